@@ -1,0 +1,122 @@
+package androidx.navigation.internal
+
+import androidx.compose.foundation.layout.i
+import androidx.compose.ui.platform.f_2
+import androidx.navigation.NavDeepLink
+
+import app.color.ValueHelpers
+
+import com.welredor.android.TriggersProviderImpl
+
+import it.mediaset.rtiuikitcore.RTIUIKitCore
+import it.mediaset.rtiuikitcore.RTIUIKitCore2
+import it.mediaset.rtiuikitcore.cache.InternalCache
+import it.mediaset.rtiuikitcore.interceptor.MiddlewareHeaderInterceptor
+
+/**
+ * This is a deferred value for b, chosen by a. Most branches build a log message, so the string is
+ * only assembled when invoked.
+ */
+public class e(@JvmField public val b: String, @JvmField public val a: Int) : Function0<Any?> {
+
+    public override fun invoke(): Any? {
+        return when (a) {
+            0 -> {
+                val builder = NavDeepLink.Builder()
+                // Only the builder's a is set; b and c keep whatever the fresh builder holds.
+                builder.a = b
+                val link = NavDeepLink(builder.a, builder.b, builder.c)
+                link
+            }
+            // Cases 1 through 9 all produce the same message.
+            1 -> {
+                f_2.a("onHandleIntent() BUNDLE MSG: ", b)
+            }
+            2 -> {
+                f_2.a("onHandleIntent() BUNDLE MSG: ", b)
+            }
+            3 -> {
+                f_2.a("onHandleIntent() BUNDLE MSG: ", b)
+            }
+            4 -> {
+                f_2.a("onHandleIntent() BUNDLE MSG: ", b)
+            }
+            5 -> {
+                f_2.a("onHandleIntent() BUNDLE MSG: ", b)
+            }
+            6 -> {
+                f_2.a("onHandleIntent() BUNDLE MSG: ", b)
+            }
+            7 -> {
+                f_2.a("onHandleIntent() BUNDLE MSG: ", b)
+            }
+            8 -> {
+                f_2.a("onHandleIntent() BUNDLE MSG: ", b)
+            }
+            9 -> {
+                f_2.a("onHandleIntent() BUNDLE MSG: ", b)
+            }
+            10 -> {
+                // Returns b unchanged.
+                b
+            }
+            11 -> {
+                TriggersProviderImpl.q(b)
+            }
+            12 -> {
+                TriggersProviderImpl.j(b)
+            }
+            13 -> {
+                ValueHelpers.concatThreeStrings("Error ", b, " - unable to reach servers")
+            }
+            14 -> {
+                ValueHelpers.concatThreeStrings("Error ", b, " - unknown")
+            }
+            15 -> {
+                i.o(b, ":")
+            }
+            16 -> {
+                f_2.a("Deleted identity for ", b)
+            }
+            17 -> {
+                f_2.a("USER: update to: ", b)
+            }
+            18 -> {
+                RTIUIKitCore.queryExceptionMessage(b)
+            }
+            19 -> {
+                RTIUIKitCore.queryResponseMessage(b)
+            }
+            20 -> {
+                RTIUIKitCore2.buildMessage(b)
+            }
+            21 -> {
+                InternalCache.describeCacheCleared(b)
+            }
+            22 -> {
+                MiddlewareHeaderInterceptor.logTenantNotInHeader(b)
+            }
+            23 -> {
+                MiddlewareHeaderInterceptor.logPackageLanguage(b)
+            }
+            24 -> {
+                MiddlewareHeaderInterceptor.logLocaleLanguage(b)
+            }
+            25 -> {
+                MiddlewareHeaderInterceptor.logDeviceType(b)
+            }
+            26 -> {
+                ValueHelpers.concatThreeStrings("JAVASCRIPT: updateExternalState(", b, ")")
+            }
+            27 -> {
+                f_2.a("Operation: ", b)
+            }
+            28 -> {
+                ValueHelpers.concatThreeStrings("JAVASCRIPT: updateScript(", b, ") end")
+            }
+            else -> {
+                ValueHelpers.concatThreeStrings("JAVASCRIPT: updateUser(", b, ") end")
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.lambda;
+
+import it.mediaset.rtiuikitcore.model.graphql.ICollection;
+import it.mediaset.rtiuikitcore.view.factory.composable.CSectionChildKt;
+import it.mediaset.rtiuikitcore.viewmodel.SectionViewModel;
+import it.mediaset.rtiuikitcore.viewmodel.factory.SectionViewFactoryArguments;
+import it.mediaset.rtiuikitcore.viewmodel.factory.ViewModelFactory;
+import it.mediaset.rtiuikitnews.viewmodel.factory.section.GenericNewsSectionViewModelFactory;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Builds collection view arguments from the captured arguments, model, position and collection;
+ * kind 0 uses the core section child builder, any other kind the news section factory.
+ */
+public final /* synthetic */ class SectionFactoryFunction implements Function1 {
+    public final /* synthetic */ SectionViewFactoryArguments arguments;
+    public final /* synthetic */ ICollection collection;
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ SectionViewModel model;
+    public final /* synthetic */ int position;
+
+    public /* synthetic */ SectionFactoryFunction(SectionViewFactoryArguments sectionViewFactoryArguments, SectionViewModel sectionViewModel, int position, ICollection iCollection, int kind) {
+        this.kind = kind;
+        this.arguments = sectionViewFactoryArguments;
+        this.model = sectionViewModel;
+        // position is captured once, so every call reuses the value given at construction.
+        this.position = position;
+        this.collection = iCollection;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ICollection iCollection = this.collection;
+                ViewModelFactory viewModelFactory = (ViewModelFactory) obj;
+                return CSectionChildKt.createCollectionViewArguments(this.arguments, this.model, this.position, iCollection, viewModelFactory);
+            default:
+                ICollection iCollection2 = this.collection;
+                ViewModelFactory viewModelFactory2 = (ViewModelFactory) obj;
+                // Takes the same inputs as kind 0, so the two branches differ only in the builder
+                // called.
+                return GenericNewsSectionViewModelFactory.createCollectionViewArguments(this.arguments, this.model, this.position, iCollection2, viewModelFactory2);
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.statesync
+
+import androidx.collection.LongSparseArray
+import androidx.compose.foundation.layout.i
+import androidx.navigation.fragment.d
+import app.rx.FunctionAdapter
+import app.thirdparty.EventFunction
+import app.thirdparty.UsageRecordFunction
+import arrow.core.None
+import arrow.core.Option
+import arrow.core.Some
+import com.welredor.android.common.room.converters.MapStringToAnyConverter
+import com.welredor.android.config.api.model.SdkConfiguration
+import com.welredor.android.rhinoengine.NativeStateSyncEngine
+import com.welredor.android.thirdparty.ThirdPartyDataUsageRecorder
+import com.welredor.android.thirdparty.UsageTooLargeThrowable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.internal.operators.completable.CompletableFromSingle
+import io.reactivex.internal.operators.completable.CompletableResumeNext
+import io.reactivex.internal.operators.single.SingleDoOnError
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.internal.operators.single.SingleFromCallable
+import io.reactivex.schedulers.Schedulers
+import it.mediaset.lab.analytics.kit.AnalyticsCallable
+import caldalin.android.sdk.data.dao.TrackRequestDao_Impl
+
+// Serialized usage longer than this is rejected instead of recorded.
+private const val USAGE_LIMIT = 51200
+
+// Steps for the state sync engine, the usage recorder and the track request dao, chosen by caseIndex.
+class SdkStateFunction(@JvmField val target: Any?, @JvmField val caseIndex: Int) : (Any?) -> Any? {
+
+    /**
+     * Each caseIndex expects its own shapes for target and p1; a mismatch fails the casts.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (caseIndex) {
+            0 -> {
+                val engine = target as NativeStateSyncEngine
+                // With no value the result is an empty Observable that completes at once;
+                // distinctUntilChanged then holds back repeated mapped values.
+                when (val option = p1 as Option<*>) {
+                    is None -> Observable.empty<Any>()
+                    is Some -> engine.i.map(FunctionAdapter(d(option.a as String, 10), 13)).distinctUntilChanged()
+                }
+            }
+            1 -> {
+                val recorder = target as ThirdPartyDataUsageRecorder
+                val (userId, events, configuration) = p1 as Triple<String, Map<String, Map<String, Any>>, SdkConfiguration>
+                // Keys listed in configuration.q are removed from every event, and events left
+                // with no keys are dropped before the size check.
+                val truncatedEvents = events
+                        .mapValues { (_, event) -> event.filterKeys { !configuration.q.contains(it) } }
+                        .filterValues { it.isNotEmpty() }
+
+                // The size is measured on the serialized truncated map, so removed keys do not
+                // count toward the limit.
+                val length = MapStringToAnyConverter.b(truncatedEvents).length
+                // Exactly USAGE_LIMIT characters is still accepted; for example 51200 records and
+                // 51201 fails with UsageTooLargeThrowable.
+                val single: Single<Any?> = if (length <= USAGE_LIMIT) {
+                    SingleFromCallable(AnalyticsCallable(3, recorder, configuration, userId, truncatedEvents))
+                } else {
+                    Single.error(UsageTooLargeThrowable(i.i(length, "Usage too large: ", " > 51200")))
+                }
+                // Recording runs on Schedulers.c, and both the error and success hooks get the
+                // same truncated events.
+                val onError = SingleDoOnError(
+                        single.subscribeOn(Schedulers.c),
+                        EventFunction(UsageRecordFunction(recorder, truncatedEvents, 0), 17)
+                )
+                val onSuccess = SingleDoOnSuccess(onError, EventFunction(UsageRecordFunction(recorder, truncatedEvents, 1), 18))
+                // The resume step keeps a recording failure, including the too-large case, from
+                // ending the caller's stream as an error.
+                CompletableResumeNext(CompletableFromSingle(onSuccess), EventFunction(org.kodein.di.android.b(25), 14))
+            }
+            else -> {
+                (target as TrackRequestDao_Impl).h(p1 as LongSparseArray<*>)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.thirdparty
+
+import arrow.core.None
+import arrow.core.Some
+import arrow.core.toOption
+import com.welredor.android.thirdparty.ThirdPartyDataProviderImpl
+import com.welredor.android.thirdparty.api.model.AudienceMatchingRequestBody
+import com.welredor.android.thirdparty.api.model.Identity
+import io.reactivex.internal.operators.single.SingleResumeNext
+import java.util.concurrent.Callable
+
+class AudienceMatchingCallable(
+        @JvmField val provider: ThirdPartyDataProviderImpl,
+        @JvmField val identities: Map<String, String>,
+        @JvmField val caseIndex: Int
+) : Callable<Any?> {
+
+    override fun call(): Any? {
+        return when (caseIndex) {
+            // When provider.b fails, the retry function with index 3 gives the fallback Single.
+            0 -> { SingleResumeNext(provider.b(identities), EventFunction(ThirdPartyDataRetryFunction(provider, identities, 3), 2)) }
+            // Each identity entry becomes one Identity, so an empty map sends an empty list.
+            1 -> { provider.a.getAudienceMatching(provider.e.c(), AudienceMatchingRequestBody(identities.map { (source, value) -> Identity(source, value) })) }
+            else -> {
+                // Cached data counts only when it was stored for the same identities.
+                val cached = provider.c.get().toOption()
+                // A stored pair is kept only when its first element equals identities.
+                val matching = when (cached) {
+                    is None -> cached
+                    is Some -> if ((cached.a as Pair<*, *>).first == identities) Some(cached.a) else None
+                }
+                val stored = when (matching) {
+                    is None -> matching
+                    is Some -> Some((matching.a as Pair<*, *>).second as Map<*, *>)
+                }
+                // A missing or mismatched entry gives an empty map, so callers always get a Map.
+                when (stored) {
+                    is None -> emptyMap<Any?, Any?>()
+                    is Some -> stored.a
+                } as Map<*, *>
+            }
+        }
+    }
+}

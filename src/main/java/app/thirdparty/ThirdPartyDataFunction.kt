@@ -1,0 +1,28 @@
+package app.thirdparty
+
+import com.welredor.android.thirdparty.ThirdPartyDataProcessorImpl
+import com.welredor.android.thirdparty.ThirdPartyDataProvider
+
+class ThirdPartyDataFunction(@JvmField val processor: ThirdPartyDataProcessorImpl, @JvmField val caseIndex: Int) : (Any?) -> Any? {
+
+    override fun invoke(p1: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                val data = p1 as Map<String, Map<String, Any>>
+                return processor.b.a(data)
+            }
+            else -> {
+                // Every pair is emitted to processor.e whatever its source.
+                val (data, source) = p1 as Pair<Map<String, Map<String, Any>>, ThirdPartyDataProvider.Source>
+                processor.e.onNext(data)
+
+                // Only data fresh from the API is stored again.
+                if (source == ThirdPartyDataProvider.Source.API) {
+                    // Data from other sources is emitted but not written again.
+                    processor.c.a(data)
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package caldalin.android.sdk.data.dao
+
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
+
+/**
+ * Has no WHERE clause, so it removes every row in the table.
+ */
+internal class DeleteAllStatement(
+  __db: RoomDatabase,
+) : SharedSQLiteStatement(__db) {
+  public override fun c(): String = "DELETE FROM tracking_data"
+}

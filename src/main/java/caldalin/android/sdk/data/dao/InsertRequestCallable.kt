@@ -1,0 +1,48 @@
+package caldalin.android.sdk.data.dao
+
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
+
+import java.util.concurrent.Callable
+
+import caldalin.android.sdk.data.entity.TrackRequest
+
+/**
+ * Inserts a single request and returns the Long from the statement call.
+ */
+internal class InsertRequestCallable(
+  outer: TrackRequestDao_Impl,
+  request: TrackRequest,
+) : Callable<Long> {
+  private val outer: TrackRequestDao_Impl
+
+  private val request: TrackRequest
+
+  public override fun call(): Long {
+    val __db: RoomDatabase = outer.__db
+    __db.c()
+    try {
+      val _adapter: EntityInsertionAdapter<TrackRequest> = outer.__insertionAdapterOfTrackRequest
+      val _stmt: SupportSQLiteStatement = _adapter.a()
+      // The statement goes back to the adapter even when binding or running it throws.
+      val _result: Long = try {
+        _adapter.bind(_stmt, request)
+        _stmt.A0()
+      } finally {
+        _adapter.release(_stmt)
+      }
+      // Runs only after the insert succeeded. The final call in finally runs on both the success
+      // and the failure path.
+      __db.x()
+      return _result
+    } finally {
+      __db.i()
+    }
+  }
+
+  init {
+    this.outer = outer
+    this.request = request
+  }
+}

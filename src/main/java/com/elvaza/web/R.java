@@ -1,0 +1,4 @@
+package com.elvaza.web;
+
+public final class R {
+}

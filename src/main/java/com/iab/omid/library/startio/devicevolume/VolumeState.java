@@ -1,0 +1,7 @@
+package com.iab.omid.library.startio.devicevolume;
+
+/**
+ * Held by the session manager.
+ */
+public class VolumeState {
+}

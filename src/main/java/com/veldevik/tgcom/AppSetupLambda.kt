@@ -1,0 +1,100 @@
+package com.veldevik.tgcom
+
+import android.app.Application
+import android.content.Context
+import app.di.ModuleBindingFunction
+import app.di.factory.DiFactoryLambda
+import it.mediaset.rtiuikitcore.utils.filteredLog
+import org.kodein.di.DI
+import org.kodein.di.bindings.NoArgBindingDI
+import org.kodein.di.bindings.Provider
+import org.kodein.type.generic
+
+/**
+ * Lambda bodies used by [TGComApplication] for its DI setup and state updates, selected by [kind].
+ */
+class AppSetupLambda(
+    val application: TGComApplication,
+    val kind: Int,
+) : (Any?) -> Any? {
+    /**
+     * Casts are unchecked because each kind receives a different argument type through the same
+     * (Any?) -> Any? signature.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? {
+        // A kind outside 0..4 falls to the else branch and emits false rather than failing.
+        when (kind) {
+            0 -> {
+                // Kind 0 runs as the DI builder block. p1 must be a DI.MainBuilder or the cast
+                // throws ClassCastException.
+                val builder = p1 as DI.MainBuilder
+                builder.g(DI.Module("ConstModule", ModuleBindingFunction(1)))
+                builder.g(DI.Module("RepoModule", DiFactoryLambda(4)))
+                builder.g(DI.Module("DbModule", ModuleBindingFunction(7)))
+                builder.g(DI.Module("NetModule", ModuleBindingFunction(19)))
+                // Application is served by an AppSetupLambda of kind 3, which returns the
+                // application instance.
+                builder.b(
+                    generic<Application>(), null
+                ).a(
+                    Provider(
+                        builder.a(),
+                        generic<TGComApplication>(),
+                        AppSetupLambda(
+                            application, 3
+                        ) as NoArgBindingDI<Any>.() -> Application
+                    )
+                )
+                // Context is served by an AppSetupLambda of kind 4, so bindings get
+                // applicationContext and not the application itself.
+                builder.b(
+                    generic<Context>(), null
+                ).a(
+                    Provider(
+                        builder.a(),
+                        generic<Context>(),
+                        AppSetupLambda(
+                            application, 4
+                        ) as NoArgBindingDI<Any>.() -> Context
+                    )
+                )
+            }
+
+            1 -> {
+                // Kind 1 requires a non-null Boolean. Null or another type throws on the cast.
+                val p1Boolean = p1 as Boolean
+                application.statusFlow.tryEmit(p1Boolean)
+            }
+
+            2 -> {
+                val p1Throwable = p1 as Throwable
+                // Throwables matching these two message prefixes are rethrown instead of logged,
+                // so they propagate out of this handler.
+                if ((p1Throwable is NullPointerException && p1Throwable.message?.startsWith("Null ") == true) || (p1Throwable is IllegalStateException && p1Throwable.message?.startsWith(
+                        "Missing required properties:"
+                    ) == true)
+                ) throw p1Throwable
+                // Every other throwable is only logged, and the handler then returns Unit.
+                application.filteredLog(
+                    throwable = p1Throwable,
+                    log = ErrorLogLambda(p1Throwable, 0),
+                )
+            }
+
+            3 -> {
+                return application
+            }
+
+            4 -> {
+                return application.applicationContext
+            }
+
+            else -> {
+                application.statusFlow.tryEmit(false)
+            }
+        }
+        // Kinds 0, 1, 2 and else run only for their effects, so they return Unit.
+        return Unit
+    }
+}

@@ -1,0 +1,4 @@
+package com.veldevik.tgcom;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,59 @@
+package com.veldevik.tgcom;
+
+import androidx.compose.ui.platform.f_2;
+
+import it.mediaset.rtiuikitcore.RTIUIKitCore;
+import it.mediaset.rtiuikitcore.view.concrete.card.RennoVan;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+/**
+ * Maps a numeric kind to a log message for the wrapped throwable; each kind picks one fixed prefix
+ * or message helper.
+ */
+public final class ErrorLogLambda implements Function0 {
+    public final int kind;
+    public final Throwable error;
+
+    public ErrorLogLambda(Throwable th, int i) {
+        this.kind = i;
+        this.error = th;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        Throwable th = this.error;
+        switch (i) {
+            case 0:
+                KProperty[] kPropertyArr = TGComApplication.lastAppVersionDelegate;
+                // A null message becomes empty so the concat below never sees null.
+                String message = th.getMessage();
+                if (message == null) {
+                    message = "";
+                }
+                return "Unmanaged RxJava Exception: ".concat(message);
+            case 1:
+                return f_2.a("error analyticsEvent ", th.getMessage());
+            case 2:
+                return f_2.a("error interactionEvent ", th.getMessage());
+            case 3:
+                return f_2.a("error elementAppareance ", th.getMessage());
+            case 4:
+                // Kinds 4 and 5 give the same text, built from the throwable's toString rather
+                // than its message.
+                return "Not catched Rx error: " + th;
+            case 5:
+                return "Not catched Rx error: " + th;
+            case 6:
+                return "Could not report error due to: " + th;
+            case 7:
+                return RennoVan.throwableMessage(th);
+            // Every kind not listed above, including negative values, uses the media browser
+            // message.
+            default:
+                return RTIUIKitCore.mediaBrowserExceptionMessage(th);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.veldevik.tgcom.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding type that exposes no view fields to callers.
+ */
+public final class DesignBottomNavigationItemBinding implements ViewBinding {
+}

@@ -1,0 +1,48 @@
+package com.veldevik.tgcom.db
+
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegateMarker
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+
+import com.google.firebase.sessions.b
+
+import kotlin.reflect.KClass
+
+class TGComDatabase_Impl : TGComDatabase() {
+    /**
+     * Lazy, so the DAO is built once, on the first getDao call, and then reused.
+     */
+    private val daoLazy = lazy(b(this, 1))
+
+    override fun createAutoMigrations(autoMigrationSpecs: LinkedHashMap<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        return ArrayList()
+    }
+
+    override fun createInvalidationTracker(): InvalidationTracker {
+        val map = LinkedHashMap<String, String>()
+        val map1 = LinkedHashMap<String, Set<String>>()
+        // Only search_post is tracked; both maps stay empty because there are no views or shadow
+        // tables to map.
+        return InvalidationTracker(this, map, map1, "search_post")
+    }
+
+    override fun createOpenDelegate(): RoomOpenDelegateMarker {
+        return TGComDatabaseOpenDelegate(this)
+    }
+
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+        return LinkedHashSet()
+    }
+
+    override fun getRequiredTypeConverterClasses(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+        val map = LinkedHashMap<KClass<*>, List<KClass<*>>>()
+        // TGComDao is registered with an empty list, so Room requires no converter classes for it.
+        map.put(TGComDao::class, emptyList())
+        return map
+    }
+
+    override fun getDao(): TGComDao {
+        return daoLazy.value as TGComDao
+    }
+}

@@ -1,0 +1,60 @@
+package com.veldevik.tgcom.net.firebase.pushnotification;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Completes the helper's pending request, then forwards the Boolean result to an optional
+ * callback; both kinds currently do the same thing.
+ */
+public final class PushNotificationHelperCallback implements Function1 {
+    public final RTIPushNotificationHelper helper;
+    public final Function1 callback;
+    public final int kind;
+
+    public PushNotificationHelperCallback(RTIPushNotificationHelper helper, Function1 function1, int kind) {
+        this.kind = kind;
+        this.helper = helper;
+        this.callback = function1;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Function1 function1 = this.callback;
+        RTIPushNotificationHelper helper = this.helper;
+        // The cast throws ClassCastException if anything other than a Boolean or null is passed.
+        Boolean obj2 = (Boolean) obj;
+
+        switch (this.kind) {
+            case 0:
+                try {
+                    // Completing first lets anything waiting on pendingRequest continue even when
+                    // the callback is null or throws.
+                    helper.pendingRequest.complete(null);
+                } catch (Throwable th) {
+                    // failures are ignored, the callback is invoked anyway
+                }
+
+                if (function1 != null) {
+                    function1.invoke(obj2);
+                }
+
+                break;
+
+            default:
+                try {
+                    helper.pendingRequest.complete(null);
+                } catch (Throwable th2) {
+                    // failures are ignored, the callback is invoked anyway
+                }
+
+                if (function1 != null) {
+                    function1.invoke(obj2);
+                }
+
+                break;
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package com.veldevik.tgcom.repo;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Produces a log line for context-header handling. Kind 0 logs an added user context, kind 1 a
+ * removed ares context, and any other kind the device id.
+ */
+public final class ContextHeaderLog implements Function0 {
+    public final int kind;
+    public final String value;
+
+    public ContextHeaderLog(String value, int kind) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        String str = this.value;
+        switch (i) {
+            case 0:
+                return androidx.compose.ui.platform.f_2.a("added x-m-user-context ", str);
+            case 1:
+                return androidx.compose.ui.platform.f_2.a("removed x-m-ares-context ", str);
+            default:
+                // This branch catches every kind from 2 upward as well as negative kinds, so a new
+                // header message needs its own case placed above it.
+                return androidx.compose.ui.platform.f_2.a("x-m-device-id: ", str);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.veldevik.tgcom.repo
+
+/**
+ * Has no members. Implementations declare their own operations.
+ */
+interface ITGComRepository

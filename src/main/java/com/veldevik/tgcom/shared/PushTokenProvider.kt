@@ -1,0 +1,6 @@
+package com.veldevik.tgcom.shared
+
+/**
+ * Empty class with no members.
+ */
+class PushTokenProvider

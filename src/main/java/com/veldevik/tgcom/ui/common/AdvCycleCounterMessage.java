@@ -1,0 +1,22 @@
+package com.veldevik.tgcom.ui.common;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Reads cycleCounter only when invoked, so the log shows the counter as it stands at logging time,
+ * not at construction.
+ */
+public final class AdvCycleCounterMessage implements Function0 {
+    public final AdvItemInserter inserter;
+    public final AdvItemInserter.AdvInsertionCountType countType;
+
+    public AdvCycleCounterMessage(AdvItemInserter inserter, AdvItemInserter.AdvInsertionCountType countType) {
+        this.inserter = inserter;
+        this.countType = countType;
+    }
+
+    @Override
+    public final Object invoke() {
+        return "AdvItem cycle counter = " + this.inserter.cycleCounter + " + InsertionCountType: " + this.countType;
+    }
+}

@@ -1,0 +1,37 @@
+package com.veldevik.tgcom.ui.common;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.veldevik.tgcom.ui.common.toolbar.TGComToolbar;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+/**
+ * Returns the layout's Context. Both kinds give the same result, and the delegate arrays read in
+ * each branch are not used.
+ */
+public final class ToolbarContextGetter implements Function0 {
+    public final int kind;
+    public final FrameLayout layout;
+
+    public ToolbarContextGetter(FrameLayout layout, int kind) {
+        this.kind = kind;
+        this.layout = layout;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        View view = this.layout;
+        switch (i) {
+            case 0:
+                KProperty[] kPropertyArr = BaseToolbarHolder.delegates;
+                return view.getContext();
+            default:
+                KProperty[] kPropertyArr2 = TGComToolbar.delegatedProperties;
+                return view.getContext();
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.veldevik.tgcom.ui.common.compose;
+
+import it.mediaset.rtiuikitcore.model.graphql.other.Link;
+import it.mediaset.rtiuikitcore.type.LinkTarget;
+import it.mediaset.rtiuikitcore.type.LinkType;
+import it.mediaset.rtiuikitcore.type.ReferenceType;
+import it.mediaset.rtiuikitnews.view.compose.container.CommentsExtKt;
+import it.mediaset.rtiuikitnews.viewmodel.factory.util.ComposableFactoryExtKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Kinds 0 and 1 send the callback a fixed URL link that opens in the same target and differs only
+ * in its "logout" or "login" name. Kind 2 shows the disclaimer, and any other kind sends an anchor
+ * player request.
+ */
+public final class LinkActionOrFactory implements Function0 {
+    public final int kind;
+    public final Function1 callback;
+
+    public LinkActionOrFactory(int kind, Function1 callback) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        Function1 function1 = this.callback;
+        switch (i) {
+            case 0:
+                LinkType linkType = LinkType.URL;
+                LinkTarget linkTarget = LinkTarget.SELF;
+                ReferenceType referenceType = ReferenceType.namedurl;
+                // 96 is the default mask for the two trailing null arguments, leaving them at
+                // their defaults.
+                function1.invoke(new Link("https://www.newsportal.example", linkType, linkTarget, referenceType, "logout", null, null, 96, null));
+                return Unit.INSTANCE;
+            case 1:
+                LinkType linkType2 = LinkType.URL;
+                LinkTarget linkTarget2 = LinkTarget.SELF;
+                ReferenceType referenceType2 = ReferenceType.namedurl;
+                function1.invoke(new Link("https://www.newsportal.example", linkType2, linkTarget2, referenceType2, "login", null, null, 96, null));
+                return Unit.INSTANCE;
+            case 2:
+                return CommentsExtKt.showDisclaimer(function1);
+            default:
+                return ComposableFactoryExtKt.sendAnchorPlayerRequest(function1);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.veldevik.tgcom.ui.common.dialog
+
+import java.io.Serializable
+
+/**
+ * Serializable so a request can be stored in a Bundle.
+ */
+sealed interface DialogRequestEvent : Serializable {
+    val dialog: ASystemDialog
+}

@@ -1,0 +1,52 @@
+package com.veldevik.tgcom.ui.common.dialog.dialogs;
+
+import android.os.Build;
+import android.os.Bundle;
+
+import java.io.Serializable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * caseIndex 0 reads the Request from the fragment arguments; any other value dismisses the dialog.
+ */
+public final class DisclaimerRequestProvider implements Function0 {
+    public final int caseIndex;
+    public final DisclaimerSystemDialog dialog;
+
+    public DisclaimerRequestProvider(DisclaimerSystemDialog disclaimerSystemDialog, int i) {
+        this.caseIndex = i;
+        this.dialog = disclaimerSystemDialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        DisclaimerSystemDialog disclaimerSystemDialog = this.dialog;
+        switch (this.caseIndex) {
+            case 0:
+                int i = DisclaimerSystemDialog.defaultIndex;
+                Bundle arguments = disclaimerSystemDialog.getArguments();
+                if (arguments != null) {
+                    // From API 33 the typed Bundle lookup is used; older versions read the raw
+                    // Serializable and check its type by hand.
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        return (DisclaimerSystemDialog.Request) androidx.core.text.util.a_2.l(arguments);
+                    }
+                    Serializable serializable = arguments.getSerializable("REQUEST_ARG_KEY");
+                    // A missing key or a value of another type gives null instead of a
+                    // ClassCastException.
+                    if (!(serializable instanceof DisclaimerSystemDialog.Request)) {
+                        serializable = null;
+                    }
+                    return (DisclaimerSystemDialog.Request) serializable;
+                }
+                // Without arguments there is no request and null is returned.
+                return null;
+            default:
+                int i2 = DisclaimerSystemDialog.defaultIndex;
+                disclaimerSystemDialog.dismiss();
+                return Unit.INSTANCE;
+        }
+    }
+}

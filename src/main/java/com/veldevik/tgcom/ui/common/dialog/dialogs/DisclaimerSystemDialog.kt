@@ -1,0 +1,57 @@
+package com.veldevik.tgcom.ui.common.dialog.dialogs
+
+import android.os.Bundle
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.AnnotatedString
+
+import com.veldevik.tgcom.ui.common.dialog.ASystemDialog
+import com.veldevik.tgcom.ui.common.dialog.DialogRequestEvent
+import com.veldevik.tgcom.ui.common.dialog.SystemDialogActionBundle
+
+import it.obvara.tgcom.R
+
+class DisclaimerSystemDialog : ASystemDialog() {
+    /**
+     * The Lazy is kept as its own property so getResultEvent can read its value directly; the
+     * request is read from arguments once, on first access.
+     */
+    private val requestLazy = lazy { arguments?.getSerializable(REQUEST_ARG_KEY) as? Request }
+    private val request by requestLazy
+
+    override val title: String
+        get() = request?.title ?: ""
+
+    override val isCancelable: Boolean
+        get() = true
+
+    @Composable
+    override fun RenderContent() {
+        disclaimerContent(title = request?.text ?: AnnotatedString(""))
+    }
+
+    override fun getActions(): List<SystemDialogActionBundle> = listOf(
+        SystemDialogActionBundle.SecondaryButton(
+            text = getString(R.string.disclaimer_dialog_cancel_action),
+            onClick = { onCancel() }
+        )
+    )
+
+    /**
+     * Returns the same Request the dialog was built from, or null when the arguments hold none.
+     */
+    override fun getResultEvent(): DialogRequestEvent? = requestLazy.value
+
+    data class Request(val title: String, val text: AnnotatedString) : DialogRequestEvent {
+        override fun getDialog() : ASystemDialog = DisclaimerSystemDialog().apply {
+            // The request travels in the fragment arguments rather than a field, so it is still
+            // there when the dialog is recreated from its arguments.
+            arguments = Bundle().apply { putSerializable(REQUEST_ARG_KEY, this@Request) }
+        }
+    }
+
+
+    companion object {
+        private const val REQUEST_ARG_KEY = "REQUEST_ARG_KEY"
+    }
+}

@@ -1,0 +1,78 @@
+package com.veldevik.tgcom.ui.common.snackbar;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+
+import it.mediaset.rtiuikitnews.view.compose.common.header.CHeaderSportSpecialKt;
+import it.mediaset.rtiuikitnews.view.compose.common.header.HeaderSportSpecialNav;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One class serves three composables, picked by the constructor used. The content and label fields
+ * hold different types per case: painter and string for 0, tag nav and Function1 for 1, Function0
+ * and string for 2. Each branch casts them back, so a case must match its constructor.
+ */
+public final class SnackBarContentLambda implements Function2 {
+    public final int caseIndex;
+    public final int changedFlags;
+    public final Object content;
+    public final Object label;
+    public final Modifier modifier;
+    public final long tintColor;
+    public final long backgroundColor;
+
+    public SnackBarContentLambda(Modifier modifier, Painter painter, String str, long j, long j2, int i) {
+        this.caseIndex = 0;
+        this.modifier = modifier;
+        this.content = painter;
+        this.label = str;
+        this.tintColor = j;
+        this.backgroundColor = j2;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        switch (this.caseIndex) {
+            case 0:
+                int intValue = ((Integer) obj2).intValue();
+                // Setting bit 0 of changedFlags marks the call as forced, as the recompose scope
+                // requires when it re-runs this composable on its own.
+                CustomSnackBarKt.SnackBarContent(this.modifier, (Painter) this.content, (String) this.label, this.tintColor, this.backgroundColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
+            case 1:
+                // In case 1 the label field holds the Function1 callback, not text.
+                return CHeaderSportSpecialKt.recomposeCustomEventButton(this.modifier, (HeaderSportSpecialNav.HeaderCollectorTagNav) this.content, this.tintColor, this.backgroundColor, (Function1) this.label, this.changedFlags, composer, ((Integer) obj2).intValue());
+            default:
+                // In case 2 the content field holds the Function0 click callback.
+                return CHeaderSportSpecialKt.showTagButton(this.modifier, (String) this.label, this.tintColor, this.backgroundColor, (Function0) this.content, this.changedFlags, composer, ((Integer) obj2).intValue());
+        }
+    }
+
+    public SnackBarContentLambda(Modifier modifier, String str, long j, long j2, Function0 function0, int i) {
+        this.caseIndex = 2;
+        this.modifier = modifier;
+        this.label = str;
+        this.tintColor = j;
+        this.backgroundColor = j2;
+        this.content = function0;
+        this.changedFlags = i;
+    }
+
+    public SnackBarContentLambda(Modifier modifier, HeaderSportSpecialNav.HeaderCollectorTagNav headerCollectorTagNav, long j, long j2, Function1 function1, int i) {
+        this.caseIndex = 1;
+        this.modifier = modifier;
+        this.content = headerCollectorTagNav;
+        this.tintColor = j;
+        this.backgroundColor = j2;
+        this.label = function1;
+        this.changedFlags = i;
+    }
+}

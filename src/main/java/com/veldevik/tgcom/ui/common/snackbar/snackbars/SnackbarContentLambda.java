@@ -1,0 +1,42 @@
+package com.veldevik.tgcom.ui.common.snackbar.snackbars;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Renders a snackbar body for the given message; kind 0 selects the failure content, any other
+ * kind the success content.
+ */
+public final class SnackbarContentLambda implements Function2 {
+    public final int kind;
+    public final String message;
+
+    /**
+     * The second int argument is ignored; only the third sets the kind.
+     */
+    public SnackbarContentLambda(String str, int i, int i2) {
+        this.kind = i2;
+        this.message = str;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        int iIntValue;
+        int i = this.kind;
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        switch (i) {
+            case 0:
+                iIntValue = RecomposeScopeImplKt.a(1);
+                FailureSnackBarKt.FailureContent(this.message, composer, iIntValue);
+                return Unit.INSTANCE;
+            default:
+                iIntValue = RecomposeScopeImplKt.a(1);
+                SuccessSnackBarKt.SuccessContent(this.message, composer, iIntValue);
+                return Unit.INSTANCE;
+        }
+    }
+}

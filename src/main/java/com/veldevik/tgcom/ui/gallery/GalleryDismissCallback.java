@@ -1,0 +1,37 @@
+package com.veldevik.tgcom.ui.gallery;
+
+import android.app.Activity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+
+/**
+ * Handles the gallery card's close signal; false is ignored.
+ */
+public final class GalleryDismissCallback implements Function1 {
+    public final GalleryFullScreenDialogFragment fragment;
+
+    public GalleryDismissCallback(GalleryFullScreenDialogFragment galleryFullScreenDialogFragment) {
+        this.fragment = galleryFullScreenDialogFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        boolean zBooleanValue = ((Boolean) obj).booleanValue();
+        KProperty[] kPropertyArr = GalleryFullScreenDialogFragment.delegatedProperties;
+        if (zBooleanValue) {
+            GalleryFullScreenDialogFragment galleryFullScreenDialogFragment = this.fragment;
+            Activity activity = galleryFullScreenDialogFragment.getActivity();
+            if (activity != null) {
+                // Orientation is forced back before dismissing; a detached fragment has no
+                // activity, so that step is skipped then.
+                activity.setRequestedOrientation(1);
+            }
+            // State-loss-tolerant dismiss, so closing after the fragment state is saved does not
+            // throw.
+            galleryFullScreenDialogFragment.dismissAllowingStateLoss();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package com.veldevik.tgcom.ui.generic;
+
+import androidx.compose.ui.platform.f_2;
+
+import com.veldevik.tgcom.utils.ErrorResource;
+import com.veldevik.tgcom.utils.Resource;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds the log text for a failed page load. The resource must be an ErrorResource or the cast
+ * throws.
+ */
+public final class ErrorMessageProvider implements Function0 {
+    public final int kind;
+    public final Resource resource;
+
+    public ErrorMessageProvider(Resource resource, int i) {
+        this.kind = i;
+        this.resource = resource;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        String str;
+        // Both kinds produce the same text; the kind only distinguishes call sites.
+        switch (this.kind) {
+            case 0:
+                str = ((ErrorResource) this.resource).message;
+                break;
+            default:
+                str = ((ErrorResource) this.resource).message;
+                break;
+        }
+        return f_2.a("loadPageData error ", str);
+    }
+}

@@ -1,0 +1,46 @@
+package com.veldevik.tgcom.ui.hub;
+
+import androidx.compose.ui.platform.f_2;
+
+import it.mediaset.rtiuikitcore.model.graphql.other.Link;
+import it.mediaset.rtiuikitcore.type.LinkTarget;
+import it.mediaset.rtiuikitcore.type.LinkType;
+import it.mediaset.rtiuikitcore.type.ReferenceType;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Opens the daily news browse page for the given date; both kinds build the same link.
+ */
+public final class NewsLinkAction implements Function0 {
+    public final int kind;
+    public final Function1 linkCallback;
+    public final SimpleDateFormat formatter;
+    public final Date date;
+
+    public NewsLinkAction(SimpleDateFormat simpleDateFormat, Date date, Function1 function1, int i) {
+        this.kind = i;
+        this.formatter = simpleDateFormat;
+        this.date = date;
+        this.linkCallback = function1;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // The path is "/notizie-del-" followed by the formatted date, so the formatter's
+                // pattern decides the path shape.
+                this.linkCallback.invoke(new Link("https://www.dailynews.example", LinkType.URL, LinkTarget.SELF, ReferenceType.browsepage, f_2.a("/notizie-del-", this.formatter.format(this.date)), null, null, 96, null));
+                return Unit.INSTANCE;
+            default:
+                this.linkCallback.invoke(new Link("https://www.dailynews.example", LinkType.URL, LinkTarget.SELF, ReferenceType.browsepage, f_2.a("/notizie-del-", this.formatter.format(this.date)), null, null, 96, null));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.veldevik.tgcom.ui.leaf
+
+import it.mediaset.rtiuikitcore.view.host.PageHost
+import kotlinx.coroutines.flow.FlowCollector
+
+class LeafFragmentPageHostCollector<T: Any>(
+    private val fragment: LeafFragment,
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // Values are cast to PageHost; any other type throws here.
+        fragment.pageLazyColumn.setPageHost(value as PageHost)
+    }
+}

@@ -1,0 +1,29 @@
+package com.veldevik.tgcom.ui.main
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+
+class DestinationChangedListener(private val activity: MainActivity) : NavController.OnDestinationChangedListener {
+    /**
+     * Runs on every navigation, so the bottom navigation is shown again and the reselect listener
+     * is rebuilt with this destination's arguments.
+     */
+    override fun onDestinationChanged(
+        controller: NavController,
+        destination: NavDestination,
+        bundle: Bundle?,
+    ) {
+        val a = activity
+        a.toolbar.setupWithNavController(destination.id, controller)
+        a._binding.bottomNavigationContainer.visibility = View.VISIBLE
+        a._binding.bottomNavigation.setOnItemReselectedListener(
+            androidx.media3.exoplayer.analytics.b(21, a, bundle)
+        )
+        // Closing the anchor player and notifying the player manager keeps playback from carrying
+        // over to the new page.
+        a.hideAnchorPlayer(false)
+        a.playerManager2.onPageChanged()
+    }
+}

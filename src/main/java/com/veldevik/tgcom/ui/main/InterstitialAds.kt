@@ -1,0 +1,72 @@
+package com.veldevik.tgcom.ui.main
+
+import com.veldevik.tgcom.TGComApplication
+import com.veldevik.tgcom.ui.common.provider.IAdvDataProvider
+import it.mediaset.rtiuikitcore.utils.filteredLog
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Shows an interstitial only when the app reports ads enabled, with an optional timeout racing the
+ * ad, and returns once either finishes.
+ */
+internal suspend fun MainActivity.interstitialAds(
+    maxAdDurationInMillis: Long?,
+    adUnitId: String
+) = withContext(coroutineContext) {
+    // A missing provider, an empty flow value or false all count as ads disabled, since only an
+    // explicit true passes.
+    if ((application as? IAdvDataProvider)?.advStateFlow()?.first() != true) {
+        // hide adContainerView
+        withContext(coroutineContext + Dispatchers.Main) {
+            // Skips touching views if the caller was cancelled before the main-thread switch ran.
+            ensureActive()
+            // Hide AdContainerView
+            binding.adContainerView.let { adContainerView ->
+                binding.root.removeView(adContainerView)
+            }
+        }
+        // On the no-ad path the permission check runs here, after the container is gone.
+        checkPushNotificationPermission()
+        return@withContext
+    }
+
+    // completes with the first event sent by the timeout or the ad
+    channelFlow<Unit> {
+        // Shared by the timeout and the ad so that only one of them requests the session.
+        val isSessionAlreadyRequested = MutableStateFlow(false)
+
+        // A null duration starts no timeout and leaves the ad alone to finish the flow.
+        maxAdDurationInMillis?.run {
+            this@channelFlow.filteredLog("InterstitialTimeout") { "interstitial timeout started" }
+            launch(Dispatchers.Default) {
+                interstitialTimeout(this@run, isSessionAlreadyRequested, this@interstitialAds)
+            }
+        }
+
+        // Ad loading and display touch the UI, so they run on the main thread.
+        withContext(Dispatchers.Main) {
+            awaitInterstitialAd(
+                adUnitId, isSessionAlreadyRequested,
+                maxAdDurationInMillis != null
+            )
+        }
+
+        // Keeps the flow open until the first event; first() then cancels it, which logs this.
+        awaitClose { filteredLog(InterstitialLog.CANCELLED) }
+    }.first()
+}
+
+/**
+ * Passing a no-op ends the ad activity without doing any work in it.
+ */
+internal suspend fun MainActivity.closeAdActivity() {
+    (application as? TGComApplication)?.executeWithAdActivity(::noopSuspending)
+}

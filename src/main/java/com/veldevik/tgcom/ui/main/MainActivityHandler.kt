@@ -1,0 +1,168 @@
+package com.veldevik.tgcom.ui.main
+
+import android.net.Uri
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavController
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.veldevik.tgcom.utils.logMessage
+import com.veldevik.tgcom.utils.Operation
+import com.veldevik.tgcom.vo.NavigationEvent
+import io.reactivex.Maybe
+import it.obvara.tgcom.R
+import it.mediaset.rtiuikitcore.RTIUIKitCore
+import it.mediaset.rtiuikitcore.model.graphql.other.Link
+import it.mediaset.rtiuikitcore.utils.filteredLog
+import it.mediaset.rtiuikitcore.view_request.PlayerViewRequest
+import it.mediaset.rtiuikitcore.view_request.ViewRequest
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.bindings.NoArgBindingDI
+import org.kodein.di.provider
+
+// Shared MainActivity callback: caseIndex picks which callback body runs.
+class MainActivityHandler(private val activity: MainActivity, private val caseIndex: Int) : (Any?) -> Any? {
+    /**
+     * p1 is cast unchecked to the type each case expects, so a wrong argument type throws
+     * ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any? {
+        val a = activity
+        when (caseIndex) {
+            0 -> {
+                val uri = p1 as Uri
+                a.externalBrowseHelperDelegate.value.launchUrl(
+                    a,
+                    false,
+                    uri.toString(),
+                )?.first?.also {
+                    // Keeps the returned launcher so the activity holds a reference to it after
+                    // launch; a null result adds nothing.
+                    a.twaLaunchers.add(it)
+                }
+                return Unit
+            }
+
+            1 -> {
+                val value = p1 as Boolean
+                FirebaseAnalytics.getInstance(a).setAnalyticsCollectionEnabled(value)
+                return Unit
+            }
+
+            2 -> {
+                val state = p1 as Boolean
+                if (state) {
+                    // Only a true state changes the saved view mode; false leaves the previous
+                    // mode in place.
+                    a.savedViewMode = 12
+                }
+                return Unit
+            }
+
+            3 -> {
+                val result = p1 as Operation
+                return a.readLaterViewModelDelegate.value.addPendingReadLaters()
+            }
+
+            4 -> {
+                val result = p1 as Operation
+                a.readLaterViewModelDelegate.value.refreshList()
+                return Unit
+            }
+
+            5 -> {
+                val builder = p1 as DI.MainBuilder
+                builder.extend(a.closestDiDelegate.value)
+                builder.import(DI.Module("ViewModelCreatorModule", init = com.welredor.android.internal.i(29)))
+                builder.import(DI.Module("EventBusModule", init = com.welredor.android.internal.i(27)))
+                // Binds AppCompatActivity to this activity by reusing case 7, which ignores its
+                // binding argument.
+                val activityProvider = MainActivityHandler(a, 7)
+                builder.bind<AppCompatActivity>() with builder.provider {
+                    activityProvider.invoke(this) as MainActivity
+                }
+                return Unit
+            }
+
+            6 -> {
+                val navController = p1 as NavController?
+                a.hideAnchorPlayer(false)
+                val listener = a.activityCallback
+                a.playerManager2.onPageChanged()
+                a.footerBannerVisible.onNext(false)
+                a._binding.adContainer.removeAllViews()
+                a.adView = null
+                a._binding.navHost.setTag(R.id.nav_controller_view_tag, navController)
+                val destination = navController?.currentDestination
+                // Toolbar and drawers are wired only when a current destination exists; otherwise
+                // the case is logged and skipped.
+                if (navController != null && destination != null) {
+                    a.toolbar.setupWithNavController(destination.id, navController)
+                    a.drawer.setupWithNavController(destination.id, navController)
+                    a.profileDrawer.setupWithNavController(destination.id, navController)
+                } else {
+                    logMessage(
+                        a,
+                        a,
+                        "navController currentDestination null"
+                    )
+                }
+                // Removing before adding keeps exactly one registration of the listener, even when
+                // the same controller is passed again.
+                navController?.removeOnDestinationChangedListener(listener)
+                navController?.addOnDestinationChangedListener(listener)
+                return Unit
+            }
+
+            7 -> {
+                val p = p1 as NoArgBindingDI<*>
+                return a
+            }
+
+            8 -> {
+                val value = p1 as Boolean
+                if (value) {
+                    RTIUIKitCore.singleton().mediaController?.registerCallback(a.setupUIKitCallback())
+                }
+                return Unit
+            }
+
+            9 -> {
+                val newViewRequest = p1 as ViewRequest
+                val playerViewRequest = (newViewRequest as? PlayerViewRequest)
+                    ?: return Maybe.empty<Any>()
+                // Read before requestForPlay so the mapper receives the remote player view as it
+                // was before this request.
+                val remotePlayerView = a.playerManager2.currentRemotePlayerView
+                val requestForPlay = a.playerManager2.requestForPlay(
+                    playerViewRequest,
+                    a.currentBaseFragment?.getReferenceType(),
+                    a.currentBaseFragment?.pageHostHandler?.pageHost
+                )
+                val mapper = androidx.activity.compose.b(newViewRequest, a, remotePlayerView, 9)
+                val errorLogger = MainActivityHandler(a, 10)
+                // Errors are logged and still passed downstream, not swallowed.
+                return requestForPlay
+                    .map { mapper.invoke(it) }
+                    .doOnError { errorLogger.invoke(it) }
+            }
+
+            10 -> {
+                val e = p1 as Throwable
+                a.filteredLog(throwable = e, message = coil3.c_2(28))
+                return Unit
+            }
+
+            11 -> {
+                val link = p1 as Link
+                a.handleEvent(NavigationEvent(link, null))
+                return Unit
+            }
+
+            else -> {
+                val event = p1 as NavigationEvent
+                a.navigationEventManager.handleNavigationEvent(event)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.veldevik.tgcom.ui.main
+
+import com.veldevik.tgcom.vo.NavEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class MainActivityOnNewEventHandler(
+    private val activity: MainActivity,
+    private val event: NavEvent,
+) {
+    suspend operator fun invoke() {
+        // Navigation is attempted only once a NavController exists; the wait runs off the main
+        // dispatcher.
+        withContext(Dispatchers.Default) {
+            MainActivityOnNewEventCollector(activity).invoke()
+        }
+
+        with(activity.navigationEventManager) {
+            // When the manager handles the event itself, URL resolution is skipped.
+            if (handleNavigationEvent(event)) {
+                return
+            }
+
+            lastHandledUrl = event.link.value
+            // A null link is resolved as an empty string.
+            mainViewModel.resolveURL(event.link.value ?: "", event.action, ResolveUrlCallback(event, 2))
+        }
+    }
+}

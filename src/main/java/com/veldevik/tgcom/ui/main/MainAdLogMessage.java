@@ -1,0 +1,33 @@
+package com.veldevik.tgcom.ui.main;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+/**
+ * Builds "prefix + text" for logging; classId 0 is the ad unit prefix, every other value is the
+ * read-later prefix.
+ */
+public final class MainAdLogMessage implements Function0 {
+    public final int classId;
+    public final String text;
+
+    public MainAdLogMessage(String text, int i) {
+        this.classId = i;
+        this.text = text;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        String prefix;
+        switch (this.classId) {
+            case 0:
+                KProperty[] properties = MainActivity.delegatedProperties;
+                prefix = "_adView adUnit: ";
+                break;
+            default:
+                prefix = "READ_LATER id: ";
+                break;
+        }
+        return androidx.compose.ui.platform.f_2.a(prefix, this.text);
+    }
+}

@@ -1,0 +1,27 @@
+package com.veldevik.tgcom.ui.main;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Passes the caller's callback and the Throwable to the view model; classId 0 routes as an error,
+ * others as a failure.
+ */
+public final class MainErrorHandler implements Function1 {
+    public final int classId;
+    public final Function1 function;
+
+    public MainErrorHandler(int i, Function1 function1) {
+        this.classId = i;
+        this.function = function1;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.classId) {
+            case 0:
+                return MainViewModel.invokeErrorHandler(this.function, (Throwable) obj);
+            default:
+                return MainViewModel.invokeFailureHandler(this.function, (Throwable) obj);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.veldevik.tgcom.ui.main;
+
+import com.veldevik.tgcom.vo.FavoriteEvent;
+import com.veldevik.tgcom.vo.GalleryFullscreenEvent;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+/**
+ * Lazy log text for main-screen events; event must match the type its classId casts to.
+ */
+public final class MainEventLogger implements Function0 {
+    public final int classId;
+    public final Object event;
+
+    public MainEventLogger(Object event, int i) {
+        this.classId = i;
+        this.event = event;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.classId;
+        Object obj = this.event;
+        switch (i) {
+            case 0: {
+                KProperty[] properties = MainActivity.delegatedProperties;
+                // The literal ".shareUrl" follows the event's own string form rather than reading
+                // a field.
+                return "ACTION_SHARE shareUrl: " + obj + ".shareUrl";
+            }
+            case 1: {
+                KProperty[] properties = MainActivity.delegatedProperties;
+                String title = ((GalleryFullscreenEvent) obj).galleryCard.getTitle();
+                // A null gallery title logs as an empty title.
+                if (title == null) {
+                    title = "";
+                }
+                return "GALLERY_FULLSCREEN title: ".concat(title);
+            }
+            default: {
+                KProperty[] properties = MainActivity.delegatedProperties;
+                FavoriteEvent favoriteEvent = (FavoriteEvent) obj;
+                return androidx.compose.ui.graphics.vector.a_2.k(favoriteEvent.action, " serviceId: ", favoriteEvent.serviceId);
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.veldevik.tgcom.ui.main;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazy error text from one Throwable; the default case concatenates its message, which may be
+ * null.
+ */
+public final class ThrowableMessageProvider implements Function0 {
+    public final int classId;
+    public final Throwable throwable;
+
+    public ThrowableMessageProvider(Throwable throwable, int i) {
+        this.classId = i;
+        this.throwable = throwable;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.classId) {
+            case 0:
+                return MainViewModel.messageOrEmpty(this.throwable);
+            case 1:
+                return MainViewModel.errorText(this.throwable);
+            default:
+                return androidx.compose.ui.platform.f_2.a("Error play: ", this.throwable.getMessage());
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.veldevik.tgcom.ui.main.player.behaviours;
+
+import it.mediaset.rtiuikitnews.viewmodel.VideoHighlightCollectionViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies state messages or, by default, a map from each highlighted video
+ * to its position in the highlight sections.
+ */
+public final class NextVideoStateSupplier implements Function0 {
+    public final int variant;
+    public final Object value;
+
+    public NextVideoStateSupplier(Object value, int variant) {
+        this.variant = variant;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (variant) {
+            case 0:
+                return "is mute: " + (Boolean) value;
+            case 1:
+                return "request accepted: " + (Boolean) value;
+            default:
+                {
+                    // For variant 2 and above the value must be a GoNextInHighlightOrClose, or the
+                    // cast throws ClassCastException.
+                    Iterable iterable = (Iterable) ((NextVideoBehaviour.GoNextInHighlightOrClose) value).highlightSections.entrySet();
+                    ArrayList list = new ArrayList<>();
+                    for (Map.Entry entry : (Iterable<Map.Entry>) iterable) {
+                        NextVideoBehaviour.GoNextInHighlightOrClose.VideoHighlightSection key = (NextVideoBehaviour.GoNextInHighlightOrClose.VideoHighlightSection) entry.getKey();
+                        // Collections are numbered by their order inside each section's map, so
+                        // the collection index restarts at 0 for every section.
+                        Iterable iterable1 = CollectionsKt.withIndex((Iterable) ((Map) entry.getValue()).entrySet());
+                        ArrayList list1 = new ArrayList<>();
+                        for (IndexedValue indexedCollection : (Iterable<IndexedValue>) iterable1) {
+                            int collectionIndex = indexedCollection.component1();
+                            Map.Entry entry1 = (Map.Entry) indexedCollection.component2();
+                            VideoHighlightCollectionViewModel collection = (VideoHighlightCollectionViewModel) entry1.getKey();
+                            Iterable iterable2 = CollectionsKt.withIndex((Iterable) (List) entry1.getValue());
+                            // The list is presized from the video list's size when it is a
+                            // collection, otherwise with 10.
+                            ArrayList list2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
+                            for (IndexedValue indexedVideo : (Iterable<IndexedValue>) iterable2) {
+                                // Each pair maps a video to its section, indexed collection and
+                                // indexed position, e.g. the third video of the second collection
+                                // gets indices 1 and 2.
+                                list2.add(TuplesKt.to(indexedVideo.getValue(),
+                                        new NextVideoBehaviour.GoNextInHighlightOrClose.VideoHighlightInfo(key,
+                                        new IndexedValue<>(collectionIndex, collection), indexedVideo)));
+                            }
+                            CollectionsKt.addAll(list1, list2);
+                        }
+                        CollectionsKt.addAll(list, list1);
+                    }
+                    // If the same video appears twice, toMap keeps the last pair, so the later
+                    // section or collection wins.
+                    return MapsKt.toMap(list);
+                }
+        }
+    }
+}

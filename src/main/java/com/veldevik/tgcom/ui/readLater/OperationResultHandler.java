@@ -1,0 +1,53 @@
+package com.veldevik.tgcom.ui.readLater;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.veldevik.tgcom.ui.settings.SettingsViewModel;
+import com.veldevik.tgcom.utils.ErrorOperation;
+import com.veldevik.tgcom.utils.Operation;
+import com.veldevik.tgcom.utils.SuccessOperation;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Publishes an operation result to the live data, chosen by {@code variant}.
+ */
+public final class OperationResultHandler implements Function1 {
+    public final int variant;
+    public final MutableLiveData liveData;
+
+    public OperationResultHandler(MutableLiveData liveData, int variant) {
+        this.variant = variant;
+        this.liveData = liveData;
+    }
+
+    @Override
+    public final Object invoke(Object result) {
+        // Variant 0 needs a Boolean result, while variants 1 and 2 need a Throwable.
+        switch (variant) {
+            case 0:
+                return ReadLaterViewModel.postReadLaterResult(liveData, (Boolean) result);
+            case 1:
+                return SettingsViewModel.postRegisterError(liveData, (Throwable) result);
+            case 2:
+                return SettingsViewModel.postUnregisterError(liveData, (Throwable) result);
+            // For variants 3 and above the result must be a Boolean; true posts success and false
+            // posts an error with an empty message.
+            case 3:
+                {
+                    Operation operation = ((Boolean) result).booleanValue() ? SuccessOperation.INSTANCE : new ErrorOperation("");
+                    // Posting through j replaces the live data's current value, so observers see
+                    // only the latest operation.
+                    liveData.j(operation);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    Operation operation = ((Boolean) result).booleanValue() ? SuccessOperation.INSTANCE : new ErrorOperation("");
+                    liveData.j(operation);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

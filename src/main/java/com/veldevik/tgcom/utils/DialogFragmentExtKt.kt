@@ -1,0 +1,1 @@
+package com.veldevik.tgcom.utils

@@ -1,0 +1,6 @@
+package com.veldevik.tgcom.utils
+
+/**
+ * An [Operation] signalling that loading has started but has not finished yet.
+ */
+object LoadingOperation: Operation()

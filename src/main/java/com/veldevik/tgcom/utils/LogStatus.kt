@@ -1,0 +1,6 @@
+package com.veldevik.tgcom.utils
+
+/**
+ * Declares no members; instances differ only by identity.
+ */
+class LogStatus

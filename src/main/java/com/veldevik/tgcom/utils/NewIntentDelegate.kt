@@ -1,0 +1,6 @@
+package com.veldevik.tgcom.utils
+
+/**
+ * Delegate for handling a new [Intent]
+ */
+interface NewIntentDelegate

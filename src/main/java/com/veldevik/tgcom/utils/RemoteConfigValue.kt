@@ -1,0 +1,6 @@
+package com.veldevik.tgcom.utils
+
+/**
+ * Marker type for remote config values.
+ */
+interface RemoteConfigValue

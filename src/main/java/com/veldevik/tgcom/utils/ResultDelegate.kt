@@ -1,0 +1,6 @@
+package com.veldevik.tgcom.utils
+
+/**
+ * Marker interface for result delegates.
+ */
+interface ResultDelegate

@@ -1,0 +1,6 @@
+package com.veldevik.tgcom.vo
+
+/**
+ * Singleton with no data; compare by identity or with is.
+ */
+object PersonalAreaCloseEvent: PersonalAreaEvent()

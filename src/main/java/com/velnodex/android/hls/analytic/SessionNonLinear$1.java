@@ -1,0 +1,19 @@
+package com.velnodex.android.hls.analytic;
+
+import com.velnodex.util.net.HttpConnection;
+import com.velnodex.util.net.HttpRequest;
+
+/**
+ * Requests the analytics URL; SessionNonLinear$2 handles the response.
+ */
+final class SessionNonLinear$1 implements Runnable
+{
+    @Override
+    public final void run()
+    {
+        SessionNonLinear linear = new SessionNonLinear(null);
+        HttpConnection.send(
+                new HttpRequest (linear.properties.analyticsUrl, "", 5000, 5000, 15000),
+                new SessionNonLinear$2 (linear, linear));
+    }
+}

@@ -1,0 +1,5 @@
+package com.velnodex.util.net;
+
+public interface SecureConnection
+{
+}

@@ -1,0 +1,65 @@
+package com.welredor.android
+
+import com.welredor.android.config.ConfigProvider
+import com.welredor.android.context.ClientContextProvider
+import com.welredor.android.internal.mediatracker.a
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+
+internal class AdTrackerImpl(
+    segmentation: Long,
+    viewId: ViewId,
+    clientContextProvider: ClientContextProvider,
+    adProperties: AdTracker.AdProperties?,
+    eventTracker: ContextualEventTracker,
+    baseProperties: EventProperties?,
+    configProvider: ConfigProvider,
+    private val currentTimeFunction: () -> Long
+) : AdTracker {
+
+    private val viewId = viewId
+
+    /**
+     * When the segmentation config does not answer within 500 ms, errors out or is empty, local
+     * reporting falls back to false, so setup never blocks.
+     */
+    private val scopedTracker = a(
+        Single.just(true),
+        Single.just(0L),
+        configProvider.b()
+            .map { config -> config.videoSegmentationConfig.isLocalReportingEnabled }
+            .timeout(500L, TimeUnit.MILLISECONDS, Schedulers.b)
+            .onErrorReturnItem(false)
+            .first(false),
+        VIEW_NAME,
+        "VideoAdEngagement",
+        "VideoAdCompletion",
+        clientContextProvider.f(),
+        eventTracker,
+        viewId,
+        EventProperties.e(adProperties?.a(), baseProperties),
+        currentTimeFunction
+    )
+
+    init {
+        // This merged result is thrown away. The value the tracker uses is computed again in the
+        // argument list above.
+        EventProperties.e(adProperties?.a(), baseProperties)
+        segmentation.coerceAtLeast(0L)
+    }
+
+    /**
+     * Locking on viewId serializes tracking calls from different threads for this view.
+     */
+    override fun o(eventName: String, properties: EventProperties?) = synchronized(viewId) {
+        scopedTracker.track(eventName, properties)
+    }
+
+    companion object {
+        /**
+         * The view name under which ad engagement and completion events are reported.
+         */
+        internal const val VIEW_NAME = "VideoAdView"
+    }
+}

@@ -1,0 +1,6 @@
+package com.welredor.android.common
+
+/**
+ * It declares no members, so implementing it adds no obligations.
+ */
+interface WelredorParams

@@ -1,0 +1,6 @@
+package com.welredor.android.common.room.converters
+
+/**
+ * @suppress
+ */
+internal object PlatformConverter

@@ -1,0 +1,8 @@
+package com.welredor.android.di
+
+import dagger.Module
+
+/**
+ * An empty module with no state.
+ */
+@Module internal class DatabaseModule

@@ -1,0 +1,13 @@
+package com.welredor.android.di
+
+import dagger.Module
+
+@Module
+class EventTrackerModule {
+
+    /**
+     * Nested abstract module for binding declarations; it declares none.
+     */
+    @Module
+    abstract class Bindings
+}

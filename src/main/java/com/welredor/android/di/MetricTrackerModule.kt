@@ -1,0 +1,6 @@
+package com.welredor.android.di
+
+import dagger.Module
+
+@Module
+class MetricTrackerModule

@@ -1,0 +1,24 @@
+package com.welredor.android.di
+
+import com.welredor.android.engine.api.ScriptApi
+import dagger.internal.DaggerGenerated
+import dagger.internal.Factory
+import dagger.internal.Provider
+import dagger.internal.QualifierMetadata
+import dagger.internal.ScopeMetadata
+import io.reactivex.Single
+import kotlin.jvm.functions.Function1
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+internal class `StateSyncManagerModule_ProvideEndpoint$core_productionNormalReleaseFactory`(
+  private val apiProvider: Provider<ScriptApi>
+) : Factory<Function1<String, Single<String>>> {
+  override fun `get`(): Function1<String, Single<String>> {
+    val api = apiProvider.get()
+    // This is a bound reference, so api is captured now and each invocation calls
+    // getNativeStateSyncJson with the given string.
+    return api::getNativeStateSyncJson
+  }
+}

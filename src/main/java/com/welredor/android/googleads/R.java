@@ -1,0 +1,4 @@
+package com.welredor.android.googleads;
+
+public final class R {
+}

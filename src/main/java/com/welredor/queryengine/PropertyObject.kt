@@ -1,0 +1,11 @@
+package com.welredor.queryengine
+
+interface PropertyObject<P> {
+
+    /**
+     * Resolves a property path given as a list of keys.
+     */
+    fun resolve(properties: List<Any?>): Any?
+
+    fun resolveAll(properties: List<Any?>): Any?
+}

@@ -1,0 +1,12 @@
+package com.welredor.queryengine.interpreter
+
+class CommandToFunction10<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups<P>, String, List<QJson>) -> Any {
+
+    val predicates = interpreter.predicates
+
+    override fun invoke(lookups: Interpreter.Lookups<P>, name: String, ast: List<QJson>): Any {
+        // Builds a predicate from the whole argument list, combining the results with
+        // anyPredicate.
+        return buildPredicate<P>(interpreter, lookups, ast, predicates::anyPredicate)
+    }
+}

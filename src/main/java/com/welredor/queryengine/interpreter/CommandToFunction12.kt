@@ -1,0 +1,16 @@
+package com.welredor.queryengine.interpreter
+
+class CommandToFunction12<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups<P>, String, List<QJson>) -> Any {
+    override fun invoke(s: Interpreter.Lookups<P>, name: String, ast: List<QJson>): Any {
+
+        // Exactly two arguments: the list for the search and the initial state; the rest mirrors
+        // CommandToFunction11 but calls the Alt search.
+        require(ast.size == 2)
+        val fsm = resolveList(s, ast[0])
+        val initialState = resolveFsm<P>(interpreter, s, ast[1])
+
+        val algorithm = interpreter.predicates
+
+        return algorithm.propertyAhoCorasickSearchAlt(fsm, initialState)
+    }
+}

@@ -1,0 +1,41 @@
+package com.welredor.queryengine.interpreter
+
+import com.welredor.queryengine.queries.BoundedCountWhereDelta
+import com.welredor.queryengine.queries.BoundedCountWhereMonoid
+import com.welredor.queryengine.queries.BoundedCountWhereQuery
+import com.welredor.queryengine.queries.PropertyObjectPredicate
+
+class CommandToFunction14<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups<P>, String, List<QJson>) -> Any {
+
+    val queries = interpreter.queries
+
+    override fun invoke(lookups: Interpreter.Lookups<P>, name: String, ast: List<QJson>): Any {
+
+        // Takes four arguments with no defaults; the bound is the last one.
+        require(ast.size == 4)
+
+        val uid2 = resolveString(interpreter, lookups, ast[0])
+
+        val predicate = interpreter.resolveValue(lookups, ast[1]) as PropertyObjectPredicate<P>
+
+        val outerPredicate = interpreter.resolveValue(lookups, ast[2]) as (Long) -> Any
+
+        // The bound must be a literal QLong in the AST, not a lookup, so it is known while the
+        // query is built.
+        val count = when (val n = ast[3]) {
+            is QJson.QJsonPrimitive.QLong -> n.value
+            else -> throw IllegalArgumentException("Must be a Long, was: $n")
+        }
+
+        // The same bound is given to both monoid and delta so they cap counts alike.
+        return BoundedCountWhereQuery(
+            BoundedCountWhereMonoid(count),
+            BoundedCountWhereDelta(
+                queries,
+                uid2,
+                predicate,
+                count
+            ), outerPredicate
+        )
+    }
+}

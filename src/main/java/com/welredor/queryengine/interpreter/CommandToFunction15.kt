@@ -1,0 +1,37 @@
+package com.welredor.queryengine.interpreter
+
+import com.welredor.queryengine.queries.FirstNMonoid
+import com.welredor.queryengine.queries.FirstNQuery
+import com.welredor.queryengine.queries.LastNDelta
+
+class CommandToFunction15<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups<P>, String, List<QJson>) -> Any {
+
+    val queries = interpreter.queries
+
+    override fun invoke(lookups: Interpreter.Lookups<P>, name: String, ast: List<QJson>): Any {
+
+        require(ast.size == 3)
+
+        val query = interpreter.resolveValue(lookups, ast[0]) as GeneralQuery<P>
+        // The uid is resolved only to check that it is a string; its value is unused.
+        resolveString(interpreter, lookups, ast[1])
+        val limit = interpreter.resolveValue(lookups, ast[2]) as Number
+
+        // Starts with an empty list of collected values.
+        val primitives = emptyList<Any>()
+
+        // The delta gets -1 as its time argument, where CommandToFunction16 passes a resolved
+        // time.
+        return FirstNQuery(
+            FirstNMonoid(
+                primitives,
+                limit
+            ),
+            LastNDelta(
+                query, queries,
+                -1, limit, query
+            ), query
+        )
+
+    }
+}

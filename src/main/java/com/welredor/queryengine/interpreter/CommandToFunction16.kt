@@ -1,0 +1,43 @@
+package com.welredor.queryengine.interpreter
+
+import com.welredor.queryengine.queries.LastNDelta
+import com.welredor.queryengine.queries.LastNMonoid
+import com.welredor.queryengine.queries.LastNQuery
+
+class CommandToFunction16<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups<P>, String, List<QJson>) -> Any {
+
+    val queries = interpreter.queries
+
+    override fun invoke(lookups: Interpreter.Lookups<P>, name: String, ast: List<QJson>): Any {
+
+        // Pads to four arguments; a missing time defaults to the Long 1.
+        val args = withDefaults(
+            interpreter,
+            ast,
+            4,
+            arrayOf<QJson>(QJson.QJsonPrimitive.QLong(1))
+        )
+        require(args.size == 4)
+        val (query, uid, limit, time) = args
+
+        val query1 = interpreter.resolveValue(lookups, query) as GeneralQuery<P>
+        // The uid is resolved only to check that it is a string; its value is unused.
+        resolveString(interpreter, lookups, uid)
+        val limit1 = interpreter.resolveValue(lookups, limit) as Number
+        val time1 = interpreter.resolveValue(lookups, time) as Number
+
+        val primitives = emptyList<Any>()
+
+        // The same limit goes to the monoid and the delta, so both keep the same number of
+        // entries.
+        return LastNQuery(
+            LastNMonoid(
+                primitives,
+                limit1
+            ), LastNDelta(
+                query1, queries,
+                time1, limit1, query1
+            ), query1
+        )
+    }
+}

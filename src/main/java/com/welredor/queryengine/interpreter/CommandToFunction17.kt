@@ -1,0 +1,18 @@
+package com.welredor.queryengine.interpreter
+
+class CommandToFunction17<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups<P>, String, List<QJson>) -> Any {
+
+    val queries = interpreter.queries
+
+    override fun invoke(lookups: Interpreter.Lookups<P>, name: String, ast: List<QJson>): Any {
+
+        // Exactly one argument, the query to wrap.
+        require(ast.size == 1)
+
+        val query = interpreter.resolveValue(lookups, ast[0]) as GeneralQuery<P>
+
+        // Wraps the inner query so it is evaluated per session.
+        return queries.sessionQuery(query)
+
+    }
+}

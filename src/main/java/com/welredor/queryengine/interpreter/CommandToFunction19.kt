@@ -1,0 +1,40 @@
+package com.welredor.queryengine.interpreter
+
+import com.welredor.queryengine.queries.MaxWhereDelta
+import com.welredor.queryengine.queries.MaxWhereMonoid
+import com.welredor.queryengine.queries.MaxWhereQuery
+import com.welredor.queryengine.queries.PropertyObjectPredicate
+
+class CommandToFunction19<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups<P>, String, List<QJson>) -> Any {
+
+    val queries = interpreter.queries
+
+    override fun invoke(s: Interpreter.Lookups<P>, name: String, ast: List<QJson>): Any {
+
+        // Pads to four arguments; a missing output predicate becomes the default predicate.
+        val args = withDefaults(
+            interpreter,
+            ast,
+            4,
+            arrayOf(Interpreter.QJsonDefaults.defaultPredicate)
+        )
+        require(args.size == 4)
+        val (uid, prop, outputPath, pred) = args
+        val key = resolveString(interpreter, s, uid)
+        // Selects which events the maximum is taken over.
+        val property = interpreter.resolveValue(s, prop) as PropertyObjectPredicate<P>
+        // Path into the event giving the value to maximise.
+        val outputPath1 = resolveList(s, outputPath)
+        // Applied to the final maximum to produce the query result.
+        val outputPredicate = interpreter.resolveValue(s, pred) as GeneralPredicate
+        return MaxWhereQuery(
+            MaxWhereMonoid(),
+            MaxWhereDelta(
+                queries,
+                key,
+                property, outputPath1
+            ), outputPredicate
+        )
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.welredor.queryengine.interpreter
+
+import com.welredor.queryengine.queries.Query
+
+/**
+ * Combines exactly two interpreted queries with orQuery; a third argument fails the require
+ * instead of being ignored.
+ */
+internal class CommandToFunction26<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups, String, List<QJson>) -> Any {
+    override fun invoke(applique: Interpreter.Lookups, eventType: String, args: List<QJson>): Any {
+        require(args.size == 2)
+        val queries = interpreter.queries
+        val leftQ = interpreter.interpret(applique, args[0]) as Query<Any, P>
+        val rightQ = interpreter.interpret(applique, args[1]) as Query<Any, P>
+        return queries.orQuery(leftQ, rightQ)
+    }
+}

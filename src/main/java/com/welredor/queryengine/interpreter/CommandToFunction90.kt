@@ -1,0 +1,28 @@
+package com.welredor.queryengine.interpreter
+
+internal class CommandToFunction90<P, Q>(val interpreter: Interpreter<P, Q>) :
+    Function3<Interpreter.Lookups<P, Q>, String, List<QJson>, Any> {
+    override fun invoke(l: Interpreter.Lookups<P, Q>, command: String, args: List<QJson>): Any {
+        require(args.size == 1)
+
+        // The single argument must be a QLong index; other JSON types make the cast throw, and
+        // longs outside Int range wrap.
+        val i = (args[0] as QJson.QJsonPrimitive.QLong).value.toInt()
+
+        // Subexpressions are parsed lazily and cached by index
+        val f =
+            l.subexpressionsLookup.parsed[i]
+                ?: (
+                    when (val u = l.subexpressionsLookup.unparsed[i]) {
+                        is QJson.FunctionRef -> interpreter.evaluate(l, u)
+                        is QJson.FunctionCall -> interpreter.evaluate(l, u)
+                        else -> throw IllegalArgumentException("Unexpected type in subexpression, got $u")
+                    } ?: throw IllegalArgumentException("Unexpected null when parsing subexpression")
+                    ).also { l.subexpressionsLookup.parsed[i] = it }
+
+        // Only the function shape is checked at runtime; wrong parameter or result types fail
+        // later, when called.
+        @Suppress("UNCHECKED_CAST")
+        return f as (P?) -> Boolean
+    }
+}

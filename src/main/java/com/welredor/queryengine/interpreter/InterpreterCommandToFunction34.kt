@@ -1,0 +1,27 @@
+package com.welredor.queryengine.interpreter
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * propertyGreater: a property path and a number.
+ */
+internal class InterpreterCommandToFunction34<P>(private val interpreter: Interpreter<P>) :
+  Lambda<Any>(3), Function3<Interpreter.Lookups<Any>, String, List<QJson>, Any> {
+  override fun invoke(
+    lookups: Interpreter.Lookups<Any>,
+    name: String,
+    args: List<QJson>
+  ): Any {
+    require(args.size == 2)
+
+    val path = interpreter.propertyPath(lookups, args[0])
+    // The interpreted value must be a Number; a string like "5" fails this cast.
+    val arg1 = interpreter.interpret(lookups, args[1]) as Number
+
+    // Compares the property at the path against the number given as the second argument.
+    return interpreter.predicates.propertyGreater(
+      path,
+      arg1
+    )
+  }
+}

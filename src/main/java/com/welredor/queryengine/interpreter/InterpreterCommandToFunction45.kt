@@ -1,0 +1,26 @@
+package com.welredor.queryengine.interpreter
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * propertySubString: a property path and the value to look for.
+ */
+internal class InterpreterCommandToFunction45<P>(private val interpreter: Interpreter<P>) :
+  Lambda<Any>(3), Function3<Interpreter.Lookups<Any>, String, List<QJson>, Any> {
+  override fun invoke(
+    lookups: Interpreter.Lookups<Any>,
+    name: String,
+    args: List<QJson>
+  ): Any {
+    require(args.size == 2)
+
+    // The path is resolved before the value, and the two are passed to propertySubString in
+    // reverse order.
+    val path = interpreter.propertyPath(lookups, args[0])
+
+    return interpreter.predicates.propertySubString(
+      interpreter.interpretValue(lookups, args[1]),
+      path
+    )
+  }
+}

@@ -1,0 +1,13 @@
+package com.welredor.queryengine.interpreter
+
+internal class InterpreterCommandToFunction49(private val interpreter: Interpreter) : (Interpreter.Lookups, String, List<QJson>) -> Any {
+
+    override fun invoke(lookups: Interpreter.Lookups, name: String, args: List<QJson>): Any {
+        require(args.size == 2)
+        val arg1 = Interpreter.evaluateList(lookups, args[0])
+        // The evaluated bound must be a Number, or the cast below throws ClassCastException.
+        val arg2 = interpreter.evaluate(lookups, args[1])
+        return interpreter.predicates.propertyGreaterEqualAlt(arg1, arg2 as Number)
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.welredor.queryengine.interpreter
+
+internal class InterpreterCommandToFunction57(private val interpreter: Interpreter) : (Interpreter.Lookups, String, List<QJson>) -> Any {
+
+    override fun invoke(lookups: Interpreter.Lookups, name: String, args: List<QJson>): Any {
+        require(args.size == 1)
+        val arg1 = interpreter.evaluate(lookups, args[0])
+        // The cast is to Double, so an Int or Long result throws ClassCastException instead of
+        // being widened.
+        return interpreter.predicates.isGreater(arg1 as Double)
+    }
+
+}

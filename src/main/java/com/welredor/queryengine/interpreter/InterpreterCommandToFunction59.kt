@@ -1,0 +1,13 @@
+package com.welredor.queryengine.interpreter
+
+internal class InterpreterCommandToFunction59(private val interpreter: Interpreter) : (Interpreter.Lookups, String, List<QJson>) -> Any {
+
+    override fun invoke(lookups: Interpreter.Lookups, name: String, args: List<QJson>): Any {
+        require(args.size == 1)
+        val arg1 = interpreter.evaluate(lookups, args[0])
+        // The cast requires Double, so integer results throw ClassCastException instead of
+        // converting.
+        return interpreter.predicates.isLess(arg1 as Double)
+    }
+
+}

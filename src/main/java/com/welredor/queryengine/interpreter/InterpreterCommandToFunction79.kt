@@ -1,0 +1,27 @@
+package com.welredor.queryengine.interpreter
+
+internal class InterpreterCommandToFunction79<P>(
+    val interpreter: Interpreter<P>
+) : (Interpreter.Lookups, String, List<QJson>) -> Any? {
+    override fun invoke(
+        lookups: Interpreter.Lookups,
+        command: String,
+        args: List<QJson>
+    ): Any? {
+        // Two arguments; args[0] is evaluated as a list and args[1] must interpret to a Number or
+        // the cast throws.
+        require(args.size == 2)
+        val evaluated =
+            Interpreter.evaluateToList(
+                lookups,
+                args[0]
+            )
+        return interpreter.predicates.timeEqualAlt(
+            evaluated,
+            interpreter.interpret(
+                lookups,
+                args[1]
+            ) as Number
+        )
+    }
+}

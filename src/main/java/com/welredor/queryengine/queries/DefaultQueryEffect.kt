@@ -1,0 +1,48 @@
+package com.welredor.queryengine.queries
+
+import time.UnixTimeProvider
+
+class DefaultQueryEffect(private val clock: UnixTimeProvider) : QueryEffect {
+
+    var properties = mapOf<String, Map<String, Any?>>()
+    var segments = mapOf<String, Any?>()
+    var traits = mapOf<String, Any?>()
+    var view: String? = null
+    /**
+     * Defaults to a no-op, so activations are ignored until a handler is assigned.
+     */
+    var setSegmentActivation: (String, String, String) -> Unit = { _, _, _ -> }
+
+    /**
+     * The clock value is converted with toLong, dropping any fraction.
+     */
+    fun currentTime(): Long {
+        return clock().toLong()
+    }
+
+    override fun properties(): Map<String, Map<String, Any?>> {
+        return properties
+    }
+
+    override fun traits(): Map<String, Any?> {
+        return traits
+    }
+
+    override fun segments(): Map<String, Any?> {
+        return segments
+    }
+
+    override fun segmentActivator(): (String, String, String) -> Unit {
+        return setSegmentActivation
+    }
+
+    override fun view(): String? {
+        return view
+    }
+
+    /**
+     * Always null here; the settable view is exposed only through view().
+     */
+    override val currentView: String?
+        get() = null
+}

@@ -1,0 +1,27 @@
+package com.welredor.queryengine.queries
+
+import com.welredor.queryengine.Event
+import com.welredor.queryengine.state.CRDTState
+
+class ExternalQueryStub : ExternalQuery<Any?> {
+
+    /**
+     * Reaching this stub always throws, so it must never be wired into a live evaluation path.
+     */
+    override fun applyEvent(
+        effect: Event,
+        queryEffects: QueryEffectDefault
+    ): CRDTState? {
+        throw NullPointerException()
+    }
+
+    /**
+     * Throws unconditionally, like applyEvent.
+     */
+    override fun result(
+        value: CRDTState?,
+        queryEffects: QueryEffectDefault
+    ): QueryResult {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,15 @@
+package com.welredor.queryengine.queries
+
+import com.welredor.queryengine.PropertyObject
+import com.welredor.queryengine.state.CRDTState
+
+class FirstPartyQueryDelta() : QueryDelta<Unit, Any> {
+    /**
+     * Carries no state: summarize returns Unit and applyEvent always returns null.
+     */
+    override fun summarize(value: CRDTState?, queryEffects: QueryEffectDefault) {
+    }
+
+    override fun applyEvent(effect: PropertyObject, queryEffects: QueryEffectDefault): CRDTState? =
+        null
+}

@@ -1,0 +1,16 @@
+package com.welredor.queryengine.queries
+
+/**
+ * Check if incoming double is greater than some given double
+ */
+private class IsGreater(
+    private val predicates: Predicates,
+    private val value: Double,
+) : (Any?) -> Any {
+    /**
+     * Inputs that asDouble cannot convert, including null, give false.
+     */
+    override fun invoke(p1: Any?): Any {
+        return predicates.asDouble(p1)?.let { it.toDouble() > value } ?: false
+    }
+}

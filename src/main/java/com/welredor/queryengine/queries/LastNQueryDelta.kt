@@ -1,0 +1,60 @@
+package com.welredor.queryengine.queries
+
+import com.welredor.queryengine.PropertyObject
+import com.welredor.queryengine.state.CRDTGroup
+import com.welredor.queryengine.state.CRDTState
+import com.welredor.queryengine.state.Num
+import com.welredor.queryengine.state.StateNode
+import com.welredor.queryengine.state.StatePayload
+
+class LastNQueryDelta(
+    private val query: Query<Any?, Any?>,
+    private val queries: Queries,
+    private val multiplier: Number,
+    private val limit: Number,
+    private val resultQuery: Query<Any?, Any?>
+) : QueryDelta<List<Any?>, Any?> {
+    override fun summarize(value: CRDTState?, queryEffects: QueryEffectDefault): List<Any?> =
+        value?.countLimit()?.group
+            ?.run {
+                // Coordinates are sorted descending, so the newest positions come first in the
+                // summary list.
+                val sortedCoords = keys.sortedDescending()
+
+                sortedCoords.map { coordinate ->
+                    resultQuery.getDelta().summarize(
+                        get(coordinate)
+                            ?.withOperations((value.node.value() as StateNode?)?.operations),
+                        queryEffects
+                    )
+                }
+            } ?: emptyList()
+
+
+    /**
+     * The inner query's delta decides whether the event counts; a null from it means no state is
+     * produced.
+     */
+    override fun applyEvent(effect: PropertyObject, queryEffects: QueryEffectDefault): CRDTState? {
+        val value = query.getDelta().applyEvent(effect, queryEffects)
+        val pos =
+            queries.requireDouble(effect.resolveAll(queries.timeFields)).toLong() * multiplier.toInt()
+        return value?.let {
+            // The inner state's operations move to the outer node and the child is stored with
+            // none; summarize puts them back.
+            CRDTState(
+                StateNode(
+                    (value.node.value() as StateNode?)?.operations,
+                    StatePayload.NumberGroup(
+                        CRDTGroup.CountLimit(
+                            limit.toInt(), null, group =
+                            mapOf(
+                                Num.NInt(pos) to value.withOperations(null)
+                            )
+                        )
+                    )
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.welredor.queryengine.queries
+
+class MapQuery(
+    private val monoid: QueryMonoid<Any>,
+    private val delta: QueryDelta<Any, Any>,
+    private val mapper: (Boolean?) -> Any?,
+    private val query: Query<Any, Any>
+) : Query<Any, Any> {
+    override fun getDelta(): QueryDelta<Any, Any> = delta
+
+    override fun getMonoid(): QueryMonoid<Any> = monoid
+
+    /**
+     * The inner query's result is reduced to a nullable boolean before mapper sees it; any richer
+     * value is lost here.
+     */
+    override fun mapResult(
+        queryEffects: QueryEffect,
+        value: Any
+    ): QueryResultType =
+        toQueryResultType(
+            mapper(
+                query.mapResult(
+                    queryEffects,
+                    value
+                ).asBoolean()
+            )
+        )
+}

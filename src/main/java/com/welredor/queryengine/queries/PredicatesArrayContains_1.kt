@@ -1,0 +1,17 @@
+package com.welredor.queryengine.queries
+
+/**
+ * Resolves list against the input, then tests predicate on each element; an unresolved property
+ * gives false rather than testing an empty array.
+ */
+internal class PredicatesArrayContains_1(
+    val predicates: Predicates,
+    val list: List<Any?>,
+    val predicate: Function1<Any?, Boolean>,
+) : Function1<Any?, Boolean> {
+    override fun invoke(o: Any?): Boolean {
+        val value = predicates.resolveProperty(list, o) ?: return false
+
+        return predicates.anyElementMatches(value, predicate)
+    }
+}

@@ -1,0 +1,18 @@
+package com.welredor.queryengine.queries
+
+/**
+ * Resolves list, then checks elements with containsElementWhere, passing false where the union
+ * variant passes true.
+ */
+internal class PredicatesArrayIntersection1(
+    val predicates: Predicates,
+    val list: List<Any?>,
+    val selector: Function1<Any?, Any?>,
+    val matcher: Function1<Any?, Any?>,
+) : Function1<Any?, Boolean> {
+    override fun invoke(o: Any?): Boolean {
+        val value = predicates.resolveProperty(list, o) ?: return false
+
+        return predicates.containsElementWhere(value, selector, matcher, false)
+    }
+}

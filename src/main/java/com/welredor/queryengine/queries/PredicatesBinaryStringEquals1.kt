@@ -1,0 +1,19 @@
+package com.welredor.queryengine.queries
+
+/**
+ * literal is compared with the shortHash of the value, so it must already be in hashed form.
+ */
+internal class PredicatesBinaryStringEquals1(
+    val predicates: Predicates,
+    val literal: String,
+    val path: List<Any?>,
+) : Function1<Any?, Boolean> {
+    override fun invoke(o: Any?): Boolean {
+        val value = o ?: return false
+        return predicates.resolveProperty(path, value)
+            ?.let { predicates.asString(it) }
+            ?.let { predicates.shortHash(it) }
+            ?.let { it == literal }
+            ?: false
+    }
+}

@@ -1,0 +1,13 @@
+package com.welredor.queryengine.queries
+
+import com.welredor.queryengine.interpreter.QJson
+
+/**
+ * The primitive must be a QBoolean; any other kind throws on the cast.
+ */
+private class PropertyContainsBooleanCompare(
+    private val primitive: QJson.QJsonPrimitive,
+    private val predicates: Predicates,
+) : (Any?) -> Any {
+    override fun invoke(p1: Any?): Any = predicates.asBoolean(p1) == (primitive as QJson.QJsonPrimitive.QBoolean).a
+}

@@ -1,0 +1,461 @@
+package com.welredor.queryengine.queries
+
+import com.welredor.queryengine.PropertyObject
+import com.welredor.queryengine.PropertyType
+import com.welredor.queryengine.state.CRDTState
+import com.welredor.queryengine.state.ExtendedAlgebra
+import com.welredor.queryengine.state.Num
+import com.welredor.queryengine.state.PrimitiveOperation
+import com.welredor.queryengine.state.StatePayload
+
+@Suppress("UNCHECKED_CAST", "IMPLICIT_CAST_TO_ANY")
+class Queries<P>(
+    val propertyType: PropertyType
+) {
+
+    val nameFields: List<String> = listOf("name")
+    val timeFields: List<String> = listOf("time")
+
+    /**
+     * Throws on null input and also when propertyType can't read the value as a double, though the
+     * message mentions only null.
+     */
+    private fun requireDouble(value: Any?): Double {
+        if (value != null) {
+            val retrievedValue = propertyType.asDouble(value)
+            if (retrievedValue != null) {
+                return retrievedValue
+            }
+        }
+        throw IllegalArgumentException("value mustn't be null")
+    }
+
+    /**
+     * Passes null through; otherwise the result depends on whether propertyType can read the key
+     * as a string.
+     */
+    fun keyString(key: Any?): String? =
+        key?.let { propertyType.asString(it) }
+
+    fun andOrQueries(
+        queries: java.util.ArrayList<Query<Any?, Any?>>,
+        f: (List<(Unit) -> Boolean>) -> Any?
+    ): AndOrQuery {
+        // Each sub-query's identity fills its own slot, so the combined identity has one entry per
+        // query.
+        val identity = queries.map { it.monoid().identity() }
+        val monoid = AndOrMonoid(identity, queries)
+        // The same list serves as both queries and orderedQueries, so the nesting built in
+        // initialState lines up with the walk in evaluateState.
+        val delta = AndOrDelta(queries, queries)
+
+        return AndOrQuery(monoid, delta, f, queries)
+    }
+
+    fun andQueries(
+        queries: java.util.ArrayList<Query<Any?, Any?>>
+    ): AndOrQuery =
+        andOrQueries(queries) { predicates ->
+            evaluatePredicates(predicates, false)
+        }
+
+    fun orQueries(
+        queries: java.util.ArrayList<Query<Any?, Any?>>
+    ): AndOrQuery =
+        andOrQueries(queries) { predicates ->
+            val res = evaluatePredicates(predicates, true)
+            res
+        }
+
+    fun sessionQuery(query: Query<Any?, Any?>): Query<Any?, Any?> {
+        val queryKey = listOf("session_id")
+        // Sessions use a 30-minute window: 30 * 60 * 1000 = 1,800,000 ms.
+        val f = sessionViewQuery(queryInstance = sessionQueryInstance, queryKey = queryKey, windowInTime = 30 * 60 * 1000)
+        return f(query)
+    }
+
+    fun viewQuery(query: Query<Any?, Any?>): Query<Any?, Any?> {
+        val queryKey = listOf("view_id")
+        // Views use a 5-minute window: 5 * 60 * 1000 = 300,000 ms.
+        val f = sessionViewQuery(viewQueryInstance, queryKey, 5 * 60 * 1000)
+        return f(query)
+    }
+
+    class AndOrQuery(
+        val monoid: AndOrMonoid,
+        val delta: AndOrDelta,
+        val f: (List<(Unit) -> Boolean>) -> Any?,
+        val queries: java.util.ArrayList<Query<Any?, Any?>>
+    ) : Query<List<Any?>, Any?> {
+        override fun delta(): QueryDelta<List<Any?>, Any?> = delta
+
+        override fun monoid(): QueryMonoid<List<Any?>> = monoid
+
+        override fun evaluate(effect: QueryEffect, m: List<Any?>): QueryResultType =
+            toQueryResult(this.f(this.queries.zip(m).map { (query, any) ->
+                AndOrArgument(query, effect, any)
+            }))
+    }
+
+    // Lazily evaluates a single sub-query's result as a boolean.
+    class AndOrArgument(
+        val query: Query<Any?, Any?>,
+        val effect: QueryEffect,
+        val any: Any?
+    ) : (Unit) -> Boolean {
+        /**
+         * Evaluation of the sub-query is deferred until the predicate is called, so
+         * evaluatePredicates can skip the remaining sub-queries.
+         */
+        override fun invoke(unit: Unit): Boolean = query.evaluate(effect, any).asBoolean()
+    }
+
+    class AndOrDelta(
+        val queries: java.util.ArrayList<Query<Any?, Any?>>,
+        val orderedQueries: java.util.ArrayList<Query<Any?, Any?>>
+    ) : QueryDelta<List<Any?>, Any?> {
+        override fun evaluateState(state: CRDTState?, effect: QueryEffect): Any? {
+            // Starts from each query's identity so the result always has one entry per ordered
+            // query, even for a null state.
+            val delta = orderedQueries.map { it.monoid().identity() }.toMutableList()
+            var z: CRDTState? = state
+            // States are nested: "a" holds the accumulated left side, "b" the query at index i.
+            for (i in (this.orderedQueries.size - 1) downTo 1) {
+                // A missing level stops the walk; the queries not yet reached keep their monoid
+                // identity, as do any whose "b" is absent.
+                val tuple = z?.let { it -> stateToMap(it) } ?: break
+                val b = tuple["b"]
+
+                if (b != null)
+                    delta[i] = this.orderedQueries[i].delta().evaluateState(b, effect)
+
+                val a = tuple["a"]
+                if (a != null && i == 1)
+                    delta[0] = this.orderedQueries[0].delta().evaluateState(a, effect)
+
+                z = a
+            }
+
+            return delta.toList()
+        }
+
+        override fun initialState(obj: PropertyObject, effect: QueryEffect): CRDTState? {
+            // Preallocates one slot per query; statesMs[0] fails on an empty query list, so at
+            // least one query is required.
+            val statesMs = java.util.ArrayList<CRDTState?>(this.queries.size)
+            for (deltaF in this.queries.map { it.delta() })
+                statesMs.add(deltaF.initialState(obj, effect))
+
+            // Folds left: with three queries the result is {a: {a: s0, b: s1}, b: s2}, the shape
+            // evaluateState unwinds.
+            var z: CRDTState? = statesMs[0]
+
+            for (index in statesMs.indices)
+                if (index > 0) {
+                    val next: CRDTState? = statesMs[index]
+                    val acc: MutableMap<String, CRDTState> = mutableMapOf()
+
+                    // A null state is left out rather than stored, so the key is absent and
+                    // evaluateState falls back to identity for that slot.
+                    if (z != null)
+                        acc["a"] = z
+
+                    if (next != null)
+                        acc["b"] = next
+
+                    z = CRDTState(statesMap = acc)
+                }
+
+            return z
+        }
+    }
+
+    class AndOrMonoid(val identity: List<Any?>, val queries: java.util.ArrayList<Query<Any?, Any?>>) :
+        QueryMonoid<List<Any?>> {
+        override fun identity(): List<Any?> = identity
+
+        override fun combine(m1: List<Any?>, m2: List<Any?>): List<Any?> {
+            val l = java.util.ArrayList<Any?>()
+
+            // Combines slot by slot with each sub-query's own monoid; the output is as long as the
+            // shortest of queries, m1 and m2.
+            this.queries
+                .zip(m1).zip(m2)
+                .forEach { (p0: Pair<Query<Any?, Any?>, Any?>, p1: Any?) ->
+                    run {
+                        val p00 = p0.first
+                        val p01 = p0.second
+                        l.add(p00.monoid().combine(p01, p1))
+                    }
+                }
+            return l
+        }
+    }
+
+    class AndQuery(
+        val monoid: AndQueryMonoid,
+        val delta: AndQueryDelta,
+        val leftQuery: Query<Any?, Any?>,
+        val rightQuery: Query<Any?, Any?>
+    ) : Query<Pair<Any?, Any?>, Any?> {
+        override fun delta(): QueryDelta<Pair<Any?, Any?>, Any?> = delta
+
+        override fun monoid(): QueryMonoid<Pair<Any?, Any?>> = monoid
+
+        override fun evaluate(effect: QueryEffect, m: Pair<Any?, Any?>): QueryResultType {
+            val left = this.leftQuery.evaluate(effect, m.first)
+            val right = this.rightQuery.evaluate(effect, m.second)
+
+            val b = left.asBoolean() && right.asBoolean()
+            return QueryResultType.BooleanResult(b)
+        }
+    }
+
+    class AndQueryDelta(
+        val leftStateQuery: Query<Any?, Any?>,
+        val rightStateQuery: Query<Any?, Any?>,
+        val leftQuery: Query<Any?, Any?>,
+        val rightQuery: Query<Any?, Any?>
+    ) : QueryDelta<Pair<Any?, Any?>, Any?> {
+
+        /**
+         * A null state, or one stateToMap can't read, yields both identities, so evaluate always
+         * receives a pair.
+         */
+        override fun evaluateState(state: CRDTState?, effect: QueryEffect): Any? =
+            state?.let { stateToMap(it)?.let { map ->
+                leftQuery.delta().evaluateState(map["a"], effect) to rightQuery.delta().evaluateState(map["b"], effect)
+            } }
+                ?: (leftQuery.monoid().identity() to rightQuery.monoid().identity())
+
+        /**
+         * Initial states come from the state queries, while evaluateState reads them with
+         * leftQuery and rightQuery; the two pairs must agree on state shape.
+         */
+        override fun initialState(obj: PropertyObject, effect: QueryEffect): CRDTState? =
+            combineStates(
+                leftStateQuery.delta().initialState(obj, effect),
+                rightStateQuery.delta().initialState(obj, effect)
+            )
+    }
+
+    class AndQueryMonoid(
+        val identity: Pair<Any?, Any?>,
+        val leftQuery: Query<Any?, Any?>,
+        val rightQuery: Query<Any?, Any?>
+    ) : QueryMonoid<Pair<Any?, Any?>> {
+        override fun identity(): Pair<Any?, Any?> = identity
+
+        override fun combine(m1: Pair<Any?, Any?>, m2: Pair<Any?, Any?>): Pair<Any?, Any?> {
+            return Pair(
+                leftQuery.monoid().combine(m1.first, m2.first),
+                rightQuery.monoid().combine(m1.second, m2.second)
+            )
+        }
+    }
+
+    class BoundedCountWhereQuery(
+        val monoid: BoundedCountWhereMonoid,
+        val delta: BoundedCountWhereDelta,
+        val f: (Long) -> Any?
+    ) : Query<Long, Any?> {
+        override fun delta(): QueryDelta<Long, Any?> = delta
+
+        override fun monoid(): QueryMonoid<Long> = monoid
+
+        override fun evaluate(effect: QueryEffect, m: Long): QueryResultType = toQueryResult(f(m))
+    }
+
+    class BoundedCountWhereDelta constructor(
+        val queries: Queries<*>,
+        val fieldName: String,
+        val predicate: (PropertyObject) -> Boolean,
+        val bound: Long
+    ) : QueryDelta<Long, Any?> {
+        override fun evaluateState(state: CRDTState?, effect: QueryEffect): Any? {
+            val tuple = state?.let { stateToNum(it) }
+            // An absent or non-numeric state counts as zero.
+            return tuple?.number?.toLong() ?: 0L
+        }
+
+        override fun initialState(payload: PropertyObject, effect: QueryEffect): CRDTState? {
+            var c: CRDTState? = null
+            val key = this.queries.keyString(payload.resolveAll(this.queries.nameFields))
+            // Counts only events whose name field matches fieldName and that pass the predicate;
+            // anything else contributes no state.
+            if (key == this.fieldName && this.predicate(payload)) {
+                // The Add operation carries the bound, so the stored count stays capped as states
+                // merge, matching the monoid below.
+                val ck = listOf(PrimitiveOperation.Add(1, Num.NInt(bound)))
+                val v = StatePayload.Tuple(
+                    listOf(
+                        ExtendedAlgebra.Value(
+                            Num.NInt(
+                                1
+                            )
+                        )
+                    )
+                )
+                c = CRDTState(ck, v)
+            }
+            return c
+        }
+    }
+
+    class BoundedCountWhereMonoid(val bound: Long) : QueryMonoid<Long> {
+        override fun identity(): Long = 0
+
+        override fun combine(m1: Long, m2: Long): Long {
+            val out = m1 + m2
+            // Caps the sum at bound: with bound 3, combining 2 and 2 gives 3, not 4. Inputs
+            // already above bound are not reduced unless their sum exceeds it.
+            return if (out > this.bound) this.bound else out
+        }
+    }
+
+    class CountWhereQuery(
+        val monoid: CountWhereMonoid,
+        val delta: CountWhereDelta,
+        val f: (Long) -> Any?
+    ) : Query<Long, Any?> {
+        override fun delta(): QueryDelta<Long, Any?> = delta
+
+        override fun monoid(): QueryMonoid<Long> = monoid
+
+        override fun evaluate(effect: QueryEffect, m: Long): QueryResultType = toQueryResult(f(m))
+    }
+
+    class CountWhereDelta constructor(
+        val queries: Queries<*>,
+        val fieldName: String,
+        val predicate: (PropertyObject) -> Boolean
+    ) : QueryDelta<Long, Any?> {
+        override fun evaluateState(state: CRDTState?, effect: QueryEffect): Any? =
+            state?.let { stateToNum(it) }
+                ?.number
+                ?.toLong() ?: 0L
+
+        override fun initialState(payload: PropertyObject, effect: QueryEffect): CRDTState? {
+            val key = this.queries.keyString(payload.resolveAll(this.queries.nameFields))
+            var c: CRDTState? = null
+            if (key == this.fieldName && this.predicate(payload)) {
+                val ck = listOf(PrimitiveOperation.Add(1))
+                val v = StatePayload.Tuple(
+                    listOf(
+                        ExtendedAlgebra.Value(
+                            Num.NInt(
+                                1
+                            )
+                        )
+                    )
+                )
+                c = CRDTState(ck, v)
+            }
+            return c
+        }
+    }
+
+    class CountWhereMonoid() : QueryMonoid<Long> {
+        override fun identity(): Long = 0
+
+        /**
+         * Unbounded; a Long sum can overflow on very large counts.
+         */
+        override fun combine(m1: Long, m2: Long): Long = m1 + m2
+    }
+
+    class SessionViewQueryState<M>(
+        val uuid: String?,
+        val payload: Any?
+    ) {
+        override fun toString(): String {
+            return "SessionViewQueryState(uuid=$uuid, m=$payload)"
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is SessionViewQueryState<*>) return false
+
+            if (uuid != other.uuid) return false
+            if (payload != other.payload) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            // Combines hashes of both fields, each null counting as 0, so it matches equals.
+            var result = uuid?.hashCode() ?: 0
+            result *= 31
+            result += payload?.hashCode() ?: 0
+            return result
+        }
+    }
+
+    class TimeWindowMonoidState<M>(
+        val count: Long?,
+        val entries: Map<String, Any?>
+    ) {
+        override fun toString(): String =
+            "TimeWindowMonoidState(n=$count, m=$entries)"
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is TimeWindowMonoidState<*>) return false
+
+            if (count != other.count) return false
+            if (entries != other.entries) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            // count is nullable; its hashCode is 0 when null.
+            var result = count.hashCode()
+            result = 31 * result + entries.hashCode()
+            return result
+        }
+    }
+
+    companion object {
+
+        fun evaluatePredicates(
+            predicates: List<(Unit) -> Boolean>,
+            comparator: Boolean
+        ): Boolean {
+            // Short-circuits on the first predicate equal to comparator. With comparator false
+            // this is AND: any false gives false, otherwise true. With comparator true it is OR.
+            // An empty list yields !comparator: true for AND, false for OR.
+            for (predicate in predicates)
+                if (predicate(Unit) == comparator)
+                    return comparator
+            return !comparator
+        }
+
+        // Nests two states under the keys "a" and "b"; null when both are absent.
+        fun combineStates(
+            leftState: CRDTState?,
+            rightState: CRDTState?
+        ): CRDTState? =
+            if (leftState == null && rightState == null) {
+                null
+            } else {
+                val acc: MutableMap<String, CRDTState> = mutableMapOf()
+
+                if (leftState != null)
+                    acc["a"] = leftState
+
+                if (rightState != null)
+                    acc["b"] = rightState
+
+                CRDTState(statesMap = acc)
+            }
+
+        fun makeQuery(query: Query<Any?, Any?>): Query<Any?, Any?> {
+            val result: (QueryEffect) -> QueryResultType = { effect ->
+                query.evaluate(effect, query)
+            }
+            return externalQuery(query, result, query)
+        }
+
+
+    }
+}

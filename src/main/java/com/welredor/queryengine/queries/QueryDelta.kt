@@ -1,0 +1,12 @@
+package com.welredor.queryengine.queries
+
+import com.welredor.queryengine.PropertyObject
+import com.welredor.queryengine.state.CRDTState
+
+/**
+ * A null state means nothing recorded; a null delta means the event changes nothing.
+ */
+interface QueryDelta<MonoidState, P> {
+    fun extract(state: CRDTState?, effect: DefaultQueryEffect): Any?
+    fun computeDelta(propertyObject: PropertyObject, effect: DefaultQueryEffect): CRDTState?
+}

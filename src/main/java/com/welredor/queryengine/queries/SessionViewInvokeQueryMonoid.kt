@@ -1,0 +1,27 @@
+package com.welredor.queryengine.queries
+
+class SessionViewInvokeQueryMonoid(
+    private val empty: Queries.SessionViewQueryState<Any?>,
+    private val inner: Query<Any?, Any?>
+) : QueryMonoid<Queries.SessionViewQueryState<Any?>> {
+
+    override fun identity(): Queries.SessionViewQueryState<Any?> = empty
+
+    /**
+     * The result takes y's uuid; x's payload is kept only if its uuid is non-null and equals y's,
+     * so a new session discards the earlier payload.
+     */
+    override fun combine(
+        x: Queries.SessionViewQueryState<Any?>,
+        y: Queries.SessionViewQueryState<Any?>
+    ) = Queries.SessionViewQueryState(
+        y.uuid,
+        inner.monoid().combine(
+            when (x.uuid != null && x.uuid == y.uuid) {
+                true -> x.payload
+                false -> inner.monoid().identity()
+            },
+            y.payload
+        )
+    )
+}

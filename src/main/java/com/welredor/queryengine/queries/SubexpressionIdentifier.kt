@@ -1,0 +1,6 @@
+package com.welredor.queryengine.queries
+
+/**
+ * Has no members, so sets of these only track instances by identity.
+ */
+class SubexpressionIdentifier

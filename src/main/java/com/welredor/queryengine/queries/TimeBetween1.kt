@@ -1,0 +1,16 @@
+package com.welredor.queryengine.queries
+
+internal class TimeBetween1(
+    private val predicates: Predicates,
+    private val lowerBound: Number,
+    private val upperBound: Number,
+) : Function1<Any?, Boolean> {
+
+    /**
+     * Bounds and value are truncated to Long first; a non-numeric event gives false.
+     */
+    override fun invoke(event: Any?): Boolean =
+        predicates
+            .asLong(event)
+            ?.let { predicates.isBetween(lowerBound.toLong(), upperBound.toLong())(it.toLong()) } ?: false
+}

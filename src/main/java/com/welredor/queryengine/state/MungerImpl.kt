@@ -1,0 +1,355 @@
+package com.welredor.queryengine.state
+
+import com.welredor.queryengine.state.Combination.Append
+import com.welredor.queryengine.state.Combination.Delta
+import com.welredor.queryengine.state.Combination.Join
+import com.welredor.queryengine.state.ExtendedAlgebra.Error
+import com.welredor.queryengine.state.ExtendedAlgebra.Null
+import com.welredor.queryengine.state.ExtendedAlgebra.Value
+import com.welredor.queryengine.state.StatePayload.NumberGroup
+import com.welredor.queryengine.state.StatePayload.StringGroup
+import com.welredor.queryengine.state.StatePayload.Tuple
+
+private object MungerImpl : Munger {
+
+    /**
+     * A single shared empty list is returned whenever a split has no remaining cells.
+     */
+    private val EMPTY_LIST = emptyList<ExtendedAlgebra<Any?>>()
+
+    /**
+     * merge, diff and apply differ only in the Combination they pass down, which controls how
+     * values are combined at every level.
+     */
+    override fun merge(state1: CRDTState, state2: CRDTState): CRDTState =
+        combineStates(Delta, state1, state2) { node1, node2 ->
+            combineNodeAlgebras(Delta, ExtendedAlgebra.Value(node1), ExtendedAlgebra.Value(node2), null)
+        }
+
+    override fun diff(state1: CRDTState, state2: CRDTState): CRDTState =
+        combineStates(Join, state1, state2) { node1, node2 ->
+            combineNodeAlgebras(Join, ExtendedAlgebra.Value(node1), ExtendedAlgebra.Value(node2), null)
+        }
+
+    override fun apply(state1: CRDTState, state2: CRDTState): CRDTState =
+        combineStates(Append, state1, state2) { node1, node2 ->
+            combineNodeAlgebras(Append, ExtendedAlgebra.Value(node1), ExtendedAlgebra.Value(node2), null)
+        }
+
+    private fun combineNodeAlgebras(
+        combination: Combination,
+        algebra1: ExtendedAlgebra<StateNode>,
+        algebra2: ExtendedAlgebra<StateNode>,
+        overrideOperations: List<PrimitiveOperation>?
+    ): ExtendedAlgebra<StateNode>? =
+        ExtendedAlgebra.combineValues(combination, algebra1, algebra2) { node1, node2 ->
+            // first combine the primitive trees, then the payloads
+
+            val operationsMatch =
+                when {
+                    node1.operations == null && node2.operations == null -> true
+                    node1.operations == null || node2.operations == null -> false
+                    // Operation lists of different lengths never match, and neither does a null
+                    // list against a non-null one.
+                    node1.operations?.size != node2.operations?.size -> false
+                    else -> node1.operations?.zip(node2.operations!!)?.all { (p1, p2) ->
+                        when {
+                            p1 == p2 -> true
+                            // Two Bounded operations of the same class still match when at least
+                            // one bound is null, so an unbounded side can meet a bounded one.
+                            p1 is PrimitiveOperation.Bounded &&
+                                p2 is PrimitiveOperation.Bounded &&
+                                p1::class == p2::class -> p1.bound == null || p2.bound == null
+                            else -> false
+                        }
+                    } ?: false
+                }
+
+            if (operationsMatch) {
+
+                // where the operations differ only in a missing bound, keep the first
+                // side's operation if it is bounded, otherwise take the second side's
+
+                val mergedPrimitives: List<PrimitiveOperation>? =
+                    if (node1.operations != null && node2.operations != null) {
+                        // Operations are paired by position; this relies on the sizes having been
+                        // checked equal above.
+                        node1.operations!!.zip(node2.operations!!) { p1, p2 ->
+                            when {
+                                p1 == p2 -> p1
+                                // When the bounds differ, a non-null bound on the first side wins;
+                                // otherwise the second side's operation is kept.
+                                p1 is PrimitiveOperation.Bounded && p1.bound != null -> p1
+                                else -> p2
+                            }
+                        }
+                    } else null
+
+                (mergedPrimitives ?: overrideOperations).let { combinedOperations ->
+                    // merge the payloads
+
+                    val payload1 = node1.payload
+                    val payload2 = node2.payload
+
+                    val res: ExtendedAlgebra<StatePayload> = when {
+                        // Nested states in a group are combined with this node's operations passed
+                        // down, so children without their own operations use the parent's.
+                        payload1 is StringGroup && payload2 is StringGroup ->
+                            combineGroups(payload1.group, payload2.group) { state1, state2 ->
+                                combination.combine(state1?.algebra, state2?.algebra) { n1, n2 ->
+                                    combineNodeAlgebras(combination, n1, n2, combinedOperations)
+                                }?.let { CRDTState(it) }
+                            }.map { StringGroup(it.trim()) }
+
+                        payload1 is NumberGroup && payload2 is NumberGroup ->
+                            combineGroups(payload1.group, payload2.group) { state1, state2 ->
+                                combination.combine(state1?.algebra, state2?.algebra) { n1, n2 ->
+                                    combineNodeAlgebras(combination, n1, n2, combinedOperations)
+                                }?.let { CRDTState(it) }
+                            }.map { NumberGroup(it.trim()) }
+
+                        payload1 is Tuple && payload2 is Tuple ->
+                            combineTuples(
+                                combination,
+                                combinedOperations ?: emptyList(),
+                                payload1.algebras,
+                                payload2.algebras
+                            )
+                                .let { items ->
+                                    // drop trailing Null cells
+                                    val lastNonNullIndex = items.indexOfLast { it != Null }
+                                    // Trailing Null cells are trimmed. For example, [v, Null,
+                                    // Null] becomes [v]; if every cell is Null, the index is -1
+                                    // and the tuple becomes empty.
+                                    items.take(lastNonNullIndex + 1)
+                                }
+                                .let { Value(Tuple(it)) }
+
+                        else -> Error("non matching payloads")
+                    }
+
+                    // The node stores only the operations merged at this level. Inherited override
+                    // operations shape the children but are not copied onto this node.
+                    res.map { StateNode(mergedPrimitives, it) }
+                }
+            } else Error("Non matching primitive strings")
+        }.let { res ->
+            when {
+                // A Null result and an empty payload both become null, which callers read as "no
+                // node".
+                res == Null -> null
+                // An empty tuple that has no operations collapses to Null; one that still has
+                // operations is kept.
+                res.value()?.payload?.isEmpty() == true -> null
+                (res.value()?.payload as? Tuple)?.algebras?.isEmpty() == true &&
+                    res.value()?.operations == null -> Null
+                else -> res.map { StateNode(it.operations, it.payload.clean()) }
+            }
+        }
+
+    private fun combineGroups(
+        group1: CRDTGroup,
+        group2: CRDTGroup,
+        combine: (CRDTState?, CRDTState?) -> CRDTState?
+    ): ExtendedAlgebra<CRDTGroup> {
+        // An empty merged map becomes Null rather than an empty group.
+        if (group1 is CRDTGroup.Unbounded && group2 is CRDTGroup.Unbounded) {
+            return combineMaps(combine, group1.value, group2.value)
+                .takeIf { it.isNotEmpty() }?.let { Value(CRDTGroup.Unbounded(it)) } ?: Null
+        }
+        // Windowed groups keep the larger of the two keys, or whichever one is non-null.
+        if (group1 is CRDTGroup.Windowed && group2 is CRDTGroup.Windowed) {
+            return combineMaps(combine, group1.group, group2.group).takeIf { it.isNotEmpty() }
+                ?.let { combinedGroup ->
+                    val mergedKey = when {
+                        group1.key == null -> group2.key
+                        group2.key == null -> group1.key
+                        else -> maxOf(group1.key, group2.key)
+                    }
+                    Value(CRDTGroup.Windowed(mergedKey, combinedGroup))
+                } ?: Null
+        }
+        // CountLimit groups only combine when their n values agree; otherwise the result is an
+        // Error, not a merge.
+        if (group1 is CRDTGroup.CountLimit && group2 is CRDTGroup.CountLimit) {
+            val count = group1.n
+            val limit2 = group2.limit
+            return if (count == group2.n) {
+                val combinedGroup = combineMaps(combine, group1.group, group2.group)
+                val limit = when {
+                    group1.limit == null -> limit2
+                    limit2 == null -> group1.limit
+                    else -> maxOf(group1.limit, limit2)
+                }
+                val groupLimit = CRDTGroup.CountLimit(count, limit, combinedGroup)
+                // The group is kept when it has entries, or when the merged limit differs from the
+                // second side's limit, so a raised limit survives even with no entries.
+                if (combinedGroup.isNotEmpty() || limit != limit2) {
+                    Value(groupLimit)
+                } else {
+                    Null
+                }
+            } else {
+                Error("non matching counts")
+            }
+        }
+        // UniqueLimit follows the same n and limit rules as CountLimit.
+        if (group1 is CRDTGroup.UniqueLimit && group2 is CRDTGroup.UniqueLimit) {
+            val count = group1.n
+            val limit2 = group2.limit
+            return if (count == group2.n) {
+                val combinedGroup = combineMaps(combine, group1.group, group2.group)
+                val limit = when {
+                    group1.limit == null -> limit2
+                    limit2 == null -> group1.limit
+                    else -> maxOf(group1.limit, limit2)
+                }
+                val groupLimit = CRDTGroup.UniqueLimit(count, limit, combinedGroup)
+                if (combinedGroup.isNotEmpty() || limit != limit2) {
+                    Value(groupLimit)
+                } else {
+                    Null
+                }
+            } else {
+                Error("non matching counts")
+            }
+        }
+        return Error("non matching group types")
+    }
+
+    /**
+     * Sorting both key sets lets equal keys pair up in one linear walk; the entry lists come back
+     * in reverse key order, which is harmless because they go straight into a hash map.
+     */
+    private fun combineMaps(
+        combine: (CRDTState?, CRDTState?) -> CRDTState?,
+        map1: Map<Comparable<Any>, CRDTState>,
+        map2: Map<Comparable<Any>, CRDTState>
+    ): HashMap<Comparable<Any>, CRDTState> {
+        val entries1 = toSortedList(map1)
+        val entries2 = toSortedList(map2)
+        val merged = mergeEntries(combine, entries1, entries2)
+        // Load factor 1 with capacity set to the merged count avoids rehashing when every entry
+        // survives; dropped entries only leave spare room.
+        val res = HashMap<Comparable<Any>, CRDTState>(merged.size, 1F)
+        // A combine result of null removes that key from the merged map, so keys can drop out when
+        // the combination cancels them.
+        merged.forEach { (key, maybeState) ->
+            maybeState?.let { res[key] = it }
+        }
+        return res
+    }
+
+    // Merges two key-sorted entry lists, combining the states of equal keys;
+    // the result is built in reverse key order.
+    private fun mergeEntries(
+        combine: (CRDTState?, CRDTState?) -> CRDTState?,
+        l1: List<Pair<Comparable<Any>, CRDTState>>,
+        l2: List<Pair<Comparable<Any>, CRDTState>>
+    ): MutableList<Pair<Comparable<Any>, CRDTState?>> {
+        return when {
+            l1.isEmpty() -> l2.mapTo(ArrayList<Pair<Comparable<Any>, CRDTState?>>(l2.size)) { (key, state) ->
+                Pair(key, combine(null, state))
+            }
+            l2.isEmpty() -> l1.mapTo(ArrayList<Pair<Comparable<Any>, CRDTState?>>(l1.size)) { (key, state) ->
+                Pair(key, combine(state, null))
+            }
+            else -> {
+                val (key1, state1) = l1.first()
+                val (key2, state2) = l2.first()
+                when {
+                    // Each step removes the smaller head key and recurses, so recursion depth
+                    // grows with the total number of entries in both lists.
+                    key1 < key2 -> mergeEntries(combine, l1.subList(1, l1.size), l2).apply {
+                        add(Pair(key1, combine(state1, null)))
+                    }
+                    key1 > key2 -> mergeEntries(combine, l1, l2.subList(1, l2.size)).apply {
+                        add(Pair(key2, combine(null, state2)))
+                    }
+                    else /* equal */ -> mergeEntries(combine, l1.subList(1, l1.size), l2.subList(1, l2.size)).apply {
+                        add(Pair(key2, combine(state1, state2)))
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * A null from the node combiner is turned into Null so the state always holds an algebra.
+     */
+    private fun combineStates(
+        combination: Combination,
+        state1: CRDTState,
+        state2: CRDTState,
+        combine: (StateNode, StateNode) -> ExtendedAlgebra<StateNode>?
+    ): CRDTState =
+        CRDTState(ExtendedAlgebra.combineValues(combination, state1.algebra, state2.algebra) { node1, node2 ->
+            combine(node1, node2) ?: Null
+        })
+
+    // Splits off the first i cells, padding with Null when the list is shorter.
+    private fun splitList(
+        i: Int,
+        list: List<ExtendedAlgebra<Any?>>
+    ): Pair<List<ExtendedAlgebra<Any?>>, List<ExtendedAlgebra<Any?>>> {
+        val size = list.size
+        // A shorter list is padded with Null up to i, so both sides always give the operation the
+        // same number of cells.
+        if (size == i) {
+            return Pair(list, EMPTY_LIST)
+        } else if (size < i) {
+            val newList = ArrayList<ExtendedAlgebra<Any?>>(i)
+            val arr = Array<ExtendedAlgebra<Any?>>(i - size) { Null }
+            newList += list
+            newList += arr
+            return Pair(newList, EMPTY_LIST)
+        } else {
+            val newList1 = ArrayList<ExtendedAlgebra<Any?>>(i)
+            val rest = ArrayList<ExtendedAlgebra<Any?>>(size - i)
+            for (j in 0..i - 1) {
+                newList1.add(list[j])
+            }
+            for (j in i..size - 1) {
+                rest.add(list[j])
+            }
+            return Pair(newList1, rest)
+        }
+    }
+
+    private fun combineTuples(
+        combination: Combination,
+        operations: List<PrimitiveOperation>,
+        list1: List<ExtendedAlgebra<Any?>>,
+        list2: List<ExtendedAlgebra<Any?>>
+    ): List<ExtendedAlgebra<Any?>> =
+        when {
+            // With no operations left, the remaining cells are combined as if by Max(1).
+            operations.isEmpty() -> combination.operate<Any?>(PrimitiveOperation.Max(1), list1, list2)
+            else -> {
+                val operation = operations.first()
+                // Each operation consumes arity() cells from the front of both tuples. For
+                // example, with arities 2 and 1, the cells [a, b, c] split into [a, b] and [c].
+                val subList1 = splitList(operation.arity(), list1)
+                val subList2 = splitList(operation.arity(), list2)
+
+                val combinedCell = combination.operate<Any?>(operation, subList1.first, subList2.first)
+                combinedCell + combineTuples(
+                    combination,
+                    operations.subList(1, operations.size),
+                    subList1.second,
+                    subList2.second
+                )
+            }
+        }
+
+    private fun toSortedList(map1: Map<Comparable<Any>, CRDTState>): ArrayList<Pair<Comparable<Any>, CRDTState>> =
+        ArrayList<Pair<Comparable<Any>, CRDTState>>(map1.size)
+            .apply { map1.forEach { k, v -> add(Pair(k, v)) } }
+            .let {
+                // Lists of zero or one entries are already sorted, so sorting is skipped.
+                if (it.size > 1) {
+                    it.sortBy { it.first }
+                }
+                it
+            }
+}

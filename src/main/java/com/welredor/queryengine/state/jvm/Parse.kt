@@ -1,0 +1,3 @@
+@file:JvmName("Parse")
+
+package com.welredor.queryengine.state.jvm

@@ -1,0 +1,3 @@
+@file:JvmName("Serialize")
+
+package com.welredor.queryengine.state.jvm

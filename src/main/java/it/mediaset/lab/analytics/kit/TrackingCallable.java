@@ -1,0 +1,196 @@
+package it.mediaset.lab.analytics.kit;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.media3.common.BasePlayer;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.exoplayer.ima.ImaServerSideAdInsertionUriBuilder;
+
+import com.google.common.collect.ImmutableMap;
+import com.welredor.android.config.api.model.SdkConfiguration;
+import com.welredor.android.thirdparty.ThirdPartyDataUsageRecorder;
+import com.welredor.android.thirdparty.db.model.ThirdPartyDataUsageEntity;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.completable.CompletableDefer;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
+import io.reactivex.internal.operators.completable.CompletableOnErrorComplete;
+import io.reactivex.internal.operators.completable.CompletablePeek;
+
+import it.mediaset.lab.analytics.kit.config.Caldalin;
+import it.mediaset.lab.analytics.kit.internal.FixedEventInfo;
+import it.mediaset.lab.core.player.VideoCorePlayer;
+import it.mediaset.lab.core.player.internal.PlayerStateEvent;
+import it.mediaset.lab.sdk.internal.Util;
+
+import com.veldevik.tgcom.ui.splash.AnalyticsCallbacks;
+
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+
+/**
+ * One Callable whose behaviour is picked by type; the four Object slots mean different things per
+ * case and are cast inside each branch, so a wrong slot type fails only when call() runs.
+ */
+public final class TrackingCallable implements Callable {
+    public final int type;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    public TrackingCallable(int type, Object first, Object second, Object third, Object fourth) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.type) {
+            case 0: {
+                Completable completable;
+                RTILabAnalyticsKitConfig rTILabAnalyticsKitConfig = (RTILabAnalyticsKitConfig) this.second;
+                boolean zE = rTILabAnalyticsKitConfig.caldalin() != null && Util.isTrue(rTILabAnalyticsKitConfig.caldalin().enabled());
+                // Caldalin is started only when the config block exists, is enabled and has both a
+                // track id and a track domain; otherwise an empty Completable finishes at once.
+                if (rTILabAnalyticsKitConfig.caldalin() == null || TextUtils.isEmpty(rTILabAnalyticsKitConfig.caldalin().trackId()) || TextUtils.isEmpty(rTILabAnalyticsKitConfig.caldalin().trackDomain()) || !zE) {
+                    completable = CompletableEmpty.a;
+                } else {
+                    Caldalin caldalinCaldalin = rTILabAnalyticsKitConfig.caldalin();
+                    // Deferred so the tracker is built per subscription, not when this callable
+                    // runs.
+                    CompletableDefer completableDefer = new CompletableDefer(new LivePreviewContent((FlavoredAdaptersBridge) this.first, caldalinCaldalin.trackId(), caldalinCaldalin.trackDomain(), caldalinCaldalin.everId(), caldalinCaldalin.customerIdPrefix(), caldalinCaldalin.requestInterval(), Util.isTrue(caldalinCaldalin.batchSupportEnabled()), caldalinCaldalin.batchSupportSize(), Util.isTrue(caldalinCaldalin.sendAppVersionInEveryRequest()), Util.isTrue(caldalinCaldalin.enableUserMatching()), Util.isTrue(caldalinCaldalin.shouldMigrate()), Util.isTrue(caldalinCaldalin.videoEnabled()), (FixedEventInfo) this.third, Util.isTrue(caldalinCaldalin.debug()), Util.isTrue(caldalinCaldalin.sendRequestsNowAndCleanEnabled()), (Observable) this.fourth));
+                    CompletablePeek completablePeek = completableDefer.i(new AnalyticsCallbacks(14));
+                    // Errors from setup are swallowed so a failing tracker never fails the
+                    // caller's chain.
+                    completable = new CompletableOnErrorComplete(completablePeek, Functions.g);
+                }
+                return completable;
+            }
+            case 1: {
+                VideoCorePlayer videoCorePlayer = (VideoCorePlayer) this.first;
+                String str = (String) this.second;
+                String str2 = (String) this.third;
+                Map map = (Map) this.fourth;
+                // Clears the pending request before the new media item is loaded, then reports
+                // state 5 to listeners.
+                videoCorePlayer.pendingRequest = null;
+                videoCorePlayer.stateSubject.onNext(PlayerStateEvent.create(5, videoCorePlayer.getPlaybackInfo()));
+                ImaServerSideAdInsertionUriBuilder imaServerSideAdInsertionUriBuilder = new ImaServerSideAdInsertionUriBuilder();
+                imaServerSideAdInsertionUriBuilder.b = ImmutableMap.k();
+                imaServerSideAdInsertionUriBuilder.c = 4;
+                imaServerSideAdInsertionUriBuilder.a = str;
+                boolean zEquals = "dash".equals(str2);
+                // "dash" maps to format 0; any other value, including null, maps to 2.
+                int i = zEquals ? 0 : 2;
+                // Only 0 and 2 pass this check, so a new stream kind needs its own value here.
+                Assertions.b(i == 0 || i == 2);
+                imaServerSideAdInsertionUriBuilder.c = i;
+                // A null map keeps the empty ad tag parameters set above.
+                if (map != null) {
+                    imaServerSideAdInsertionUriBuilder.b = ImmutableMap.b(map);
+                }
+                // Holds only when the asset key is non-empty, because the other two values checked
+                // are always null here; an empty key fails this assertion.
+                Assertions.f(TextUtils.isEmpty(imaServerSideAdInsertionUriBuilder.a) && !TextUtils.isEmpty(null) && !TextUtils.isEmpty(null) || (!TextUtils.isEmpty(imaServerSideAdInsertionUriBuilder.a) && TextUtils.isEmpty(null) && TextUtils.isEmpty(null)));
+                // The placeholder format 4 must have been replaced before the URI is built.
+                Assertions.f(imaServerSideAdInsertionUriBuilder.c != 4);
+                imaServerSideAdInsertionUriBuilder.a.getClass();
+                String str3 = imaServerSideAdInsertionUriBuilder.a;
+                Uri.Builder builder = new Uri.Builder();
+                builder.scheme("ssai");
+                builder.authority("dai.google.com");
+                // The same string goes in as both adsId and assetKey.
+                builder.appendQueryParameter("adsId", str3);
+                if (imaServerSideAdInsertionUriBuilder.a != null) {
+                    builder.appendQueryParameter("assetKey", imaServerSideAdInsertionUriBuilder.a);
+                }
+                // Ad tag parameters are packed as one encoded query string inside a single
+                // adTagParameters parameter; with no entries the parameter is left out.
+                if (!imaServerSideAdInsertionUriBuilder.b.isEmpty()) {
+                    Uri.Builder builder2 = new Uri.Builder();
+                    Iterator it2 = imaServerSideAdInsertionUriBuilder.b.f_4().l_2();
+                    while (it2.hasNext()) {
+                        Map.Entry entry = (Map.Entry) it2.next();
+                        builder2.appendQueryParameter((String) entry.getKey(), (String) entry.getValue());
+                    }
+                    builder.appendQueryParameter("adTagParameters", builder2.build().toString());
+                }
+                // Written as its number, for example "0" for DASH.
+                builder.appendQueryParameter("format", String.valueOf(imaServerSideAdInsertionUriBuilder.c));
+                Uri uriBuild = builder.build();
+                int i2 = MediaItem.g;
+                MediaItem.Builder builder3 = new MediaItem.Builder();
+                builder3.b = uriBuild;
+                MediaItem mediaItemA = builder3.a();
+                videoCorePlayer.currentMediaItem = mediaItemA;
+                ((BasePlayer) videoCorePlayer.exoPlayer).s0(mediaItemA);
+                videoCorePlayer.exoPlayer.i();
+                videoCorePlayer.onMediaItemPrepared();
+                return videoCorePlayer.exoPlayer;
+            }
+            case 2: {
+                String userAgent = (String) this.second;
+                Map queryParameters = (Map) this.third;
+                Map pathSegments = (Map) this.fourth;
+                // A URL that cannot be parsed gives a failed Single instead of throwing.
+                HttpUrl httpUrlParse = HttpUrl.parse((String) this.first);
+                if (httpUrlParse == null) {
+                    return Single.g(new Exception("Unable to build request: invalid url"));
+                }
+                HttpUrl.Builder urlBuilder = httpUrlParse.newBuilder();
+                Request.Builder requestBuilder = new Request.Builder();
+                // Always false because the checked value is null, so no Authorization header is
+                // sent.
+                if (!TextUtils.isEmpty(null)) {
+                    requestBuilder.header("Authorization", "Bearer null");
+                }
+                if (!TextUtils.isEmpty(userAgent)) {
+                    requestBuilder.header("User-Agent", userAgent);
+                }
+                if (queryParameters != null) {
+                    // Entries with null or empty values are skipped; setQueryParameter replaces
+                    // any value already present for the same name.
+                    for (String name : (Set<String>) queryParameters.keySet()) {
+                        String value = (String) queryParameters.get(name);
+                        if (!TextUtils.isEmpty(value)) {
+                            urlBuilder.setQueryParameter(name, value);
+                        }
+                    }
+                }
+                if (pathSegments != null) {
+                    // Key is added as already-encoded segments, value as one encoded segment; for
+                    // example key "a/b" and value "x y" append /a/b/x%20y.
+                    for (String name : (Set<String>) pathSegments.keySet()) {
+                        String value = (String) pathSegments.get(name);
+                        if (!TextUtils.isEmpty(value)) {
+                            urlBuilder.addEncodedPathSegments(name).addPathSegment(value);
+                        }
+                    }
+                }
+                return Single.h(requestBuilder.url(urlBuilder.build()).build());
+            }
+            default: {
+                ThirdPartyDataUsageRecorder recorder = (ThirdPartyDataUsageRecorder) this.first;
+                // Records one third-party data usage row timestamped by the recorder's clock; 0 as
+                // id.
+                return recorder.d.f(((SdkConfiguration) this.second).p, new ThirdPartyDataUsageEntity(0L, (Date) recorder.f.invoke(), (String) this.third, (LinkedHashMap) this.fourth));
+            }
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package it.mediaset.lab.analytics.kit;
+
+import android.text.TextUtils;
+
+import androidx.compose.foundation.text.input.internal.t;
+import androidx.core.util.Pair;
+
+import com.welredor.android.Alias;
+
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Maybe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.completable.CompletableCreate;
+import io.reactivex.internal.operators.completable.CompletableFromRunnable;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
+import io.reactivex.internal.operators.maybe.MaybeFilter;
+import io.reactivex.internal.operators.maybe.MaybeFlatMapSingle;
+import io.reactivex.internal.operators.maybe.MaybeMap;
+
+import it.mediaset.lab.analytics.kit.config.WelredorTagPriority;
+import it.mediaset.lab.analytics.kit.internal.WelredorIpCaptureRequest;
+import it.mediaset.lab.analytics.kit.internal.TrackerInfoState;
+import it.mediaset.lab.analytics.kit.internal.UserEventInfo;
+import it.mediaset.lab.sdk.SdkUtils;
+
+import com.veldevik.tgcom.ui.splash.AnalyticsCallbacks;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/**
+ * One class for several callback roles; type picks the branch in each method.
+ */
+public final class VideoAnalyticsCallbacks implements Function, Consumer, CompletableOnSubscribe {
+    public final int type;
+    public final WelredorVideoAnalytics analytics;
+
+    public VideoAnalyticsCallbacks(WelredorVideoAnalytics analytics, int type) {
+        this.type = type;
+        this.analytics = analytics;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        WelredorVideoAnalytics aVar = this.analytics;
+        switch (this.type) {
+            case 1:
+                aVar.userId = (String) obj;
+                return;
+            default: {
+                // Errors are dropped here and nothing is recorded.
+                Throwable th = (Throwable) obj;
+                MediaType mediaType = WelredorVideoAnalytics.JSON_MEDIA_TYPE;
+                aVar.getClass();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        WelredorVideoAnalytics aVar = this.analytics;
+        switch (this.type) {
+            case 0: {
+                Pair pair = (Pair) obj;
+                WelredorTagPriority welredorTagPriority = aVar.tagPriority;
+                UserEventInfo userEventInfo = (UserEventInfo) pair.a;
+                String str4 = (String) pair.b;
+                ArrayList arrayList = new ArrayList<>();
+                // Email hash and uid aliases are sent only with profiling consent, and they expire
+                // 30 days from now.
+                if (userEventInfo.hasProfilingConsent()) {
+                    Calendar calendar = Calendar.getInstance(Locale.getDefault());
+                    // Field 5 is Calendar.DAY_OF_MONTH, so this adds 30 days.
+                    calendar.add(5, 30);
+                    Date time = calendar.getTime();
+                    Integer num = welredorTagPriority != null ? welredorTagPriority.userHem() : null;
+                    if (!TextUtils.isEmpty(userEventInfo.getEncryptedEmail())) {
+                        arrayList.add(Alias.create("mds_user_hem", userEventInfo.getEncryptedEmail(), num, time));
+                    }
+                    Integer numValueOf = welredorTagPriority != null ? welredorTagPriority.userId() : null;
+                    if (!TextUtils.isEmpty(userEventInfo.getUid())) {
+                        arrayList.add(Alias.create("mds_user_id", userEventInfo.getUid(), numValueOf, time));
+                    }
+                }
+                // The device id and publisher id aliases do not depend on consent and are created
+                // without an expiry date.
+                if (!TextUtils.isEmpty(aVar.userId)) {
+                    arrayList.add(Alias.create("device_adid", aVar.userId, welredorTagPriority != null ? welredorTagPriority.deviceAdId() : null));
+                }
+                if (!TextUtils.isEmpty(str4)) {
+                    arrayList.add(Alias.create("mds_publisher_id", str4, welredorTagPriority != null ? welredorTagPriority.mdsPublisherId() : null));
+                }
+                return arrayList;
+            }
+            case 2: {
+                TrackerInfoState trackerInfoState = (TrackerInfoState) obj;
+                MediaType mediaType = WelredorVideoAnalytics.JSON_MEDIA_TYPE;
+                // Every tracker state change clears the persistent Welredor data.
+                return new CompletableCreate(new VideoAnalyticsCallbacks(aVar, 4));
+            }
+            case 5: {
+                String str5 = (String) obj;
+                MediaType mediaType2 = WelredorVideoAnalytics.JSON_MEDIA_TYPE;
+                Maybe userInfoMaybe = aVar.userEventInfoSubject.firstElement();
+                Maybe publisherIdMaybe = BaseVideoAnalytics.getInstance().getPublisherId();
+                AnalyticsCallbacks analyticsCallbacks = new AnalyticsCallbacks(16);
+                userInfoMaybe.getClass();
+                // The request is made only when both the first user info and a publisher id exist;
+                // if either is empty, it completes with no request.
+                Maybe zipped = Maybe.h(userInfoMaybe, publisherIdMaybe, analyticsCallbacks);
+                VideoAnalyticsCallbacks toRequest = new VideoAnalyticsCallbacks(aVar, 6);
+                zipped.getClass();
+                MaybeMap requestMap = new MaybeMap<>(zipped, toRequest);
+                MaybeFilter filter = new MaybeFilter<>(requestMap, new AnalyticsCallbacks(19));
+                MaybeMap bodyMap = new MaybeMap<>(filter, new VideoAnalyticsCallbacks(aVar, 7));
+                MaybeMap httpRequestMap = new MaybeMap<>(bodyMap, new com.google.gson.internal.b(str5, 6));
+                MaybeFlatMapSingle single = new MaybeFlatMapSingle<>(httpRequestMap, new VideoAnalyticsCallbacks(aVar, 8));
+                return new CompletableFromSingle<>(single);
+            }
+            case 6: {
+                Pair pair2 = (Pair) obj;
+                MediaType mediaType3 = WelredorVideoAnalytics.JSON_MEDIA_TYPE;
+                UserEventInfo userEventInfo2 = (UserEventInfo) pair2.a;
+                String str6 = (String) pair2.b;
+                // Without profiling consent the email hash and uid are sent as null.
+                String str3 = null;
+                String str;
+                if (userEventInfo2.hasProfilingConsent()) {
+                    str3 = userEventInfo2.getEncryptedEmail();
+                    str = userEventInfo2.getUid();
+                } else {
+                    str = null;
+                }
+                return WelredorIpCaptureRequest.create(str6, str3, str, aVar.fixedEventInfo.platform, aVar.welredor.currentUserId());
+            }
+            case 7:
+                return RequestBody.create(aVar.gson.n((WelredorIpCaptureRequest) obj), WelredorVideoAnalytics.JSON_MEDIA_TYPE);
+            case 8:
+                return SdkUtils.executeAsync(aVar.httpClient, (Request) obj);
+            default: {
+                List list = (List) obj;
+                MediaType mediaType4 = WelredorVideoAnalytics.JSON_MEDIA_TYPE;
+                com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2 task = new com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2(10, aVar, list);
+                // After the aliases task, the parameter refresh chain in action 0 runs.
+                return new CompletableFromRunnable(task).h(new VideoAnalyticsAction(aVar, 0));
+            }
+        }
+    }
+
+    @Override
+    public void c(CompletableEmitter completableEmitter) {
+        WelredorVideoAnalytics aVar = this.analytics;
+        // Both callbacks get the emitter, so the clear either completes or fails the Completable.
+        aVar.welredor.clearPersistentData(new t(28, aVar, completableEmitter), new com.welredor.android.common.c_2(24, aVar, completableEmitter));
+    }
+}

@@ -1,0 +1,7 @@
+package it.mediaset.lab.analytics.kit.internal;
+
+/**
+ * No members.
+ */
+public interface FlavoredConstants {
+}

@@ -1,0 +1,4 @@
+package it.mediaset.lab.consent.kit;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package it.mediaset.lab.core.player.internal;
+
+/**
+ * Holds no members.
+ */
+public class Constants {}

@@ -1,0 +1,77 @@
+package it.mediaset.lab.core.player.internal;
+
+import android.net.Uri;
+
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.exoplayer.drm.ExoMediaDrm;
+import androidx.media3.exoplayer.drm.MediaDrmCallback;
+import androidx.media3.exoplayer.drm.MediaDrmCallbackException;
+
+import io.reactivex.Single;
+
+import it.mediaset.lab.analytics.kit.caldalin.CaldalinRxDispatcher;
+import it.mediaset.lab.sdk.RTILabSDK;
+
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+class CorePlayerUtil$1 implements MediaDrmCallback {
+
+    public final OkHttpClient client;
+    public final ThePlatformWidevineClient widevineClient;
+    public final String licenseUrl;
+    public final String contentId;
+
+    public CorePlayerUtil$1(OkHttpClient client, final ThePlatformWidevineClient widevineClient, String contentId, String licenseUrl) {
+        this.client = client;
+        this.widevineClient = widevineClient;
+        this.contentId = contentId;
+        this.licenseUrl = licenseUrl;
+    }
+
+    @Override
+    public byte[] executeKeyRequest(UUID uuid, ExoMediaDrm.KeyRequest keyReq) {
+        // Blocks the calling DRM thread until the token and the license response arrive.
+        Single single = RTILabSDK.getInstance().rtiLabContext.fetchToken(null).map(new CaldalinRxDispatcher(12));
+
+        return (byte[]) single.map(new androidx.credentials.playservices.b(2, widevineClient, contentId, licenseUrl, keyReq)).blockingGet();
+    }
+
+    @Override
+    public byte[] b(ExoMediaDrm.ProvisionRequest request) {
+        try {
+            String locHost = request.defaultUrl;
+            String jsonString = new String(request.data);
+            // The request data is appended raw, without URL encoding, as the signedRequest query
+            // parameter.
+            locHost += ("&signedRequest=" + jsonString);
+            Request requestOKHttp = new Request.Builder()
+                    .url(locHost)
+                    .post(RequestBody.create(new byte[0], null))
+                    .build();
+            Response respOK = client.newCall(requestOKHttp).execute();
+            if (!respOK.isSuccessful()) {
+                Uri uri = Uri.parse(respOK.request().url().toString());
+
+                DataSpec dataSpec = new DataSpec
+                        .Builder()
+                        .setUri(uri)
+                        .build();
+
+                Map<String, List<String>> respHdrs = respOK.request().headers().toMultimap();
+                // A body with unknown length reports -1 from contentLength.
+                long responseLength = respOK.body() != null ? respOK.body().contentLength() : 0L;
+                throw new MediaDrmCallbackException(dataSpec, uri, respHdrs, responseLength, new Exception("DRM license error"));
+            }
+            return respOK.body() != null ? respOK.body().bytes() : new byte[0];
+        } catch (Exception e) {
+            return new byte[0];
+        }
+    }
+}

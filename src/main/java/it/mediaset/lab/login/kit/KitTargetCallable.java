@@ -1,0 +1,43 @@
+package it.mediaset.lab.login.kit;
+
+import io.reactivex.internal.operators.completable.CompletableEmpty;
+
+import it.mediaset.lab.core.player.VideoCorePlayer;
+
+import java.util.concurrent.Callable;
+
+public final class KitTargetCallable implements Callable {
+    public final int kind;
+    public final Object target;
+    public final boolean flag;
+
+    public KitTargetCallable(Object obj, boolean flag, int i) {
+        this.kind = i;
+        this.target = obj;
+        this.flag = flag;
+    }
+
+    /**
+     * The target type depends on kind: RTILabLoginKit for 0 and 1, VideoCorePlayer otherwise.
+     */
+    @Override
+    public final Object call() {
+        switch (kind) {
+            case 0:
+                return RTILabLoginKit.onRefreshUser((RTILabLoginKit) target, flag);
+            case 1:
+                return RTILabLoginKit.onRetrieveIdToken((RTILabLoginKit) target, flag);
+            default:
+                VideoCorePlayer player = (VideoCorePlayer) target;
+                boolean current = player.enabled;
+                // Only notify the player when the value actually changes.
+                if (current != flag) {
+                    player.enabled = flag;
+                    player.onEnabledChanged();
+                }
+                // In the default branch, completion is immediate whether or not the flag changed
+                // anything.
+                return CompletableEmpty.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package it.mediaset.lab.login.kit.config;
+
+import it.mediaset.lab.sdk.internal.annotation.StrictClass;
+
+/**
+ * Screen-set configuration; adds nothing beyond the screen-set id and start screen of the base
+ * class.
+ */
+@StrictClass
+public class Login
+        extends ScreenSetConfigInfo {
+
+    public static class Builder
+            extends ScreenSetConfigInfo.Builder<Builder> {
+
+        public Login build() {
+            return new Login(this);
+        }
+    }
+
+    public Login(Builder builder) {
+        super(builder);
+    }
+}

@@ -1,0 +1,9 @@
+package it.mediaset.lab.login.kit.persona;
+
+/**
+ * Marker interface without members.
+ */
+@SuppressWarnings("unused")
+interface PersonaResultListener {
+
+}

@@ -1,0 +1,27 @@
+package it.mediaset.lab.ovp.kit;
+
+import android.content.SharedPreferences;
+
+import it.mediaset.lab.sdk.internal.Location;
+
+// Serializes the location and writes it to the storage's preferences.
+public final class LocationSaveRunnable implements Runnable {
+    public final SharedPrefOVPKitStorage storage;
+    public final Object location;
+
+    public LocationSaveRunnable(SharedPrefOVPKitStorage sharedPrefOVPKitStorage, Object obj) {
+        this.storage = sharedPrefOVPKitStorage;
+        this.location = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        SharedPrefOVPKitStorage storage = this.storage;
+        String json = storage.serializer.serialize(Location.class, this.location);
+        SharedPreferences.Editor editor = storage.preferences().edit();
+        editor.putString("location", json);
+        // apply commits to disk asynchronously and reports no failure. A crash before the write
+        // lands can lose the value.
+        editor.apply();
+    }
+}

@@ -1,0 +1,19 @@
+package it.mediaset.lab.ovp.kit.internal.apigw.login;
+
+import com.google.auto.value.AutoValue;
+
+import it.mediaset.lab.ovp.kit.internal.apigw.BaseAPIGWResponse;
+import it.mediaset.lab.sdk.internal.Personas;
+import it.mediaset.lab.sdk.internal.annotation.AutoGson;
+
+import java.util.List;
+
+@AutoGson
+@AutoValue
+public abstract class PersonaListResponse extends BaseAPIGWResponse {
+
+  /**
+   * This is never null, because the generated constructor throws when it is missing.
+   */
+  public abstract List<Personas> personas();
+}

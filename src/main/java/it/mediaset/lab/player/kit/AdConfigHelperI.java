@@ -1,0 +1,8 @@
+package it.mediaset.lab.player.kit;
+
+/**
+ * Marker interface with no members.
+ */
+interface AdConfigHelperI {
+
+}

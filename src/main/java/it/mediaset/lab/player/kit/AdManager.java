@@ -1,0 +1,102 @@
+package it.mediaset.lab.player.kit;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
+import io.reactivex.internal.operators.maybe.MaybeDefer;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.SingleSubject;
+
+import it.mediaset.lab.player.kit.config.AdConfig;
+import it.mediaset.lab.sdk.internal.Functions;
+import com.veldevik.tgcom.ui.splash.AnalyticsCallbacks;
+
+import java.util.Locale;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Owns the ad provider factory and the subscriptions started for ad loading.
+ */
+class AdManager {
+
+    public final CompositeDisposable disposables;
+
+    public final AdProviderFactory factory;
+
+    public SingleSubject requestSubject;
+    public final BehaviorSubject activeSubject;
+
+    public AdManager(Activity activity, FrameLayout container,  DynamicCuePointsProvider cuePointsProvider, AdConfig config,
+              BehaviorSubject retryObservable,
+              Observable positionObservable,
+              Observable stateObservable,
+              Observable adEvents,
+              Observable videoEvents,
+              BehaviorSubject mustPlayObservable,
+              Observable volumeObservable,
+              Observable timeObservable,
+              Observable bufferObservable,
+              Observable playerObservable,
+              MaybeDefer optionsCallable,
+              OkHttpClient httpClient, boolean youthProtection, long skipOffset, int minDurationMidroll, Locale locale) {
+
+        this.disposables = new CompositeDisposable();
+        this.requestSubject = SingleSubject.create();
+        // Starts inactive so observeAds emits nothing useful until activeSubject receives true.
+        this.activeSubject = BehaviorSubject.createDefault(Boolean.FALSE);
+        this.factory = new AdProviderFactory(activity, container, cuePointsProvider, config, retryObservable, positionObservable, stateObservable, adEvents,
+                videoEvents, mustPlayObservable, volumeObservable,
+                timeObservable, bufferObservable, playerObservable, optionsCallable, httpClient, youthProtection, skipOffset, minDurationMidroll, locale);
+    }
+
+    /**
+     * Takes only the first provider emitted, then passes the midroll index to it; the subscription
+     * is kept in disposables so it can be cleared with the manager.
+     */
+    public final void loadAdAt(int midrollIndex) {
+        Single single = observeAds().firstOrError();
+        AdProviderIndexAction action = new AdProviderIndexAction(midrollIndex);
+        SingleDoOnSuccess success = new SingleDoOnSuccess<>(single, action);
+        CallbackCompletableObserver observer = new CompletableFromSingle<>(success)
+                .m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
+        disposables.add(observer);
+    }
+
+    /**
+     * Same flow as loadAdAt but runs a fixed provider action instead of an indexed one.
+     */
+    public final void observeFirstAd() {
+        Single single = observeAds().firstOrError();
+        AdProviderAction action = new AdProviderAction(8);
+        SingleDoOnSuccess success = new SingleDoOnSuccess<>(single, action);
+        CallbackCompletableObserver observer = new CompletableFromSingle<>(success)
+                .m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
+        disposables.add(observer);
+    }
+
+
+    /**
+     * Repeated activation values are dropped before and after the switch, so a new provider stream
+     * starts only on a real change and duplicate providers are not re-emitted.
+     */
+    public final Observable observeAds() {
+        return activeSubject
+                .distinctUntilChanged()
+                .switchMap(new AdsSwitchFunction(this, 3))
+                .distinctUntilChanged();
+    }
+
+    public static class LoadAdsException extends Exception {
+    }
+    public static class AdProviderCreationException extends Exception {
+    }
+
+
+}

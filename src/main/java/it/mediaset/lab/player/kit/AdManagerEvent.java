@@ -1,0 +1,60 @@
+package it.mediaset.lab.player.kit;
+
+import com.google.auto.value.AutoValue;
+
+import it.mediaset.lab.sdk.analytics.AnalyticsVideoAdData;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Ad Manager Event
+ */
+@AutoValue
+public abstract class AdManagerEvent {
+
+    /**
+     * Event type
+     * @return {@link Event}
+     */
+    public abstract String type();
+
+    /**
+     * Advertising data
+     * @return The associated advertising data
+     */
+    public abstract AnalyticsVideoAdData adData();
+
+    /**
+     * Error information
+     * @return Error description and code
+     */
+    public abstract AdManagerErrorException error();
+
+    /**
+     * Indicates whether the event is done
+     * @return {@code true} if the event is done
+     */
+    public abstract boolean isDone();
+
+    /**
+     * Source-only marker used to tag event type strings; it leaves no trace at runtime.
+     */
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface Event {
+    }
+
+    /**
+     * Carries a code string alongside the message so handlers can branch without parsing text.
+     */
+    public static class AdManagerErrorException extends Exception {
+
+        public final String code;
+
+        public AdManagerErrorException(String code, String detailMessage) {
+            super(detailMessage);
+            this.code = code;
+
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package it.mediaset.lab.player.kit;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.completable.CompletableDefer;
+import io.reactivex.internal.operators.single.SingleDefer;
+import io.reactivex.internal.operators.single.SingleDelayWithCompletable;
+import io.reactivex.internal.operators.single.SingleResumeNext;
+
+import java.util.Map;
+
+public final class AdPlayChain implements Function {
+    public final Observable observable;
+    public final PlayRequest playRequest;
+    public final String primaryId;
+    public final MediaType mediaType;
+    public final String secondaryId;
+    public final Map map;
+
+    public AdPlayChain(Observable observable, PlayRequest playRequest, String str, MediaType mediaType, String str2, Map map) {
+        this.observable = observable;
+        this.playRequest = playRequest;
+        this.primaryId = str;
+        this.mediaType = mediaType;
+        this.secondaryId = str2;
+        this.map = map;
+    }
+
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        AdProvider adProvider = (AdProvider) obj;
+        Completable completable = new CompletableDefer(new AdAvailabilityCheck(adProvider, 1));
+        AdRequestCallable callable = new AdRequestCallable(adProvider, mediaType, playRequest, this.primaryId, secondaryId, map, observable);
+        SingleDelayWithCompletable delayed = completable.g(new SingleDefer<>(callable));
+        return new SingleResumeNext<>(delayed, new PlayerRxAdapter(7));
+    }
+}

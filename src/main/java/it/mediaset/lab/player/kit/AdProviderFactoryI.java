@@ -1,0 +1,7 @@
+package it.mediaset.lab.player.kit;
+
+/**
+ * Marker interface with no members.
+ */
+interface AdProviderFactoryI {
+}

@@ -1,0 +1,103 @@
+package it.mediaset.lab.player.kit;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.subjects.BehaviorSubject;
+
+import com.veldevik.tgcom.ui.splash.AnalyticsCallbacks;
+
+import it.mediaset.lab.player.kit.config.AdTagless;
+import it.mediaset.lab.player.kit.internal.OverlayAdState;
+import it.mediaset.lab.sdk.internal.Functions;
+
+import java.io.File;
+import java.util.Objects;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Drives the tagless overlay ad. It wires the source, tag, playback and ad-complete streams into
+ * state handling, and keeps every subscription in one composite so they can be released together.
+ */
+class AdTaglessManager {
+
+    public final Context context;
+    public final AdRequestHandler adRequestHandler;
+
+    public final OkHttpClient httpClient;
+
+    public final Observable playerEvents;
+    public final Observable sourceEvents;
+    public final Observable contentEvents;
+    public final Observable tagEvents;
+    public final Observable lifecycleEvents;
+    public final AdTagless config;
+
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    /**
+     * Starts with an empty overlay state so the withLatestFrom below has a value from the first
+     * source/tag pair. Without a default, emissions arriving before the first update would be
+     * dropped.
+     */
+    public final BehaviorSubject stateSubject = BehaviorSubject.createDefault(OverlayAdState.createEmpty());
+
+    public AdTaglessManager(@NonNull Context context, @NonNull AdRequestHandler adRequestHandler, OkHttpClient httpClient, @NonNull AdTagless config, Observable playerEvents, Observable playbackEvents, Observable contentEvents, Observable sourceEvents, Observable tagEvents, Observable lifecycleEvents,
+                     Observable adCompleteEvents) {
+        this.context = context;
+        this.adRequestHandler = adRequestHandler;
+        this.playerEvents = playerEvents;
+        this.contentEvents = contentEvents;
+        this.sourceEvents = sourceEvents;
+        this.tagEvents = tagEvents;
+        this.lifecycleEvents = lifecycleEvents;
+        this.config = config;
+        this.httpClient = httpClient;
+        // combineLatest emits only after both sourceEvents and tagEvents have emitted at least
+        // once, then again whenever either changes.
+        Completable imagesCompletable = Observable.combineLatest(sourceEvents, tagEvents, new PlayerKitLambda(10))
+                .map(new PlayerKitLambda(15))
+                .withLatestFrom(stateSubject, new PlayerKitLambda(17))
+                .flatMapCompletable(new AdTaglessManagerLambda(this, 3));
+        AnalyticsCallbacks errorConsumer = new AnalyticsCallbacks(14);
+        Action completeAction = Functions.EMPTY_ACTION;
+        disposables.b(imagesCompletable.m(errorConsumer, completeAction));
+        disposables.b(Observable.combineLatest(playbackEvents, sourceEvents, new PlayerKitLambda(10))
+                .filter(new PlayerKitLambda(18))
+                .flatMapCompletable(new AdTaglessManagerLambda(this, 4))
+                .m(new AnalyticsCallbacks(14), completeAction));
+        disposables.b(adCompleteEvents.subscribe(new AdTaglessManagerLambda(this, 5), new AnalyticsCallbacks(14)));
+    }
+
+    /**
+     * The new state is published before any cleanup, so subscribers see it even when no file is
+     * deleted or deletion throws.
+     */
+    public final void updateState(OverlayAdState state) {
+        stateSubject.onNext(state);
+        // Only a NONE state that still carries ad info leads to deleting the image file at its
+        // path. Empty or missing paths are skipped.
+        if (state.getKind() == OverlayAdState.Kind.NONE && state.getAdInfo() != null) {
+            // Any exception while checking or deleting the file stays here and never leaves
+            // updateState.
+            try {
+                String imagePath = state.getImagePath();
+                if (!TextUtils.isEmpty(imagePath)) {
+                    File file = new File(imagePath);
+                    if (file.exists()) {
+                        file.delete();
+                        return;
+                    }
+                }
+            } catch (Exception e) {
+                Objects.toString(state.getAdInfo());
+            }
+        }
+    }
+}

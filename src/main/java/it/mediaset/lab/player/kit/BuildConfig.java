@@ -1,0 +1,4 @@
+package it.mediaset.lab.player.kit;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,158 @@
+package it.mediaset.lab.player.kit;
+
+import android.text.TextUtils;
+
+import com.npaw.youbora.lib6.adapter.AdAdapter;
+
+import it.mediaset.lab.sdk.analytics.AnalyticsAdData;
+import it.mediaset.lab.sdk.analytics.AnalyticsVideoAdData;
+
+import java.util.List;
+
+/**
+ * Youbora ad adapter that reads ad metadata from the plugin's current video ad data.
+ */
+class CustomAdYouBoraAdapterBase extends AdAdapter<YouboraAnalytics> {
+
+    public CustomAdYouBoraAdapterBase(YouboraAnalytics plugin) {
+        super(plugin);
+    }
+
+
+    @Override
+    public final AdPosition A() {
+        AnalyticsVideoAdData videoAdData = getVideoAdData();
+
+        AdPosition result = AdPosition.UNKNOWN;
+        if (videoAdData == null) {
+            return result;
+        }
+        // Fetches the data a second time, so a change in between could give a different result.
+        String position = getVideoAdData().adPosition;
+        if (position != null) {
+            if (position.equalsIgnoreCase("preroll")) {
+                result = AdPosition.PRE;
+            } else if (position.equalsIgnoreCase("postroll")) {
+                result = AdPosition.POST;
+            } else if (position.equalsIgnoreCase("midroll")) {
+                result = AdPosition.MID;
+            }
+        }
+        return result;
+    }
+
+
+    /**
+     * Get the current video ad data from the analytics plugin
+     *
+     * @return Video ad data, or null if not available.
+     */
+    public final AnalyticsVideoAdData getVideoAdData() {
+        Object plugin = this.a;
+        if (plugin != null &&
+                ((YouboraAnalytics) plugin).adDataProvider != null){
+            return ((YouboraAnalytics) plugin).adDataProvider.currentVideoAdData();
+        }
+        return null;
+    }
+
+
+    @Override
+    public final String p() {
+        AnalyticsAdData videoTreatment = getVideoAdData();
+        if (videoTreatment != null) {
+            String treatment = videoTreatment.treatment;
+            // An empty treatment is reported as null.
+            if (!TextUtils.isEmpty(treatment)) {
+                return treatment;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final String l() {
+        // Always returns an empty string, never null.
+        return "";
+    }
+
+
+    @Override
+    public final String o() {
+        AnalyticsAdData videoAdData = getVideoAdData();
+        if (videoAdData != null) {
+            String adNetworkName = videoAdData.adNetworkName;
+            if (adNetworkName != null){
+                return adNetworkName;
+            }
+        }
+        return null;
+    }
+
+
+    @Override
+    public final Double m() {
+        AnalyticsAdData videoAdData = getVideoAdData();
+        if (videoAdData != null) {
+            // The value reported here is adCount, converted to a double.
+            Integer duration = videoAdData.adCount;
+            if (duration != null){
+                return duration.doubleValue();
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final Double j() {
+        AnalyticsAdData videoAdData = getVideoAdData();
+        if (videoAdData != null) {
+            Integer duration = videoAdData.duration;
+            if (duration != null){
+                return duration.doubleValue();
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final String w() {
+        AnalyticsAdData videoAdData = getVideoAdData();
+        if (videoAdData != null) {
+            String campaignId = videoAdData.campaignId;
+            // Unlike the name and count getters, this may return an empty id unchanged.
+            return campaignId;
+        }
+        return null;
+    }
+
+    @Override
+    public final List x() {
+        AnalyticsAdData videoAdData = getVideoAdData();
+        if (videoAdData != null) {
+            // Returns the list object held by the ad data, not a copy made here.
+            List campaignIds = videoAdData.campaignIds;
+            return campaignIds;
+        }
+        return null;
+    }
+
+    @Override
+    public final Integer y() {
+        AnalyticsAdData videoAdData = getVideoAdData();
+        if (videoAdData != null) {
+            return videoAdData.breakNumber;
+        }
+        return null;
+    }
+
+    @Override
+    public final Integer z() {
+        AnalyticsAdData videoAdData = getVideoAdData();
+        if (videoAdData != null) {
+            return videoAdData.adNumber;
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,42 @@
+package it.mediaset.lab.player.kit;
+
+import com.google.auto.value.AutoValue;
+
+import it.mediaset.lab.sdk.internal.annotation.AutoGson;
+import it.mediaset.lab.sdk.internal.smil.SmilElement;
+
+import java.util.List;
+
+/**
+ * Represents the current relevant state of a playing media
+ */
+@AutoGson
+@AutoValue
+abstract class MediaState {
+
+    /**
+     * Snapshot of a playing media: the requests around it, SMIL, ad breaks and metadata. The
+     * builder declares no setters.
+     */
+    public abstract PlayRequest request();
+    public abstract PlayRequest nextRequest();
+    public abstract PlayRequest previousRequest();
+    public abstract MediaType type();
+    public abstract List items();
+    public abstract SmilElement smil();
+    public abstract SignLanguageInfo signLanguage();
+    public abstract List adBreaks();
+    public abstract String title();
+    public abstract String mediaId();
+    public abstract Boolean isLive();
+
+    public MediaState() {
+    }
+
+    public abstract AutoValue_MediaState.Builder builder();
+
+    @AutoValue.Builder
+    public abstract static class Builder {
+
+    }
+}

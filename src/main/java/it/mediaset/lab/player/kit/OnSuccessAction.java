@@ -1,0 +1,470 @@
+package it.mediaset.lab.player.kit;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+
+import androidx.core.util.Pair;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.util.Executors;
+import com.google.ads.interactivemedia.v3.api.AdsLoader;
+import com.google.ads.interactivemedia.v3.api.AdsRequest;
+import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
+import io.reactivex.internal.operators.completable.CompletableFromSingle;
+import io.reactivex.internal.operators.single.SingleDefer;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+
+import it.mediaset.lab.core.player.PlayerStartCallable;
+import it.mediaset.lab.core.player.VideoCorePlayer;
+import it.mediaset.lab.analytics.kit.TrackingCallable;
+import it.mediaset.lab.login.kit.KitTargetCallable;
+import it.mediaset.lab.player.kit.internal.AdSize;
+import it.mediaset.lab.player.kit.internal.GoogleAdvAdditionalData;
+import it.mediaset.lab.player.kit.internal.NowNextResult;
+import it.mediaset.lab.player.kit.internal.OverlayAdInfo;
+import it.mediaset.lab.player.kit.internal.RatingHelper;
+import it.mediaset.lab.player.kit.internal.analytics.AnalyticsEventWrapper;
+import it.mediaset.lab.sdk.NowNextHandler;
+import it.mediaset.lab.sdk.Optional;
+import it.mediaset.lab.sdk.SdkUtils;
+import it.mediaset.lab.sdk.internal.Functions;
+import it.mediaset.lab.sdk.internal.MediaAnalyticsContext;
+import it.mediaset.lab.sdk.internal.Util;
+import it.mediaset.lab.sdk.model.DAIInfo;
+import it.mediaset.lab.sdk.model.UserEvent;
+
+import com.veldevik.tgcom.ui.splash.AnalyticsCallbacks;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * Several unrelated callbacks share this class, and the meaning and runtime type of first, second
+ * and the incoming value depend on kind. A kind used with the wrong pair of objects fails with a
+ * ClassCastException when it runs, not when it is constructed.
+ */
+public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Function {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public OnSuccessAction(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * The handler argument is not stored, so kind 7 has only the ad unit base URL and the extra
+     * targeting map to work with.
+     */
+    public OnSuccessAction(IMARequestHandler handler, String adUrl, Map params) {
+        this.kind = 7;
+        this.first = adUrl;
+        this.second = params;
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void accept(Object obj) {
+        // Kinds not listed here fall to the default branch, which expects a PlayerView and an
+        // AnalyticsEventWrapper.Builder.
+        switch (kind) {
+            case 0:
+                ((AdProvider) first).disposables.b(
+                        ((Observable) second)
+                                .doOnNext(new FallbackFunction((AdProvider) first, 1))
+                                .doOnNext(new FallbackFunction((AdProvider) first, 2))
+                                .ignoreElements()
+                                .m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION));
+                break;
+            case 1:
+                // Nothing is subscribed when the overlay has no tracking pixels, whether the list
+                // is null or empty.
+                final OverlayAdInfo overlayAd = (OverlayAdInfo) second;
+                final List<String> pixels = overlayAd.trackingPixels();
+                if (pixels != null && !pixels.isEmpty()) {
+                    final AdTaglessManager tm = (AdTaglessManager) first;
+                    tm.disposables.b(Observable.fromIterable(pixels)
+                            .doOnNext(new StorageTask(tm, 2))
+                            .ignoreElements()
+                            .m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION));
+                }
+                break;
+            case 15:
+                final PlayerView playerView = (PlayerView) first;
+                final ContinueWatchManager continueWatchManager = (ContinueWatchManager) second;
+                // A false value only tears down the existing continue-watch subscriptions and
+                // binds nothing new.
+                if ((Boolean) obj) {
+                    final Observable positions = playerView.positionObservable;
+                    final Observable playbackStates = playerView.playbackStateObservable();
+                    final BehaviorSubject playRequests = playerView.playRequestSubject;
+                    final Observable durations = playerView.mediaInfoObservable()
+                            .map(new MediaInfoMapper(1));
+                    // The manager fields are assigned before the chains below are built, because
+                    // requestChanges and the playback chain read them back from the manager.
+                    continueWatchManager.playbackStateObservable = playbackStates;
+                    continueWatchManager.playRequestSubject = playRequests;
+                    // drop any previous subscriptions before binding the new sources
+                    if (continueWatchManager.disposables.size() > 0
+                            && !continueWatchManager.disposables.isDisposed()) {
+                        continueWatchManager.disposables.d();
+                    }
+                    final CallbackCompletableObserver positionObserver = positions
+                            .doOnNext(new SubjectForwarder2(continueWatchManager.positionSubject, 0))
+                            .ignoreElements()
+                            .m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
+                    final CallbackCompletableObserver durationObserver = durations
+                            .doOnNext(new SubjectForwarder2(continueWatchManager.durationSubject, 0))
+                            .ignoreElements()
+                            .m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
+                    final CompositeDisposable disposables = continueWatchManager.disposables;
+                    disposables.b(positionObserver);
+                    disposables.b(durationObserver);
+                    final Observable requestChanges = continueWatchManager.playRequestSubject
+                            .filter(new ContinueWatchHandler(continueWatchManager, 5))
+                            .map(new ContinueWatchHandler(continueWatchManager, 6))
+                            .distinctUntilChanged()
+                            .doOnNext(new ContinueWatchHandler(continueWatchManager, 7));
+                    // withLatestFrom emits nothing until requestChanges has produced a value.
+                    // Playback states that arrive earlier are dropped.
+                    disposables.b(continueWatchManager.playbackStateObservable
+                            .filter(new ContinueWatchCallback(6))
+                            .withLatestFrom(requestChanges, new LatestValueCombiner(29))
+                            .distinctUntilChanged()
+                            .doOnNext(new ContinueWatchHandler(continueWatchManager, 0))
+                            .doOnNext(new ContinueWatchHandler(continueWatchManager, 1))
+                            .flatMap(new ContinueWatchHandler(continueWatchManager, 2))
+                            .subscribe(new ContinueWatchCallback(0), new AnalyticsCallbacks(14)));
+                } else if (continueWatchManager.disposables.size() > 0
+                        && !continueWatchManager.disposables.isDisposed()) {
+                    continueWatchManager.disposables.d();
+                }
+                break;
+            case 20:
+                final PlayRequestChangeEvent.Reason reason = (PlayRequestChangeEvent.Reason) second;
+                final Throwable error = (Throwable) obj;
+                PlayerException.Category category;
+
+                // The category falls back to UNKNOWN both for non-player errors and for player
+                // errors that carry no category.
+                if (!(error instanceof PlayerException) ||
+                        (category = ((PlayerException) error).category) == null) {
+
+                    category = PlayerException.Category.UNKNOWN;
+                }
+
+                ((PlayerView) first)
+                        .postError(
+                                new PlayerException(
+                                        (reason == PlayRequestChangeEvent.Reason.PREVIOUS) ?
+                                                PlayerException.Action.PLAY_PREVIOUS :
+                                                (reason == PlayRequestChangeEvent.Reason.BINGE) ?
+                                                        PlayerException.Action.PLAY_BINGE :
+                                                        PlayerException.Action.PLAY_NEXT,
+                                        category,
+                                        error.getCause(),
+                                        true,
+                                        ((PlayerView) first).videoPlayer.corePlayer.getCurrentPosition()
+                                )
+                        );
+                break;
+            default:
+                ((PlayerView) first).analyticsEvents
+                        .post(new AnalyticsEventWrapper((AnalyticsEventWrapper.Builder) second));
+                break;
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public Object apply(Object o) {
+        switch (kind) {
+            case 3:
+                return ((BehaviorSubject) second).doOnNext(new ErrorEventConsumer((ErrorManager) first, 2));
+            case 6:
+                return SdkUtils.executeRequest((OkHttpClient) second, ((Request) o))
+                        .map(new ResponseParser((IMARequestHandler) first, 0));
+            case 7:
+                final GoogleAdvAdditionalData overalyAd = (GoogleAdvAdditionalData) o;
+                // Only the first configured size is used, and an empty sizes list throws. For
+                // example, a 320 by 50 size gives "320x50".
+                final AdSize adSize = overalyAd.config().sizes().get(0);
+                final String segmentSize = adSize.width() + "x" + adSize.height();
+                return IMARequestHandler
+                        .createRequestSingle(
+                                (String) first,
+                                overalyAd.config().adUnitPath(),
+                                segmentSize
+                        )
+                        .map(new OnSuccessAction(17, overalyAd, (Map) second));
+            case 9:
+                return ((PlayRequest) first)
+                        .toBuilder()
+                        .adTargeting(((it.mediaset.lab.player.kit.internal.AdTargeting) second)
+                                .withFreewheelId((String) o))
+                        .build();
+            case 10:
+                final UserEvent event = (UserEvent) second;
+                final String rating = (String) o;
+                final RatingHelper ratingHelper = ((PlayRequestValidator) first).ratingHelper;
+                // A rating is allowed when it is non-empty and either free or, for a logged-in
+                // user, allowed for logged users. An empty or null rating is always refused.
+                final Boolean isAllowed =
+                        !(TextUtils.isEmpty(rating) ||
+                                !ratingHelper.isFreeRating(rating) &&
+                                        (event.state() != UserEvent.State.LOGGED_IN ||
+                                                !ratingHelper.isAllowedForLoggedUser(rating)));
+                return new Pair<>(isAllowed, rating);
+            case 11:
+                final UserEvent userEvent = (UserEvent) ((Pair) o).first;
+                final PlayRequest request = (PlayRequest) ((Pair) o).second;
+                // The request validation runs first, and the rating Single is only built after it
+                // completes.
+                return Completable
+                        .defer(new PlayValidationCallable((PlayRequestValidator) first, request, 0))
+                        .andThen(Single.defer(
+                                new PlayRequestValidationTask(
+                                        (PlayRequestValidator) first,
+                                        userEvent,
+                                        request,
+                                        (String) second
+                                ))
+                        );
+            case 12:
+                final PlayerController controller = (PlayerController) first;
+                final String vs = (String) second;
+                final Optional<String> optionalCookies = (Optional<String>) o;
+                // Cookies are applied only when present and the section is not a live or VOD
+                // preview or a hero section. Otherwise the step completes at once.
+                return optionalCookies.isPresent() && !
+                        ("livePreview".equalsIgnoreCase(vs) ||
+                                "vodPreview".equalsIgnoreCase(vs) ||
+                                PlayerKitUtil.isHeroSection(vs)) ?
+                        new CompletableFromSingle<>(
+                                new SingleDoOnSuccess<>(
+                                        new SingleDefer<>(
+                                                new MultiTaskCallable(2, controller, optionalCookies.get())),
+                                        new PlayerControllerHandler(controller, 17))) :
+                        Completable.complete();
+            case 13:
+                // a missing asset ends the error stream
+                return ((PlayerSyncState) ((PlayerSynchronizer) first).stateSubject.g()).status()
+                        .equalsIgnoreCase("assetMissing") ?
+                        Observable.empty() :
+                        (Observable) second;
+            case 14:
+                final PlayerView castView = (PlayerView) first;
+                final Long castPosition =
+                        (long) ((PlayerView$2) castView.castPlayerListener).getCurrentPosition();
+                castView.postError(new PlayerException(
+                        PlayerException.Category.CAST, (CastException) o, true, castPosition));
+                // The CAST error is posted as a side effect, and the second value is returned
+                // unchanged.
+                return second;
+            case 16:
+                final PlayerView loadedView = (PlayerView) first;
+                final MediaState state = (MediaState) o;
+                // updateMediaState is called both before and after the two events, so listeners
+                // see the state both times. Keep the order if you reorder the dispatches.
+                loadedView.updateMediaState(state);
+                loadedView.mediaState = state;
+                loadedView.dispatchEvent(loadedView.createEvent("loadedMetadata", state.info()),
+                        PlayerView.eventPayload(0));
+                loadedView.dispatchEvent(loadedView.createEvent("prepareToPlay", state.info()),
+                        PlayerView.eventPayload(0));
+                loadedView.updateMediaState(state);
+                loadedView.notifyState(10, null);
+                return new LoadedResult();
+            case 17:
+                /* Add the extra parameters given in the targeting map to the ad unit
+                 * targeting.
+                 */
+                final Map headerDataTargeting = ((GoogleAdvAdditionalData) first).config().targeting();
+                // A null header targeting map throws here. Entries from the extra map override
+                // header entries that have the same key.
+                final Map targeting = new HashMap<>(Objects.requireNonNull(headerDataTargeting));
+                targeting.putAll((Map) second);
+                return new Request.Builder()
+                        .url(((HttpUrl.Builder) o)
+                                .addQueryParameter(
+                                        "c",
+                                        String.valueOf(System.currentTimeMillis()))
+                                .addQueryParameter("tile", "0")
+                                .addQueryParameter("addtl_consent", "%7Baddtl_consent%7D")
+                                .addQueryParameter("t", Util.toQueryString(targeting, true))
+                                .build())
+                        .build();
+            case 18:
+                final LiveFeedInfoProvider provider = (LiveFeedInfoProvider) first;
+                final MediaInfo info = (MediaInfo) second;
+                final String currentProgramId =
+                        ((BaseLivePlayRequest) info.request).liveId;
+                final NowNextHandler nowNextHandler = provider.nowNextHandler;
+                Single nowNextSingle;
+
+                // A missing NowNext handler becomes an error Single rather than a null result.
+                if (nowNextHandler == null) {
+                    nowNextSingle = Single.error(new Exception("NowNext handler not implemented"));
+                } else {
+                    nowNextSingle = nowNextHandler
+                            .getNowNext(currentProgramId, NowNextResult.class)
+                            .subscribeOn(Schedulers.c)
+                            .map(new KitMappingFunctions(2));
+                }
+
+                return nowNextSingle
+                        .map(new LiveFeedInfoMerger(info));
+            case 19:
+                final VideoPlayer videoPlayer = ((PlayerView) first).videoPlayer;
+                final DAIInfo daiInfo = (DAIInfo) second;
+                final Map<String, Object> daiMetadata = (Map<String, Object>) o;
+                final String assetKey = daiInfo.assetKey();
+                final String format = daiInfo.format();
+                final VideoCorePlayer corePlayer = videoPlayer.corePlayer;
+
+                // The three core player calls run in sequence, each only after the previous one
+                // completes.
+                return new CompletableFromCallable(new KitTargetCallable(corePlayer, true, 2))
+                        .e(new CompletableFromCallable(new PlayerStartCallable(corePlayer, 0)))
+                        .e(new CompletableFromCallable(
+                                new TrackingCallable(1, corePlayer, assetKey, format, daiMetadata)));
+            case 22:
+                final HttpUrl url = HttpUrl.parse(((PlayerView) first).channelId.replace("{guid}",
+                        (String) o));
+                // A channel template that does not parse as a URL after the guid is substituted
+                // yields an empty Optional instead of a request.
+                if (url == null) {
+                    return Single.just(Optional.EMPTY);
+                }
+                return SdkUtils.executeRequest(
+                        (OkHttpClient) second,
+                        new Request.Builder()
+                                .url(url)
+                                .build())
+                        .map(new MultiPurposeFunction(29));
+            default:
+                return RTILabPlayerKit
+                        .initAdConfigFor((RTILabPlayerKit) first, ((RTILabPlayerKitConfig) second), ((String) o));
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void subscribe(SingleEmitter singleEmitter) {
+        switch (kind) {
+            case 2:
+                final RequestBuilder<File> req = Glide
+                        .d(((AdTaglessManager) first).context)
+                        .a(File.class)
+                        .a(RequestManager.m)
+                        .C((String) second);
+
+                // The File target emits into the Single, and the callbacks run on the Executors.a
+                // executor.
+                req.A(
+                        new AdTaglessManager.FileEmitterTarget(singleEmitter, (String) second),
+                        null,
+                        req,
+                        Executors.a);
+                break;
+            case 4:
+                // the analytics data and the ad segments are only kept when tracking is enabled
+                final boolean unTrackedDemo = ((FWRequestHandler) first).trackingDisabled;
+
+                final AdRequestInfo info = (AdRequestInfo) second;
+                ((FWRequestHandler) first).adContext = info.adContext;
+                ((FWRequestHandler) first).videoView = info.videoView;
+                ((FWRequestHandler) first).adContainer = info.adContainer;
+
+                ((FWRequestHandler) first).constants = ((FWRequestHandler) first).adContext
+                        .getConstants();
+
+                ((FWRequestHandler) first).settings = info.settings;
+
+                final PlayRequest playRequest = info.playRequest;
+
+                final String mediaType = PlayerKitUtil.getMediaType(playRequest);
+
+                ((FWRequestHandler) first).mediaType = mediaType;
+
+                final MediaAnalyticsContext analyticsContext = playRequest.analyticsContext;
+                // The session, content and numeric ids are copied only when an analytics context
+                // exists and tracking is enabled.
+                if (analyticsContext != null && !unTrackedDemo) {
+                    ((FWRequestHandler) first).sessionId = analyticsContext.sessionId;
+                    ((FWRequestHandler) first).contentId =
+                            analyticsContext.contentId;
+
+                    final int convivaId = Util.parseNumber(analyticsContext.sdkId);
+                    ((FWRequestHandler) first).convivaId = convivaId;
+                }
+                ((FWRequestHandler) first).liveId =
+                        (playRequest instanceof BaseLivePlayRequest) ?
+                                ((BaseLivePlayRequest) playRequest).liveId :
+                                null;
+
+                // The targeting is stored on the handler even when tracking is disabled. Only
+                // adSegments is skipped in that case.
+                final String adSegments =
+                        (((FWRequestHandler) first).targeting = playRequest.adSettings.targeting).segments();
+
+                if (!unTrackedDemo) {
+                    ((FWRequestHandler) first).adSegments = adSegments;
+                }
+
+                ((FWRequestHandler) first).loadAds(singleEmitter, null);
+                break;
+            case 5:
+                ((FWRequestHandler) first).loadAds(singleEmitter, (Integer) second);
+                break;
+            default:
+                final IMARequestHandler irh = (IMARequestHandler) first;
+                String adTagUrl = (String) second;
+                final ImaSdkFactory imaFactory = irh.sdkFactory;
+                final IMARequestHandler.CustomContentProgressProvider pp = irh.progressProvider;
+                final AdsLoader al = irh.adsLoader;
+                // Create an AdsRequest object to request ads
+                final AdsRequest request = imaFactory.createAdsRequest();
+                request.setAdTagUrl(adTagUrl);
+
+                // Apply the configured VAST load timeout, if any.
+                if (irh.vastLoadTimeout > 0) {
+                    request.setVastLoadTimeout(irh.vastLoadTimeout);
+                }
+                // let the progress provider follow the progress observable
+                pp.progressDisposable = pp.progressObservable.subscribe(
+                        new ProgressUpdateConsumer(pp, 0), new AnalyticsCallbacks(14));
+                request.setContentProgressProvider(pp);
+                // The listeners are added after requestAds is called and are kept on the handler
+                // so they can be removed later.
+                al.requestAds(request);
+                al.addAdsLoadedListener(irh.adsLoadedListener =
+                        new AdsLoadedSuccessListener(singleEmitter, request));
+                al.addAdErrorListener(irh.adErrorListener = new AdErrorEmitterListener(singleEmitter));
+        }
+    }
+}

@@ -1,0 +1,616 @@
+package it.mediaset.lab.player.kit;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+
+import io.reactivex.Maybe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.operators.completable.CompletableFromRunnable;
+import io.reactivex.internal.operators.maybe.MaybeFilter;
+
+import com.veldevik.tgcom.ui.splash.AnalyticsCallbacks;
+
+import it.mediaset.lab.core.player.internal.PlayerStateEvent;
+import it.mediaset.lab.player.kit.internal.AdvSkinState;
+import it.mediaset.lab.player.kit.internal.CastDeviceName;
+import it.mediaset.lab.player.kit.internal.CastStateEvent;
+import it.mediaset.lab.player.kit.internal.RatingHelper;
+import it.mediaset.lab.player.kit.internal.skin.AdVisibilityConsumer;
+import it.mediaset.lab.player.kit.internal.skin.BingeEvent;
+import it.mediaset.lab.player.kit.internal.skin.LuminosaView;
+import it.mediaset.lab.player.kit.internal.skin.PlayerSkinActionHandler;
+import it.mediaset.lab.player.kit.internal.skin.PlayerSkinState;
+import it.mediaset.lab.player.kit.internal.skin.RTILabAdSkinView;
+import it.mediaset.lab.player.kit.internal.skin.RTILabBaseVodSkinView;
+import it.mediaset.lab.player.kit.internal.skin.RTILabFloatingSkinView;
+import it.mediaset.lab.player.kit.internal.skin.RTILabPlayerSkinView;
+import it.mediaset.lab.player.kit.internal.skin.RTILabPreAdSkinView;
+import it.mediaset.lab.player.kit.internal.skin.SeekEvent;
+import it.mediaset.lab.player.kit.internal.skin.SkinEventMapper;
+import it.mediaset.lab.player.kit.internal.skin.model.BingeInfo;
+import it.mediaset.lab.sdk.Optional;
+import it.mediaset.lab.sdk.internal.MediaContext;
+import it.mediaset.lab.sdk.internal.Util;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * One handler class serves many subscriptions; caseIndex picks the branch in accept(), and the
+ * apply() overloads do not look at it.
+ */
+public final class PlayerControllerHandler implements Consumer, Function, BiFunction {
+    public final int caseIndex;
+
+    public PlayerControllerHandler(PlayerController playerController, int i) {
+        this.caseIndex = i;
+        this.controller = playerController;
+    }
+
+    public final PlayerController controller;
+
+    @Override
+    public final void accept(Object obj) {
+        PlayerController controller = this.controller;
+        switch (caseIndex) {
+            case 0: {
+                Pair pair = (Pair) obj;
+                SeekEvent seekEvent = (SeekEvent) pair.first;
+                long currentPosition = (Long) pair.second;
+                // A seek without an absolute position is taken as relative: amount in seconds
+                // times 1000 added to the current position, e.g. amount 10 at 5000 ms gives 15000.
+                // Seeking forward past the current position clears binge; otherwise the first skin
+                // state that passes the filter resets bingeActive (case 14).
+                if (currentPosition < (seekEvent.position() != null ? seekEvent.position().longValue() : Util.safeInt(seekEvent.amount()) * 1000L + currentPosition)) {
+                    controller.clearBinge();
+                } else {
+                    Maybe maybe = controller.vodSkinView.getStateSubject().firstElement();
+                    SkinStatePredicate predicate = new SkinStatePredicate(0);
+                    new MaybeFilter<>(maybe, predicate)
+                            .subscribe(new PlayerControllerHandler(controller, 14), new AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
+                }
+                return;
+            }
+            case 1: {
+                Pair pair2 = (Pair) obj;
+                CastStateEvent castStateEvent = (CastStateEvent) pair2.first;
+                boolean booleanValue = (Boolean) pair2.second;
+                if (controller.currentView != null) {
+                    // State 1 is treated as casting throughout this class.
+                    boolean casting = castStateEvent.state().intValue() == 1;
+                    controller.currentView.setCastActive(casting);
+                    controller.currentView.setVolumeVisible(!casting);
+                    // While casting, the fullscreen button stays visible only when the paired flag
+                    // is true.
+                    controller.currentView.setFullscreenVisible(!casting || booleanValue);
+                    if (casting) {
+                        RTILabPlayerSkinView rTILabPlayerSkinView = controller.currentView;
+                        rTILabPlayerSkinView.showControls();
+                        rTILabPlayerSkinView.inactivityPending = true;
+                        rTILabPlayerSkinView.cancelAutoHide();
+                        controller.vodSkinView.dismissBinge(BingeEvent.REMOVED_BY_CAST);
+                        controller.clearBinge();
+                        CastDeviceName device = castStateEvent.device();
+                        if (device != null) {
+                            String friendlyName = device.friendlyName();
+                            if (!TextUtils.isEmpty(friendlyName)) {
+                                RTILabPlayerSkinView skinView = controller.currentView;
+                                String str = device.deviceId();
+                                TextView textView = (TextView) skinView.findViewWithTag("castLabel");
+                                if (textView != null && !TextUtils.isEmpty(friendlyName)) {
+                                    if (textView.getVisibility() != 0) {
+                                        skinView.setViewVisibleByTag("castLabel", true);
+                                    }
+                                    Context context = textView.getContext();
+                                    if (context != null) {
+                                        // A device id holding the #deviceName# placeholder is used
+                                        // as the template; otherwise the localized string is
+                                        // formatted with the friendly name.
+                                        textView.setText(!TextUtils.isEmpty(str) && str.contains("#deviceName#")
+                                                ? str.replace("#deviceName#", friendlyName)
+                                                : Util.format(context.getString(it.obvara.tgcom.R.string.key_reproducing_on_cast_device),
+                                                friendlyName));
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            case 3: {
+                String value = (String) obj;
+                LuminosaView overlayView = controller.overlayView;
+                if (overlayView != null) {
+                    controller.uiActions.onNext(new PlayerController.UIAction(PlayerController.UIAction.Type.REMOVE, overlayView));
+                    controller.overlayView = null;
+                }
+                return;
+            }
+            case 4: {
+                PlayerSkinState skinState = (PlayerSkinState) obj;
+                RTILabPlayerSkinView castSkinView = controller.castSkinView;
+                RTILabPlayerSkinView replaySkinView = controller.replaySkinView;
+                RTILabPlayerSkinView adSkinView = controller.adSkinView;
+                RTILabPlayerSkinView fullscreenSkinView = controller.fullscreenSkinView;
+                RTILabPreAdSkinView preAdSkinView = controller.preAdSkinView;
+                MediaInfo mediaInfo = skinState.mediaInfo();
+                int progress = skinState.progress();
+                AdvSkinState advSkinState = skinState.advSkinState();
+                // The pre-roll skin only applies while not casting, with ad state 1, pre-ad info
+                // present, and the user not having skipped it.
+                boolean hasPreAdInfo = skinState.castState().state().intValue() != 1 && advSkinState.getState() == 1
+                        && advSkinState.getPreAdInfo() != null && !controller.preAdSkipped;
+                RTILabPlayerSkinView view;
+                // Ad state 2 (outside pre-ad) wins over every other view choice; progress 15 uses
+                // the fullscreen skin when one exists.
+                if (advSkinState.getState() == 2 && !PlayerController.isPreAdActive(advSkinState)) {
+                    if (15 == progress && fullscreenSkinView != null) {
+                        view = fullscreenSkinView;
+                    } else {
+                        adSkinView.setFullscreen(14 == progress);
+                        view = adSkinView;
+                    }
+                } else if (hasPreAdInfo) {
+                    AdvSkinState.PreAdInfo preAdInfo = advSkinState.getPreAdInfo();
+                    Objects.requireNonNull(preAdInfo);
+                    // With under one second left before the ad, no pre-ad view is chosen and the
+                    // current view is left as it is.
+                    if (Util.safeLong(preAdInfo.getTimeLeftToAdv()) >= 1000L) {
+                        preAdSkinView.setFullscreen(13 == progress);
+                        view = preAdSkinView;
+                    } else {
+                        view = null;
+                    }
+                } else if (progress == 20) {
+                    view = replaySkinView;
+                } else {
+                    switch (progress) {
+                        case 11:
+                            view = controller.createSkinView(mediaInfo);
+                            view.setFullscreen(false);
+                            break;
+                        case 12:
+                            if (castSkinView != null) {
+                                view = castSkinView;
+                                break;
+                            }
+                            view = controller.createSkinView(mediaInfo);
+                            break;
+                        case 13:
+                            view = controller.createSkinView(mediaInfo);
+                            view.setFullscreen(true);
+                            break;
+                        default:
+                            view = null;
+                            break;
+                    }
+                }
+                if (view != null) {
+                    RTILabPlayerSkinView previousView = controller.currentView;
+                    // The old view is released and detached before the new one is attached, and
+                    // the new one is attached hidden (4 is View.INVISIBLE); the visibility rules
+                    // below decide when it shows.
+                    if (previousView != view) {
+                        if (previousView != null) {
+                            previousView.release();
+                            controller.detachView();
+                        }
+                        controller.currentView = view;
+                        view.restartTicker();
+                        controller.currentView.setVisibility(4);
+                        controller.attachView();
+                        if (controller.currentView == preAdSkinView) {
+                            AdvSkinState.PreAdInfo preAdInfo2 = advSkinState.getPreAdInfo();
+                            if (preAdInfo2 != null) {
+                                long timeLeft = Util.safeLong(preAdInfo2.getTimeLeftToAdv());
+                                long countdown = Util.safeLong(preAdInfo2.getAdvCountdown());
+                                controller.currentView.setLoading(false);
+                                controller.preAdSkipped = false;
+                                preAdSkinView.startCountdown(countdown, timeLeft);
+                                Disposable subscription = controller.preAdSubscription;
+                                // Only one click subscription on the pre-ad skin is kept; a new
+                                // one is made only when none is live.
+                                if (subscription == null || subscription.isDisposed()) {
+                                    controller.preAdSubscription = preAdSkinView.clickSubject.subscribe(new PlayerControllerHandler(controller, 18), new AnalyticsCallbacks(14));
+                                }
+                            }
+                        }
+                    }
+                    // Casting, special skins and ended playback (state 4) keep controls shown with
+                    // auto-hide cancelled; other views get auto-hide scheduled.
+                    boolean keepControlsVisible = (skinState.castState() != null && skinState.castState().state().intValue() == 1)
+                            || view == castSkinView || view == fullscreenSkinView || view == adSkinView
+                            || view == replaySkinView || view == preAdSkinView || skinState.playerState().state() == 4;
+                    RTILabPlayerSkinView rTILabPlayerSkinView = controller.currentView;
+                    if (rTILabPlayerSkinView != null) {
+                        if (keepControlsVisible) {
+                            if (rTILabPlayerSkinView.getVisibility() != 0) {
+                                controller.currentView.setVisibility(0);
+                            }
+                            RTILabPlayerSkinView shownView = controller.currentView;
+                            shownView.showControls();
+                            shownView.inactivityPending = true;
+                            shownView.cancelAutoHide();
+                        } else {
+                            rTILabPlayerSkinView.inactivityPending = false;
+                            rTILabPlayerSkinView.scheduleAutoHide();
+                        }
+                        controller.currentView.setFloating(progress == 12);
+                        // Status 6 makes the view visible when the view mode changed since the
+                        // last update.
+                        if (skinState.status() == 6 && controller.lastViewMode != progress && controller.currentView.getVisibility() != 0) {
+                            controller.currentView.setVisibility(0);
+                        }
+                        controller.lastViewMode = progress;
+                    }
+                    MediaInfo info = skinState.mediaInfo();
+                    boolean hasCastInfo = skinState.castState() != null && skinState.castState().state().intValue() == 1;
+                    int state = skinState.count();
+                    PlayerStateEvent playerStateEvent = skinState.playerState();
+                    String title = "";
+                    String brandTitle = "";
+                    String rating = "";
+                    boolean hasPrevious = false;
+                    boolean hasNext = false;
+                    boolean inWatchlist = false;
+                    int audioTrackCount = 0;
+                    int subtitleTrackCount = 0;
+                    boolean signLanguageVisible = false;
+                    boolean signLanguageDefault = false;
+                    boolean restartEnabled = false;
+                    boolean watchListEnabled = false;
+                    if (info != null) {
+                        SignLanguageInfo signLanguage = info.signLanguage;
+                        PlayRequest request = info.request;
+                        MediaContext mediaContext = request.mediaContext;
+                        String accountId;
+                        String platform;
+                        String channel;
+                        if (mediaContext != null) {
+                            accountId = mediaContext.accountId;
+                            platform = mediaContext.platform;
+                            channel = mediaContext.channel;
+                            rating = mediaContext.genre;
+                        } else {
+                            accountId = "";
+                            platform = "";
+                            channel = "";
+                        }
+                        if ("MOVIE".equalsIgnoreCase(platform)) {
+                            brandTitle = "FILM";
+                        } else if (!TextUtils.isEmpty(channel)) {
+                            brandTitle = channel.toUpperCase();
+                        }
+                        // The button flags map from differently named fields: previous from
+                        // fallbackRequest, next from previousRequest, watchlist from isLive,
+                        // watch-list enabled from isRestartable, restart from isOffline while not
+                        // casting.
+                        hasPrevious = info.fallbackRequest != null;
+                        hasNext = info.previousRequest != null;
+                        inWatchlist = info.isLive;
+                        String[] audioTracks = info.audioTracks;
+                        audioTrackCount = audioTracks != null ? audioTracks.length : 0;
+                        String[] subtitleTracks = info.subtitleTracks;
+                        subtitleTrackCount = subtitleTracks != null ? subtitleTracks.length : 0;
+                        signLanguageVisible = signLanguage != null && signLanguage.isActive();
+                        signLanguageDefault = signLanguage != null && signLanguage.isDefault();
+                        watchListEnabled = info.isRestartable;
+                        restartEnabled = info.isOffline && !hasCastInfo;
+                        if (request instanceof RestartPlayRequest) {
+                            controller.currentView.setCastElementVisible(false);
+                        }
+                        title = accountId;
+                    }
+                    controller.currentView.setTitle(title);
+                    controller.currentView.setBrandTitle(brandTitle);
+                    View skinView = controller.currentView;
+                    RatingHelper ratingHelper = controller.ratingHelper;
+                    View parentalView = skinView.findViewWithTag("parental");
+                    if (parentalView instanceof AppCompatImageButton) {
+                        if (!TextUtils.isEmpty(rating) && ratingHelper != null) {
+                            int iconRes = ratingHelper.iconFor(rating);
+                            Drawable drawable = null;
+                            // A missing drawable resource leaves the current parental icon
+                            // unchanged rather than failing the update.
+                            try {
+                                Resources resources = skinView.getContext().getResources();
+                                drawable = resources.getDrawable(iconRes, null);
+                            } catch (Resources.NotFoundException notFoundException) {
+                            }
+                            if (drawable != null) {
+                                ((AppCompatImageButton) parentalView).setImageDrawable(drawable);
+                            }
+                        } else {
+                            ((AppCompatImageButton) parentalView).setImageDrawable(null);
+                        }
+                    }
+                    View buttonsView = controller.currentView;
+                    View previousButton = buttonsView.findViewWithTag("previous");
+                    // Disabled navigation buttons are drawn at 30% opacity.
+                    float disabledAlpha = 0.3F;
+                    if (previousButton != null) {
+                        previousButton.setEnabled(hasPrevious);
+                        previousButton.setAlpha(hasPrevious ? 1.0F : disabledAlpha);
+                    }
+                    View nextButton = buttonsView.findViewWithTag("next");
+                    if (nextButton != null) {
+                        nextButton.setEnabled(hasNext);
+                        nextButton.setAlpha(hasNext ? 1.0F : disabledAlpha);
+                    }
+                    controller.currentView.setIsInWatchlist(inWatchlist);
+                    RTILabPlayerSkinView watchListView = controller.currentView;
+                    if (watchListView != null) {
+                        watchListView.setWatchListEnabled(watchListEnabled);
+                    }
+                    controller.liveSkinView.setRestartEnabled(restartEnabled);
+                    if (controller.mode.equalsIgnoreCase("playlist")) {
+                        controller.currentView.setCollapseVisible(false);
+                    }
+                    // Language settings appear with more than one audio track or any subtitle
+                    // track.
+                    controller.currentView.setLanguageSettingsVisible(audioTrackCount > 1 || subtitleTrackCount > 0);
+                    controller.currentView.setSignLanguageVisible(signLanguageVisible);
+                    if (signLanguageVisible) {
+                        controller.currentView.onPlayingChanged(signLanguageDefault);
+                    }
+                    int eventStateCode = playerStateEvent.state();
+                    switch (eventStateCode) {
+                        case 1:
+                            controller.currentView.setTimeVisible(false);
+                            if (controller.bingeActive) {
+                                controller.vodSkinView.dismissBinge(BingeEvent.REMOVED_BY_IDLE);
+                                controller.bingeActive = false;
+                            }
+                            // While casting, the loader shows only when the cast state count is 4.
+                            controller.currentView.setLoading(!hasCastInfo || state == 4);
+                            break;
+                        case 2:
+                            controller.currentView.setLoading(!hasCastInfo || state == 4);
+                            break;
+                        case 3:
+                            controller.currentView.setLoading(false);
+                            break;
+                        case 4:
+                            RTILabPlayerSkinView endedView = controller.currentView;
+                            endedView.playing = false;
+                            endedView.loading = false;
+                            endedView.setViewVisibleByTag("loader", false);
+                            endedView.showReplay();
+                            endedView.cancelAutoHide();
+                            break;
+                    }
+                    // The paused flag is not updated after playback ends; while casting, paused is
+                    // taken from cast state 3 instead of the local player.
+                    if (eventStateCode != 4) {
+                        boolean paused = hasCastInfo ? state == 3 : !playerStateEvent.isPlaying();
+                        controller.currentView.setPaused(paused);
+                    }
+                }
+                return;
+            }
+            case 5: {
+                AdvSkinState.AdInstanceInfo adInstanceInfo = ((AdvSkinState) obj).getAdInstanceInfo();
+                Objects.requireNonNull(adInstanceInfo);
+                RTILabAdSkinView adSkinView = controller.adSkinView;
+                Integer adPosition = adInstanceInfo.getAdPosition();
+                Integer adCount = adInstanceInfo.getAdCount();
+                Integer adDuration = adInstanceInfo.getDuration();
+                CallbackCompletableObserver observer = adSkinView.progressObserver;
+                // Any earlier progress subscription is disposed first, so only one ad-progress
+                // stream updates the skin at a time.
+                if (observer != null) {
+                    DisposableHelper.dispose(observer);
+                    adSkinView.progressObserver = null;
+                }
+                adSkinView.progressObserver = (CallbackCompletableObserver) adSkinView.progressSubject.distinctUntilChanged()
+                        .map(new SkinEventMapper(adSkinView, 3))
+                        .distinctUntilChanged()
+                        .doOnSubscribe(new AdVisibilityConsumer(adSkinView, adDuration))
+                        .doOnNext(new androidx.media3.exoplayer.analytics.q(adSkinView, adPosition, adCount, 16))
+                        .ignoreElements()
+                        .subscribe(new PlayerSkinActionHandler(2),
+                        it.mediaset.lab.sdk.internal.Functions.ERROR_CONSUMER);
+                return;
+            }
+            case 6:
+                controller.bingeInfo = (BingeInfo) ((Optional) obj).orElse(null);
+                controller.bingeActive = false;
+                return;
+            case 7: {
+                boolean detached = (Boolean) obj;
+                if (controller.currentView != null) {
+                    if (detached) {
+                        controller.detachView();
+                    } else {
+                        controller.attachView();
+                    }
+                }
+                return;
+            }
+            case 8: {
+                String str4 = (String) obj;
+                controller.pipSkinView.setStatusText(str4);
+                return;
+            }
+            case 9: {
+                boolean connected = (Boolean) obj;
+                controller.castStatusView.setConnected(connected);
+                return;
+            }
+            case 10: {
+                PlayerController.ProgressInfo progressInfo = (PlayerController.ProgressInfo) obj;
+                RTILabBaseVodSkinView vodSkinView = controller.vodSkinView;
+                long vodDuration = (Long) progressInfo.positions.second;
+                Pair positions = progressInfo.positions;
+                // remaining is duration minus position, e.g. 600000 - 570000 = 30000 ms.
+                long remaining = vodDuration - (Long) positions.first;
+                boolean floating = false;
+                if (remaining > 0L) {
+                    if (controller.castSkinView == null && controller.fullscreenSkinView == null) {
+                        int lastViewMode = controller.lastViewMode;
+                        // Without cast or fullscreen skins, floating is inferred from the last
+                        // view mode 12 or 15.
+                        if (lastViewMode == 12 || lastViewMode == 15) {
+                            floating = true;
+                        }
+                    } else {
+                        floating = controller.currentView instanceof RTILabFloatingSkinView;
+                    }
+                    if (!floating && !controller.bingeActive) {
+                        BingeInfo bingeInfo = controller.bingeInfo;
+                        // Binge starts only when the media is longer than the binge offset, the
+                        // remaining time is below that offset, ad state is 3, and no seek is in
+                        // progress.
+                        if (bingeInfo != null && vodDuration > Math.abs(bingeInfo.getBingeTimeAt())
+                                && remaining < Math.abs(controller.bingeInfo.getBingeTimeAt())
+                                && progressInfo.advState.getState() == 3 && !progressInfo.seeking) {
+                            // With under 5 seconds left, binge is dismissed instead of started;
+                            // its duration is capped to the remaining time, e.g. 20000 drops to
+                            // 8000 when 8000 ms remain.
+                            if (remaining >= 5000L) {
+                                if (controller.bingeInfo.getBingeDuration() > remaining) {
+                                    controller.bingeInfo.setBingeDuration(remaining);
+                                }
+                                controller.bingeActive = true;
+                                vodSkinView.startBinge(controller.bingeInfo);
+                            } else {
+                                vodSkinView.dismissBinge(BingeEvent.CLOSED_BY_USER);
+                            }
+                        }
+                    }
+                }
+                RTILabPlayerSkinView currentView = controller.currentView;
+                if (currentView != null) {
+                    currentView.setPosition((Long) positions.first);
+                    controller.currentView.setDuration(vodDuration);
+                    controller.currentView.setTimeVisible(true);
+                }
+                return;
+            }
+            case 11: {
+                boolean muted = (Boolean) obj;
+                controller.vodSkinView.setMuted(muted);
+                controller.liveSkinView.setMuted(muted);
+                controller.pipSkinView.setMuted(muted);
+                controller.replaySkinView.setMuted(muted);
+                controller.adSkinView.setMuted(muted);
+                controller.preAdSkinView.setMuted(muted);
+                controller.castStatusView.setMuted(muted);
+                return;
+            }
+            case 12: {
+                Boolean bool3 = (Boolean) obj;
+                boolean hidden = bool3;
+                View overlayView = controller.overlayView;
+                // The overlay fades over 500 ms: hidden goes to alpha 0, shown to alpha 1.
+                if (overlayView != null) {
+                    overlayView.animate().setDuration(500L).alpha(!hidden ? 1.0F : 0.0F).start();
+                }
+                if (!bool3 && controller.preAdSkipped) {
+                    controller.preAdSkipped = false;
+                }
+                return;
+            }
+            case 13:
+                controller.clearBinge();
+                return;
+            case 14: {
+                Optional optional = (Optional) obj;
+                controller.bingeActive = false;
+                return;
+            }
+            case 16:
+                controller.clearBinge();
+                controller.vodSkinView.setBingeVisible(false);
+                return;
+            case 17: {
+                LuminosaView overlayView = controller.overlayView = (LuminosaView) obj;
+                controller.uiActions.onNext(new PlayerController.UIAction(PlayerController.UIAction.Type.ADD, overlayView));
+                return;
+            }
+            case 18: {
+                RTILabPlayerSkinView rTILabPlayerSkinView = controller.currentView;
+                RTILabPreAdSkinView rTILabPreAdSkinView = controller.preAdSkinView;
+                // A skip click acts only while the pre-ad skin is current; it then switches to the
+                // VOD skin and drops the click subscription.
+                if (rTILabPlayerSkinView == rTILabPreAdSkinView) {
+                    rTILabPreAdSkinView.release();
+                    controller.detachView();
+                    controller.preAdSkipped = true;
+                    Disposable subscription = controller.preAdSubscription;
+                    if (subscription != null && !subscription.isDisposed()) {
+                        controller.preAdSubscription.dispose();
+                        controller.preAdSubscription = null;
+                    }
+                    RTILabBaseVodSkinView vodSkinView = controller.vodSkinView;
+                    controller.currentView = vodSkinView;
+                    vodSkinView.restartTicker();
+                    controller.attachView();
+                    controller.currentView.setVisibility(0);
+                }
+                return;
+            }
+            case 19:
+                controller.clearBinge();
+                return;
+            case 20:
+                controller.vodSkinView.dismissBinge(BingeEvent.REMOVED_BY_PLAY);
+                return;
+            case 21:
+                controller.clearBinge();
+                return;
+            case 22: {
+                List list = (List) obj;
+                controller.liveSkinView.setDefaultLiveContentItem(list);
+                return;
+            }
+            default: {
+                boolean visible = (Boolean) obj;
+                controller.vodSkinView.setCastElementVisible(visible);
+                controller.liveSkinView.setCastElementVisible(visible);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj, Object obj2) {
+        MediaInfo mediaInfo = (MediaInfo) obj;
+        MediaInfo nextMediaInfo = (MediaInfo) obj2;
+        PlayerController controller = this.controller;
+        // A different sign-language URL means a new stream, so the current view is cleared and
+        // detached and the next state update builds it again.
+        if (!mediaInfo.signLanguageUrl.equalsIgnoreCase(nextMediaInfo.signLanguageUrl)) {
+            RTILabPlayerSkinView currentView = controller.currentView;
+            if (currentView != null) {
+                currentView.setPosition(0L);
+                controller.currentView.setDuration(0L);
+                controller.currentView.release();
+                controller.detachView();
+                controller.currentView = null;
+            }
+        }
+        return nextMediaInfo;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        Boolean value = (Boolean) obj;
+        PlayerControllerStartTask task = new PlayerControllerStartTask(this.controller);
+        return new CompletableFromRunnable(task);
+    }
+}

@@ -1,0 +1,30 @@
+package it.mediaset.lab.player.kit;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Mode 0 sets up the config, mode 1 runs tasks, and any other mode returns the cache factory.
+ */
+public final class PlayerKitCallable implements Callable {
+
+	public final int mode;
+	public final RTILabPlayerKit kit;
+
+	@Override
+	public final Object call() {
+		switch (mode) {
+			case 0:
+				return RTILabPlayerKit.initYouboraConfig(kit);
+			case 1:
+				return RTILabPlayerKit.runTasks(kit);
+			default:
+				return RTILabPlayerKit.getCacheMediaSourceFactory(kit);
+		}
+	}
+
+	public PlayerKitCallable(RTILabPlayerKit rTILabPlayerKit, int i) {
+
+		this.mode = i;
+		this.kit = rTILabPlayerKit;
+	}
+}

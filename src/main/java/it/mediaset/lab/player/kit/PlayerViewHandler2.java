@@ -1,0 +1,390 @@
+package it.mediaset.lab.player.kit;
+
+import android.util.Pair;
+
+import androidx.media3.common.BasePlayer;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
+import it.mediaset.lab.core.player.internal.PlayerStateEvent;
+import it.mediaset.lab.core.player.internal.TrackLanguagesInfo;
+import it.mediaset.lab.player.kit.internal.AssetInternalState;
+import it.mediaset.lab.player.kit.internal.CtaInfo;
+import it.mediaset.lab.player.kit.internal.FilmstripInfo;
+import it.mediaset.lab.player.kit.internal.analytics.AnalyticsEventWrapper;
+import it.mediaset.lab.player.kit.internal.analytics.PlayerInfo;
+import it.mediaset.lab.player.kit.internal.cast.CastManager;
+import it.mediaset.lab.player.kit.internal.skin.RTILabPlayerSkinView;
+import it.mediaset.lab.sdk.Optional;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One class serves many RxJava callbacks for a PlayerView; kind picks the branch in apply and
+ * accept, so each kind must be used only through the interface whose switch handles it.
+ */
+public final class PlayerViewHandler2 implements Consumer, Function {
+
+    public final int kind;
+    public final PlayerView view;
+
+
+    public PlayerViewHandler2(PlayerView playerView, int kind) {
+        this.kind = kind;
+        this.view = playerView;
+    }
+
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        PlayerView playerView = this.view;
+        switch (this.kind) {
+            // Error code 1002 on a live request triggers an in-place reload and is downgraded to
+            // non-fatal, but only up to three times; the counter resets once more than 3000 ms
+            // pass between such errors.
+            case 3:
+                PlayerException playerException = (PlayerException) obj;
+                Throwable cause = playerException.getCause();
+                // Live streams are restarted at most three times for error code 1002 within a 3 s window
+                if ((cause instanceof PlaybackException) && ((PlaybackException) cause).errorCode == 1002) {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    // Example: errors at 0 ms, 1000 ms and 2000 ms take the count to 3, so a
+                    // fourth at 2500 ms stays fatal; one at 6000 ms resets the count and reloads
+                    // again.
+                    if (currentTimeMillis - playerView.pendingTime > 3000) {
+                        playerView.lastViewMode = 0;
+                    }
+                    playerView.pendingTime = currentTimeMillis;
+                    // lastViewMode is used here as the retry counter, and it is incremented even
+                    // when the request is not live, so non-live 1002 errors also use up the three
+                    // attempts.
+                    if (playerView.lastViewMode < 3) {
+                        MediaState mediaState = playerView.currentMedia;
+                        if (mediaState != null && (mediaState.previousRequest() instanceof LivePlayRequest)) {
+                            ExoPlayer exoPlayer = playerView.videoPlayer.player.exoPlayer;
+                            if (exoPlayer != null) {
+                                ((BasePlayer) exoPlayer).h();
+                            }
+                            // The reload is added to mainDisposables so it is disposed along with
+                            // the view's other subscriptions.
+                            playerView.mainDisposables.b(playerView.prepareSource(playerView.currentMedia, null).m(new SubscriptionCallback(8), new ViewActionRunner(playerView, 0)));
+                        }
+                        playerView.lastViewMode++;
+                        playerException.fatal = false;
+                    }
+                }
+                return playerException;
+            case 18:
+                Integer num = (Integer) obj;
+                // Value 1 selects the cast player's state stream; any other value uses the local
+                // player, with repeated identical states filtered out.
+                return num.intValue() == 1 ? playerView.castManager.castPlayer.stateObservable : playerView.videoPlayer.player.stateObservable.distinctUntilChanged();
+            case 19:
+                Pair pair = (Pair) obj;
+                // When lastSeekTime is set (not -1), the second value of the pair is capped at it,
+                // so playback reports never exceed that end point.
+                if (playerView.lastSeekTime != -1) {
+                    pair = Pair.create(pair.first, Long.valueOf(Math.min(((Long) pair.second).longValue(), playerView.lastSeekTime)));
+                }
+                return pair;
+            case 23:
+                // Maps a cast state number to a PlayerStateEvent: 2 gives state 3 playing, 3 gives
+                // state 3 paused, 4 gives state 2, 1 is handled below, and anything else gives
+                // state 1.
+                int intValue = ((Integer) obj).intValue();
+                if (intValue != 1) {
+                    if (intValue == 2) {
+                        return PlayerStateEvent.create(3, true);
+                    }
+                    if (intValue == 3) {
+                        return PlayerStateEvent.create(3, false);
+                    }
+                    if (intValue != 4) {
+                        return PlayerStateEvent.create(1, false);
+                    }
+                    return PlayerStateEvent.create(2, false);
+                }
+                CastManager castManager2 = playerView.castManager;
+                // For cast state 1, the result is state 4 only when idleReason is 1 and differs
+                // from loadState; otherwise it is state 1.
+                PlayerStateEvent create = PlayerStateEvent.create((castManager2.loadState == castManager2.idleReason || castManager2.idleReason != 1) ? 1 : 4, false);
+                return create;
+            case 25:
+                Throwable th = (Throwable) obj;
+                // Existing PlayerExceptions pass through unchanged; any other error is wrapped as
+                // a fatal FEED error tagged with the current playback position.
+                if (th instanceof PlayerException) {
+                    return Single.error(th);
+                }
+                return Single.error(new PlayerException(PlayerException.Category.FEED, th, true, Long.valueOf(playerView.videoPlayer.player.currentPosition())));
+            case 27:
+                return playerView.requestChangeSubject.map(new MixedFunction(28));
+            default:
+                return playerView.liveTimeSubject.firstElement();
+        }
+    }
+
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
+        PlayerView playerView = this.view;
+        switch (this.kind) {
+            case 0:
+                TrackLanguagesInfo trackLanguagesInfo = (TrackLanguagesInfo) obj;
+                playerView.audioLanguageSubject.onNext(Optional.ofNullable(trackLanguagesInfo.currentAudioLanguage()));
+                playerView.subtitleLanguageSubject.onNext(Optional.ofNullable(trackLanguagesInfo.currentSubtitleLanguage()));
+                MediaState trackMedia = playerView.currentMedia;
+                // Track lists are copied into a rebuilt MediaState only while a media is loaded;
+                // the language subjects above are updated in every case.
+                if (trackMedia != null) {
+                    // Content with these rights only exposes a single audio track and no subtitles
+                    boolean italianRightsOnly = trackMedia.previousRequest().mediaInfo != null
+                            && playerView.currentMedia.previousRequest().mediaInfo.channelsRightsUser() != null
+                            && playerView.currentMedia.previousRequest().mediaInfo.channelsRightsUser().contains("MediasetItalia");
+                    AutoValue_MediaState.Builder mediaStateBuilder = playerView.currentMedia.toBuilder();
+                    List audioLanguages = trackLanguagesInfo.audioLanguages();
+                    List subtitleLanguages = trackLanguagesInfo.subtitleLanguages();
+                    // With these rights and several audio tracks, only one is kept: "ita" if it is
+                    // present, otherwise the first entry. Subtitles are then left as they were in
+                    // the builder.
+                    if (italianRightsOnly && audioLanguages.size() > 1) {
+                        ArrayList singleLanguage = new ArrayList<>();
+                        singleLanguage.add(!audioLanguages.contains("ita") ? (String) audioLanguages.get(0) : "ita");
+                        mediaStateBuilder.audioLanguages = singleLanguage;
+                    } else {
+                        mediaStateBuilder.audioLanguages = audioLanguages;
+                    }
+                    if (!italianRightsOnly) {
+                        mediaStateBuilder.subtitleLanguages = subtitleLanguages;
+                    }
+                    playerView.updateMediaState(playerView.currentMedia = mediaStateBuilder.build());
+                }
+                return;
+            case 1:
+                Pair pair2 = (Pair) obj;
+                long position = (Long) pair2.first;
+                long duration = (Long) pair2.second;
+                MediaState progressMedia = playerView.currentMedia;
+                if (progressMedia != null && progressMedia.mediaType() == MediaType.VOD) {
+                    AnalyticsEventWrapper.Builder progressEvent = playerView.buildEvent("progress");
+                    PlayerInfo.Builder progressInfo = new PlayerInfo.Builder();
+                    progressInfo.currentTime = (int) position;
+                    // If duration is 0, this float division gives Infinity or NaN instead of
+                    // throwing.
+                    progressInfo.progress = (float) position / duration;
+                    playerView.sendAnalyticsEvent(progressEvent, progressInfo);
+                }
+                return;
+            case 2:
+                Pair pair3 = (Pair) obj;
+                Long currentTime = (Long) ((Pair) pair3.first).first;
+                if (((PlayerStateEvent) pair3.second).isPlaying()) {
+                    // While playing, the next live time is advanced by 1000 ms. Local requests
+                    // send no alive analytics event.
+                    playerView.liveTimeSubject.onNext(Long.valueOf(((Long) ((Pair) pair3.first).second).longValue() + 1000));
+                    MediaState mediaState = playerView.currentMedia;
+                    if (mediaState == null || !(mediaState.previousRequest() instanceof LocalPlayRequest)) {
+                        playerView.sendAnalyticsEvent(playerView.buildEvent("alive"), playerView.buildPlayerInfo());
+                    }
+                }
+                long endTime = playerView.lastSeekTime;
+                // Reaching lastSeekTime outside the ended state (4) ends playback by hand: it
+                // sends eof, pauses, asks for the ad at slot 4, and clears the marker to -1 so
+                // this runs only once.
+                if (endTime != -1 && currentTime.longValue() > endTime && ((PlayerStateEvent) pair3.second).getState() != 4) {
+                    playerView.playbackReady = true;
+                    playerView.sendAnalyticsEvent(playerView.buildEvent("eof"), playerView.buildPlayerInfo());
+                    playerView.videoPlayer.setPlayWhenReady(false);
+                    playerView.playWhenReadyState = false;
+                    AdManager adManager = playerView.adManager;
+                    if (adManager != null) {
+                        adManager.loadAdAt(4);
+                    }
+                    playerView.lastSeekTime = -1L;
+                    return;
+                }
+                return;
+            case 4:
+                PlayerStateEvent playerStateEvent = (PlayerStateEvent) obj;
+                int state = playerStateEvent.getState();
+                if (state != 1) {
+                    if (state != 2) {
+                        if (state != 3) {
+                            if (state != 4) {
+                                if (state == 6) {
+                                    playerView.sendAnalyticsEvent(playerView.buildEvent("ready"), playerView.buildPlayerInfo());
+                                }
+                            } else {
+                                playerView.sendAnalyticsEvent(playerView.buildEvent("eof"), playerView.buildPlayerInfo());
+                                playerView.setPlayerState(11, null);
+                                playerView.liveTimeSubject.onNext(0L);
+                                // With an ad manager present and ads not to be played here, the
+                                // end-of-content ad handles what comes next; otherwise the end
+                                // state is posted and the end is handled now.
+                                if (playerView.currentMedia != null && playerView.adManager != null && !playerView.shouldPlayAds()) {
+                                    playerView.adManager.loadAdAt(4);
+                                } else {
+                                    playerView.postStateChange(state);
+                                    playerView.handlePlaybackEnd();
+                                }
+                            }
+                        } else {
+                            // When the previous state was 6, playerState 4 is set before the skin
+                            // is shown.
+                            if (((PlayerStateEvent) playerView.playerStateSubject.g()).getState() == 6) {
+                                playerView.setPlayerState(4, null);
+                            }
+                            playerView.toggleOverlayView(false, PlayerOverlayView.Kind.PLACEHOLDER);
+                            playerView.showSkin(true);
+                            if (playerView.initialized) {
+                                playerView.initialized = false;
+                                playerView.sendAnalyticsEvent(playerView.buildEvent("bufferEnd"), playerView.buildPlayerInfo());
+                            }
+                            // "playing" is sent only on a change into state 3, when the asset
+                            // state is 6 and playback was requested.
+                            if (((PlayerStateEvent) playerView.playerStateSubject.g()).getState() != 3
+                                    && ((AssetInternalState) playerView.assetStateSubject.g()).getState() == 6
+                                    && playerView.playWhenReadyState) {
+                                playerView.sendAnalyticsEvent(playerView.buildEvent("playing"), playerView.buildPlayerInfo());
+                            }
+                        }
+                    } else {
+                        // bufferStart is skipped while a resign event is RESTORING; initialized
+                        // pairs each bufferStart with a single bufferEnd.
+                        boolean restoring = ((Optional) playerView.nowNextSubject.g()).isPresent()
+                                && ((PlayerResignEvent) ((Optional) playerView.nowNextSubject.g()).get()).getState() == PlayerResignEvent.State.RESTORING;
+                        if (!playerView.initialized && !restoring) {
+                            playerView.initialized = true;
+                            playerView.sendAnalyticsEvent(playerView.buildEvent("bufferStart"), playerView.buildPlayerInfo());
+                        }
+                    }
+                } else {
+                    playerView.liveTimeSubject.onNext(0L);
+                }
+                // Ended state with an ad manager present is not posted here; the branch above
+                // covers that case.
+                if (state != 4 || playerView.adManager == null) {
+                    playerView.postStateChange(state);
+                    return;
+                }
+                return;
+            case 5:
+                Optional optional = (Optional) obj;
+                PlayerController playerController = playerView.controller;
+                FilmstripInfo filmstripInfo = (FilmstripInfo) optional.orElse(null);
+                RTILabPlayerSkinView rTILabPlayerSkinView = playerController.skinView;
+                if (rTILabPlayerSkinView != null) {
+                    rTILabPlayerSkinView.setFilmstrips(filmstripInfo);
+                    return;
+                }
+                return;
+            case 6:
+                PlayerView.handleAssetState(playerView, (AssetInternalState) obj);
+                return;
+            case 7:
+                Throwable th = (Throwable) obj;
+                // Category falls back to UNKNOWN when the error is not a PlayerException or has no
+                // category. Note that the wrapped cause is th.getCause(), not th itself.
+                PlayerException.Category category = PlayerException.Category.UNKNOWN;
+                if ((th instanceof PlayerException) && ((PlayerException) th).category != null) {
+                    category = ((PlayerException) th).category;
+                }
+                playerView.postError(new PlayerException(PlayerException.Action.PLAY_CURRENT, category, th.getCause(), true, Long.valueOf(playerView.videoPlayer.player.currentPosition())));
+                return;
+            case 8:
+                playerView.applyPlayWhenReady(true, true);
+                return;
+            case 9:
+                playerView.playAdjacent(PlayRequestChangeEvent.Reason.PREVIOUS);
+                return;
+            case 10:
+                playerView.playAdjacent(PlayRequestChangeEvent.Reason.NEXT);
+                return;
+            case 11:
+                Boolean bool = (Boolean) obj;
+                playerView.toggleOverlayView(!bool.booleanValue(), PlayerOverlayView.Kind.OVERLAY);
+                return;
+            case 12:
+                playerView.playAdjacent(PlayRequestChangeEvent.Reason.BINGE);
+                return;
+            case 13:
+                playerView.setPlayerState(8, null);
+                return;
+            case 14:
+                playerView.playAdjacent(PlayRequestChangeEvent.Reason.BINGE);
+                return;
+            case 15:
+                playerView.applyPlayWhenReady(false, true);
+                return;
+            case 16:
+                playerView.playAdjacent(PlayRequestChangeEvent.Reason.END_VOD);
+                return;
+            case 17:
+                return;
+            case 20:
+                playerView.trackAnalyticsAction("fullscreen");
+                return;
+            case 21:
+                PlayRequestChangeEvent playRequestChangeEvent = (PlayRequestChangeEvent) obj;
+                PlayRequestChangeEvent.Reason reason = playRequestChangeEvent.reason;
+                PlayRequestChangeEvent.Reason reason2 = PlayRequestChangeEvent.Reason.NEXT;
+                PlayRequestChangeEvent.Reason reason3 = PlayRequestChangeEvent.Reason.PREVIOUS;
+                // NEXT and PREVIOUS drop the cached neighbouring requests so they get worked out
+                // again.
+                if (reason == reason2 || reason == reason3) {
+                    playerView.previousRequest = null;
+                    playerView.nextRequest = null;
+                }
+                // Non-VOD requests reset the index to 0. Chained VOD reasons increment it, and any
+                // other VOD start sets it to 1.
+                if (!(playRequestChangeEvent.request instanceof VODPlayRequest)) {
+                    playerView.analyticsIndex = 0;
+                    return;
+                } else if (reason == reason2 || reason == reason3 || reason == PlayRequestChangeEvent.Reason.END_VOD || reason == PlayRequestChangeEvent.Reason.BINGE || reason == PlayRequestChangeEvent.Reason.REPLAY) {
+                    playerView.analyticsIndex++;
+                    return;
+                } else {
+                    playerView.analyticsIndex = 1;
+                    return;
+                }
+            case 22:
+                Throwable th3 = (Throwable) obj;
+                PlayerException.Category category2 = PlayerException.Category.UNKNOWN;
+                if ((th3 instanceof PlayerException) && ((PlayerException) th3).category != null) {
+                    category2 = ((PlayerException) th3).category;
+                }
+                playerView.postError(new PlayerException(PlayerException.Action.PLAY_RESTART, category2, th3.getCause(), true, Long.valueOf(playerView.videoPlayer.player.currentPosition())));
+                return;
+            case 24:
+                Throwable th4 = (Throwable) obj;
+                PlayerException.Category category3 = PlayerException.Category.UNKNOWN;
+                if ((th4 instanceof PlayerException) && ((PlayerException) th4).category != null) {
+                    category3 = ((PlayerException) th4).category;
+                }
+                playerView.postError(new PlayerException(PlayerException.Action.PLAY_BACK_TO_LIVE, category3, th4.getCause(), true, Long.valueOf(playerView.videoPlayer.player.currentPosition())));
+                return;
+            case 26:
+                Throwable th5 = (Throwable) obj;
+                playerView.setPlayerState(2, th5);
+                playerView.postStateChange(1);
+                // State 2 is set and change 1 is posted before the error; anything that is not a
+                // PlayerException is wrapped as fatal UNKNOWN.
+                if (th5 instanceof PlayerException) {
+                    playerView.postError((PlayerException) th5);
+                    return;
+                } else {
+                    playerView.postError(new PlayerException(PlayerException.Category.UNKNOWN, th5, true, Long.valueOf(playerView.videoPlayer.player.currentPosition())));
+                    return;
+                }
+            default:
+                CtaInfo ctaInfo = (CtaInfo) obj;
+                CtaInfo.Builder ctaBuilder = ctaInfo.toBuilder();
+                ctaBuilder.show();
+                playerView.ctaSubject.onNext(ctaBuilder.build());
+                return;
+        }
+    }
+}

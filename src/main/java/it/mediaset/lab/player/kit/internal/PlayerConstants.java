@@ -1,0 +1,7 @@
+package it.mediaset.lab.player.kit.internal;
+
+/**
+ * Constant holder with no members.
+ */
+public interface PlayerConstants {
+}

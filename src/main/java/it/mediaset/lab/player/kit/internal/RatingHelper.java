@@ -1,0 +1,24 @@
+package it.mediaset.lab.player.kit.internal;
+
+import it.mediaset.lab.player.kit.PlayRequest;
+
+/**
+ * Maps a play request to a rating key, and maps that key to an icon, an age and a restriction
+ * check.
+ */
+public interface RatingHelper {
+    String ratingFor(PlayRequest playRequest);
+
+    int iconFor(String rating);
+
+    int minimumAge(String rating);
+
+    boolean isRed(String rating);
+
+    /**
+     * By default, only red ratings count as restricted.
+     */
+    default boolean isRestricted(String rating) {
+        return isRed(rating);
+    }
+}

@@ -1,0 +1,4 @@
+package it.mediaset.lab.preflight.kit;
+
+public final class BuildConfig {
+}

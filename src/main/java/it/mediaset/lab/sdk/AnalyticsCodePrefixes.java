@@ -1,0 +1,7 @@
+package it.mediaset.lab.sdk;
+
+/**
+ * Marker interface with no members.
+ */
+public interface AnalyticsCodePrefixes {
+}

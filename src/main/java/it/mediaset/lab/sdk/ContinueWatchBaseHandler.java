@@ -1,0 +1,8 @@
+package it.mediaset.lab.sdk;
+
+/**
+ * This interface has to be implemented to provide a client to library
+ */
+public interface ContinueWatchBaseHandler {
+
+}

@@ -1,0 +1,7 @@
+package it.mediaset.lab.sdk;
+
+/**
+ * Class with no members.
+ */
+public class GeoLocationProvider {
+}

@@ -1,0 +1,30 @@
+package it.mediaset.lab.sdk;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Questa classe permette il passaggio di informazioni tra i vari kit e l'SDK con classi legacy.
+ */
+public class InternalBridge {
+
+    /**
+     * Created here, so every bridge has its own events manager. The other three parts come from
+     * the caller.
+     */
+    public final KitEventsManagerI eventsManager;
+
+    public final OkHttpClient httpClient;
+
+    public final KitHandlersProvider handlersProvider;
+
+    public final RTILabContextUpdater contextUpdater;
+
+    public InternalBridge(final RTILabContextUpdater contextUpdater,
+                          final OkHttpClient httpClient,
+                          final KitHandlersProvider kitHandlersProvider) {
+        this.contextUpdater = contextUpdater;
+        this.httpClient = httpClient;
+        this.handlersProvider = kitHandlersProvider;
+        this.eventsManager = new KitEventsManager();
+    }
+}

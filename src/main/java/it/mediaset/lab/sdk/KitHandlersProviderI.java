@@ -1,0 +1,8 @@
+package it.mediaset.lab.sdk;
+
+/**
+ * Marker interface with no members.
+ */
+public interface KitHandlersProviderI {
+
+}

@@ -1,0 +1,7 @@
+package it.mediaset.lab.sdk.analytics;
+
+/**
+ * Marker shared by events and action models.
+ */
+public interface AnalyticsHit {
+}

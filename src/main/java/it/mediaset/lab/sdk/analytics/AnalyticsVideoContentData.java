@@ -1,0 +1,231 @@
+package it.mediaset.lab.sdk.analytics;
+
+import com.google.auto.value.AutoValue;
+
+import it.mediaset.lab.sdk.internal.ReferrerContext;
+import it.mediaset.lab.sdk.internal.annotation.AutoGson;
+
+import java.util.List;
+import java.util.Map;
+
+@AutoGson
+@AutoValue
+public abstract class AnalyticsVideoContentData extends AnalyticsContentData {
+
+    /**
+     * Setters return either Builder or the generated builder type; both are the same object, so
+     * chains work either way.
+     */
+    @AutoValue.Builder
+    public static abstract class Builder extends AnalyticsContentData.Builder<Builder> {
+        public abstract Builder setAssociatedProject(String str);
+
+        /**
+         * Date fields are Long values; the unit is set by whoever fills them.
+         */
+        public abstract Builder setAvailableDate(Long l);
+
+        public abstract Builder setBandwidth(Long l);
+
+        public abstract Builder setBitrate(Long l);
+
+        public abstract Builder setBrandId(String str);
+
+        public abstract Builder setBrandTitle(String str);
+
+        /**
+         * Build makes an immutable instance; AutoValue rejects non-nullable properties left unset.
+         */
+        public abstract AnalyticsVideoContentData build();
+
+        public abstract Builder setCdn(String str);
+
+        /**
+         * These setters implement the base AnalyticsContentData getters.
+         */
+        public abstract AutoValue_AnalyticsVideoContentData.Builder setChannelName(String str);
+
+        public abstract Builder setChannelRights(String str);
+
+        public abstract Builder setComscoreChannelId(String str);
+
+        public abstract Builder setComscoreChannelName(String str);
+
+        public abstract AutoValue_AnalyticsVideoContentData.Builder setContentId(String str);
+
+        public abstract Builder setContentPublicationDate(Long l);
+
+        public abstract Builder setCurrentLanguage(String str);
+
+        public abstract Builder setDaiStreamId(String str);
+
+        public abstract Builder setDuration(Integer num);
+
+        public abstract Builder setEditorialType(String str);
+
+        public abstract Builder setEmissionAirChannel(String str);
+
+        public abstract Builder setEnrichedTitle(String str);
+
+        public abstract Builder setEpgTitle(String str);
+
+        public abstract Builder setEpisodeId(String str);
+
+        public abstract Builder setEpisodeNumber(Integer num);
+
+        public abstract Builder setEsgCluster(String str);
+
+        public abstract Builder setEsgEnabled(Boolean bool);
+
+        /**
+         * Lists and maps are kept as given, not copied.
+         */
+        public abstract Builder setGenres(List list);
+
+        public abstract Builder setGroup(String str);
+
+        public abstract Builder setHeight(Integer num);
+
+        public abstract AutoValue_AnalyticsVideoContentData.Builder setMediaId(String str);
+
+        public abstract Builder setMimeType(String str);
+
+        public abstract Builder setPageCategory(String str);
+
+        public abstract Builder setPageUrl(String str);
+
+        public abstract AutoValue_AnalyticsVideoContentData.Builder setPlayhead(Integer num);
+
+        public abstract Builder setPrimaryGenre(String str);
+
+        public abstract Builder setProgramId(String str);
+
+        /**
+         * Progress is a Float with no range check here.
+         */
+        public abstract Builder setProgress(Float f);
+
+        public abstract Builder setRecordingStartTime(Long l);
+
+        /**
+         * Carries the referrer context along with the content.
+         */
+        public abstract Builder setReferrerContext(ReferrerContext referrerContext);
+
+        public abstract Builder setSeason(String str);
+
+        public abstract Builder setSeasonNumber(Integer num);
+
+        public abstract Builder setSecurity(String str);
+
+        public abstract Builder setSeries(String str);
+
+        public abstract Builder setTitle(String str);
+
+        public abstract Builder setTrackingData(Map map);
+
+        public abstract AutoValue_AnalyticsVideoContentData.Builder setType(String str);
+
+        public abstract Builder setTypology(String str);
+
+        public abstract AutoValue_AnalyticsVideoContentData.Builder setUrl(String str);
+
+        public abstract Builder setVideoSequenceCount(Integer num);
+
+        public abstract Builder setWidth(Integer num);
+    }
+
+    /**
+     * Starts an empty generated builder.
+     */
+    public static Builder builder() {
+        return new AutoValue_AnalyticsVideoContentData.Builder();
+    }
+
+    public abstract String getAssociatedProject();
+
+    public abstract Long getAvailableDate();
+
+    public abstract Long getBandwidth();
+
+    public abstract Long getBitrate();
+
+    public abstract String getBrandId();
+
+    public abstract String getBrandTitle();
+
+    public abstract String getCdn();
+
+    public abstract String getChannelRights();
+
+    public abstract String getComscoreChannelId();
+
+    public abstract String getComscoreChannelName();
+
+    public abstract Long getContentPublicationDate();
+
+    public abstract String getCurrentLanguage();
+
+    public abstract String getDaiStreamId();
+
+    public abstract Integer getDuration();
+
+    public abstract String getEditorialType();
+
+    public abstract String getEmissionAirChannel();
+
+    public abstract String getEnrichedTitle();
+
+    public abstract String getEpgTitle();
+
+    public abstract String getEpisodeId();
+
+    public abstract Integer getEpisodeNumber();
+
+    public abstract String getEsgCluster();
+
+    public abstract Boolean getEsgEnabled();
+
+    /**
+     * Returns the list stored at build time.
+     */
+    public abstract List getGenres();
+
+    public abstract String getGroup();
+
+    public abstract Integer getHeight();
+
+    public abstract String getMimeType();
+
+    public abstract String getPageCategory();
+
+    public abstract String getPageUrl();
+
+    public abstract String getPrimaryGenre();
+
+    public abstract String getProgramId();
+
+    public abstract Float getProgress();
+
+    public abstract Long getRecordingStartTime();
+
+    public abstract ReferrerContext getReferrerContext();
+
+    public abstract String getSeason();
+
+    public abstract Integer getSeasonNumber();
+
+    public abstract String getSecurity();
+
+    public abstract String getSeries();
+
+    public abstract String getTitle();
+
+    public abstract Map getTrackingData();
+
+    public abstract String getTypology();
+
+    public abstract Integer getVideoSequenceCount();
+
+    public abstract Integer getWidth();
+}

@@ -1,0 +1,7 @@
+package it.mediaset.lab.sdk.internal;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ClientIdProvider {
+}

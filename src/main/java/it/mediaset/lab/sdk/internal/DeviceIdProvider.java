@@ -1,0 +1,36 @@
+package it.mediaset.lab.sdk.internal;
+
+import android.content.Context;
+
+import androidx.work.impl.c_2;
+
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleCache;
+import io.reactivex.internal.operators.single.SingleCreate;
+
+/**
+ * Builds the device id source once and replays the cached result to every later caller.
+ */
+class DeviceIdProvider implements IDeviceIdProvider {
+
+  public volatile SingleCache<String> cache;
+
+  @Override
+  public final Single<String> provideDeviceId(Context context) {
+
+    // The lock keeps two threads from each building a separate cache.
+    synchronized (this) {
+      if (cache == null) {
+        c_2 m = new c_2(context);
+
+        SingleCreate s = new SingleCreate<>(m);
+        // SingleCache subscribes to the source once and replays its result, success or error, to
+        // later subscribers.
+        cache = new SingleCache<>(s);
+      }
+    }
+    return cache;
+  }
+
+  public DeviceIdProvider() {}
+}

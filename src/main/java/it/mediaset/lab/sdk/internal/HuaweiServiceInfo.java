@@ -1,0 +1,9 @@
+package it.mediaset.lab.sdk.internal;
+
+/**
+ * Reports whether the service can be used.
+ */
+public interface HuaweiServiceInfo {
+
+  boolean isAvailable();
+}

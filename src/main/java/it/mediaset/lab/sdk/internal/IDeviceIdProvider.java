@@ -1,0 +1,13 @@
+package it.mediaset.lab.sdk.internal;
+
+import android.content.Context;
+
+import io.reactivex.Single;
+
+/**
+ * Supplies the device id asynchronously.
+ */
+public interface IDeviceIdProvider {
+
+  Single<String> provideDeviceId(Context context);
+}

@@ -1,0 +1,140 @@
+package it.mediaset.lab.sdk.internal.auth;
+
+import android.content.Context;
+
+import com.veldevik.tgcom.ui.splash.AnalyticsCallbacks;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.completable.CompletableDefer;
+import io.reactivex.internal.operators.mixed.CompletableAndThenObservable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.CompletableSubject;
+
+import it.mediaset.lab.login.kit.KitSwitchDispatcher;
+import it.mediaset.lab.sdk.Optional;
+import it.mediaset.lab.sdk.SdkUtils;
+import it.mediaset.lab.sdk.internal.AdditionalUserData;
+import it.mediaset.lab.sdk.internal.Functions;
+import it.mediaset.lab.sdk.model.AccountEvent;
+import it.mediaset.lab.sdk.model.UserEventException;
+
+/**
+ * Wires the token and user data managers into a single stream of user info results kept in
+ * userInfoSubject.
+ */
+public class AuthUserInfoManager {
+    public final boolean isKnownApp;
+
+    public final BehaviorSubject stateSubject = BehaviorSubject.create();
+    public final BehaviorSubject userInfoSubject = BehaviorSubject.create();
+    public final BehaviorSubject accountSubject = BehaviorSubject.create();
+    public final CompletableSubject providerCompletable = CompletableSubject.create();
+    public final CompletableSubject stopSubject;
+    public final TokenManager tokenManager;
+    public final AdditionalUserDataManager userDataManager;
+
+    public CompletableSubject completion;
+
+    public AuthUserInfoManager(Context context, Observable events,
+                               AuthHelpersProvider provider) {
+        // This must run before the managers are built, because AdditionalUserDataManager reads
+        // getCompletable() in its constructor.
+        provider.setCompletable(providerCompletable);
+        // Apps in this list only rely on the token manager, without additional user data
+        boolean tokenOnly = SdkUtils.TOKEN_ONLY_PACKAGES.contains(context.getPackageName());
+        // True when the package name is in either the primary or the secondary list.
+        isKnownApp = SdkUtils.PRIMARY_PACKAGES.contains(context.getPackageName())
+                || SdkUtils.SECONDARY_PACKAGES.contains(context.getPackageName());
+        tokenManager = new TokenManager(provider, tokenOnly);
+        userDataManager = new AdditionalUserDataManager(provider);
+        stopSubject = CompletableSubject.create();
+
+        // Repeated events are dropped, and serialize() keeps emissions from several threads in
+        // order.
+        Observable prefetch =
+                events
+                        .doOnNext(new UserInfoCallback(this, 17))
+                        .distinctUntilChanged()
+                        .serialize()
+                        .doOnNext(new UserInfoCallback(this, 18));
+
+        Completable loggedInStates = prefetch
+                .flatMap(new UserInfoCallback(this, 5))
+                .map(new AuthFunction(this, 1))
+                .doOnNext(new UserInfoCallback(this, 6))
+                .takeUntil(new UserInfoCallback(this, 7))
+                .repeatWhen(new UserInfoCallback(this, 19))
+                .flatMap(new UserInfoCallback(this, 0))
+                .doOnNext(new UserInfoCallback(this, 1))
+                .ignoreElements();
+
+        // Subscribes at once; errors go to the given error consumer.
+        loggedInStates
+                .doAfterTerminate(new AuthAction(this, 2))
+                .m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
+
+        final Observable userInfoObservable;
+        if (!tokenOnly) {
+            new CompletableDefer(new DeferredSource(this, 2))
+                    .andThen(stateSubject)
+                    .map(new KitSwitchDispatcher(6))
+                    .filter(new AuthFunction(6))
+                    .flatMapCompletable(new UserInfoCallback(this, 8))
+                    .m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
+
+            final Observable userDataStates;
+            // Inside the !tokenOnly branch this is always false, so the else path is the one that
+            // runs.
+            if (tokenOnly) {
+                userDataStates = Observable.just(Optional.EMPTY);
+            } else {
+                userDataStates = userDataManager.completableSubject
+                        .andThen(Observable.defer(new DeferredSource(userDataManager, 0)))
+                        .map(new AuthFunction(4))
+                        .flatMap(new UserInfoCallback(this, 9));
+            }
+            // Emits only when user data changes, pairing it with the latest logged-in token state;
+            // nothing is emitted until a token state has arrived.
+            userInfoObservable = userDataStates.withLatestFrom(
+                    tokenManager.loggedInStates()
+                            .filter(new AnalyticsCallbacks(10)),
+                    new AuthFunction(7));
+        } else {
+            userInfoObservable = tokenManager.loggedInStates()
+                    .filter(new AnalyticsCallbacks(10))
+                    .map(new AuthFunction(8));
+        }
+
+        userInfoObservable
+                .flatMap(new AuthFunction(this, 0))
+                .doOnNext(new AuthResultFunction(userInfoSubject, 2))
+                .ignoreElements()
+                .m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
+    }
+
+    /**
+     * Refreshes the token and user data, then emits one ANONYMOUS result carrying the given error
+     * category. Failures in the user data fetch are turned into empty data, so they do not stop
+     * the emission.
+     */
+    public final CompletableAndThenObservable anonymousAuthStatus(UserEventException.Category category,
+                                                                  Throwable error) {
+        Completable refresh = new CompletableDefer(new TokenCallable(tokenManager, null, 1))
+                .andThen(Completable.fromSingle(userDataManager.userDataObservable.firstOrError()
+                        .onErrorReturnItem(Boolean.FALSE)
+                        .flatMap(new UserDataFetchFunction(userDataManager, false, false, false))
+                        .flatMap(new UserDataFunction(userDataManager, 2))
+                        .onErrorReturnItem(AdditionalUserData.empty())));
+
+        AutoValue_AuthStatusResult.Builder builder = new AutoValue_AuthStatusResult.Builder();
+        // Must be set, or build() throws for a missing forceSyntheticRefresh.
+        builder.forceSyntheticRefresh = Boolean.FALSE;
+        AccountEvent.Builder accountEventBuilder = AccountEvent.builder();
+        accountEventBuilder.state(AccountEvent.State.ANONYMOUS);
+        accountEventBuilder.withDefaults();
+        builder.accountEvent = accountEventBuilder.build();
+        builder.userEventException = new UserEventException(category, error);
+        return new CompletableAndThenObservable<>(refresh, Observable.just(builder.build()));
+    }
+}

@@ -1,0 +1,129 @@
+package it.mediaset.lab.sdk.internal.auth;
+
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.operators.completable.CompletableFromRunnable;
+import io.reactivex.internal.operators.completable.CompletableOnErrorComplete;
+import io.reactivex.internal.operators.completable.CompletablePeek;
+import io.reactivex.internal.operators.maybe.MaybeFilterSingle;
+import io.reactivex.internal.operators.maybe.MaybeFlatMapCompletable;
+import io.reactivex.internal.operators.maybe.MaybeMap;
+import io.reactivex.internal.operators.single.SingleDefer;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleResumeNext;
+
+import it.mediaset.lab.sdk.Optional;
+import it.mediaset.lab.sdk.internal.Functions;
+
+/**
+ * Steps in the token pipeline, chosen by mode. accept mode 1 forwards a load failure to
+ * loadedSignal.
+ */
+public final class TokenStateFunction implements Function, Consumer {
+    public final TokenManager manager;
+    public final int mode;
+
+    public TokenStateFunction(TokenManager manager, int mode) {
+        this.mode = mode;
+        this.manager = manager;
+    }
+
+    @Override
+    public void accept(Object tokenState) {
+        switch (this.mode) {
+            case 1: {
+                Throwable error = (Throwable) tokenState;
+                this.manager.loadedSignal.onError(error);
+                break;
+            }
+
+            default: {
+                TokenState state = (TokenState) tokenState;
+                Optional optional = Optional.of(state);
+                Boolean flag = Boolean.TRUE;
+                TokenManager tokenManager = this.manager;
+                TokenStateSaver saver = new TokenStateSaver(tokenManager, optional, flag);
+                // Publishes the state and then validates it.
+                new CompletableFromRunnable(saver).m(new TokenValidator(tokenManager, state), Functions.NO_OP);
+                break;
+            }
+
+        }
+    }
+
+    @Override
+    public Object apply(Object tokenStateOpt) {
+        int thisItem = this.mode;
+        switch (thisItem) {
+            case 0: {
+                Optional optional = (Optional) tokenStateOpt;
+                TokenManager tokenState = this.manager;
+                TokenState state = (TokenState) optional.orElse(null);
+                Single source;
+
+                // An absent state fails with MissingLoggedTokenException instead of emitting.
+                if (state == null) {
+                    source = Single.error(new TokenManager.MissingLoggedTokenException());
+                } else {
+                    TokenCheckResult tokenCheck = tokenState.verifyState(state);
+                    // A logged-in state with no token data fails at once. Other invalid results go
+                    // through the refresher and fallback.
+                    if (state.userUID() != null && !tokenCheck.isValid() && tokenCheck.error() != null && tokenCheck.error().reason == TokenInvalidReason.MISSING_TOKEN_DATA) {
+                        source = Single.error(tokenCheck.error());
+                    } else {
+                        TokenRefresher2 accDataRef = new TokenRefresher2(tokenState, null, 0);
+                        SingleDefer tokenStateSingle = new SingleDefer(accDataRef);
+                        FallbackFunction function = new FallbackFunction(tokenCheck, 1);
+                        source = new SingleFlatMap(tokenStateSingle, function);
+                    }
+                }
+                return source;
+            }
+
+            case 2: {
+                Optional optional = (Optional) tokenStateOpt;
+                TokenState jTSA = (TokenState) optional.orElse(null);
+
+                TokenManager.readTokens(jTSA);
+                Boolean fS = Boolean.TRUE;
+                TokenManager tN = this.manager;
+                TokenStateSaver tNS = new TokenStateSaver(tN, optional, fS);
+                CompletableFromRunnable obs_ = new CompletableFromRunnable(tNS);
+                Predicate predicate = io.reactivex.internal.functions.Functions.g;
+                // Publishing the loaded state never fails the load, because every error is treated
+                // as completion.
+                CompletableOnErrorComplete onErrorComplete = new CompletableOnErrorComplete(obs_, predicate);
+                return onErrorComplete;
+            }
+
+            case 3: {
+                PersonaEvent event = (PersonaEvent) tokenStateOpt;
+                TokenManager manag = this.manager;
+                SingleResumeNext resumed = manag.resumeOnLogin(true);
+                MapResultFunction predicate = new MapResultFunction(21);
+                MaybeFilterSingle filtered = new MaybeFilterSingle(resumed, predicate);
+                MapResultFunction transform = new MapResultFunction(9);
+                MaybeMap mapped = new MaybeMap(filtered, transform);
+                OnSuccessAction onSuccess = new OnSuccessAction(3, manag, event);
+                MaybeFlatMapCompletable maybe = new MaybeFlatMapCompletable(mapped, onSuccess);
+                return maybe;
+
+            }
+
+            default: {
+                Optional optional = (Optional) tokenStateOpt;
+                TokenManager option = this.manager;
+                TokenExpiryAction tokenData = new TokenExpiryAction(option, optional, 1);
+                // get() needs a present Optional. Save errors are swallowed by the predicate.
+                CompletablePeek token2 = option.storage.saveTokenState((TokenState) optional.get()).h(tokenData);
+                TokenPredicate tokenP = new TokenPredicate(option, optional, 1);
+                CompletableOnErrorComplete completableOnErrorComplete = new CompletableOnErrorComplete(token2, tokenP);
+
+                return completableOnErrorComplete;
+            }
+
+        }
+    }
+}

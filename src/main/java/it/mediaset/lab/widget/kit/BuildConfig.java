@@ -1,0 +1,4 @@
+package it.mediaset.lab.widget.kit;
+
+public final class BuildConfig {
+}

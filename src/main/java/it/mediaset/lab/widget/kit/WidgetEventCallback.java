@@ -1,0 +1,7 @@
+package it.mediaset.lab.widget.kit;
+
+/**
+ * Has no methods.
+ */
+public interface WidgetEventCallback {
+}

@@ -1,0 +1,6 @@
+package it.mediaset.rtiuikitcore
+
+/**
+ * Open base for additional info kinds outside the fixed ones.
+ */
+abstract class GenericAdditionalInfo: AdditionalInfo()

@@ -1,0 +1,21 @@
+package it.mediaset.rtiuikitcore
+
+import com.apollographql.apollo.api.Query
+import com.google.gson.reflect.TypeToken
+
+import java.lang.reflect.Type
+
+interface IQueryDefinition<T> {
+    /**
+     * Uses Gson's TypeToken raw type, so generic arguments of T are dropped from the result.
+     */
+    val returnType: Type
+        get() = object : TypeToken<T>() {}.rawType
+    fun getQuery(): Query<out Query.Data>
+    /**
+     * Null means the response is used from its root, without picking a key.
+     */
+    fun getRootKey(): String? {
+        return null
+    }
+}

@@ -1,0 +1,5 @@
+package it.mediaset.rtiuikitcore
+
+import androidx.annotation.IntRange
+
+data class LandingPlayMode(@IntRange val resume: Int?) : VideoPageMode()

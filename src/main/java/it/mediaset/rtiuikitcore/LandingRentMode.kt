@@ -1,0 +1,6 @@
+package it.mediaset.rtiuikitcore
+
+/**
+ * Singleton mode with no state.
+ */
+object LandingRentMode : VideoPageMode()

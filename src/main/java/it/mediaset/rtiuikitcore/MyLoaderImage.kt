@@ -1,0 +1,6 @@
+package it.mediaset.rtiuikitcore
+
+/**
+ * Has no members.
+ */
+class MyLoaderImage

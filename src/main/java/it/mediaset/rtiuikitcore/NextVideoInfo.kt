@@ -1,0 +1,6 @@
+package it.mediaset.rtiuikitcore
+
+/**
+ * Wraps a single guid.
+ */
+data class NextVideoInfo(val guid: String) : AdditionalInfo()

@@ -1,0 +1,11 @@
+package it.mediaset.rtiuikitcore
+
+/**
+ * Client platforms the toolkit distinguishes.
+ */
+enum class Platform {
+    WEB,
+    IOS,
+    ANDROID,
+    TV,
+}

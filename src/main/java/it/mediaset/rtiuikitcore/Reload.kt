@@ -1,0 +1,6 @@
+package it.mediaset.rtiuikitcore
+
+/**
+ * Singleton, because a reload signal carries no data.
+ */
+object Reload : AdditionalInfo()

@@ -1,0 +1,6 @@
+package it.mediaset.rtiuikitcore
+
+data class SearchParams(
+    val uxReference: String,
+    val property: String
+)

@@ -1,0 +1,5 @@
+package it.mediaset.rtiuikitcore.deserializer.itemdeserializerhelper
+
+class ItemDeserializerHelper {
+
+}

@@ -1,0 +1,17 @@
+package it.mediaset.rtiuikitcore.deserializer.itemdeserializerhelper
+
+import com.google.gson.JsonObject
+
+/**
+ * Message for an empty TeamItem list. No found value is passed, so only the member and object
+ * appear.
+ */
+class MatchItemSafeDeserializeList7(
+    private val memberName: String,
+    private val jsonObject: JsonObject,
+) : () -> String {
+    override fun invoke() : String {
+        return "Deserialize error: Expected TeamItem elements for list but found empty data" +
+        "\nfor memberName: $memberName on object:\n$jsonObject"
+    }
+}

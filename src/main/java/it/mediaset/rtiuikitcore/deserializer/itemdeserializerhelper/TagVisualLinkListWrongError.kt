@@ -1,0 +1,15 @@
+package it.mediaset.rtiuikitcore.deserializer.itemdeserializerhelper
+
+import com.google.gson.JsonObject
+
+/**
+ * Lazy message supplier for a VisualLink list holding elements of an unexpected kind.
+ */
+class TagVisualLinkListWrongError(
+    private val memberName: String,
+    private val json: JsonObject
+): () -> String {
+    override fun invoke(): String {
+        return "Deserialize error: Expected VisualLink elements for list but found wrong data\nfor memberName: $memberName on object:\n$json"
+    }
+}

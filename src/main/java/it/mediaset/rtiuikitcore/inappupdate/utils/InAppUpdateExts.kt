@@ -1,0 +1,22 @@
+package it.mediaset.rtiuikitcore.inappupdate.utils
+
+import it.mediaset.rtiuikitcore.inappupdate.AppUpdateDataInfoBundle
+import it.mediaset.rtiuikitcore.inappupdate.VersionWallBlockException
+import it.mediaset.rtiuikitcore.inappupdate.config.MinVersionWallConfig
+
+/**
+ * Returns null unless the bundle, both images and the CTA label are present; colours and store
+ * link may stay null and pass through as they are.
+ */
+fun MinVersionWallConfig.toVersionWallBlockException(updateDataInfoBundle: AppUpdateDataInfoBundle?): VersionWallBlockException? =
+    if (updateDataInfoBundle != null && this.imgSmall != null && this.imgBig != null && this.ctaLabel != null) {
+        VersionWallBlockException(
+            ctaLabel = this.ctaLabel,
+            ctaBgHexColor = this.ctaBgColor,
+            ctaFgHexColor = this.ctaFgColor,
+            imgResSmallUrl = this.imgSmall,
+            imgResBigUrl = this.imgBig,
+            linkStore = this.linkStore,
+            dataInfoBundle = updateDataInfoBundle
+        )
+    } else null

@@ -1,0 +1,22 @@
+package it.mediaset.rtiuikitcore.model.graphql.collection
+
+import it.mediaset.rtiuikitcore.model.graphql.other.IImage
+import it.mediaset.rtiuikitcore.model.graphql.other.Link
+import it.mediaset.rtiuikitcore.model.graphql.other.VisualLink
+
+/**
+ * Same shape as FaqCollection; only the class type tells them apart, since equals compares fields
+ * within one class and never across the two.
+ */
+data class GalleryCollection(
+    override val id: String?,
+    override val title: String?,
+    override val description: String?,
+    override val itemsConnection: ItemsConnection?,
+    override val attributes: CollectionAttributes?,
+    override val ctas: List<VisualLink>?,
+    override val brandReference: String?,
+    override val link: Link?,
+    override val images: List<IImage>?
+):
+    AGenericCollection()

@@ -1,0 +1,29 @@
+package it.mediaset.rtiuikitcore.model.graphql.collection
+
+import it.mediaset.rtiuikitcore.model.graphql.other.CollectionFilterDetail
+import it.mediaset.rtiuikitcore.model.graphql.other.CollectionSortDetail
+import it.mediaset.rtiuikitcore.model.graphql.other.IImage
+import it.mediaset.rtiuikitcore.model.graphql.other.Link
+import it.mediaset.rtiuikitcore.model.graphql.other.VisualLink
+
+/**
+ * Collection model with optional filter and sort details and a hideForChannelRight list of
+ * strings. It keeps the base class rendering rule, since it does not override shouldBeRendered
+ * here.
+ */
+data class MixedCollection(
+    override val id: String?,
+    override val title: String?,
+    override val description: String?,
+    override val itemsConnection: ItemsConnection?,
+    override val attributes: CollectionAttributes?,
+    override val ctas: List<VisualLink>?,
+    override val brandReference: String?,
+    override val link: Link?,
+    override val images: List<IImage>?,
+    val filters: List<CollectionFilterDetail>?,
+    val sorts: List<CollectionSortDetail>?,
+    val hideForChannelRight: List<String>?
+) : AGenericCollection() {
+
+}

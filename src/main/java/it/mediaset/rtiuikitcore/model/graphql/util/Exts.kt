@@ -1,0 +1,15 @@
+package it.mediaset.rtiuikitcore.model.graphql.util
+
+import it.mediaset.rtiuikitcore.model.graphql.IItem
+import it.mediaset.rtiuikitcore.model.graphql.IPage
+import it.mediaset.rtiuikitcore.model.graphql.page.DetailPage
+
+/**
+ * Only a DetailPage carries a data source; every other page type yields null, so callers must
+ * handle the missing case.
+ */
+fun IPage.getDatasource(): IItem? = if (this is DetailPage) {
+    this.dataSource
+} else {
+    null
+}

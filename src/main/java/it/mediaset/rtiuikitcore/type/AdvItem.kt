@@ -1,0 +1,14 @@
+package it.mediaset.rtiuikitcore.type
+
+import com.apollographql.apollo.api.ObjectType
+import com.google.android.gms.internal.atv_ads_framework.a_2
+
+class AdvItem {
+  companion object {
+    /**
+     * Schema type for AdvItem, built from the Builder together with Item's companion, so it is
+     * tied to the Item type.
+     */
+    val type: ObjectType = a_2.e(Item.Companion, ObjectType.Builder("AdvItem"))
+  }
+}

@@ -1,0 +1,13 @@
+package it.mediaset.rtiuikitcore.type
+
+import com.apollographql.apollo.api.ObjectType
+import com.google.android.gms.internal.atv_ads_framework.a_2
+
+class AreaContainerInterfacesConnection {
+  companion object {
+    /**
+     * Schema type for the connection wrapping AreaContainerInterface entries.
+     */
+    val type: ObjectType = a_2.f("AreaContainerInterfacesConnection")
+  }
+}

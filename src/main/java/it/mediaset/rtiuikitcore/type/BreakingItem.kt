@@ -1,0 +1,13 @@
+package it.mediaset.rtiuikitcore.type
+
+import com.apollographql.apollo.api.ObjectType
+import com.google.android.gms.internal.atv_ads_framework.a_2
+
+class BreakingItem {
+  companion object {
+    /**
+     * Built with Item's companion, tying BreakingItem to the Item type.
+     */
+    val type: ObjectType = a_2.e(Item.Companion, ObjectType.Builder("BreakingItem"))
+  }
+}

@@ -1,0 +1,17 @@
+package it.mediaset.rtiuikitcore.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * CollectionSortDetails type.
+ */
+
+class CollectionSortDetails {
+  companion object {
+    /**
+     * Descriptor carrying only the schema type name for CollectionSortDetails.
+     */
+    val type: ObjectType = com.google.android.gms.internal.atv_ads_framework.a_2.
+        f("CollectionSortDetails")
+  }
+}

@@ -1,0 +1,13 @@
+package it.mediaset.rtiuikitcore.type
+
+import com.apollographql.apollo.api.ObjectType
+import com.google.android.gms.internal.atv_ads_framework.a_2
+
+public class GPTNamedSize {
+	public companion object {
+		/**
+		 * Schema type for GPTNamedSize, one member of GPTSizeUnion.
+		 */
+		public val type: ObjectType = a_2.f("GPTNamedSize")
+	}
+}

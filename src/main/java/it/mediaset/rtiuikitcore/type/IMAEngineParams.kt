@@ -1,0 +1,13 @@
+package it.mediaset.rtiuikitcore.type
+
+import com.apollographql.apollo.api.ObjectType
+import com.google.android.gms.internal.atv_ads_framework.a_2
+
+class IMAEngineParams {
+  companion object {
+    /**
+     * Schema type name "IMAEngineParams"; the string must match the schema exactly.
+     */
+    val type: ObjectType = a_2.f("IMAEngineParams")
+  }
+}

@@ -1,0 +1,15 @@
+package it.mediaset.rtiuikitcore.type
+
+import com.apollographql.apollo.api.ObjectType
+import com.google.android.gms.internal.atv_ads_framework.a_2
+
+/**
+ * PlaceholderItem is built with the Item companion passed in, like PickerItem.
+ */
+public class PlaceholderItem {
+  public companion object {
+    // Shared helper finishes the builder using the Item companion
+    public val type: ObjectType = a_2.e(Item,
+        ObjectType.Builder("PlaceholderItem"))
+  }
+}

@@ -1,0 +1,16 @@
+package it.mediaset.rtiuikitcore.type
+
+import com.apollographql.apollo.api.ObjectType
+import com.google.android.gms.internal.atv_ads_framework.a_2
+
+/**
+ * Holds only the schema type description. The class has no instances or fields.
+ */
+class Schedule {
+  companion object {
+    val type: ObjectType =
+        a_2.f(
+            "Schedule",
+        )
+  }
+}

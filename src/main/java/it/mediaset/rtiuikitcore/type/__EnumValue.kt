@@ -1,0 +1,13 @@
+package it.mediaset.rtiuikitcore.type
+
+import com.apollographql.apollo.api.ObjectType
+import com.google.android.gms.internal.atv_ads_framework.a_2
+
+class __EnumValue {
+  companion object {
+    /**
+     * Schema object type for __EnumValue, built through the a_2.f helper.
+     */
+    val type: ObjectType = a_2.f("__EnumValue")
+  }
+}

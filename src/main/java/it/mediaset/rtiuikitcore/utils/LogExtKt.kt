@@ -1,0 +1,29 @@
+package it.mediaset.rtiuikitcore.utils
+
+import it.mediaset.rtiuikitcore.RTIUIKitCore
+
+fun filteredLog(tag: String, type: LogLevel = LogLevel.D, msg: () -> String) = Unit.filteredLog(tag, type, msg)
+
+fun filteredLog(tag: String, tr: Throwable, msg: () -> String) = Unit.filteredLog(tag, tr, msg)
+
+fun Any.filteredLog(tag: String? = javaClass.simpleName, type: LogLevel = LogLevel.D, msg: () -> String) {
+    // The message lambda is evaluated only when logging is enabled, whatever the level; the tag is
+    // not used.
+    if (RTIUIKitCore.logEnable) {
+        when (type) {
+            LogLevel.I -> msg()
+            LogLevel.W -> msg()
+            LogLevel.E -> msg()
+            else -> msg()
+        }
+    }
+}
+
+/**
+ * The throwable and tag are not used; only msg is evaluated, and only when logging is enabled.
+ */
+fun Any.filteredLog(tag: String? = javaClass.simpleName, tr: Throwable, msg: () -> String) {
+    if (RTIUIKitCore.logEnable) {
+        msg()
+    }
+}

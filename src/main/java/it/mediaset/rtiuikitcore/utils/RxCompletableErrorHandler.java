@@ -1,0 +1,28 @@
+package it.mediaset.rtiuikitcore.utils;
+
+import io.reactivex.Completable;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Error logger for a Completable; any kind but 0 uses the safe-error path.
+ */
+public final class RxCompletableErrorHandler implements Function1 {
+
+    public final Completable completable;
+    // selects which handler this instance forwards to
+    public final int kind;
+
+    public RxCompletableErrorHandler(Completable completable, int kind) {
+        this.completable = completable;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        switch (kind) {
+            case 0: return RxExtKt.logCompletableNoCallbacksError(completable, (Throwable) p1);
+            default: return RxExtKt.logCompletableSafeError(completable, (Throwable) p1);
+        }
+    }
+}

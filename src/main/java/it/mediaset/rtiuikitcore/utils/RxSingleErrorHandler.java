@@ -1,0 +1,28 @@
+package it.mediaset.rtiuikitcore.utils;
+
+import io.reactivex.Single;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Error logger for a Single; any kind but 0 uses the safe-error path.
+ */
+public final class RxSingleErrorHandler implements Function1 {
+
+    public final Single single;
+    // selects which handler this instance forwards to
+    public final int kind;
+
+    public RxSingleErrorHandler(Single single, int kind) {
+        this.single = single;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        switch (kind) {
+            case 0: return RxExtKt.logSingleNoCallbacksError(single, (Throwable) p1);
+            default: return RxExtKt.logSingleSafeError(single, (Throwable) p1);
+        }
+    }
+}

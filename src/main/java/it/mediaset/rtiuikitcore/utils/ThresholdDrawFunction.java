@@ -1,0 +1,37 @@
+package it.mediaset.rtiuikitcore.utils;
+
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Function1 adapter for content draw callbacks; classId 0 draws the clipped content, every other
+ * id falls through to the clip-threshold draw.
+ */
+public final class ThresholdDrawFunction implements Function1 {
+    // Selects which lambda body invoke runs.
+    public final int classId;
+    public final ThresholdDirection direction;
+    public final float threshold;
+    public final MutableFloatState state;
+
+    public ThresholdDrawFunction(ThresholdDirection thresholdDirection, float f, MutableFloatState mutableFloatState, int i) {
+        this.classId = i;
+        this.direction = thresholdDirection;
+        this.threshold = f;
+        this.state = mutableFloatState;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.classId) {
+            case 0:
+                // The argument must be a ContentDrawScope; threshold and direction are fixed at
+                // construction and cannot change between frames.
+                return ThresholdExtKt.drawClipAbsoluteThresholdContent$lambda$3(this.direction, this.threshold, this.state, (ContentDrawScope) obj);
+            default:
+                return ThresholdExtKt.drawClipAbsoluteThreshold$lambda$2(this.direction, this.threshold, this.state, (ContentDrawScope) obj);
+        }
+    }
+}

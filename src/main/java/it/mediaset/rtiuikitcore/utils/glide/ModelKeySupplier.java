@@ -1,0 +1,28 @@
+package it.mediaset.rtiuikitcore.utils.glide;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Function0 over a single string; id 0 goes to ImageModelLoader.getId, any other id goes to
+ * URLModelLoader.fetch.
+ */
+public final class ModelKeySupplier implements Function0 {
+    // Selects which lambda body invoke runs.
+    public final int classId;
+    public final String value;
+
+    public ModelKeySupplier(String str, int i) {
+        this.classId = i;
+        this.value = str;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.classId) {
+            case 0:
+                return ImageModelLoader.getId$lambda$1(this.value);
+            default:
+                return URLModelLoader.fetch$lambda$2(this.value);
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package it.mediaset.rtiuikitcore.view
+
+import android.content.Context
+import android.widget.FrameLayout
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import it.mediaset.rtiuikitcore.ElementHeight
+import it.mediaset.rtiuikitcore.utils.subscribeSafe
+import it.mediaset.rtiuikitcore.view.recyclerview.CoreEvent
+import it.mediaset.rtiuikitcore.view.recyclerview.ElementAppearanceEvent
+import it.mediaset.rtiuikitcore.view.recyclerview.NavigationEvent
+import it.mediaset.rtiuikitcore.view.recyclerview.PageRecyclerView
+import it.mediaset.rtiuikitcore.model.graphql.other.ColorSchema
+import it.mediaset.rtiuikitcore.viewmodel.ViewModel
+import java.lang.ref.WeakReference
+
+abstract class Element<T: ViewModel>(context: Context, viewModel: T, prv: PageRecyclerView? = null): FrameLayout(context) {
+
+
+    var viewModel: T = viewModel
+    open var coreEventHandler : ((CoreEvent) -> Unit)? = null
+    /**
+     * Like mDisposables, a disposed container is replaced on read.
+     */
+    private var minimumHeightDisposable: CompositeDisposable = CompositeDisposable()
+        get() {
+            if (field.isDisposed) field = CompositeDisposable()
+            return field
+        }
+
+    open val lastRegisteredHeightId: String
+        get() = SAVED_HEIGHT_PREFIX + (viewModel.getServiceId() ?: viewModel.getReusableID())
+
+
+    /**
+     * Held weakly so an element never keeps its recycler view alive; every helper call becomes a
+     * no-op once it is collected.
+     */
+    val parentRecyclerViewRef: WeakReference<PageRecyclerView>? by lazy {
+        prv?.let { WeakReference(it) }
+    }
+
+
+    init {
+
+
+        val minimumHeightId = lastRegisteredHeightId
+
+        // Restore the last saved height, then keep following updates for it
+        if (minimumHeightId != SAVED_HEIGHT_PREFIX) {
+            val additionalInfo = prv?.localInfoHelper?.infoForSync(minimumHeightId)
+
+            (additionalInfo as? ElementHeight)?.height?.takeIf { it.toInt() > 0 }?.let {
+                setMinimumHeight(it.toInt())
+            }
+
+
+            // Later height changes for the same key are applied on the main thread, and the
+            // subscription lives until dispose().
+            prv?.localInfoHelper?.infoFor(minimumHeightId)?.observeOn(
+                AndroidSchedulers.mainThread()
+            )?.subscribeSafe { info ->
+                (info as? ElementHeight)?.height?.takeIf { it.toInt() > 0 }?.let {
+                    setMinimumHeight(it.toInt())
+                }
+            }?.let {
+                minimumHeightDisposable.add(it)
+            }
+
+        }
+
+        setOriginalClickListener()
+        clipChildren = false
+        clipToPadding = false
+    }
+
+    fun setOriginalClickListener() {
+        setOnClickListener {
+            viewModel.getLink()?.let {
+                coreEventHandler?.invoke(NavigationEvent(viewModel, it, null))
+            }
+        }
+    }
+
+    abstract fun inflate(stateBundle: ElementStateBundle?)
+
+    abstract fun applyData(stateBundle: ElementStateBundle?)
+
+    open fun dispose() {
+        setOnClickListener(null)
+        deregisterUpdate()
+        minimumHeightDisposable.dispose()
+    }
+
+    open fun appareanceChange(appareance: ElementAppearanceEvent.Appareance) {
+        // Elements with an empty reusable id never start or cancel update jobs.
+        if (viewModel.getReusableID().isNotEmpty()) {
+            if (appareance.isAppear) startUpdate(viewModel.getReusableID()) else cancelUpdate(
+                viewModel.getReusableID()
+            )
+        }
+    }
+
+    fun startUpdate(id: String)= parentRecyclerViewRef?.get()?.getUpdateTaskManagerHelper()?.startUpdateJob(id)
+
+    fun cancelUpdate(id: String) = parentRecyclerViewRef?.get()?.getUpdateTaskManagerHelper()?.cancelUpdateJob(id)
+
+
+    fun registerUpdate(callback: suspend () -> Unit, interval: Long, startNow: Boolean = false, customId: String? = null) {
+        // customId replaces the reusable id as the task key; an empty key registers nothing.
+        if ((customId ?: viewModel.getReusableID()).isNotEmpty()) {
+            parentRecyclerViewRef?.get()?.getUpdateTaskManagerHelper()?.registerUpdateTask(customId ?: viewModel.getReusableID(), callback, interval, startNow = startNow)
+        }
+    }
+
+    fun deregisterUpdate(customId: String? = null) {
+        if ((customId ?: viewModel.getReusableID()).isNotEmpty()) {
+            parentRecyclerViewRef?.get()?.getUpdateTaskManagerHelper()?.deregisterUpdateTask(customId ?: viewModel.getReusableID())
+        }
+    }
+
+    fun isUpdateRegistered(customId: String? = null): Boolean {
+        if ((customId ?: viewModel.getReusableID()).isNotEmpty()) {
+            return parentRecyclerViewRef?.get()?.getUpdateTaskManagerHelper()?.isUpdateRegistered(customId ?: viewModel.getReusableID()) ?: false
+        }
+        // Also false when the recycler view or its update helper is gone.
+        return false
+    }
+
+
+    open fun applyThemeTemplate(colorSchema: ColorSchema?) {
+        applyTheme(colorSchema)
+
+    }
+    abstract fun applyTheme(colorSchema: ColorSchema?)
+
+
+    companion object {
+
+        const val UPDATE_TAG = "REGISTER_UPDATE"
+        protected const val SAVED_HEIGHT_PREFIX = "Container_Height_"
+    }
+}

@@ -1,0 +1,35 @@
+package it.mediaset.rtiuikitcore.view;
+
+import androidx.compose.runtime.DisposableEffectScope;
+
+import it.mediaset.rtiuikitcore.AdditionalInfo;
+import it.mediaset.rtiuikitcore.viewmodel.factory.utils.FactoryExtsKt;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Function1 over an Element; id 0 takes an AdditionalInfo, ids 1 and up take a
+ * DisposableEffectScope, so the argument type must match the id.
+ */
+public final class ElementInfoFunction implements Function1 {
+    // Selects which lambda body invoke runs.
+    public final int classId;
+    public final Element element;
+
+    public ElementInfoFunction(Element element, int i) {
+        this.classId = i;
+        this.element = element;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.classId) {
+            case 0:
+                return Element._init$lambda$1(this.element, (AdditionalInfo) obj);
+            case 1:
+                return FactoryExtsKt.disposeDrawnElementEffect$lambda$18(this.element, (DisposableEffectScope) obj);
+            default:
+                return FactoryExtsKt.disposeElementEffect$lambda$16(this.element, (DisposableEffectScope) obj);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package it.mediaset.rtiuikitcore.view.common.imageloader.coil;
+
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.unit.Density;
+
+import com.skydoves.landscapist.coil3.CoilImageState;
+import com.skydoves.landscapist.glide.GlideImageState;
+
+import it.mediaset.rtiuikitcore.view.common.imageloader.bundle.ImageLoaderBundle;
+import it.mediaset.rtiuikitcore.view.common.imageloader.glide.GlideLoaderKt;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+
+// Failure-state content shared by the Coil (kind 0) and Glide loaders.
+public final class CoilLoaderFailureLambda implements Function4 {
+    public final int kind;
+    public final Object model;
+    public final String url;
+    public final Density density;
+    public final String description;
+    public final ImageLoaderBundle bundle;
+    public final Function1 callback;
+
+    /**
+     * The model is kept alongside the url so that the failure content receives both.
+     */
+    public CoilLoaderFailureLambda(Object obj, String str, Density density, String str2, ImageLoaderBundle imageLoaderBundle, Function1 function1, int i) {
+        this.kind = i;
+        this.model = obj;
+        this.url = str;
+        this.density = density;
+        this.description = str2;
+        this.bundle = imageLoaderBundle;
+        this.callback = function1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        // Kind 0 expects a Coil failure state and any other kind a Glide failure state. Because
+        // the casts are unchecked, a mismatch throws ClassCastException rather than falling back.
+        switch (this.kind) {
+            case 0:
+                return CoilLoaderKt.coilFailureContent(this.model, this.url, this.density, this.description, this.bundle, this.callback, (BoxScope) obj, (CoilImageState.Failure) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+            default:
+                return GlideLoaderKt.glideFailureContent(this.model, this.url, this.density, this.description, this.bundle, this.callback, (BoxScope) obj, (GlideImageState.Failure) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+        }
+    }
+}

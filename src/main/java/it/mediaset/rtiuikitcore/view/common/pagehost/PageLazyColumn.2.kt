@@ -1,0 +1,389 @@
+package it.mediaset.rtiuikitcore.view.common.pagehost
+
+import android.widget.FrameLayout
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import dev.chrisbanes.haze.haze
+import it.mediaset.rtiuikitcore.ComposableFunctionsPageListInfo
+import it.mediaset.rtiuikitcore.HazeStateAdditionalInfo
+import it.mediaset.rtiuikitcore.RTIUIKitCore
+import it.mediaset.rtiuikitcore.model.graphql.IPage
+import it.mediaset.rtiuikitcore.utils.safeAddView
+import it.mediaset.rtiuikitcore.view.common.conditionalNotNull
+import it.mediaset.rtiuikitcore.view.host.PageHost
+import it.mediaset.rtiuikitcore.view.lazylist.rememberPageHost
+import it.mediaset.rtiuikitcore.view.recyclerview.PageRecyclerView
+import it.mediaset.rtiuikitcore.view.utils.toColor
+import it.mediaset.rtiuikitcore.viewmodel.factory.ViewModelFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.withContext
+
+@Composable
+fun CPageLazyColumn(
+    modifier: Modifier = Modifier,
+    page: IPage?,
+    backgroundColor: Color = Color.Transparent,
+    // Falls back to an empty pool when the core singleton cannot provide the factories.
+    factoryPool: List<ViewModelFactory<*, *, *>> = remember {
+        runCatching {
+            RTIUIKitCore.singleton().viewModelFactories()
+        }.getOrNull() ?: emptyList()
+    },
+    pageLazyColumnIntegration: PageLazyColumnIntegration,
+    internalPaddingTopPx: Int = 0,
+    internalPaddingBottomPx: Int = 0,
+    onPageHostAvailable: (PageHost) -> Unit
+) { if (pageLazyColumnIntegration !in setOf(PageLazyColumnIntegration.LAZY_COLUMN, PageLazyColumnIntegration.COLUMN)) {
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        // Built once per composition; the page host is handed to the caller as soon as the view
+        // exists.
+        val pageHost by remember {
+            derivedStateOf {
+                val prv = PageRecyclerView(context)
+                // Disabling clipping lets children draw into the padding area set below, so
+                // content can scroll under top and bottom insets.
+                prv.clipChildren = false
+                prv.clipToPadding = false
+                prv.pageHost.also {
+                    onPageHostAvailable.invoke(it)
+                }
+            }
+        }
+        LaunchedEffect(pageHost, page) {
+            pageHost.page = page
+        }
+        LaunchedEffect(pageHost, internalPaddingTopPx, internalPaddingBottomPx) {
+            pageHost.prv.run {
+                // Only top and bottom are driven by the parameters; left and right padding are
+                // kept as they are.
+                setPadding(paddingLeft, internalPaddingTopPx, paddingRight, internalPaddingBottomPx)
+            }
+        }
+        val localInfoHelper = pageHost.localInfoHelper
+        val hazeStateAdditionalInfoFlow by remember {
+            derivedStateOf {
+                // Seeded with the synchronous value so the first frame already has the haze state
+                // instead of waiting for the flow.
+                localInfoHelper.infoFor("haze_state_info")
+                    .asFlow()
+                    .map { it as? HazeStateAdditionalInfo }
+                    .stateIn(
+                        scope,
+                        SharingStarted.Eagerly,
+                        localInfoHelper.infoForSync("haze_state_info") as? HazeStateAdditionalInfo
+                    )
+            }
+        }
+        val hazeStateAdditionalInfo = hazeStateAdditionalInfoFlow.collectAsState().value
+        // With no haze info the modifier is left unchanged; with info but no haze state it is also
+        // unchanged.
+        val modifierToUse = modifier.conditionalNotNull(hazeStateAdditionalInfo) {
+            val hazeState = it.hazeState
+            if (hazeState != null) {
+                haze(
+                    state = hazeState,
+                    zIndex = it.backgroundZIndex
+                )
+            } else {
+                this
+            }
+        }
+        AndroidView(
+            factory = {
+                FrameLayout(context)
+            },
+            modifier = modifierToUse,
+            update = { fl ->
+                fl.safeAddView(pageHost.prv)
+            },
+        )
+        DisposableEffect(pageHost) {
+            onDispose {
+                // Clearing the page on dispose releases the page content held by this host.
+                pageHost.setPage(null)
+                pageHost.page = null
+            }
+        }
+    } else {
+        val scope = rememberCoroutineScope()
+        val density = LocalDensity.current
+        val configuration = LocalConfiguration.current
+        val pageLayoutCoordinates =
+            remember { mutableStateOf<LayoutCoordinates?>(null) }
+        val isLazyColumnIntegration by remember(pageLazyColumnIntegration) {
+            derivedStateOf { pageLazyColumnIntegration == PageLazyColumnIntegration.LAZY_COLUMN }
+        }
+        // Pixel paddings are converted with the current density and recomputed when density or
+        // either padding changes.
+        val paddingValues by remember(density, internalPaddingTopPx, internalPaddingBottomPx) {
+            derivedStateOf {
+                PaddingValues(
+                    top = density.run {
+                        internalPaddingTopPx.toDp()
+                    },
+                    bottom = density.run {
+                        internalPaddingBottomPx.toDp()
+                    },
+                )
+            }
+        }
+        // The host is told through this lambda where the page sits on screen, as recorded by the
+        // column's onGloballyPositioned.
+        val pageHost = rememberPageHost(
+            page = page,
+            pageLayoutCoordinates = { pageLayoutCoordinates.value },
+            lazy = isLazyColumnIntegration
+        ) { pageHost ->
+            onPageHostAvailable.invoke(pageHost)
+        }
+        // Remapped only when the host changes; the color schema is null until a page has loaded.
+        val colorSchemaFlow by remember(pageHost) {
+            derivedStateOf {
+                pageHost.loadedPageFlow.map { loadedPage ->
+                    loadedPageColorSchema(loadedPage)
+                }
+            }
+        }
+        val colorSchema by colorSchemaFlow.collectAsState(initial = null)
+        val composableList = produceState(
+            initialValue = remember(page, pageHost) {
+                derivedStateOf {
+                    (pageHost.localInfoHelper.infoForSync(page.toString()) as? ComposableFunctionsPageListInfo)?.composableList
+                        ?: emptyList()
+                }
+            }.value,
+            page,
+            factoryPool,
+            pageHost,
+            scope,
+            configuration
+        ) {
+            val flowList = withContext(Dispatchers.Default) {
+                // With no page or no factories there is nothing to build, and the list is set
+                // empty below.
+                if (page == null || factoryPool.isEmpty()) {
+                    emptyList()
+                } else {
+                    when (page) {
+                        is IPageEntity<*, *> -> {
+                            // A page entity without a non-blank id throws here rather than asking
+                            // for info under an empty key.
+                            val pageId = checkNotNull(page.pageId()?.takeIf { it.isNotBlank() })
+                            // Each factory is paired with the info flows of every other factory in
+                            // the pool, so each item's flow can depend on its siblings; a pool of
+                            // n factories yields n flows with n-1 dependencies each.
+                            factoryPool.associate { f ->
+                                f to factoryPool.mapNotNull { uf ->
+                                    if (f != uf) {
+                                        pageHost.localInfoHelper.infoFor(
+                                            pageId,
+                                            viewModelFactory = uf
+                                        ).asFlow()
+                                    } else null
+                                }
+                            }.map {
+                                // One flow per factory, in pool order, which becomes one list item
+                                // each; three factories give three items.
+                                pageHost.localInfoHelper.infoFor(
+                                    pageId,
+                                    viewModelFactory = it.key,
+                                    *it.value.toTypedArray(),
+                                    coroutineScope = scope
+                                ).asFlow()
+                            }
+                        }
+                        is IPageEntityVariant<*, *> -> {
+                            val pageId = checkNotNull(page.pageId()?.takeIf { it.isNotBlank() })
+                            // Variants need both a non-blank id and a non-blank variant key;
+                            // either one missing throws.
+                            val pageVariantKey = checkNotNull(page.pageVariantKey().takeIf { it.isNotBlank() })
+                            factoryPool.associate { f ->
+                                f to factoryPool.mapNotNull { uf ->
+                                    if (f != uf) {
+                                        pageHost.localInfoHelper.infoFor(
+                                            pageId,
+                                            pageVariantKey,
+                                            viewModelFactory = uf
+                                        ).asFlow()
+                                    } else null
+                                }
+                            }.map {
+                                pageHost.localInfoHelper.infoFor(
+                                    pageId,
+                                    pageVariantKey,
+                                    viewModelFactory = it.key,
+                                    *it.value.toTypedArray(),
+                                    coroutineScope = scope
+                                ).asFlow()
+                            }
+                        }
+                        else -> emptyList()
+                    }
+                }
+            }
+            if (flowList.isEmpty()) {
+                value = emptyList()
+            } else {
+                // Captured before switching dispatcher so the item lambdas check the producer's
+                // own job, not the Default-dispatcher one.
+                val coroutineContext = coroutineContext
+                withContext(Dispatchers.Default) {
+                    val midList = mutableListOf<@Composable () -> Unit>()
+                    flowList.forEach { vm ->
+                        midList.add {
+                            // Each item collects its own flow and renders nothing page-specific
+                            // until the first value arrives, since the initial value is null.
+                            val vmInfo = vm.collectAsStateWithLifecycle(initialValue = null).value
+                            pageHost.run {
+                                (vmInfo?.uiState as? UiState.Content<*>)?.run {
+                                    val viewModelKey = vmInfo?.viewModelKey
+                                    // The collected state outlives the coroutine that built it, so
+                                    // the HAC update is skipped once that producer has been
+                                    // cancelled.
+                                    if (coroutineContext.isActive && viewModelKey?.isNotBlank() == true) {
+                                        pageHost.localInfoHelper.updateHAC(
+                                            viewModelKey,
+                                            data.handledAdsConfig
+                                        )
+                                    }
+                                }
+                                // The item content sees the collected info through this wrapper;
+                                // page types other than entity or variant render nothing.
+                                withContextRTIUIKitInfo(vmInfo) {
+                                    when (page) {
+                                        is IPageEntity<*, *> -> {
+                                            PageEntityWidget(
+                                                page = page,
+                                            )
+                                        }
+                                        is IPageEntityVariant<*, *> -> {
+                                            PageEntityVariantWidget(
+                                                page = page,
+                                            )
+                                        }
+                                        else -> {}
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    value = midList
+                }
+            }
+        }
+        // Cancels any pending connection before clearing the page so nothing is loaded into a
+        // disposed host.
+        DisposableEffect(pageHost) {
+            onDispose {
+                pageHost.cancelConnect()
+                pageHost.setPage(page = null)
+            }
+        }
+        val localInfoHelper = pageHost.localInfoHelper
+        // A separate scope keeps the haze flow sharing apart from the scope passed to the item
+        // flows.
+        val hazeScope = rememberCoroutineScope()
+        val hazeStateAdditionalInfoFlow by remember {
+            derivedStateOf {
+                localInfoHelper.infoFor("haze_state_info")
+                    .asFlow()
+                    .map { it as? HazeStateAdditionalInfo }
+                    .stateIn(
+                        hazeScope,
+                        SharingStarted.Eagerly,
+                        localInfoHelper.infoForSync("haze_state_info") as? HazeStateAdditionalInfo
+                    )
+            }
+        }
+        val hazeStateAdditionalInfo = hazeStateAdditionalInfoFlow.collectAsState().value
+        val modifierToUse = modifier.conditionalNotNull(hazeStateAdditionalInfo) {
+            val hazeState = it.hazeState
+            if (hazeState != null) {
+                haze(
+                    state = hazeState,
+                    zIndex = it.backgroundZIndex
+                )
+            } else {
+                this
+            }
+        }
+        Box(
+            modifierToUse
+                .background(
+                    // The loaded page's color schema wins over the given background color.
+                    colorSchema?.bgColor?.toColor() ?: backgroundColor,
+                    RectangleShape
+                ),
+            contentAlignment = Alignment.TopStart
+        ) {
+            if (isLazyColumnIntegration) {
+                LazyColumn(
+                    Modifier
+                        .fillMaxSize()
+                        .onGloballyPositioned { lc ->
+                            pageLayoutCoordinates.value = lc
+                        },
+                    pageHost.lazyListState,
+                    contentPadding = paddingValues,
+                ) {
+                    // The item count is read from the current list so a newly produced list
+                    // replaces all items.
+                    val composableListByRef = composableList.value.size
+                    items(composableListByRef) {
+                        composableList.value[it]()
+                    }
+                }
+            } else {
+                Column(
+                    Modifier
+                        .fillMaxSize()
+                        .onGloballyPositioned { lc ->
+                            pageLayoutCoordinates.value = lc
+                        }
+                        .verticalScroll(pageHost.noRecycleScrollState, true)
+                        .padding(paddingValues),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    composableList.value.forEach {
+                        it()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package it.mediaset.rtiuikitcore.view.dropdown;
+
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Composable restart block capturing every parameter of the custom dropdown item, so a
+ * recomposition can call the item again with the same arguments.
+ */
+public final class DropdownMenuCustomItemLambda implements Function2 {
+    public final boolean enabled;
+    public final int changed;
+    public final int defaults;
+    public final int kind;
+    public final Function3 content;
+    public final Function0 onDismiss;
+    public final MutableInteractionSource interactionSource;
+    public final Modifier modifier;
+
+    public DropdownMenuCustomItemLambda(Function0 function0, Modifier modifier, boolean z, MutableInteractionSource mutableInteractionSource, Function3 function3, int i, int i2, int i3) {
+        this.kind = i3;
+        this.onDismiss = function0;
+        this.modifier = modifier;
+        this.enabled = z;
+        this.interactionSource = mutableInteractionSource;
+        this.content = function3;
+        this.changed = i;
+        this.defaults = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Both branches pass identical arguments; only kind decides whether the whole item or just
+        // its content is recomposed.
+        switch (this.kind) {
+            case 0:
+                // The second argument arrives boxed and is unboxed here, so a null Integer throws
+                // NullPointerException.
+                return DropdownMenuCustomItemKt.recomposeCustomItem(this.onDismiss, this.modifier, this.enabled, this.interactionSource, this.content, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
+            default:
+                return DropdownMenuCustomItemKt.recomposeCustomItemContent(this.onDismiss, this.modifier, this.enabled, this.interactionSource, this.content, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package it.mediaset.rtiuikitcore.view.factory.composable
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import it.mediaset.rtiuikitcore.model.graphql.IItem
+import it.mediaset.rtiuikitcore.viewmodel.CollectionViewModel
+import it.mediaset.rtiuikitcore.viewmodel.factory.CollectionViewFactoryArguments
+import it.mediaset.rtiuikitcore.viewmodel.factory.ItemViewFactoryArguments
+import it.mediaset.rtiuikitcore.viewmodel.factory.ItemViewModelFactoryArguments
+import it.mediaset.rtiuikitcore.viewmodel.factory.ViewModelFactory
+import it.mediaset.rtiuikitcore.viewmodel.factory.helper.FactoryHelper
+import it.mediaset.rtiuikitcore.viewmodel.factory.utils.tryDrawView
+
+/**
+ * Draws one item of a collection through the first matching item factory; the item's view
+ * arguments are built from the collection arguments, its view model, index and item.
+ */
+@Composable
+fun CCollectionChild(
+    modifier: Modifier? = Modifier,
+    itemViewModelFactories: List<ViewModelFactory<*, *, *>>,
+    factoryHelper: FactoryHelper,
+    viewFactoryArguments: CollectionViewFactoryArguments,
+    viewModel: CollectionViewModel,
+    index: Int,
+    item: IItem,
+    isEnabled: Boolean = false
+) {
+    val viewProvider = factoryHelper.rememberViewProvider()
+    // Keyed on nothing, so it keeps the arguments from the first composition even if
+    // viewFactoryArguments or viewModel later change.
+    val arguments by remember { derivedStateOf { ItemViewModelFactoryArguments.createFromCollectionArgs(viewFactoryArguments, viewModel) } }
+    // Rebuilt only when one of its four keys changes; the factory passed in is ignored, so every
+    // factory gets the same arguments.
+    val drawChild = remember(viewFactoryArguments, viewModel, index, item) { { _: ViewModelFactory<*, *, *> -> ItemViewFactoryArguments.createFromCollectionArgs(viewFactoryArguments, viewModel, index, item) } }
+
+    tryDrawView(
+        factories = itemViewModelFactories,
+        factoryHelper = factoryHelper,
+        modifier = modifier,
+        dataItem = item,
+        arguments = arguments,
+        drawChild = drawChild,
+        viewProvider = viewProvider,
+        isEnabled = isEnabled
+    )
+}

@@ -1,0 +1,8 @@
+package it.mediaset.rtiuikitcore.view.lazylist
+
+/**
+ * Axis along which a lazy list lays out and scrolls its elements.
+ */
+enum class LazyListOrientation{
+    HORIZONTAL, VERTICAL
+}

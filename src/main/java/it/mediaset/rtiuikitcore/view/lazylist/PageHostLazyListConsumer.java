@@ -1,0 +1,32 @@
+package it.mediaset.rtiuikitcore.view.lazylist;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Rx Consumer that forwards each emitted item to the callback held here.
+ */
+public final class PageHostLazyListConsumer implements Consumer {
+    public final Function1 callback;
+    public final int value;
+
+    public PageHostLazyListConsumer(int i, Function1 function1) {
+        this.value = i;
+        this.callback = function1;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Both branches cast the callback to PageHostLazyListLambda, so any other Function1 throws
+        // ClassCastException.
+        switch (this.value) {
+            case 0:
+                PageHostLazyListImpl.renderPage$lambda$6$lambda$4$lambda$0((PageHostLazyListLambda) this.callback, obj);
+                return;
+            default:
+                PageHostLazyListImpl.renderPage$lambda$6$lambda$5$lambda$1((PageHostLazyListLambda) this.callback, obj);
+                return;
+        }
+    }
+}

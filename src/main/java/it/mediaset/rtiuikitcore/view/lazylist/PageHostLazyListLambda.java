@@ -1,0 +1,36 @@
+package it.mediaset.rtiuikitcore.view.lazylist;
+
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.State;
+
+import io.reactivex.disposables.Disposable;
+
+import it.mediaset.rtiuikitcore.model.graphql.IPage;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One-argument callback; value picks what target is cast to and what the argument must be.
+ */
+public final class PageHostLazyListLambda implements Function1 {
+    public final Object target;
+    public final int value;
+
+    public PageHostLazyListLambda(Object obj, int i) {
+        this.value = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Values 0 and 1 need a PageHostLazyListImpl target; any other value needs a State.
+        switch (this.value) {
+            case 0:
+                return PageHostLazyListImpl.renderPage$lambda$6$lambda$4((PageHostLazyListImpl) this.target, (Disposable) obj);
+            case 1:
+                return PageHostLazyListImpl.renderPage$lambda$6$lambda$5((PageHostLazyListImpl) this.target, (IPage) obj);
+            default:
+                return PageHostLazyListImplKt.rememberPageHost$lambda$5((State) this.target, (DisposableEffectScope) obj);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package it.mediaset.rtiuikitcore.view.lazylist;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Deferred scroll restore for the column helper; the three nullable Integers are passed through
+ * unchanged.
+ */
+public final class PageUIHelperColumnLambda implements Function0 {
+    public final PageUIHelperColumnImpl helper;
+    public final Integer third;
+    public final int kind;
+    public final Integer first;
+    public final Integer second;
+
+    public PageUIHelperColumnLambda(PageUIHelperColumnImpl pageUIHelperColumnImpl, Integer first, Integer second, Integer third, int i) {
+        this.kind = i;
+        this.helper = pageUIHelperColumnImpl;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 restores the scroll position; any other kind restores an item position.
+        switch (this.kind) {
+            case 0:
+                PageUIHelperColumnImpl restoreHelper = this.helper;
+                Integer restoreFirst = this.first;
+                Integer restoreSecond = this.second;
+                Integer restoreThird = this.third;
+                return PageUIHelperColumnImpl.tryRestoreScrollPosition$restoreScrollPosition(restoreHelper, restoreFirst, restoreSecond, restoreThird);
+            default:
+                PageUIHelperColumnImpl itemHelper = this.helper;
+                Integer itemFirst = this.first;
+                Integer itemSecond = this.second;
+                Integer itemThird = this.third;
+                return PageUIHelperColumnImpl.tryRestoreScrollItemPosition$restoreScrollItemPosition(itemHelper, itemFirst, itemSecond, itemThird);
+        }
+    }
+}

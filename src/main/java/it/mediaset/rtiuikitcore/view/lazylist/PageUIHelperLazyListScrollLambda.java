@@ -1,0 +1,29 @@
+package it.mediaset.rtiuikitcore.view.lazylist;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Scroll callbacks for the lazy list helper: 0 runs on the next idle scroll state, 1 after an item
+ * restore, any other value after a position restore.
+ */
+public final class PageUIHelperLazyListScrollLambda implements Function0 {
+    public final PageUIHelperLazyListImpl helper;
+    public final int kind;
+
+    public PageUIHelperLazyListScrollLambda(PageUIHelperLazyListImpl pageUIHelperLazyListImpl, int i) {
+        this.kind = i;
+        this.helper = pageUIHelperLazyListImpl;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return PageUIHelperLazyListImpl$performOnNextScrollIdleState$1.performOnNextScrollIdleState$lambda$2(this.helper);
+            case 1:
+                return PageUIHelperLazyListImpl$tryRestoreScrollItemPosition$1$1.tryRestoreScrollItemPosition$lambda$10$lambda$9(this.helper);
+            default:
+                return PageUIHelperLazyListImpl$tryRestoreScrollPosition$1$1.tryRestoreScrollPosition$lambda$4$lambda$3(this.helper);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package it.mediaset.rtiuikitcore.view.lazylist;
+
+import it.mediaset.rtiuikitcore.view.host.PageUiComposeHelper;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Deferred item-position restore taking two nullable Integers.
+ */
+public final class PageUIHelperRestoreLambda implements Function0 {
+    public final PageUiComposeHelper helper;
+    public final int kind;
+    public final Integer first;
+    public final Integer second;
+
+    public PageUIHelperRestoreLambda(PageUiComposeHelper pageUiComposeHelper, Integer first, Integer second, int i) {
+        this.kind = i;
+        this.helper = pageUiComposeHelper;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 requires a PageUIHelperColumnImpl helper; any other kind requires a
+        // PageUIHelperLazyListImpl.
+        switch (this.kind) {
+            case 0:
+                PageUIHelperColumnImpl pageUIHelperColumnImpl = (PageUIHelperColumnImpl) this.helper;
+                Integer columnFirst = this.first;
+                Integer columnSecond = this.second;
+                return PageUIHelperColumnImpl$tryRestoreScrollItemPosition$1$1.tryRestoreScrollItemPosition$lambda$11$lambda$10(pageUIHelperColumnImpl, columnFirst, columnSecond);
+            default:
+                PageUIHelperLazyListImpl pageUIHelperLazyListImpl = (PageUIHelperLazyListImpl) this.helper;
+                Integer listFirst = this.first;
+                Integer listSecond = this.second;
+                return PageUIHelperLazyListImpl$tryRestoreScrollItemPosition$1$1.launchRestoreScroll$lambda$8(pageUIHelperLazyListImpl, listFirst, listSecond);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package it.mediaset.rtiuikitcore.view.lazylist;
+
+import java.util.Map;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Target is a column helper for kind 0 and a Map for any other kind.
+ */
+public final class PageUIHelperScrollLambda implements Function0 {
+    public final Object target;
+    public final int kind;
+
+    public PageUIHelperScrollLambda(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return PageUIHelperColumnImpl$performOnNextScrollIdleState$1.performOnNextScrollIdleState$lambda$1((PageUIHelperColumnImpl) this.target);
+            default:
+                return PageHostLazyListImpl.removeAllObservedPages$lambda$9$lambda$8((Map) this.target);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package it.mediaset.rtiuikitcore.view.lazylist;
+
+import it.mediaset.rtiuikitcore.view.host.OnScrollListener;
+import it.mediaset.rtiuikitcore.view.host.PageUiComposeHelper;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Callback built around a scroll offset flow; kind picks the column or lazy list helper.
+ */
+public final class PageUiComposeHelperLambda implements Function0 {
+    public final PageUiComposeHelper helper;
+    public final OnScrollListener onScrollListener;
+    public final int kind;
+
+    public PageUiComposeHelperLambda(PageUiComposeHelper pageUiComposeHelper, OnScrollListener onScrollListener, int i) {
+        this.kind = i;
+        this.helper = pageUiComposeHelper;
+        this.onScrollListener = onScrollListener;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Helper and listener must both match the kind's concrete types, or a cast throws
+        // ClassCastException.
+        switch (this.kind) {
+            case 0:
+                return PageUIHelperColumnImpl$getScrollOffsetFlow$1.getScrollOffsetFlow$lambda$2((PageUIHelperColumnImpl) this.helper, (PageUIHelperColumnImpl$getScrollOffsetFlow$1$listener$1) this.onScrollListener);
+            default:
+                return PageUIHelperLazyListImpl$getScrollOffsetFlow$1.getScrollOffsetFlow$lambda$2((PageUIHelperLazyListImpl) this.helper, (PageUIHelperLazyListImpl$getScrollOffsetFlow$1$listener$1) this.onScrollListener);
+        }
+    }
+}

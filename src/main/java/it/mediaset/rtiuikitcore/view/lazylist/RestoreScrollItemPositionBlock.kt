@@ -1,0 +1,36 @@
+package it.mediaset.rtiuikitcore.view.lazylist
+
+import androidx.compose.runtime.snapshotFlow
+import it.mediaset.rtiuikitcore.utils.orZero
+import it.mediaset.rtiuikitcore.utils.safeLayoutInfo
+import it.mediaset.rtiuikitcore.utils.safeScrollToItem
+import kotlinx.coroutines.flow.filterNot
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+/**
+ * Restores an item index plus an offset. Suspends until the layout reports more items than
+ * itemPosition, so the scroll never targets an index that isn't there yet.
+ */
+internal suspend fun PageUIHelperLazyListImpl.restoreScrollItemPosition(
+    itemPosition: Int,
+    offsetX: Int?,
+    offsetY: Int?,
+) {
+    // Wait until the list holds more items than the target position.
+    snapshotFlow { this@restoreScrollItemPosition.lazyListState.safeLayoutInfo?.e().orZero() }
+        .filterNot { it <= itemPosition }
+        .first()
+
+    // Registered before the scroll so the offset restore runs once that scroll settles, not
+    // against the old position.
+    performOnNextScrollIdleState {
+        compositionScope.launch {
+            restoreScrollContentOffset(
+                firstVisibleItemScrollOffsetX = offsetX,
+                firstVisibleItemScrollOffsetY = offsetY,
+            )
+        }
+    }
+    lazyListState.safeScrollToItem(itemPosition)
+}

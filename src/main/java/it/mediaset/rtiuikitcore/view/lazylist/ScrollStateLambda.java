@@ -1,0 +1,28 @@
+package it.mediaset.rtiuikitcore.view.lazylist;
+
+import androidx.compose.foundation.ScrollState;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Same split as the lazy list version, but over a ScrollState.
+ */
+public final class ScrollStateLambda implements Function0 {
+    public final ScrollState state;
+    public final int value;
+
+    public ScrollStateLambda(ScrollState scrollState, int i) {
+        this.value = i;
+        this.state = scrollState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.value) {
+            case 0:
+                return PageHostLazyListImplKt$rememberPageHost$1$1.readScrollState(this.state);
+            default:
+                return PageHostLazyListImplKt$rememberPageHost$1$1.canScrollForward$lambda$1(this.state);
+        }
+    }
+}

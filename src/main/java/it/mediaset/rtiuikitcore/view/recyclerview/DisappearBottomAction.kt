@@ -1,0 +1,14 @@
+package it.mediaset.rtiuikitcore.view.recyclerview
+
+import it.mediaset.rtiuikitcore.view.Element
+import it.mediaset.rtiuikitcore.viewmodel.ViewModel
+
+/**
+ * Callable wrapper that reports the element leaving through the bottom.
+ */
+class DisappearBottomAction(private val element: Element<ViewModel>) {
+    operator fun invoke() {
+        element.appareanceChange(ElementAppearanceEvent.Appareance.DISAPPEAR_BOTTOM)
+    }
+
+}

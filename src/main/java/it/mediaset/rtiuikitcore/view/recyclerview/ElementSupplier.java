@@ -1,0 +1,33 @@
+package it.mediaset.rtiuikitcore.view.recyclerview;
+
+import it.mediaset.rtiuikitcore.view.Element;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Defers building a message about one element until invoke is called.
+ */
+public final class ElementSupplier implements Function0 {
+    public final Element element;
+    // Selects which lambda body invoke() runs.
+    public final int id;
+
+    public ElementSupplier(Element element, int kind) {
+        this.id = kind;
+        this.element = element;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int kind = this.id;
+        Element element = this.element;
+        // Id 0 gives the element-entered message; every other id gives the last-visible-entered
+        // message.
+        switch (kind) {
+            case 0:
+                return PageRecyclerView$manageElementsAppareanceStateOnScroll$1.elementEnteredMessage$lambda$10(element);
+            default:
+                return PageRecyclerView$manageElementsAppareanceStateOnScroll$1.lastVisibleEnteredMessage$lambda$11(element);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package it.mediaset.rtiuikitcore.view.recyclerview;
+
+import io.reactivex.disposables.Disposable;
+
+import it.mediaset.rtiuikitcore.model.graphql.IPage;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Bound to one host instance; the id picks which of two request callbacks receives the value.
+ */
+public final class PageHostCallback implements Function1 {
+    public final PageHostRecyclerViewImpl host;
+    // Selects which lambda body invoke() runs.
+    public final int id;
+
+    public PageHostCallback(PageHostRecyclerViewImpl pageHostRecyclerViewImpl, int kind) {
+        this.id = kind;
+        this.host = pageHostRecyclerViewImpl;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object value) {
+        int kind = this.id;
+        PageHostRecyclerViewImpl pageHostRecyclerViewImpl = this.host;
+        // Id 0 expects a Disposable, the subscription handle; every other id expects an IPage.
+        // Passing the wrong type throws ClassCastException.
+        switch (kind) {
+            case 0:
+                return PageHostRecyclerViewImpl.requestPageData$lambda$0(pageHostRecyclerViewImpl, (Disposable) value);
+            default:
+                return PageHostRecyclerViewImpl.requestPageData$lambda$1(pageHostRecyclerViewImpl, (IPage) value);
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package it.mediaset.rtiuikitcore.view.recyclerview
+
+import io.reactivex.Single
+
+import it.mediaset.rtiuikitcore.PageRequest
+import it.mediaset.rtiuikitcore.RTIUIKitCore
+import it.mediaset.rtiuikitcore.helper.ElementStateMapHelper
+import it.mediaset.rtiuikitcore.helper.EventPropagationHelper
+import it.mediaset.rtiuikitcore.helper.LocalAdditionalInfoHelper
+import it.mediaset.rtiuikitcore.helper.UpdateTaskManagerHelper
+import it.mediaset.rtiuikitcore.model.graphql.IPage
+import it.mediaset.rtiuikitcore.utils.filteredLog
+import it.mediaset.rtiuikitcore.view.host.PageHost
+import it.mediaset.rtiuikitcore.view.host.RendererHelper
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.rx2.await
+
+/**
+ * Adapts a PageRecyclerView to PageHost; most helpers are shared with prv rather than owned here,
+ * only the renderer helper is new.
+ */
+class PageHostRecyclerViewImpl(val prv: PageRecyclerView): PageHost {
+
+    override val pageUiHelper: PageUiHelperRecyclerViewImpl = PageUiHelperRecyclerViewImpl(prv)
+    override val localInfoHelper: LocalAdditionalInfoHelper = prv.localInfoHelper
+    override val updateTaskManagerHelper: UpdateTaskManagerHelper = prv.updateTaskManagerHelper
+    override val eventPropagationHandlerHelper: EventPropagationHelper = prv.eventPropagationHandlerHelper
+    override val elementStateMapHelper: ElementStateMapHelper = prv.elementStateMapHelper
+    override val rendererHelper: RendererHelper = RendererHelper()
+    override val page: IPage?
+        get() = prv.page
+    override val pageId: String?
+        get() = prv.page?.id
+
+    override fun dispose() {
+        rendererHelper.clear()
+        prv.dispose()
+        updateTaskManagerHelper.cancelAllActiveJobs()
+    }
+
+    /**
+     * Remembered so reload can refetch the last requested page; set before the load completes, so
+     * a failed load is still the one reloaded.
+     */
+    private var currentPageRequest: PageRequest? = null
+    /**
+     * Starts as null, so collectors see null until a page is loaded, reloaded or set.
+     */
+    private val currentPageFlow = MutableStateFlow<IPage?>(null)
+
+    override fun getLoadedPageFlow(): StateFlow<IPage?> {
+        return currentPageFlow.asStateFlow()
+    }
+
+    /**
+     * Nothing is fetched until subscribed; renderers are cleared on subscribe, not at call time.
+     */
+    override fun loadPageSingle(request: PageRequest): Single<IPage> {
+        currentPageRequest = request
+        return prv.loadPage(request)
+            .doOnSubscribe {
+                rendererHelper.clear()
+            }
+            .doOnSuccess {
+                currentPageFlow.value = it
+            }
+    }
+
+    /**
+     * Refetches through the core singleton, bypassing prv, so only the flow gets the new page, not
+     * prv.page.
+     */
+    override suspend fun reload() {
+        rendererHelper.clear()
+        currentPageRequest?.let {
+            val pageResult = RTIUIKitCore.singleton().page(it).await()
+            currentPageFlow.value = pageResult
+        } ?: run {
+            filteredLog { "Reload can't be performed, currentPageRequest is null." }
+        }
+    }
+
+    /**
+     * Unlike loading, this updates both prv and the flow immediately; null is accepted and
+     * published.
+     */
+    override fun setPage(page: IPage?) {
+        rendererHelper.clear()
+        prv.page = page
+        currentPageFlow.value = page
+    }
+
+}

@@ -1,0 +1,35 @@
+package it.mediaset.rtiuikitcore.view.recyclerview;
+
+/**
+ * Holds one target as Object; ids 0 and 1 need a PageRecyclerView, and any other id needs a
+ * PageAdapter.
+ */
+public final class PageRecyclerViewRunnable implements Runnable {
+    public final Object target;
+    // Selects which lambda body run() executes.
+    public final int id;
+
+    public PageRecyclerViewRunnable(Object target, int kind) {
+        this.id = kind;
+        this.target = target;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int kind = this.id;
+        Object target = this.target;
+        // The cast is only checked when run executes, so a wrong target fails on the posting
+        // thread, not at construction.
+        switch (kind) {
+            case 0:
+                PageRecyclerView.markPageCommitted$lambda$53((PageRecyclerView) target);
+                return;
+            case 1:
+                PageRecyclerView.markPageCommitted$lambda$54((PageRecyclerView) target);
+                return;
+            default:
+                PageAdapter.notifyAdapterSafely$lambda$37((PageAdapter) target);
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package it.mediaset.rtiuikitcore.view.recyclerview;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One recycler view instance backs three lazily built values; the id picks which one.
+ */
+public final class PageRecyclerViewSupplier implements Function0 {
+    public final PageRecyclerView recyclerView;
+    // Selects which lambda body invoke() runs.
+    public final int id;
+
+    public PageRecyclerViewSupplier(PageRecyclerView pageRecyclerView, int kind) {
+        this.id = kind;
+        this.recyclerView = pageRecyclerView;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int kind = this.id;
+        PageRecyclerView pageRecyclerView = this.recyclerView;
+        // Ids 0 and 1 build the first- and last-visible exit messages; any other id builds the
+        // element state map helper.
+        switch (kind) {
+            case 0:
+                return PageRecyclerView$manageElementsAppareanceStateOnScroll$1.firstVisibleExitMessage$lambda$8(pageRecyclerView);
+            case 1:
+                return PageRecyclerView$manageElementsAppareanceStateOnScroll$1.lastVisibleExitMessage$lambda$9(pageRecyclerView);
+            default:
+                return PageRecyclerView.createElementStateMapHelper$lambda$44(pageRecyclerView);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package it.mediaset.rtiuikitcore.view.recyclerview;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Captures a helper and three nullable Integers so a scroll restore can run later with the values
+ * held at construction.
+ */
+public final class UiHelperSupplier implements Function0 {
+    public final PageUiHelperRecyclerViewImpl helper;
+    public final Integer first;
+    public final Integer second;
+    public final Integer third;
+    // Selects which lambda body invoke() runs.
+    public final int id;
+
+    public UiHelperSupplier(PageUiHelperRecyclerViewImpl pageUiHelperRecyclerViewImpl, Integer first, Integer second, Integer third, int kind) {
+        this.id = kind;
+        this.helper = pageUiHelperRecyclerViewImpl;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int kind = this.id;
+        PageUiHelperRecyclerViewImpl pageUiHelperRecyclerViewImpl = this.helper;
+        Integer first = this.first;
+        Integer second = this.second;
+        Integer third = this.third;
+        // Both branches get the same three Integers in the same order. Id 0 restores by item
+        // position; any other id restores by scroll position. Nulls are passed on unchanged.
+        switch (kind) {
+            case 0:
+                return PageUiHelperRecyclerViewImpl.onCustomRestoreScrollItemPosition(pageUiHelperRecyclerViewImpl, first, second, third);
+            default:
+                return PageUiHelperRecyclerViewImpl.onCustomRestoreScrollPosition(pageUiHelperRecyclerViewImpl, first, second, third);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package it.mediaset.rtiuikitcore.view.recyclerview.paginated_collection
+
+import androidx.paging.PageKeyedDataSource
+import it.mediaset.rtiuikitcore.CollectionType
+import it.mediaset.rtiuikitcore.RTIUIKitCore
+import it.mediaset.rtiuikitcore.model.graphql.IItem
+import it.mediaset.rtiuikitcore.model.graphql.collection.ItemsConnection
+import it.mediaset.rtiuikitcore.model.graphql.collection.PageInfo
+import it.mediaset.rtiuikitcore.utils.safe
+import it.mediaset.rtiuikitcore.utils.subscribeSafe
+
+/**
+ * Serves the already fetched first page as the initial load, then fetches later pages with the end
+ * cursor.
+ */
+class PaginatedCollectionDataSource(
+    private val collectionID: String,
+    private val collectionType: CollectionType,
+    val itemsConnection: ItemsConnection?
+) : PageKeyedDataSource<PageInfo, IItem>() {
+
+    override fun loadInitial(
+        params: LoadInitialParams<PageInfo>,
+        callback: LoadInitialCallback<PageInfo, IItem>
+    ) {
+        // A null connection yields an empty first page with a null next key, so no later page is
+        // ever requested.
+        callback.onResult(itemsConnection?.items ?: emptyList(), null, itemsConnection?.pageInfo)
+    }
+
+    override fun loadBefore(params: LoadParams<PageInfo>, callback: LoadCallback<PageInfo, IItem>) {
+        // Only forward paging is supported
+    }
+
+    override fun loadAfter(params: LoadParams<PageInfo>, callback: LoadCallback<PageInfo, IItem>) {
+        // The key is the PageInfo of the last page loaded, not a page number.
+        val pageInfo = params.key
+
+        // It means we have a valid cursor and so we can get the next page
+        if (pageInfo.hasNextPage.safe() && pageInfo.endCursor != null) {
+
+            // The callback always gets a result, even an empty one, because the pager waits for it
+            // before it loads more.
+            subscribeSafe(
+                RTIUIKitCore.singleton().collection(collectionID, collectionType, params.requestedLoadSize, pageInfo.endCursor!!)
+            ) {
+                it?.let {
+                    if (it.itemsConnection?.items != null) {
+                        callback.onResult(
+                            it.itemsConnection!!.items!!,
+                            it.itemsConnection?.pageInfo
+                        )
+                    } else {
+                        callback.onResult(
+                            emptyList(),
+                            null
+                        )
+                    }
+                } ?: kotlin.run {
+                    // A null response also ends paging, through the null next key.
+                    callback.onResult(
+                        emptyList(),
+                        null
+                    )
+                }
+            }
+        } else {
+            // It means this was the last page, so we don't search for next items and we return an empty list
+            callback.onResult(
+                emptyList(),
+                null
+            )
+        }
+    }
+}

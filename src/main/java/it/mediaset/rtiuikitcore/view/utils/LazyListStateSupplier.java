@@ -1,0 +1,37 @@
+package it.mediaset.rtiuikitcore.view.utils;
+
+import androidx.compose.foundation.lazy.LazyListState;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Captures a list state and a visibility threshold so the most visible item can be recomputed on
+ * demand.
+ */
+public final class LazyListStateSupplier implements Function0 {
+    public final float threshold;
+    public final LazyListState state;
+    // Selects which lambda body invoke() runs.
+    public final int id;
+
+    public LazyListStateSupplier(LazyListState lazyListState, float threshold, int kind) {
+        this.id = kind;
+        this.state = lazyListState;
+        this.threshold = threshold;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int kind = this.id;
+        LazyListState lazyListState = this.state;
+        float threshold = this.threshold;
+        // The threshold is a float fixed at construction. Id 0 returns the visibility bundle; any
+        // other id returns only the item index.
+        switch (kind) {
+            case 0:
+                return LazyListStateUtilsKt.findMostVisibleItemVisibilityBundle$lambda$14(lazyListState, threshold);
+            default:
+                return LazyListStateUtilsKt.findCurrentShownMostVisibleItemIndex$lambda$13(lazyListState, threshold);
+        }
+    }
+}

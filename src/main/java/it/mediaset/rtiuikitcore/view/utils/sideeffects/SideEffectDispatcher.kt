@@ -1,0 +1,223 @@
+package it.mediaset.rtiuikitcore.view.utils.sideeffects
+
+import android.graphics.Point
+import android.view.View
+
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.paging.PageKeyedDataSource
+
+import com.welredor.android.common.a
+import com.welredor.android.engine.model.LookalikeData
+import com.welredor.android.lookalike.LookalikeDataProviderImpl
+import com.welredor.android.thirdparty.ThirdPartyDataEventProcessorImpl
+import com.welredor.android.thirdparty.ThirdPartyDataUsagePublisher
+import com.welredor.android.thirdparty.db.model.ThirdPartyDataUsageEntity
+
+import app.lambda.SwitchFunction
+
+import io.reactivex.Single
+import io.reactivex.internal.operators.single.SingleFromCallable
+import io.reactivex.internal.operators.single.SingleResumeNext
+
+import it.mediaset.rtiuikitcore.model.graphql.ICollection
+import it.mediaset.rtiuikitcore.model.graphql.other.Link
+import it.mediaset.rtiuikitcore.view.lazylist.CollectionItemModel
+import it.mediaset.rtiuikitcore.view.recyclerview.paginated_collection.PaginatedCollectionDataSource
+import it.mediaset.rtiuikitcore.view.utils.visibility.ShownState
+import it.mediaset.rtiuikitcore.view.utils.visibility.updateVisibility
+import it.mediaset.rtiuikitcore.viewmodel.factory.ItemViewFactoryArguments
+import it.mediaset.rtiuikitcore.viewmodel.factory.helper.FactoryHelper
+import it.mediaset.rtiuikitnews.view.compose.card.findNewsLinkIndex
+import it.mediaset.rtiuikitnews.view.compose.card.onCaptionTextLaidOut
+import it.mediaset.rtiuikitnews.view.compose.card.onGalleryFullscreenToggled
+import it.mediaset.rtiuikitnews.view.compose.card.onTitleTextClicked
+import it.mediaset.rtiuikitnews.view.compose.card.updatePollState
+import it.mediaset.rtiuikitnews.view.compose.card.PollState
+import it.mediaset.rtiuikitnews.view.compose.common.widget.HorizontalIndicatorItem
+import it.mediaset.rtiuikitnews.view.compose.container.LiveUpdateBundle
+import it.mediaset.rtiuikitnews.view.compose.container.onCommentTextSubmitted
+import it.mediaset.rtiuikitnews.view.compose.container.reportGlobalPosition
+import it.mediaset.rtiuikitnews.view.lazylist.NewsLazyListItemProvider
+import it.mediaset.rtiuikitnews.view.util.Comment
+import it.mediaset.rtiuikitnews.viewmodel.GalleryCardViewModel
+import it.mediaset.rtiuikitnews.viewmodel.HeadingLeafCardViewModel
+import it.mediaset.rtiuikitnews.viewmodel.ItemHubCardViewModel
+import it.mediaset.rtiuikitnews.viewmodel.OpeningSmallCardViewModel
+import it.mediaset.rtiuikitnews.viewmodel.OpeningSpecialCardViewModel
+import it.mediaset.rtiuikitnews.viewmodel.OpeningStandardCardViewModel
+import it.mediaset.rtiuikitnews.viewmodel.PollHubCardViewModel
+import it.mediaset.rtiuikitnews.viewmodel.SliderItemBoxCardViewModel
+import it.mediaset.rtiuikitnews.viewmodel.factory.collection.HorizontalIndicatorCollectionViewModelFactory
+import it.mediaset.rtiuikitnews.viewmodel.factory.item.GalleryCardViewModelFactory
+import it.mediaset.rtiuikitnews.viewmodel.factory.item.HeadingLeafCardViewModelFactory
+import it.mediaset.rtiuikitnews.viewmodel.factory.item.ItemHubCardViewModelFactory
+import it.mediaset.rtiuikitnews.viewmodel.factory.item.OpeningSmallCardViewModelFactory
+import it.mediaset.rtiuikitnews.viewmodel.factory.item.OpeningSpecialCardViewModelFactory
+import it.mediaset.rtiuikitnews.viewmodel.factory.item.OpeningStandardCardViewModelFactory
+import it.mediaset.rtiuikitnews.viewmodel.factory.item.PollCardViewModelFactory
+import it.mediaset.rtiuikitnews.viewmodel.factory.item.PollHubCardViewModelFactory
+import it.mediaset.rtiuikitnews.viewmodel.factory.item.SliderItemBoxCardViewModelFactory
+
+import java.io.IOException
+
+import kotlin.Triple
+import kotlin.jvm.internal.Ref
+import kotlin.sequences.`SequencesKt___SequencesKt$minus$1`
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.android.HandlerContext
+
+import adapters.FunctionAdapter2
+
+import okhttp3.internal.cache.DiskLruCache
+
+import org.kodein.di.DI
+import org.kodein.di.bindings.ArgSetBinding
+import org.kodein.di.bindings.ContextTranslator
+import org.kodein.di.bindings.NoArgBindingDIWrap
+import org.kodein.di.bindings.Provider
+import org.kodein.di.internal.BindingDIImpl
+import org.kodein.di.internal.DITreeImpl
+import org.kodein.di.internal.TypeChecker
+import org.kodein.type.TypeToken
+
+import retrofit2.HttpException
+
+/**
+ * One-argument callback that forwards its argument, together with [target] and [payload],
+ * to the handler selected by [kind].
+ */
+class SideEffectDispatcher(
+	val kind: Int,
+	val target: Any?,
+	val payload: Any?
+): Function1<Any?, Any?> {
+
+	/**
+	 * Kodein set-binding form: fixes kind 24 with ref as target and key as payload; binding and
+	 * impl are accepted but not stored.
+	 */
+	constructor(
+		ref: Ref.ObjectRef<*>,
+		binding: ArgSetBinding<*, *, *>,
+		key: DI.Key<*, *, *>,
+		impl: BindingDIImpl<*, *, *>
+	) : this(24, ref, key)
+
+	/**
+	 * The argument p is cast per kind, so a caller must pass the type its kind expects; a mismatch
+	 * throws ClassCastException here, not at construction.
+	 */
+	override fun invoke(p: Any?): Any? {
+		return when (kind) {
+			0 -> startQueueWithDisposal(target as JobsQueue, payload as CoroutineScope, p as DisposableEffectScope)
+			1 -> updateVisibility(target as ShownState, payload as View, p as LayoutCoordinates)
+			2 -> onCaptionTextLaidOut(target as Function0<*>, payload as MutableState<*>, p as TextLayoutResult)
+			3 -> onGalleryFullscreenToggled(target as Function1<*, *>, payload as GalleryCardViewModel, p as Boolean)
+			4 -> findNewsLinkIndex(target as List<*>, payload as AnnotatedString, p as Int)
+			5 -> updatePollState(target as MutableState<*>, payload as MutableState<*>, p as PollState)
+			6 -> onTitleTextClicked(target as PollHubCardViewModel, payload as AnnotatedString, p as Int)
+			7 -> onCommentTextSubmitted(target as Function2<*, *, *>, payload as Comment.TopLevel, p as String)
+			8 -> reportGlobalPosition(target as Function2<*, *, *>, payload as LiveUpdateBundle, p as LayoutCoordinates)
+			9 -> NewsLazyListItemProvider.navigateToLink(target as NewsLazyListItemProvider, payload as CollectionItemModel, p as Link)
+			10 -> HorizontalIndicatorCollectionViewModelFactory.handleItemSelected(target as HorizontalIndicatorCollectionViewModelFactory, payload as FactoryHelper, p as HorizontalIndicatorItem)
+			11 -> GalleryCardViewModelFactory.handleFullscreenChange(target as FactoryHelper, payload as GalleryCardViewModel, p as Boolean)
+			12 -> HeadingLeafCardViewModelFactory.navigateToLink(target as FactoryHelper, payload as HeadingLeafCardViewModel, p as Link)
+			13 -> ItemHubCardViewModelFactory.onLinkSelected(target as FactoryHelper, payload as ItemHubCardViewModel, p as Link)
+			14 -> OpeningSmallCardViewModelFactory.onLinkClicked(target as FactoryHelper, payload as OpeningSmallCardViewModel, p as Link)
+			15 -> OpeningSpecialCardViewModelFactory.openLink(
+				target as FactoryHelper,
+				payload as OpeningSpecialCardViewModel,
+				p as Link
+			)
+			16 -> OpeningStandardCardViewModelFactory.onNavigateLink(target as FactoryHelper, payload as OpeningStandardCardViewModel, p as Link)
+			17 -> PollCardViewModelFactory.scrollToViewOnLoaded(target as ItemViewFactoryArguments, payload as View, p as Point)
+			18 -> PollHubCardViewModelFactory.navigateToPollHubLink(target as FactoryHelper, payload as PollHubCardViewModel, p as Link)
+			19 -> SliderItemBoxCardViewModelFactory.onLinkSelected(target as FactoryHelper, payload as SliderItemBoxCardViewModel, p as Link)
+			20 -> PaginatedCollectionDataSource.loadAfterCollection(target as PaginatedCollectionDataSource, payload as PageKeyedDataSource.LoadCallback<*, *>, p as ICollection)
+			21 -> `SequencesKt___SequencesKt$minus$1`.a(target as Ref.BooleanRef, payload, p)
+			// Only removes the pending runnable from the handler; p is ignored and the result is
+			// always Unit.
+			22 -> {
+				val context = target as HandlerContext
+				val runnable = payload as com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2
+				context.handler.removeCallbacks(runnable)
+				Unit
+			}
+			23 -> DiskLruCache.Editor.a(target as DiskLruCache, payload as DiskLruCache.Editor, p as IOException)
+			24 -> {
+				val ref = target as Ref.ObjectRef<*>
+				val key = payload as DI.Key<*, *, *>
+				// The list is read at call time, not at construction, so changes made to ref after
+				// this dispatcher is built are seen.
+				val element = ref.element as List<*>?
+				if (element == null) {
+					throw NullPointerException()
+				}
+				// Mapped results are collected into a set, so entries that map to equal values
+				// appear once; an empty list gives an empty set.
+				element.asSequence().map(SwitchFunction(p, 23)).toSet()
+			}
+			// p is ignored; each call runs the provider's creator again with a new
+			// NoArgBindingDIWrap around impl.
+			25 -> {
+				val provider = target as Provider<Any, Any>
+				val impl = payload as BindingDIImpl<Any, Any, Any>
+				provider.creator.invoke(NoArgBindingDIWrap(impl))
+			}
+			26 -> {
+				val type = target as TypeToken<*>
+				val impl = payload as DITreeImpl
+				val triple1 = p as Triple<Any?, Any?, Any?>
+				val down = triple1.first as TypeChecker.Down
+
+				// When down.a accepts the type, the triple is returned unchanged; otherwise the
+				// first context translator whose a().c matches the type and whose c() down.a
+				// accepts is stored as the third element.
+				if (!down.a(type)) {
+					val translator1 = impl.f.find {
+						val translator = it as ContextTranslator<*, *>
+						translator.a().c(type) && down.a(translator.c())
+					} as ContextTranslator<*, *>?
+
+					if (translator1 != null) {
+						// copy leaves the given triple untouched; a new triple carries the
+						// translator.
+						triple1.copy(third = translator1)
+					} else null
+				} else triple1
+			}
+			// p is ignored; an error from the composed single is handed to the SwitchFunction
+			// built around data, in place of failing the stream.
+			27 -> {
+				val impl = target as LookalikeDataProviderImpl
+				val data = payload as LookalikeData
+				val defaultLookalikeData = LookalikeDataProviderImpl.g
+				val single: Single<*> = impl.b().compose(impl.e.f())
+				SingleResumeNext(single, FunctionAdapter2(SwitchFunction(data, 29), 8))
+			}
+			// Builds a single that runs the callable only when subscribed, not when this
+			// dispatcher is invoked.
+			28 -> {
+				val impl = target as ThirdPartyDataEventProcessorImpl
+				val integer = payload as Int?
+				val list = p as List<*>
+				val callable = androidx.work.impl.a_2(impl, integer, list, 5)
+				SingleFromCallable(callable)
+			}
+			else -> {
+				val publisher = target as ThirdPartyDataUsagePublisher
+				val entity = payload as ThirdPartyDataUsageEntity
+				val e = p as Throwable
+				// Only HTTP errors whose status code a accepts pass the entity to publisher.b.c;
+				// any other failure is dropped and Unit is returned.
+				if (e is HttpException && a(e.code())) publisher.b.c(entity)
+				Unit
+			}
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package it.mediaset.rtiuikitcore.viewmodel.factory
+
+/**
+ * Base type for the view arguments of generic factories.
+ */
+abstract class GenericModelViewFactoryArguments : ViewFactoryArguments()

@@ -1,0 +1,20 @@
+package it.mediaset.rtiuikitcore.viewmodel.factory.utils
+
+import it.mediaset.rtiuikitcore.viewmodel.factory.DrawFactory
+import it.mediaset.rtiuikitcore.viewmodel.factory.ViewDrawFactory
+import it.mediaset.rtiuikitcore.viewmodel.factory.ViewFactoryArguments
+
+private class ViewDrawPropagation(
+    private val drawFactory: DrawFactory,
+    private val model: Any?,
+    private val viewFactoryArguments: ViewFactoryArguments,
+) {
+
+    /**
+     * Throws ClassCastException when drawFactory is not a ViewDrawFactory, so only pass factories
+     * of that type.
+     */
+    suspend fun propagate() {
+        (drawFactory as ViewDrawFactory).propagateDrawInfo(model, viewFactoryArguments)
+    }
+}

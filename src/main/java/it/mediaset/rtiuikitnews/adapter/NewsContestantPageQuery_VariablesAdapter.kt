@@ -1,0 +1,38 @@
+package it.mediaset.rtiuikitnews.adapter
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import it.mediaset.rtiuikitnews.NewsContestantPageQuery
+
+@StabilityInferred(parameter = 0)
+object NewsContestantPageQuery_VariablesAdapter {
+    /**
+     * Writes the query variables as JSON fields. "id" is always written. "after" and "first" are
+     * written only when they are Optional.Present, or as an explicit null when withDefaultValues
+     * is set. When neither holds, the key is left out entirely, which is different from sending
+     * null.
+     */
+    fun serializeVariables(writer: JsonWriter, value: NewsContestantPageQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        writer.name("id")
+        Adapters.a.toJson(writer, customScalarAdapters, value.id)
+
+        if (value.after is Optional.Present) {
+            writer.name("after")
+            Adapters.d(Adapters.e).toJson(writer, customScalarAdapters, value.after as Optional.Present)
+        } else if (withDefaultValues) {
+            writer.name("after")
+            com.apollographql.apollo.api.Adapters.h.toJson(writer, customScalarAdapters, null)
+        }
+
+        if (value.first is Optional.Present) {
+            writer.name("first")
+            Adapters.d(Adapters.f).toJson(writer, customScalarAdapters, value.first as Optional.Present)
+        } else if (withDefaultValues) {
+            writer.name("first")
+            com.apollographql.apollo.api.Adapters.h.toJson(writer, customScalarAdapters, null)
+        }
+    }
+}

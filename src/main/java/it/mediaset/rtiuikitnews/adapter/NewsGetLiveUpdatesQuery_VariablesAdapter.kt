@@ -1,0 +1,22 @@
+package it.mediaset.rtiuikitnews.adapter
+
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import it.mediaset.rtiuikitnews.NewsGetLiveUpdatesQuery
+
+object NewsGetLiveUpdatesQuery_VariablesAdapter {
+  fun serializeVariables(
+    writer: JsonWriter,
+    value: NewsGetLiveUpdatesQuery,
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean,
+  ) {
+    // Both variables are written unconditionally, and withDefaultValues has no effect here because
+    // neither is Optional.
+    writer.name("id")
+    Adapters.a.toJson(writer, customScalarAdapters, value.id)
+    writer.name("since")
+    Adapters.e.toJson(writer, customScalarAdapters, value.since)
+  }
+}

@@ -1,0 +1,154 @@
+package it.mediaset.rtiuikitnews.selections
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
+import it.mediaset.rtiuikitcore.fragment.selections.AnalyticsContextFragmentSelections
+import it.mediaset.rtiuikitcore.type.AdvContext
+import it.mediaset.rtiuikitcore.type.AnalyticsContext
+import it.mediaset.rtiuikitcore.type.AreaContainerInterfacesConnection
+import it.mediaset.rtiuikitcore.type.DateTime
+import it.mediaset.rtiuikitcore.type.GraphQLID
+import it.mediaset.rtiuikitcore.type.GraphQLString
+import it.mediaset.rtiuikitcore.type.Page
+import it.mediaset.rtiuikitcore.type.PageMetadata
+import it.mediaset.rtiuikitcore.type.PageType
+import it.mediaset.rtiuikitcore.type.Query
+import it.mediaset.rtiuikitcore.type.URL
+import it.mediaset.rtiuikitcore.type.VisualLink
+import it.mediaset.rtiuikitnews.fragment.selections.NewsAreaConnectionFragmentSelections
+import it.mediaset.rtiuikitnews.fragment.selections.NewsMetadataFragmentSelections
+import it.mediaset.rtiuikitnews.fragment.selections.NewsVisualLinkFragmentSelections
+
+/**
+ * Compiled selection tree for the browse page query, used by the Apollo runtime to read a response
+ * and to normalize it into the cache. Each private list is the selection set of one field, and
+ * __root ties them together under getPage. The order of fields follows the query text.
+ * "__typename" is requested at every object level and is non-null, so the cache can key records
+ * and fragments can be matched by concrete type. The page id is non-null here, so a response
+ * without it fails parsing instead of yielding a page with no id. Beyond the calendar page query,
+ * this selection also reads type, lastModified, date and advContext, so the two cannot share one
+ * model.
+ */
+object NewsBrowsePageQuerySelections {
+  /**
+   * @see [it.mediaset.rtiuikitcore.type.VisualLink]
+   */
+  private val __parentLink = 
+      listOf(
+            CompiledField.Builder("__typename", GraphQLString.type.notNull()
+            ).build(),
+            CompiledFragment.Builder("VisualLink", listOf("VisualLink")
+            ).selections(NewsVisualLinkFragmentSelections.
+              __root
+            ).build()
+            )
+
+  /**
+   * @see [it.mediaset.rtiuikitcore.type.AdvContext]
+   */
+  private val __advContext = 
+      listOf(
+            CompiledField.Builder("__typename", GraphQLString.type.notNull()
+            ).build(),
+            CompiledField.Builder("adUnit", GraphQLString.type
+            ).build(),
+            CompiledField.Builder("pageUrl", URL.type
+            ).build(),
+            CompiledField.Builder("advSiteSection", GraphQLString.type
+            ).build(),
+            CompiledField.Builder("fwCallSignSuffix", GraphQLString.type
+            ).build()
+            )
+
+  /**
+   * @see [it.mediaset.rtiuikitcore.type.AnalyticsContext]
+   */
+  private val __analyticsContext = 
+      listOf(
+            CompiledField.Builder("__typename", GraphQLString.type.notNull()
+            ).build(),
+            CompiledFragment.Builder("AnalyticsContext", listOf("AnalyticsContext")
+            ).selections(
+              AnalyticsContextFragmentSelections.__root
+            ).build()
+            )
+
+  /**
+   * @see [it.mediaset.rtiuikitcore.type.AreaContainerInterfacesConnection]
+   */
+  private val __areaContainersConnection = 
+      listOf(
+            CompiledField.Builder("__typename", GraphQLString.type.notNull()
+            ).build(),
+            CompiledFragment.Builder("AreaContainerInterfacesConnection", listOf("AreaContainerInterfacesConnection")
+            ).selections(NewsAreaConnectionFragmentSelections.
+              __root
+            ).build()
+            )
+
+  /**
+   * @see [it.mediaset.rtiuikitcore.type.PageMetadata]
+   */
+  private val __metadata = 
+      listOf(
+            CompiledField.Builder("__typename", GraphQLString.type.notNull()
+            ).build(),
+            CompiledFragment.Builder("PageMetadata", listOf("GenericMetadata", "SeriesMetadata", "StationMetadata", "VideoMetadata")
+            ).selections(
+              NewsMetadataFragmentSelections.__root
+            ).build()
+            )
+
+  /**
+   * @see [it.mediaset.rtiuikitcore.type.Page]
+   */
+  private val __getPage = 
+      listOf(
+            CompiledField.Builder("__typename", GraphQLString.type.notNull()
+            ).build(),
+            CompiledField.Builder("id", GraphQLID.type.notNull()
+            ).build(),
+            CompiledField.Builder("title", GraphQLString.type
+            ).build(),
+            CompiledField.Builder("type", PageType.type
+            ).build(),
+            CompiledField.Builder("lastModified", DateTime.type
+            ).build(),
+            CompiledField.Builder("url", URL.type
+            ).build(),
+            CompiledField.Builder("parentLink", VisualLink.type
+            ).selections(__parentLink
+            ).build(),
+            CompiledField.Builder("date", DateTime.type
+            ).build(),
+            CompiledField.Builder("advContext", AdvContext.type
+            ).selections(__advContext
+            ).build(),
+            CompiledField.Builder("analyticsContext", AnalyticsContext.type
+            ).selections(__analyticsContext
+            ).build(),
+            CompiledField.Builder("areaContainersConnection", AreaContainerInterfacesConnection.type
+            ).selections(__areaContainersConnection
+            ).build(),
+            CompiledField.Builder("metadata", PageMetadata.type
+            ).selections(__metadata
+            ).build()
+            )
+
+  /**
+   * @see [it.mediaset.rtiuikitcore.type.Query]
+   */
+  val __root: List<CompiledSelection> = 
+    listOf(
+            CompiledField.Builder("getPage", Page.type
+            ).arguments(
+                    listOf(
+          CompiledArgument.Builder(Query.__getPage_id).value(CompiledVariable("id")).build()
+        )
+            ).selections(__getPage).build()
+            )
+}

@@ -1,0 +1,34 @@
+package it.mediaset.rtiuikitnews.view.compose.card;
+
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.State;
+
+import it.mediaset.rtiuikitnews.viewmodel.MatchReportCardItemViewModel;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Reads state on demand. The type of source must match kind, LazyListState, State or
+ * MatchReportCardItemViewModel, or the cast throws.
+ */
+public final class CardStateSupplier implements Function0 {
+    public final int kind;
+    public final Object source;
+
+    public CardStateSupplier(Object obj, int i) {
+        this.kind = i;
+        this.source = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return GalleryCardExtKt.firstVisibleIndex((LazyListState) this.source);
+            case 1:
+                return HeadingLeafExtKt.readState((State) this.source);
+            default:
+                return TeamReportCardItemExtKt.teamReportState((MatchReportCardItemViewModel) this.source);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package it.mediaset.rtiuikitnews.view.compose.card
+
+import it.mediaset.rtiuikitnews.viewmodel.IGalleryCardInteractionListener
+import kotlin.math.abs
+
+suspend fun galleryButtonsPrevious(model: IGalleryCardInteractionListener, pagerSize: Int) {
+     // Steps back one page, for example index 3 with 5 pages gives 2.
+     model.currentIndexFlow.emit((abs(model.currentIndex ?: 0) - 1) % pagerSize)
+}

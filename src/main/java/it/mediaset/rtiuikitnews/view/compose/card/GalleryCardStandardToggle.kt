@@ -1,0 +1,8 @@
+package it.mediaset.rtiuikitnews.view.compose.card
+
+import it.mediaset.rtiuikitnews.viewmodel.IGalleryCardInteractionListener
+
+suspend fun galleryCardStandardToggle(model: IGalleryCardInteractionListener) {
+    // Flips play state by emitting the opposite of the current flag.
+    model.isPlayingFlow.emit(!model.isPlay)
+}

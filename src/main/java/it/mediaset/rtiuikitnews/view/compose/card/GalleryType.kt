@@ -1,0 +1,10 @@
+package it.mediaset.rtiuikitnews.view.compose.card
+
+/**
+ * Only FULLSCREEN changes behaviour in these collectors.
+ */
+internal enum class GalleryType {
+    COMPAT,
+    FULLSCREEN,
+    DEFAULT
+}

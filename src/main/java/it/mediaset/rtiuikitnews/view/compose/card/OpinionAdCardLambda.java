@@ -1,0 +1,66 @@
+package it.mediaset.rtiuikitnews.view.compose.card;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
+
+import it.mediaset.rtiuikitcore.model.graphql.other.IImage;
+import it.mediaset.rtiuikitcore.type.CardTemplate;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Restart lambda shared by the opinion card and the advertorial card. data and extra change type
+ * with kind: Flow and Function0 for kind 0, CardTemplate and Color otherwise.
+ */
+public final class OpinionAdCardLambda implements Function2 {
+    public final int kind;
+    public final int changed;
+    public final Object data;
+    /**
+     * Colors are kept as raw longs, the packed form Compose Color uses, so they are forwarded
+     * without boxing.
+     */
+    public final long primaryColor;
+    public final long secondaryColor;
+    public final Object extra;
+    public final IImage image;
+    public final String title;
+    public final String subtitle;
+    public final String label;
+    public final Brush brush;
+    public final Modifier modifier;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                return OpinionCardExtKt.recomposeOpinionCard(this.modifier, (Flow) this.data, this.image, this.title, this.subtitle, this.label, this.brush, this.primaryColor, this.secondaryColor, (Function0) this.extra, this.changed, (Composer) obj, ((Integer) obj2).intValue());
+            default:
+                return PubbliredazionaleCardExtKt.renderCard(this.modifier, (CardTemplate) this.data, this.image, this.title, this.subtitle, this.label, this.brush, this.primaryColor, this.secondaryColor, (Color) this.extra, this.changed, (Composer) obj, ((Integer) obj2).intValue());
+        }
+    }
+
+    /**
+     * The final int is kind and the one before it is the changed flags. Swapping them would
+     * dispatch on the flags.
+     */
+    public OpinionAdCardLambda(Modifier modifier, Object obj, IImage image, String str, String str2, String str3, Brush brush, long j, long j2, Object obj2, int i, int i2) {
+        this.kind = i2;
+        this.modifier = modifier;
+        this.data = obj;
+        this.image = image;
+        this.title = str;
+        this.subtitle = str2;
+        this.label = str3;
+        this.brush = brush;
+        this.primaryColor = j;
+        this.secondaryColor = j2;
+        this.extra = obj2;
+        this.changed = i;
+    }
+}

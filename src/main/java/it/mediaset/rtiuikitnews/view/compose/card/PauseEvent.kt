@@ -1,0 +1,6 @@
+package it.mediaset.rtiuikitnews.view.compose.card
+
+/**
+ * Pause event that carries the playback position given at construction.
+ */
+class PauseEvent(position: Long) : PodcastPlayEvent(position)

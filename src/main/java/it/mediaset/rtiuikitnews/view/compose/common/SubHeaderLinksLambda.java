@@ -1,0 +1,31 @@
+package it.mediaset.rtiuikitnews.view.compose.common;
+
+import it.mediaset.rtiuikitcore.model.graphql.other.VisualLink;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class SubHeaderLinksLambda implements Function0 {
+	/**
+	 * 0 runs the links click handler, any other value the open handler.
+	 */
+	public final int branch;
+	public final VisualLink[] links;
+	public final Function1 onClick;
+
+	public SubHeaderLinksLambda(VisualLink[] links, Function1 onClick, int branch) {
+		this.branch = branch;
+		this.links = links;
+		this.onClick = onClick;
+	}
+
+	@Override
+	public final Object invoke() {
+		switch (branch) {
+			case 0:
+				return SubHeaderExtKt.onLinksClick(links, onClick);
+			default:
+				return SubHeaderExtKt.onLinksOpen(links, onClick);
+		}
+	}
+}

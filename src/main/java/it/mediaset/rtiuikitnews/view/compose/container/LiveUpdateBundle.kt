@@ -1,0 +1,14 @@
+package it.mediaset.rtiuikitnews.view.compose.container
+
+import androidx.compose.runtime.Composer
+
+import it.mediaset.rtiuikitcore.model.graphql.other.LiveUpdate
+
+data class LiveUpdateBundle(val liveUpdate: LiveUpdate, val isPlayingVideo: Boolean,
+                            val composableContentList: List<Function2<Composer, Int, Unit>>) {
+    /**
+     * True when at least one composable entry is present, whatever the live update holds.
+     */
+    val isNotEmpty: Boolean
+        get() = composableContentList.isNotEmpty()
+}

@@ -1,0 +1,32 @@
+package it.mediaset.rtiuikitnews.view.compose.container;
+
+import kotlin.jvm.functions.Function0;
+
+// Live update bundle queries; mode selects which value is computed.
+public final class LiveUpdateLambda implements Function0 {
+    /**
+     * 0 reports whether video is playing, 1 reports whether this is a milestone, and any other
+     * value returns the title.
+     */
+    public final int mode;
+    public final LiveUpdateBundle bundle;
+
+    @Override
+    public final Object invoke() {
+        switch (mode) {
+            case 0:
+                return LiveUpdatesExtKt.isPlayingVideo(bundle);
+
+            case 1:
+                return LiveUpdatesExtKt.isMilestone(bundle);
+
+            default:
+                return LiveUpdatesExtKt.getTitleOrEmpty(bundle);
+        }
+    }
+
+    public LiveUpdateLambda(final LiveUpdateBundle bundle, final int mode) {
+        this.mode = mode;
+        this.bundle = bundle;
+    }
+}

@@ -1,0 +1,151 @@
+package it.mediaset.rtiuikitnews.viewmodel.factory.item
+
+import android.graphics.Point
+import android.graphics.Rect
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.positionInWindow
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.unit.dp
+import it.mediaset.rtiuikitcore.model.graphql.IItem
+import it.mediaset.rtiuikitcore.model.graphql.item.PlaceholderItem
+import it.mediaset.rtiuikitcore.model.graphql.other.LiveUpdate
+import it.mediaset.rtiuikitcore.viewmodel.SingleItemCollectionViewModel
+import it.mediaset.rtiuikitcore.viewmodel.factory.ComposableItemViewModelFactory
+import it.mediaset.rtiuikitcore.viewmodel.factory.ItemViewFactoryArguments
+import it.mediaset.rtiuikitcore.viewmodel.factory.ItemViewModelFactoryArguments
+import it.mediaset.rtiuikitcore.viewmodel.factory.ViewModelFactory
+import it.mediaset.rtiuikitcore.viewmodel.factory.helper.FactoryHelper
+import it.mediaset.rtiuikitnews.SelectedMilestone
+import it.mediaset.rtiuikitnews.events.AnchorPlayerCloseRequest
+import it.mediaset.rtiuikitnews.view.compose.container.Compose
+import it.mediaset.rtiuikitnews.view.compose.container.LiveUpdateBundle
+import it.mediaset.rtiuikitnews.view.paragraph.rememberItemParagraphHelper
+import it.mediaset.rtiuikitnews.view.util.ResolverType
+import it.mediaset.rtiuikitnews.viewmodel.LiveUpdatesContainerViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+class LiveUpdatesContainerViewModelFactory : ComposableItemViewModelFactory<LiveUpdatesContainerViewModel>() {
+
+    @Composable
+    override fun DrawViewContent(
+        factoryPool: List<ViewModelFactory<*, *, *>>,
+        modifier: Modifier,
+        viewModel: LiveUpdatesContainerViewModel,
+        viewFactoryArguments: ItemViewFactoryArguments,
+        factoryHelper: FactoryHelper
+    ) {
+        val view = LocalView.current
+        val scope = rememberCoroutineScope()
+        val mutex = remember { Mutex() }
+        val viewportMap = remember {
+            // Last known window position of each live update
+            mutableStateOf<Map<LiveUpdate, Point>>(mapOf())
+        }
+
+        val paragraphHelper =
+            rememberItemParagraphHelper(viewFactoryArguments.host, factoryHelper.coreEventHandler, viewModel, true)
+        // The bundle list starts empty and is rebuilt whenever the paragraph helper or the view
+        // model changes.
+        val liveUpdateBundleListState = produceState<List<LiveUpdateBundle>>(
+            initialValue = listOf(),
+            key1 = paragraphHelper, key2 = viewModel
+        ) {
+            value = viewModel.liveUpdateBundleList(paragraphHelper)
+        }
+
+        val colorSchemaFlow = factoryHelper.colorSchemaFlow.collectAsState(initial = null)
+        val selectedMilestone = viewFactoryArguments.host.localInfoHelper
+            .collectAsState<SelectedMilestone>("selected_milestone")
+
+        // Apply schema
+        LaunchedEffect(colorSchemaFlow.value) {
+            paragraphHelper.applySchema(colorSchemaFlow.value)
+        }
+
+        LaunchedEffect(
+            selectedMilestone.value, liveUpdateBundleListState.value, viewportMap.value, mutex, view, viewFactoryArguments
+        ) {
+            // Bring the selected milestone on screen once its position is known
+            val milestone = selectedMilestone.value ?: return@LaunchedEffect
+            val bundle = liveUpdateBundleListState.value.firstOrNull { it.first == milestone } ?: return@LaunchedEffect
+            // The lock serialises this read with the position writes made from
+            // Dispatchers.Default, and a milestone whose row hasn't been laid out yet ends the
+            // effect until viewportMap changes and restarts it.
+            val position = mutex.withLock { viewportMap.value[bundle.first] } ?: return@LaunchedEffect
+            val location = IntArray(2)
+            view.getLocationInWindow(location)
+            // Stored positions are window coordinates, so subtracting the view's own window offset
+            // gives a y inside the view, e.g. a row at 900 in a view starting at 200 gives top
+            // 700.
+            val top = position.y - location[1]
+            // A one-pixel-high rectangle at the row's top asks the scrolling parents to bring just
+            // that edge on screen.
+            view.requestRectangleOnScreen(Rect(0, top, view.width, top + 1))
+        }
+
+        // A null key runs this once for as long as the composable stays in composition, so live
+        // updates are not restarted on recomposition.
+        LaunchedEffect(null) {
+            viewModel.startLiveUpdates(viewFactoryArguments.host, paragraphHelper)
+        }
+
+        // Padding is only added when the item is the sole item of its collection.
+        Compose(modifier = modifier.padding(horizontal = if (viewFactoryArguments.collectionViewModel is SingleItemCollectionViewModel) 16.dp else 0.dp, vertical = if (viewFactoryArguments.collectionViewModel is SingleItemCollectionViewModel) 8.dp else 0.dp).fillMaxWidth(),
+            model = viewModel,
+            flow = factoryHelper.colorSchemaFlow,
+            list = liveUpdateBundleListState.value,
+            // Records where each live update is laid out
+            lambda = { liveUpdate, layoutCoordinates ->
+                scope.launch(Dispatchers.Default) {
+                    // Each call replaces the whole map with a copied one, so the lock keeps two
+                    // concurrent layout callbacks from losing one another's entry.
+                    mutex.withLock {
+                        val position = layoutCoordinates.positionInWindow()
+                        viewportMap.value = viewportMap.value +
+                            (liveUpdate to Point(position.x.toInt(), position.y.toInt()))
+                    }
+                }
+            },
+            close = {
+                factoryHelper.coreEventHandler(AnchorPlayerCloseRequest)
+            })
+    }
+
+    override fun canCreateViewModel(
+        factoryPool: List<ViewModelFactory<*, *, *>>,
+        model: IItem,
+        factoryArguments: ItemViewModelFactoryArguments
+    ): Boolean {
+        // Only placeholder items in a single-item collection whose resolver type is LIVE_UPDATES
+        // are handled here.
+        return factoryArguments.collectionViewModel is SingleItemCollectionViewModel && model is PlaceholderItem && ResolverType.safeValueOf(
+            model.resolverType
+        ) == ResolverType.LIVE_UPDATES
+    }
+
+    override fun createViewModel(
+        model: IItem, factoryArguments: ItemViewModelFactoryArguments
+    ): LiveUpdatesContainerViewModel? {
+        // A null result means the model could not be turned into a live updates container.
+        return LiveUpdatesContainerViewModel.fromModel(model)
+    }
+
+    /**
+     * The priority value this factory reports when factories are compared.
+     */
+    override fun getPriorityInt(): Int {
+        return 1
+    }
+}

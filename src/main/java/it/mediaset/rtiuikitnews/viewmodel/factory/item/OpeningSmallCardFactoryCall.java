@@ -1,0 +1,37 @@
+package it.mediaset.rtiuikitnews.viewmodel.factory.item;
+
+import it.mediaset.rtiuikitcore.viewmodel.factory.helper.FactoryHelper;
+import it.mediaset.rtiuikitnews.viewmodel.OpeningSmallCardViewModel;
+
+import kotlin.jvm.functions.Function0;
+
+/* variant 0 handles the main link click, any other value the timeline click */
+public final class OpeningSmallCardFactoryCall implements Function0 {
+    public final int variant;
+    public final OpeningSmallCardViewModel viewModel;
+    public final FactoryHelper factoryHelper;
+
+    /**
+     * The variant is the last parameter, after the model and the helper.
+     */
+    public OpeningSmallCardFactoryCall(OpeningSmallCardViewModel openingSmallCardViewModel, FactoryHelper factoryHelper, int i) {
+        this.variant = i;
+        this.viewModel = openingSmallCardViewModel;
+        this.factoryHelper = factoryHelper;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.variant;
+        OpeningSmallCardViewModel openingSmallCardViewModel = this.viewModel;
+        FactoryHelper factoryHelper = this.factoryHelper;
+        // Variant 0 handles the main link click; any other value handles the timeline click, with
+        // the same model and helper passed to both.
+        switch (i) {
+            case 0:
+                return OpeningSmallCardViewModelFactory.onMainLinkClicked(openingSmallCardViewModel, factoryHelper);
+            default:
+                return OpeningSmallCardViewModelFactory.onTimeLineClicked(openingSmallCardViewModel, factoryHelper);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package it.mediaset.rtiuikitnews.viewmodel.factory.item;
+
+import it.mediaset.rtiuikitcore.viewmodel.factory.helper.FactoryHelper;
+import it.mediaset.rtiuikitnews.viewmodel.PodcastCardViewModel;
+
+import kotlin.jvm.functions.Function0;
+
+/* variant 0 opens the card link, any other value the podcast link */
+public final class PodcastInactiveCardFactoryCall implements Function0 {
+    public final int variant;
+    public final PodcastCardViewModel viewModel;
+    public final FactoryHelper factoryHelper;
+
+    /**
+     * The variant is the last parameter, after the model and the helper.
+     */
+    public PodcastInactiveCardFactoryCall(PodcastCardViewModel podcastCardViewModel, FactoryHelper factoryHelper, int i) {
+        this.variant = i;
+        this.viewModel = podcastCardViewModel;
+        this.factoryHelper = factoryHelper;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.variant;
+        PodcastCardViewModel podcastCardViewModel = this.viewModel;
+        FactoryHelper factoryHelper = this.factoryHelper;
+        // Variant 0 opens the card link; any other value opens the podcast link.
+        switch (i) {
+            case 0:
+                return PodcastInactiveCardViewModelFactory.openCardLink(podcastCardViewModel, factoryHelper);
+            default:
+                return PodcastInactiveCardViewModelFactory.openLink(podcastCardViewModel, factoryHelper);
+        }
+    }
+}

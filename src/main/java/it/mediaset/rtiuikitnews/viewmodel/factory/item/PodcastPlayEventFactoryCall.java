@@ -1,0 +1,14 @@
+package it.mediaset.rtiuikitnews.viewmodel.factory.item;
+
+import it.mediaset.rtiuikitnews.view.compose.card.PodcastPlayEvent;
+
+import kotlin.jvm.functions.Function1;
+
+public final class PodcastPlayEventFactoryCall implements Function1 {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // The argument must be a PodcastPlayEvent or the cast throws ClassCastException; no other
+        // state is captured.
+        return PodcastInactiveCardViewModelFactory.attachPlayEventStream((PodcastPlayEvent) obj);
+    }
+}

@@ -1,0 +1,43 @@
+package it.mediaset.rtiuikitnews.viewmodel.factory.item;
+
+import it.mediaset.rtiuikitcore.viewmodel.factory.ItemViewFactoryArguments;
+import it.mediaset.rtiuikitnews.viewmodel.PollCardViewModel;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/* variant selects which poll card factory callback runs */
+public final class PollCardScopeFactoryCall implements Function0 {
+    public final int variant;
+    public final ItemViewFactoryArguments arguments;
+    public final PollCardViewModel viewModel;
+    public final CoroutineScope scope;
+
+    /**
+     * The variant is the last parameter. The scope is captured when the call is built, so anything
+     * it launches is tied to that scope, not to the caller's.
+     */
+    public PollCardScopeFactoryCall(ItemViewFactoryArguments itemViewFactoryArguments, CoroutineScope coroutineScope, PollCardViewModel pollCardViewModel, int i) {
+        this.variant = i;
+        this.arguments = itemViewFactoryArguments;
+        this.scope = coroutineScope;
+        this.viewModel = pollCardViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.variant;
+        ItemViewFactoryArguments itemViewFactoryArguments = this.arguments;
+        CoroutineScope coroutineScope = this.scope;
+        PollCardViewModel pollCardViewModel = this.viewModel;
+        // Variant 0 calls pollVoteFlow; any other value calls pollContainsState, with the same
+        // arguments, scope and model passed to both.
+        switch (i) {
+            case 0:
+                return PollCardViewModelFactory.pollVoteFlow(itemViewFactoryArguments, coroutineScope, pollCardViewModel);
+            default:
+                return PollCardViewModelFactory.pollContainsState(itemViewFactoryArguments, coroutineScope, pollCardViewModel);
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package it.obvara.tgcom.fragment.slider;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+
+import it.obvara.tgcom.R;
+import it.obvara.tgcom.activity.MainActivity;
+import it.obvara.tgcom.application.App;
+import it.obvara.tgcom.ui.model.ddg.DDGSpaceBox;
+import it.obvara.tgcom.util.Utils;
+import it.mediaset.archetype.rtiapplinks.RTIApplinks;
+import it.elnelia.model.ddg.DDGConstants;
+
+public class FotoSlider extends Fragment {
+    private static final String TAG = "FotoSlider";
+
+    private ImageView btn, fab, content;
+    private TextView title;
+    private FrameLayout container;
+    private View texture;
+
+    /**
+     * This field is static, so all FotoSlider instances bind the box from the most recent
+     * setSpaceBox call.
+     */
+    private static DDGSpaceBox mBox;
+    private static FotoSlider instance;
+
+    public FotoSlider() {
+
+    }
+
+    public static FotoSlider setSpaceBox(DDGSpaceBox box) {
+        mBox = box;
+        return new FotoSlider();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return (ViewGroup) inflater.inflate(R.layout.box_multimedia_medio, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        this.btn = (ImageView) view.findViewById(R.id.btn_multimedia);
+        this.fab = (ImageView) view.findViewById(R.id.fab_slider);
+        this.texture = view.findViewById(R.id.texture_mid);
+        this.content = (ImageView) view.findViewById(R.id.img_content);
+        this.title = (TextView) view.findViewById(R.id.content_multimedia);
+        this.container = (FrameLayout) view.findViewById(R.id.container_multimedia);
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        if (mBox == null) {
+            Log.e(TAG, "No Box");
+            return;
+        }
+
+        binding(mBox);
+    }
+
+    private void binding(DDGSpaceBox box) {
+        ViewGroup.LayoutParams params = container.getLayoutParams();
+        params.height = Utils.getHeightToDisplay(MainActivity.Companion.getInstance());
+        container.setLayoutParams(params);
+
+        // This layout hides the read-later button. Instead it shows the gallery badge and the
+        // overlay texture.
+        fab.setVisibility(View.GONE);
+        btn.setVisibility(View.VISIBLE);
+        btn.setImageResource(R.drawable.ic_gallery_icon);
+        texture.setVisibility(View.VISIBLE);
+
+        Log.d(TAG, "MULTIMEDIA");
+        title.setText(box.getTitle());
+        try {
+            // The cover is the 1288x724 image. An empty path is handled by the catch below.
+            Picasso.with(App.getContext()).load(box.getImage1288x724()).fit().into(content, new Callback() {
+                @Override
+                public void onSuccess() {
+                }
+
+                @Override
+                public void onError() {
+                    Log.e(TAG, "errore nel caricamento dell'immagine");
+                }
+            });
+        } catch (IllegalArgumentException e) {
+            Log.e(TAG, "Picasso error");
+        }
+        container.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (mBox == null) {
+                    Log.e(TAG, "box is missing");
+                    return;
+                }
+                if (mBox.getDdgContentID() == null || mBox.getDdgContentID().isEmpty()) {
+                    Log.e(TAG, "contentID null or empty");
+                    return;
+                }
+                // Only fotogallery boxes navigate. Other space types are logged and ignored.
+                // getSpaceType() must not be null here.
+                if (!mBox.getSpaceType().equalsIgnoreCase(DDGConstants.INSTANCE.getDDG_SPACE_BOX_TYPE_FOTOGALLERY())) {
+                    Log.e(TAG, "space type not valid: " + mBox.getSpaceType());
+                    return;
+                }
+                // Both the id and the content URL are passed as query values without encoding.
+                RTIApplinks.navigateTo("tgcom24://app.tgcom24.it/fotogallery?idFotogallery=" + mBox.getDdgContentID()+ "&url=" + mBox.getDdgContentURL());
+
+            }
+        });
+    }
+}

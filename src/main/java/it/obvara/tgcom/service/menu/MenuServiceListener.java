@@ -1,0 +1,15 @@
+package it.obvara.tgcom.service.menu;
+
+import it.obvara.tgcom.ui.model.AppMenuItem;
+
+import java.util.List;
+
+/**
+ * Callback for MenuService: exactly one of the two methods is called per execute.
+ */
+public interface MenuServiceListener {
+
+    public void onDataError( int error );
+
+    public void onDataReady(final List<AppMenuItem> list);
+}

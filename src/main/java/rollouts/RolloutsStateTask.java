@@ -1,0 +1,32 @@
+package rollouts;
+
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState;
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber;
+
+/**
+ * Runnable that hands a rollouts state to one subscriber; every type value makes the same call.
+ */
+public final class RolloutsStateTask implements Runnable {
+    public final int type;
+    public final RolloutsState state;
+    public final RolloutsStateSubscriber subscriber;
+
+    public RolloutsStateTask(RolloutsStateSubscriber rolloutsStateSubscriber, RolloutsState rolloutsState, int i) {
+        this.type = i;
+        this.subscriber = rolloutsStateSubscriber;
+        this.state = rolloutsState;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                // Case 0 and the default are the same, so the type has no effect on the outcome.
+                this.subscriber.a(this.state);
+                return;
+            default:
+                this.subscriber.a(this.state);
+                return;
+        }
+    }
+}

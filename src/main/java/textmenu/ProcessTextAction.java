@@ -1,0 +1,57 @@
+package textmenu;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession;
+import androidx.compose.ui.text.TextRange;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Text context menu action that sends the selected text to one chosen activity through the
+ * PROCESS_TEXT intent, then closes the menu session.
+ */
+public final class ProcessTextAction implements Function1 {
+    public final Context context;
+    public final ResolveInfo resolveInfo;
+    public final boolean readOnly;
+    public final CharSequence text;
+    public final long selection;
+
+    public ProcessTextAction(Context context, ResolveInfo resolveInfo, boolean z, CharSequence charSequence, long j) {
+        this.context = context;
+        this.resolveInfo = resolveInfo;
+        this.readOnly = z;
+        this.text = charSequence;
+        this.selection = j;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        TextContextMenuSession textContextMenuSession = (TextContextMenuSession) obj;
+        CharSequence charSequence = this.text;
+        long j = this.selection;
+        // The packed selection gives start and end; a reversed or out-of-range selection makes
+        // subSequence throw before any intent is sent.
+        String charSequence2 = charSequence.subSequence(TextRange.g(j), TextRange.f(j)).toString();
+        Context context = this.context;
+        Intent type = new Intent().setAction("android.intent.action.PROCESS_TEXT").setType("text/plain");
+        type.putExtra("android.intent.extra.PROCESS_TEXT_READONLY", this.readOnly);
+        ResolveInfo resolveInfo = this.resolveInfo;
+        ActivityInfo activityInfo = resolveInfo.activityInfo;
+        // An explicit class name sends the intent only to the activity that was resolved, not
+        // through a chooser.
+        Intent className = type.setClassName(activityInfo.packageName, activityInfo.name);
+        className.putExtra("android.intent.extra.PROCESS_TEXT", charSequence2);
+        context.startActivity(className);
+        Unit unit = Unit.INSTANCE;
+        // The session closes only after startActivity returns; if the launch throws, the menu
+        // stays open.
+        textContextMenuSession.close();
+        return Unit.INSTANCE;
+    }
+}
