@@ -217,6 +217,7 @@ MAIN_ROOTS = [
     "org.projectlombok:lombok:1.18.38",
     "org.reactivestreams:reactive-streams:1.0.4",
     "org.mozilla:rhino:1.7.15",
+    "com.caverock:androidsvg-aar:1.4",
 ]
 TEST_ROOTS = [
     "androidx.compose.ui:ui-test-junit4-android:" + COMPOSE,
