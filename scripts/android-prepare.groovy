@@ -158,13 +158,14 @@ File rTxt = new File(aaptOut, 'R.txt')
 def resDirs = [new File(basedir, 'src/main/res')] + libs.collect { new File(it.dir, 'res') }.findAll { it.isDirectory() && it.list().length > 0 }
 File manifest = new File(basedir, 'src/main/AndroidManifest.xml')
 long newest = ([manifest, framework] + resDirs).collect { newestIn(it) }.max()
-if (!apFile.isFile() || !rTxt.isFile() || apFile.lastModified() < newest || !new File(genMain, appPackage.replace('.', '/') + '/R.java').isFile()) {
+if (!apFile.isFile() || !rTxt.isFile() || apFile.lastModified() < newest || ([appPackage] + (p['android.extraPackages'] ?: '').tokenize(':')).any { !new File(genMain, it.replace('.', '/') + '/R.java').isFile() }) {
     [aaptOut, genMain, genTest].each { it.deleteDir(); it.mkdirs() }
     new File(aaptOut, 'assets').mkdirs()
     def cmd = [p['aapt.executable'] ?: 'aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
                '-M', manifest.path, '-I', framework.path,
                '--min-sdk-version', p['android.minSdk'], '--target-sdk-version', p['android.targetSdk'],
                '-J', genMain.path, '-F', apFile.path, '--output-text-symbols', aaptOut.path]
+    if (p['android.extraPackages']) cmd += ['--extra-packages', p['android.extraPackages']]
     resDirs.each { cmd += ['-S', it.path] }
     new File(aaptOut, 'aapt-command.txt').text = cmd.join(' ') + '\n'
     def proc = new ProcessBuilder(cmd).redirectErrorStream(true).start()
