@@ -1,0 +1,18 @@
+package it.mediaset.lab.sdk;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
+import it.mediaset.lab.sdk.internal.UserListChangeEvent;
+
+/**
+ * The user's lists (the watchlist): adding and removing entries, and their changes.
+ */
+public interface UserListHandler {
+
+    Completable addWatchlistEntry(String mediaId);
+
+    Completable removeWatchlistEntry(String mediaId);
+
+    Observable<UserListChangeEvent> userListChanges();
+}
