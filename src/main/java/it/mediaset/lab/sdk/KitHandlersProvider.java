@@ -22,7 +22,6 @@ public class KitHandlersProvider implements KitHandlersProviderI {
 
     public PersonaScreenHandler personaScreenHandler;
     public PersonaHandler personaListProvider;
-    public OVPAuthHandler ovpAuthHandler;
     public NowNextHandler ovpKit;
     public MediaSourceHandler secondaryOvpKit;
     public PreferencesHandler mediaHandler;
@@ -40,9 +39,6 @@ public class KitHandlersProvider implements KitHandlersProviderI {
     public synchronized void registerHandlers(Object kit) {
         if (kit instanceof PersonaHandler && personaListProvider == null) {
             personaListProvider = (PersonaHandler) kit;
-        }
-        if (kit instanceof OVPAuthHandler && ovpAuthHandler == null) {
-            ovpAuthHandler = (OVPAuthHandler) kit;
         }
         if (kit instanceof NowNextHandler && ovpKit == null) {
             ovpKit = (NowNextHandler) kit;
@@ -66,7 +62,7 @@ public class KitHandlersProvider implements KitHandlersProviderI {
 
     /** Whether a kit or handler of the given type is held. */
     public synchronized boolean hasHandler(Class<?> type) {
-        Object[] all = {loginKit, consentKit, personaScreenHandler, personaListProvider, ovpAuthHandler, ovpKit,
+        Object[] all = {loginKit, consentKit, personaScreenHandler, personaListProvider, ovpKit,
                 secondaryOvpKit, mediaHandler, userListHandler, viewHandler, continueWatchHandler};
         for (Object o : all) {
             if (type.isInstance(o)) {

@@ -2,7 +2,7 @@ package it.mediaset.lab.login.kit;
 
 import com.google.auto.value.AutoValue;
 
-import it.mediaset.lab.sdk.internal.AutoGson;
+import it.mediaset.lab.sdk.internal.annotation.AutoGson;
 
 /**
  * Serialized via AutoGson, so the accessor names are the JSON field names.

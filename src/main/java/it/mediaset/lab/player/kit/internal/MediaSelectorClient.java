@@ -7,6 +7,7 @@ import io.reactivex.Single;
 import it.mediaset.lab.player.kit.MediaType;
 import it.mediaset.lab.player.kit.internal.feed.MediaSelectorRules;
 import it.mediaset.lab.sdk.SdkUtils;
+import it.mediaset.lab.sdk.internal.smil.SmilElement;
 
 import java.util.HashMap;
 import java.util.List;

@@ -5,6 +5,9 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import it.mediaset.lab.sdk.internal.smil.SmilElement;
+import it.mediaset.lab.sdk.internal.smil.SmilException;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;

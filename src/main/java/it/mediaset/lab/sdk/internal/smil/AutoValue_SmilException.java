@@ -1,4 +1,4 @@
-package it.mediaset.lab.player.kit.internal;
+package it.mediaset.lab.sdk.internal.smil;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -1,4 +1,4 @@
-package it.mediaset.lab.player.kit.internal;
+package it.mediaset.lab.sdk.internal.smil;
 
 import android.text.TextUtils;
 
@@ -15,6 +15,27 @@ public class SmilElement {
     public final List<String> tsTypes;
     public final String security;
     public final Long duration;
+    public final SmilMetadata smilMetadata;
+    /** The error the SMIL answered with, or null. */
+    public final SmilException smilError;
+
+    /** A SMIL that answered with an error only. */
+    public SmilElement(SmilException smilError) {
+        this(null, null, null, null, null, null, null, null, null, smilError);
+    }
+
+    public SmilElement(String srcUrl, String mimeType, SmilMetadata smilMetadata, Map<String, String> trackingDataMap, List<String> tsSources, List<String> tsLanguages, List<String> tsTypes, String security, Long duration, SmilException smilError) {
+        this.srcUrl = srcUrl;
+        this.mimeType = mimeType;
+        this.smilMetadata = smilMetadata;
+        this.trackingDataMap = trackingDataMap;
+        this.tsSources = tsSources;
+        this.tsLanguages = tsLanguages;
+        this.tsTypes = tsTypes;
+        this.security = security;
+        this.duration = duration;
+        this.smilError = smilError;
+    }
 
     public SmilElement(String srcUrl, String mimeType, Map<String, String> trackingDataMap, List<String> tsSources, List<String> tsLanguages, List<String> tsTypes, String security, Long duration) {
         this.srcUrl = srcUrl;
@@ -25,6 +46,8 @@ public class SmilElement {
         this.tsTypes = tsTypes;
         this.security = security;
         this.duration = duration;
+        this.smilMetadata = null;
+        this.smilError = null;
     }
 
     public String getSmilPrid() {

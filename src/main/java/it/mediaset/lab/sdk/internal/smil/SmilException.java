@@ -1,4 +1,4 @@
-package it.mediaset.lab.player.kit.internal;
+package it.mediaset.lab.sdk.internal.smil;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,7 +10,7 @@ import okhttp3.Response;
 @AutoValue
 public abstract class SmilException extends Exception {
 
-    static SmilException create(@NonNull Response originalResponse,
+    public static SmilException create(@NonNull Response originalResponse,
                                 int originalResponseCode,
                                 @Nullable String description,
                                 @Nullable String title,
