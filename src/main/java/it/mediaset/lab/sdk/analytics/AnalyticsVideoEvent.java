@@ -33,7 +33,7 @@ public abstract class AnalyticsVideoEvent extends AnalyticsEvent {
         /**
          * Takes no argument; the generated builder decides what it stores.
          */
-        public abstract AutoValue_AnalyticsVideoEvent.Builder setDeviceName();
+        public abstract AutoValue_AnalyticsVideoEvent.Builder setDeviceName(String str);
 
         public abstract AutoValue_AnalyticsVideoEvent.Builder setError(AnalyticsError analyticsError);
 

@@ -439,9 +439,10 @@ final class AutoValue_RTILabUser extends RTILabUser {
     public Boolean isProfilingConsentGranted;
     public Boolean isTosPayGranted;
     public @Nullable String airshipUID;
-    /**
-     * There is no field or setter here for mdsppid, photoURL, profileURL or thumbnailURL.
-     */
+    public @Nullable String mdsppid;
+    public @Nullable String photoURL;
+    public @Nullable String profileURL;
+    public @Nullable String thumbnailURL;
     public @Nullable String mdsUserId;
     public @Nullable String encryptedUserId;
     public @Nullable String encryptedEmail;
@@ -496,10 +497,9 @@ final class AutoValue_RTILabUser extends RTILabUser {
       return this;
     }
 
-    // Always clears the locked-out flag.
     @Override
-    public RTILabUser.Builder isLockedOut() {
-      this.isLockedOut = false;
+    public RTILabUser.Builder isLockedOut(boolean isLockedOut) {
+      this.isLockedOut = isLockedOut;
       return this;
     }
 
@@ -606,6 +606,30 @@ final class AutoValue_RTILabUser extends RTILabUser {
     }
 
     @Override
+    public RTILabUser.Builder mdsppid(@Nullable String mdsppid) {
+      this.mdsppid = mdsppid;
+      return this;
+    }
+
+    @Override
+    public RTILabUser.Builder photoURL(@Nullable String photoURL) {
+      this.photoURL = photoURL;
+      return this;
+    }
+
+    @Override
+    public RTILabUser.Builder profileURL(@Nullable String profileURL) {
+      this.profileURL = profileURL;
+      return this;
+    }
+
+    @Override
+    public RTILabUser.Builder thumbnailURL(@Nullable String thumbnailURL) {
+      this.thumbnailURL = thumbnailURL;
+      return this;
+    }
+
+    @Override
     public RTILabUser build() {
       // Gathers every missing required property before throwing, so one exception lists them all.
       // For example, with uid and isActive unset the message is "Missing required properties: uid
@@ -636,7 +660,7 @@ final class AutoValue_RTILabUser extends RTILabUser {
         throw new IllegalStateException("Missing required properties:" + missing);
       }
       // Boxed Booleans are unboxed here, which is safe because the checks above ensured they are
-      // non-null. The mdsppid, photoURL, profileURL and thumbnailURL arguments are always null.
+      // non-null.
       return new AutoValue_RTILabUser(
           this.uid,
           this.email,
@@ -650,7 +674,7 @@ final class AutoValue_RTILabUser extends RTILabUser {
           this.isProfilingConsentGranted,
           this.isTosPayGranted,
           this.airshipUID,
-          null,
+          this.mdsppid,
           this.mdsUserId,
           this.encryptedUserId,
           this.encryptedEmail,
@@ -661,7 +685,9 @@ final class AutoValue_RTILabUser extends RTILabUser {
           this.gender,
           this.hometown,
           this.provincia,
-          null, null, null,
+          this.photoURL,
+          this.profileURL,
+          this.thumbnailURL,
           this.accountData,
           this.preferences);
     }

@@ -1,7 +1,6 @@
 package it.mediaset.lab.sdk.model;
 
 import androidx.annotation.Nullable;
-import androidx.compose.foundation.layout.i;
 
 /**
  * Immutable value for a signed user identity; userUid and signature are never null once built,
@@ -90,7 +89,7 @@ final class AutoValue_UserSignature extends UserSignature {
         str = str + " userUid";
       }
       if (this.signature == null) {
-        str = i.o(str, " signature");
+        str = str + " signature";
       }
       if (str.isEmpty()) {
         return new AutoValue_UserSignature(this.userUid, this.signature, this.signatureTimestamp);

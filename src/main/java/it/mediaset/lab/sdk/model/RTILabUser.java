@@ -102,15 +102,11 @@ public abstract class RTILabUser {
     return firstName();
   }
 
-  /**
-   * Has no setters for uid, username, loginProvider or mdsUserId, so those values cannot be set
-   * through this builder.
-   */
   @AutoValue.Builder
   public abstract static class Builder {
     public abstract RTILabUser build();
 
-    public abstract Builder accountData(Map value);
+    public abstract Builder accountData(Map<String, Object> value);
 
     public abstract Builder age(Integer value);
 
@@ -119,6 +115,8 @@ public abstract class RTILabUser {
     public abstract Builder birthDate(String value);
 
     public abstract Builder city(String value);
+
+    public abstract Builder email(String value);
 
     public abstract Builder encryptedEmail(String value);
 
@@ -134,24 +132,25 @@ public abstract class RTILabUser {
 
     public abstract Builder isLockedOut(boolean value);
 
-    /**
-     * Takes no argument, unlike the other flag setters.
-     */
-    public abstract Builder isVerified();
-
     public abstract Builder isProfilingConsentGranted(boolean value);
 
     public abstract Builder isRegistered(boolean value);
 
     public abstract Builder isTosPayGranted(boolean value);
 
+    public abstract Builder isVerified(boolean value);
+
     public abstract Builder lastName(String value);
+
+    public abstract Builder loginProvider(String value);
+
+    public abstract Builder mdsUserId(String value);
 
     public abstract Builder mdsppid(String value);
 
     public abstract Builder photoURL(String value);
 
-    public abstract Builder preferences(Map value);
+    public abstract Builder preferences(Map<String, Object> value);
 
     public abstract Builder profileURL(String value);
 
@@ -159,6 +158,9 @@ public abstract class RTILabUser {
 
     public abstract Builder thumbnailURL(String value);
 
-    public abstract Builder email(String value);
+    public abstract Builder uid(String value);
+
+    public abstract Builder username(String value);
   }
+
 }

@@ -17,7 +17,7 @@ public abstract class OTTInfo {
 
   public abstract boolean isActive();
 
-  public abstract String getToken();
+  public abstract String getActivePaymMethod();
 
   public abstract Personas getPersona();
 

@@ -58,23 +58,55 @@ public abstract class TokenData {
     @AutoValue.Builder
     public abstract static class Builder {
 
-        public abstract Builder setAdminBeToken(String adminBeToken);
+        public abstract Builder adminBeToken(String adminBeToken);
 
-        public abstract Builder setCaToken(String caToken);
+        public Builder setAdminBeToken(String adminBeToken) {
+            return adminBeToken(adminBeToken);
+        }
 
-        public abstract Builder setBeToken(String beToken);
+        public abstract Builder caToken(String caToken);
 
-        public abstract Builder setBeTokenDuration(Long beTokenDuration);
+        public Builder setCaToken(String caToken) {
+            return caToken(caToken);
+        }
+
+        public abstract Builder beToken(String beToken);
+
+        public Builder setBeToken(String beToken) {
+            return beToken(beToken);
+        }
+
+        public abstract Builder beTokenDuration(Long beTokenDuration);
+
+        public Builder setBeTokenDuration(Long beTokenDuration) {
+            return beTokenDuration(beTokenDuration);
+        }
 
         public abstract TokenData build();
 
-        public abstract Builder setPersona(Personas persona);
+        public abstract Builder persona(Personas persona);
 
-        public abstract Builder setPersonaId(String personaId);
+        public Builder setPersona(Personas persona) {
+            return persona(persona);
+        }
 
-        public abstract Builder setPersonas(List<Personas> personas);
+        public abstract Builder personaId(String personaId);
 
-        public abstract Builder setSid(String sid);
+        public Builder setPersonaId(String personaId) {
+            return personaId(personaId);
+        }
+
+        public abstract Builder personas(List<Personas> personas);
+
+        public Builder setPersonas(List<Personas> personas) {
+            return personas(personas);
+        }
+
+        public abstract Builder sid(String sid);
+
+        public Builder setSid(String sid) {
+            return sid(sid);
+        }
     }
 
 }

@@ -1,0 +1,910 @@
+package it.mediaset.lab.sdk.analytics;
+
+import it.mediaset.lab.sdk.internal.ReferrerContext;
+import java.util.List;
+import java.util.Map;
+
+final class AutoValue_AnalyticsVideoContentData extends AnalyticsVideoContentData {
+
+  private final String associatedProject;
+  private final Long availableDate;
+  private final Long bandwidth;
+  private final Long bitrate;
+  private final String brandId;
+  private final String brandTitle;
+  private final String cdn;
+  private final String channelRights;
+  private final String comscoreChannelId;
+  private final String comscoreChannelName;
+  private final Long contentPublicationDate;
+  private final String currentLanguage;
+  private final String daiStreamId;
+  private final Integer duration;
+  private final String editorialType;
+  private final String emissionAirChannel;
+  private final String enrichedTitle;
+  private final String epgTitle;
+  private final String episodeId;
+  private final Integer episodeNumber;
+  private final String esgCluster;
+  private final Boolean esgEnabled;
+  private final List genres;
+  private final String group;
+  private final Integer height;
+  private final String mimeType;
+  private final String pageCategory;
+  private final String pageUrl;
+  private final String primaryGenre;
+  private final String programId;
+  private final Float progress;
+  private final Long recordingStartTime;
+  private final ReferrerContext referrerContext;
+  private final String season;
+  private final Integer seasonNumber;
+  private final String security;
+  private final String series;
+  private final String title;
+  private final Map trackingData;
+  private final String typology;
+  private final Integer videoSequenceCount;
+  private final Integer width;
+  private final String channelName;
+  private final String contentId;
+  private final String mediaId;
+  private final Integer playhead;
+  private final String type;
+  private final String url;
+
+  AutoValue_AnalyticsVideoContentData(
+      String associatedProject,
+      Long availableDate,
+      Long bandwidth,
+      Long bitrate,
+      String brandId,
+      String brandTitle,
+      String cdn,
+      String channelRights,
+      String comscoreChannelId,
+      String comscoreChannelName,
+      Long contentPublicationDate,
+      String currentLanguage,
+      String daiStreamId,
+      Integer duration,
+      String editorialType,
+      String emissionAirChannel,
+      String enrichedTitle,
+      String epgTitle,
+      String episodeId,
+      Integer episodeNumber,
+      String esgCluster,
+      Boolean esgEnabled,
+      List genres,
+      String group,
+      Integer height,
+      String mimeType,
+      String pageCategory,
+      String pageUrl,
+      String primaryGenre,
+      String programId,
+      Float progress,
+      Long recordingStartTime,
+      ReferrerContext referrerContext,
+      String season,
+      Integer seasonNumber,
+      String security,
+      String series,
+      String title,
+      Map trackingData,
+      String typology,
+      Integer videoSequenceCount,
+      Integer width,
+      String channelName,
+      String contentId,
+      String mediaId,
+      Integer playhead,
+      String type,
+      String url) {
+    this.associatedProject = associatedProject;
+    this.availableDate = availableDate;
+    this.bandwidth = bandwidth;
+    this.bitrate = bitrate;
+    this.brandId = brandId;
+    this.brandTitle = brandTitle;
+    this.cdn = cdn;
+    this.channelRights = channelRights;
+    this.comscoreChannelId = comscoreChannelId;
+    this.comscoreChannelName = comscoreChannelName;
+    this.contentPublicationDate = contentPublicationDate;
+    this.currentLanguage = currentLanguage;
+    this.daiStreamId = daiStreamId;
+    this.duration = duration;
+    this.editorialType = editorialType;
+    this.emissionAirChannel = emissionAirChannel;
+    this.enrichedTitle = enrichedTitle;
+    this.epgTitle = epgTitle;
+    this.episodeId = episodeId;
+    this.episodeNumber = episodeNumber;
+    this.esgCluster = esgCluster;
+    this.esgEnabled = esgEnabled;
+    this.genres = genres;
+    this.group = group;
+    this.height = height;
+    this.mimeType = mimeType;
+    this.pageCategory = pageCategory;
+    this.pageUrl = pageUrl;
+    this.primaryGenre = primaryGenre;
+    this.programId = programId;
+    this.progress = progress;
+    this.recordingStartTime = recordingStartTime;
+    this.referrerContext = referrerContext;
+    this.season = season;
+    this.seasonNumber = seasonNumber;
+    this.security = security;
+    this.series = series;
+    this.title = title;
+    this.trackingData = trackingData;
+    this.typology = typology;
+    this.videoSequenceCount = videoSequenceCount;
+    this.width = width;
+    this.channelName = channelName;
+    this.contentId = contentId;
+    this.mediaId = mediaId;
+    this.playhead = playhead;
+    this.type = type;
+    this.url = url;
+  }
+
+  @Override
+  public String getAssociatedProject() {
+    return associatedProject;
+  }
+
+  @Override
+  public Long getAvailableDate() {
+    return availableDate;
+  }
+
+  @Override
+  public Long getBandwidth() {
+    return bandwidth;
+  }
+
+  @Override
+  public Long getBitrate() {
+    return bitrate;
+  }
+
+  @Override
+  public String getBrandId() {
+    return brandId;
+  }
+
+  @Override
+  public String getBrandTitle() {
+    return brandTitle;
+  }
+
+  @Override
+  public String getCdn() {
+    return cdn;
+  }
+
+  @Override
+  public String getChannelRights() {
+    return channelRights;
+  }
+
+  @Override
+  public String getComscoreChannelId() {
+    return comscoreChannelId;
+  }
+
+  @Override
+  public String getComscoreChannelName() {
+    return comscoreChannelName;
+  }
+
+  @Override
+  public Long getContentPublicationDate() {
+    return contentPublicationDate;
+  }
+
+  @Override
+  public String getCurrentLanguage() {
+    return currentLanguage;
+  }
+
+  @Override
+  public String getDaiStreamId() {
+    return daiStreamId;
+  }
+
+  @Override
+  public Integer getDuration() {
+    return duration;
+  }
+
+  @Override
+  public String getEditorialType() {
+    return editorialType;
+  }
+
+  @Override
+  public String getEmissionAirChannel() {
+    return emissionAirChannel;
+  }
+
+  @Override
+  public String getEnrichedTitle() {
+    return enrichedTitle;
+  }
+
+  @Override
+  public String getEpgTitle() {
+    return epgTitle;
+  }
+
+  @Override
+  public String getEpisodeId() {
+    return episodeId;
+  }
+
+  @Override
+  public Integer getEpisodeNumber() {
+    return episodeNumber;
+  }
+
+  @Override
+  public String getEsgCluster() {
+    return esgCluster;
+  }
+
+  @Override
+  public Boolean getEsgEnabled() {
+    return esgEnabled;
+  }
+
+  @Override
+  public List getGenres() {
+    return genres;
+  }
+
+  @Override
+  public String getGroup() {
+    return group;
+  }
+
+  @Override
+  public Integer getHeight() {
+    return height;
+  }
+
+  @Override
+  public String getMimeType() {
+    return mimeType;
+  }
+
+  @Override
+  public String getPageCategory() {
+    return pageCategory;
+  }
+
+  @Override
+  public String getPageUrl() {
+    return pageUrl;
+  }
+
+  @Override
+  public String getPrimaryGenre() {
+    return primaryGenre;
+  }
+
+  @Override
+  public String getProgramId() {
+    return programId;
+  }
+
+  @Override
+  public Float getProgress() {
+    return progress;
+  }
+
+  @Override
+  public Long getRecordingStartTime() {
+    return recordingStartTime;
+  }
+
+  @Override
+  public ReferrerContext getReferrerContext() {
+    return referrerContext;
+  }
+
+  @Override
+  public String getSeason() {
+    return season;
+  }
+
+  @Override
+  public Integer getSeasonNumber() {
+    return seasonNumber;
+  }
+
+  @Override
+  public String getSecurity() {
+    return security;
+  }
+
+  @Override
+  public String getSeries() {
+    return series;
+  }
+
+  @Override
+  public String getTitle() {
+    return title;
+  }
+
+  @Override
+  public Map getTrackingData() {
+    return trackingData;
+  }
+
+  @Override
+  public String getTypology() {
+    return typology;
+  }
+
+  @Override
+  public Integer getVideoSequenceCount() {
+    return videoSequenceCount;
+  }
+
+  @Override
+  public Integer getWidth() {
+    return width;
+  }
+
+  @Override
+  public String getChannelName() {
+    return channelName;
+  }
+
+  @Override
+  public String getContentId() {
+    return contentId;
+  }
+
+  @Override
+  public String getMediaId() {
+    return mediaId;
+  }
+
+  @Override
+  public Integer getPlayhead() {
+    return playhead;
+  }
+
+  @Override
+  public String getType() {
+    return type;
+  }
+
+  @Override
+  public String getUrl() {
+    return url;
+  }
+
+  @Override
+  public String toString() {
+    return "AnalyticsVideoContentData{"
+        + "associatedProject=" + associatedProject + ", "
+        + "availableDate=" + availableDate + ", "
+        + "bandwidth=" + bandwidth + ", "
+        + "bitrate=" + bitrate + ", "
+        + "brandId=" + brandId + ", "
+        + "brandTitle=" + brandTitle + ", "
+        + "cdn=" + cdn + ", "
+        + "channelRights=" + channelRights + ", "
+        + "comscoreChannelId=" + comscoreChannelId + ", "
+        + "comscoreChannelName=" + comscoreChannelName + ", "
+        + "contentPublicationDate=" + contentPublicationDate + ", "
+        + "currentLanguage=" + currentLanguage + ", "
+        + "daiStreamId=" + daiStreamId + ", "
+        + "duration=" + duration + ", "
+        + "editorialType=" + editorialType + ", "
+        + "emissionAirChannel=" + emissionAirChannel + ", "
+        + "enrichedTitle=" + enrichedTitle + ", "
+        + "epgTitle=" + epgTitle + ", "
+        + "episodeId=" + episodeId + ", "
+        + "episodeNumber=" + episodeNumber + ", "
+        + "esgCluster=" + esgCluster + ", "
+        + "esgEnabled=" + esgEnabled + ", "
+        + "genres=" + genres + ", "
+        + "group=" + group + ", "
+        + "height=" + height + ", "
+        + "mimeType=" + mimeType + ", "
+        + "pageCategory=" + pageCategory + ", "
+        + "pageUrl=" + pageUrl + ", "
+        + "primaryGenre=" + primaryGenre + ", "
+        + "programId=" + programId + ", "
+        + "progress=" + progress + ", "
+        + "recordingStartTime=" + recordingStartTime + ", "
+        + "referrerContext=" + referrerContext + ", "
+        + "season=" + season + ", "
+        + "seasonNumber=" + seasonNumber + ", "
+        + "security=" + security + ", "
+        + "series=" + series + ", "
+        + "title=" + title + ", "
+        + "trackingData=" + trackingData + ", "
+        + "typology=" + typology + ", "
+        + "videoSequenceCount=" + videoSequenceCount + ", "
+        + "width=" + width + ", "
+        + "channelName=" + channelName + ", "
+        + "contentId=" + contentId + ", "
+        + "mediaId=" + mediaId + ", "
+        + "playhead=" + playhead + ", "
+        + "type=" + type + ", "
+        + "url=" + url
+        + "}";
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (o instanceof AnalyticsVideoContentData) {
+      AnalyticsVideoContentData that = (AnalyticsVideoContentData) o;
+      return
+java.util.Objects.equals(this.associatedProject, that.getAssociatedProject())
+          && java.util.Objects.equals(this.availableDate, that.getAvailableDate())
+          && java.util.Objects.equals(this.bandwidth, that.getBandwidth())
+          && java.util.Objects.equals(this.bitrate, that.getBitrate())
+          && java.util.Objects.equals(this.brandId, that.getBrandId())
+          && java.util.Objects.equals(this.brandTitle, that.getBrandTitle())
+          && java.util.Objects.equals(this.cdn, that.getCdn())
+          && java.util.Objects.equals(this.channelRights, that.getChannelRights())
+          && java.util.Objects.equals(this.comscoreChannelId, that.getComscoreChannelId())
+          && java.util.Objects.equals(this.comscoreChannelName, that.getComscoreChannelName())
+          && java.util.Objects.equals(this.contentPublicationDate, that.getContentPublicationDate())
+          && java.util.Objects.equals(this.currentLanguage, that.getCurrentLanguage())
+          && java.util.Objects.equals(this.daiStreamId, that.getDaiStreamId())
+          && java.util.Objects.equals(this.duration, that.getDuration())
+          && java.util.Objects.equals(this.editorialType, that.getEditorialType())
+          && java.util.Objects.equals(this.emissionAirChannel, that.getEmissionAirChannel())
+          && java.util.Objects.equals(this.enrichedTitle, that.getEnrichedTitle())
+          && java.util.Objects.equals(this.epgTitle, that.getEpgTitle())
+          && java.util.Objects.equals(this.episodeId, that.getEpisodeId())
+          && java.util.Objects.equals(this.episodeNumber, that.getEpisodeNumber())
+          && java.util.Objects.equals(this.esgCluster, that.getEsgCluster())
+          && java.util.Objects.equals(this.esgEnabled, that.getEsgEnabled())
+          && java.util.Objects.equals(this.genres, that.getGenres())
+          && java.util.Objects.equals(this.group, that.getGroup())
+          && java.util.Objects.equals(this.height, that.getHeight())
+          && java.util.Objects.equals(this.mimeType, that.getMimeType())
+          && java.util.Objects.equals(this.pageCategory, that.getPageCategory())
+          && java.util.Objects.equals(this.pageUrl, that.getPageUrl())
+          && java.util.Objects.equals(this.primaryGenre, that.getPrimaryGenre())
+          && java.util.Objects.equals(this.programId, that.getProgramId())
+          && java.util.Objects.equals(this.progress, that.getProgress())
+          && java.util.Objects.equals(this.recordingStartTime, that.getRecordingStartTime())
+          && java.util.Objects.equals(this.referrerContext, that.getReferrerContext())
+          && java.util.Objects.equals(this.season, that.getSeason())
+          && java.util.Objects.equals(this.seasonNumber, that.getSeasonNumber())
+          && java.util.Objects.equals(this.security, that.getSecurity())
+          && java.util.Objects.equals(this.series, that.getSeries())
+          && java.util.Objects.equals(this.title, that.getTitle())
+          && java.util.Objects.equals(this.trackingData, that.getTrackingData())
+          && java.util.Objects.equals(this.typology, that.getTypology())
+          && java.util.Objects.equals(this.videoSequenceCount, that.getVideoSequenceCount())
+          && java.util.Objects.equals(this.width, that.getWidth())
+          && java.util.Objects.equals(this.channelName, that.getChannelName())
+          && java.util.Objects.equals(this.contentId, that.getContentId())
+          && java.util.Objects.equals(this.mediaId, that.getMediaId())
+          && java.util.Objects.equals(this.playhead, that.getPlayhead())
+          && java.util.Objects.equals(this.type, that.getType())
+          && java.util.Objects.equals(this.url, that.getUrl());
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    return java.util.Objects.hash(associatedProject, availableDate, bandwidth, bitrate, brandId, brandTitle, cdn, channelRights, comscoreChannelId, comscoreChannelName, contentPublicationDate, currentLanguage, daiStreamId, duration, editorialType, emissionAirChannel, enrichedTitle, epgTitle, episodeId, episodeNumber, esgCluster, esgEnabled, genres, group, height, mimeType, pageCategory, pageUrl, primaryGenre, programId, progress, recordingStartTime, referrerContext, season, seasonNumber, security, series, title, trackingData, typology, videoSequenceCount, width, channelName, contentId, mediaId, playhead, type, url);
+  }
+
+  static final class Builder extends AnalyticsVideoContentData.Builder {
+    private String associatedProject;
+    private Long availableDate;
+    private Long bandwidth;
+    private Long bitrate;
+    private String brandId;
+    private String brandTitle;
+    private String cdn;
+    private String channelRights;
+    private String comscoreChannelId;
+    private String comscoreChannelName;
+    private Long contentPublicationDate;
+    private String currentLanguage;
+    private String daiStreamId;
+    private Integer duration;
+    private String editorialType;
+    private String emissionAirChannel;
+    private String enrichedTitle;
+    private String epgTitle;
+    private String episodeId;
+    private Integer episodeNumber;
+    private String esgCluster;
+    private Boolean esgEnabled;
+    private List genres;
+    private String group;
+    private Integer height;
+    private String mimeType;
+    private String pageCategory;
+    private String pageUrl;
+    private String primaryGenre;
+    private String programId;
+    private Float progress;
+    private Long recordingStartTime;
+    private ReferrerContext referrerContext;
+    private String season;
+    private Integer seasonNumber;
+    private String security;
+    private String series;
+    private String title;
+    private Map trackingData;
+    private String typology;
+    private Integer videoSequenceCount;
+    private Integer width;
+    private String channelName;
+    private String contentId;
+    private String mediaId;
+    private Integer playhead;
+    private String type;
+    private String url;
+
+    Builder() {
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setAssociatedProject(String associatedProject) {
+      this.associatedProject = associatedProject;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setAvailableDate(Long availableDate) {
+      this.availableDate = availableDate;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setBandwidth(Long bandwidth) {
+      this.bandwidth = bandwidth;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setBitrate(Long bitrate) {
+      this.bitrate = bitrate;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setBrandId(String brandId) {
+      this.brandId = brandId;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setBrandTitle(String brandTitle) {
+      this.brandTitle = brandTitle;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setCdn(String cdn) {
+      this.cdn = cdn;
+      return this;
+    }
+
+    @Override
+    public AutoValue_AnalyticsVideoContentData.Builder setChannelName(String channelName) {
+      this.channelName = channelName;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setChannelRights(String channelRights) {
+      this.channelRights = channelRights;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setComscoreChannelId(String comscoreChannelId) {
+      this.comscoreChannelId = comscoreChannelId;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setComscoreChannelName(String comscoreChannelName) {
+      this.comscoreChannelName = comscoreChannelName;
+      return this;
+    }
+
+    @Override
+    public AutoValue_AnalyticsVideoContentData.Builder setContentId(String contentId) {
+      this.contentId = contentId;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setContentPublicationDate(Long contentPublicationDate) {
+      this.contentPublicationDate = contentPublicationDate;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setCurrentLanguage(String currentLanguage) {
+      this.currentLanguage = currentLanguage;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setDaiStreamId(String daiStreamId) {
+      this.daiStreamId = daiStreamId;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setDuration(Integer duration) {
+      this.duration = duration;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setEditorialType(String editorialType) {
+      this.editorialType = editorialType;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setEmissionAirChannel(String emissionAirChannel) {
+      this.emissionAirChannel = emissionAirChannel;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setEnrichedTitle(String enrichedTitle) {
+      this.enrichedTitle = enrichedTitle;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setEpgTitle(String epgTitle) {
+      this.epgTitle = epgTitle;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setEpisodeId(String episodeId) {
+      this.episodeId = episodeId;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setEpisodeNumber(Integer episodeNumber) {
+      this.episodeNumber = episodeNumber;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setEsgCluster(String esgCluster) {
+      this.esgCluster = esgCluster;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setEsgEnabled(Boolean esgEnabled) {
+      this.esgEnabled = esgEnabled;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setGenres(List genres) {
+      this.genres = genres;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setGroup(String group) {
+      this.group = group;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setHeight(Integer height) {
+      this.height = height;
+      return this;
+    }
+
+    @Override
+    public AutoValue_AnalyticsVideoContentData.Builder setMediaId(String mediaId) {
+      this.mediaId = mediaId;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setMimeType(String mimeType) {
+      this.mimeType = mimeType;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setPageCategory(String pageCategory) {
+      this.pageCategory = pageCategory;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setPageUrl(String pageUrl) {
+      this.pageUrl = pageUrl;
+      return this;
+    }
+
+    @Override
+    public AutoValue_AnalyticsVideoContentData.Builder setPlayhead(Integer playhead) {
+      this.playhead = playhead;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setPrimaryGenre(String primaryGenre) {
+      this.primaryGenre = primaryGenre;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setProgramId(String programId) {
+      this.programId = programId;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setProgress(Float progress) {
+      this.progress = progress;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setRecordingStartTime(Long recordingStartTime) {
+      this.recordingStartTime = recordingStartTime;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setReferrerContext(ReferrerContext referrerContext) {
+      this.referrerContext = referrerContext;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setSeason(String season) {
+      this.season = season;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setSeasonNumber(Integer seasonNumber) {
+      this.seasonNumber = seasonNumber;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setSecurity(String security) {
+      this.security = security;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setSeries(String series) {
+      this.series = series;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setTitle(String title) {
+      this.title = title;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setTrackingData(Map trackingData) {
+      this.trackingData = trackingData;
+      return this;
+    }
+
+    @Override
+    public AutoValue_AnalyticsVideoContentData.Builder setType(String type) {
+      this.type = type;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setTypology(String typology) {
+      this.typology = typology;
+      return this;
+    }
+
+    @Override
+    public AutoValue_AnalyticsVideoContentData.Builder setUrl(String url) {
+      this.url = url;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setVideoSequenceCount(Integer videoSequenceCount) {
+      this.videoSequenceCount = videoSequenceCount;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setWidth(Integer width) {
+      this.width = width;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData build() {
+      return new AutoValue_AnalyticsVideoContentData(
+          this.associatedProject,
+          this.availableDate,
+          this.bandwidth,
+          this.bitrate,
+          this.brandId,
+          this.brandTitle,
+          this.cdn,
+          this.channelRights,
+          this.comscoreChannelId,
+          this.comscoreChannelName,
+          this.contentPublicationDate,
+          this.currentLanguage,
+          this.daiStreamId,
+          this.duration,
+          this.editorialType,
+          this.emissionAirChannel,
+          this.enrichedTitle,
+          this.epgTitle,
+          this.episodeId,
+          this.episodeNumber,
+          this.esgCluster,
+          this.esgEnabled,
+          this.genres,
+          this.group,
+          this.height,
+          this.mimeType,
+          this.pageCategory,
+          this.pageUrl,
+          this.primaryGenre,
+          this.programId,
+          this.progress,
+          this.recordingStartTime,
+          this.referrerContext,
+          this.season,
+          this.seasonNumber,
+          this.security,
+          this.series,
+          this.title,
+          this.trackingData,
+          this.typology,
+          this.videoSequenceCount,
+          this.width,
+          this.channelName,
+          this.contentId,
+          this.mediaId,
+          this.playhead,
+          this.type,
+          this.url);
+    }
+  }
+}
