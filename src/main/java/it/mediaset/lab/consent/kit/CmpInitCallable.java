@@ -69,6 +69,6 @@ public final class CmpInitCallable implements Callable {
         // The CMP is initialized synchronously while the callable runs, so the returned
         // Completable has nothing left to do.
         GartetroCMP.initialize(consentBridge.context, builder.build());
-        return CompletableEmpty.a;
+        return CompletableEmpty.INSTANCE;
     }
 }

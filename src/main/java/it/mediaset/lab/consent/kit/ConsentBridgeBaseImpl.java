@@ -63,7 +63,7 @@ public abstract class ConsentBridgeBaseImpl {
 
     public final CompletablePeek showConsentNotice(Activity activity) {
         // Runs DispatchAction as a side effect on the notice Completable.
-        return displayNotice(activity).h(new DispatchAction(this, 0));
+        return displayNotice(activity).doOnComplete(new DispatchAction(this, 0));
     }
 
     public final BehaviorSubject getBehaviorSubject() {
@@ -108,11 +108,11 @@ public abstract class ConsentBridgeBaseImpl {
     public final void storeConsentFlag(boolean flag) {
         ResetConsentCallable resetConsentCallable = new ResetConsentCallable(this, flag);
         SingleFromCallable storeFlag = new SingleFromCallable(resetConsentCallable);
-        SingleSubscribeOn dbSubscribeOn = storeFlag.subscribeOn(Schedulers.c);
+        SingleSubscribeOn dbSubscribeOn = storeFlag.subscribeOn(Schedulers.io());
         CompletableFromSingle checkedSave = new CompletableFromSingle(dbSubscribeOn);
         CaldalinRxDispatcher sendToCaldalin = new CaldalinRxDispatcher(this, flag);
         final Disposable disposable = checkedSave.subscribe(sendToCaldalin, Functions.ERROR_CONSUMER);
         // Once destroy() has set disposables to null, this call throws a NullPointerException.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

@@ -59,7 +59,7 @@ class ConsentBridgeImpl extends ConsentBridgeBaseImpl implements ConsentBridge {
         // The null check makes a repeat call safe for the disposables part. The listener is
         // unregistered on every call, even if registerListener never ran.
         if (disposables != null) {
-            disposables.d();
+            disposables.clear();
             disposables = null;
         }
         GartetroCMP.unregisterChangeListener(listener);

@@ -28,7 +28,7 @@ public final class ConsentEventConsumer implements Consumer {
                 ConsentBridgeBaseImpl consentBridgeBaseImpl = (ConsentBridgeBaseImpl)this.target;
                 // Fresh subjects are created before the listener is registered so the first change
                 // event has a subject seeded with the given info.
-                consentBridgeBaseImpl.behaviorSubject = BehaviorSubject.f((RTILabConsentInfo)object);
+                consentBridgeBaseImpl.behaviorSubject = BehaviorSubject.createDefault((RTILabConsentInfo)object);
                 consentBridgeBaseImpl.publishSubject = new PublishSubject<>();
                 consentBridgeBaseImpl.registerListener();
                 return;

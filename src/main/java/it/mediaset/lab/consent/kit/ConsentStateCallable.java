@@ -30,7 +30,7 @@ public final class ConsentStateCallable implements Callable {
                 return RTILabConsentKit.createAgreeToAllSource((RTILabConsentKit)this.target);
             }
             case 2: {
-                return Single.h(((ConsentBridgeBaseImpl)this.target).getConsentInfo());
+                return Single.just(((ConsentBridgeBaseImpl)this.target).getConsentInfo());
             }
             case 1: {
                 ConsentBridgeBaseImpl consentBridgeBaseImpl = (ConsentBridgeBaseImpl)this.target;
@@ -42,14 +42,14 @@ public final class ConsentStateCallable implements Callable {
                         long elapsed = currentTimeMillis - consentTimestamp;
                         // the stored consent is kept for 180 days, or up to 360 days when entry 5 is set
                         if ((elapsed <= 15552000000L || Util.isTrue((Boolean)consentInfo.getVendorMap().get(5))) && elapsed <= 31104000000L) {
-                            return Single.h(consentInfo);
+                            return Single.just(consentInfo);
                         }
                     }
                     // Expired or missing consent clears the cache, stores the flag as true, then
                     // emits the refreshed info read after clearing.
-                    return consentBridgeBaseImpl.clearCache().h(new DispatchAction(consentBridgeBaseImpl, 1)).g(new SingleDefer<RTILabConsentInfo>(new ConsentStateCallable(consentBridgeBaseImpl, 2)));
+                    return consentBridgeBaseImpl.clearCache().doOnComplete(new DispatchAction(consentBridgeBaseImpl, 1)).g(new SingleDefer<RTILabConsentInfo>(new ConsentStateCallable(consentBridgeBaseImpl, 2)));
                 }
-                return Single.h(consentInfo);
+                return Single.just(consentInfo);
             }
             case 0: 
         }

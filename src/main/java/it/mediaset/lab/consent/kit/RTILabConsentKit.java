@@ -77,7 +77,7 @@ public class RTILabConsentKit extends RTILabKit<RTILabConsentKitConfig> implemen
     public Completable setup(@NonNull RTILabConsentKitConfig config) {
         // The config is applied first and the observers are registered only after that Completable
         // completes, so setup fails without observers if applyConfig errors.
-        return new CompletableDefer(new CmpInitCallable(this, config, 1)).h(new DispatchAction(this, 2));
+        return new CompletableDefer(new CmpInitCallable(this, config, 1)).doOnComplete(new DispatchAction(this, 2));
     }
 
     /**
@@ -98,7 +98,7 @@ public class RTILabConsentKit extends RTILabKit<RTILabConsentKitConfig> implemen
     public Single<Boolean> shouldAskConsent() {
         // consentBridge is read when this method is called, not on subscription, so it must
         // already be set by initialize().
-        return ready().g(consentBridge.shouldAskConsent());
+        return ready().andThen(consentBridge.shouldAskConsent());
     }
 
     /**
@@ -112,7 +112,7 @@ public class RTILabConsentKit extends RTILabKit<RTILabConsentKitConfig> implemen
     public Completable doAskConsent(final Activity activity) {
         // Waits for the kit to be ready before the deferred ask runs, unlike askConsent which
         // fails with NotReadyException if called too early.
-        return ready().e(askConsent(activity));
+        return ready().andThen(askConsent(activity));
     }
 
     public Completable agreeToAll() {
@@ -262,7 +262,7 @@ public class RTILabConsentKit extends RTILabKit<RTILabConsentKitConfig> implemen
         consentBridge.getBehaviorSubject()
                 .doOnNext(new ConsentEventConsumer(this, 0))
                 .ignoreElements()
-                .m(new CaldalinRxDispatcher(4), Functions.a);
+                .subscribe(Functions.a, new CaldalinRxDispatcher(4));
     }
 
     /**
@@ -272,7 +272,7 @@ public class RTILabConsentKit extends RTILabKit<RTILabConsentKitConfig> implemen
         consentBridge.getPublishSubject()
                 .doOnNext(new ConsentEventConsumer(this, 1))
                 .ignoreElements()
-                .m(new CaldalinRxDispatcher(5), Functions.a);
+                .subscribe(Functions.a, new CaldalinRxDispatcher(5));
     }
 
     /**

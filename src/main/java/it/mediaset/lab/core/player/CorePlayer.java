@@ -263,8 +263,8 @@ public class CorePlayer implements Player.Listener {
         }
         // A published state of 5 becomes 6 on a track change. Until then, updatePlayerState drops
         // buffering updates.
-        if (playerState.g() != null
-            && ((PlayerStateEvent) playerState.g()).getState() == 5) {
+        if (playerState.getValue() != null
+            && ((PlayerStateEvent) playerState.getValue()).getState() == 5) {
             playerState.onNext(PlayerStateEvent.create(6, isPlaybackReady()));
         }
     }
@@ -333,13 +333,13 @@ public class CorePlayer implements Player.Listener {
      */
     public final void updatePlayerState() {
         if (playbackState == Player.STATE_BUFFERING
-            && playerState.g() != null
-            && ((PlayerStateEvent) playerState.g()).getState() == 5) {
+            && playerState.getValue() != null
+            && ((PlayerStateEvent) playerState.getValue()).getState() == 5) {
             return;
         }
         if (playbackState == Player.STATE_IDLE
-            && playerState.g() != null
-            && ((PlayerStateEvent) playerState.g()).getState() == Player.STATE_READY) {
+            && playerState.getValue() != null
+            && ((PlayerStateEvent) playerState.getValue()).getState() == Player.STATE_READY) {
             rebufferSignal.onNext(true);
         }
         playerState.onNext(PlayerStateEvent.create(playbackState, playWhenReady));

@@ -38,7 +38,7 @@ public final class PlayerStartCallable implements Callable {
             player.setupPlayer();
             player.initPlayer();
         }
-        return CompletableEmpty.a;
+        return CompletableEmpty.INSTANCE;
     }
 
     /**
@@ -48,6 +48,6 @@ public final class PlayerStartCallable implements Callable {
     private Completable videoStartCallable() {
         ((VideoCorePlayer) player).setupPlayer();
         ((VideoCorePlayer) player).initPlayer();
-        return new CompletableFromRunnable(new PlaybackTask((VideoCorePlayer) player, 0)).e(new CompletableFromRunnable(new PlaybackTask((VideoCorePlayer) player, 1)));
+        return new CompletableFromRunnable(new PlaybackTask((VideoCorePlayer) player, 0)).andThen(new CompletableFromRunnable(new PlaybackTask((VideoCorePlayer) player, 1)));
     }
 }

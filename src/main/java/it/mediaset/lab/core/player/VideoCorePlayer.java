@@ -102,7 +102,7 @@ public class VideoCorePlayer extends CorePlayer implements AdEvent.AdEventListen
      * Seeded with an empty Optional so a subscriber always gets a value, and releasePlayer can
      * inspect the last ad event without a null check.
      */
-    public final BehaviorSubject ssaiEventSubject = BehaviorSubject.f(Optional.EMPTY);
+    public final BehaviorSubject ssaiEventSubject = BehaviorSubject.createDefault(Optional.EMPTY);
     public String adTagUrl;
     public boolean adsEnabled;
     public MediaSourceInfo sourceInfo;
@@ -365,10 +365,10 @@ public class VideoCorePlayer extends CorePlayer implements AdEvent.AdEventListen
      * ticks every second on the main thread until a playback state matches the stop filter.
      */
     public final void startPolling() {
-        if (pollingDisposables != null) pollingDisposables.d();
+        if (pollingDisposables != null) pollingDisposables.clear();
         Observable states = playbackStates;
         Observable latestStates = states.map(new CaldalinRxDispatcher(9));
-        pollingDisposables.b(Observable.interval(pollIntervalMs, TimeUnit.MILLISECONDS, AndroidSchedulers.a()).withLatestFrom(latestStates, new CaldalinRxDispatcher(10)).filter(new CaldalinRxDispatcher(11)).takeUntil(states.filter(new CaldalinRxDispatcher(8))).doOnNext(new PlayerCallback(this, 5)).ignoreElements().m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION));
+        pollingDisposables.b(Observable.interval(pollIntervalMs, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).withLatestFrom(latestStates, new CaldalinRxDispatcher(10)).filter(new CaldalinRxDispatcher(11)).takeUntil(states.filter(new CaldalinRxDispatcher(8))).doOnNext(new PlayerCallback(this, 5)).ignoreElements().m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION));
     }
 
     /**
@@ -392,7 +392,7 @@ public class VideoCorePlayer extends CorePlayer implements AdEvent.AdEventListen
         }
 
         if (pollingDisposables != null) {
-            pollingDisposables.d();
+            pollingDisposables.clear();
         }
 
         adTagUrl = null;
@@ -404,7 +404,7 @@ public class VideoCorePlayer extends CorePlayer implements AdEvent.AdEventListen
         // A release during an ad period would otherwise leave subscribers seeing an ad that never
         // ended, so a completion event is emitted.
         if (adsEnabled)
-            if (ssaiEventSubject.i() && ((Optional) ssaiEventSubject.g()).isPresent() && ((SSAIEvent) ((Optional) ssaiEventSubject.g()).get()).type() == SSAIEvent.Type.PERIOD_STARTED) {
+            if (ssaiEventSubject.hasValue() && ((Optional) ssaiEventSubject.getValue()).isPresent() && ((SSAIEvent) ((Optional) ssaiEventSubject.getValue()).get()).type() == SSAIEvent.Type.PERIOD_STARTED) {
                 SSAIEvent event = SSAIEvent.create(SSAIEvent.Type.PERIOD_COMPLETED);
                 Optional<SSAIEvent> stateOpt = new Optional<>(event);
                 ssaiEventSubject.onNext(stateOpt);

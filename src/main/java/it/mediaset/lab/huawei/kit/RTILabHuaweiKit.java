@@ -35,7 +35,7 @@ public class RTILabHuaweiKit extends RTILabKit<RTILabHuaweiKitConfig> implements
     public static RTILabHuaweiKit getInstance() {
         // Returns the registered instance looked up by class from the SDK; the cast assumes that
         // registration holds this type.
-        return (RTILabHuaweiKit) RTILabSDK.d(RTILabHuaweiKit.class);
+        return RTILabSDK.getKit(RTILabHuaweiKit.class);
     }
 
     @Override

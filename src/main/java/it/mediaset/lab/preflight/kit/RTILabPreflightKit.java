@@ -96,7 +96,7 @@ public class RTILabPreflightKit extends RTILabKit<RTILabPreflightKitConfig> {
         // Deferred so the queue manager is built at subscription time rather than when initialize
         // is called.
         return Completable.defer(this::createFlowsCompletable)
-                .h(new MultiActionRunner(this, 2));
+                .doOnComplete(new MultiActionRunner(this, 2));
     }
 
     private CompletableSource createFlowsCompletable() {
@@ -105,7 +105,7 @@ public class RTILabPreflightKit extends RTILabKit<RTILabPreflightKitConfig> {
 
         return Single.fromCallable(new LaunchedFlagTask(flowQueueManager, 1))
                 .flatMapCompletable(new QueueReadyHandler(flowQueueManager))
-                .h(new QueueDriver(flowQueueManager, 0));
+                .doOnComplete(new QueueDriver(flowQueueManager, 0));
 
     }
 
@@ -166,7 +166,7 @@ public class RTILabPreflightKit extends RTILabKit<RTILabPreflightKitConfig> {
 
         // Deferred so the flow is built and queued only after the consent check completes.
         return consentCompletable
-                .e(Completable.defer(() -> showFlowInternal(actionId, activity, preflightView, priority)));
+                .andThen(Completable.defer(() -> showFlowInternal(actionId, activity, preflightView, priority)));
 
     }
 

@@ -2,7 +2,7 @@ package it.mediaset.lab.sdk.internal;
 
 import android.content.Context;
 
-import androidx.work.impl.c_2;
+import com.google.android.gms.appset.AppSet;
 
 import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleCache;
@@ -21,9 +21,13 @@ class DeviceIdProvider implements IDeviceIdProvider {
     // The lock keeps two threads from each building a separate cache.
     synchronized (this) {
       if (cache == null) {
-        c_2 m = new c_2(context);
-
-        SingleCreate s = new SingleCreate<>(m);
+        // The device id is the app set id of Google Play services.
+        SingleCreate<String> s = new SingleCreate<>(emitter -> {
+          AppSetIdListener listener = new AppSetIdListener(emitter);
+          AppSet.getClient(context).getAppSetIdInfo()
+              .addOnSuccessListener(listener)
+              .addOnFailureListener(listener);
+        });
         // SingleCache subscribes to the source once and replays its result, success or error, to
         // later subscribers.
         cache = new SingleCache<>(s);

@@ -1,9 +1,11 @@
 package it.mediaset.lab.sdk.internal;
 
+import android.content.Context;
+
 /**
  * Reports whether the service can be used.
  */
 public interface HuaweiServiceInfo {
 
-  boolean isAvailable();
+  boolean isHmsServiceAvailable(Context context);
 }

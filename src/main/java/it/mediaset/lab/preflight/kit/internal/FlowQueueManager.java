@@ -62,7 +62,7 @@ public class FlowQueueManager {
             // running flow is not interrupted.
             return Completable.defer(
                     new FlowEnqueueTask(this, flow, 0)
-            ).h(new QueueDriver(this, 1));
+            ).doOnComplete(new QueueDriver(this, 1));
         }
     }
 

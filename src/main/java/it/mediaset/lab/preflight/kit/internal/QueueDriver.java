@@ -45,7 +45,7 @@ public final class QueueDriver implements Action {
                     ).filter(
                             new MappingFunction(28)
                     ).ignoreElement()
-                            .o(Schedulers.c)
+                            .o(Schedulers.io())
                             .m(new AnalyticsCallbacks(14), new MainStartupAction(3));
                 }
                 return;

@@ -54,7 +54,7 @@ class AdditionalUserDataManager {
 
         // Runs on a background scheduler, so construction never blocks on storage reads.
         final Completable completable = onceCompletable
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new AuthFunction(5));
 
         completable

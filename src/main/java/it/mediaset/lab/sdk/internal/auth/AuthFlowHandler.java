@@ -71,21 +71,21 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
                 // Completing this subject releases callers waiting on the auth status being
                 // processed.
                 CompletableSubject completableSubject = authUserInfoManager.authStatusProcessed;
-                if (completableSubject != null && !completableSubject.p()) {
+                if (completableSubject != null && !completableSubject.hasComplete()) {
                     authUserInfoManager.authStatusProcessed.onComplete();
                 }
                 return;
             }
             case 6: {
                 CompletableSubject completableSubject2 = this.manager.authStatusReceived;
-                if (completableSubject2 != null && !completableSubject2.p()) {
+                if (completableSubject2 != null && !completableSubject2.hasComplete()) {
                     completableSubject2.onComplete();
                 }
                 return;
             }
             case 17: {
                 CompletableSubject completableSubject3 = this.manager.accountEventReceived;
-                if (completableSubject3 != null && !completableSubject3.p()) {
+                if (completableSubject3 != null && !completableSubject3.hasComplete()) {
                     completableSubject3.onComplete();
                 }
                 return;
@@ -95,7 +95,7 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
                 CompletableSubject completableSubject4 = authUserInfoManager2.authStatusProcessed;
                 // A new pending subject is made only when none exists or the old one has finished,
                 // so current waiters stay attached.
-                if (completableSubject4 == null || completableSubject4.p()) {
+                if (completableSubject4 == null || completableSubject4.hasComplete()) {
                     authUserInfoManager2.authStatusProcessed = new CompletableSubject();
                 }
                 return;
@@ -160,7 +160,7 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
                     AutoValue_AuthStatusResult.Builder builder = new AutoValue_AuthStatusResult.Builder();
                     builder.loggedIn = Boolean.FALSE;
                     builder.accountEvent = accountEvent;
-                    observable = completable.f(Observable.just(builder.build())).serialize();
+                    observable = completable.andThen(Observable.just(builder.build())).serialize();
                 } else if (accountEvent.tokenState() != null) {
                     // A usable token that needs no refresh is stored as it is. Otherwise a refresh
                     // runs, and its failure maps to MISSING_TOKEN_DATA.
@@ -170,7 +170,7 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
                         AutoValue_AuthStatusResult.Builder builder2 = new AutoValue_AuthStatusResult.Builder();
                         builder2.accountEvent = accountEvent;
                         builder2.loggedIn = Boolean.TRUE;
-                        observable = completable.f(Observable.just(builder2.build())).onErrorResumeNext(new AuthFlowHandler(authUserInfoManager, 11));
+                        observable = completable.andThen(Observable.just(builder2.build())).onErrorResumeNext(new AuthFlowHandler(authUserInfoManager, 11));
                     } else {
                         TokenState tokenState = accountEvent.tokenState();
                         SingleDefer defer = new SingleDefer(new TokenRefresher2(tokenManager, tokenState, 4));

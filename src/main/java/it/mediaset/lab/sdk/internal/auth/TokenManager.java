@@ -55,7 +55,7 @@ public class TokenManager {
         // scheduler. Callbacks are delivered on the Android main thread.
         Completable loading = helpersProvider.initialization()
                 .e(new CompletableDefer(new TokenStepCallable(this, 0)))
-                .o(Schedulers.c)
+                .o(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         // Once loading has terminated, persona events are followed; the loaded signal reports the outcome
         Consumer emptyConsumer = Functions.d;
@@ -64,7 +64,7 @@ public class TokenManager {
         // and failure errors it, so callers waiting on it are never left hanging.
         new CompletablePeek(loading, emptyConsumer, emptyConsumer, emptyAction, emptyAction,
                 new TokenManagerAction(this, 0), emptyAction)
-                .m(new TokenStateFunction(this, 1), new TokenManagerAction(this, 1));
+                .subscribe(new TokenManagerAction(this, 1), new TokenStateFunction(this, 1));
     }
 
 
@@ -145,10 +145,10 @@ public class TokenManager {
             return checkState(postLoginState);
         } else if (postLoginState.clientId() != null) {
             Single clientIdSource = this.clientSingle
-                    .subscribeOn(Schedulers.c);
+                    .subscribeOn(Schedulers.io());
             TokenValidator tokenValidator = new TokenValidator(this, postLoginState);
             Single source = new SingleFlatMap(clientIdSource, tokenValidator);
-            return (TokenCheckResult) source.e();
+            return (TokenCheckResult) source.blockingGet();
         } else {
             return TokenCheckResult.ofReason(TokenInvalidReason.UNKNOWN);
         }

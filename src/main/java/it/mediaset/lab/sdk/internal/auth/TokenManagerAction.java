@@ -47,7 +47,7 @@ public final class TokenManagerAction implements Action {
             default: {
                 TokenManager mg = this.manager;
                 Observable tkSt = mg.loggedInStates();
-                Scheduler scheduler = Schedulers.c;
+                Scheduler scheduler = Schedulers.io();
                 Observable observeOn = tkSt.observeOn(scheduler);
 
                 AnalyticsCallbacks callbacks = new AnalyticsCallbacks(10);

@@ -58,7 +58,7 @@ public final class TokenRefresher2 implements Callable {
                   new SingleFlatMap(
                       Single.zip(
                           tokenManager.resumeOnLogin(true),
-                          tokenManager.stateEvents.firstOrError().j(Boolean.FALSE),
+                          tokenManager.stateEvents.firstOrError().onErrorReturnItem(Boolean.FALSE),
                           new MapResultFunction(17)),
                       new TokenFlowMapper(tokenManager, tokenState, 0));
               // Caching makes every subscriber share one network flow rather than repeating it.
@@ -93,7 +93,7 @@ public final class TokenRefresher2 implements Callable {
           Completable checked = new CompletableDefer(new TokenRefresher2(tokenManager, tokenState, 3));
           Single clientAndState =
               Single.zip(
-                  tokenManager.clientSingle.n(Schedulers.c),
+                  tokenManager.clientSingle.n(Schedulers.io()),
                   tokenManager.resumeOnLogin(true),
                   new MapResultFunction(23));
           Completable saved =

@@ -46,7 +46,7 @@ public final class TokenStateFunction implements Function, Consumer {
                 TokenManager tokenManager = this.manager;
                 TokenStateSaver saver = new TokenStateSaver(tokenManager, optional, flag);
                 // Publishes the state and then validates it.
-                new CompletableFromRunnable(saver).m(new TokenValidator(tokenManager, state), Functions.NO_OP);
+                new CompletableFromRunnable(saver).subscribe(Functions.NO_OP, new TokenValidator(tokenManager, state));
                 break;
             }
 
@@ -117,7 +117,7 @@ public final class TokenStateFunction implements Function, Consumer {
                 TokenManager option = this.manager;
                 TokenExpiryAction tokenData = new TokenExpiryAction(option, optional, 1);
                 // get() needs a present Optional. Save errors are swallowed by the predicate.
-                CompletablePeek token2 = option.storage.saveTokenState((TokenState) optional.get()).h(tokenData);
+                CompletablePeek token2 = option.storage.saveTokenState((TokenState) optional.get()).doOnComplete(tokenData);
                 TokenPredicate tokenP = new TokenPredicate(option, optional, 1);
                 CompletableOnErrorComplete completableOnErrorComplete = new CompletableOnErrorComplete(token2, tokenP);
 

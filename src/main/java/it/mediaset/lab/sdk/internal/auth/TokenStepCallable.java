@@ -55,8 +55,8 @@ public final class TokenStepCallable implements Callable {
                 TokenState tokenState;
                 BehaviorSubject behaviorSubject = m.stateSubject;
                 // Gives an empty Optional when the subject has no value yet or holds none.
-                if (behaviorSubject.i() && behaviorSubject.g() != null) {
-                    Pair tkStateS = (Pair) behaviorSubject.g();
+                if (behaviorSubject.hasValue() && behaviorSubject.getValue() != null) {
+                    Pair tkStateS = (Pair) behaviorSubject.getValue();
                     tokenState = (TokenState) ((Optional) tkStateS.first).orElse(null);
                 } else {
                     tokenState = null;

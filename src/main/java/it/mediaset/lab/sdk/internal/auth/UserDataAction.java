@@ -19,7 +19,7 @@ public final class UserDataAction implements Action {
                 AdditionalUserDataManager additionalUserDataManager = (AdditionalUserDataManager) this.target;
                 // Only changed values trigger the flatMapped work. Errors go to the analytics
                 // consumer so the subscription does not throw.
-                additionalUserDataManager.userDataSubject.observeOn(Schedulers.c).distinctUntilChanged().flatMapCompletable(new UserDataFunction(additionalUserDataManager, 1)).m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
+                additionalUserDataManager.userDataSubject.observeOn(Schedulers.io()).distinctUntilChanged().flatMapCompletable(new UserDataFunction(additionalUserDataManager, 1)).m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
                 return;
             case 1:
                 ((CompletableSubject) this.target).onComplete();
@@ -29,7 +29,7 @@ public final class UserDataAction implements Action {
                 CompletableSubject completableSubject = authUserInfoManager.authStatusProcessed;
                 // Completing twice is avoided by checking whether the subject has already
                 // completed.
-                if (completableSubject != null && !completableSubject.p()) {
+                if (completableSubject != null && !completableSubject.hasComplete()) {
                     authUserInfoManager.authStatusProcessed.onComplete();
                     return;
                 }

@@ -45,10 +45,10 @@ public final class UserDataMaybeFunction implements Function {
                 BehaviorSubject beSub = manag.userDataSubject;
                 // Keeps the error when there is no cached value or, if synthetic info is required,
                 // the cache lacks it.
-                if (!beSub.i() || !((Optional) beSub.g()).isPresent() || (this.item && ((AdditionalUserData) ((Pair) ((Optional) beSub.g()).get()).first).syntheticUserInfo() == null)) {
+                if (!beSub.hasValue() || !((Optional) beSub.getValue()).isPresent() || (this.item && ((AdditionalUserData) ((Pair) ((Optional) beSub.getValue()).get()).first).syntheticUserInfo() == null)) {
                     return Single.error(error);
                 }
-                return Single.just((Pair) ((Optional) beSub.g()).get());
+                return Single.just((Pair) ((Optional) beSub.getValue()).get());
             }
 
             default: {
