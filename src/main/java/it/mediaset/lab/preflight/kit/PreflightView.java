@@ -82,7 +82,7 @@ public abstract class PreflightView extends DialogFragment {
     public final void onDismiss(@NonNull DialogInterface dialog) {
         // CLOSE is emitted before completing the subject; after onComplete no further events reach
         // subscribers.
-        events.onNext(FlowEvent.defaultEvent(FlowEvent.Type.CLOSE));
+        events.onNext(FlowEvent.forType(FlowEvent.Type.CLOSE));
         events.onComplete();
         super.onDismiss(dialog);
     }
@@ -92,7 +92,7 @@ public abstract class PreflightView extends DialogFragment {
         super.onStart();
         // Fires on every start, so returning from background emits DID_SHOW again; a
         // BehaviorSubject replays the latest event to late subscribers.
-        events.onNext(FlowEvent.defaultEvent(FlowEvent.Type.DID_SHOW));
+        events.onNext(FlowEvent.forType(FlowEvent.Type.DID_SHOW));
     }
 
     /**

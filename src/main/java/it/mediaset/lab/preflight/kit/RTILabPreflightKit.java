@@ -111,7 +111,7 @@ public class RTILabPreflightKit extends RTILabKit<RTILabPreflightKitConfig> {
 
     private void observePermissionFlows() {
         // Index 0 forwards each permission flow; index 1 handles stream errors.
-        flowQueueManager.permissionFlowRelay
+        flowQueueManager.permissionSubject
                 .subscribe(new PermissionFlowConsumer(this, 0), new PermissionFlowConsumer(this, 1));
     }
 
@@ -132,7 +132,7 @@ public class RTILabPreflightKit extends RTILabKit<RTILabPreflightKitConfig> {
         // The action id is matched by exact, case-sensitive string; anything else ends in
         // UndefinedActionException.
         if("consent".equals(actionId)) {
-            RTILabConsentKit consentKit = getInternalBridge().handlersProvider.consentHandler;
+            RTILabConsentKit consentKit = getInternalBridge().handlersProvider.consentKit;
             // A consent action without a consent handler fails instead of being queued.
             if (consentKit != null) {
 
@@ -171,7 +171,7 @@ public class RTILabPreflightKit extends RTILabKit<RTILabPreflightKitConfig> {
     }
 
     private Completable checkConsent(String actionId) {
-        ConsentHandler consentHandler = getInternalBridge().handlersProvider.consentHandler;
+        ConsentHandler consentHandler = getInternalBridge().handlersProvider.consentKit;
         // The consent action itself and a missing handler both skip the check.
         if(!"consent".equals(actionId) && consentHandler != null) {
             // An empty result (consent still to be asked) fails toSingle and is mapped to ConsentFlowNotLaunchedException.
@@ -197,6 +197,6 @@ public class RTILabPreflightKit extends RTILabKit<RTILabPreflightKitConfig> {
      * Reading this before initialize throws, since the queue manager is still null.
      */
     public Observable<PreflightFlowEvent> preflightFlowEvents() {
-        return flowQueueManager.flowEvents;
+        return flowQueueManager.eventSubject;
     }
 }

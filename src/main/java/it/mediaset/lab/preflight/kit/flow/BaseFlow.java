@@ -35,7 +35,7 @@ public abstract class BaseFlow {
 
     public abstract Completable prepare();
 
-    public abstract Single<FlowEvent> checkStatus();
+    public abstract Single<Boolean> checkStatus();
 
     public abstract Single<FlowEvent> requestAccess();
 

@@ -11,7 +11,6 @@ import it.mediaset.lab.preflight.kit.PreflightView;
 import it.mediaset.lab.preflight.kit.internal.FlowEvent;
 import it.mediaset.lab.widget.kit.internal.SdkCallbackDispatcher;
 
-import tasks.BluetoothFlowTask;
 
 public class BluetoothFlow extends BaseFlow {
 
@@ -44,7 +43,7 @@ public class BluetoothFlow extends BaseFlow {
     }
 
     @Override
-    public final Single<FlowEvent> checkStatus() {
+    public final Single<Boolean> checkStatus() {
         // fromCallable runs the status task on each subscription, not at construction.
         return Single.fromCallable(
                 new BluetoothFlowTask(this, 0)

@@ -33,7 +33,7 @@ public class ConsentFlow extends BaseFlow {
     }
 
     @Override
-    public final Single<FlowEvent> checkStatus() {
+    public final Single<Boolean> checkStatus() {
         return consentHandler
                 .shouldAskConsent()
                 .map(new SdkCallbackDispatcher(15));
@@ -45,7 +45,7 @@ public class ConsentFlow extends BaseFlow {
         // the next change counts.
         return consentHandler
                 .doAskConsent(activity)
-                .andThen(RTILabSDK.getInstance().consentManager.consentStream
+                .andThen(RTILabSDK.getRTILabContext().consentInfoObservable
                 .skip(1L)
                 .firstOrError()
                 .doOnSuccess(new EventFunction(this, 21))

@@ -9,7 +9,6 @@ import it.mediaset.lab.preflight.kit.PreflightView;
 import it.mediaset.lab.preflight.kit.internal.FlowEvent;
 import it.mediaset.lab.widget.kit.internal.SdkCallbackDispatcher;
 
-import tasks.PushFlowTask;
 
 public class PushFlow extends BaseFlow {
 
@@ -23,7 +22,7 @@ public class PushFlow extends BaseFlow {
     }
 
     @Override
-    public final Single<FlowEvent> checkStatus() {
+    public final Single<Boolean> checkStatus() {
         return Single.fromCallable(
                 new PushFlowTask(
                         this,

@@ -16,7 +16,7 @@ import it.mediaset.lab.widget.kit.internal.SdkCallbackDispatcher;
 
 import java.util.LinkedList;
 
-import tasks.FlowStepCallback;
+
 
 /**
  * Runs flows one at a time in insertion order; the head of the queue is started only when the
@@ -81,8 +81,19 @@ public class FlowQueueManager {
                 .doOnSubscribe(new FlowEventHandler(this, flow, 0))
                 .doOnSuccess(new FlowEventHandler(this, flow, 1))
                 .ignoreElement()
-                .h(new com.welredor.android.engine.e(2, this, flow))
-                .m(new AnalyticsCallbacks(14), Functions.ON_ERROR);
+                .doOnComplete(() -> finishFlow(flow))
+                .subscribe(Functions.ON_ERROR, new AnalyticsCallbacks(14));
+    }
+
+    /** Takes the finished flow off the queue, closes its view and starts the next flow. */
+    public final void finishFlow(BaseFlow flow) {
+        queue.remove(flow);
+        if (flow.view.isAdded()) {
+            flow.view.dismissAllowingStateLoss();
+        }
+        if (!queue.isEmpty()) {
+            startFlow(queue.getFirst());
+        }
     }
 
 
