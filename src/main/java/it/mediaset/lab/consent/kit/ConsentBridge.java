@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import io.reactivex.internal.operators.completable.CompletableFromRunnable;
 import io.reactivex.internal.operators.completable.CompletableFromSingle;
-import io.reactivex.internal.operators.completable.CompletablePeek;
+import io.reactivex.Completable;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 import io.reactivex.internal.operators.single.SingleFromCallable;
 import io.reactivex.internal.operators.single.SingleJust;
@@ -40,7 +40,7 @@ interface ConsentBridge {
 
     CompletableFromRunnable clearStorage();
 
-    CompletablePeek showConsentNotice(Activity activity);
+    Completable showConsentNotice(Activity activity);
 
     CompletableFromRunnable presentNotice(Activity activity);
 

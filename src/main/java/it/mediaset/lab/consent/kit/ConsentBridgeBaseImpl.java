@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import io.reactivex.Completable;
+import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.completable.CompletableDefer;
@@ -61,7 +62,7 @@ public abstract class ConsentBridgeBaseImpl {
 
     public abstract CompletableFromRunnable showPreferences(Activity activity);
 
-    public final CompletablePeek showConsentNotice(Activity activity) {
+    public final Completable showConsentNotice(Activity activity) {
         // Runs DispatchAction as a side effect on the notice Completable.
         return displayNotice(activity).doOnComplete(new DispatchAction(this, 0));
     }
@@ -84,7 +85,7 @@ public abstract class ConsentBridgeBaseImpl {
         ConsentStateCallable consentStateCallable = new ConsentStateCallable(this, 1);
         // SingleDefer delays the ConsentStateCallable until subscription, which happens after the
         // config Completable finishes rather than at assembly time.
-        SingleDelayWithCompletable getUpdatedInfo = subscribeOnCompletable.andThen(new SingleDefer(consentStateCallable));
+        Single getUpdatedInfo = subscribeOnCompletable.andThen(new SingleDefer(consentStateCallable));
         ConsentEventConsumer consentEventConsumer = new ConsentEventConsumer(this, 3);
         SingleDoOnSuccess doOnAll = new SingleDoOnSuccess(getUpdatedInfo, consentEventConsumer);
         return new CompletableFromSingle(doOnAll);
@@ -95,7 +96,7 @@ public abstract class ConsentBridgeBaseImpl {
         SingleFromCallable throwIfFalse = new SingleFromCallable(consentStateCallable);
         // Any failure while checking consent state is treated as false instead of ending the chain
         // with an error.
-        SingleOnErrorReturn consent = throwIfFalse.onErrorReturnItem(Boolean.FALSE);
+        Single consent = throwIfFalse.onErrorReturnItem(Boolean.FALSE);
         ConsentChoiceFunction noticeFunc = new ConsentChoiceFunction(this, activity);
 
         return new SingleFlatMapCompletable(consent, noticeFunc);
@@ -108,7 +109,7 @@ public abstract class ConsentBridgeBaseImpl {
     public final void storeConsentFlag(boolean flag) {
         ResetConsentCallable resetConsentCallable = new ResetConsentCallable(this, flag);
         SingleFromCallable storeFlag = new SingleFromCallable(resetConsentCallable);
-        SingleSubscribeOn dbSubscribeOn = storeFlag.subscribeOn(Schedulers.io());
+        Single dbSubscribeOn = storeFlag.subscribeOn(Schedulers.io());
         CompletableFromSingle checkedSave = new CompletableFromSingle(dbSubscribeOn);
         CaldalinRxDispatcher sendToCaldalin = new CaldalinRxDispatcher(this, flag);
         final Disposable disposable = checkedSave.subscribe(sendToCaldalin, Functions.ERROR_CONSUMER);

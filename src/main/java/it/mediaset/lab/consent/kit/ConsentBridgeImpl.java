@@ -43,7 +43,7 @@ class ConsentBridgeImpl extends ConsentBridgeBaseImpl implements ConsentBridge {
 
     @Override
     public final CompletableDefer deferConfig(RTILabConsentKitConfig config) {
-        ConsentCmpInitCallable cmpInitCallable = new ConsentCmpInitCallable(this, config, 0);
+        CmpInitCallable cmpInitCallable = new CmpInitCallable(this, config, 0);
         return new CompletableDefer(cmpInitCallable);
     }
 
@@ -86,31 +86,31 @@ class ConsentBridgeImpl extends ConsentBridgeBaseImpl implements ConsentBridge {
     @Override
     public final CompletableFromRunnable clearCache() {
         // Built on each call, but the Runnable runs only when the Completable is subscribed.
-        Runnable runnable = new androidx.room.a_2(12);
+        Runnable runnable = GartetroCMP::clearCache;
         return new CompletableFromRunnable(runnable);
     }
 
     @Override
     public final CompletableFromRunnable clearStorage() {
-        Runnable runnable = new androidx.room.a_2(11);
+        Runnable runnable = () -> GartetroCMP.getStorage().clear();
         return new CompletableFromRunnable(runnable);
     }
 
     @Override
     public final CompletableFromRunnable showPreferences(Activity activity) {
-        Runnable runnable = new ActivityRunnable(activity, 2);
+        Runnable runnable = new ConsentUiRunnable(activity, 1);
         return new CompletableFromRunnable(runnable);
     }
 
     @Override
     public final CompletableFromRunnable displayNotice(Activity activity) {
-        Runnable runnable = new ActivityRunnable(activity, 1);
+        Runnable runnable = new ConsentUiRunnable(activity, 2);
         return new CompletableFromRunnable(runnable);
     }
 
     @Override
     public final CompletableFromRunnable presentNotice(Activity activity) {
-        Runnable runnable = new ActivityRunnable(activity, 0);
+        Runnable runnable = new ConsentUiRunnable(activity, 0);
         return new CompletableFromRunnable(runnable);
     }
 
