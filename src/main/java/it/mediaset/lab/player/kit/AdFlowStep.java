@@ -126,7 +126,7 @@ public final class AdFlowStep implements Consumer, BiFunction, Predicate, Functi
             case 27:
                 GoogleAdvAdditionalData googleAdvAdditionalData = (GoogleAdvAdditionalData) obj;
                 // The stream type must match exactly, but the ad server is compared ignoring case.
-                return "LIVE_SSAI".equals(googleAdvAdditionalData.streamType()) && "IMA".equalsIgnoreCase(googleAdvAdditionalData.adServer());
+                return "LIVE_SSAI".equals(googleAdvAdditionalData.type()) && "IMA".equalsIgnoreCase(googleAdvAdditionalData.engine());
             default:
                 return ((OverlayAdState) obj).getKind() == OverlayAdState.Kind.NONE;
         }

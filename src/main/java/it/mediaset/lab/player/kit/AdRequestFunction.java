@@ -74,7 +74,7 @@ public final class AdRequestFunction implements Function {
         OkHttpClient httpClient = (OkHttpClient) this.extra;
         // Kind 1 expects a map of rights flags keyed by integer codes.
         Map<Integer, Boolean> isoCodes = (Map<Integer, Boolean>) o;
-        List list = this.request.adTargeting.getGoogleAdvAdditionalData();
+        List list = this.request.adTargeting.getTargets();
         Single loadInfoSingle;
         if (list != null && !list.isEmpty()) {
           // Only the first entry of the additional data list that matches this slot's criteria is

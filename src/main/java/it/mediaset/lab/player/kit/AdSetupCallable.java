@@ -136,9 +136,9 @@ public final class AdSetupCallable implements Callable {
                 // must equal GPT, sizes must be non-empty, custParams non-null.
                 if (!"GPT".equals(googleAdvAdditionalData.engine())) {
                     nonValidParam = "engine";
-                } else if (googleAdvAdditionalData.params().sizes() == null || googleAdvAdditionalData.params().sizes().isEmpty()) {
+                } else if (googleAdvAdditionalData.engineParams().sizes() == null || googleAdvAdditionalData.engineParams().sizes().isEmpty()) {
                     nonValidParam = "sizes";
-                } else if (googleAdvAdditionalData.params().custParams() == null) {
+                } else if (googleAdvAdditionalData.engineParams().custParams() == null) {
                     nonValidParam = "custParams";
                 }
 

@@ -17,7 +17,7 @@ public class AdSiteSectionSelector {
     String getSiteSection(@Nullable AdTargeting adTargeting) {
         String siteSection = null;
         if (adTargeting != null) {
-            Freewheel freewheel = adTargeting.freewheelParams();
+            Freewheel freewheel = adTargeting.freewheel;
             if (freewheel != null) {
                 siteSection = freewheel.siteSectionId();
             }

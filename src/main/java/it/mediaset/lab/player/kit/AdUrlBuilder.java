@@ -41,9 +41,9 @@ public final class AdUrlBuilder implements BiFunction, Function {
         Boolean bool = (Boolean) obj2;
         HashMap hashMap = new HashMap(this.params);
         // Assumes adTargeting and its IMA data are set; a null here throws.
-        GoogleIMA ima = this.request.adTargeting.googleIma();
-        if (ima.customParams() != null) {
-            Map map = ima.customParams();
+        GoogleIMA ima = this.request.adTargeting.getGoogleIma();
+        if (ima.custParams() != null) {
+            Map map = ima.custParams();
             Object[] objArr = {"userType"};
             ArrayList arrayList = new ArrayList(1);
             Object obj3 = objArr[0];
@@ -59,14 +59,14 @@ public final class AdUrlBuilder implements BiFunction, Function {
             }
         }
         HttpUrl.Builder withDescription = builder.addQueryParameter("description_url", ima.descriptionUrl());
-        String videoId = ima.videoId();
+        String videoId = ima.vid();
         // Missing IMA values go out as empty parameters, not omitted ones, so the parameter set is
         // always the same.
         HttpUrl.Builder withVideoId = withDescription.addQueryParameter("vid", videoId == null ? "" : videoId);
-        String cmsId = ima.cmsId();
+        String cmsId = ima.cmsid();
         HttpUrl.Builder withDuration = withVideoId.addQueryParameter("cmsid", cmsId == null ? "" : cmsId)
-                .addQueryParameter("vid_d", ima.videoDuration() != null ? String.valueOf(ima.videoDuration()) : "");
-        String allCues = ima.allCues();
+                .addQueryParameter("vid_d", ima.vidD() != null ? String.valueOf(ima.vidD()) : "");
+        String allCues = ima.cuepoints();
         HttpUrl.Builder withCues = withDuration.addQueryParameter("allcues", allCues == null ? "" : allCues);
         String pp = ima.pp();
         // vpmute is "1" when the flag is true, otherwise "0"; the other fixed parameters ask for a

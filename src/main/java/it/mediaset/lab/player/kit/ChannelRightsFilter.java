@@ -37,7 +37,7 @@ public final class ChannelRightsFilter implements Predicate, Function
 
         switch (mode) {
             case 0:
-                return this.key.equals(((GoogleAdvAdditionalData) obj).id());
+                return this.key.equals(((GoogleAdvAdditionalData) obj).type());
             case 1:
                 return checkTokenMatches((Optional) obj);
             default:

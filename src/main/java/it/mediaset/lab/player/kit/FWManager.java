@@ -324,8 +324,8 @@ class FWManager extends AdProvider {
         // requestParams is the caller's map itself, not a copy, so the custom parameters added
         // next also show up in appBundle.
         this.requestParams = appBundle;
-        if(freewheel.getCustomParameters() != null) {
-            requestParams.putAll(freewheel.getCustomParameters());
+        if(freewheel.additionalKeyValues() != null) {
+            requestParams.putAll(freewheel.additionalKeyValues());
         }
 
         DynamicCuePointsProvider cuePointsProvider = this.cuePointsProvider;
@@ -342,7 +342,7 @@ class FWManager extends AdProvider {
         }
 
         // the cue points are requested first, then the ads are loaded
-        String customVod = freewheel.getCustomVod();
+        String customVod = freewheel.siteSectionId();
         // Only VOD requests fetch dynamic cue points. The consent and user-event values each fall
         // back to "" when empty or on error, so a missing value never blocks the zip.
         Maybe cuePointsRequest;

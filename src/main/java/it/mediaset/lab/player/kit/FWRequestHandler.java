@@ -203,7 +203,7 @@ class FWRequestHandler implements AdRequestHandler {
                 if (mediaType == MediaType.LIVE) {
                     // For a live stream with clusterId "c1", the asset id is "live-<streamId>-c1";
                     // without a cluster id it is "live-<streamId>".
-                    String clusterId = freewheel != null ? freewheel.getClusterId() : "";
+                    String clusterId = freewheel != null ? freewheel.callSignSuffix() : "";
                     videoAssetIdF = ("live-" + streamId) + (!TextUtils.isEmpty(clusterId) ? ("-" + clusterId) : "");
                 } else if (mediaType == MediaType.RESTART) {
                     videoAssetIdF = "restart-" + streamId;

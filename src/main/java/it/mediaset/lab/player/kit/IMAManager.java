@@ -265,7 +265,7 @@ class IMAManager extends AdProvider {
 
     @Override
     public final Single loadAds(PlayRequest mrs, Map customData) {
-        List additionalData = mrs.adTargeting.additionalData();
+        List additionalData = mrs.adTargeting.getTargets();
         // Only the first additional-data entry that passes the filter is used; an empty or null
         // list fails that part of the zip.
         Single ssaiData = additionalData != null && !additionalData.isEmpty()
@@ -310,12 +310,12 @@ class IMAManager extends AdProvider {
 
         List<MidrollInfo> adShapeList = new ArrayList<>();
         if (mrs instanceof VODPlayRequest && taglessManager != null) {
-            List<GoogleAdvAdditionalData> additionalDataList = mrs.adTargeting.additionalData();
+            List<GoogleAdvAdditionalData> additionalDataList = mrs.adTargeting.getTargets();
             if (additionalDataList != null && !additionalDataList.isEmpty()) {
                 for (GoogleAdvAdditionalData additionalData : additionalDataList) {
                     String fid = additionalData.type();
                     if ("AD_INCONTENT".equals(fid)) {
-                        int start = Util.toInt(additionalData.start());
+                        int start = Util.toInt(additionalData.startTime());
                         if (start > 0 && lastPosition > 0) {
                             int interval = Util.toInt(additionalData.interval());
                             // A missing or non-positive interval becomes the content length, which

@@ -141,13 +141,13 @@ public final class MultiPurposeFunction implements Consumer, Function, Function4
         final Boolean isMuted = (Boolean) o4;
         final Map<String, String> imaQueryMap = new HashMap<>();
         final EngineParams ep = data.engineParams();
-        imaQueryMap.put("iu", ep.adUnit());
+        imaQueryMap.put("iu", ep.iu());
         if (ep.descriptionUrl() != null) {
             imaQueryMap.put("description_url", ep.descriptionUrl());
         }
         // Only the first ad size is sent, e.g. 640x360 becomes "640x360".
-        if (ep.adSizes() != null && !ep.adSizes().isEmpty()) {
-            final AdSize size = (AdSize) ep.adSizes().get(0);
+        if (ep.sizes() != null && !ep.sizes().isEmpty()) {
+            final AdSize size = (AdSize) ep.sizes().get(0);
             imaQueryMap.put("sz", size.width() + "x" + size.height());
         }
         imaQueryMap.put("ppid", ppid);
@@ -161,8 +161,8 @@ public final class MultiPurposeFunction implements Consumer, Function, Function4
         // The builder's custom params are copied first, so the engine params can add to them
         // without changing the payload map.
         final Map<String, String> allCustomParams = new HashMap<>(custParams);
-        if (ep.customParams() != null) {
-            final Map<String, String> adaptiveCustomParams = ep.customParams();
+        if (ep.custParams() != null) {
+            final Map<String, String> adaptiveCustomParams = ep.custParams();
             // Only whitelisted keys from the engine's custom params are merged, and the putAll
             // branch is never reached.
             final List<String> allowedKeys = List.of("userType");

@@ -212,12 +212,12 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
                 final GoogleAdvAdditionalData overalyAd = (GoogleAdvAdditionalData) o;
                 // Only the first configured size is used, and an empty sizes list throws. For
                 // example, a 320 by 50 size gives "320x50".
-                final AdSize adSize = overalyAd.config().sizes().get(0);
+                final AdSize adSize = overalyAd.engineParams().sizes().get(0);
                 final String segmentSize = adSize.width() + "x" + adSize.height();
                 return IMARequestHandler
                         .createRequestSingle(
                                 (String) first,
-                                overalyAd.config().adUnitPath(),
+                                overalyAd.engineParams().iu(),
                                 segmentSize
                         )
                         .map(new OnSuccessAction(17, overalyAd, (Map) second));
@@ -303,7 +303,7 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
                 /* Add the extra parameters given in the targeting map to the ad unit
                  * targeting.
                  */
-                final Map headerDataTargeting = ((GoogleAdvAdditionalData) first).config().targeting();
+                final Map headerDataTargeting = ((GoogleAdvAdditionalData) first).engineParams().custParams();
                 // A null header targeting map throws here. Entries from the extra map override
                 // header entries that have the same key.
                 final Map targeting = new HashMap<>(Objects.requireNonNull(headerDataTargeting));

@@ -56,7 +56,7 @@ public final class PlayRequestMapper implements Function {
         // A request without FreeWheel targeting yields an empty Optional instead of a null map,
         // leaving the filter stage to decide whether to continue.
         final Map freeWheelKeyValues = freeWheelTargeting == null
-                ? null : freeWheelTargeting.getKeyValues();
+                ? null : freeWheelTargeting.siteSectionAdGroupMap();
         final String channel = request.playbackInfo.adGroup();
 
         final Maybe keyValues = Single.just(Optional.ofNullable(freeWheelKeyValues)).toMaybe();

@@ -5,7 +5,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 
-import it.mediaset.lab.sdk.internal.AutoGson;
+import it.mediaset.lab.sdk.internal.annotation.AutoGson;
 
 public final class AutoValueAdapterFactory implements TypeAdapterFactory {
 

@@ -20,6 +20,10 @@ public class AdTargeting extends AdTargetingBase {
         return adTargeting;
     }
 
+    public static AdTargeting create(Freewheel freewheel) {
+        return new AdTargeting(freewheel);
+    }
+
     public final String getFreewheelId() {
         Freewheel current = this.freewheel;
         // The cast assumes every Freewheel held here is the AutoValue_Freewheel implementation.
@@ -39,7 +43,7 @@ public class AdTargeting extends AdTargetingBase {
             AutoValue_Freewheel currentFreewheel = (AutoValue_Freewheel) current;
             String callSignSuffix = currentFreewheel.callSignSuffix;
             Map additionalKeyValues = currentFreewheel.additionalKeyValues;
-            AutoValue_Freewheel updatedFreewheel = new AutoValue_Freewheel(id, callSignSuffix, (String) null, additionalKeyValues);
+            AutoValue_Freewheel updatedFreewheel = new AutoValue_Freewheel(id, callSignSuffix, (Map) null, additionalKeyValues);
             return new AdTargeting(updatedFreewheel);
         }
     }

@@ -2,7 +2,7 @@ package it.mediaset.lab.ovp.kit.internal.apigw;
 
 import com.google.auto.value.AutoValue;
 
-import it.mediaset.lab.sdk.internal.AutoGson;
+import it.mediaset.lab.sdk.internal.annotation.AutoGson;
 
 /**
  * Immutable value sent as the anonymous login body; every field is required and a null fails at

@@ -2,7 +2,7 @@ package it.mediaset.lab.ovp.kit.internal.apigw;
 
 import com.google.auto.value.AutoValue;
 
-import it.mediaset.lab.sdk.internal.AutoGson;
+import it.mediaset.lab.sdk.internal.annotation.AutoGson;
 
 /**
  * Request body for account login; every component is required, and create() throws on any null.

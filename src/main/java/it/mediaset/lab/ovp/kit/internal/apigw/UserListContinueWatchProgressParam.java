@@ -2,7 +2,7 @@ package it.mediaset.lab.ovp.kit.internal.apigw;
 
 import com.google.auto.value.AutoValue;
 
-import it.mediaset.lab.sdk.internal.AutoGson;
+import it.mediaset.lab.sdk.internal.annotation.AutoGson;
 
 /**
  * Progress body; all values are strings and none may be null.
