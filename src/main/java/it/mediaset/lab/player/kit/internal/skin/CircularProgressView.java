@@ -60,7 +60,7 @@ public class CircularProgressView extends View {
 
             Drawable res = a.getDrawable(R.styleable.playerAttrs_drawable);
             if (res != null) {
-                aux = PlayerSkinUtils.c(res);
+                aux = PlayerSkinUtils.drawableToBitmap(res);
             }
 
         } finally {
