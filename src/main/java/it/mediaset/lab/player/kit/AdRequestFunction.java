@@ -46,7 +46,7 @@ public final class AdRequestFunction implements Function {
     this.kind = 1;
     this.provider = provider;
     this.adSlot = adSlot;
-    // In this form the contentId field carries the ad tag URL content, passed to ActionDispatcher.
+    // In this form the contentId field carries the ad tag URL content, passed to OnSuccessAction.
     this.contentId = adTagUrlContent;
     this.request = request;
     this.extra = httpClient;
@@ -89,8 +89,8 @@ public final class AdRequestFunction implements Function {
         }
         return loadInfoSingle
             .flatMap(new AdFlowStep(provider1))
-            .flatMap(new ActionDispatcher(provider1, this.contentId, isoCodes))
-            .flatMap(new ActionDispatcher(6, provider1, httpClient));
+            .flatMap(new OnSuccessAction(provider1, this.contentId, isoCodes))
+            .flatMap(new OnSuccessAction(6, provider1, httpClient));
     }
   }
 

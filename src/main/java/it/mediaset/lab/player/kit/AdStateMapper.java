@@ -36,8 +36,8 @@ public final class AdStateMapper implements Function {
 				// Without a config or a server URL this still zips, and the filter that follows
 				// decides whether to go on; errors become an empty Maybe.
 				return Single.zip(Single.just(config != null && !TextUtils.isEmpty(config.serverUrl())),
-								taglessManager.sourceEvents.firstOrError(), new FilterNotNullPredicate(16))
-						.filter(new FilterNotNullPredicate(13))
+								taglessManager.sourceEvents.firstOrError(), new MultiCaseFunction(16))
+						.filter(new MultiCaseFunction(13))
 						.flatMap(new PlaybackWatcher(taglessManager, delayMillis, 0))
 						.onErrorResumeNext(Maybe.empty());
 		}

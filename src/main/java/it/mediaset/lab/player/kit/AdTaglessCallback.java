@@ -54,7 +54,7 @@ public final class AdTaglessCallback implements Consumer, Function {
 			AdTaglessManager adTagless = this.manager;
 			// Reads only the current state once; firstOrError errors on an empty subject and that
 			// error goes to the shared error handler.
-			adTagless.disposables.b(adTagless.stateSubject.firstOrError().filter(new FilterNotNullPredicate(12)).flatMapCompletable(new StateMappingFunction(adTagless, true, 0))
+			adTagless.disposables.b(adTagless.stateSubject.firstOrError().filter(new MultiCaseFunction(12)).flatMapCompletable(new StateMappingFunction(adTagless, true, 0))
 				.m(new AnalyticsCallbacks(14), Functions.ON_ERROR));
 			return;
 		}
@@ -69,8 +69,8 @@ public final class AdTaglessCallback implements Consumer, Function {
 			// The single is built from the ad source, then the ad info is handed to the manager on
 			// success before mapping the result.
 			return Single
-					.create(new ActionDispatcher(2, mgr, adInfo.src()))
-					.doOnSuccess(new ActionDispatcher(1, mgr, adInfo))
+					.create(new OnSuccessAction(2, mgr, adInfo.src()))
+					.doOnSuccess(new OnSuccessAction(1, mgr, adInfo))
 					.map(new MultiPurposeFunction(adInfo, 5));
 		}
 		case 3:
@@ -84,14 +84,14 @@ public final class AdTaglessCallback implements Consumer, Function {
 			// Takes one value from each event stream; if any stream fails or ends empty,
 			// onErrorComplete turns that into a plain completion.
 			return Single.zip(hasServerUrl, mgr.tagEvents.firstOrError(), mgr.sourceEvents.firstOrError(),
-							mgr.contentEvents.firstOrError(), mgr.playbackEvents.firstOrError(), new FilterNotNullPredicate(11))
-					.filter(new FilterNotNullPredicate(19))
+							mgr.contentEvents.firstOrError(), mgr.playbackEvents.firstOrError(), new MultiCaseFunction(11))
+					.filter(new MultiCaseFunction(19))
 					.flatMapCompletable(new AdTaglessCallback(mgr, 6))
 					.onErrorComplete();
 		}
 		default: {
 			Completable resetState = mgr.stateSubject.firstOrError()
-					.filter(new FilterNotNullPredicate(12))
+					.filter(new MultiCaseFunction(12))
 					.flatMapCompletable(new StateMappingFunction(mgr, false, 0));
 			Single pauseAd = mgr.adEvents.firstOrError()
 					.flatMap(new Receive(mgr, OverlayAdType.AD_PAUSE, null))

@@ -61,15 +61,15 @@ class AdTaglessManager {
         this.httpClient = httpClient;
         // combineLatest emits only after both sourceEvents and tagEvents have emitted at least
         // once, then again whenever either changes.
-        Completable imagesCompletable = Observable.combineLatest(sourceEvents, tagEvents, new PlayerKitLambda(10))
-                .map(new PlayerKitLambda(15))
-                .withLatestFrom(stateSubject, new PlayerKitLambda(17))
+        Completable imagesCompletable = Observable.combineLatest(sourceEvents, tagEvents, new MultiCaseFunction(10))
+                .map(new MultiCaseFunction(15))
+                .withLatestFrom(stateSubject, new MultiCaseFunction(17))
                 .flatMapCompletable(new AdTaglessManagerLambda(this, 3));
         AnalyticsCallbacks errorConsumer = new AnalyticsCallbacks(14);
         Action completeAction = Functions.EMPTY_ACTION;
         disposables.b(imagesCompletable.m(errorConsumer, completeAction));
-        disposables.b(Observable.combineLatest(playbackEvents, sourceEvents, new PlayerKitLambda(10))
-                .filter(new PlayerKitLambda(18))
+        disposables.b(Observable.combineLatest(playbackEvents, sourceEvents, new MultiCaseFunction(10))
+                .filter(new MultiCaseFunction(18))
                 .flatMapCompletable(new AdTaglessManagerLambda(this, 4))
                 .m(new AnalyticsCallbacks(14), completeAction));
         disposables.b(adCompleteEvents.subscribe(new AdTaglessManagerLambda(this, 5), new AnalyticsCallbacks(14)));

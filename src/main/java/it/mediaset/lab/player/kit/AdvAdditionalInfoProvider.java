@@ -33,7 +33,7 @@ class AdvAdditionalInfoProvider extends AdvAdditionalInfoProviderBase {
             Maybe targetingInfo = RTILabSDK.getInstance().rtiLabContext.getTargetingInfo(null).p();
             Maybe sessionEvent = RTILabSDK.getInstance().rtiLabContext.sessionEvents().firstElement();
             Maybe userEvent = RTILabSDK.getInstance().rtiLabContext.userEvents().firstElement();
-            PlayerKitLambda adTargetingZipper = new PlayerKitLambda(this, 21);
+            MultiCaseFunction adTargetingZipper = new MultiCaseFunction(this, 21);
             ObjectHelper.requireNonNull(sessionEvent, "source2 is null");
             ObjectHelper.requireNonNull(userEvent, "source3 is null");
             // zipArray emits only when every source emits. One empty source leaves the zip empty,
@@ -49,17 +49,17 @@ class AdvAdditionalInfoProvider extends AdvAdditionalInfoProviderBase {
             Function emptyOptional = Functions.h(Optional.EMPTY);
             // An advertising id error becomes Optional.EMPTY. A device id error is not caught
             // here.
-            Maybe identifiers = Maybe.h(new MaybeOnErrorReturn<>(advertisingId, emptyOptional), RTILabSDK.getDeviceId(context).p(), new PlayerKitLambda(20));
+            Maybe identifiers = Maybe.h(new MaybeOnErrorReturn<>(advertisingId, emptyOptional), RTILabSDK.getDeviceId(context).p(), new MultiCaseFunction(20));
             Maybe profileTargeting = RTILabSDK.getInstance().rtiLabContext.getTargetingInfo(null).p();
             Maybe appInfo = RTILabSDK.getInstance().rtiLabContext.getAppInfo().p();
             Maybe consent = RTILabSDK.getInstance().rtiLabContext.consentInfo.firstElement();
-            PlayerKitLambda consentMapper = new PlayerKitLambda(24);
+            MultiCaseFunction consentMapper = new MultiCaseFunction(24);
             MaybeMap consentMap = new MaybeMap<>(consent, consentMapper);
             Function emptyConsent = Functions.h(new HashMap<>());
             MaybeOnErrorReturn consentOrEmpty = new MaybeOnErrorReturn<>(consentMap, emptyConsent);
             Maybe sdkInfo = RTILabSDK.getInstance().rtiLabContext.sdkInfo.firstElement();
             Maybe appState = RTILabSDK.getInstance().rtiLabContext.appStateEvents.distinctUntilChanged().firstElement();
-            PlayerKitLambda appStateMapper = new PlayerKitLambda(this, 25);
+            MultiCaseFunction appStateMapper = new MultiCaseFunction(this, 25);
             MaybeMap appStateMap = new MaybeMap<>(appState, appStateMapper);
             FreeWheelAdditionalInfoCombiner combiner = new FreeWheelAdditionalInfoCombiner(this, mediaInfo, assetId, context, assetProfile);
             ObjectHelper.requireNonNull(identifiers, "source2 is null");

@@ -47,7 +47,7 @@ abstract class AdvAdditionalInfoProviderBase {
             Function emptyTargeting = Functions.h(new HashMap<>());
             MaybeOnErrorReturn targetingOrEmpty = new MaybeOnErrorReturn<>(customTargeting, emptyTargeting);
             Maybe consent = RTILabSDK.getInstance().rtiLabContext.consentInfo.firstElement();
-            PlayerKitLambda consentMapper = new PlayerKitLambda(24);
+            MultiCaseFunction consentMapper = new MultiCaseFunction(24);
             MaybeMap consentMap = new MaybeMap<>(consent, consentMapper);
             Function emptyConsent = Functions.h(new HashMap<>());
             MaybeOnErrorReturn consentOrEmpty = new MaybeOnErrorReturn<>(consentMap, emptyConsent);
@@ -55,9 +55,9 @@ abstract class AdvAdditionalInfoProviderBase {
             Maybe userEvent = RTILabSDK.getInstance().rtiLabContext.userEvents().firstElement();
             KitSwitchDispatcher userEventMapper = new KitSwitchDispatcher(18);
             MaybeMap userEventMap = new MaybeMap<>(userEvent, userEventMapper);
-            PlayerKitLambda userEventFilter = new PlayerKitLambda(22);
+            MultiCaseFunction userEventFilter = new MultiCaseFunction(22);
             MaybeFilter filteredUserEvent = new MaybeFilter<>(userEventMap, userEventFilter);
-            PlayerKitLambda userValueMapper = new PlayerKitLambda(23);
+            MultiCaseFunction userValueMapper = new MultiCaseFunction(23);
             MaybeMap userValueMap = new MaybeMap<>(filteredUserEvent, userValueMapper);
             // Errors in the user chain turn into an empty completion. The switch below then
             // supplies "", so a missing or filtered-out user still gives the zip a value.

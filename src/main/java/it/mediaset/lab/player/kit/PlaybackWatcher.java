@@ -35,7 +35,7 @@ public final class PlaybackWatcher implements Function, Consumer {
 			Boolean isPlaying = (Boolean) object;
 			// The offset is truncated to whole seconds; for example 4500 ms becomes 4.
 			Integer elapsedSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(offset);
-			return adTagless.adEvents.firstOrError().flatMap(new Receive(adTagless, OverlayAdType.L_SHAPE, elapsedSeconds)).filter(new FilterNotNullPredicate(14));
+			return adTagless.adEvents.firstOrError().flatMap(new Receive(adTagless, OverlayAdType.L_SHAPE, elapsedSeconds)).filter(new MultiCaseFunction(14));
 		case 1:
 			Long playbackPosition = (Long) object;
 			long seekResolutionMillis = this.offset;
@@ -52,7 +52,7 @@ public final class PlaybackWatcher implements Function, Consumer {
 			// Polls every offset milliseconds, merging each result into the previous one, until
 			// either stop condition is met.
 			Observable update = Observable.interval(this.offset, this.offset, TimeUnit.MILLISECONDS)
-					.flatMapSingle(new ActionDispatcher(18, infoProvider, media))
+					.flatMapSingle(new OnSuccessAction(18, infoProvider, media))
 					.scan(new LiveFeedInfoMerger(infoProvider, media))
 					.takeUntil(new MediaSourceArrayContainsStringPredicate(4))
 			    	.takeUntil(infoProvider.liveFeed.filter(new MediaSourceArrayContainsStringPredicate(6)));

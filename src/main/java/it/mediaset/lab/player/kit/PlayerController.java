@@ -204,7 +204,7 @@ class PlayerController {
                 .doOnNext(new PlayerControllerHandler(this, 3))
                 .flatMapSingle(new ObservableSourceFunction(nextEvents, 0))
                 .flatMapCompletable(
-                        new ActionDispatcher(12,
+                        new OnSuccessAction(12,
                                 this, playerBehavior))
                 .m(new com.veldevik.tgcom.ui.splash.AnalyticsCallbacks(14), Functions.c);
 

@@ -18,7 +18,7 @@ public final class ResponseParser implements Function {
 			case 0:
 				return getHandler((Response) object);
 			default:
-				return Single.create(new ActionDispatcher(8, handler, (String) object));
+				return Single.create(new OnSuccessAction(8, handler, (String) object));
 		}
 	}
 
