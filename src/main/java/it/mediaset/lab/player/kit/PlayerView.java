@@ -1753,7 +1753,7 @@ public class PlayerView extends FrameLayout {
 	 * tracks the event on completion.
 	 */
 	public final void trackEvent(AnalyticsEventWrapper.Builder builder, PlayerInfo.Builder infoBuilder) {
-		infoBuilder.playerType = playerType;
+		infoBuilder.playerName = playerType;
 		int playbackLocation = getPlaybackLocation();
 		float volume = 0.0F;
 		VideoPlayer player = videoPlayer;
@@ -1776,7 +1776,7 @@ public class PlayerView extends FrameLayout {
 		BehaviorSubject castStates = castStateSubject;
 		// View mode 11 reports "inline", 13 "fullscreen", any other "floating"; a non-local cast
 		// location always reports "remote".
-		infoBuilder.viewMode = ((CastStateEvent) castStates.g()).location().intValue() == 0
+		infoBuilder.playerMode = ((CastStateEvent) castStates.g()).location().intValue() == 0
 				? viewMode == 11 ? "inline" : viewMode == 13 ? "fullscreen" : "floating" : "remote";
 		BehaviorSubject languages = preferredLanguageSubject;
 		infoBuilder.language = languages.i() && ((Optional) languages.g()).isPresent() ? (String) ((Optional) languages.g()).get() : null;
