@@ -64,15 +64,15 @@ class AdTaglessManager {
         Completable imagesCompletable = Observable.combineLatest(sourceEvents, tagEvents, new MultiCaseFunction(10))
                 .map(new MultiCaseFunction(15))
                 .withLatestFrom(stateSubject, new MultiCaseFunction(17))
-                .flatMapCompletable(new AdTaglessManagerLambda(this, 3));
+                .flatMapCompletable(new AdTaglessCallback(this, 3));
         AnalyticsCallbacks errorConsumer = new AnalyticsCallbacks(14);
         Action completeAction = Functions.EMPTY_ACTION;
         disposables.b(imagesCompletable.m(errorConsumer, completeAction));
         disposables.b(Observable.combineLatest(playbackEvents, sourceEvents, new MultiCaseFunction(10))
                 .filter(new MultiCaseFunction(18))
-                .flatMapCompletable(new AdTaglessManagerLambda(this, 4))
+                .flatMapCompletable(new AdTaglessCallback(this, 4))
                 .m(new AnalyticsCallbacks(14), completeAction));
-        disposables.b(adCompleteEvents.subscribe(new AdTaglessManagerLambda(this, 5), new AnalyticsCallbacks(14)));
+        disposables.b(adCompleteEvents.subscribe(new AdTaglessCallback(this, 5), new AnalyticsCallbacks(14)));
     }
 
     /**
