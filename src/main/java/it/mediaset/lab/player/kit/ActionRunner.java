@@ -42,7 +42,7 @@ public final class ActionRunner implements Action {
                         SingleCreate create = SdkUtils.executeAsync(continueWatchManager.apiClient, request);
                         // The request is fire-and-forget: it runs off the caller's thread, and the
                         // cleanup action runs on success or failure.
-                        new SingleDoFinally<>(create, new CleanupAction(continueWatchManager, 0)).n(Schedulers.c)
+                        new SingleDoFinally<>(create, new CleanupAction(continueWatchManager, 0)).subscribeOn(Schedulers.io())
                                 .subscribe(new AdFlowStep(4), new AnalyticsCallbacks(14));
                     }
                 }

@@ -35,10 +35,10 @@ public final class AdCompletionChain implements Function {
 						.ignoreElements();
 
 		// The state is applied only after the first window has been entered.
-		Completable dispatchRatioReset = ratioReset.e(Completable.fromRunnable(new AdStateTask(adTaglessManager, state, 1)));
+		Completable dispatchRatioReset = ratioReset.andThen(Completable.fromRunnable(new AdStateTask(adTaglessManager, state, 1)));
 
 		// The second window starts at startOffset if it is set, otherwise at timeoutMillis.
-		Completable resumeSignal = dispatchRatioReset.e(playerState
+		Completable resumeSignal = dispatchRatioReset.andThen(playerState
 				.map(new AdFlowStep(24))
 				.map(new PlaybackWatcher(startOffset != null ? startOffset : timeoutMillis, state.getElapsedSeconds()))
 				.distinctUntilChanged()
@@ -46,7 +46,7 @@ public final class AdCompletionChain implements Function {
 				.take(1L)
 				.ignoreElements());
 
-		return resumeSignal.e(Completable.fromRunnable(new AdStateTask(adTaglessManager, state, 0)));
+		return resumeSignal.andThen(Completable.fromRunnable(new AdStateTask(adTaglessManager, state, 0)));
 	}
 
 	public AdCompletionChain(IMAManager iMAManager, long j, Long l) {

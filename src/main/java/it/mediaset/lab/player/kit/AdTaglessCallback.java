@@ -45,7 +45,7 @@ public final class AdTaglessCallback implements Consumer, Function {
 				Request request = new Request.Builder().url(url).build();
 				AdTaglessManager adTagless = this.manager;
 				// Fire the tracking request, ignoring its result
-				adTagless.disposables.b(Completable.fromSingle(SdkUtils.executeRequest(adTagless.httpClient, request).subscribeOn(Schedulers.c))
+				adTagless.disposables.add(Completable.fromSingle(SdkUtils.executeRequest(adTagless.httpClient, request).subscribeOn(Schedulers.io()))
 					.m(new AnalyticsCallbacks(14), Functions.ON_ERROR));
 			}
 			return;
@@ -54,7 +54,7 @@ public final class AdTaglessCallback implements Consumer, Function {
 			AdTaglessManager adTagless = this.manager;
 			// Reads only the current state once; firstOrError errors on an empty subject and that
 			// error goes to the shared error handler.
-			adTagless.disposables.b(adTagless.stateSubject.firstOrError().filter(new MultiCaseFunction(12)).flatMapCompletable(new StateMappingFunction(adTagless, true, 0))
+			adTagless.disposables.add(adTagless.stateSubject.firstOrError().filter(new MultiCaseFunction(12)).flatMapCompletable(new StateMappingFunction(adTagless, true, 0))
 				.m(new AnalyticsCallbacks(14), Functions.ON_ERROR));
 			return;
 		}
@@ -98,7 +98,7 @@ public final class AdTaglessCallback implements Consumer, Function {
 					.doOnSuccess(new AdTaglessCallback(mgr, 0));
 			// The state reset runs before the pause ad is fetched, so the pause state always
 			// follows the reset.
-			return resetState.e(Completable.fromSingle(pauseAd));
+			return resetState.andThen(Completable.fromSingle(pauseAd));
 		}
 		}
 	}

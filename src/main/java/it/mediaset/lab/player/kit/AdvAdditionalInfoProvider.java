@@ -38,15 +38,15 @@ class AdvAdditionalInfoProvider extends AdvAdditionalInfoProviderBase {
             ObjectHelper.requireNonNull(userEvent, "source3 is null");
             // zipArray emits only when every source emits. One empty source leaves the zip empty,
             // and one error fails it.
-            Maybe adTargeting = Maybe.zipArray(Functions.q(adTargetingZipper), targetingInfo, sessionEvent, userEvent);
+            Maybe adTargeting = Maybe.zipArray(Functions.toFunction(adTargetingZipper), targetingInfo, sessionEvent, userEvent);
             Scheduler adTargetingScheduler = AndroidSchedulers.mainThread();
             MaybeObserveOn adTargetingOnMain = new MaybeObserveOn<>(adTargeting, adTargetingScheduler);
-            Function emptyAdTargeting = Functions.h(new HashMap<>());
+            Function emptyAdTargeting = Functions.justFunction(new HashMap<>());
             // An error in the targeting branch becomes an empty map, so it does not fail the outer
             // zip. An empty completion is not replaced.
             MaybeOnErrorReturn adTargetingOrEmpty = new MaybeOnErrorReturn<>(adTargetingOnMain, emptyAdTargeting);
-            Maybe advertisingId = RTILabSDK.getAdvertisingId(context).n(Schedulers.c).p();
-            Function emptyOptional = Functions.h(Optional.EMPTY);
+            Maybe advertisingId = RTILabSDK.getAdvertisingId(context).subscribeOn(Schedulers.io()).p();
+            Function emptyOptional = Functions.justFunction(Optional.EMPTY);
             // An advertising id error becomes Optional.EMPTY. A device id error is not caught
             // here.
             Maybe identifiers = Maybe.h(new MaybeOnErrorReturn<>(advertisingId, emptyOptional), RTILabSDK.getDeviceId(context).p(), new MultiCaseFunction(20));
@@ -55,7 +55,7 @@ class AdvAdditionalInfoProvider extends AdvAdditionalInfoProviderBase {
             Maybe consent = RTILabSDK.getInstance().rtiLabContext.consentInfo.firstElement();
             MultiCaseFunction consentMapper = new MultiCaseFunction(24);
             MaybeMap consentMap = new MaybeMap<>(consent, consentMapper);
-            Function emptyConsent = Functions.h(new HashMap<>());
+            Function emptyConsent = Functions.justFunction(new HashMap<>());
             MaybeOnErrorReturn consentOrEmpty = new MaybeOnErrorReturn<>(consentMap, emptyConsent);
             Maybe sdkInfo = RTILabSDK.getInstance().rtiLabContext.sdkInfo.firstElement();
             Maybe appState = RTILabSDK.getInstance().rtiLabContext.appStateEvents.distinctUntilChanged().firstElement();
@@ -67,10 +67,10 @@ class AdvAdditionalInfoProvider extends AdvAdditionalInfoProviderBase {
             // All seven sources must emit for the combiner to run. Those without their own
             // fallback fail into the outer empty map on error, and yield no value at all if they
             // complete empty.
-            Maybe additionalInfo = Maybe.zipArray(Functions.u(combiner), adTargetingOrEmpty, identifiers, profileTargeting, appInfo, consentOrEmpty, sdkInfo, appStateMap);
+            Maybe additionalInfo = Maybe.zipArray(Functions.toFunction(combiner), adTargetingOrEmpty, identifiers, profileTargeting, appInfo, consentOrEmpty, sdkInfo, appStateMap);
             Scheduler resultScheduler = AndroidSchedulers.mainThread();
             MaybeObserveOn additionalInfoOnMain = new MaybeObserveOn<>(additionalInfo, resultScheduler);
-            Function emptyResult = Functions.h(new HashMap<>());
+            Function emptyResult = Functions.justFunction(new HashMap<>());
             // Callers get an empty map on any error, delivered on the main thread.
             return new MaybeOnErrorReturn<>(additionalInfoOnMain, emptyResult);
         }

@@ -44,12 +44,12 @@ abstract class AdvAdditionalInfoProviderBase {
     public Maybe fetchAdditionalInfo(Context context, String assetId, String assetProfile, boolean debugEnabled, MediaInfo mediaInfo) {
         if ("GOOGLE_IMA".equalsIgnoreCase(mediaInfo.request.adProvider)) {
             Maybe customTargeting = RTILabSDK.getInstance().rtiLabContext.getAnalyticsCustomTargeting().p();
-            Function emptyTargeting = Functions.h(new HashMap<>());
+            Function emptyTargeting = Functions.justFunction(new HashMap<>());
             MaybeOnErrorReturn targetingOrEmpty = new MaybeOnErrorReturn<>(customTargeting, emptyTargeting);
             Maybe consent = RTILabSDK.getInstance().rtiLabContext.consentInfo.firstElement();
             MultiCaseFunction consentMapper = new MultiCaseFunction(24);
             MaybeMap consentMap = new MaybeMap<>(consent, consentMapper);
-            Function emptyConsent = Functions.h(new HashMap<>());
+            Function emptyConsent = Functions.justFunction(new HashMap<>());
             MaybeOnErrorReturn consentOrEmpty = new MaybeOnErrorReturn<>(consentMap, emptyConsent);
             Maybe defaultInfo = getDefaultInfo();
             Maybe userEvent = RTILabSDK.getInstance().rtiLabContext.userEvents().firstElement();
@@ -67,10 +67,10 @@ abstract class AdvAdditionalInfoProviderBase {
             Maybe appInfo = RTILabSDK.getInstance().rtiLabContext.getAppInfo().p();
             // Five sources are zipped. defaultInfo and appInfo have no fallback of their own: an
             // error ends in the outer empty map, and an empty completion means no result.
-            Maybe additionalInfo = Maybe.zipArray(Functions.s(new ImaAdditionalInfoCombiner(this, mediaInfo, debugEnabled, 0)), targetingOrEmpty, consentOrEmpty, defaultInfo, userValue, appInfo);
+            Maybe additionalInfo = Maybe.zipArray(Functions.toFunction(new ImaAdditionalInfoCombiner(this, mediaInfo, debugEnabled, 0)), targetingOrEmpty, consentOrEmpty, defaultInfo, userValue, appInfo);
             Scheduler scheduler = AndroidSchedulers.mainThread();
             MaybeObserveOn additionalInfoOnMain = new MaybeObserveOn<>(additionalInfo, scheduler);
-            Function emptyResult = Functions.h(new HashMap<>());
+            Function emptyResult = Functions.justFunction(new HashMap<>());
             return new MaybeOnErrorReturn<>(additionalInfoOnMain, emptyResult);
         }
         // Other providers get a new empty map at once, so callers still receive a value.

@@ -117,7 +117,7 @@ public final class AsyncRequestCallback
               .flatMap(new SmilLockHandler(lockingManager, uniqueFile, 0))
               .compose(new MixedFunction(26))
               .onErrorResumeNext(new SmilLockHandler(lockingManager, uniqueFile, 1))
-              .subscribeOn(Schedulers.c)
+              .subscribeOn(Schedulers.io())
               .ignoreElements()
               .m(new SmilRequestAdapter(lockingManager, 0),
                   Functions.EMPTY_ACTION);
@@ -126,7 +126,7 @@ public final class AsyncRequestCallback
     } else {
       TLruCache cache = manager.cache;
       if (cache != null) {
-        cache.storeEntry(request.url().toString(), element).o(Schedulers.c)
+        cache.storeEntry(request.url().toString(), element).subscribeOn(Schedulers.io())
             .a(new EmptyCompletableObserver());
       }
     }

@@ -50,10 +50,10 @@ public class ContinueWatchManager {
         this.httpClient = httpClient;
         this.requests = requests;
 
-        // Requests are processed on Schedulers.c. The returned disposable is not added to
+        // Requests are processed on Schedulers.io(). The returned disposable is not added to
         // disposables.
         requests
-                .observeOn(Schedulers.c)
+                .observeOn(Schedulers.io())
                 .filter(new Predicates(28))
                 .flatMap(new MultiPurposeFunction(handler, 6))
                 .filter(new AdFlowStep(3))

@@ -82,7 +82,7 @@ public final class ContinueWatchOperator implements Consumer, Function, Predicat
                 ContinueWatchSave save = new ContinueWatchSave(manager, feedId, guid, position, duration);
                 // The local update runs first; the deferred save is built only when subscribed
                 // after it.
-                return new CompletableDefer(save).e(manager.updateLocalContinueWatch(data, true));
+                return new CompletableDefer(save).andThen(manager.updateLocalContinueWatch(data, true));
             }
             default: {
                 MediaInfo info = (MediaInfo) item;

@@ -127,7 +127,7 @@ public final class FWEventHandler implements BiFunction, Consumer, Function, IEv
         final BehaviorSubject startRequested = fwManager.startRequested;
         // Start calls made before the context existed are replayed here; the subject must already
         // hold true.
-        if (startRequested.i() && (Boolean) startRequested.getValue()) {
+        if (startRequested.hasValue() && (Boolean) startRequested.getValue()) {
           startRequested.onNext(Boolean.TRUE);
           fwManager.startAds();
         }

@@ -746,7 +746,7 @@ class FWManager extends AdProvider {
                     .i(new AnalyticsCallbacks(14))
                     .onErrorComplete()
                     .subscribe(new FWManagerAction(this, 1));
-            disposables.b(subscription);
+            disposables.add(subscription);
         }
     }
 

@@ -146,7 +146,7 @@ class IMAManager extends AdProvider {
         }
 
         if (taglessManager != null) {
-            taglessManager.disposables.d();
+            taglessManager.disposables.clear();
         }
     }
 
@@ -249,7 +249,7 @@ class IMAManager extends AdProvider {
                     .flatMapCompletable(new MidrollCompletableFunction(this, cuePointMs, position))
                     .subscribe(new com.veldevik.tgcom.ui.splash.SplashActions(14), Functions.ERROR_CONSUMER);
             // The subscription is kept so a reset can dispose of it.
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 

@@ -29,6 +29,6 @@ public final class LocalResumeFunction implements Function {
             return continueWatchManager.updateLocalContinueWatch(localContinueWatchData, false);
         }
         ContinueWatchManager.ContinueWatchInfo continueWatchInfo = this.info;
-        return new CompletableDefer(new ContinueWatchSave(continueWatchManager, continueWatchInfo.getImageUrl(), continueWatchInfo.getTitle(), this.position, continueWatchInfo.getPosition().intValue())).e(continueWatchManager.updateLocalContinueWatch(localContinueWatchData, true));
+        return new CompletableDefer(new ContinueWatchSave(continueWatchManager, continueWatchInfo.getImageUrl(), continueWatchInfo.getTitle(), this.position, continueWatchInfo.getPosition().intValue())).andThen(continueWatchManager.updateLocalContinueWatch(localContinueWatchData, true));
     }
 }

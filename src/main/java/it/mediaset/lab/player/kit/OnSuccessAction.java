@@ -93,7 +93,7 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
         // AnalyticsEventWrapper.Builder.
         switch (kind) {
             case 0:
-                ((AdProvider) first).disposables.b(
+                ((AdProvider) first).disposables.add(
                         ((Observable) second)
                                 .doOnNext(new FallbackFunction((AdProvider) first, 1))
                                 .doOnNext(new FallbackFunction((AdProvider) first, 2))
@@ -107,7 +107,7 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
                 final List<String> pixels = overlayAd.trackingPixels();
                 if (pixels != null && !pixels.isEmpty()) {
                     final AdTaglessManager tm = (AdTaglessManager) first;
-                    tm.disposables.b(Observable.fromIterable(pixels)
+                    tm.disposables.add(Observable.fromIterable(pixels)
                             .doOnNext(new StorageTask(tm, 2))
                             .ignoreElements()
                             .m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION));
@@ -131,7 +131,7 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
                     // drop any previous subscriptions before binding the new sources
                     if (continueWatchManager.disposables.size() > 0
                             && !continueWatchManager.disposables.isDisposed()) {
-                        continueWatchManager.disposables.d();
+                        continueWatchManager.disposables.clear();
                     }
                     final CallbackCompletableObserver positionObserver = positions
                             .doOnNext(new SubjectForwarder2(continueWatchManager.positionSubject, 0))
@@ -142,8 +142,8 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
                             .ignoreElements()
                             .m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
                     final CompositeDisposable disposables = continueWatchManager.disposables;
-                    disposables.b(positionObserver);
-                    disposables.b(durationObserver);
+                    disposables.add(positionObserver);
+                    disposables.add(durationObserver);
                     final Observable requestChanges = continueWatchManager.playRequestSubject
                             .filter(new ContinueWatchHandler(continueWatchManager, 5))
                             .map(new ContinueWatchHandler(continueWatchManager, 6))
@@ -151,7 +151,7 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
                             .doOnNext(new ContinueWatchHandler(continueWatchManager, 7));
                     // withLatestFrom emits nothing until requestChanges has produced a value.
                     // Playback states that arrive earlier are dropped.
-                    disposables.b(continueWatchManager.playbackStateObservable
+                    disposables.add(continueWatchManager.playbackStateObservable
                             .filter(new ContinueWatchCallback(6))
                             .withLatestFrom(requestChanges, new LatestValueCombiner(29))
                             .distinctUntilChanged()
@@ -161,7 +161,7 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
                             .subscribe(new ContinueWatchCallback(0), new AnalyticsCallbacks(14)));
                 } else if (continueWatchManager.disposables.size() > 0
                         && !continueWatchManager.disposables.isDisposed()) {
-                    continueWatchManager.disposables.d();
+                    continueWatchManager.disposables.clear();
                 }
                 break;
             case 20:
@@ -272,7 +272,7 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
                         Completable.complete();
             case 13:
                 // a missing asset ends the error stream
-                return ((PlayerSyncState) ((PlayerSynchronizer) first).stateSubject.g()).status()
+                return ((PlayerSyncState) ((PlayerSynchronizer) first).stateSubject.getValue()).status()
                         .equalsIgnoreCase("assetMissing") ?
                         Observable.empty() :
                         (Observable) second;
@@ -332,7 +332,7 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
                 } else {
                     nowNextSingle = nowNextHandler
                             .getNowNext(currentProgramId, NowNextResult.class)
-                            .subscribeOn(Schedulers.c)
+                            .subscribeOn(Schedulers.io())
                             .map(new KitMappingFunctions(2));
                 }
 
@@ -349,7 +349,7 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
                 // The three core player calls run in sequence, each only after the previous one
                 // completes.
                 return new CompletableFromCallable(new KitTargetCallable(corePlayer, true, 2))
-                        .e(new CompletableFromCallable(new PlayerStartCallable(corePlayer, 0)))
+                        .andThen(new CompletableFromCallable(new PlayerStartCallable(corePlayer, 0)))
                         .e(new CompletableFromCallable(
                                 new TrackingCallable(1, corePlayer, assetKey, format, daiMetadata)));
             case 22:

@@ -52,7 +52,7 @@ public final class PlaybackInfoHandler implements Function5, Consumer, Function 
           return;
         }
         // The store runs on a background scheduler, and its completion and errors are ignored.
-        cache.storeEntry(requestId, rtiLabPlaybackInfo).o(Schedulers.c).a(new EmptyCompletableObserver());
+        cache.storeEntry(requestId, rtiLabPlaybackInfo).subscribeOn(Schedulers.io()).a(new EmptyCompletableObserver());
         break;
       default:
         SmilManager manager = (SmilManager) owner;
@@ -68,7 +68,7 @@ public final class PlaybackInfoHandler implements Function5, Consumer, Function 
     PlayerSynchronizer p = (PlayerSynchronizer) owner;
     final String smilUrl = (String) payload;
     MaybeOnErrorNext smilRequest = p.smilManager.fetchSmil(smilUrl, p.listeners, disableTracking);
-    Consumer noOp = Functions.d;
+    Consumer noOp = Functions.emptyConsumer();
     return new MaybePeek(smilRequest, new InitializeSmilHandler(p, 1), noOp, noOp);
   }
 

@@ -206,7 +206,7 @@ class PlayerController {
                 .flatMapCompletable(
                         new OnSuccessAction(12,
                                 this, playerBehavior))
-                .m(new com.veldevik.tgcom.ui.splash.AnalyticsCallbacks(14), Functions.c);
+                .m(new com.veldevik.tgcom.ui.splash.AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
 
         screenVisibility
                 .filter(new PlayerRxAdapter(this, 15))
@@ -266,7 +266,7 @@ class PlayerController {
                     .filter(new KitMappingFunctions(12))
                     .flatMapCompletable(
                             new PlayerControllerHandler(this, 2))
-                    .m(new com.veldevik.tgcom.ui.splash.AnalyticsCallbacks(14), Functions.c);
+                    .m(new com.veldevik.tgcom.ui.splash.AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
         }
     }
 

@@ -117,7 +117,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                     Single consentInfoEvent = RTILabContext.fetchToken(null);
                     // Waiting for the kits is moved off the caller's thread so the zip does not
                     // block the thread that triggered it.
-                    Single home = RTILabSDK.observeKitsReady(context2).subscribeOn(Schedulers.c);
+                    Single home = RTILabSDK.observeKitsReady(context2).subscribeOn(Schedulers.io());
                     Single consentStatus = RTILabContext.getDeviceId();
                     Single consent = RTILabSDK.getInstance().context.consentInfo.firstOrError();
                     return Single.zip(source, accountEvents, consentInfoEvent, home, consentStatus, consent,

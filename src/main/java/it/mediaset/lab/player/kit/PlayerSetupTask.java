@@ -146,7 +146,7 @@ public final class PlayerSetupTask implements Callable {
             .mergeWith(syncEvents)
             .takeUntil(stopEvents)
             .doFinally(new SynchronizerAction(synchronizer, 2))
-            .subscribeOn(Schedulers.c)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnTerminate(new PlayerViewAction(playerView, 2))
             .doOnNext(new PlayerEventHandler(playerView, this.mediaState,

@@ -391,7 +391,7 @@ public class PlayerView extends FrameLayout {
 			player = videoPlayer;
 			// adManager is assigned inside this expression, so it is already set when the UI
 			// controller and overlay pipelines below read it.
-			videoDisposables.b(Observable.combineLatest((adManager = new AdManager(activity, backgroundLayout, dynamicCuePointsProvider, adConfig,
+			videoDisposables.add(Observable.combineLatest((adManager = new AdManager(activity, backgroundLayout, dynamicCuePointsProvider, adConfig,
 									castStates, adEvents, muted, playbackStates, requestReasons, orientation, viewModeChanges, adVisibilityChanges,
 									adPlaying, overlayClicks, advInfo, okHttpClient, isLiveUrl, deliveryType, adTimeout, appLocale))
 									.observeState()
@@ -490,7 +490,7 @@ public class PlayerView extends FrameLayout {
 		this.controller = new PlayerController(activity, mediaInfos, mutedStates, viewModes, castStates, sizes, states, playerEvents, advUiState,
 				obsPlayerRequest, complexPageType, serieTargeting, programTargeting, refreshCi, adKeys, serviceId, liveOffsetValue, seekSubject,
 				ratingHelper, this.ctaSubject);
-		videoDisposables.b(
+		videoDisposables.add(
 				controller.standardSkin.ctaActions
 						.doOnNext(new ControllerActions(controller, 21))
 						.mergeWith(controller.cardSkin.ctaActions)
@@ -499,7 +499,7 @@ public class PlayerView extends FrameLayout {
 						.mergeWith(controller.previewSkin.ctaActions)
 						.subscribe(new PlayerViewCallbacks(this, 8), new CommonFunctions(8))
 		);
-		videoDisposables.b(
+		videoDisposables.add(
 				controller.standardSkin.ctaCellActions
 						.mergeWith(controller.cardSkin.ctaCellActions)
 						.mergeWith(controller.showcaseSkin.ctaCellActions)
@@ -507,41 +507,41 @@ public class PlayerView extends FrameLayout {
 						.mergeWith(controller.previewSkin.ctaCellActions)
 						.subscribe(new PlayerViewCallbacks(this, 15), new CommonFunctions(8))
 		);
-		videoDisposables.b(
+		videoDisposables.add(
 				controller.standardSkin.ratingActions
 						.mergeWith(controller.showcaseSkin.ratingActions)
 						.mergeWith(controller.tvSkin.ratingActions)
 						.subscribe(new PlayerViewConsumers(this, 7), new CommonFunctions(8))
 		);
-		videoDisposables.b(
+		videoDisposables.add(
 				controller.standardSkin.addToWatchlistClicks
 						.mergeWith(controller.showcaseSkin.addToWatchlistClicks)
 						.subscribe(new PlayerViewConsumers(this, 8), new CommonFunctions(8))
 		);
-		videoDisposables.b(
+		videoDisposables.add(
 				controller.standardSkin.removeFromWatchlistClicks.mergeWith(controller.showcaseSkin.removeFromWatchlistClicks)
 						.subscribe(new PlayerViewConsumers(this, 9), new CommonFunctions(8))
 		);
-		videoDisposables.b(
+		videoDisposables.add(
 				controller.standardSkin.nextClicks
 						.mergeWith(controller.showcaseSkin.nextClicks)
 						.subscribe(new PlayerViewCallbacks(this, 9), new CommonFunctions(8))
 		);
-		videoDisposables.b(
+		videoDisposables.add(
 				controller.standardSkin.previousClicks
 						.mergeWith(controller.showcaseSkin.previousClicks)
 						.subscribe(new PlayerViewCallbacks(this, 10), new CommonFunctions(8))
 		);
-		videoDisposables.b(controller.cardSkin.minimizeClicks.subscribe(new PlayerViewConsumers(this, 1), new CommonFunctions(8)));
-		videoDisposables.b(controller.cardSkin.maximizeClicks.subscribe(new PlayerViewConsumers(this, 2), new CommonFunctions(8)));
-		videoDisposables.b(controller.showcaseSkin.closeClicks.subscribe(new PlayerViewConsumers(this, 3), new CommonFunctions(8)));
-		videoDisposables.b(controller.standardSkin.observeCardLoading().subscribe(new PlayerViewConsumers(this, 4), new CommonFunctions(8)));
-		videoDisposables.b(
+		videoDisposables.add(controller.cardSkin.minimizeClicks.subscribe(new PlayerViewConsumers(this, 1), new CommonFunctions(8)));
+		videoDisposables.add(controller.cardSkin.maximizeClicks.subscribe(new PlayerViewConsumers(this, 2), new CommonFunctions(8)));
+		videoDisposables.add(controller.showcaseSkin.closeClicks.subscribe(new PlayerViewConsumers(this, 3), new CommonFunctions(8)));
+		videoDisposables.add(controller.standardSkin.observeCardLoading().subscribe(new PlayerViewConsumers(this, 4), new CommonFunctions(8)));
+		videoDisposables.add(
 				controller.standardSkin.observeFetchResource()
 						.doOnNext(new ControllerActions(controller, 20))
 						.subscribe(new PlayerViewCallbacks(this, 12), new CommonFunctions(8))
 		);
-		videoDisposables.b(
+		videoDisposables.add(
 				controller.showcaseSkin.reloadClicks
 						.mergeWith(controller.standardSkin.reloadClicks)
 						.mergeWith(controller.cardSkin.reloadClicks)
@@ -551,23 +551,23 @@ public class PlayerView extends FrameLayout {
 						.mergeWith(controller.tvSkin.reloadClicks)
 						.subscribe(new PlayerViewConsumers(this, 5), new CommonFunctions(8))
 		);
-		videoDisposables.b(
+		videoDisposables.add(
 				controller.standardSkin.observeStopError()
 						.doOnNext(new ControllerActions(controller, 16))
 						.subscribe(new PlayerViewCallbacks(this, 13), new CommonFunctions(8))
 		);
-		videoDisposables.b(
+		videoDisposables.add(
 				controller.standardSkin.observeRetry()
 						.doOnNext(new ControllerActions(controller, 19))
 						.subscribe(new PlayerViewCallbacks(this, 14), new CommonFunctions(8))
 		);
-		videoDisposables.b(
+		videoDisposables.add(
 				controller.standardSkin.observeConnectionError()
 						.doOnNext(new ControllerActions(controller, 13))
 						.subscribe(new PlayerViewCallbacks(this, 16), new CommonFunctions(8))
 		);
-		videoDisposables.b(controller.fullSkin.closeClicks.subscribe(new PlayerViewCallbacks(this, 17), new CommonFunctions(8)));
-		videoDisposables.b(controller.layoutEvents.subscribe(new PlayerViewConsumers(this, 6), new CommonFunctions(8)));
+		videoDisposables.add(controller.fullSkin.closeClicks.subscribe(new PlayerViewCallbacks(this, 17), new CommonFunctions(8)));
+		videoDisposables.add(controller.layoutEvents.subscribe(new PlayerViewConsumers(this, 6), new CommonFunctions(8)));
 		// Cast set up, only when Google Play services and a cast app id are available.
 		if ("standard".equalsIgnoreCase(complexPageType) && canSkipAds) {
 			long refresh = refreshIntervalMs;
@@ -593,19 +593,19 @@ public class PlayerView extends FrameLayout {
 					Observable castStateChanges = this.castManager.castStates.observeOn(AndroidSchedulers.mainThread());
 					BehaviorSubject castStateTarget = castStateSubject;
 					Objects.requireNonNull(castStateTarget);
-					castSubscriptions.b(castStateChanges.subscribe(new SubjectConsumer(castStateTarget, 4)));
-					castSubscriptions.b(mediaInfoSubject.map(new CommonFunctions(5)).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
+					castSubscriptions.add(castStateChanges.subscribe(new SubjectConsumer(castStateTarget, 4)));
+					castSubscriptions.add(mediaInfoSubject.map(new CommonFunctions(5)).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
 							.subscribe(new ControllerActions(controller, 23)));
 					CastManager cast = this.castManager;
-					castSubscriptions.b(cast.sessionEvents.withLatestFrom(cast.locations.distinctUntilChanged().startWith(localLocation), new CommonFunctions(6))
+					castSubscriptions.add(cast.sessionEvents.withLatestFrom(cast.locations.distinctUntilChanged().startWith(localLocation), new CommonFunctions(6))
 							.observeOn(AndroidSchedulers.mainThread()).subscribe(new PlayerViewConsumers(this, 27)));
-					castSubscriptions.b(this.castManager.connectionStates.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
+					castSubscriptions.add(this.castManager.connectionStates.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
 							.subscribe(new PlayerViewConsumers(this, 28), new CommonFunctions(8)));
 					Observable locationChanges = this.castManager.locations.distinctUntilChanged().startWith(localLocation)
 							.observeOn(AndroidSchedulers.mainThread()).flatMap(new PlayerViewConsumers(this, 29));
 					BehaviorSubject sizeTarget = this.sizeSubject;
 					Objects.requireNonNull(sizeTarget);
-					castSubscriptions.b(locationChanges.subscribe(new SubjectConsumer(sizeTarget, 5), new CommonFunctions(8)));
+					castSubscriptions.add(locationChanges.subscribe(new SubjectConsumer(sizeTarget, 5), new CommonFunctions(8)));
 					try {
 						MediaRouteSelector.Builder selectorBuilder = new MediaRouteSelector.Builder();
 						selectorBuilder.addControlCategory(CastMediaControlIntent.categoryForCast(castAppId));
@@ -625,14 +625,14 @@ public class PlayerView extends FrameLayout {
 						Completable castReady = readyManager.ready;
 						it.mediaset.lab.player.kit.internal.cast.CastCallable castCallable =
 								new it.mediaset.lab.player.kit.internal.cast.CastCallable(readyManager, 1);
-						castSubscriptions.b(castReady.e(new CompletableDefer(castCallable)).m(new CommonFunctions(8), emptyAction));
+						castSubscriptions.add(castReady.andThen(new CompletableDefer(castCallable)).m(new CommonFunctions(8), emptyAction));
 					} catch (Exception ignored) {
 					}
 				}
 			}
 		}
 		if ("standard".equalsIgnoreCase(this.playerType) && continueWatchManager != null) {
-			this.disposables.b(RTILabContext.observeUserState()
+			this.disposables.add(RTILabContext.observeUserState()
 					.map(new it.mediaset.lab.login.kit.LoginFunctions(6))
 					.map(new PlayerStateFunctions(27))
 					.doOnNext(new PlayerViewBindings(15, this, continueWatchManager))
@@ -640,7 +640,7 @@ public class PlayerView extends FrameLayout {
 					.m(new CommonFunctions(8), emptyAction));
 		}
 		addDisposable(videoPlayer.corePlayer.playbackStates.distinctUntilChanged().subscribe(new PlayerViewCallbacks(this, 4)));
-		this.disposables.b(observePlayRequests()
+		this.disposables.add(observePlayRequests()
 				.doOnNext(new PlayerViewCallbacks(this, 1))
 				.map(new CommonFunctions(10))
 				.withLatestFrom(liveTimeSubject, new CommonFunctions(11))
@@ -651,7 +651,7 @@ public class PlayerView extends FrameLayout {
 		addDisposable(videoPlayer.corePlayer.playerStates.distinctUntilChanged().subscribe(new PlayerViewCallbacks(this, 0)));
 		addDisposable(videoPlayer.corePlayer.errorEvents.map(new CommonFunctions(29)).map(new PlayerViewCallbacks(this, 3))
 				.subscribe(new PlayerViewHandlers(this, 20)));
-		this.disposables.b(videoPlayer.corePlayer.imaEvents.map(new AdEventFunctions(4)).filter(new SharedFunctions(10))
+		this.disposables.add(videoPlayer.corePlayer.imaEvents.map(new AdEventFunctions(4)).filter(new SharedFunctions(10))
 				.map(new CommonFunctions(3))
 				.doOnNext(new PlayerViewHandlers(this, 16))
 				.ignoreElements()
@@ -674,7 +674,7 @@ public class PlayerView extends FrameLayout {
 		CommonFunctions contextFilter = new CommonFunctions(7);
 		MaybeFilterSingle filteredContext = new MaybeFilterSingle<>(contextReady, contextFilter);
 		CommonFunctions toLanguage = new CommonFunctions(9);
-		this.disposables.b(new MaybeMap<>(filteredContext, toLanguage)
+		this.disposables.add(new MaybeMap<>(filteredContext, toLanguage)
 				.subscribe(new PlayerViewHandlers(this, 19), new CommonFunctions(8), io.reactivex.internal.functions.Functions.EMPTY_ACTION));
 		// Posts message 1 through the main handler instead of handling it inline, so it runs after
 		// construction has finished.
@@ -688,7 +688,7 @@ public class PlayerView extends FrameLayout {
 			);
 		}
 		Observable mediaInfoStates = mediaInfoSubject.filter(new CommonFunctions(16)).map(new MediaInfoFunctions(20));
-		this.disposables.b(Observable.combineLatest(
+		this.disposables.add(Observable.combineLatest(
 						this.stateSubject.filter(new CommonFunctions(17))
 								.withLatestFrom(mediaInfoStates, new CommonFunctions(18))
 								.distinctUntilChanged()
@@ -696,7 +696,7 @@ public class PlayerView extends FrameLayout {
 						castStateSubject.map(new PlayerViewFunctions(23)).distinctUntilChanged(),
 						new CommonFunctions(19))
 				.subscribe(new PlayerViewCallbacks(this, 5), new CommonFunctions(8)));
-		this.disposables.b(liveFeedProvider.feedInfo
+		this.disposables.add(liveFeedProvider.feedInfo
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnNext(new PlayerViewConsumers(this, 23))
 				.distinctUntilChanged((BiPredicate) new PlayerStateFunctions(25))
@@ -798,14 +798,14 @@ public class PlayerView extends FrameLayout {
 											}
 										}
 										MediaStateCallable callable = new MediaStateCallable(view, media, 1);
-										preparation = ads.e(new CompletableDefer(callable));
+										preparation = ads.andThen(new CompletableDefer(callable));
 									}
 									completable = preparation.l(AndroidSchedulers.mainThread()).h(new MediaStateActions(view, media, 0))
 											.h(new MediaStateActions(view, media, 1));
 								}
 								CompletionAction onCompleted = new CompletionAction();
 								CallbackCompletableObserver observer = completable.m(new PlayerViewCallbacks(view, 26), onCompleted);
-								view.mainDisposables.b(observer);
+								view.mainDisposables.add(observer);
 							}
 						} else {
 							view.trackEvent(view.createEvent("stop"), view.currentPlayerInfo());
@@ -1006,7 +1006,7 @@ public class PlayerView extends FrameLayout {
 			Single firstState = manager.observeState().firstOrError();
 			AdStateFunctions muteAd = new AdStateFunctions(0);
 			SingleDoOnSuccess success = new SingleDoOnSuccess<>(firstState, muteAd);
-			adDisposables.b(new CompletableFromSingle<>(success).m(new SharedFunctions(14), Functions.EMPTY_ACTION));
+			adDisposables.add(new CompletableFromSingle<>(success).m(new SharedFunctions(14), Functions.EMPTY_ACTION));
 		}
 		CorePlayer corePlayer = videoPlayer.corePlayer;
 		corePlayer.mutedSubject.onNext(Boolean.TRUE);
@@ -1155,12 +1155,12 @@ public class PlayerView extends FrameLayout {
 			}
 			cast.stop(true);
 			it.mediaset.lab.player.kit.internal.cast.CastCallable stopCallable = new it.mediaset.lab.player.kit.internal.cast.CastCallable(cast, 2);
-			Completable stopping = ready.e(new CompletableDefer(stopCallable));
+			Completable stopping = ready.andThen(new CompletableDefer(stopCallable));
 			SharedFunctions ignoreError = new SharedFunctions(14);
 			Action emptyAction = Functions.EMPTY_ACTION;
 			stopping.m(ignoreError, emptyAction);
 			it.mediaset.lab.player.kit.internal.cast.CastCallable resetCallable = new it.mediaset.lab.player.kit.internal.cast.CastCallable(cast, 0);
-			ready.e(new CompletableDefer(resetCallable)).m(new SharedFunctions(14), emptyAction);
+			ready.andThen(new CompletableDefer(resetCallable)).m(new SharedFunctions(14), emptyAction);
 			CastException.Kind kind = CastException.Kind.NOT_ALLOWED;
 			CastException notAllowed = new CastException(kind);
 			PlayerException.Category category = PlayerException.Category.CAST;
@@ -1168,7 +1168,7 @@ public class PlayerView extends FrameLayout {
 		}
 		BehaviorSubject changes = requestChangeSubject;
 		// The reason of the previous request change, if one exists, is passed on to the loader.
-		PlayRequestChangeEvent.Reason lastReason = changes.i() ? ((PlayRequestChangeEvent) changes.g()).reason : null;
+		PlayRequestChangeEvent.Reason lastReason = changes.hasValue() ? ((PlayRequestChangeEvent) changes.getValue()).reason : null;
 		Single mediaStateSingle;
 		// Only VOD, live and restart requests can be resolved here; anything else fails as a FEED
 		// error.
@@ -1218,7 +1218,7 @@ public class PlayerView extends FrameLayout {
 		Scheduler observeScheduler = AndroidSchedulers.mainThread();
 		Disposable disposable = new MaybeObserveOn<>(subscribed, observeScheduler)
 				.subscribe(new PlayerViewHandlers(this, 4), new PlayerStateFunctions(19), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
-		disposables.b(disposable);
+		disposables.add(disposable);
 	}
 
 	/**
@@ -1270,7 +1270,7 @@ public class PlayerView extends FrameLayout {
 				ConcurrencyFunctions executor = new ConcurrencyFunctions(concurrencyManager, 3);
 				SingleFlatMap executed = new SingleFlatMap<>(requested, executor);
 				ConcurrencyConsumers cleanup = new ConcurrencyConsumers(concurrencyManager, uuid, 3);
-				unlock = new SingleDoOnSuccess<>(executed, cleanup).q().compose(new CommonFunctions(26)).subscribeOn(Schedulers.c).ignoreElements();
+				unlock = new SingleDoOnSuccess<>(executed, cleanup).q().compose(new CommonFunctions(26)).subscribeOn(Schedulers.io()).ignoreElements();
 			}
 			CompletionAction onCompleted = new CompletionAction();
 			unlock.m(new CommonFunctions(8), onCompleted);
@@ -1322,7 +1322,7 @@ public class PlayerView extends FrameLayout {
 	public final void prepareNewMedia(MediaState state, PlayRequest request, PlayRequestChangeEvent.Reason reason) {
 		unlockConcurrency();
 		BehaviorSubject mediaInfos = mediaInfoSubject;
-		if (mediaInfos.g() != null) {
+		if (mediaInfos.getValue() != null) {
 			int lastState = this.previousState;
 			// "stop" is skipped when the previous state was 2 or 8, which already reported a stop.
 			if (lastState != 2 && lastState != 8) {
@@ -1366,8 +1366,8 @@ public class PlayerView extends FrameLayout {
 			cast.stop(false);
 		}
 		String trackingId;
-		if (mediaInfos.g() != null) {
-			MediaInfo info = (MediaInfo) mediaInfos.g();
+		if (mediaInfos.getValue() != null) {
+			MediaInfo info = (MediaInfo) mediaInfos.getValue();
 			lastRequest = info.request;
 			trackingId = info.trackingId;
 		} else {
@@ -1449,7 +1449,7 @@ public class PlayerView extends FrameLayout {
 				return;
 			}
 			// Play on content ended in state 8 restarts from 0 through replay instead of resuming.
-			if (isEnded() && ((AssetInternalState) stateSubject.g()).state() == 8) {
+			if (isEnded() && ((AssetInternalState) stateSubject.getValue()).state() == 8) {
 				replay(0);
 			} else {
 				String intentType;
@@ -1583,14 +1583,14 @@ public class PlayerView extends FrameLayout {
 		unlockConcurrency();
 		// Cancels any load or start running in mainDisposables so it cannot restart playback after
 		// the stop.
-		mainDisposables.d();
+		mainDisposables.clear();
 		AdManager manager = adManager;
 		if (manager != null) {
 			CompositeDisposable adDisposables = manager.disposables;
 			Single firstState = manager.observeState().firstOrError();
 			AdStateFunctions stopAd = new AdStateFunctions(10);
 			SingleDoOnSuccess success = new SingleDoOnSuccess<>(firstState, stopAd);
-			adDisposables.b(new CompletableFromSingle<>(success).m(new SharedFunctions(14), Functions.EMPTY_ACTION));
+			adDisposables.add(new CompletableFromSingle<>(success).m(new SharedFunctions(14), Functions.EMPTY_ACTION));
 			adManager.reset();
 		}
 		View loading = this.loadingBar;
@@ -1615,7 +1615,7 @@ public class PlayerView extends FrameLayout {
 	 * only with a content id and tracking id.
 	 */
 	public final void trackAction(String actionName) {
-		MediaInfo info = (MediaInfo) mediaInfoSubject.g();
+		MediaInfo info = (MediaInfo) mediaInfoSubject.getValue();
 		MediaType mediaType = info.mediaType;
 		PlayRequest request = info.request;
 		String mediaId;
@@ -1772,16 +1772,16 @@ public class PlayerView extends FrameLayout {
 		}
 		infoBuilder.volume = volume;
 		infoBuilder.bitrate = player.corePlayer.bitrateProvider.current();
-		int viewMode = (Integer) viewModeSubject.g();
+		int viewMode = (Integer) viewModeSubject.getValue();
 		BehaviorSubject castStates = castStateSubject;
 		// View mode 11 reports "inline", 13 "fullscreen", any other "floating"; a non-local cast
 		// location always reports "remote".
-		infoBuilder.playerMode = ((CastStateEvent) castStates.g()).location().intValue() == 0
+		infoBuilder.playerMode = ((CastStateEvent) castStates.getValue()).location().intValue() == 0
 				? viewMode == 11 ? "inline" : viewMode == 13 ? "fullscreen" : "floating" : "remote";
 		BehaviorSubject languages = preferredLanguageSubject;
-		infoBuilder.language = languages.i() && ((Optional) languages.g()).isPresent() ? (String) ((Optional) languages.g()).get() : null;
+		infoBuilder.language = languages.hasValue() && ((Optional) languages.getValue()).isPresent() ? (String) ((Optional) languages.getValue()).get() : null;
 		builder.playerInfo = new PlayerInfo(infoBuilder);
-		builder.changeEvent = (PlayRequestChangeEvent) requestChangeSubject.g();
+		builder.changeEvent = (PlayRequestChangeEvent) requestChangeSubject.getValue();
 		Single firstCastState = castStates.firstOrError();
 		PlayerViewFunctions toLocation = new PlayerViewFunctions(23);
 		SingleMap locations = new SingleMap<>(firstCastState, toLocation);
@@ -1806,7 +1806,7 @@ public class PlayerView extends FrameLayout {
 			Single firstState = manager.observeState().firstOrError();
 			AdStateFunctions unmuteAd = new AdStateFunctions(9);
 			SingleDoOnSuccess success = new SingleDoOnSuccess<>(firstState, unmuteAd);
-			adDisposables.b(new CompletableFromSingle<>(success).m(new SharedFunctions(14), Functions.EMPTY_ACTION));
+			adDisposables.add(new CompletableFromSingle<>(success).m(new SharedFunctions(14), Functions.EMPTY_ACTION));
 		}
 		CorePlayer corePlayer = videoPlayer.corePlayer;
 		Player player = corePlayer.player;
@@ -1845,7 +1845,7 @@ public class PlayerView extends FrameLayout {
 				Scheduler scheduler = AndroidSchedulers.mainThread();
 				Disposable disposable = new MaybeObserveOn<>(flatten, scheduler)
 						.subscribe(new UserDataHandlers(this, state, 1), new PlayerViewHandlers(this, 1), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
-				disposables.b(disposable);
+				disposables.add(disposable);
 			}
 		}
 	}
@@ -1864,12 +1864,12 @@ public class PlayerView extends FrameLayout {
 	 */
 	public final void setMainDisposable(Disposable disposable) {
 		CompositeDisposable main = mainDisposables;
-		main.d();
-		main.b(disposable);
+		main.clear();
+		main.add(disposable);
 	}
 
 	public final void addDisposable(Disposable disposable) {
-		disposables.b(disposable);
+		disposables.add(disposable);
 	}
 
 	/**
@@ -1975,7 +1975,7 @@ public class PlayerView extends FrameLayout {
 		}
 		if (currentMedia != null) {
 			CurrentMediaInfo.Builder infoBuilder = new CurrentMediaInfo.Builder();
-			infoBuilder.mediaInfo = (MediaInfo) mediaInfoSubject.g();
+			infoBuilder.mediaInfo = (MediaInfo) mediaInfoSubject.getValue();
 			VideoPlayer player = videoPlayer;
 			CorePlayer corePlayer = player.corePlayer;
 			VideoCorePlayer videoCorePlayer = player.corePlayer;
@@ -2017,7 +2017,7 @@ public class PlayerView extends FrameLayout {
 	public final PlayerInfo.Builder currentPlayerInfo() {
 		MediaState state = currentMedia;
 		if (state != null && state.mediaType() == MediaType.LIVE) {
-			int liveTimeSeconds = (int) TimeUnit.MILLISECONDS.toSeconds((Long) liveTimeSubject.g());
+			int liveTimeSeconds = (int) TimeUnit.MILLISECONDS.toSeconds((Long) liveTimeSubject.getValue());
 			return playerInfoAt(liveTimeSeconds);
 		}
 		int controllerPositionSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(((PlayerMediaControl) playerControl).getCurrentPosition());
@@ -2034,7 +2034,7 @@ public class PlayerView extends FrameLayout {
 	 */
 	public final void setState(int state, Throwable cause) {
 		BehaviorSubject states = this.stateSubject;
-		if (states.i() && ((AssetInternalState) states.g()).state() == state) {
+		if (states.hasValue() && ((AssetInternalState) states.getValue()).state() == state) {
 			return;
 		}
 		StateUpdateRunnable update = new StateUpdateRunnable(this, state, cause);
@@ -2048,7 +2048,7 @@ public class PlayerView extends FrameLayout {
 	public final void publishMediaInfo(MediaState mediaState) {
 		MediaInfo info = toMediaInfo(mediaState);
 		BehaviorSubject mediaInfos = mediaInfoSubject;
-		if (!info.equals((MediaInfo) mediaInfos.g())) {
+		if (!info.equals((MediaInfo) mediaInfos.getValue())) {
 			mediaInfos.onNext(info);
 		}
 	}
@@ -2095,7 +2095,7 @@ public class PlayerView extends FrameLayout {
 		if (this.currentMedia.uuid().equals(updated.uuid)) {
 			this.currentMedia = updated;
 			publishMediaInfo(updated);
-			info = (MediaInfo) mediaInfoSubject.g();
+			info = (MediaInfo) mediaInfoSubject.getValue();
 		} else {
 			info = toMediaInfo(updated);
 		}
@@ -2164,9 +2164,9 @@ public class PlayerView extends FrameLayout {
 			it.mediaset.lab.login.kit.LoginCallable release = new it.mediaset.lab.login.kit.LoginCallable(corePlayer, false, 2);
 			Completable releasing = new CompletableFromCallable(release);
 			it.mediaset.lab.core.player.PlayerCallable prepare = new it.mediaset.lab.core.player.PlayerCallable(corePlayer, 0);
-			Completable prepared = releasing.e(new CompletableFromCallable(prepare));
+			Completable prepared = releasing.andThen(new CompletableFromCallable(prepare));
 			it.mediaset.lab.core.player.LocalSourceLoader loader = new it.mediaset.lab.core.player.LocalSourceLoader(corePlayer, url, resetPosition);
-			return prepared.e(new CompletableCreate(loader));
+			return prepared.andThen(new CompletableCreate(loader));
 		}
 		if (daiInfo != null) {
 			AdvInfoCallable advInfoCallable = new AdvInfoCallable(this, false);
@@ -2188,10 +2188,10 @@ public class PlayerView extends FrameLayout {
 		it.mediaset.lab.login.kit.LoginCallable release = new it.mediaset.lab.login.kit.LoginCallable(corePlayer, false, 2);
 		Completable releasing = new CompletableFromCallable(release);
 		it.mediaset.lab.core.player.PlayerCallable prepare = new it.mediaset.lab.core.player.PlayerCallable(corePlayer, 0);
-		Completable prepared = releasing.e(new CompletableFromCallable(prepare));
+		Completable prepared = releasing.andThen(new CompletableFromCallable(prepare));
 		it.mediaset.lab.core.player.SmilSourceLoader loader = new it.mediaset.lab.core.player.SmilSourceLoader(corePlayer, srcUrl, mimeType,
 				trackingDataMap, tsSources, tsLanguages, tsTypes, mainHandler, offset, resetPosition);
-		return prepared.e(new CompletableCreate(loader));
+		return prepared.andThen(new CompletableCreate(loader));
 	}
 
 	/**
@@ -2213,7 +2213,7 @@ public class PlayerView extends FrameLayout {
 			corePlayer.playerView.setVisibility(View.INVISIBLE);
 			String type = this.playerType;
 			if (!"livePreview".equalsIgnoreCase(type) && !"vodPreview".equalsIgnoreCase(type)) {
-				setViewMode((Integer) viewModeSubject.g());
+				setViewMode((Integer) viewModeSubject.getValue());
 			} else {
 				// Preview player types always use view mode 20 and stay muted.
 				setViewMode(20);
@@ -2353,9 +2353,9 @@ public class PlayerView extends FrameLayout {
 			completable = new MaybeFlatMapCompletable<>(filter, updater);
 		}
 		final CallbackCompletableObserver obs = completable
-				.o(Schedulers.c)
+				.subscribeOn(Schedulers.io())
 				.m(new CommonFunctions(8), Functions.EMPTY_ACTION);
-		disposables.b(obs);
+		disposables.add(obs);
 	}
 
 	public void setPreferredTextLanguage(@Nullable String lang) {
@@ -2376,9 +2376,9 @@ public class PlayerView extends FrameLayout {
 			completable = new MaybeFlatMapCompletable<>(filter, updater);
 		}
 		CallbackCompletableObserver completable1 = completable
-				.o(Schedulers.c)
+				.subscribeOn(Schedulers.io())
 				.m(new CommonFunctions(8), Functions.EMPTY_ACTION);
-		disposables.b(completable1);
+		disposables.add(completable1);
 	}
 
 	public void setPreviousRequest(PlayRequest request) {
@@ -2488,7 +2488,7 @@ public class PlayerView extends FrameLayout {
 				PlayerViewConsumers toMediaLoad = new PlayerViewConsumers(this, 10);
 				Disposable disposable = new MaybeFlatMapSingle<>(flatten, toMediaLoad).i(AndroidSchedulers.mainThread())
 						.subscribe(new CastLoadConsumer(this, position, 3), new CommonFunctions(8));
-				castDisposables.b(disposable);
+				castDisposables.add(disposable);
 			}
 		}
 	}

@@ -71,7 +71,7 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                             }
                             // The reload is added to mainDisposables so it is disposed along with
                             // the view's other subscriptions.
-                            playerView.mainDisposables.b(playerView.prepareSource(playerView.currentMedia, null).m(new SubscriptionCallback(8), new ViewActionRunner(playerView, 0)));
+                            playerView.mainDisposables.add(playerView.prepareSource(playerView.currentMedia, null).m(new SubscriptionCallback(8), new ViewActionRunner(playerView, 0)));
                         }
                         playerView.lastViewMode++;
                         playerException.fatal = false;
@@ -254,8 +254,8 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                     } else {
                         // bufferStart is skipped while a resign event is RESTORING; initialized
                         // pairs each bufferStart with a single bufferEnd.
-                        boolean restoring = ((Optional) playerView.nowNextSubject.g()).isPresent()
-                                && ((PlayerResignEvent) ((Optional) playerView.nowNextSubject.g()).get()).getState() == PlayerResignEvent.State.RESTORING;
+                        boolean restoring = ((Optional) playerView.nowNextSubject.getValue()).isPresent()
+                                && ((PlayerResignEvent) ((Optional) playerView.nowNextSubject.getValue()).get()).getState() == PlayerResignEvent.State.RESTORING;
                         if (!playerView.initialized && !restoring) {
                             playerView.initialized = true;
                             playerView.sendAnalyticsEvent(playerView.buildEvent("bufferStart"), playerView.buildPlayerInfo());

@@ -34,7 +34,7 @@ public final class ResponseParser implements Function {
 	private OverlayAdInfo getHandler(Response response) {
 		try {
 
-			return (OverlayAdInfo) handler.gson.g(response.body().charStream(), OverlayAdInfo.class);
+			return (OverlayAdInfo) handler.gson.fromJson(response.body().charStream(), OverlayAdInfo.class);
 		} finally {
 
 			response.close();

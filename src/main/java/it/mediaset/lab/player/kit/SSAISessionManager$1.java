@@ -39,12 +39,12 @@ class SSAISessionManager$1 implements EventListener<Session> {
                 final VideoPlayer player = velnodexAdapter.player;
                 final CompositeDisposable d = velnodexAdapter.disposables;
 
-                d.b(player.corePlayer.positionUpdates
+                d.add(player.corePlayer.positionUpdates
                         .map(new PlayerPositionMapper(player.corePlayer))
                         .subscribe(new VelnodexErrorConsumer(velnodexAdapter, 0),
                                 new VelnodexErrorConsumer(velnodexAdapter, 1)));
 
-                d.b(player.corePlayer.stateUpdates
+                d.add(player.corePlayer.stateUpdates
                         .subscribe(new VelnodexErrorConsumer(velnodexAdapter, 2),
                                 new VelnodexErrorConsumer(velnodexAdapter, 1)));
                 break;

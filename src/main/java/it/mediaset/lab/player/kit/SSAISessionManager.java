@@ -69,7 +69,7 @@ public class SSAISessionManager implements AnalyticEventListener {
                         .map(new IntKeyedOperator(16));
         // Pairs each player event with the most recent session event, so nothing is emitted until
         // eventSubject has a value. The subscription lasts until release() disposes it.
-        disposables.b(
+        disposables.add(
                 playerStateObservable.withLatestFrom(eventsObservable,
                         new IntKeyedOperator(7))
                         .filter(new IntKeyedOperator(8))
@@ -215,7 +215,7 @@ public class SSAISessionManager implements AnalyticEventListener {
         }
         final VelnodexAdapter velnodexAdapter = adapter;
         if (velnodexAdapter != null)
-            velnodexAdapter.disposables.d();
+            velnodexAdapter.disposables.clear();
         liveSession = null;
         lastError = null;
         // A disposed CompositeDisposable disposes anything added to it later. After this, the

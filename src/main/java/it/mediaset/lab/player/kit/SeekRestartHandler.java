@@ -49,6 +49,6 @@ public final class SeekRestartHandler implements Function, Consumer {
         Single single = playerView.ctaSubject.filter(new PlayerEventFilter(8)).firstOrError();
         SingleDoOnSuccess success = new SingleDoOnSuccess<>(single, new PlayerViewHandler2(playerView, 28));
         CompletableFromSingle completable = new CompletableFromSingle<>(success);
-        return new CompletableOnErrorComplete(completable, Functions.g);
+        return new CompletableOnErrorComplete(completable, Functions.alwaysTrue());
     }
 }

@@ -158,7 +158,7 @@ open class YouboraAnalytics(
             // This overwrites the accountCode placed in a at construction, and the h value from
             // the token or fillOptions, whenever it emits.
             disposables.add(
-                RTILabSDK.getInstance().rtiLabContext.deviceId.n(Schedulers.c)
+                RTILabSDK.getInstance().rtiLabContext.deviceId.subscribeOn(Schedulers.io())
                     .subscribe(
                         Consumer { o: String? ->
                             options!!.a = o
