@@ -23,16 +23,15 @@ public class SharedPrefsPendingRegistrationInfoStorage extends EncryptedDataStor
     }
 
     @Override
-    public final CompletableFromCallable write(SharedPreferences.Editor editor, Object o) {
+    public final CompletableFromCallable write(SharedPreferences.Editor editor, PendingRegistrationCache o) {
         PendingRegistrationCache cache = (PendingRegistrationCache) o;
-        androidx.work.impl.a_2 callable = new androidx.work.impl.a_2(this, editor, cache, 1);
-        return new CompletableFromCallable(callable);
+        return new CompletableFromCallable(() -> editor.putString("verifyLoginCache", gson.toJson(cache)).commit());
     }
 
     @Override
     public final CompletableFromCallable clear(SharedPreferences.Editor editor) {
         // Argument 0 selects the clear variant for this storage; the user storage passes 1.
-        ClearStorageCallable callable = new ClearStorageCallable(editor, 0);
+        PrefsRemoveTask callable = new PrefsRemoveTask(editor, 0);
         return new CompletableFromCallable(callable);
     }
 
@@ -41,7 +40,7 @@ public class SharedPrefsPendingRegistrationInfoStorage extends EncryptedDataStor
         // An exception thrown while building the callable is delivered as an error Single, not
         // thrown to the caller.
         try {
-            com.google.common.cache.a_2 callable = new com.google.common.cache.a_2(9, this, prefs);
+            com.google.common.cache.DispatchingCallable callable = new com.google.common.cache.DispatchingCallable(9, this, prefs);
             return new SingleFromCallable<>(callable);
         } catch (Exception e) {
             return Single.error(e);
@@ -49,7 +48,7 @@ public class SharedPrefsPendingRegistrationInfoStorage extends EncryptedDataStor
     }
 
     @Override
-    public final boolean isValid(Object o) {
+    public final boolean isValid(PendingRegistrationCache o) {
         // Any non-null cache counts as valid; no fields are checked.
         PendingRegistrationCache value = (PendingRegistrationCache) o;
         return value != null;

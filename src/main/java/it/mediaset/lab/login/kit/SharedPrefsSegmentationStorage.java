@@ -33,12 +33,20 @@ public class SharedPrefsSegmentationStorage implements SegmentationStorage {
     public final SingleFromCallable readSegmentation() {
         // Reading is deferred into a callable, so disk access happens on whatever scheduler the
         // caller subscribes on.
-        return new SingleFromCallable(new androidx.work.impl.utils.a(this, 11));
+        return new SingleFromCallable(() -> gson.fromJson(getPreferences().getString("segmentation", ""), RTILabSegmentation.class));
     }
 
     @Override
     public final CompletableFromRunnable writeSegmentation(RTILabSegmentation segmentation) {
-        return new CompletableFromRunnable(new com.facebook.appevents.codeless.a(14, this, segmentation));
+        // A null segmentation clears the stored value.
+        return new CompletableFromRunnable(() -> {
+            SharedPreferences.Editor editor = getPreferences().edit();
+            if (segmentation == null) {
+                editor.remove("segmentation").commit();
+            } else {
+                editor.putString("segmentation", gson.toJson(segmentation)).commit();
+            }
+        });
     }
 
     /**

@@ -22,17 +22,16 @@ public class SharedPrefsUserWithInfoStorage extends EncryptedDataStorage<RTILabU
     }
 
     @Override
-    public final CompletableFromCallable write(SharedPreferences.Editor editor, Object o) {
+    public final CompletableFromCallable write(SharedPreferences.Editor editor, RTILabUserWithInfo o) {
         RTILabUserWithInfo value = (RTILabUserWithInfo) o;
-        androidx.work.impl.a_2 callable = new androidx.work.impl.a_2(this, editor, value, 2);
-        return new CompletableFromCallable(callable);
+        return new CompletableFromCallable(() -> editor.putString("user", gson.toJson(value)).commit());
     }
 
     @Override
     public final CompletableFromCallable clear(SharedPreferences.Editor editor) {
         // Argument 1 selects the clear variant for this storage; the pending registration storage
         // passes 0.
-        ClearStorageCallable callable = new ClearStorageCallable(editor, 1);
+        PrefsRemoveTask callable = new PrefsRemoveTask(editor, 1);
         return new CompletableFromCallable(callable);
     }
 
@@ -40,7 +39,7 @@ public class SharedPrefsUserWithInfoStorage extends EncryptedDataStorage<RTILabU
     public final Single read(SharedPreferences prefs) {
         // Construction failures come back as an error Single.
         try {
-            com.google.common.cache.a_2 callable = new com.google.common.cache.a_2(10, this, prefs);
+            com.google.common.cache.DispatchingCallable callable = new com.google.common.cache.DispatchingCallable(10, this, prefs);
             return new SingleFromCallable<>(callable);
         } catch (Exception e) {
             return Single.error(e);
@@ -48,7 +47,7 @@ public class SharedPrefsUserWithInfoStorage extends EncryptedDataStorage<RTILabU
     }
 
     @Override
-    public final boolean isValid(Object o) {
+    public final boolean isValid(RTILabUserWithInfo o) {
         // Valid only when both the wrapper and its user are non-null.
         RTILabUserWithInfo value = (RTILabUserWithInfo) o;
         return value != null && value.user() != null;

@@ -2,11 +2,9 @@ package it.mediaset.lab.login.kit.internal;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.core.a;
 import androidx.core.util.Pair;
 
 import com.google.gson.Gson;
-import com.veldevik.tgcom.net.firebase.pushnotification.services.ErrorConsumer;
 
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
@@ -72,10 +70,10 @@ public class SegmentationProvider {
         this.gson = new Gson();
         this.ttl = ttl;
         this.storage = storage;
-        this.segmentationSubject = new BehaviorSubject<>();
+        this.segmentationSubject = BehaviorSubject.create();
         // Loads the stored segmentation on a background scheduler as soon as the provider is
         // built, so the subject may still be empty when the first request arrives.
-        read().o(Schedulers.c).m(new ErrorConsumer(20), Functions.EMPTY);
+        read().subscribeOn(Schedulers.io()).subscribe(Functions.EMPTY_ACTION, SegmentationProvider::onReadError);
     }
 
     private Completable read() {
@@ -86,7 +84,7 @@ public class SegmentationProvider {
         SingleDoOnError singleDoOnError = new SingleDoOnError(singleDoOnSuccess, providerCallback2);
         CompletableFromSingle completableFromSingle = new CompletableFromSingle(singleDoOnError);
         // Read failures are swallowed so a corrupt or missing store never breaks construction.
-        return new CompletableOnErrorComplete(completableFromSingle, io.reactivex.internal.functions.Functions.g);
+        return new CompletableOnErrorComplete(completableFromSingle, io.reactivex.internal.functions.Functions.alwaysTrue());
     }
 
     private Observable<Optional<RTILabSegmentation>> segmentation() {
@@ -98,7 +96,7 @@ public class SegmentationProvider {
      * errors are only reported to the error consumer.
      */
     private void store(@Nullable RTILabSegmentation segmentation) {
-        this.storage.writeSegmentation(segmentation).o(Schedulers.c).m(new ErrorConsumer(19), Functions.EMPTY);
+        this.storage.writeSegmentation(segmentation).subscribeOn(Schedulers.io()).subscribe(Functions.EMPTY_ACTION, SegmentationProvider::onStoreError);
     }
 
     private boolean validate(Optional<RTILabSegmentation> segmentation) {
@@ -118,20 +116,19 @@ public class SegmentationProvider {
         SingleResumeNext fetchOrEmpty = new SingleResumeNext<>(fetchObs, new FetchFilter(this, forceRefresh));
         OnNextConsumer publisher = new OnNextConsumer(this.segmentationSubject, 3);
         // Only a freshly fetched result is pushed to the subject; a cached hit is returned as is.
-        MaybeSwitchIfEmptySingle result = validCached.g(new SingleDoOnSuccess<>(fetchOrEmpty, publisher));
+        MaybeSwitchIfEmptySingle result = new MaybeSwitchIfEmptySingle(validCached, new SingleDoOnSuccess<>(fetchOrEmpty, publisher));
         return new SingleMap<>(result, new IndexedFunction(15));
     }
 
     private Single<Optional<RTILabSegmentation>> fetch() {
         // Combines the device id with the current token state before building the request.
-        Single single = Single.r(RTILabSDK.getInstance().context.deviceId(), RTILabSDK.getInstance().context.tokenState(null), new IndexedFunction(16));
+        Single single = Single.zip(RTILabSDK.getInstance().getRTILabContext().deviceId(), RTILabSDK.getInstance().getRTILabContext().tokenState(null), new IndexedFunction(16));
         ResultMapper resultMapper = new ResultMapper(this, 0);
         return new SingleFlatMap(single, resultMapper);
     }
 
     private Single<Request> createRequest(@NonNull String sid, @NonNull String beToken, String deviceId) {
-        com.welredor.android.thirdparty.d requestSupplier = new com.welredor.android.thirdparty.d(this, deviceId, sid, beToken);
-        return new SingleDefer(requestSupplier);
+        return new SingleDefer(() -> deferRequest(this, deviceId, sid, beToken));
     }
 
     private Maybe<SegmentationInfo> doFetch(@NonNull String sid, @NonNull String beToken, String deviceId) {
@@ -146,7 +143,7 @@ public class SegmentationProvider {
         // Without a session id and backend token no request can be made, so the result is empty
         // rather than an error.
         if (tokenState.tokenData() == null || tokenState.tokenData().sid() == null || tokenState.tokenData().beToken() == null) {
-            return Single.h(Optional.EMPTY);
+            return Single.just(Optional.EMPTY);
         }
         Maybe<SegmentationInfo> segmentationInfo = doFetch(tokenState.tokenData().sid(), tokenState.tokenData().beToken(), deviceId);
         ResultMapper resultMapper = new ResultMapper(this, 1);
@@ -154,23 +151,25 @@ public class SegmentationProvider {
         ProviderCallback providerCallback = new ProviderCallback(this, 2);
         // Each successful result also runs a provider callback as a side effect before being
         // wrapped.
-        MaybePeek maybePeek = new MaybePeek(maybeMap, io.reactivex.internal.functions.Functions.d, providerCallback);
+        Maybe maybePeek = maybeMap.doOnSuccess(providerCallback);
         // An empty response from the network becomes an empty Optional instead of an error.
         return new MaybeToSingle(new MaybeMap(maybePeek, new IndexedFunction(17)), Optional.EMPTY);
     }
 
     private MaybeSource sendRequest(Request request) throws Exception {
         Objects.toString(request);
-        SingleCreate responseObs = SdkUtils.execute(this.okHttpClient, request);
+        Single responseObs = SdkUtils.execute(this.okHttpClient, request);
         ResultMapper resultMapper = new ResultMapper(this, 3);
         // Converts to a Maybe so the result fits the Maybe-based fetch chain.
-        return new SingleMap(responseObs, resultMapper).n();
+        return new SingleMap(responseObs, resultMapper).toMaybe();
     }
 
     private SingleSource requestByUrl(String deviceId, String sid, String beToken) throws Exception {
         // Device id and session id go in the query string; the backend token is passed separately
         // to the request builder.
-        HashMap queryParams = a.r("deviceId", deviceId, "sid", sid);
+        HashMap queryParams = new HashMap();
+        queryParams.put("deviceId", deviceId);
+        queryParams.put("sid", sid);
         return Util.buildRequest(this.baseUrl, beToken, null, queryParams, null);
     }
 
@@ -203,7 +202,7 @@ public class SegmentationProvider {
             store(null);
         }
         // Callers see an empty result instead of the error.
-        return Single.h(Optional.EMPTY);
+        return Single.just(Optional.EMPTY);
     }
 
     private static Optional<SegmentationInfo> extractInfo(Optional<RTILabSegmentation> segmentation) throws Exception {
