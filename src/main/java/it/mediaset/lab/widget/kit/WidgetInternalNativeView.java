@@ -333,10 +333,10 @@ class WidgetInternalNativeView extends LinearLayout implements WidgetImplView {
         // With no URL, or a context that SdkUtils.isValidContext rejects, the image is hidden. It
         // is never made visible again on rebind.
         if (!TextUtils.isEmpty(url) && SdkUtils.isValidContext(context)) {
-            Glide.d(context)
-                    .b()
-                    .C(url)
-                    .z(imageView);
+            Glide.with(context)
+                    .asBitmap()
+                    .load(url)
+                    .into(imageView);
         } else {
             imageView.setVisibility(View.GONE);
         }

@@ -167,7 +167,7 @@ class WidgetItemRowAdapter extends RecyclerView.Adapter<WidgetItemRowAdapter.Vie
                 imageUrl = inline;
 
 
-            Glide.d(context).b().C(imageUrl).z(holder1.imageView);
+            Glide.with(context).asBitmap().load(imageUrl).into(holder1.imageView);
 
         }
     }

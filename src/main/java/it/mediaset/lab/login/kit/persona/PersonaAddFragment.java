@@ -235,7 +235,7 @@ public class PersonaAddFragment extends PersonaBaseFragment {
 
         // Skips loading when the context is gone, since the fragment may already be detached.
         if (SdkUtils.isContextAlive(getContext())) {
-            Glide.d(getContext()).e(avatar).z(avatarImageView);
+            Glide.with(getContext()).load(avatar).into(avatarImageView);
         }
     }
 

@@ -86,9 +86,9 @@ class PersonaAvatarsAdapter extends RecyclerView.Adapter {
             Context context = viewHolder.avatarView.getContext();
 
             if(SdkUtils.isContextAlive(context)){
-                Glide.d(viewHolder.avatarView.getContext())
-                        .e(avatarLink)
-                        .z(viewHolder.avatarView);
+                Glide.with(viewHolder.avatarView.getContext())
+                        .load(avatarLink)
+                        .into(viewHolder.avatarView);
             }
         }
 

@@ -36,7 +36,7 @@ public abstract class PersonaBaseFragment extends Fragment {
     public final SingleSubject createResultSubject() {
         SingleSubject subject = SingleSubject.create();
 
-        subscription = (ConsumerSingleObserver) subject.i(AndroidSchedulers.mainThread()).l(new PersonaRequestCallback(this, 0),
+        subscription = (ConsumerSingleObserver) subject.observeOn(AndroidSchedulers.mainThread()).subscribe(new PersonaRequestCallback(this, 0),
                 new PersonaRequestCallback(this, 1));
 
         return subject;

@@ -68,7 +68,7 @@ public final class PersonaCompletableCallable implements Callable {
 				
 				// If no index matches, firstOrError fails and that error is turned into plain
 				// completion.
-				return new CompletableOnErrorComplete(flatMapCompletable, Functions.g);
+				return new CompletableOnErrorComplete(flatMapCompletable, Functions.alwaysTrue());
 		}
 	}
 }

@@ -68,7 +68,7 @@ public final class PersonaDialogEventHandler implements Consumer, Function {
 			case 7:
 				// If the back stack pops, events are observed on the new current child; otherwise
 				// the dialog stays as it is.
-				if (dialog.getChildFragmentManager().R()) {
+				if (dialog.getChildFragmentManager().popBackStackImmediate()) {
 					dialog.observeEvents(dialog.getCurrentPersonaFragment());
 					return;
 				}

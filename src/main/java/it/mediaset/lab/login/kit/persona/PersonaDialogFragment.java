@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
@@ -49,7 +50,7 @@ public class PersonaDialogFragment extends DialogFragment {
 
     @Nullable
     public final PersonaBaseFragment getCurrentPersonaFragment() {
-        Fragment personasFragment = getChildFragmentManager().D(R.id.fragment_persona_container);
+        Fragment personasFragment = getChildFragmentManager().findFragmentById(R.id.fragment_persona_container);
 
         if (personasFragment instanceof PersonaBaseFragment) {
             return (PersonaBaseFragment) personasFragment;
@@ -68,8 +69,8 @@ public class PersonaDialogFragment extends DialogFragment {
         // configuration while keeping its state.
         if (fragment != null) {
             // re-attach the same instance
-            getChildFragmentManager().e().j(fragment).i();
-            getChildFragmentManager().e().e(fragment).i();
+            getChildFragmentManager().beginTransaction().detach(fragment).commitNow();
+            getChildFragmentManager().beginTransaction().attach(fragment).commitNow();
         }
     }
 
@@ -114,16 +115,16 @@ public class PersonaDialogFragment extends DialogFragment {
     }
 
     public final void showFragment(PersonaBaseFragment fragment, @Nullable Bundle args) {
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().e();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
 
         if (args != null) {
             fragment.setArguments(args);
         }
 
-        fragmentTransaction.m(R.id.fragment_persona_container, fragment, null);
+        fragmentTransaction.replace(R.id.fragment_persona_container, fragment, null);
         // Added to the back stack under the fragment tag so screens can be popped back to by name.
-        fragmentTransaction.d(fragment.getFragmentTag());
-        fragmentTransaction.f();
+        fragmentTransaction.addToBackStack(fragment.getFragmentTag());
+        fragmentTransaction.commit();
 
         // Only the fragment just shown is listened to; the previous screen's subscription is
         // dropped.
@@ -131,12 +132,12 @@ public class PersonaDialogFragment extends DialogFragment {
     }
 
     public final void handleResult(SingleSubject subject, Function constructor) {
-        SingleObserveOn single;
+        Single single;
 
-        single = subject.i(AndroidSchedulers.mainThread());
+        single = subject.observeOn(AndroidSchedulers.mainThread());
 
         new SingleFlatMapCompletable<>(single, new ResultFlatMapper(this, constructor))
-                .m(new AnalyticsCallbacks(14), Functions.ERROR_CONSUMER);
+                .subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14));
     }
 
     public final void observeEvents(@Nullable PersonaBaseFragment fragment) {

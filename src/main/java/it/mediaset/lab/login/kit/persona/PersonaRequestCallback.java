@@ -27,7 +27,7 @@ public final class PersonaRequestCallback implements Consumer {
 				Personas result = (Personas) obj;
 				fragment.toggleProgress(null, false);
 				if (fragment.subscription != null) {
-					DisposableHelper.a(fragment.subscription);
+					DisposableHelper.dispose(fragment.subscription);
 					fragment.subscription = null;
 				}
 				return;
@@ -36,7 +36,7 @@ public final class PersonaRequestCallback implements Consumer {
 				PersonaBaseFragment edit = this.fragment;
 				edit.toggleProgress(null, false);
 				if (edit.subscription != null) {
-					DisposableHelper.a(edit.subscription);
+					DisposableHelper.dispose(edit.subscription);
 					edit.subscription = null;
 				}
 				String title = null;

@@ -92,8 +92,7 @@ public class PersonaSelectFragment extends PersonaBaseFragment implements Person
         }
         
         int spanCount = getResources().getInteger(R.integer.profile_select_span_count);
-        getContext();
-        GridLayoutManager layoutManager = new GridLayoutManager(spanCount);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), spanCount);
         profilesRecyclerView.setLayoutManager(layoutManager);
         updateAdapter();
     }
