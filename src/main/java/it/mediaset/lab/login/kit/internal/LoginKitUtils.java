@@ -477,9 +477,9 @@ public class LoginKitUtils {
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setTitle(context.getString(R.string.gigya_dialog_debug_title))
                 .setMessage(message)
-                .a()
-                .e(createCompletableCancelListener(emitter))
-                .f("OK", (dialogInterface, which) -> {
+                .setCancelable(false)
+                .setOnCancelListener(createCompletableCancelListener(emitter))
+                .setPositiveButton("OK", (dialogInterface, which) -> {
                     // Completing first means the cancel listener's second onComplete call does
                     // nothing.
                     completeAndCancel(emitter, dialogInterface, which);
@@ -494,7 +494,7 @@ public class LoginKitUtils {
     }
 
     private static void applyRedDialogText(AlertDialog dialog, DialogInterface dialogInterface) {
-        Button buttonPositive = dialog.b();
+        Button buttonPositive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         buttonPositive.setTextColor(Color.RED);
     }
 

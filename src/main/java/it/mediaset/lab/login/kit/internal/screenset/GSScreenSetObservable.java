@@ -44,7 +44,7 @@ public class GSScreenSetObservable extends Observable<ScreenSetEvent> {
     // Gigya's UI must start on the main thread; elsewhere the observer gets a disposable and an
     // error, and nothing is shown.
     if (Looper.myLooper() != mainLooper) {
-      observer.onSubscribe(Disposables.a(Functions.b));
+      observer.onSubscribe(Disposables.empty());
       observer.onError(new IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().getName()));
       return;
     }
