@@ -31,11 +31,11 @@ public final class ActionCallable implements Callable<Completable> {
         Completable result = Completable.empty();
         switch (branch) {
             case 0 :
-                if (action.data().s("resultCode") != null) {
-                    int resultCode = action.data().s("resultCode").e();
-                    Intent dataResult = action.data().s("intentChooser") != null && !(action.data().s("intentChooser") instanceof JsonNull)
-                            && !TextUtils.isEmpty(action.data().s("intentChooser").m()) ?
-                            Intent.parseUri(action.data().s("intentChooser").m(), 0) : null;
+                if (action.data().get("resultCode") != null) {
+                    int resultCode = action.data().get("resultCode").getAsInt();
+                    Intent dataResult = action.data().get("intentChooser") != null && !(action.data().get("intentChooser") instanceof JsonNull)
+                            && !TextUtils.isEmpty(action.data().get("intentChooser").getAsString()) ?
+                            Intent.parseUri(action.data().get("intentChooser").getAsString(), 0) : null;
                     if (view.fileChooserCallback != null) {
                         view.fileChooserCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, dataResult));
                         return result;
@@ -44,12 +44,12 @@ public final class ActionCallable implements Callable<Completable> {
                 return Completable.error(new Exception("Missing data on chooser file"));
         }
 
-        if (action.data() == null || action.data().s("postMessageFunction") == null) {
+        if (action.data() == null || action.data().get("postMessageFunction") == null) {
             return Completable.error(new Throwable("missing data"));
         } else {
 
-            String postMessageFunction = action.data().s("postMessageFunction").m();
-            JsonElement remove = action.data().a.remove("postMessageFunction");
+            String postMessageFunction = action.data().get("postMessageFunction").getAsString();
+            JsonElement remove = action.data().remove("postMessageFunction");
             view.evaluateJavascript(postMessageFunction.replace("#jsonPlaceholder", action.data().toString()), s -> { });
         }
         return result;

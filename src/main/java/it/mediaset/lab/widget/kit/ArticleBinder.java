@@ -66,7 +66,7 @@ public final class ArticleBinder implements Consumer {
 
                 if (style != null && !TextUtils.isEmpty(style.getMainHighlightColour())) {
 
-                    final int color = Color.parseColor(WidgetKitUtils.b(style.getMainHighlightColour()));
+                    final int color = Color.parseColor(WidgetKitUtils.normalizeColor(style.getMainHighlightColour()));
                     final PorterDuff.Mode mode = PorterDuff.Mode.SRC_ATOP;
                     Drawable drawable = ContextCompat.getDrawable(context, R.drawable.condividi);
 
@@ -140,7 +140,7 @@ public final class ArticleBinder implements Consumer {
                 if (view.mediumFont != null)
                     ((TextView) shareView).setTypeface(view.mediumFont);
                 if (style != null && !TextUtils.isEmpty(style.getMainHighlightColour()))
-                    ((TextView) shareView).setTextColor(Color.parseColor(WidgetKitUtils.b(style.getMainHighlightColour())));
+                    ((TextView) shareView).setTextColor(Color.parseColor(WidgetKitUtils.normalizeColor(style.getMainHighlightColour())));
 
                 shareView.setOnClickListener(new ShareClickListener(view, data, 1));
 
@@ -162,8 +162,8 @@ public final class ArticleBinder implements Consumer {
 
                         if (!TextUtils.isEmpty(paragraph.guid)) {
                             view.feedEntryClient.getFeedByGuid(paragraph.guid)
-                                    .i(AndroidSchedulers.mainThread())
-                                    .l(new FeedLoader(view, viewArticle, paragraph, data, 0), new FeedLoader(view, viewArticle, paragraph, data, 1));
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new FeedLoader(view, viewArticle, paragraph, data, 0), new FeedLoader(view, viewArticle, paragraph, data, 1));
                         } else {
                             view.bindFeedItem(viewArticle, paragraph, null, data);
                         }

@@ -195,7 +195,7 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
      */
     private Single<Map<String, Object>> createSdkInfo(Context context) {
         return Single.zip(RTILabSDK.observeKitsReady(context).
-                        map(new RequestParamsMapper(context)).subscribeOn(Schedulers.c).cache(),
+                        map(new RequestParamsMapper(context)).subscribeOn(Schedulers.io()).cache(),
                 RTILabSDK.getInstance().rtiLabContext.consentInfoObservable.firstOrError(), Pair::new).
                 map(pair -> {
                     // Copies the mapper result into a new HashMap before adding keys, so the
@@ -227,7 +227,7 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
             }
             WidgetInternalWebView internalWebView = new WidgetInternalWebView(context, widgetId, bridgeScript);
             if (data.getWidgetStyle() != null && data.getWidgetStyle().getBackgroundColour() != null) {
-                internalWebView.setBackgroundColor(Color.parseColor(WidgetKitUtils.normalizeColorString(data.getWidgetStyle().getBackgroundColour())));
+                internalWebView.setBackgroundColor(Color.parseColor(WidgetKitUtils.normalizeColor(data.getWidgetStyle().getBackgroundColour())));
             }
             internalWebView.loadUrl(url);
             // Events from the web view are forwarded into the shared widgetEvent bus. Errors are
@@ -241,7 +241,7 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
             mapWidgetReactView.put(widgetView.getWidgetUUID(), widgetView);
             emitter.onSuccess(widgetView);
         } catch (Exception e) {
-            emitter.a(e);
+            emitter.onError(e);
         }
     }
 
@@ -279,7 +279,7 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
             mapWidgetReactView.put(widgetView.getWidgetUUID(), widgetView);
             emitter.onSuccess(widgetView);
         } catch (Exception e) {
-            emitter.a(e);
+            emitter.onError(e);
         }
     }
 
@@ -421,7 +421,7 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
             return;
         }
         if (actionId.equalsIgnoreCase("get-consent")) {
-            WidgetView widgetView = mapWidgetReactView.get(params.s("uuid").m());
+            WidgetView widgetView = mapWidgetReactView.get(params.get("uuid").getAsString());
             if (widgetView != null) {
                 // The consent observable is not limited to its first value, so every later consent
                 // change also sends a fresh response to this widget.
@@ -438,7 +438,7 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
         }
 
         if (actionId.equalsIgnoreCase("get-app-info")) {
-            WidgetView widgetView = mapWidgetReactView.get(params.s("uuid").m());
+            WidgetView widgetView = mapWidgetReactView.get(params.get("uuid").getAsString());
             if (widgetView != null) {
                 createSdkInfo(getContext()).observeOn(AndroidSchedulers.mainThread()).flatMapCompletable(map -> {
                     return sendMapResponse(actionId, "-response", widgetView, params, map);
@@ -452,7 +452,7 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
         }
 
         if (actionId.equalsIgnoreCase("app-info")) {
-            WidgetView widgetView = mapWidgetReactView.get(params.s("uuid").m());
+            WidgetView widgetView = mapWidgetReactView.get(params.get("uuid").getAsString());
             if (widgetView != null) {
                 RTILabSDK.waitForReady(getContext()).observeOn(AndroidSchedulers.mainThread()).flatMapCompletable(map -> {
                     return sendMapMessage(actionId, widgetView, params, map);
@@ -467,7 +467,7 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
 
         // The check above already matches "app-info" and returns, so this branch is never reached.
         if (actionId.equalsIgnoreCase("app-info")) {
-            WidgetView widgetView = mapWidgetReactView.get(params.s("uuid").m());
+            WidgetView widgetView = mapWidgetReactView.get(params.get("uuid").getAsString());
             if (widgetView != null) {
                 RTILabSDK.waitForReady(getContext()).observeOn(AndroidSchedulers.mainThread()).flatMapCompletable(map -> {
                     return performMapAction(actionId, widgetView, params, map);
@@ -509,7 +509,7 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
             uuid = (String) parameters.get("uuid");
         } else if (params != null) {
             try {
-                uuid = params.s("uuid").m();
+                uuid = params.get("uuid").getAsString();
             } catch (ClassCastException cce) {
 
             } catch (IllegalStateException ise) {

@@ -6,8 +6,9 @@ import io.reactivex.SingleOnSubscribe;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
-public final class RequestSubscriber implements SingleOnSubscribe<String> {
+public final class RequestSubscriber implements SingleOnSubscribe<Response> {
 
     public final OkHttpClient client;
 
@@ -19,9 +20,9 @@ public final class RequestSubscriber implements SingleOnSubscribe<String> {
     }
 
     @Override
-    public void subscribe(SingleEmitter<String> emitter) {
+    public void subscribe(SingleEmitter<Response> emitter) {
         Call call = client.newCall(request);
-        emitter.b(call::cancel);
+        emitter.setCancellable(call::cancel);
         call.enqueue(new WidgetKitUtils.Callback(emitter));
     }
 }

@@ -239,8 +239,8 @@ class WidgetInternalNativeView extends LinearLayout implements WidgetImplView {
             // Without a feed URL no request is made and the list stays empty.
             if (!TextUtils.isEmpty(newsFeedUrl)) {
                 feedEntryClient.getWidgetNewsEntry(newsFeedUrl)
-                        .i(AndroidSchedulers.mainThread())
-                        .l(new ListUpdater(this, maxItems),
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ListUpdater(this, maxItems),
                                 new ArticleBinder(this, 0));
             }
         } else if (widgetType.equalsIgnoreCase("articleWidget")) {
@@ -261,8 +261,8 @@ class WidgetInternalNativeView extends LinearLayout implements WidgetImplView {
 
             if (!TextUtils.isEmpty(articleUrl)) {
                 feedEntryClient.getWidgetArticleEntry(articleUrl)
-                        .i(AndroidSchedulers.mainThread())
-                        .l(new ArticleBinder(this, 1),
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ArticleBinder(this, 1),
                                 new ArticleBinder(this, 0));
             }
         }

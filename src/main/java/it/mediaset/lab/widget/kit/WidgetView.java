@@ -57,6 +57,6 @@ public class WidgetView extends FrameLayout {
         WidgetAction actionDestroy = new AutoValue_WidgetAction("destroy", null);
 
         ((WidgetImplView) content).performAction(actionDestroy)
-                .m(() -> {}, throwable -> {});
+                .subscribe(() -> {}, throwable -> {});
     }
 }

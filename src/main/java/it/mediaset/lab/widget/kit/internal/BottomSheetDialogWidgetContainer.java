@@ -60,7 +60,7 @@ public class BottomSheetDialogWidgetContainer extends BottomSheetDialog
     _emitter = emitter;
     // Registers a cancel handler on the emitter so that disposing the subscriber acts on this
     // dialog.
-    _emitter.b(new CancelHandler(this, 1));
+    _emitter.setCancellable(new CancelHandler(this, 1));
 
     setContentView(widgetView, new FrameLayout.LayoutParams(
         FrameLayout.LayoutParams.MATCH_PARENT,
@@ -131,7 +131,7 @@ public class BottomSheetDialogWidgetContainer extends BottomSheetDialog
           if (i == BottomSheetBehavior.STATE_DRAGGING) {
             // Any drag snaps the sheet back to expanded, so the user can only hide it, never leave
             // it half open.
-            behaviour.c(BottomSheetBehavior.STATE_EXPANDED);
+            behaviour.setState(BottomSheetBehavior.STATE_EXPANDED);
           }
         }
 

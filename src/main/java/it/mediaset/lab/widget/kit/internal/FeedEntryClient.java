@@ -117,7 +117,7 @@ public class FeedEntryClient {
 
             final JsonObject jsonElement = new Gson().fromJson(reader, JsonObject.class);
             if (jsonElement != null) {
-                JsonElement jsonElementData = jsonElement.getAsJsonObject().s("data");
+                JsonElement jsonElementData = jsonElement.getAsJsonObject().get("data");
                 if (jsonElementData != null && jsonElementData instanceof JsonObject)
                     return parseWidgetArticleEntry((JsonObject) jsonElementData);
             }
@@ -153,9 +153,9 @@ public class FeedEntryClient {
 
             final JsonObject jsonElement = new Gson().fromJson(reader, JsonObject.class);
             if (jsonElement != null) {
-                JsonElement jsonElementData = jsonElement.getAsJsonObject().s("data");
+                JsonElement jsonElementData = jsonElement.getAsJsonObject().get("data");
                 if (jsonElementData != null && jsonElementData instanceof JsonObject) {
-                    final JsonArray items = jsonElementData.getAsJsonObject().s("items").getAsJsonArray();
+                    final JsonArray items = jsonElementData.getAsJsonObject().get("items").getAsJsonArray();
                     if (items != null && items instanceof JsonArray) {
                         return parseWidgetNewsEntry((JsonArray) items);
                     }

@@ -35,7 +35,7 @@ public class LayoutWidgetContainer extends FrameLayout implements WidgetContaine
         _emitter = emitter;
         // Registers a cancel handler on the emitter, so disposing of the subscription can act back
         // on this container.
-        _emitter.b(new CancelHandler(this, 2));
+        _emitter.setCancellable(new CancelHandler(this, 2));
 
         // Init container.
         addView(widgetView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -96,7 +96,7 @@ public class SharedPrefsBundleInfo implements BundleInfoStorage{
             }
             emitter.onComplete();
         } catch (Exception e){
-            emitter.a(e);
+            emitter.onError(e);
         }
     }
 
