@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import androidx.media3.common.BasePlayer;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.util.Assertions;
-import androidx.media3.exoplayer.ima.ImaServerSideAdInsertionUriBuilder;
 
 import com.google.common.collect.ImmutableMap;
 import com.welredor.android.config.api.model.SdkConfiguration;
@@ -69,16 +68,16 @@ public final class TrackingCallable implements Callable {
                 // Caldalin is started only when the config block exists, is enabled and has both a
                 // track id and a track domain; otherwise an empty Completable finishes at once.
                 if (rTILabAnalyticsKitConfig.caldalin() == null || TextUtils.isEmpty(rTILabAnalyticsKitConfig.caldalin().trackId()) || TextUtils.isEmpty(rTILabAnalyticsKitConfig.caldalin().trackDomain()) || !zE) {
-                    completable = CompletableEmpty.a;
+                    completable = CompletableEmpty.INSTANCE;
                 } else {
                     Caldalin caldalinCaldalin = rTILabAnalyticsKitConfig.caldalin();
                     // Deferred so the tracker is built per subscription, not when this callable
                     // runs.
                     CompletableDefer completableDefer = new CompletableDefer(new LivePreviewContent((FlavoredAdaptersBridge) this.first, caldalinCaldalin.trackId(), caldalinCaldalin.trackDomain(), caldalinCaldalin.everId(), caldalinCaldalin.customerIdPrefix(), caldalinCaldalin.requestInterval(), Util.isTrue(caldalinCaldalin.batchSupportEnabled()), caldalinCaldalin.batchSupportSize(), Util.isTrue(caldalinCaldalin.sendAppVersionInEveryRequest()), Util.isTrue(caldalinCaldalin.enableUserMatching()), Util.isTrue(caldalinCaldalin.shouldMigrate()), Util.isTrue(caldalinCaldalin.videoEnabled()), (FixedEventInfo) this.third, Util.isTrue(caldalinCaldalin.debug()), Util.isTrue(caldalinCaldalin.sendRequestsNowAndCleanEnabled()), (Observable) this.fourth));
-                    CompletablePeek completablePeek = completableDefer.i(new AnalyticsCallbacks(14));
+                    Completable completablePeek = completableDefer.doOnError(new AnalyticsCallbacks(14));
                     // Errors from setup are swallowed so a failing tracker never fails the
                     // caller's chain.
-                    completable = new CompletableOnErrorComplete(completablePeek, Functions.g);
+                    completable = new CompletableOnErrorComplete(completablePeek, Functions.alwaysTrue());
                 }
                 return completable;
             }
@@ -91,40 +90,41 @@ public final class TrackingCallable implements Callable {
                 // state 5 to listeners.
                 videoCorePlayer.pendingRequest = null;
                 videoCorePlayer.stateSubject.onNext(PlayerStateEvent.create(5, videoCorePlayer.getPlaybackInfo()));
-                ImaServerSideAdInsertionUriBuilder imaServerSideAdInsertionUriBuilder = new ImaServerSideAdInsertionUriBuilder();
-                imaServerSideAdInsertionUriBuilder.b = ImmutableMap.k();
-                imaServerSideAdInsertionUriBuilder.c = 4;
-                imaServerSideAdInsertionUriBuilder.a = str;
+                // The IMA server-side insertion URI is built here from the asset key, the ad tag parameters
+                // and the stream format.
+                Map adTagParameters = ImmutableMap.of();
+                int format = 4;
+                String assetKey = str;
                 boolean zEquals = "dash".equals(str2);
                 // "dash" maps to format 0; any other value, including null, maps to 2.
                 int i = zEquals ? 0 : 2;
                 // Only 0 and 2 pass this check, so a new stream kind needs its own value here.
-                Assertions.b(i == 0 || i == 2);
-                imaServerSideAdInsertionUriBuilder.c = i;
+                Assertions.checkArgument(i == 0 || i == 2);
+                format = i;
                 // A null map keeps the empty ad tag parameters set above.
                 if (map != null) {
-                    imaServerSideAdInsertionUriBuilder.b = ImmutableMap.b(map);
+                    adTagParameters = ImmutableMap.copyOf(map);
                 }
                 // Holds only when the asset key is non-empty, because the other two values checked
                 // are always null here; an empty key fails this assertion.
-                Assertions.f(TextUtils.isEmpty(imaServerSideAdInsertionUriBuilder.a) && !TextUtils.isEmpty(null) && !TextUtils.isEmpty(null) || (!TextUtils.isEmpty(imaServerSideAdInsertionUriBuilder.a) && TextUtils.isEmpty(null) && TextUtils.isEmpty(null)));
+                Assertions.checkState(TextUtils.isEmpty(assetKey) && !TextUtils.isEmpty(null) && !TextUtils.isEmpty(null) || (!TextUtils.isEmpty(assetKey) && TextUtils.isEmpty(null) && TextUtils.isEmpty(null)));
                 // The placeholder format 4 must have been replaced before the URI is built.
-                Assertions.f(imaServerSideAdInsertionUriBuilder.c != 4);
-                imaServerSideAdInsertionUriBuilder.a.getClass();
-                String str3 = imaServerSideAdInsertionUriBuilder.a;
+                Assertions.checkState(format != 4);
+                assetKey.getClass();
+                String str3 = assetKey;
                 Uri.Builder builder = new Uri.Builder();
                 builder.scheme("ssai");
                 builder.authority("dai.google.com");
                 // The same string goes in as both adsId and assetKey.
                 builder.appendQueryParameter("adsId", str3);
-                if (imaServerSideAdInsertionUriBuilder.a != null) {
-                    builder.appendQueryParameter("assetKey", imaServerSideAdInsertionUriBuilder.a);
+                if (assetKey != null) {
+                    builder.appendQueryParameter("assetKey", assetKey);
                 }
                 // Ad tag parameters are packed as one encoded query string inside a single
                 // adTagParameters parameter; with no entries the parameter is left out.
-                if (!imaServerSideAdInsertionUriBuilder.b.isEmpty()) {
+                if (!adTagParameters.isEmpty()) {
                     Uri.Builder builder2 = new Uri.Builder();
-                    Iterator it2 = imaServerSideAdInsertionUriBuilder.b.f_4().l_2();
+                    Iterator it2 = adTagParameters.entrySet().iterator();
                     while (it2.hasNext()) {
                         Map.Entry entry = (Map.Entry) it2.next();
                         builder2.appendQueryParameter((String) entry.getKey(), (String) entry.getValue());
@@ -132,15 +132,14 @@ public final class TrackingCallable implements Callable {
                     builder.appendQueryParameter("adTagParameters", builder2.build().toString());
                 }
                 // Written as its number, for example "0" for DASH.
-                builder.appendQueryParameter("format", String.valueOf(imaServerSideAdInsertionUriBuilder.c));
+                builder.appendQueryParameter("format", String.valueOf(format));
                 Uri uriBuild = builder.build();
-                int i2 = MediaItem.g;
                 MediaItem.Builder builder3 = new MediaItem.Builder();
-                builder3.b = uriBuild;
-                MediaItem mediaItemA = builder3.a();
+                builder3.setUri(uriBuild);
+                MediaItem mediaItemA = builder3.build();
                 videoCorePlayer.currentMediaItem = mediaItemA;
-                ((BasePlayer) videoCorePlayer.exoPlayer).s0(mediaItemA);
-                videoCorePlayer.exoPlayer.i();
+                ((BasePlayer) videoCorePlayer.exoPlayer).setMediaItem(mediaItemA);
+                videoCorePlayer.exoPlayer.prepare();
                 videoCorePlayer.onMediaItemPrepared();
                 return videoCorePlayer.exoPlayer;
             }
@@ -151,7 +150,7 @@ public final class TrackingCallable implements Callable {
                 // A URL that cannot be parsed gives a failed Single instead of throwing.
                 HttpUrl httpUrlParse = HttpUrl.parse((String) this.first);
                 if (httpUrlParse == null) {
-                    return Single.g(new Exception("Unable to build request: invalid url"));
+                    return Single.error(new Exception("Unable to build request: invalid url"));
                 }
                 HttpUrl.Builder urlBuilder = httpUrlParse.newBuilder();
                 Request.Builder requestBuilder = new Request.Builder();
@@ -183,7 +182,7 @@ public final class TrackingCallable implements Callable {
                         }
                     }
                 }
-                return Single.h(requestBuilder.url(urlBuilder.build()).build());
+                return Single.just(requestBuilder.url(urlBuilder.build()).build());
             }
             default: {
                 ThirdPartyDataUsageRecorder recorder = (ThirdPartyDataUsageRecorder) this.first;

@@ -311,7 +311,7 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
                 // otherwise the genre keeps just its first comma-separated part, e.g.
                 // "drama,crime" gives "drama".
                 if ("v2".equalsIgnoreCase(apiVersion)) {
-                    deviceTypeV2 = LivePreviewViewFactory.platform;
+                    deviceTypeV2 = eventInfo.platform;
                     type = videoData.typeV2();
                     genre = videoData.genre();
                 } else {

@@ -27,7 +27,7 @@ public final class CaldalinActionFunction implements Function {
         switch (this.type) {
             case 0:
                 String plan = (String) obj;
-                return new CompletableFromRunnable(new LivePreviewViewFactory(this.analytics, this.model, plan, 0));
+                return new CompletableFromRunnable(new CaldalinTrackingTask(this.analytics, this.model, plan, 0));
             default:
                 // The authorization flag is not read, so the plan is fetched whatever its value.
                 Boolean authorized = (Boolean) obj;

@@ -34,7 +34,7 @@ public final class CaldalinTrackFunction implements Function {
             case 0:
                 AnalyticsVideoEvent videoEvent = (AnalyticsVideoEvent) this.hit;
                 String plan = (String) obj;
-                return new CompletableFromRunnable(new LivePreviewViewFactory(this.analytics, videoEvent, plan, 1));
+                return new CompletableFromRunnable(new CaldalinTrackingTask(this.analytics, videoEvent, plan, 1));
             case 1:
                 AnalyticsVideoEvent videoEvent2 = (AnalyticsVideoEvent) this.hit;
                 // The authorization flag is not used. The plan is fetched either way.
@@ -51,7 +51,7 @@ public final class CaldalinTrackFunction implements Function {
                 Pair<String, String> stringPair = (Pair<String, String>) itemPair.first;
                 String title = stringPair.second;
                 String user = stringPair.first;
-                return new CompletableFromRunnable(new TokenStateSupplier(this.analytics, trackViewModel, userEventInfo, category, title, user));
+                return new CompletableFromRunnable(new PageViewTrackTask(this.analytics, trackViewModel, userEventInfo, category, title, user));
         }
     }
 

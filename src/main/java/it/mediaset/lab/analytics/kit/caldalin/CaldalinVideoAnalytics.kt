@@ -110,7 +110,7 @@ open class CaldalinVideoAnalytics(
     final override fun trackAction(data: AnalyticsTrackActionBaseModel): Completable =
             Single.fromCallable(CaldalinActionCheck(data))
                     .filter(AnalyticsCallbacks(28))
-                    .flatMapCompletable(CaldalinActionTrackFunction(this, data, 1))
+                    .flatMapCompletable(CaldalinActionFunction(this, data, 1))
 
     /**
      * Track a player event for Caldalin.
