@@ -34,17 +34,17 @@ public final class EventPropertiesMapper implements Function {
             case 0: {
                 EventProperties eventProperties = (EventProperties) obj;
                 MediaType mediaType = WelredorVideoAnalytics.JSON_MEDIA_TYPE;
-                androidx.media3.exoplayer.audio.d task = new androidx.media3.exoplayer.audio.d(aVar, analyticsTrackViewModel, eventProperties, 13);
+                androidx.media3.exoplayer.audio.DispatchRunnable task = new androidx.media3.exoplayer.audio.DispatchRunnable(aVar, analyticsTrackViewModel, eventProperties, 13);
                 CompletableFromRunnable completableFromRunnable = new CompletableFromRunnable(task);
                 VideoAnalyticsAction onTerminate = new VideoAnalyticsAction(aVar, 1);
                 // The activation refresh is set as the terminate hook, so it runs after tracking
                 // whether the task succeeds or fails.
-                return new CompletablePeek(completableFromRunnable, Functions.d, Functions.d, Functions.c, onTerminate, Functions.c, Functions.c);
+                return completableFromRunnable.doOnTerminate(onTerminate);
             }
             default: {
                 UserEventInfo userEventInfo = (UserEventInfo) obj;
                 MediaType mediaType2 = WelredorVideoAnalytics.JSON_MEDIA_TYPE;
-                FixedEventInfoBase fixedEventInfoBase = aVar.fixedEventInfo;
+                FixedEventInfoBase fixedEventInfoBase = aVar.eventInfo;
                 String videoId = analyticsTrackViewModel.videoId;
                 String videoTitle = analyticsTrackViewModel.videoTitle;
                 String videoGenres = analyticsTrackViewModel.videoGenres;

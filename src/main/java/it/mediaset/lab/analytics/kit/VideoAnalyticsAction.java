@@ -35,7 +35,7 @@ public final class VideoAnalyticsAction implements Action {
                 SingleFlatMapCompletable flatMapCompletable = new SingleFlatMapCompletable<>(singleFromCallable, videoAnalyticsCallbacks);
                 // Loads the SDK key, then aliases; errors are turned into completion, work runs on
                 // Schedulers.c, and the result goes to callback 3.
-                new CompletableOnErrorComplete(flatMapCompletable, io.reactivex.internal.functions.Functions.g).o(Schedulers.c).m(new VideoAnalyticsCallbacks(aVar, 3), Functions.ERROR_CONSUMER);
+                new CompletableOnErrorComplete(flatMapCompletable, io.reactivex.internal.functions.Functions.alwaysTrue()).subscribeOn(Schedulers.io()).subscribe(Functions.EMPTY_ACTION, new VideoAnalyticsCallbacks(aVar, 3));
                 return;
             }
             case 1: {
@@ -45,7 +45,7 @@ public final class VideoAnalyticsAction implements Action {
             }
             case 2:
                 // Guarded so a second run does not complete the subject twice.
-                if (!aVar.completionSubject.p()) {
+                if (!aVar.completionSubject.hasComplete()) {
                     aVar.completionSubject.onComplete();
                 }
                 return;
@@ -53,8 +53,8 @@ public final class VideoAnalyticsAction implements Action {
                 BehaviorSubject behaviorSubject = aVar.trackerInfoSubject;
                 // Marks the tracker active only when a current state exists; otherwise nothing is
                 // emitted.
-                if (behaviorSubject.i() && behaviorSubject.g() != null) {
-                    TrackerInfoState.Builder builderToBuilder = ((TrackerInfoState) behaviorSubject.g()).toBuilder();
+                if (behaviorSubject.hasValue() && behaviorSubject.getValue() != null) {
+                    TrackerInfoState.Builder builderToBuilder = ((TrackerInfoState) behaviorSubject.getValue()).toBuilder();
                     builderToBuilder.setActive();
                     behaviorSubject.onNext(builderToBuilder.build());
                 }

@@ -73,8 +73,8 @@ public final class VideoAnalyticsCallbacks implements Function, Consumer, Comple
             case 0: {
                 Pair pair = (Pair) obj;
                 WelredorTagPriority welredorTagPriority = aVar.tagPriority;
-                UserEventInfo userEventInfo = (UserEventInfo) pair.a;
-                String str4 = (String) pair.b;
+                UserEventInfo userEventInfo = (UserEventInfo) pair.first;
+                String str4 = (String) pair.second;
                 ArrayList arrayList = new ArrayList<>();
                 // Email hash and uid aliases are sent only with profiling consent, and they expire
                 // 30 days from now.
@@ -117,21 +117,22 @@ public final class VideoAnalyticsCallbacks implements Function, Consumer, Comple
                 userInfoMaybe.getClass();
                 // The request is made only when both the first user info and a publisher id exist;
                 // if either is empty, it completes with no request.
-                Maybe zipped = Maybe.h(userInfoMaybe, publisherIdMaybe, analyticsCallbacks);
+                Maybe zipped = Maybe.zip(userInfoMaybe, publisherIdMaybe, analyticsCallbacks);
                 VideoAnalyticsCallbacks toRequest = new VideoAnalyticsCallbacks(aVar, 6);
                 zipped.getClass();
                 MaybeMap requestMap = new MaybeMap<>(zipped, toRequest);
                 MaybeFilter filter = new MaybeFilter<>(requestMap, new AnalyticsCallbacks(19));
                 MaybeMap bodyMap = new MaybeMap<>(filter, new VideoAnalyticsCallbacks(aVar, 7));
-                MaybeMap httpRequestMap = new MaybeMap<>(bodyMap, new com.google.gson.internal.b(str5, 6));
+                // The SDK key read before this chain is the capture URL the body is posted to.
+                MaybeMap httpRequestMap = new MaybeMap<>(bodyMap, body -> new Request.Builder().url(str5).post((RequestBody) body).build());
                 MaybeFlatMapSingle single = new MaybeFlatMapSingle<>(httpRequestMap, new VideoAnalyticsCallbacks(aVar, 8));
                 return new CompletableFromSingle<>(single);
             }
             case 6: {
                 Pair pair2 = (Pair) obj;
                 MediaType mediaType3 = WelredorVideoAnalytics.JSON_MEDIA_TYPE;
-                UserEventInfo userEventInfo2 = (UserEventInfo) pair2.a;
-                String str6 = (String) pair2.b;
+                UserEventInfo userEventInfo2 = (UserEventInfo) pair2.first;
+                String str6 = (String) pair2.second;
                 // Without profiling consent the email hash and uid are sent as null.
                 String str3 = null;
                 String str;
@@ -141,10 +142,10 @@ public final class VideoAnalyticsCallbacks implements Function, Consumer, Comple
                 } else {
                     str = null;
                 }
-                return WelredorIpCaptureRequest.create(str6, str3, str, aVar.fixedEventInfo.platform, aVar.welredor.currentUserId());
+                return WelredorIpCaptureRequest.create(str6, str3, str, aVar.eventInfo.platform, aVar.welredor.currentUserId());
             }
             case 7:
-                return RequestBody.create(aVar.gson.n((WelredorIpCaptureRequest) obj), WelredorVideoAnalytics.JSON_MEDIA_TYPE);
+                return RequestBody.create(aVar.gson.toJson((WelredorIpCaptureRequest) obj), WelredorVideoAnalytics.JSON_MEDIA_TYPE);
             case 8:
                 return SdkUtils.executeAsync(aVar.httpClient, (Request) obj);
             default: {
@@ -152,13 +153,13 @@ public final class VideoAnalyticsCallbacks implements Function, Consumer, Comple
                 MediaType mediaType4 = WelredorVideoAnalytics.JSON_MEDIA_TYPE;
                 com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2 task = new com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2(10, aVar, list);
                 // After the aliases task, the parameter refresh chain in action 0 runs.
-                return new CompletableFromRunnable(task).h(new VideoAnalyticsAction(aVar, 0));
+                return new CompletableFromRunnable(task).doOnComplete(new VideoAnalyticsAction(aVar, 0));
             }
         }
     }
 
     @Override
-    public void c(CompletableEmitter completableEmitter) {
+    public void subscribe(CompletableEmitter completableEmitter) {
         WelredorVideoAnalytics aVar = this.analytics;
         // Both callbacks get the emitter, so the clear either completes or fails the Completable.
         aVar.welredor.clearPersistentData(new t(28, aVar, completableEmitter), new com.welredor.android.common.c_2(24, aVar, completableEmitter));

@@ -72,7 +72,7 @@ public final class WelredorParamsCallable implements Callable {
                         map.put("prmtvvid", aVar.welredor.viewId());
                     }
                 }
-                return Single.h(map);
+                return Single.just(map);
             }
         }
     }

@@ -161,7 +161,7 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
     public final Completable sendEvent(@NonNull AnalyticsVideoEvent videoEvent) {
         // Runs on subscribe, so nothing is tracked until the returned Completable is subscribed.
         return Completable.fromRunnable(() -> trackVideoEvent(videoEvent.name(), videoEvent.progress(), videoEvent.contentData()))
-                .doOnTerminate(new LivePreviewViewFactory(this, 1));
+                .doOnTerminate(new VideoAnalyticsAction(this, 1));
     }
 
     /** tracks a view */
@@ -171,8 +171,8 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
         // Waits for the first user info and fails if the subject completes without emitting one.
         return userEventInfoSubject
                 .firstOrError()
-                .map(new ContentSelector(this, model, 1))
-                .flatMapCompletable(new ContentSelector(this, model, 0));
+                .map(new EventPropertiesMapper(this, model, 1))
+                .flatMapCompletable(new EventPropertiesMapper(this, model, 0));
     }
 
     // COMPLETABLES ---------------------------------------------------------------------------------------------------------------
@@ -183,7 +183,7 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
     public final Completable onConsentChanged(@NonNull RTILabConsentInfo consentInfo) {
         return Completable
                 .fromRunnable(() -> welredor.setTargetingConsentGranted(consentInfo.scopes().contains(RTILabConsentInfo.Scope.WELREDOR_PERSONALIZATION)))
-                .h(new LivePreviewViewFactory(this, 2));
+                .doOnComplete(new VideoAnalyticsAction(this, 2));
     }
 
     /** Syncs Welredor activations */
@@ -203,7 +203,7 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
                 .andThen(TextUtils.isEmpty(userId) ?
                         RTILabSDK
                                 .observeKitsReady(context)
-                                .n(Schedulers.c)
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .map(it -> it.getInfoProvided(Welredor.class).orNull().externalId())
                                 .doOnSuccess(new UnregisterCallbackBlock(this, 1))
@@ -218,7 +218,7 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
                                 Pair::create)
                         .map(new UnregisterCallbackBlock(this, 0)))
                 .flatMapCompletable(new UnregisterCallbackBlock(this, 9))
-                .h(new LivePreviewViewFactory(this, 3));
+                .doOnComplete(new VideoAnalyticsAction(this, 3));
     }
 
     // OVERRIDDEN METHODS ---------------------------------------------------------------------------------------------------------
