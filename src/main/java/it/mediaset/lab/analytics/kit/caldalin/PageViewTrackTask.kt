@@ -39,7 +39,7 @@ class PageViewTrackTask(
         val screenClass = trackViewModel.screenClass
         val caldalin = CaldalinImpl.a()
         val analyticsVideoMock = videoAnalytics
-        val fixedEventInfo = analyticsVideoMock.fixedEventInfo
+        val fixedEventInfo = analyticsVideoMock.eventInfo
         val videoEvents = CaldalinUtils.VIDEO_EVENTS
         val APP_CS1: Int = 1
         val APP_CS2: Int = 2
@@ -299,7 +299,7 @@ class PageViewTrackTask(
             ), caldalin.a()
         )
         // Runs only when auto-tracking is on, after the page request has been handed off.
-        if (analyticsVideoMock.autoTracking) {
+        if (analyticsVideoMock.autoTrack) {
             CaldalinImpl.a().h()
         }
     }

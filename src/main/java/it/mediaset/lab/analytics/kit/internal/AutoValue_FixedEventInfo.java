@@ -28,6 +28,9 @@ final class AutoValue_FixedEventInfo extends FixedEventInfo {
       String network,
       String producer,
       String channel) {
+    // The builder setters reject nulls in the same order as the checks below.
+    super(new Builder().publisher(publisher).platform(platform).area(area).aggregate(aggregate)
+        .property(property).network(network));
     if (publisher == null) {
       throw new NullPointerException("Null publisher");
     }
