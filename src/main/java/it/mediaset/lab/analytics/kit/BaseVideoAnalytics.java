@@ -85,9 +85,9 @@ public abstract class BaseVideoAnalytics<T> {
     }
 
     @NonNull
-    public static SingleObserveOn createScheduler() {
+    public static Single createScheduler() {
         return RTILabContext.current()
-                .n(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -95,7 +95,7 @@ public abstract class BaseVideoAnalytics<T> {
      * Reads only the latest state, because the subject always holds one. It does not wait for a
      * later activation, and any error gives false.
      */
-    public final SingleOnErrorReturn<Boolean> awaitActiveState() {
+    public final Single<Boolean> awaitActiveState() {
 
         return  trackerState.distinctUntilChanged()
                 .firstOrError()

@@ -34,7 +34,7 @@ public final class VideoAnalyticsAction implements Action {
                 VideoAnalyticsCallbacks videoAnalyticsCallbacks = new VideoAnalyticsCallbacks(aVar, 5);
                 SingleFlatMapCompletable flatMapCompletable = new SingleFlatMapCompletable<>(singleFromCallable, videoAnalyticsCallbacks);
                 // Loads the SDK key, then aliases; errors are turned into completion, work runs on
-                // Schedulers.c, and the result goes to callback 3.
+                // the io scheduler, and errors go to callback 3.
                 new CompletableOnErrorComplete(flatMapCompletable, io.reactivex.internal.functions.Functions.alwaysTrue()).subscribeOn(Schedulers.io()).subscribe(Functions.EMPTY_ACTION, new VideoAnalyticsCallbacks(aVar, 3));
                 return;
             }

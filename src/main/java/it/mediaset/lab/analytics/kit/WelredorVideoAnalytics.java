@@ -2,7 +2,7 @@ package it.mediaset.lab.analytics.kit;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.util.Pair;
+import androidx.core.util.Pair;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -198,7 +198,7 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
                                 .distinctUntilChanged()
                                 .firstElement()
                                 .filter(eventInfo -> eventInfo.isAdvEnabled())
-                                .flatMapCompletable(new UnregisterCallbackBlock(this, 2))
+                                .flatMapCompletable(new VideoAnalyticsCallbacks(this, 2))
                                 .onErrorComplete())
                 .andThen(TextUtils.isEmpty(userId) ?
                         RTILabSDK
@@ -206,7 +206,7 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .map(it -> it.getInfoProvided(Welredor.class).orNull().externalId())
-                                .doOnSuccess(new UnregisterCallbackBlock(this, 1))
+                                .doOnSuccess(new VideoAnalyticsCallbacks(this, 1))
                                 .ignoreElement()
                                 .onErrorComplete() :
                         Completable.complete())
@@ -214,10 +214,10 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
                         .firstElement()
                         .zipWith(
                                 BaseVideoAnalytics.sharedState()
-                                        .p(),
+                                        .toMaybe(),
                                 Pair::create)
-                        .map(new UnregisterCallbackBlock(this, 0)))
-                .flatMapCompletable(new UnregisterCallbackBlock(this, 9))
+                        .map(new VideoAnalyticsCallbacks(this, 0)))
+                .flatMapCompletable(new VideoAnalyticsCallbacks(this, 9))
                 .doOnComplete(new VideoAnalyticsAction(this, 3));
     }
 

@@ -26,12 +26,12 @@ public final class KitFlagFunction implements Predicate, Function {
     }
 
     @Override
-    public boolean test(Object obj) {
-        return RTILabLoginKit.isIdTokenUsable(this.flag, (RTILabIdToken) obj);
+    public boolean test(Object obj) throws Exception {
+        return RTILabLoginKit.checkIdTokenAcceptable(this.flag, (RTILabIdToken) obj);
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object obj) throws Exception {
         Object result;
         boolean z = this.flag;
         switch (kind) {

@@ -20,6 +20,7 @@ import it.mediaset.lab.ovp.kit.RTILabOVPKit;
 import it.mediaset.lab.ovp.kit.internal.apigw.GenericAPIGWResponse;
 import it.mediaset.lab.sdk.Optional;
 import it.mediaset.lab.sdk.internal.Location;
+import it.mediaset.lab.sdk.internal.Util;
 import it.mediaset.lab.sdk.internal.auth.TokenState;
 import it.mediaset.lab.sdk.model.AccountEvent;
 import it.mediaset.lab.sdk.model.RTILabUser;
@@ -44,41 +45,41 @@ public final class KitSwitchDispatcher implements Predicate, Function, Consumer,
     }
 
     /**
-     * Any kind not listed is tested as a Boolean through RTILabOVPKit.isTrue.
+     * Any kind not listed is tested as a Boolean through Util.isTrue.
      */
     @Override
-    public boolean test(Object obj) {
+    public boolean test(Object obj) throws Exception {
         switch (kind) {
             case 0:
-                return RTILabLoginKit.isValidIdToken((RTILabIdToken) obj);
+                return RTILabLoginKit.checkIdTokenNotExpired((RTILabIdToken) obj);
             case 17:
-                return UserPreferencesHelperImpl.isValidUserEvent((UserEvent) obj);
+                return UserPreferencesHelperImpl.isLoggedIn((UserEvent) obj);
             case 7:
-                return RTILabLoginKit.isRelevantState((UserEvent.State) obj);
+                return RTILabLoginKit.checkLoggedInState((UserEvent.State) obj);
             default:
-                return RTILabOVPKit.isTrue((Boolean) obj);
+                return Util.isTrue((Boolean) obj);
         }
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object obj) throws Exception {
         switch (kind) {
             case 1:
                 return ((RTILabIdToken) obj).value();
             case 4:
-                return RTILabLoginKit.mapPersonaFlowEvent((PersonaFlowEvent) obj);
+                return RTILabLoginKit.buildPersonaPairFromEvent((PersonaFlowEvent) obj);
             case 5:
-                return RTILabLoginKit.parseGigyaResponse((GigyaApiResponse) obj);
+                return RTILabLoginKit.checkNullResponse((GigyaApiResponse) obj);
             case 6:
                 return ((UserEvent) obj).state();
             case 8:
-                return RTILabLoginKit.mapError((Throwable) obj);
+                return RTILabLoginKit.notLoggedError((Throwable) obj);
             case 9:
-                return RTILabLoginKit.mapList((List) obj);
+                return RTILabLoginKit.buildSelectPersonaFromList((List) obj);
             case 12:
                 return ((AccountEvent) obj).state();
             case 14:
-                return LoginKitUtils.toTokenPair((TokenState) obj);
+                return LoginKitUtils.wrapTokenData((TokenState) obj);
             case 15:
                 // get() is called without checking that the Optional holds a value.
                 return (Location) ((Optional) obj).get();
@@ -89,9 +90,9 @@ public final class KitSwitchDispatcher implements Predicate, Function, Consumer,
             case 19:
                 return ((RTILabUser) obj).preferences();
             case 20:
-                return UserPreferencesHelperImpl.fromMap((Map) obj);
+                return UserPreferencesHelperImpl.tosValue((Map) obj);
             case 21:
-                return UserPreferencesHelperImpl.fromJson((JsonObject) obj);
+                return UserPreferencesHelperImpl.firstKey((JsonObject) obj);
             case 22:
                 Response response = (Response) obj;
                 // A failed HTTP status, an empty body, or a body that is not OK all become a
@@ -120,23 +121,23 @@ public final class KitSwitchDispatcher implements Predicate, Function, Consumer,
      * error.
      */
     @Override
-    public void accept(Object obj) {
+    public void accept(Object obj) throws Exception {
         Throwable error = (Throwable) obj;
         switch (kind) {
             case 2:
-                RTILabLoginKit.onUpdateUserInfoError(error);
+                RTILabLoginKit.onRefreshUserError(error);
                 break;
             case 3:
-                RTILabLoginKit.onNotifyLoginError(error);
+                RTILabLoginKit.onRefreshSessionError(error);
                 break;
             case 10:
-                RTILabLoginKit.onUserInfoError(error);
+                RTILabLoginKit.onRefreshUserError(error);
                 break;
             case 11:
-                RTILabLoginKit.onSaveVerifyStatusError(error);
+                RTILabLoginKit.onSaveVerifyLoginError(error);
                 break;
             default:
-                RTILabLoginKit.onGetIdTokenError(error);
+                RTILabLoginKit.onGlobalLoaderError(error);
                 break;
         }
     }

@@ -21,12 +21,12 @@ public final class KitTargetCallable implements Callable {
      * The target type depends on kind: RTILabLoginKit for 0 and 1, VideoCorePlayer otherwise.
      */
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         switch (kind) {
             case 0:
-                return RTILabLoginKit.onRefreshUser((RTILabLoginKit) target, flag);
+                return ((RTILabLoginKit) target).doRefreshUser(flag);
             case 1:
-                return RTILabLoginKit.onRetrieveIdToken((RTILabLoginKit) target, flag);
+                return ((RTILabLoginKit) target).doRetrieveIdToken(flag);
             default:
                 VideoCorePlayer player = (VideoCorePlayer) target;
                 boolean current = player.enabled;

@@ -18,7 +18,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.UiThread;
 import androidx.core.util.Pair;
-import androidx.media3.container.a_2;
 
 import com.gigya.android.sdk.Gigya;
 import com.gigya.android.sdk.GigyaLoginCallback;
@@ -853,7 +852,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         return cacheCompletable.andThen(Single.defer(() -> doRefreshUser(force)));
     }
 
-    private SingleSource<AccountEvent> doRefreshUser(boolean force) throws Exception {
+    SingleSource<AccountEvent> doRefreshUser(boolean force) throws Exception {
         // The account is fetched again when forced, when no user is loaded, when the cached
         // account info is older than accountInfoTtlExpiration, or when the current user is not
         // verified. accountInfoTtl is in milliseconds and the expiration is in seconds. For
@@ -861,7 +860,9 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         // 86,400,000 ms.
         if (force || currentUser == null || (accountInfoTtl != null && System.currentTimeMillis() > (accountInfoTtl + (accountInfoTtlExpiration * 1000))
         || currentUser != null && !currentUser.isVerified())) {
-            final Map<String, Object> otherParams = a_2.o("include", "profile, data, loginIDs, preferences, id_token", "extraProfileFields", "hometown");
+            final Map<String, Object> otherParams = new HashMap<>();
+            otherParams.put("include", "profile, data, loginIDs, preferences, id_token");
+            otherParams.put("extraProfileFields", "hometown");
             return getUserFromGS(otherParams)
                     .takeUntil(loggedOutSubject.firstOrError())
                     .doOnSuccess(this::applyRefreshedUser)
@@ -920,7 +921,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         return showLoader;
     }
 
-    private static Boolean checkNullResponse(GigyaApiResponse response) throws Exception {
+    static Boolean checkNullResponse(GigyaApiResponse response) throws Exception {
         // Returns true when the response is null, so a non-null verifyLogin response means the
         // registration is not pending.
         return response == null;
@@ -937,7 +938,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         return Single.fromCallable(lifecycle::getCurrentActivity).map(activity -> buildLoaderPair(flag, activity));
     }
 
-    private static void onGlobalLoaderError(Throwable throwable) throws Exception {
+    static void onGlobalLoaderError(Throwable throwable) throws Exception {
 
     }
 
@@ -965,7 +966,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
 
     // <editor-fold desc="Session refresh">
 
-    private static void onRefreshSessionError(Throwable throwable) throws Exception {
+    static void onRefreshSessionError(Throwable throwable) throws Exception {
 
     }
 
@@ -1008,7 +1009,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
                 .subscribeOn(Schedulers.io()).subscribe(RTILabLoginKit::onSaveVerifyLoginNoop, RTILabLoginKit::onSaveVerifyLoginError);
     }
 
-    private static void onSaveVerifyLoginError(Throwable throwable) throws Exception {
+    static void onSaveVerifyLoginError(Throwable throwable) throws Exception {
 
     }
 
@@ -1057,7 +1058,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
 
     // </editor-fold>
 
-    private static void onRefreshUserError(Throwable throwable) throws Exception {
+    static void onRefreshUserError(Throwable throwable) throws Exception {
 
     }
 
@@ -1071,7 +1072,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         idTokenEnrichedSubject.onNext(Optional.EMPTY);
     }
 
-    private void onIdTokenError(boolean force, Throwable throwable) throws Exception {
+    void onIdTokenError(boolean force, Throwable throwable) throws Exception {
         if (force) {
             doLogout().subscribe(() -> {
             }, error -> {
@@ -1081,7 +1082,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
 
     // <editor-fold desc="Persona selection">
 
-    private static Pair buildPersonaPairFromEvent(PersonaFlowEvent event) throws Exception {
+    static Pair buildPersonaPairFromEvent(PersonaFlowEvent event) throws Exception {
         return new Pair(event.personasList(), event.personaSelectedId());
     }
 
@@ -1089,7 +1090,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         return personaScreenManager.showPersonaScreen(list, personaId, tokenData);
     }
 
-    private static SingleSource<UserEvent.State> notLoggedError(Throwable throwable) throws Exception {
+    static SingleSource<UserEvent.State> notLoggedError(Throwable throwable) throws Exception {
         return Single.error(new Exception("Cannot select persona: user not logged"));
     }
 
@@ -1097,11 +1098,11 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         return new Pair(list, tokenState);
     }
 
-    private static SingleSource<Pair> buildSelectPersonaFromList(List<Personas> list) throws Exception {
+    static SingleSource<Pair> buildSelectPersonaFromList(List<Personas> list) throws Exception {
         return RTILabSDK.getInstance().getRTILabContext().fetchToken(null).map(tokenState -> buildPersonaPair(list, tokenState));
     }
 
-    private static boolean checkLoggedInState(UserEvent.State state) throws Exception {
+    static boolean checkLoggedInState(UserEvent.State state) throws Exception {
         return UserEvent.State.LOGGED_IN == state;
     }
 
@@ -1213,7 +1214,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
 
     // </editor-fold>
 
-    private static RTILabIdToken extractIdToken(boolean isEnriched, GigyaApiResponse res) throws Exception {
+    static RTILabIdToken extractIdToken(boolean isEnriched, GigyaApiResponse res) throws Exception {
         final String idToken = res.getField("id_token", String.class);
         if (idToken == null) {
             throw new Exception("Unable to get idToken");
@@ -1221,7 +1222,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         return RTILabIdToken.builder().value(idToken).enriched(isEnriched).expiration(LoginKitUtils.getIdTokenExpiration(idToken)).build();
     }
 
-    private SingleSource<String> doRetrieveIdToken(boolean isEnriched) throws Exception {
+    SingleSource<String> doRetrieveIdToken(boolean isEnriched) throws Exception {
         if (!hasValidGSSession()) {
             return Single.error(new Throwable("There is no valid session. You must be logged to obtain idToken."));
         } else {
@@ -1243,14 +1244,14 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         idTokenEnrichedSubject.onNext(Optional.of(idToken));
     }
 
-    private static boolean checkIdTokenAcceptable(boolean isEnriched, RTILabIdToken idToken) throws Exception {
+    static boolean checkIdTokenAcceptable(boolean isEnriched, RTILabIdToken idToken) throws Exception {
         if (isEnriched) {
             return idToken.enriched();
         }
         return true;
     }
 
-    private static boolean checkIdTokenNotExpired(RTILabIdToken idToken) throws Exception {
+    static boolean checkIdTokenNotExpired(RTILabIdToken idToken) throws Exception {
         // The expiration is compared in epoch milliseconds.
         return idToken.expiration() > System.currentTimeMillis();
     }

@@ -114,7 +114,7 @@ public class LoginKitUtils {
         Single<Map<String, Object>> contextMap = Single.zip(
                         Single.fromCallable(() -> context.getPackageName()),
                         RTILabContext.getDeviceId()
-                                .subscribeOn(Schedulers.c),
+                                .subscribeOn(Schedulers.io()),
                         RTILabContext.fetchToken(null)
                                 .map(LoginKitUtils::wrapTokenData)
                                 .onErrorReturnItem(Optional.EMPTY),

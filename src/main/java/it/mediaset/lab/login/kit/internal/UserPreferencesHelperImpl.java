@@ -60,18 +60,18 @@ public class UserPreferencesHelperImpl implements UserPreferencesHelper {
         .map(this::setConsentGranted);
   }
 
-  private static boolean isLoggedIn(UserEvent event) {
+  public static boolean isLoggedIn(UserEvent event) {
     return event.state() == UserEvent.State.LOGGED_IN;
   }
 
   /**
    * Which key counts as first depends on the iteration order of the JsonObject.
    */
-  private static String firstKey(JsonObject json) {
+  public static String firstKey(JsonObject json) {
     return json.keySet().iterator().next();
   }
 
-  private static Object tosValue(Map map) {
+  public static Object tosValue(Map map) {
     return map.get(KEY_TOS);
   }
 
