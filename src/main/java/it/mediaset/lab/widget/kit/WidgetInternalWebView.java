@@ -498,7 +498,7 @@ public class WidgetInternalWebView extends WebView implements WidgetImplView
             case "reload":
             {
                 EventDispatcher2 reloadF = new EventDispatcher2(this, 1);
-                Single single = webViewEvents.doOnSubscribe(reloadF).filter(new it.mediaset.lab.sdk.RxDispatchFunctions(27)).firstOrError();
+                Single single = webViewEvents.doOnSubscribe(reloadF).filter(event -> WidgetWebViewInternalEvent.PAGE_FINISHED.equals(((WidgetWebViewInternalEvent) event).eventType())).firstOrError();
                 return new CompletableFromSingle(single);
             }
         }

@@ -42,7 +42,7 @@ public class UserEventInfoMapper {
                 .distinctUntilChanged()
                 .doOnNext(new UserEventInfoUpdater(this))
                 .ignoreElements()
-                .subscribe(new AnalyticsCallbacks(14), new MainStartupAction(3));
+                .subscribe(new MainStartupAction(3), new AnalyticsCallbacks(14));
     }
 
 }
