@@ -379,7 +379,7 @@ final class AutoValue_RTILabLoginKitConfig extends RTILabLoginKitConfig {
     public List avatarList;
 
     @Override
-    public final RTILabLoginKitConfig.Builder apiKey2(final String apiKey) {
+    public final RTILabLoginKitConfig.Builder apiKey(final String apiKey) {
       // Required properties fail fast here with a NullPointerException; build() also reports any
       // that were never set.
       if (apiKey == null) {
@@ -390,7 +390,7 @@ final class AutoValue_RTILabLoginKitConfig extends RTILabLoginKitConfig {
     }
 
     @Override
-    public final RTILabLoginKitConfig.Builder apiDomain2(final String apiDomain) {
+    public final RTILabLoginKitConfig.Builder apiDomain(final String apiDomain) {
       if (apiDomain == null) {
         throw new NullPointerException("Null apiDomain");
       }
@@ -399,37 +399,37 @@ final class AutoValue_RTILabLoginKitConfig extends RTILabLoginKitConfig {
     }
 
     @Override
-    public final RTILabLoginKitConfig.Builder cname2(final String cname) {
+    public final RTILabLoginKitConfig.Builder cname(final String cname) {
       this.cname = cname;
       return this;
     }
 
     @Override
-    public final RTILabLoginKitConfig.Builder accountInfoTtlExpiration2(final Long accountInfoTtlExpiration) {
+    public final RTILabLoginKitConfig.Builder accountInfoTtlExpiration(final Long accountInfoTtlExpiration) {
       this.accountInfoTtlExpiration = accountInfoTtlExpiration;
       return this;
     }
 
     @Override
-    public final RTILabLoginKitConfig.Builder verifyLoginTtlExpiration2(final Long verifyLoginTtlExpiration) {
+    public final RTILabLoginKitConfig.Builder verifyLoginTtlExpiration(final Long verifyLoginTtlExpiration) {
       this.verifyLoginTtlExpiration = verifyLoginTtlExpiration;
       return this;
     }
 
     @Override
-    public final RTILabLoginKitConfig.Builder debug2(final Boolean debug) {
+    public final RTILabLoginKitConfig.Builder debug(final Boolean debug) {
       this.debug = debug;
       return this;
     }
 
     @Override
-    public final RTILabLoginKitConfig.Builder ssoEnabled2(final Boolean ssoEnabled) {
+    public final RTILabLoginKitConfig.Builder ssoEnabled(final Boolean ssoEnabled) {
       this.ssoEnabled = ssoEnabled;
       return this;
     }
 
     @Override
-    public final RTILabLoginKitConfig.Builder login2(final Login login) {
+    public final RTILabLoginKitConfig.Builder login(final Login login) {
       if (login == null) {
         throw new NullPointerException("Null login");
       }
@@ -438,7 +438,7 @@ final class AutoValue_RTILabLoginKitConfig extends RTILabLoginKitConfig {
     }
 
     @Override
-    public final RTILabLoginKitConfig.Builder emailVerified2(final EmailVerified emailVerified) {
+    public final RTILabLoginKitConfig.Builder emailVerified(final EmailVerified emailVerified) {
       if (emailVerified == null) {
         throw new NullPointerException("Null emailVerified");
       }
@@ -447,7 +447,7 @@ final class AutoValue_RTILabLoginKitConfig extends RTILabLoginKitConfig {
     }
 
     @Override
-    public final RTILabLoginKitConfig.Builder completeRegistration2(final CompleteRegistration completeRegistration) {
+    public final RTILabLoginKitConfig.Builder completeRegistration(final CompleteRegistration completeRegistration) {
       if (completeRegistration == null) {
         throw new NullPointerException("Null completeRegistration");
       }
@@ -456,7 +456,7 @@ final class AutoValue_RTILabLoginKitConfig extends RTILabLoginKitConfig {
     }
 
     @Override
-    public final RTILabLoginKitConfig.Builder editProfile2(final EditProfile editProfile) {
+    public final RTILabLoginKitConfig.Builder editProfile(final EditProfile editProfile) {
       if (editProfile == null) {
         throw new NullPointerException("Null editProfile");
       }
@@ -465,7 +465,7 @@ final class AutoValue_RTILabLoginKitConfig extends RTILabLoginKitConfig {
     }
 
     @Override
-    public final RTILabLoginKitConfig.Builder verifyEmail2(final VerifyEmail verifyEmail) {
+    public final RTILabLoginKitConfig.Builder verifyEmail(final VerifyEmail verifyEmail) {
       if (verifyEmail == null) {
         throw new NullPointerException("Null verifyEmail");
       }
@@ -474,19 +474,19 @@ final class AutoValue_RTILabLoginKitConfig extends RTILabLoginKitConfig {
     }
 
     @Override
-    public final RTILabLoginKitConfig.Builder sessionRefreshInterval2(final Long sessionRefreshInterval) {
+    public final RTILabLoginKitConfig.Builder sessionRefreshInterval(final Long sessionRefreshInterval) {
       this.sessionRefreshInterval = sessionRefreshInterval;
       return this;
     }
 
     @Override
-    public final RTILabLoginKitConfig.Builder sessionDuration2(final Long sessionDuration) {
+    public final RTILabLoginKitConfig.Builder sessionDuration(final Long sessionDuration) {
       this.sessionDuration = sessionDuration;
       return this;
     }
 
     @Override
-    public final RTILabLoginKitConfig.Builder parentalControlSettingsLink2(final String parentalControlSettingsLink) {
+    public final RTILabLoginKitConfig.Builder parentalControlSettingsLink(final String parentalControlSettingsLink) {
       // Unlike the other required setters, this one accepts null; a null value is then reported by
       // build() as missing.
       this.parentalControlSettingsLink = parentalControlSettingsLink;
@@ -494,7 +494,7 @@ final class AutoValue_RTILabLoginKitConfig extends RTILabLoginKitConfig {
     }
 
     @Override
-    public final RTILabLoginKitConfig.Builder avatarList2(final List avatarList) {
+    public final RTILabLoginKitConfig.Builder avatarList(final List avatarList) {
       if (avatarList == null) {
         throw new NullPointerException("Null avatarList");
       }

@@ -523,7 +523,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
                 .flatMap(RTILabLoginKit::buildErrorDismissEvent);
     }
 
-    private static SingleSource<DismissEvent> buildErrorDismissEvent(UserEvent event) throws Exception {
+    public static SingleSource<DismissEvent> buildErrorDismissEvent(UserEvent event) throws Exception {
         if (event.error() != null) {
             String errorCode = null;
             String errorMsg = null;
@@ -797,7 +797,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
 
             @Override
             public void onError(GigyaError error) {
-                emitter.onError(new GSRequestException(error));
+                emitter.onError(GSRequestException.create(error));
             }
         });
     }
@@ -832,7 +832,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
                 : Single.just(AccountEvent.builder().state(AccountEvent.State.ANONYMOUS).build()).doOnSuccess(this::doClearSessionOnEvent);
     }
 
-    private static AccountEvent buildLoggedInAccount(RTILabUserWithInfo info) throws Exception {
+    public static AccountEvent buildLoggedInAccount(RTILabUserWithInfo info) throws Exception {
         AccountEvent.Builder event = AccountEvent.builder();
         event.state(AccountEvent.State.LOGGED_IN)
                 .user(info.user())
@@ -931,14 +931,14 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         return new Pair<>(activity, flag);
     }
 
-    private static SingleSource<Pair<Activity, Boolean>> buildGlobalLoaderSingle(Boolean flag) throws Exception {
+    public static SingleSource<Pair<Activity, Boolean>> buildGlobalLoaderSingle(Boolean flag) throws Exception {
         RxAllActivityLifecycle lifecycle = RxAllActivityLifecycle.getInstance();
         // The activity is read when the flag arrives. If getCurrentActivity returns null, the
         // Single fails and onGlobalLoaderError ends the loader stream.
         return Single.fromCallable(lifecycle::getCurrentActivity).map(activity -> buildLoaderPair(flag, activity));
     }
 
-    static void onGlobalLoaderError(Throwable throwable) throws Exception {
+    public static void onGlobalLoaderError(Throwable throwable) throws Exception {
 
     }
 
@@ -966,7 +966,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
 
     // <editor-fold desc="Session refresh">
 
-    static void onRefreshSessionError(Throwable throwable) throws Exception {
+    public static void onRefreshSessionError(Throwable throwable) throws Exception {
 
     }
 
@@ -1058,7 +1058,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
 
     // </editor-fold>
 
-    static void onRefreshUserError(Throwable throwable) throws Exception {
+    public static void onRefreshUserError(Throwable throwable) throws Exception {
 
     }
 

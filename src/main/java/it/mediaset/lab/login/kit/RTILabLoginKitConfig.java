@@ -122,8 +122,8 @@ public abstract class RTILabLoginKitConfig extends RTILabBaseKitConfig {
     }
 
     /**
-     * The Builder has setters only for some of the properties, so parentalControlSettingsLink and
-     * the deprecated sections cannot be set through it.
+     * The Builder has setters only for some of the properties, so notifyLoginEndpoint and the
+     * deprecated sections cannot be set through it.
      */
     @AutoValue.Builder
     public abstract static class Builder {
@@ -138,7 +138,7 @@ public abstract class RTILabLoginKitConfig extends RTILabBaseKitConfig {
 
         public abstract Builder emailVerified(EmailVerified emailVerified);
 
-        public abstract Builder notifyLoginEndpoint(String notifyLoginEndpoint);
+        public abstract Builder parentalControlSettingsLink(String parentalControlSettingsLink);
 
         public abstract Builder ssoEnabled(Boolean ssoEnabled);
 

@@ -249,7 +249,7 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
         widgetViewEvent.eventType();
     }
 
-    private void dispatchEvent(View view, WidgetInternalEvent event) {
+    void dispatchEvent(View view, WidgetInternalEvent event) {
         if (event == null) {
             return;
         }
@@ -274,7 +274,7 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
             // HttpUrl.parse also returns null for a malformed URL.
             FeedEntryClient client = new FeedEntryClient(okHttpClient, userAgent, programsFeedUrl != null ? HttpUrl.parse(programsFeedUrl) : null);
 
-            WidgetInternalNativeView internalNativeView = new WidgetInternalNativeView(context, data, widgetId, client, this::dispatchEvent);
+            WidgetInternalNativeView internalNativeView = new WidgetInternalNativeView(context, data, widgetId, client, new WidgetClickHandler(this));
             WidgetView widgetView = new WidgetView(context, widgetId, data, internalNativeView);
             mapWidgetReactView.put(widgetView.getWidgetUUID(), widgetView);
             emitter.onSuccess(widgetView);
@@ -403,7 +403,7 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
         return ((WidgetImplView) widgetView.content).performAction(action);
     }
 
-    private void observeInternalEvent(WidgetInternalEvent internalEvent) throws Exception {
+    void observeInternalEvent(WidgetInternalEvent internalEvent) throws Exception {
         handleWidgetInternalEvent(getAnalyticsBridge(), internalEvent);
     }
 

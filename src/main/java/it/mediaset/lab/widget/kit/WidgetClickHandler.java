@@ -21,11 +21,11 @@ public final class WidgetClickHandler implements OnItemWidgetClickListener, Cons
 
     @Override
     public void onItemClick(View itemView, WidgetInternalEvent internalEvent) {
-        RTILabWidgetKit.invokeWidgetEventDispatch(widgetKit, itemView, internalEvent);
+        widgetKit.dispatchEvent(itemView, internalEvent);
     }
 
     @Override
-    public void accept(WidgetInternalEvent internalEvent) {
-        RTILabWidgetKit.invokeObserveWidgetEvent(widgetKit, internalEvent);
+    public void accept(WidgetInternalEvent internalEvent) throws Exception {
+        widgetKit.observeInternalEvent(internalEvent);
     }
 }

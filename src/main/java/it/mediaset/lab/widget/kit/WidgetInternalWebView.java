@@ -58,8 +58,8 @@ public class WidgetInternalWebView extends WebView implements WidgetImplView
     public static final int defaultValue;
 
     // Variables
-    public final BehaviorSubject internalEvents = BehaviorSubject.create();
-    public final PublishSubject webViewEvents = PublishSubject.create();
+    public final BehaviorSubject<WidgetInternalEvent> internalEvents = BehaviorSubject.create();
+    public final PublishSubject<WidgetWebViewInternalEvent> webViewEvents = PublishSubject.create();
     public final LinkedList permittedHostnames = new LinkedList();
     public final HashMap extraParams = new HashMap();
     public WebViewClient userWebViewClient;

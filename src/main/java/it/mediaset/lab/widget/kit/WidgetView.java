@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 
 import io.reactivex.subjects.BehaviorSubject;
 
+import it.mediaset.lab.widget.kit.internal.WidgetEvent;
+
 /**
  * Wrapper of all views managed by SDK
  */
@@ -15,7 +17,7 @@ public class WidgetView extends FrameLayout {
 
     public final ViewGroup content;
 
-    public final BehaviorSubject subject = BehaviorSubject.create();
+    public final BehaviorSubject<WidgetEvent> subject = BehaviorSubject.create();
 
     public final String widgetUuid;
 

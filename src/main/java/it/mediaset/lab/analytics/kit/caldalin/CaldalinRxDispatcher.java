@@ -2,6 +2,8 @@ package it.mediaset.lab.analytics.kit.caldalin;
 
 import android.util.Pair;
 
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.PlaybackStats;
 import androidx.media3.exoplayer.analytics.PlaybackStatsListener;
 
 import io.reactivex.functions.BiFunction;
@@ -43,7 +45,7 @@ public final class CaldalinRxDispatcher implements BiFunction, Function, Consume
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object obj) throws Exception {
         switch (this.type) {
             case 6:
                 return RTILabConsentKit.isDestroyEvent((RxAllActivityLifecycle.ActivityEvent) obj);
@@ -59,7 +61,7 @@ public final class CaldalinRxDispatcher implements BiFunction, Function, Consume
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         switch (this.type) {
             // This is a no-op consumer, used where the emitted value is not needed.
             case 2:
@@ -78,37 +80,37 @@ public final class CaldalinRxDispatcher implements BiFunction, Function, Consume
                 return;
             case 16:
                 Throwable it = (Throwable) obj;
-                RTILabLoginKit.ignoreDismissError(it);
+                // Dismiss errors are ignored.
                 return;
             case 17:
                 Throwable it2 =(Throwable) obj;
-                RTILabLoginKit.handleDismissFailure(it2);
+                // Dismiss handling failures are ignored.
                 return;
             case 18:
                 Throwable it3 = (Throwable) obj;
-                RTILabLoginKit.ignoreForegroundError(it3);
+                // Foreground handling errors are ignored.
                 return;
             case 20:
                 Throwable th4 = (Throwable) obj;
-                RTILabLoginKit.ignoreGlobalLoaderError(th4);
+                RTILabLoginKit.onGlobalLoaderError(th4);
                 return;
             case 24:
                 Throwable it4 = (Throwable) obj;
-                RTILabLoginKit.ignoreRefreshUserError(it4);
+                RTILabLoginKit.onRefreshUserError(it4);
                 return;
             case 25:
                 Throwable it5 = (Throwable) obj;
-                RTILabLoginKit.ignoreObserveUserError(it5);
+                // User observation errors are ignored.
                 return;
             // Any type not listed here routes the throwable to the refresh-session error handler.
             default:
                 Throwable it6 = (Throwable) obj;
-                RTILabLoginKit.ignoreRefreshSessionError(it6);
+                RTILabLoginKit.onRefreshSessionError(it6);
         }
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object obj) throws Exception {
         Object passThroughScreenSetEvent;
         switch (this.type) {
             case 1:
@@ -122,7 +124,7 @@ public final class CaldalinRxDispatcher implements BiFunction, Function, Consume
                 // When there is no token data this returns null instead of the state.
                 return tokenState.tokenData() == null ? null : tokenState;
             case 13:
-                return RTILabLoginKit.passThroughScreenSetEvent((ScreenSetEvent) obj);
+                return (ScreenSetEvent) obj;
             case 14:
                 passThroughScreenSetEvent = ((TokenState) obj).tokenData();
                 break;
@@ -130,9 +132,9 @@ public final class CaldalinRxDispatcher implements BiFunction, Function, Consume
                 passThroughScreenSetEvent = ((TokenData) obj).personaId();
                 break;
             case 19:
-                return RTILabLoginKit.createGlobalLoaderSingle((Boolean) obj);
+                return RTILabLoginKit.buildGlobalLoaderSingle((Boolean) obj);
             case 21:
-                return RTILabLoginKit.buildLoggedInEvent((RTILabUserWithInfo) obj);
+                return RTILabLoginKit.buildLoggedInAccount((RTILabUserWithInfo) obj);
             case 22:
                 passThroughScreenSetEvent = ((Optional) obj).get();
                 break;
@@ -141,7 +143,7 @@ public final class CaldalinRxDispatcher implements BiFunction, Function, Consume
                 break;
             case 26:
                 UserEvent it2 = (UserEvent) obj;
-                return RTILabLoginKit.fetchErrorDismissSingle(it2);
+                return RTILabLoginKit.buildErrorDismissEvent(it2);
             default:
                 // Unlisted types unwrap the Optional with get(), so an empty Optional must not
                 // reach this branch.
@@ -149,6 +151,14 @@ public final class CaldalinRxDispatcher implements BiFunction, Function, Consume
                 break;
         }
         return passThroughScreenSetEvent;
+    }
+
+    /**
+     * Type 7 is the playback stats callback of the core player; the stats are read from the
+     * listener itself, so nothing is done here.
+     */
+    @Override
+    public final void onPlaybackStatsReady(AnalyticsListener.EventTime eventTime, PlaybackStats playbackStats) {
     }
 
     @Override

@@ -503,7 +503,7 @@ public class LoginKitUtils {
         dialogInterface.cancel();
     }
 
-    private static void completeOnDialogCancel(CompletableEmitter emitter, DialogInterface dialog) {
+    static void completeOnDialogCancel(CompletableEmitter emitter, DialogInterface dialog) {
         emitter.onComplete();
     }
 

@@ -104,16 +104,16 @@ public class UserPreferencesHelperImpl implements UserPreferencesHelper {
       if (items.get("profiling") != null) {
         Map<String, Object> mediaset = (Map<String, Object>) items.get("profiling");
         if (mediaset != null && mediaset.get("mediaset") != null) {
-          out = extractConsentGranted((Map<String, Boolean>) mediaset.get("mediaset"));
+          out = extractConsentGranted((Map<String, Object>) mediaset.get("mediaset"));
         }
       }
 
       if (!out && items.get("profiling_radiomediaset") != null) {
-        out = extractConsentGranted((Map<String, Boolean>) items.get("profiling_radiomediaset"));
+        out = extractConsentGranted((Map<String, Object>) items.get("profiling_radiomediaset"));
       }
 
       if (!out && items.get("profiling_fascino") != null) {
-        out = extractConsentGranted((Map<String, Boolean>) items.get("profiling_fascino"));
+        out = extractConsentGranted((Map<String, Object>) items.get("profiling_fascino"));
       }
     }
     return out;

@@ -140,8 +140,7 @@ public class BottomSheetDialogWidgetContainer extends BottomSheetDialog
           //Nothing to do
         }
       };
-      behaviour.a0.clear();
-      behaviour.a0.add(callback);
+      behaviour.setBottomSheetCallback(callback);
     }
   }
 
