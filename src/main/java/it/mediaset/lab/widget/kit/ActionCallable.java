@@ -28,7 +28,7 @@ public final class ActionCallable implements Callable<Completable> {
 
     @Override
     public Completable call() throws URISyntaxException {
-        Completable result = Completable.empty();
+        Completable result = Completable.complete();
         switch (branch) {
             case 0 :
                 if (action.data().get("resultCode") != null) {

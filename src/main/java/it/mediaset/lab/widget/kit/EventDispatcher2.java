@@ -21,7 +21,7 @@ public final class EventDispatcher2 implements Consumer {
                 ((PublishSubject<WidgetInternalEvent>) it).onNext((WidgetInternalEvent) o);
                 break;
             default:
-                WidgetInternalWebView.invokeOnSubscribe((WidgetInternalWebView) it);
+                ((WidgetInternalWebView) it).reload();
         }
     }
 }

@@ -44,7 +44,7 @@ public final class FeedLoader implements Consumer, ObservableOnSubscribe {
     }
 
     @Override
-    public void subscribe(ObservableEmitter emitter) {
-        RTILabWidgetKit.invokeShowFullScreen((RTILabWidgetKit) view, (WidgetView) itemView, (Rect)paragraph, (ViewGroup) info, emitter);
+    public void subscribe(ObservableEmitter emitter) throws Exception {
+        ((RTILabWidgetKit) view).showFullScreenEmitter((WidgetView) itemView, (Rect) paragraph, (ViewGroup) info, emitter);
     }
 }

@@ -350,7 +350,7 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
     /**
      * Subscribes to the internal events dispatched by widgets and handles each of them.
      */
-    private void observeWidgetInternalEvents() {
+    void observeWidgetInternalEvents() {
         // Errors are swallowed so that a failing handler is reported without ending the
         // subscription. The handler throwing, however, still terminates the subscription under
         // RxJava rules.
@@ -592,7 +592,7 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
      * Emits "willShow" before the container is attached and "didShow" after it has been added and
      * pushed onto the stack.
      */
-    private void showFullScreenEmitter(WidgetView widgetView, Rect insets, ViewGroup view, ObservableEmitter<WidgetShowEvent> emitter) throws Exception {
+    void showFullScreenEmitter(WidgetView widgetView, Rect insets, ViewGroup view, ObservableEmitter<WidgetShowEvent> emitter) throws Exception {
         emitter.onNext(new AutoValue_WidgetShowEvent(widgetView, "willShow"));
         LayoutWidgetContainer container = new LayoutWidgetContainer(getContext(), widgetView, emitter);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

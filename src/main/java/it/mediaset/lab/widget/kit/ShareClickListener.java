@@ -34,7 +34,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 HashMap<String, Object> params = new HashMap<>(2);
                 params.put("url", videoPage);
                 params.put("uuid", view.uuid);
-                WidgetInternalEvent event = WidgetInternalEvent.create(view.eventSource, "navigate", params, null);
+                WidgetInternalEvent event = WidgetInternalEvent.create(view.widgetType, "navigate", params, null);
                 view.feedCallbacks.onItemClick(itemView, event);
             }
             break;

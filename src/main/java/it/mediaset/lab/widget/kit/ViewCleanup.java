@@ -15,7 +15,7 @@ public final class ViewCleanup implements Runnable {
     public void run() {
         switch (branch) {
             case 0:
-                RTILabWidgetKit.invokeObserveWidgetInternalEvents((RTILabWidgetKit) it);
+                ((RTILabWidgetKit) it).observeWidgetInternalEvents();
                 break;
             default:
                 WidgetInternalWebView webView = (WidgetInternalWebView) it;

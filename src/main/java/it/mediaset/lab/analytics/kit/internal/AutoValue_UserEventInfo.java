@@ -137,7 +137,8 @@ final class AutoValue_UserEventInfo extends UserEventInfo {
   }
 
   /**
-   * The builder has no setters and no build method, so it only carries values copied by toBuilder.
+   * Carries the values copied by toBuilder; the setters use the same field pairs as the
+   * accessors. Only the gender and the two flags are required by build().
    */
   public static final class Builder extends UserEventInfo.Builder {
     public String eventName;
@@ -148,6 +149,83 @@ final class AutoValue_UserEventInfo extends UserEventInfo {
     public String network;
     public Boolean refreshable;
     public RTILabConsentInfo consentInfo;
+
+    @Override
+    public UserEventInfo.Builder setConsentInfo(RTILabConsentInfo consentInfo) {
+      this.consentInfo = consentInfo;
+      return this;
+    }
+
+    @Override
+    public UserEventInfo.Builder setGender(String gender) {
+      if (gender == null) {
+        throw new NullPointerException("Null gender");
+      }
+      this.eventName = gender;
+      return this;
+    }
+
+    @Override
+    public UserEventInfo.Builder setAgeRange(String ageRange) {
+      this.propertyId = ageRange;
+      return this;
+    }
+
+    @Override
+    public UserEventInfo.Builder setLoggedIn(boolean loggedIn) {
+      this.enabled = loggedIn;
+      return this;
+    }
+
+    @Override
+    public UserEventInfo.Builder setUid(String uid) {
+      this.area = uid;
+      return this;
+    }
+
+    @Override
+    public UserEventInfo.Builder setProvince(String province) {
+      this.platformName = province;
+      return this;
+    }
+
+    @Override
+    public UserEventInfo.Builder setEncryptedEmail(String encryptedEmail) {
+      this.network = encryptedEmail;
+      return this;
+    }
+
+    @Override
+    public UserEventInfo.Builder setHasProfilingConsent(boolean hasProfilingConsent) {
+      this.refreshable = hasProfilingConsent;
+      return this;
+    }
+
+    @Override
+    public UserEventInfo build() {
+      String missing = "";
+      if (this.eventName == null) {
+        missing += " gender";
+      }
+      if (this.enabled == null) {
+        missing += " loggedIn";
+      }
+      if (this.refreshable == null) {
+        missing += " hasProfilingConsent";
+      }
+      if (!missing.isEmpty()) {
+        throw new IllegalStateException("Missing required properties:" + missing);
+      }
+      return new AutoValue_UserEventInfo(
+          this.eventName,
+          this.platformName,
+          this.propertyId,
+          this.area,
+          this.enabled,
+          this.network,
+          this.refreshable,
+          this.consentInfo);
+    }
   }
 
 }

@@ -20,6 +20,19 @@ public abstract class UserEventInfo {
     public abstract boolean hasProfilingConsent();
 
     /**
+     * Info that carries only the consent, with the user fields at their logged-out defaults, as
+     * the trackers receive it from the consent artifacts.
+     */
+    public static UserEventInfo create(RTILabConsentInfo consentInfo) {
+        return new AutoValue_UserEventInfo.Builder()
+                .setGender("")
+                .setLoggedIn(false)
+                .setHasProfilingConsent(false)
+                .setConsentInfo(consentInfo)
+                .build();
+    }
+
+    /**
      * This output is built by hand and is final. It leaves out consentInfo and prints the
      * encrypted email, so any log that uses it contains that value.
      */

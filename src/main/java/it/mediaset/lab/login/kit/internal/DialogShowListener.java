@@ -28,7 +28,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         LoginKitUtils.onDebugDialogShow((AlertDialog) this.dialog, dialogInterface);
         return;
       default:
-        BottomSheetDialogWidgetContainer.onDialogShow((BottomSheetDialogWidgetContainer) this.dialog, dialogInterface);
+        ((BottomSheetDialogWidgetContainer) this.dialog).onShow(dialogInterface);
         return;
     }
   }

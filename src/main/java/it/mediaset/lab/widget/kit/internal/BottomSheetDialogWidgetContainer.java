@@ -44,7 +44,7 @@ public class BottomSheetDialogWidgetContainer extends BottomSheetDialog
                                           @NonNull final ObservableEmitter<WidgetShowEvent> emitter,
                                           final boolean disableBackgroundDim) {
     super(context, 0);
-    c();
+    getBehavior();
 
     setUp(context,
         widgetView,
@@ -116,7 +116,7 @@ public class BottomSheetDialogWidgetContainer extends BottomSheetDialog
     }
   }
 
-  private void onShow(@NonNull final DialogInterface dialog) {
+  public void onShow(@NonNull final DialogInterface dialog) {
     // Replaces every existing sheet callback with this one.
     View bottomSheet = findViewById(R.id.design_bottom_sheet);
     if (bottomSheet != null) {
