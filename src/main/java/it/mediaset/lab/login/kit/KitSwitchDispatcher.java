@@ -77,7 +77,7 @@ public final class KitSwitchDispatcher implements Predicate, Function, Consumer,
             case 9:
                 return RTILabLoginKit.buildSelectPersonaFromList((List) obj);
             case 12:
-                return ((AccountEvent) obj).state();
+                return ((AccountEvent) obj).getState();
             case 14:
                 return LoginKitUtils.wrapTokenData((TokenState) obj);
             case 15:

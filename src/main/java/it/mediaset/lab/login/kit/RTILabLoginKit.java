@@ -242,7 +242,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         Gigya.secureActivityWindow(true);
         gs = Gigya.getInstance(GigyaUser.class);
 
-        okHttpClient = getInternalBridge().okHttpClient;
+        okHttpClient = getInternalBridge().httpClient;
         refreshSessionDisposable = new CompositeDisposable();
         return CompletableEmpty.INSTANCE;
     }
@@ -314,7 +314,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
 
     private Completable doLogout() {
         return getInternalBridge().authManager.logout().onErrorComplete()
-                .andThen(dispatchAccountEvent(AccountEvent.builder().state(AccountEvent.State.ANONYMOUS).force(true).build()));
+                .andThen(dispatchAccountEvent(AccountEvent.newBuilder().setState(AccountEvent.State.ANONYMOUS).setForceDispatchUserEvent().build()));
     }
 
     private Single<Boolean> doVerifyLogin() {
@@ -343,7 +343,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         if (hasValidGSSession()) {
             return refreshUser(false).flatMapCompletable(this::dispatchAccountEvent);
         } else {
-            return dispatchAccountEvent(AccountEvent.builder().state(AccountEvent.State.ANONYMOUS).build());
+            return dispatchAccountEvent(AccountEvent.newBuilder().setState(AccountEvent.State.ANONYMOUS).build());
         }
     }
 
@@ -357,12 +357,12 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
 
     private SingleSource<AccountEvent> buildCurrentAccountEvent() throws Exception {
         if (currentUser == null) {
-            return Single.just(AccountEvent.builder().state(AccountEvent.State.ANONYMOUS).build());
+            return Single.just(AccountEvent.newBuilder().setState(AccountEvent.State.ANONYMOUS).build());
         }
-        return Single.just(AccountEvent.builder()
-                .state(AccountEvent.State.LOGGED_IN)
-                .user(currentUser)
-                .signature(currentSignature)
+        return Single.just(AccountEvent.newBuilder()
+                .setState(AccountEvent.State.LOGGED_IN)
+                .setProfile(currentUser)
+                .setLastProfileChangedSignature(currentSignature)
                 .build());
     }
 
@@ -511,7 +511,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
                 return refreshUser(false).flatMapCompletable(this::dispatchAccountEvent)
                         .doOnComplete(this::checkRefreshSession);
             } else if (currentUser != null) {
-                return dispatchAccountEvent(AccountEvent.builder().state(AccountEvent.State.ANONYMOUS).build());
+                return dispatchAccountEvent(AccountEvent.newBuilder().setState(AccountEvent.State.ANONYMOUS).build());
             } else {
                 return completable;
             }
@@ -524,15 +524,16 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
     }
 
     public static SingleSource<DismissEvent> buildErrorDismissEvent(UserEvent event) throws Exception {
-        if (event.error() != null) {
+        if (event.exception() != null) {
             String errorCode = null;
             String errorMsg = null;
-            if (event.error().getCause() instanceof BackendException) {
-                BackendException ex = (BackendException) event.error().getCause();
-                errorCode = ex.errorCode;
-                errorMsg = ex.errorMessage;
+            // The backend error's category is its code and its description the message.
+            if (event.exception().getCause() instanceof BackendException) {
+                BackendException ex = (BackendException) event.exception().getCause();
+                errorCode = ex.category;
+                errorMsg = ex.description;
             }
-            return Single.just(DismissEvent.createErrorEvent(AuthFlowError.create(event.error().code, event.error(), "", errorCode, errorMsg)));
+            return Single.just(DismissEvent.createErrorEvent(AuthFlowError.create(event.exception().code, event.exception(), "", errorCode, errorMsg)));
         } else {
             return Single.just(DismissEvent.createDefault());
         }
@@ -580,7 +581,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
             // With no valid session after dismissal, a previously loaded user is forced out as
             // ANONYMOUS. If there was no user, nothing is dispatched.
             if (currentUser != null) {
-                return dispatchAccountEvent(AccountEvent.builder().state(AccountEvent.State.ANONYMOUS).force(true).build());
+                return dispatchAccountEvent(AccountEvent.newBuilder().setState(AccountEvent.State.ANONYMOUS).setForceDispatchUserEvent().build());
             }
             return CompletableEmpty.INSTANCE;
         }
@@ -588,8 +589,8 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
 
     private Completable handleDismissWithData(Map map,AccountEvent accountEvent) throws Exception {
         final TokenData tokenData = LoginKitUtils.extractTokenData(gson, map);
-        TokenState tokenState = TokenState.create(null,accountEvent.user().uid(),tokenData);
-        AccountEvent event = accountEvent.toBuilder().tokenState(tokenState).force(true).build();
+        TokenState tokenState = TokenState.create(null,accountEvent.getProfile().uid(),tokenData);
+        AccountEvent event = accountEvent.toBuilder().setTokenState(tokenState).setForceDispatchUserEvent().build();
         return dispatchAccountEvent(event);
     }
 
@@ -638,8 +639,8 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
     }
 
     private CompletableSource doPostSso(final AccountEvent event) throws Exception {
-        return dispatchAccountEvent(event.toBuilder().tokenState(TokenState.create(null, event.user().uid(), null))
-                .force(true).build());
+        return dispatchAccountEvent(event.toBuilder().setTokenState(TokenState.create(null, event.getProfile().uid(), null))
+                .setForceDispatchUserEvent().build());
     }
 
     private CompletableSource onSsoUser(GigyaUser user) throws Exception {
@@ -828,15 +829,15 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         // Falls back to the in-memory user only when the session is still valid, the error is not
         // code 403005 and a user is loaded. Any other case produces ANONYMOUS and clears the Gigya
         // session and the stored user.
-        return hasValidGSSession() && !expiredError && currentUser != null ? Single.just(AccountEvent.builder().state(AccountEvent.State.LOGGED_IN).user(currentUser).signature(currentSignature).build())
-                : Single.just(AccountEvent.builder().state(AccountEvent.State.ANONYMOUS).build()).doOnSuccess(this::doClearSessionOnEvent);
+        return hasValidGSSession() && !expiredError && currentUser != null ? Single.just(AccountEvent.newBuilder().setState(AccountEvent.State.LOGGED_IN).setProfile(currentUser).setLastProfileChangedSignature(currentSignature).build())
+                : Single.just(AccountEvent.newBuilder().setState(AccountEvent.State.ANONYMOUS).build()).doOnSuccess(this::doClearSessionOnEvent);
     }
 
     public static AccountEvent buildLoggedInAccount(RTILabUserWithInfo info) throws Exception {
-        AccountEvent.Builder event = AccountEvent.builder();
-        event.state(AccountEvent.State.LOGGED_IN)
-                .user(info.user())
-                .signature(info.signature());
+        AccountEvent.Builder event = AccountEvent.newBuilder();
+        event.setState(AccountEvent.State.LOGGED_IN)
+                .setProfile(info.user())
+                .setLastProfileChangedSignature(info.signature());
         return event.build();
     }
 
@@ -869,7 +870,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
                     .map(RTILabLoginKit::buildLoggedInAccount)
                     .onErrorResumeNext(this::doRecoverRefreshUser);
         } else {
-            return Single.just(AccountEvent.builder().state(AccountEvent.State.LOGGED_IN).user(currentUser).signature(currentSignature).build());
+            return Single.just(AccountEvent.newBuilder().setState(AccountEvent.State.LOGGED_IN).setProfile(currentUser).setLastProfileChangedSignature(currentSignature).build());
         }
     }
 
@@ -1120,24 +1121,29 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         {
             AccountEvent event = (AccountEvent) dismiss.first;
             if (tokenData != null) {
-                TokenState tokenState = TokenState.create(null, event.user().uid(), tokenData);
-                event = event.toBuilder().tokenState(tokenState).build();
+                TokenState tokenState = TokenState.create(null, event.getProfile().uid(), tokenData);
+                event = event.toBuilder().setTokenState(tokenState).build();
             }
-            return dispatchAccountEvent(event.toBuilder().force(Util.isTrue((Boolean) dismiss.second)).build());
+            AccountEvent.Builder builder = event.toBuilder();
+            if (Util.isTrue((Boolean) dismiss.second)) {
+                builder.setForceDispatchUserEvent();
+            }
+            return dispatchAccountEvent(builder.build());
         }
 
     }
 
     private static AccountEvent buildPersonaAccount(Pair personaPair, PersonaFlowEvent flowEvent, AccountEvent.Builder accountBuilder) throws Exception {
-        AccountEvent.Builder builder = accountBuilder.copy();
-        builder.force(true);
+        // The builder comes fresh from toBuilder, so it is changed in place.
+        AccountEvent.Builder builder = accountBuilder;
+        builder.setForceDispatchUserEvent();
         TokenState tokenState = (TokenState) personaPair.second;
         String userUid = tokenState.userUID();
         TokenData.Builder tokenDataBuilder = tokenState.tokenData().toBuilder().personaId(flowEvent.personaSelectedId());
         // The group id is reset when the persona changes, and the forced event carries the new
         // persona id.
         tokenDataBuilder.personaGroupId(null);
-        builder.tokenState(TokenState.create(null, userUid, tokenDataBuilder.build()));
+        builder.setTokenState(TokenState.create(null, userUid, tokenDataBuilder.build()));
         return builder.build();
     }
 

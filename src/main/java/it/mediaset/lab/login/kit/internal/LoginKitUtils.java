@@ -299,22 +299,22 @@ public class LoginKitUtils {
         }
 
         RTILabUser.Builder userBuilder = RTILabUser.builder()
-                .photoURL2(gigyaUser.getUID())
-                .city2(city)
-                .hometown2(hometown)
-                .email2(email)
-                .profileURL2(username)
-                .loginProvider2(gigyaUser.getLoginProvider())
-                .isTosPayGranted2(gigyaUser.isVerified())
-                .isActive2(gigyaUser.isActive())
-                .markVerified()
-                .isRegistered2(gigyaUser.isRegistered())
-                .firstName2(firstName)
-                .lastName2(lastName)
-                .birthDate2(birthDate)
-                .age2(age)
-                .gender2(gender)
-                .mdsppid2(mdsppid);
+                .uid(gigyaUser.getUID())
+                .city(city)
+                .hometown(hometown)
+                .email(email)
+                .username(username)
+                .loginProvider(gigyaUser.getLoginProvider())
+                .isVerified(gigyaUser.isVerified())
+                .isActive(gigyaUser.isActive())
+                .isLockedOut(false)
+                .isRegistered(gigyaUser.isRegistered())
+                .firstName(firstName)
+                .lastName(lastName)
+                .birthDate(birthDate)
+                .age(age)
+                .gender(gender)
+                .mdsppid(mdsppid);
 
         // Preferences and scoped UIDs come from the raw response map, not from the parsed
         // GigyaUser.
@@ -322,9 +322,9 @@ public class LoginKitUtils {
             Map<String, Object> preferencesMap = (Map<String, Object>) responseMap.get(UserPreferencesHelper.KEY_PREFERENCES);
 
             userBuilder
-                    .preferences2(preferencesMap)
-                    .isLockedOut2(userPreferencesHelper.getProfilingConsent(preferencesMap))
-                    .isProfilingConsentGranted2(userPreferencesHelper.retrieveTosPayGranted(preferencesMap));
+                    .preferences(preferencesMap)
+                    .isProfilingConsentGranted(userPreferencesHelper.getProfilingConsent(preferencesMap))
+                    .isTosPayGranted(userPreferencesHelper.retrieveTosPayGranted(preferencesMap));
 
             String airshipUid = null;
             String mdsUserId = null;
@@ -333,7 +333,7 @@ public class LoginKitUtils {
 
             if (responseMap.containsKey("data")) {
                 Map<String, Object> dataMap = (Map<String, Object>) responseMap.get("data");
-                userBuilder.accountData2(dataMap);
+                userBuilder.accountData(dataMap);
                 if (dataMap != null && dataMap.containsKey("scopedUIDs")) {
                     Map<String, Object> scopedMap = (Map<String, Object>) dataMap.get("scopedUIDs");
                     if (scopedMap != null) {
@@ -353,16 +353,16 @@ public class LoginKitUtils {
                 airshipUid = SdkUtils.sha256Hex(gigyaUser.getUID().concat("pihsri"));
             }
 
-            userBuilder.airshipUID2(airshipUid);
-            userBuilder.mdsUserId2(mdsUserId);
-            userBuilder.encryptedUserId2(encryptedUserId);
-            userBuilder.encryptedEmail2(encryptedEmail);
+            userBuilder.airshipUID(airshipUid);
+            userBuilder.mdsUserId(mdsUserId);
+            userBuilder.encryptedUserId(encryptedUserId);
+            userBuilder.encryptedEmail(encryptedEmail);
         }
 
-        UserSignature.Builder signatureBuilder = UserSignature.builder().userUid2(gigyaUser.getUID());
-        signatureBuilder.signature2(gigyaUser.getUIDSignature());
+        UserSignature.Builder signatureBuilder = UserSignature.builder().userUid(gigyaUser.getUID());
+        signatureBuilder.signature(gigyaUser.getUIDSignature());
         // A null timestamp becomes the string "null".
-        signatureBuilder.signatureTimestamp2(String.valueOf(gigyaUser.getSignatureTimestamp()));
+        signatureBuilder.signatureTimestamp(String.valueOf(gigyaUser.getSignatureTimestamp()));
         UserSignature signature = signatureBuilder.build();
 
         RTILabIdToken idToken = null;
