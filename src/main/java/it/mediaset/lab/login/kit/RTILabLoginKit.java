@@ -1140,9 +1140,8 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         TokenState tokenState = (TokenState) personaPair.second;
         String userUid = tokenState.userUID();
         TokenData.Builder tokenDataBuilder = tokenState.tokenData().toBuilder().personaId(flowEvent.personaSelectedId());
-        // The group id is reset when the persona changes, and the forced event carries the new
-        // persona id.
-        tokenDataBuilder.personaGroupId(null);
+        // The forced event carries the new persona id (the token data of this SDK has no persona
+        // group id to reset).
         builder.setTokenState(TokenState.create(null, userUid, tokenDataBuilder.build()));
         return builder.build();
     }
@@ -1301,7 +1300,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
                 .onErrorResumeNext(RTILabLoginKit::notLoggedError)
                 .ignoreElement()
                 .andThen(getInternalBridge().handlersProvider.personaListProvider.personaList())
-                .flatMap(RTILabLoginKit::buildSelectPersonaFromList)
+                .flatMap(list -> buildSelectPersonaFromList((List<Personas>) list))
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(this::doShowSelectPersonaFromPair);
     }
