@@ -195,7 +195,7 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
      */
     private Single<Map<String, Object>> createSdkInfo(Context context) {
         return Single.zip(RTILabSDK.observeKitsReady(context).
-                        map(new RequestParamsMapper(context)).subscribeOn(Schedulers.c).cache(),
+                        map(new RequestParamsMapper(context)).subscribeOn(Schedulers.io()).cache(),
                 RTILabSDK.getInstance().rtiLabContext.consentInfoObservable.firstOrError(), Pair::new).
                 map(pair -> {
                     // Copies the mapper result into a new HashMap before adding keys, so the
@@ -227,7 +227,7 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
             }
             WidgetInternalWebView internalWebView = new WidgetInternalWebView(context, widgetId, bridgeScript);
             if (data.getWidgetStyle() != null && data.getWidgetStyle().getBackgroundColour() != null) {
-                internalWebView.setBackgroundColor(Color.parseColor(WidgetKitUtils.normalizeColorString(data.getWidgetStyle().getBackgroundColour())));
+                internalWebView.setBackgroundColor(Color.parseColor(WidgetKitUtils.normalizeColor(data.getWidgetStyle().getBackgroundColour())));
             }
             internalWebView.loadUrl(url);
             // Events from the web view are forwarded into the shared widgetEvent bus. Errors are
@@ -241,7 +241,7 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
             mapWidgetReactView.put(widgetView.getWidgetUUID(), widgetView);
             emitter.onSuccess(widgetView);
         } catch (Exception e) {
-            emitter.a(e);
+            emitter.onError(e);
         }
     }
 
@@ -249,7 +249,7 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
         widgetViewEvent.eventType();
     }
 
-    private void dispatchEvent(View view, WidgetInternalEvent event) {
+    void dispatchEvent(View view, WidgetInternalEvent event) {
         if (event == null) {
             return;
         }
@@ -274,12 +274,12 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
             // HttpUrl.parse also returns null for a malformed URL.
             FeedEntryClient client = new FeedEntryClient(okHttpClient, userAgent, programsFeedUrl != null ? HttpUrl.parse(programsFeedUrl) : null);
 
-            WidgetInternalNativeView internalNativeView = new WidgetInternalNativeView(context, data, widgetId, client, this::dispatchEvent);
+            WidgetInternalNativeView internalNativeView = new WidgetInternalNativeView(context, data, widgetId, client, new WidgetClickHandler(this));
             WidgetView widgetView = new WidgetView(context, widgetId, data, internalNativeView);
             mapWidgetReactView.put(widgetView.getWidgetUUID(), widgetView);
             emitter.onSuccess(widgetView);
         } catch (Exception e) {
-            emitter.a(e);
+            emitter.onError(e);
         }
     }
 
@@ -350,7 +350,7 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
     /**
      * Subscribes to the internal events dispatched by widgets and handles each of them.
      */
-    private void observeWidgetInternalEvents() {
+    void observeWidgetInternalEvents() {
         // Errors are swallowed so that a failing handler is reported without ending the
         // subscription. The handler throwing, however, still terminates the subscription under
         // RxJava rules.
@@ -403,7 +403,7 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
         return ((WidgetImplView) widgetView.content).performAction(action);
     }
 
-    private void observeInternalEvent(WidgetInternalEvent internalEvent) throws Exception {
+    void observeInternalEvent(WidgetInternalEvent internalEvent) throws Exception {
         handleWidgetInternalEvent(getAnalyticsBridge(), internalEvent);
     }
 
@@ -421,7 +421,7 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
             return;
         }
         if (actionId.equalsIgnoreCase("get-consent")) {
-            WidgetView widgetView = mapWidgetReactView.get(params.s("uuid").m());
+            WidgetView widgetView = mapWidgetReactView.get(params.get("uuid").getAsString());
             if (widgetView != null) {
                 // The consent observable is not limited to its first value, so every later consent
                 // change also sends a fresh response to this widget.
@@ -438,7 +438,7 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
         }
 
         if (actionId.equalsIgnoreCase("get-app-info")) {
-            WidgetView widgetView = mapWidgetReactView.get(params.s("uuid").m());
+            WidgetView widgetView = mapWidgetReactView.get(params.get("uuid").getAsString());
             if (widgetView != null) {
                 createSdkInfo(getContext()).observeOn(AndroidSchedulers.mainThread()).flatMapCompletable(map -> {
                     return sendMapResponse(actionId, "-response", widgetView, params, map);
@@ -452,7 +452,7 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
         }
 
         if (actionId.equalsIgnoreCase("app-info")) {
-            WidgetView widgetView = mapWidgetReactView.get(params.s("uuid").m());
+            WidgetView widgetView = mapWidgetReactView.get(params.get("uuid").getAsString());
             if (widgetView != null) {
                 RTILabSDK.waitForReady(getContext()).observeOn(AndroidSchedulers.mainThread()).flatMapCompletable(map -> {
                     return sendMapMessage(actionId, widgetView, params, map);
@@ -467,7 +467,7 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
 
         // The check above already matches "app-info" and returns, so this branch is never reached.
         if (actionId.equalsIgnoreCase("app-info")) {
-            WidgetView widgetView = mapWidgetReactView.get(params.s("uuid").m());
+            WidgetView widgetView = mapWidgetReactView.get(params.get("uuid").getAsString());
             if (widgetView != null) {
                 RTILabSDK.waitForReady(getContext()).observeOn(AndroidSchedulers.mainThread()).flatMapCompletable(map -> {
                     return performMapAction(actionId, widgetView, params, map);
@@ -509,7 +509,7 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
             uuid = (String) parameters.get("uuid");
         } else if (params != null) {
             try {
-                uuid = params.s("uuid").m();
+                uuid = params.get("uuid").getAsString();
             } catch (ClassCastException cce) {
 
             } catch (IllegalStateException ise) {
@@ -592,7 +592,7 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
      * Emits "willShow" before the container is attached and "didShow" after it has been added and
      * pushed onto the stack.
      */
-    private void showFullScreenEmitter(WidgetView widgetView, Rect insets, ViewGroup view, ObservableEmitter<WidgetShowEvent> emitter) throws Exception {
+    void showFullScreenEmitter(WidgetView widgetView, Rect insets, ViewGroup view, ObservableEmitter<WidgetShowEvent> emitter) throws Exception {
         emitter.onNext(new AutoValue_WidgetShowEvent(widgetView, "willShow"));
         LayoutWidgetContainer container = new LayoutWidgetContainer(getContext(), widgetView, emitter);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
