@@ -1,0 +1,6 @@
+package it.mediaset.rtiuikitcore
+
+/**
+ * Common type of the section, collection and item inserters that a [PageRequest] carries.
+ */
+interface Inserter<T>

@@ -1,0 +1,23 @@
+package it.mediaset.rtiuikitcore.type.adapter
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import it.mediaset.rtiuikitcore.type.LinkTarget
+
+/**
+ * Singleton adapter that keeps LinkTarget as its raw string in JSON.
+ */
+@StabilityInferred(parameters = 0)
+object LinkTarget_ResponseAdapter : Adapter<LinkTarget> {
+    /**
+     * A null token makes the !! throw, so this adapter suits only non-null fields.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LinkTarget = LinkTarget.safeValueOf(reader.nextString()!!)
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LinkTarget) {
+        writer.value(value.rawValue)
+    }
+}
