@@ -9,8 +9,7 @@ interface IQueryDefinition<T> {
     /**
      * Uses Gson's TypeToken raw type, so generic arguments of T are dropped from the result.
      */
-    val returnType: Type
-        get() = object : TypeToken<T>() {}.rawType
+    fun getReturnType(): Type = object : TypeToken<T>() {}.rawType
     fun getQuery(): Query<out Query.Data>
     /**
      * Null means the response is used from its root, without picking a key.

@@ -1,4 +1,4 @@
-package it.mediaset.rtiuikitcore.view.common
+package it.mediaset.rtiuikitcore.view.common.imageloader.legacy
 
 /**
  * Closed set of image loading states, so a when over GlideState needs no else branch.
