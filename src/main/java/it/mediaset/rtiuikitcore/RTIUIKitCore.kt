@@ -39,6 +39,7 @@ import it.mediaset.rtiuikitcore.deserializer.PageAttributesDeserializer
 import it.mediaset.rtiuikitcore.deserializer.PageDeserializer
 import it.mediaset.rtiuikitcore.deserializer.PageMetaDataDeserializer
 import it.mediaset.rtiuikitcore.deserializer.PollOptionDeserializer
+import it.mediaset.rtiuikitcore.deserializer.SectionDeserializer
 import it.mediaset.rtiuikitcore.helper.AdditionalInfoHelper
 import it.mediaset.rtiuikitcore.interceptor.AuthInterceptor
 import it.mediaset.rtiuikitcore.interceptor.DebugCallInterceptor
@@ -59,6 +60,8 @@ import it.mediaset.rtiuikitcore.model.graphql.ResponseDataNavBar
 import it.mediaset.rtiuikitcore.model.graphql.ResponseDataPage
 import it.mediaset.rtiuikitcore.model.graphql.SectionInterface
 import it.mediaset.rtiuikitcore.model.graphql.area.Area
+import it.mediaset.rtiuikitcore.model.graphql.item.GalleryItem
+import it.mediaset.rtiuikitcore.model.graphql.util.IPlayableItem
 import it.mediaset.rtiuikitcore.model.graphql.attributes.PageAttributes
 import it.mediaset.rtiuikitcore.model.graphql.engineparams.EngineParamsUnion
 import it.mediaset.rtiuikitcore.model.graphql.engineparams.GPTSizeUnion
@@ -224,6 +227,9 @@ class RTIUIKitCore(
         .registerTypeAdapter(Area::class.java, AreaDeserializer())
         .registerTypeAdapter(ICollection::class.java, CollectionDeserializer())
         .registerTypeAdapter(IItem::class.java, ItemDeserializer())
+        .registerTypeAdapter(IPlayableItem::class.java, ItemDeserializer())
+        .registerTypeAdapter(GalleryItem::class.java, ItemDeserializer())
+        .registerTypeAdapter(SectionInterface::class.java, SectionDeserializer())
         .registerTypeAdapter(IItemParagraph::class.java, ItemParagraphDeserializer())
         .registerTypeAdapter(IImage::class.java, ImageDeserializer())
         .registerTypeAdapter(ColorSchema::class.java, ColorSchemaDeserializer())

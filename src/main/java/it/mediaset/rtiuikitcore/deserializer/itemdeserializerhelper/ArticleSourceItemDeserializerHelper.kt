@@ -43,6 +43,10 @@ import it.mediaset.rtiuikitcore.model.graphql.util.IPlayableItem
 import it.mediaset.rtiuikitcore.type.ArticleType
 import it.mediaset.rtiuikitcore.type.GalleryType
 import it.mediaset.rtiuikitcore.utils.filteredLog
+import it.mediaset.rtiuikitcore.model.graphql.item.StationItem
+import it.mediaset.rtiuikitcore.model.graphql.item.DossierItem
+import it.mediaset.rtiuikitcore.model.graphql.other.Listing
+import it.mediaset.rtiuikitcore.model.graphql.other.CTAItem
 import java.util.Date
 
 class ArticleSourceItemDeserializerHelper {
@@ -2783,6 +2787,114 @@ class ArticleSourceItemDeserializerHelper {
         variant = json.getStringOr("variant"),
         advContext = deserializeOne<ItemAdvContext>(json, context, "advContext"),
         uploadDate = deserializeOne<Date>(json, context, "uploadDate")
+    )
+
+    /**
+     * Reads every field of [json] through [context] and builds a [StationItem]; fields that fail
+     * to deserialize are logged and left null.
+     */
+    fun deserializeAsStationItem(
+        json: JsonObject,
+        context: JsonDeserializationContext
+    ): StationItem = StationItem(
+        id = json.getStringOr("id"),
+        serviceId = json.getStringOr("serviceId"),
+        cardTitle = json.getStringOr("cardTitle"),
+        cardText = json.getStringOr("cardText"),
+        cardImages = deserializeList<IImage>(json, context, "cardImages"),
+        images = deserializeList<IImage>(json, context, "images"),
+        cardLink = deserializeOne<Link>(json, context, "cardLink"),
+        cardCtas = deserializeList<VisualLink>(json, context, "cardCtas"),
+        cardTime = json.getStringOr("cardTime"),
+        title = json.getStringOr("title"),
+        url = json.getStringOr("url"),
+        cardAttributes = deserializeOne<CardAttributes>(json, context, "cardAttributes"),
+        analyticsContext = deserializeOne<ItemAnalyticsContext>(json, context, "analyticsContext"),
+        additionalLabel = deserializeOne<Label>(json, context, "additionalLabel"),
+        author = deserializeOne<Author>(json, context, "author"),
+        cardAdditionalTitles = deserializeList<VisualLink>(json, context, "cardAdditionalTitles"),
+        cardDate = deserializeOne<Date>(json, context, "cardDate"),
+        cardEyelet = json.getStringOr("cardEyelet"),
+        cardLiveUpdates = deserializeList<LiveUpdate>(json, context, "cardLiveUpdates"),
+        cardPlayer = deserializeOne<CardPlayer>(json, context, "cardPlayer"),
+        cardSubtitles = deserializeList<VisualLink>(json, context, "cardSubtitles"),
+        category = deserializeList<Category>(json, context, "category"),
+        content = deserializeList<IItemParagraph>(json, context, "content"),
+        date = deserializeOne<Date>(json, context, "date"),
+        eyelet = json.getStringOr("eyelet"),
+        liveUpdates = deserializeList<LiveUpdate>(json, context, "liveUpdates"),
+        liveUpdatesRefreshInterval = json.getIntOr("liveUpdatesRefreshInterval"),
+        milestones = deserializeList<LiveUpdate>(json, context, "milestones"),
+        mainMediaImage = deserializeOne<IImage>(json, context, "mainMedia"),
+        mainMediaVideoItem = deserializeOne<IPlayableItem>(json, context, "mainMedia"),
+        mainMediaGalleryItem = deserializeOne<GalleryItem>(json, context, "mainMedia"),
+        previewContext = deserializeOne<PreviewContext>(json, context, "previewContext"),
+        property = json.getStringOr("property"),
+        specialTag = deserializeOne<VisualLink>(json, context, "specialTag"),
+        subtitle = json.getStringOr("subtitle"),
+        tags = deserializeList<String>(json, context, "tags"),
+        variant = json.getStringOr("variant"),
+        callSign = json.getStringOr("callSign"),
+        advContext = deserializeOne<ItemAdvContext>(json, context, "advContext"),
+        listings = deserializeList<Listing>(json, context, "listings"),
+        channelLabels = deserializeList<LabelReference>(json, context, "channelLabels"),
+        contentRight = json.getStringOr("contentRight"),
+        ctaItems = deserializeOne<CTAItem>(json, context, "ctaItems"),
+        textForNotSubscribedUser = json.getStringOr("textForNotSubscribedUser"),
+        ctaLinkForNotSubscribedUser = deserializeOne<Link>(json, context, "ctaLinkForNotSubscribedUser"),
+        showForKids = json.getBooleanOr("showForKids"),
+        stationGroups = deserializeList<String>(json, context, "stationGroups"),
+        restartEnabled = json.getBooleanOr("restartEnabled"),
+        castAllowed = json.getBooleanOr("castAllowed"),
+        channelRight = json.getStringOr("channelRight"),
+        geographicArea = json.getStringOr("geographicArea")
+    )
+
+    /**
+     * Reads every field of [json] through [context] and builds a [DossierItem]; fields that fail
+     * to deserialize are logged and left null.
+     */
+    fun deserializeAsDossierItem(
+        json: JsonObject,
+        context: JsonDeserializationContext
+    ): DossierItem = DossierItem(
+        id = json.getStringOr("id"),
+        serviceId = json.getStringOr("serviceId"),
+        cardTitle = json.getStringOr("cardTitle"),
+        cardText = json.getStringOr("cardText"),
+        cardImages = deserializeList<IImage>(json, context, "cardImages"),
+        images = deserializeList<IImage>(json, context, "images"),
+        cardLink = deserializeOne<Link>(json, context, "cardLink"),
+        cardCtas = deserializeList<VisualLink>(json, context, "cardCtas"),
+        cardTime = json.getStringOr("cardTime"),
+        title = json.getStringOr("title"),
+        url = json.getStringOr("url"),
+        cardAttributes = deserializeOne<CardAttributes>(json, context, "cardAttributes"),
+        analyticsContext = deserializeOne<ItemAnalyticsContext>(json, context, "analyticsContext"),
+        additionalLabel = deserializeOne<Label>(json, context, "additionalLabel"),
+        author = deserializeOne<Author>(json, context, "author"),
+        cardAdditionalTitles = deserializeList<VisualLink>(json, context, "cardAdditionalTitles"),
+        cardDate = deserializeOne<Date>(json, context, "cardDate"),
+        cardEyelet = json.getStringOr("cardEyelet"),
+        cardLiveUpdates = deserializeList<LiveUpdate>(json, context, "cardLiveUpdates"),
+        cardPlayer = deserializeOne<CardPlayer>(json, context, "cardPlayer"),
+        cardSubtitles = deserializeList<VisualLink>(json, context, "cardSubtitles"),
+        category = deserializeList<Category>(json, context, "category"),
+        content = deserializeList<IItemParagraph>(json, context, "content"),
+        date = deserializeOne<Date>(json, context, "date"),
+        eyelet = json.getStringOr("eyelet"),
+        liveUpdates = deserializeList<LiveUpdate>(json, context, "liveUpdates"),
+        liveUpdatesRefreshInterval = json.getIntOr("liveUpdatesRefreshInterval"),
+        milestones = deserializeList<LiveUpdate>(json, context, "milestones"),
+        mainMediaImage = deserializeOne<IImage>(json, context, "mainMedia"),
+        mainMediaVideoItem = deserializeOne<IPlayableItem>(json, context, "mainMedia"),
+        mainMediaGalleryItem = deserializeOne<GalleryItem>(json, context, "mainMedia"),
+        previewContext = deserializeOne<PreviewContext>(json, context, "previewContext"),
+        property = json.getStringOr("property"),
+        specialTag = deserializeOne<VisualLink>(json, context, "specialTag"),
+        subtitle = json.getStringOr("subtitle"),
+        tags = deserializeList<String>(json, context, "tags"),
+        variant = json.getStringOr("variant")
     )
 
     // Deserializes a single field; a value of the wrong type is logged and dropped, errors are logged and give null.

@@ -44,6 +44,7 @@ import it.mediaset.rtiuikitcore.model.graphql.other.VisualLink
 import it.mediaset.rtiuikitcore.model.graphql.other.safeCharacterStatusOf
 import it.mediaset.rtiuikitcore.type.AdvEngine
 import it.mediaset.rtiuikitcore.utils.filteredLog
+import it.mediaset.rtiuikitcore.model.graphql.item.BreakingItem
 import java.util.Date
 
 class ItemDeserializerHelper {
@@ -715,13 +716,13 @@ class ItemDeserializerHelper {
         // Single objects fall back to null when the key is absent or cannot be read, while list
         // fields come from safeDeserializeList and string fields from getStringOr with their own
         // defaults.
-        val link = json.safeDeserialize<Link?>("cardLink", context, null)
+        val link = json.safeDeserialize<Link?>("cardLink", context)
         val cardCtas = json.safeDeserializeList<VisualLink>("cardCtas", context)
         val cardBadgeLabel = json.getStringOr("cardBadgeLabel")
         val title = json.getStringOr("title")
         val url = json.getStringOr("url")
-        val attributes = json.safeDeserialize<CardAttributes?>("cardAttributes", context, null)
-        val analyticsContext = json.safeDeserialize<ItemAnalyticsContext?>("analyticsContext", context, null)
+        val attributes = json.safeDeserialize<CardAttributes?>("cardAttributes", context)
+        val analyticsContext = json.safeDeserialize<ItemAnalyticsContext?>("analyticsContext", context)
         val cardSubtitles = json.safeDeserializeList<VisualLink>("cardSubtitles", context)
         val cardAdditionalTitles = json.safeDeserializeList<VisualLink>("cardAdditionalTitles", context)
         // Related items are read back through the context as IItem, so each nested entry goes
@@ -729,11 +730,11 @@ class ItemDeserializerHelper {
         // GenericItem.
         val cardRelatedItems = json.safeDeserializeList<IItem>("cardRelatedItems", context)
         val cardLiveUpdates = json.safeDeserializeList<LiveUpdate>("cardLiveUpdates", context)
-        val cardPlayer = json.safeDeserialize<CardPlayer?>("cardPlayer", context, null)
+        val cardPlayer = json.safeDeserialize<CardPlayer?>("cardPlayer", context)
         val property = json.getStringOr("property")
         // The "cardTime" value is passed on as the item's duration, not as a point in time.
         val cardTime = json.getStringOr("cardTime")
-        val additionalLabel = json.safeDeserialize<Label?>("additionalLabel", context, null)
+        val additionalLabel = json.safeDeserialize<Label?>("additionalLabel", context)
         val channelLabels = json.safeDeserializeList<LabelReference>("channelLabels", context)
         // The editorial type is parsed from the raw string, so mapping of unknown or missing
         // values is decided by EditorialType.from.
@@ -741,8 +742,8 @@ class ItemDeserializerHelper {
         val rating = json.getStringOr("rating")
         // The JSON key "date" fills editorialDate, while "cardDate" fills date; keep this crossing
         // when renaming either side.
-        val editorialDate = json.safeDeserialize<Date?>("date", context, null)
-        val cardDate = json.safeDeserialize<Date?>("cardDate", context, null)
+        val editorialDate = json.safeDeserialize<Date?>("date", context)
+        val cardDate = json.safeDeserialize<Date?>("cardDate", context)
 
         // Several JSON keys land in constructor parameters with other names: cardLink becomes
         // cardLink from link, cardAdditionalTitles becomes additionalTitles, cardRelatedItems
@@ -1663,4 +1664,27 @@ class ItemDeserializerHelper {
         score = json.getIntOr("score", null),
         cardTime = json.getStringOr("cardTime")
     )
+
+    /**
+     * Builds a [BreakingItem] from the card fields of [json]; a field that is missing or malformed
+     * is logged and left null.
+     */
+    fun deserializeAsBreakingItem(json: JsonObject, context: JsonDeserializationContext): BreakingItem =
+        BreakingItem(
+            id = json.getStringOr("id"),
+            serviceId = json.getStringOr("serviceId"),
+            cardTitle = json.getStringOr("cardTitle"),
+            cardText = json.getStringOr("cardText"),
+            cardImages = json.safeDeserializeList<IImage>("cardImages", context),
+            images = json.safeDeserializeList<IImage>("images", context),
+            cardLink = json.safeDeserialize<Link>("cardLink", context),
+            cardCtas = json.safeDeserializeList<VisualLink>("cardCtas", context),
+            cardTime = json.getStringOr("cardTime"),
+            title = json.getStringOr("title"),
+            url = json.getStringOr("url"),
+            cardAttributes = json.safeDeserialize<CardAttributes>("cardAttributes", context),
+            analyticsContext = json.safeDeserialize<ItemAnalyticsContext>("analyticsContext", context),
+            additionalLabel = json.safeDeserialize<Label>("additionalLabel", context)
+        )
+
 }
