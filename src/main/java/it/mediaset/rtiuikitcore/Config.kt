@@ -91,7 +91,7 @@ class Config private constructor(
          * Off by default, but already set to ALL types so turning it on with isActive alone covers
          * every factory type.
          */
-        private var _showViewModelFactoryNameBundle: FactoryDebugNameBundle = FactoryDebugNameBundle(isActive = false, factoryTypes = setOf(
+        private var _showViewModelFactoryNameBundle: FactoryDebugNameBundle = FactoryDebugNameBundle(isActive = false, types = setOf(
             FactoryDebugType.ALL))
         private var _tenant: Tenants = Tenants.ita
         private var _packageLanguage: String = "it"
@@ -350,7 +350,7 @@ class Config private constructor(
             // Sorting happens here, once; the stored list is a sorted copy, so later changes to
             // the caller's list are not seen. Equal priorities keep their input order because the
             // sort is stable.
-            this._viewModelFactories = factories.sortedByDescending { element -> element.getPriorityInt() }
+            this._viewModelFactories = factories.sortedByDescending { element -> element.priorityInt }
             return this
         }
 

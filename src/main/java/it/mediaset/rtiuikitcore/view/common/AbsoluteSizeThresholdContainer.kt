@@ -16,6 +16,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.LayoutDirection
 
+import it.mediaset.rtiuikitcore.utils.ThresholdDirection
 import it.mediaset.rtiuikitcore.utils.sizeLeftThreshold
 
 /**
@@ -27,7 +28,7 @@ import it.mediaset.rtiuikitcore.utils.sizeLeftThreshold
 fun AbsoluteSizeThresholdContainer(
     modifier: Modifier,
     threshold: Float,
-    direction: ThresholdSizeDirection = ThresholdSizeDirection.Start,
+    direction: ThresholdDirection = ThresholdDirection.Start,
     content: @Composable (DpSize?) -> Unit
 ) {
 
@@ -60,12 +61,12 @@ fun AbsoluteSizeThresholdContainer(
     }
 }
 
-private fun GestureHandler(direction: ThresholdSizeDirection, measuredDirectionSizeState: MutableFloatState) = { layoutCoordinates: LayoutCoordinates ->
+private fun GestureHandler(direction: ThresholdDirection, measuredDirectionSizeState: MutableFloatState) = { layoutCoordinates: LayoutCoordinates ->
     measureDirectionSize(direction, measuredDirectionSizeState, layoutCoordinates)
 }
 
 private fun ContentDrawFunction(
-    direction: ThresholdSizeDirection,
+    direction: ThresholdDirection,
     threshold: Float,
     contentSizeState: MutableState<DpSize?>,
     measuredDirectionSizeState: MutableFloatState
@@ -73,18 +74,18 @@ private fun ContentDrawFunction(
     drawThresholdSize(direction, threshold, contentSizeState, measuredDirectionSizeState, drawScope)
 }
 
-private fun measureDirectionSize(direction: ThresholdSizeDirection, measuredDirectionSize: MutableFloatState, layoutCoordinates: LayoutCoordinates) {
+private fun measureDirectionSize(direction: ThresholdDirection, measuredDirectionSize: MutableFloatState, layoutCoordinates: LayoutCoordinates) {
     // Stores the x of the layout origin for Start and End, and the y for Top and Bottom, as
-    // returned by H on the coordinates.
+    // returned by localToWindow on the coordinates.
     measuredDirectionSize.floatValue = when(direction) {
-        ThresholdSizeDirection.Start, ThresholdSizeDirection.End -> layoutCoordinates.H(Offset.Zero).x
-        ThresholdSizeDirection.Top,
-        ThresholdSizeDirection.Bottom -> layoutCoordinates.H(Offset.Zero).y
+        ThresholdDirection.Start, ThresholdDirection.End -> layoutCoordinates.localToWindow(Offset.Zero).x
+        ThresholdDirection.Top,
+        ThresholdDirection.Bottom -> layoutCoordinates.localToWindow(Offset.Zero).y
     }
 }
 
 private fun drawThresholdSize(
-    direction: ThresholdSizeDirection,
+    direction: ThresholdDirection,
     threshold: Float,
     contentSizeState: MutableState<DpSize?>,
     measuredDirectionSizeState: MutableFloatState,
@@ -93,10 +94,10 @@ private fun drawThresholdSize(
     val isLtr = layoutDirection == LayoutDirection.Ltr
 
     when(direction) {
-        ThresholdSizeDirection.Start -> {
+        ThresholdDirection.Start -> {
             // In right-to-left layout Start draws nothing at all, including the content.
             if(isLtr) {
-                sizeLeftThreshold(drawScope, threshold, measuredDirectionSizeState.floatValue) {
+                sizeLeftThreshold(threshold, measuredDirectionSizeState.floatValue) {
                     // Writing state during draw causes content to recompose with the new size; it
                     // is written before drawContent so it reflects the size of this draw.
                     contentSizeState.value = DpSize(
@@ -108,8 +109,8 @@ private fun drawThresholdSize(
             }
         }
         // These directions draw nothing, not even the content.
-        ThresholdSizeDirection.End,
-        ThresholdSizeDirection.Top,
-        ThresholdSizeDirection.Bottom -> Unit
+        ThresholdDirection.End,
+        ThresholdDirection.Top,
+        ThresholdDirection.Bottom -> Unit
     }
 }

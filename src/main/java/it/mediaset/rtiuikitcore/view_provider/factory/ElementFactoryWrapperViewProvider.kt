@@ -34,6 +34,9 @@ import it.mediaset.rtiuikitcore.viewmodel.factory.ComposableCollectionViewModelF
 import it.mediaset.rtiuikitcore.viewmodel.factory.ComposableGenericModelFactory
 import it.mediaset.rtiuikitcore.viewmodel.factory.ComposableItemViewModelFactory
 import it.mediaset.rtiuikitcore.viewmodel.factory.ComposableSectionViewModelFactory
+import it.mediaset.rtiuikitcore.viewmodel.factory.GenericModelFactory
+import it.mediaset.rtiuikitcore.viewmodel.factory.GenericModelFactoryArguments
+import it.mediaset.rtiuikitcore.viewmodel.factory.GenericModelViewFactoryArguments
 import it.mediaset.rtiuikitcore.viewmodel.factory.ItemViewFactoryArguments
 import it.mediaset.rtiuikitcore.viewmodel.factory.ItemViewModelFactoryArguments
 import it.mediaset.rtiuikitcore.viewmodel.factory.SectionViewFactoryArguments
@@ -66,9 +69,12 @@ class ElementFactoryWrapperViewProvider(private val context: Context) : ViewProv
     private fun <T> viewForGeneric(page: IPage, model: T, pageRecyclerView: PageRecyclerView): Element<GenericFactoryViewModel<T>>? {
         // Generic factories accept any model type, which makes this the last resort when the typed
         // collection, item and section paths give up.
-        val factory = viewModelFactories.genericModelFactories.firstOrNull {
+        @Suppress("UNCHECKED_CAST")
+        val factory = viewModelFactories.genericModelFactories.map {
+            it as GenericModelFactory<Any?, GenericModelFactoryArguments, GenericModelViewFactoryArguments>
+        }.firstOrNull {
             val args = it.generateViewModelArguments(
-                args = SimpleGenericModelFactoryArguments(
+                SimpleGenericModelFactoryArguments(
                 page = page
                 )
             )
@@ -76,15 +82,15 @@ class ElementFactoryWrapperViewProvider(private val context: Context) : ViewProv
             // arguments is skipped rather than ending the search. A null from canCreateViewModel
             // is mapped through safe() before it decides the match.
             it.canCreateViewModel(
-                factories = viewModelFactories,
-                model = model,
-                args = args ?: return@firstOrNull false
+                viewModelFactories,
+                model,
+                args ?: return@firstOrNull false
             ).safe()
         } ?: return null
         // If the chosen factory yields no view arguments, no element is built at all, even though
         // that factory had already accepted the model.
         val args = factory.generateViewArguments(
-            args = SimpleGenericModelViewFactoryArguments(
+            SimpleGenericModelViewFactoryArguments(
             pageHost = pageRecyclerView.pageHost
             )
         ) ?: return null
@@ -126,7 +132,7 @@ class ElementFactoryWrapperViewProvider(private val context: Context) : ViewProv
         // A factory may accept the model and still build no view model, or build one of another
         // type; the safe cast turns both cases into null, which also falls back to the generic
         // element.
-        val viewModel = (factory.createViewModel(holder = model, args = factoryArguments)) as CollectionViewModel? ?: return viewForGeneric(page, model, prv)
+        val viewModel = (factory.createViewModel(model, factoryArguments)) as CollectionViewModel? ?: return viewForGeneric(page, model, prv)
         val args = CollectionViewFactoryArguments(
             page = page,
             areaContainerViewModel = areaViewModel,
@@ -138,8 +144,8 @@ class ElementFactoryWrapperViewProvider(private val context: Context) : ViewProv
         // Draw info is propagated before the element wraps the factory and its arguments.
         factory.propagateDrawInfo(model, args)
         return when(factory) {
-            is ComposableCollectionViewModelFactory<*,*,*> -> ElementFactoryWrapperCollectionComposableElement(context, viewModelFactories, viewModel, factory, args, prv)
-            is ViewCollectionViewModelFactory<*,*,*> -> ElementFactoryWrapperFactoryCollectionElement(context, viewModelFactories, viewModel, factory, args, prv)
+            is ComposableCollectionViewModelFactory<*> -> ElementFactoryWrapperCollectionComposableElement(context, viewModelFactories, viewModel, factory, args, prv)
+            is ViewCollectionViewModelFactory<*> -> ElementFactoryWrapperFactoryCollectionElement(context, viewModelFactories, viewModel, factory, args, prv)
         }
     }
 
@@ -182,7 +188,7 @@ class ElementFactoryWrapperViewProvider(private val context: Context) : ViewProv
         // The first item factory in list order that accepts the model and arguments is used; if
         // none does, the item is drawn by a generic factory instead.
         val factory = viewModelFactories.itemViewModelFactories.firstOrNull { it.canCreateViewModel(viewModelFactories, model, factoryArguments) } ?: return viewForGeneric(page, model, prv)
-        val viewModel = (factory.createViewModel(holder = model, args = factoryArguments)) as ItemViewModel? ?: return viewForGeneric(page, model, prv)
+        val viewModel = (factory.createViewModel(model, factoryArguments)) as ItemViewModel? ?: return viewForGeneric(page, model, prv)
         val args = ItemViewFactoryArguments(
             areaContainerViewModel = areaViewModel,
             sectionViewModel = sectionViewModel,
@@ -194,8 +200,8 @@ class ElementFactoryWrapperViewProvider(private val context: Context) : ViewProv
         )
         factory.propagateDrawInfo(model, args)
         return when(factory) {
-            is ComposableItemViewModelFactory<*,*,*> -> ElementFactoryWrapperFactoryItemComposableElement(context, viewModelFactories, viewModel, factory, args, prv)
-            is ViewItemViewModelFactory<*,*,*> -> ElementFactoryWrapperFactoryItemElement(context, viewModelFactories, viewModel, factory, args, prv)
+            is ComposableItemViewModelFactory<*> -> ElementFactoryWrapperFactoryItemComposableElement(context, viewModelFactories, viewModel, factory, args, prv)
+            is ViewItemViewModelFactory<*> -> ElementFactoryWrapperFactoryItemElement(context, viewModelFactories, viewModel, factory, args, prv)
         }
     }
     
@@ -220,7 +226,7 @@ class ElementFactoryWrapperViewProvider(private val context: Context) : ViewProv
         val factory = viewModelFactories.sectionViewModelFactories.firstOrNull { it.canCreateViewModel(viewModelFactories, model, factoryArguments) } ?: return viewForGeneric(page, model, prv)
         // A null or non-SectionViewModel result from the chosen factory falls back to the generic
         // element rather than failing.
-        val viewModel = (factory.createViewModel(holder = model, args = factoryArguments)) as SectionViewModel? ?: return viewForGeneric(page, model, prv)
+        val viewModel = (factory.createViewModel(model, factoryArguments)) as SectionViewModel? ?: return viewForGeneric(page, model, prv)
         val args = SectionViewFactoryArguments(
             page = page,
             pageIndex = pageIndex,
@@ -230,8 +236,8 @@ class ElementFactoryWrapperViewProvider(private val context: Context) : ViewProv
         )
         factory.propagateDrawInfo(model, args)
         return when(factory) {
-            is ComposableSectionViewModelFactory<*,*,*> -> ElementFactoryWrapperSectionComposableElement(context, viewModelFactories, viewModel, factory, args, prv)
-            is ViewSectionViewModelFactory<*,*,*> -> ElementFactoryWrapperSectionElement(context, viewModelFactories, viewModel, factory, args, prv)
+            is ComposableSectionViewModelFactory<*> -> ElementFactoryWrapperSectionComposableElement(context, viewModelFactories, viewModel, factory, args, prv)
+            is ViewSectionViewModelFactory<*> -> ElementFactoryWrapperSectionElement(context, viewModelFactories, viewModel, factory, args, prv)
         }
     }
     

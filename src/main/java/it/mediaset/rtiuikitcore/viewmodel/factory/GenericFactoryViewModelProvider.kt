@@ -47,7 +47,7 @@ class GenericFactoryViewModelProvider : ViewModelProvider() {
             CollectionViewModelFactoryArguments(page, it, sectionViewModel)
         }
         val canRender = argument?.let {
-            isModelRecognized(viewModelFactories, collection, it)
+            viewModelFactories.isModelRecognized(collection, it)
         }
         // A missing area container or an unrecognised collection both give the same result through
         // safe().
@@ -61,10 +61,10 @@ class GenericFactoryViewModelProvider : ViewModelProvider() {
         // When no area container factories are registered, the pool is tried anyway; otherwise the
         // model's own toViewModel is used.
         return if (
-            getAreaContainerViewModelFactories(viewModelFactories).isEmpty()
+            viewModelFactories.getAreaContainerViewModelFactories().isEmpty()
          ) {
-            tryCreateViewModel(viewModelFactories, areaContainer,
-                AreaContainerViewModelFactoryArguments(page))
+            viewModelFactories.tryCreateViewModel(areaContainer,
+                AreaContainerViewModelFactoryArguments(page)) as? AreaContainerViewModel
         } else areaContainer.toViewModel()
 
     }
@@ -79,7 +79,7 @@ class GenericFactoryViewModelProvider : ViewModelProvider() {
             CollectionViewModelFactoryArguments(page, it, sectionViewModel)
         }
         return argument?.let {
-            tryCreateViewModel(viewModelFactories, collection, it)
+            viewModelFactories.tryCreateViewModel(collection, it) as? CollectionViewModel
         }
     }
 
@@ -93,15 +93,14 @@ class GenericFactoryViewModelProvider : ViewModelProvider() {
         page.getSectionByCollection(collectionModel.collection)?.let { section ->
             viewModelForSection(page, section)?.let {
                 getAreaContainerViewModel(page, section)?.let { areaContainer ->
-                    return tryCreateViewModel(
-                        viewModelFactories,
+                    return viewModelFactories.tryCreateViewModel(
                         item,
                         ItemViewModelFactoryArguments(
                             areaContainer,
                             it,
                             collectionModel,
                             page)
-                    )
+                    ) as? ItemViewModel
                 }
             }
         }
@@ -114,10 +113,9 @@ class GenericFactoryViewModelProvider : ViewModelProvider() {
      */
     override fun viewModelForSection(page: IPage, section: SectionInterface): SectionViewModel? {
         getAreaContainerViewModel(page, section)?.let {
-            return tryCreateViewModel(
-                viewModelFactories,
+            return viewModelFactories.tryCreateViewModel(
                 section,
-                SectionViewModelFactoryArguments(page, it))
+                SectionViewModelFactoryArguments(page, it)) as? SectionViewModel
         }
         return null
     }

@@ -53,9 +53,9 @@ fun CAreaChild(
 
     viewModelFactories.tryDrawView(
         factoryHelper = factoryHelper,
-        modelInstance = section,
+        model = section,
         viewModelFactoryArguments = sectionViewModelFactoryArguments,
-        buildViewFactoryArguments = { _ ->
+        viewFactoryArguments = { _ ->
             SectionViewFactoryArguments.createFromAreaContainerArgs(viewFactoryArguments, areaContainerViewModel, section)
         },
         viewProvider = viewProvider,

@@ -37,13 +37,12 @@ fun CCollectionChild(
     // factory gets the same arguments.
     val drawChild = remember(viewFactoryArguments, viewModel, index, item) { { _: ViewModelFactory<*, *, *> -> ItemViewFactoryArguments.createFromCollectionArgs(viewFactoryArguments, viewModel, index, item) } }
 
-    tryDrawView(
-        factories = itemViewModelFactories,
+    itemViewModelFactories.tryDrawView(
         factoryHelper = factoryHelper,
         modifier = modifier,
-        dataItem = item,
-        arguments = arguments,
-        drawChild = drawChild,
+        model = item,
+        viewModelFactoryArguments = arguments,
+        viewFactoryArguments = drawChild,
         viewProvider = viewProvider,
         isEnabled = isEnabled
     )

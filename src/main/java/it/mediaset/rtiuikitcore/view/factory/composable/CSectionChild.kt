@@ -36,13 +36,12 @@ fun CSectionChild(
     // collection and index.
     val drawChild = remember(viewFactoryArguments, viewModel, index, collection) { { _: ViewModelFactory<*, *, *> -> CollectionViewFactoryArguments.createFromSectionArgs(viewFactoryArguments, viewModel, index, collection) } }
 
-    tryDrawView(
-        factories = collectionViewModelFactories,
+    collectionViewModelFactories.tryDrawView(
         factoryHelper = factoryHelper,
         modifier = modifier,
-        dataItem = collection,
-        arguments = arguments,
-        drawChild = drawChild,
+        model = collection,
+        viewModelFactoryArguments = arguments,
+        viewFactoryArguments = drawChild,
         viewProvider = viewProvider
     )
 }

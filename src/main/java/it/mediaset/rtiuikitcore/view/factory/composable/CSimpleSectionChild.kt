@@ -60,13 +60,12 @@ internal fun CSimpleSectionChild(
 
     // The view model arguments carry only page and section view model, while the view arguments
     // add index and collection, so one view model setup can serve several collections.
-    tryDrawView(
-        factories = collectionViewModelFactories,
+    collectionViewModelFactories.tryDrawView(
         factoryHelper = factoryHelper,
-        container = modifier,
-        collection = collection,
-        viewModelArgs = collectionViewModelFactoryArguments,
-        viewArgs = collectionViewFactoryArguments,
+        modifier = modifier,
+        model = collection,
+        viewModelFactoryArguments = collectionViewModelFactoryArguments,
+        viewFactoryArguments = { collectionViewFactoryArguments },
         viewProvider = viewProvider,
     )
 }

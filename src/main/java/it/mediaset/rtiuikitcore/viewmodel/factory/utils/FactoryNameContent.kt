@@ -1,5 +1,6 @@
 package it.mediaset.rtiuikitcore.viewmodel.factory.utils
 
+import it.mediaset.rtiuikitcore.viewmodel.ViewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
@@ -8,10 +9,10 @@ import it.mediaset.rtiuikitcore.viewmodel.factory.ViewFactoryArguments
 import it.mediaset.rtiuikitcore.viewmodel.factory.ViewModelFactory
 
 internal class FactoryNameContent(
-    private val drawFactory: DrawFactory,
+    private val drawFactory: DrawFactory<ViewModel, ViewFactoryArguments>,
     private val model: Any,
     private val viewArguments: ViewFactoryArguments,
-    private val factory: ViewModelFactory,
+    private val factory: ViewModelFactory<*, *, *>,
     private val content: @Composable () -> Unit
 
 ) {
