@@ -1,12 +1,15 @@
 package it.mediaset.rtiuikitcore.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import it.mediaset.rtiuikitcore.PageLastModifiedQuery
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
 object PageLastModifiedQuery_ResponseAdapter {
 
@@ -18,7 +21,7 @@ object PageLastModifiedQuery_ResponseAdapter {
       // Only the "getPage" field is read; the loop ends at the first unselected name, and a
       // missing "getPage" leaves the result null rather than failing.
       while (reader.selectName(RESPONSE_NAMES) == 0) {
-        getPage = Adapters.b(Adapters.c(GetPage, false)).fromJson(reader, customScalarAdapters)
+        getPage = GetPage.obj(false).nullable().fromJson(reader, customScalarAdapters)
       }
       return PageLastModifiedQuery.Data(getPage = getPage)
     }
@@ -30,7 +33,7 @@ object PageLastModifiedQuery_ResponseAdapter {
     ) {
       writer.name("getPage")
       // The same wrapped adapter as in fromJson, so a null getPage is written as JSON null.
-      Adapters.b(Adapters.c(GetPage, false)).toJson(writer, customScalarAdapters, value.getPage)
+      GetPage.obj(false).nullable().toJson(writer, customScalarAdapters, value.getPage)
     }
   }
 
@@ -46,9 +49,9 @@ object PageLastModifiedQuery_ResponseAdapter {
       // when branches; any other name ends the loop.
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> lastModified = Adapters.h.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> lastModified = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -67,13 +70,13 @@ object PageLastModifiedQuery_ResponseAdapter {
       `value`: PageLastModifiedQuery.GetPage,
     ) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("lastModified")
-      Adapters.h.toJson(writer, customScalarAdapters, value.lastModified)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.lastModified)
     }
   }
 }

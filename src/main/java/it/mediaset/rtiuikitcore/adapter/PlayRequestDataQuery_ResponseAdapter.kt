@@ -3,7 +3,6 @@ package it.mediaset.rtiuikitcore.adapter
 import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
-import com.apollographql.apollo.api.BooleanExpressions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.NullableAnyAdapter
@@ -24,6 +23,8 @@ import it.mediaset.rtiuikitcore.type.AdditionalAdvSlotType
 import it.mediaset.rtiuikitcore.type.AdvEngine
 import it.mediaset.rtiuikitcore.type.adapter.AdditionalAdvSlotType_ResponseAdapter
 import it.mediaset.rtiuikitcore.type.adapter.AdvEngine_ResponseAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
 
 @StabilityInferred(parameters = 0)
 internal object PlayRequestDataQuery_ResponseAdapter {
@@ -149,8 +150,7 @@ internal object PlayRequestDataQuery_ResponseAdapter {
       // The inline fragment is read only when this check on "IMAAdvData", the type name and the
       // two values from customScalarAdapters passes. Otherwise onIMAAdvData stays null, and toJson
       // then writes no IMA fields.
-      if (BooleanExpressions.b(BooleanExpressions.c("IMAAdvData"),
-          customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("IMAAdvData").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // Rewinding is required because the loop above already consumed every field of this
         // object. Without it, the fragment adapter would start at the end of the object and find
         // none of its fields. The rewind only works because callers wrap this adapter with
@@ -248,8 +248,7 @@ internal object PlayRequestDataQuery_ResponseAdapter {
       // The VideoItem and StationItem fragments share the fields read above. Each one re-reads the
       // whole buffered object and picks out only its own keys.
       var _onVideoItem: PlayRequestDataQuery.OnVideoItem? = null
-      if (BooleanExpressions.b(BooleanExpressions.c("VideoItem"),
-          customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("VideoItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // The shared fields have already been read, so the reader goes back to the start of the
         // buffered object. The VideoItem fragment then reads its own fields from the same object.
         // This relies on Content being read through obj(true).
@@ -260,8 +259,7 @@ internal object PlayRequestDataQuery_ResponseAdapter {
       var _onStationItem: PlayRequestDataQuery.OnStationItem? = null
       // The StationItem check runs on its own, independent of the VideoItem result. If both
       // conditions pass, both fragments are parsed and both are kept.
-      if (BooleanExpressions.b(BooleanExpressions.c("StationItem"),
-          customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("StationItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // This rewinds a second time because the VideoItem pass above may have left the reader at
         // the end of the object.
         reader.rewind()
@@ -609,8 +607,7 @@ internal object PlayRequestDataQuery_ResponseAdapter {
       }
 
       var _onGPTEngineParams: PlayRequestDataQuery.OnGPTEngineParams? = null
-      if (BooleanExpressions.b(BooleanExpressions.c("GPTEngineParams"),
-          customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("GPTEngineParams").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // The reader is rewound to the start of the buffered EngineParams object so that the GPT
         // fragment can read iu, sizes and targeting, which the __typename-only loop skipped.
         reader.rewind()
@@ -618,8 +615,7 @@ internal object PlayRequestDataQuery_ResponseAdapter {
       }
 
       var _onIMAEngineParams: PlayRequestDataQuery.OnIMAEngineParams? = null
-      if (BooleanExpressions.b(BooleanExpressions.c("IMAEngineParams"),
-          customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("IMAEngineParams").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // This rewinds again because the GPT branch may already have consumed the object. The IMA
         // check is independent, so both fragments can be filled.
         reader.rewind()
@@ -714,8 +710,7 @@ internal object PlayRequestDataQuery_ResponseAdapter {
       }
 
       var _onGPTFixedSize: PlayRequestDataQuery.OnGPTFixedSize? = null
-      if (BooleanExpressions.b(BooleanExpressions.c("GPTFixedSize"),
-          customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("GPTFixedSize").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // The rewind is possible only because sizes is read through Size.obj(true), which buffers
         // each list element. FixedSize and NamedSize each parse that element again from its start.
         reader.rewind()
@@ -723,8 +718,7 @@ internal object PlayRequestDataQuery_ResponseAdapter {
       }
 
       var _onGPTNamedSize: PlayRequestDataQuery.OnGPTNamedSize? = null
-      if (BooleanExpressions.b(BooleanExpressions.c("GPTNamedSize"),
-          customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("GPTNamedSize").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // This rewinds again for NamedSize. It has the same need as FixedSize, since an earlier
         // pass may have moved the reader to the end.
         reader.rewind()
@@ -1203,8 +1197,7 @@ internal object PlayRequestDataQuery_ResponseAdapter {
       // onVodInfo is filled only when the check on "VodInfo" passes. Otherwise it is null, and
       // toJson leaves out closingCreditsStartTime, duration, editorialType and images.
       var _onVodInfo: PlayRequestDataQuery.OnVodInfo? = null
-      if (BooleanExpressions.b(BooleanExpressions.c("VodInfo"),
-          customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("VodInfo").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // The rewind lets OnVodInfo re-read the MediaInfo object it shares. This works because
         // GetPlayRequestData reads mediaInfo with obj(true).
         reader.rewind()

@@ -1,10 +1,16 @@
 package it.mediaset.rtiuikitcore.adapter
 
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import it.mediaset.rtiuikitcore.PlayRequestDataQuery
 import it.mediaset.rtiuikitcore.type.adapter.PlayRequestType_ResponseAdapter
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
 
 object PlayRequestDataQuery_VariablesAdapter {
 
@@ -19,27 +25,27 @@ object PlayRequestDataQuery_VariablesAdapter {
     withDefaultValues: Boolean,
   ) {
     writer.name("abLabel")
-    Adapters.e.toJson(writer, customScalarAdapters, value.abLabel)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.abLabel)
 
     writer.name("advRulesVersion")
-    Adapters.f.toJson(writer, customScalarAdapters, value.advRulesVersion)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.advRulesVersion)
 
     writer.name("contentId")
-    Adapters.a.toJson(writer, customScalarAdapters, value.contentId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.contentId)
 
     writer.name("debug")
-    Adapters.g.toJson(writer, customScalarAdapters, value.debug)
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.debug)
 
     writer.name("pageUrl")
-    Adapters.h.toJson(writer, customScalarAdapters, value.pageUrl)
+    NullableAnyAdapter.toJson(writer, customScalarAdapters, value.pageUrl)
 
     writer.name("playerBehavior")
-    Adapters.e.toJson(writer, customScalarAdapters, value.playerBehavior)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.playerBehavior)
 
-    // Adapters.a is applied twice here, so the adapters for the list and for its items must stay
-    // in step with the declared type of purposesConsentsValues.
+    // The adapters for the list and for its items must stay in step with the declared type of
+    // purposesConsentsValues.
     writer.name("purposesConsentsValues")
-    Adapters.b(Adapters.a(Adapters.a)).toJson(writer, customScalarAdapters,
+    StringAdapter.list().nullable().toJson(writer, customScalarAdapters,
         value.purposesConsentsValues)
 
     writer.name("type")

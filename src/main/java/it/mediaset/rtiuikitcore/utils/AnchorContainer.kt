@@ -21,7 +21,7 @@ class AnchorContainer @JvmOverloads constructor(context: Context, attrs: Attribu
        TOP_LEFT(0b0001),
         TOP_RIGHT(0b0010),
         BOTTOM_LEFT(0b0100),
-        BOTTOM_RIGHT(0b0100)
+        BOTTOM_RIGHT(0b1000)
     }
 
     /**
