@@ -85,7 +85,7 @@ class ArticleSourceItemDeserializerHelper {
             cardEyelet = getStringOr("cardEyelet"),
             cardLiveUpdates = safeDeserializeList<LiveUpdate>("cardLiveUpdates", context),
             cardPlayer = safeDeserialize<CardPlayer>("cardPlayer", context),
-            cardSubTitles = safeDeserializeList<VisualLink>("cardSubTitles", context),
+            cardSubtitles = safeDeserializeList<VisualLink>("cardSubtitles", context),
             category = safeDeserializeList<Category>("category", context),
             content = safeDeserializeList<IItemParagraph>("content", context),
             date = safeDeserialize<Date>("date", context),
@@ -95,8 +95,8 @@ class ArticleSourceItemDeserializerHelper {
             milestones = safeDeserializeList<LiveUpdate>("milestones", context),
             // "mainMedia" is read three times, once for each type it may hold
             mainMediaImage = safeDeserialize<IImage>("mainMedia", context),
-            mainMediaPlayable = safeDeserialize<IPlayableItem>("mainMedia", context),
-            mainMediaGallery = safeDeserialize<GalleryItem>("mainMedia", context),
+            mainMediaVideoItem = safeDeserialize<IPlayableItem>("mainMedia", context),
+            mainMediaGalleryItem = safeDeserialize<GalleryItem>("mainMedia", context),
             previewContext = safeDeserialize<PreviewContext>("previewContext", context),
             property = getStringOr("property"),
             specialTag = safeDeserialize<VisualLink>("specialTag", context),
@@ -158,7 +158,7 @@ class ArticleSourceItemDeserializerHelper {
                     // This only picks which message to log. A truly empty array is reported as "No
                     // items", while a non-empty array whose elements were all dropped is reported
                     // as "Could not deserialize". Both cases still produce null.
-                    if (if (element.isJsonArray) element.asJsonArray.isEmpty() else element.o()) {
+                    if (if (element.isJsonArray) element.asJsonArray.isEmpty() else element.isJsonNull) {
                         json.filteredLog("Deserializer") { "No items for \"cardImages\" in $json" }
                     } else {
                         json.filteredLog("Deserializer") { "Could not deserialize any item of \"cardImages\" in $json" }
@@ -181,7 +181,7 @@ class ArticleSourceItemDeserializerHelper {
                     .mapNotNull { context.deserialize<Any?>(it, IImage::class.java) as? IImage }
                 else listOfNotNull(context.deserialize<Any?>(element, IImage::class.java) as? IImage)
                 drain.ifEmpty { null } ?: run {
-                    if (if (element.isJsonArray) element.asJsonArray.isEmpty() else element.o()) {
+                    if (if (element.isJsonArray) element.asJsonArray.isEmpty() else element.isJsonNull) {
                         json.filteredLog("Deserializer") { "No items for \"images\" in $json" }
                     } else {
                         json.filteredLog("Deserializer") { "Could not deserialize any item of \"images\" in $json" }
@@ -221,7 +221,7 @@ class ArticleSourceItemDeserializerHelper {
                     .mapNotNull { context.deserialize<Any?>(it, VisualLink::class.java) as? VisualLink }
                 else listOfNotNull(context.deserialize<Any?>(element, VisualLink::class.java) as? VisualLink)
                 drain.ifEmpty { null } ?: run {
-                    if (if (element.isJsonArray) element.asJsonArray.isEmpty() else element.o()) {
+                    if (if (element.isJsonArray) element.asJsonArray.isEmpty() else element.isJsonNull) {
                         json.filteredLog("Deserializer") { "No items for \"cardCtas\" in $json" }
                     } else {
                         json.filteredLog("Deserializer") { "Could not deserialize any item of \"cardCtas\" in $json" }
@@ -312,7 +312,7 @@ class ArticleSourceItemDeserializerHelper {
                     .mapNotNull { context.deserialize<Any?>(it, VisualLink::class.java) as? VisualLink }
                 else listOfNotNull(context.deserialize<Any?>(element, VisualLink::class.java) as? VisualLink)
                 drain.ifEmpty { null } ?: run {
-                    if (if (element.isJsonArray) element.asJsonArray.isEmpty() else element.o()) {
+                    if (if (element.isJsonArray) element.asJsonArray.isEmpty() else element.isJsonNull) {
                         json.filteredLog("Deserializer") { "No items for \"cardAdditionalTitles\" in $json" }
                     } else {
                         json.filteredLog("Deserializer") {
@@ -355,7 +355,7 @@ class ArticleSourceItemDeserializerHelper {
                     .mapNotNull { context.deserialize<Any?>(it, LiveUpdate::class.java) as? LiveUpdate }
                 else listOfNotNull(context.deserialize<Any?>(element, LiveUpdate::class.java) as? LiveUpdate)
                 drain.ifEmpty { null } ?: run {
-                    if (if (element.isJsonArray) element.asJsonArray.isEmpty() else element.o()) {
+                    if (if (element.isJsonArray) element.asJsonArray.isEmpty() else element.isJsonNull) {
                         json.filteredLog("Deserializer") { "No items for \"cardLiveUpdates\" in $json" }
                     } else {
                         json.filteredLog("Deserializer") {
@@ -392,7 +392,7 @@ class ArticleSourceItemDeserializerHelper {
                     .mapNotNull { context.deserialize<Any?>(it, VisualLink::class.java) as? VisualLink }
                 else listOfNotNull(context.deserialize<Any?>(element, VisualLink::class.java) as? VisualLink)
                 drain.ifEmpty { null } ?: run {
-                    if (if (element.isJsonArray) element.asJsonArray.isEmpty() else element.o()) {
+                    if (if (element.isJsonArray) element.asJsonArray.isEmpty() else element.isJsonNull) {
                         json.filteredLog("Deserializer") { "No items for \"cardSubTitles\" in $json" }
                     } else {
                         json.filteredLog("Deserializer") {
@@ -416,7 +416,7 @@ class ArticleSourceItemDeserializerHelper {
                     .mapNotNull { context.deserialize<Any?>(it, Category::class.java) as? Category }
                 else listOfNotNull(context.deserialize<Any?>(element, Category::class.java) as? Category)
                 drain.ifEmpty { null } ?: run {
-                    if (if (element.isJsonArray) element.asJsonArray.isEmpty() else element.o()) {
+                    if (if (element.isJsonArray) element.asJsonArray.isEmpty() else element.isJsonNull) {
                         json.filteredLog("Deserializer") { "No items for \"category\" in $json" }
                     } else {
                         json.filteredLog("Deserializer") { "Could not deserialize any item of \"category\" in $json" }
@@ -439,7 +439,7 @@ class ArticleSourceItemDeserializerHelper {
                     .mapNotNull { context.deserialize<Any?>(it, IItemParagraph::class.java) as? IItemParagraph }
                 else listOfNotNull(context.deserialize<Any?>(element, IItemParagraph::class.java) as? IItemParagraph)
                 drain.ifEmpty { null } ?: run {
-                    if (if (element.isJsonArray) element.asJsonArray.isEmpty() else element.o()) {
+                    if (if (element.isJsonArray) element.asJsonArray.isEmpty() else element.isJsonNull) {
                         json.filteredLog("Deserializer") { "No items for \"content\" in $json" }
                     } else {
                         json.filteredLog("Deserializer") { "Could not deserialize any item of \"content\" in $json" }
@@ -477,7 +477,7 @@ class ArticleSourceItemDeserializerHelper {
                     .mapNotNull { context.deserialize<Any?>(it, LiveUpdate::class.java) as? LiveUpdate }
                 else listOfNotNull(context.deserialize<Any?>(element, LiveUpdate::class.java) as? LiveUpdate)
                 drain.ifEmpty { null } ?: run {
-                    if (if (element.isJsonArray) element.asJsonArray.isEmpty() else element.o()) {
+                    if (if (element.isJsonArray) element.asJsonArray.isEmpty() else element.isJsonNull) {
                         json.filteredLog("Deserializer") { "No items for \"liveUpdates\" in $json" }
                     } else {
                         json.filteredLog("Deserializer") { "Could not deserialize any item of \"liveUpdates\" in $json" }
@@ -500,7 +500,7 @@ class ArticleSourceItemDeserializerHelper {
                     .mapNotNull { context.deserialize<Any?>(it, LiveUpdate::class.java) as? LiveUpdate }
                 else listOfNotNull(context.deserialize<Any?>(element, LiveUpdate::class.java) as? LiveUpdate)
                 drain.ifEmpty { null } ?: run {
-                    if (if (element.isJsonArray) element.asJsonArray.isEmpty() else element.o()) {
+                    if (if (element.isJsonArray) element.asJsonArray.isEmpty() else element.isJsonNull) {
                         json.filteredLog("Deserializer") { "No items for \"milestones\" in $json" }
                     } else {
                         json.filteredLog("Deserializer") { "Could not deserialize any item of \"milestones\" in $json" }
@@ -596,7 +596,7 @@ class ArticleSourceItemDeserializerHelper {
                     .mapNotNull { context.deserialize<Any?>(it, String::class.java) as? String }
                 else listOfNotNull(context.deserialize<Any?>(element, String::class.java) as? String)
                 drain.ifEmpty { null } ?: run {
-                    if (if (element.isJsonArray) element.asJsonArray.isEmpty() else element.o()) {
+                    if (if (element.isJsonArray) element.asJsonArray.isEmpty() else element.isJsonNull) {
                         json.filteredLog("Deserializer") { "No items for \"tags\" in $json" }
                     } else {
                         json.filteredLog("Deserializer") { "Could not deserialize any item of \"tags\" in $json" }
@@ -1124,70 +1124,70 @@ class ArticleSourceItemDeserializerHelper {
         val cardTitle: String? = json.getStringOr("cardTitle")
         val cardText: String? = json.getStringOr("cardText")
         val cardImages: List<IImage>? =
-            json.safeDeserializeList<IImage>(context, "cardImages")
+            json.safeDeserializeList<IImage>("cardImages", context)
         val images: List<IImage>? =
-            json.safeDeserializeList<IImage>(context, "images")
+            json.safeDeserializeList<IImage>("images", context)
 
         val cardLink: Link? =
-            json.safeDeserialize<Link>(context, "cardLink")
+            json.safeDeserialize<Link>("cardLink", context)
         val cardCtas: List<VisualLink>? =
-            json.safeDeserializeList<VisualLink>(context, "cardCtas")
+            json.safeDeserializeList<VisualLink>("cardCtas", context)
         val title: String? = json.getStringOr("title")
         val date: Date? =
-            json.safeDeserialize<Date>(context, "date")
+            json.safeDeserialize<Date>("date", context)
         val url: String? = json.getStringOr("url")
         // The JSON key is "cardAttributes" while the local name is attributes, so renaming the key
         // must follow the JSON, not the variable.
         val attributes: CardAttributes? =
-            json.safeDeserialize<CardAttributes>(context, "cardAttributes")
+            json.safeDeserialize<CardAttributes>("cardAttributes", context)
         val analyticsContext: ItemAnalyticsContext? =
-            json.safeDeserialize<ItemAnalyticsContext>(context, "analyticsContext")
+            json.safeDeserialize<ItemAnalyticsContext>("analyticsContext", context)
         val additionalLabel: Label? =
-            json.safeDeserialize<Label>(context, "additionalLabel")
+            json.safeDeserialize<Label>("additionalLabel", context)
         val author: Author? =
-            json.safeDeserialize<Author>(context, "author")
+            json.safeDeserialize<Author>("author", context)
         val cardAdditionalTitles: List<VisualLink>? =
-            json.safeDeserializeList<VisualLink>(context, "cardAdditionalTitles")
+            json.safeDeserializeList<VisualLink>("cardAdditionalTitles", context)
         val cardDate: Date? =
-            json.safeDeserialize<Date>(context, "cardDate")
+            json.safeDeserialize<Date>("cardDate", context)
         val cardLiveUpdates: List<LiveUpdate>? =
-            json.safeDeserializeList<LiveUpdate>(context, "cardLiveUpdates")
+            json.safeDeserializeList<LiveUpdate>("cardLiveUpdates", context)
         val cardPlayer: CardPlayer? =
-            json.safeDeserialize<CardPlayer>(context, "cardPlayer")
+            json.safeDeserialize<CardPlayer>("cardPlayer", context)
         val cardSubTitles: List<VisualLink>? =
-            json.safeDeserializeList<VisualLink>(context, "cardSubTitles")
+            json.safeDeserializeList<VisualLink>("cardSubTitles", context)
         val category: List<Category>? =
-            json.safeDeserializeList<Category>(context, "category")
+            json.safeDeserializeList<Category>("category", context)
         // The list elements are deserialized through the interface type, so the context's
         // registered adapters decide the concrete paragraph classes.
         val content: List<IItemParagraph>? =
-            json.safeDeserializeList<IItemParagraph>(context, "content")
+            json.safeDeserializeList<IItemParagraph>("content", context)
         val liveUpdates: List<LiveUpdate>? =
-            json.safeDeserializeList<LiveUpdate>(context, "liveUpdates")
+            json.safeDeserializeList<LiveUpdate>("liveUpdates", context)
         // The interval is read as a plain Int with no unit or range check, so zero, negative or
         // absent values pass through unchanged, absent ones as null.
         val liveUpdatesRefreshInterval: Int? = json.getIntOr("liveUpdatesRefreshInterval")
         val milestones: List<LiveUpdate>? =
-            json.safeDeserializeList<LiveUpdate>(context, "milestones")
+            json.safeDeserializeList<LiveUpdate>("milestones", context)
         val options: List<PollOption>? =
-            json.safeDeserializeList<PollOption>(context, "options")
+            json.safeDeserializeList<PollOption>("options", context)
         // "mainMedia" is read once for each type it may hold.
         val mainMedia: IImage? =
-            json.safeDeserialize<IImage>(context, "mainMedia")
+            json.safeDeserialize<IImage>("mainMedia", context)
         // The same "mainMedia" node is deserialized a second time as a playable item, so a single
         // JSON value can fill both this and the image slot.
         val mainMediaPlayable: IPlayableItem? =
-            json.safeDeserialize<IPlayableItem>(context, "mainMedia")
+            json.safeDeserialize<IPlayableItem>("mainMedia", context)
         val eyelet: String? = json.getStringOr("eyelet")
         val subtitle: String? = json.getStringOr("subtitle")
         val tags: List<String>? =
-            json.safeDeserializeList<String>(context, "tags")
+            json.safeDeserializeList<String>("tags", context)
         val variant: String? = json.getStringOr("variant")
         val previewContext: PreviewContext? =
-            json.safeDeserialize<PreviewContext>(context, "previewContext")
+            json.safeDeserialize<PreviewContext>("previewContext", context)
         val property: String? = json.getStringOr("property")
         val specialTag: VisualLink? =
-            json.safeDeserialize<VisualLink>(context, "specialTag")
+            json.safeDeserialize<VisualLink>("specialTag", context)
         // Like the interval, this count is passed on without bounds checking, and it is null when
         // the key is missing.
         val maximumResponses: Int? = json.getIntOr("maximumResponses")
@@ -1196,7 +1196,7 @@ class ArticleSourceItemDeserializerHelper {
         // field rather than beside the first two reads. Each of the three reads stands alone, so
         // any subset of the three results may be null.
         val mainMediaGallery: GalleryItem? =
-            json.safeDeserialize<GalleryItem>(context, "mainMedia")
+            json.safeDeserialize<GalleryItem>("mainMedia", context)
         // The arguments are positional and their order differs from the order the fields are read
         // in, for example author is read late but passed third. Any change to the PollItem
         // constructor must be matched here by position, not by name.
@@ -1805,7 +1805,7 @@ class ArticleSourceItemDeserializerHelper {
         mainMediaPlayableResult.exceptionOrNull()?.let {
             filteredLog(json, "Deserializer", it) { "Error deserializing \"mainMedia\" in $json: ${it.message}" }
         }
-        val mainMediaPlayable = mainMediaPlayableResult.getOrNull()
+        val mainMediaVideoItem = mainMediaPlayableResult.getOrNull()
 
         val mainMediaGalleryResult = runCatching {
             // GalleryItem is requested as a concrete item type, so this attempt works
@@ -1819,7 +1819,7 @@ class ArticleSourceItemDeserializerHelper {
         mainMediaGalleryResult.exceptionOrNull()?.let {
             filteredLog(json, "Deserializer", it) { "Error deserializing \"mainMedia\" in $json: ${it.message}" }
         }
-        val mainMediaGallery = mainMediaGalleryResult.getOrNull()
+        val mainMediaGalleryItem = mainMediaGalleryResult.getOrNull()
 
         val previewContextResult = runCatching {
             val value = runCatching { json.get("previewContext") }.getOrNull()?.let { context.deserialize<Any?>(it, PreviewContext::class.java) }
@@ -2555,7 +2555,7 @@ class ArticleSourceItemDeserializerHelper {
                     it
                 ) { "Failed to deserialize \"mainMedia\" in $json: ${it.message}" }
             }.getOrNull(),
-            mainMediaPlayable = runCatching {
+            mainMediaVideoItem = runCatching {
                 // "mainMedia" is deserialized a second time, here as IPlayableItem. The same JSON
                 // fills mainMediaImage, mainMediaPlayable and mainMediaGallery, and normally only
                 // the matching type is kept. When the deserializer returns an object of another
@@ -2582,7 +2582,7 @@ class ArticleSourceItemDeserializerHelper {
                     it
                 ) { "Failed to deserialize \"mainMedia\" in $json: ${it.message}" }
             }.getOrNull(),
-            mainMediaGallery = runCatching {
+            mainMediaGalleryItem = runCatching {
                 // The third read of "mainMedia", as GalleryItem. A failure here is logged under
                 // the same "mainMedia" name as the other two, so the log alone doesn't show which
                 // target type failed.
@@ -2777,9 +2777,9 @@ class ArticleSourceItemDeserializerHelper {
         liveUpdates = deserializeList<LiveUpdate>(json, context, "liveUpdates"),
         liveUpdatesRefreshInterval = json.getIntOr("liveUpdatesRefreshInterval"),
         milestones = deserializeList<LiveUpdate>(json, context, "milestones"),
-        mainMedia = deserializeOne<IImage>(json, context, "mainMedia"),
-        mainPlayable = deserializeOne<IPlayableItem>(json, context, "mainMedia"),
-        mainGallery = deserializeOne<GalleryItem>(json, context, "mainMedia"),
+        mainMediaImage = deserializeOne<IImage>(json, context, "mainMedia"),
+        mainMediaVideoItem = deserializeOne<IPlayableItem>(json, context, "mainMedia"),
+        mainMediaGalleryItem = deserializeOne<GalleryItem>(json, context, "mainMedia"),
         previewContext = deserializeOne<PreviewContext>(json, context, "previewContext"),
         specialTag = deserializeOne<VisualLink>(json, context, "specialTag"),
         subtitle = json.getStringOr("subtitle"),

@@ -605,7 +605,7 @@ class ItemDeserializerHelper {
 
         // The raw "status" string is mapped through safeCharacterStatusOf and passed on as
         // isAlive, so the model never receives the unparsed text.
-        val status = safeCharacterStatusOf(json.getStringOr("status"))
+        val status = json.getStringOr("status").safeCharacterStatusOf()
 
         val eyelet = json.getStringOr("eyelet")
 
@@ -647,8 +647,8 @@ class ItemDeserializerHelper {
             eyelet = eyelet,
             name = name,
             biography = biography,
-            additionalDetails = additionalDetails,
-            isAlive = status
+            additionDetails = additionalDetails,
+            status = status
         )
     }
 
@@ -740,15 +740,11 @@ class ItemDeserializerHelper {
         // values is decided by EditorialType.from.
         val editorialType = EditorialType.from(json.getStringOr("editorialType"))
         val rating = json.getStringOr("rating")
-        // The JSON key "date" fills editorialDate, while "cardDate" fills date; keep this crossing
-        // when renaming either side.
+        // The JSON key "date" fills date and "cardDate" fills cardDate.
         val editorialDate = json.safeDeserialize<Date?>("date", context)
         val cardDate = json.safeDeserialize<Date?>("cardDate", context)
 
-        // Several JSON keys land in constructor parameters with other names: cardLink becomes
-        // cardLink from link, cardAdditionalTitles becomes additionalTitles, cardRelatedItems
-        // becomes relatedItems, cardLiveUpdates becomes liveUpdates, cardPlayer becomes player and
-        // rating becomes editorialRating.
+        // The JSON key "rating" fills cardEditorialMetadataRating.
         return GenericItem(
             id = id,
             serviceId = serviceId,
@@ -765,18 +761,18 @@ class ItemDeserializerHelper {
             cardAttributes = attributes,
             analyticsContext = analyticsContext,
             cardSubtitles = cardSubtitles,
-            additionalTitles = cardAdditionalTitles,
-            relatedItems = cardRelatedItems,
-            liveUpdates = cardLiveUpdates,
-            player = cardPlayer,
+            cardAdditionalTitles = cardAdditionalTitles,
+            cardRelatedItems = cardRelatedItems,
+            cardLiveUpdates = cardLiveUpdates,
+            cardPlayer = cardPlayer,
             property = property,
-            duration = cardTime,
+            cardTime = cardTime,
             additionalLabel = additionalLabel,
             channelLabels = channelLabels,
             editorialType = editorialType,
-            editorialRating = rating,
-            editorialDate = editorialDate,
-            date = cardDate
+            cardEditorialMetadataRating = rating,
+            date = editorialDate,
+            cardDate = cardDate
         )
     }
 
@@ -1151,9 +1147,9 @@ class ItemDeserializerHelper {
             cardTime = cardTime,
             analyticsContext = analyticsContext,
             additionalLabel = additionalLabel,
-            metaTitle = cardTitle,
-            metaUrl = url,
-            eyebrowTitle = eyebrowTitle,
+            title = cardTitle,
+            url = url,
+            cardEyelet = eyebrowTitle,
             teams = teamItem?:emptyList())
     }
 
@@ -1393,10 +1389,10 @@ class ItemDeserializerHelper {
         return PlaceholderItem(
             id = id,
             serviceId = serviceId,
-            visualTitle = cardTitle,
-            visualText = cardText,
-            visualImages = cardImages,
-            contentImages = images,
+            cardTitle = cardTitle,
+            cardText = cardText,
+            cardImages = cardImages,
+            images = images,
             cardLink = cardLink,
             cardCtas = cardCtas,
             title = title,
@@ -1568,14 +1564,14 @@ class ItemDeserializerHelper {
             duration = duration,
             cardPlayer = cardPlayer,
             property = property,
-            lastPublishDate = lastPublishDate,
+            publishDate = lastPublishDate,
             channelName = channelName,
             rating = rating,
             primaryGenre = primaryGenre,
             season = season,
             selectedSeason = selectedSeason,
             seasons = seasons,
-            facebookPageUrl = facebookPageUrl,
+            facebookUrl = facebookPageUrl,
             twitterId = twitterId,
             instagramId = instagramId,
             editorialLabels = editorialLabels,
@@ -1657,7 +1653,7 @@ class ItemDeserializerHelper {
         cardImages = json.safeDeserializeList<IImage>("cardImages", context),
         images = json.safeDeserializeList<IImage>("images", context),
         cardLink = json.safeDeserialize<Link>("cardLink", context),
-        ctas = json.safeDeserializeList<VisualLink>("cardCtas", context),
+        cardCtas = json.safeDeserializeList<VisualLink>("cardCtas", context),
         cardAttributes = json.safeDeserialize<CardAttributes>("cardAttributes", context),
         analyticsContext = json.safeDeserialize<ItemAnalyticsContext>("analyticsContext", context),
         additionalLabel = json.safeDeserialize<Label>("additionalLabel", context),
@@ -1686,5 +1682,22 @@ class ItemDeserializerHelper {
             analyticsContext = json.safeDeserialize<ItemAnalyticsContext>("analyticsContext", context),
             additionalLabel = json.safeDeserialize<Label>("additionalLabel", context)
         )
+
+
+    // Log texts of the place-holder item fields, in the form of the safeDeserialize messages.
+    private fun String.emptyListLog(json: JsonObject): String =
+        "Deserialize error: Expected elements for list but found empty data\nfor memberName: $this on object:\n$json"
+
+    private fun String.nonListLog(json: JsonObject): String =
+        "Deserialize error: Expected elements for list but found wrong data\nfor memberName: $this on object:\n$json"
+
+    private fun String.listFailureLog(throwable: Throwable, json: JsonObject): String =
+        "Deserialize error: ${throwable.message ?: ""}\nfor memberName: $this on object:\n$json"
+
+    private fun String.wrongTypeLog(value: Any, json: JsonObject): String =
+        "Deserialize error: Unexpected value $value\nfor memberName: $this on object:\n$json"
+
+    private fun String.failureLog(throwable: Throwable, json: JsonObject): String =
+        "Deserialize error: ${throwable.message ?: ""}\nfor memberName: $this on object:\n$json"
 
 }
