@@ -14,7 +14,7 @@ interface PageHost
     var page: IPage?
     val elementStateMapHelper: ElementStateMapHelper
     // Being a StateFlow, it always holds a current page and replays it to new collectors.
-    val loadedPageFlow: StateFlow<IPage>
+    val loadedPageFlow: StateFlow<IPage?>
     val updateTaskManagerHelper: UpdateTaskManagerHelper
     val eventPropagationHandlerHelper: EventPropagationHelper
     val localInfoHelper: LocalAdditionalInfoHelper

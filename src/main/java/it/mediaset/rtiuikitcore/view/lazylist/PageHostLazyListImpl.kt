@@ -87,11 +87,12 @@ class PageHostLazyListImpl(
         updateTaskManagerHelper.cancelAllActiveJobs()
     }
 
-    override fun getLoadedPageFlow() = currentPageFlow.asStateFlow()
+    override val loadedPageFlow: StateFlow<IPage?>
+        get() = currentPageFlow.asStateFlow()
 
-    override fun getPage() = currentPageFlow.value
 
-    override fun getPageId(): String? = currentPageFlow.value?.id
+    override val pageId: String?
+        get() = currentPageFlow.value?.id
 
     /**
      * Loads a page using a single to be subscribed.
@@ -132,10 +133,12 @@ class PageHostLazyListImpl(
      * Clear the renderer before overwriting the [IPage] with the new one.
      * @param page the page to be set
      */
-    override fun setPage(page: IPage?) {
-        // Clearing before emitting keeps renderers built for the old page from being reused for
-        // the new one.
-        rendererHelper.clear()
-        currentPageFlow.tryEmit(page)
-    }
+    override var page: IPage?
+        get() = currentPageFlow.value
+        set(page) {
+            // Clearing before emitting keeps renderers built for the old page from being reused for
+            // the new one.
+            rendererHelper.clear()
+            currentPageFlow.tryEmit(page)
+        }
 }

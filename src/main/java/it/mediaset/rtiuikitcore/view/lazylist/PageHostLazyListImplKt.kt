@@ -120,7 +120,7 @@ fun rememberPageHost(
 
     // Keyed on the host too, so a rebuilt host receives the current page.
     LaunchedEffect(key1 = page, key2 = pageHostState.value) {
-        pageHostState.value.setPage(page)
+        pageHostState.value.page = page
     }
 
     // Each host is disposed when it is replaced or when the composition leaves.

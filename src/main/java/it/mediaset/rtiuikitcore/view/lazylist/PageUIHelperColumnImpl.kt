@@ -59,7 +59,7 @@ class PageUIHelperColumnImpl(
 
     private val scrollListeners = mutableListOf<OnScrollListener>()
 
-    private val composableIndexToHeightMap = mutableMapOf<Int, Dp>()
+    private val composableIndexToHeightMapStore = mutableMapOf<Int, Dp>()
 
     private val itemOffsetBundleMap = mutableMapOf<Int, ItemOffsetBundle>()
 
@@ -145,7 +145,13 @@ class PageUIHelperColumnImpl(
     /**
      * A copy is returned, so callers cannot change the internal cache.
      */
-    override fun getComposableIndexToHeightMap(): Map<Int, Dp> = composableIndexToHeightMap.toMap()
+    override var composableIndexToHeightMap: Map<Int, Dp>
+        get() = composableIndexToHeightMapStore.toMap()
+        set(map) {
+        // The map is merged in, not replaced. Entries not present in the argument keep their
+        // cached heights.
+        composableIndexToHeightMapStore.putAll(map)
+        }
 
     override suspend fun getLocationOnScreen(): IntArray {
         val result = IntArray(2)
@@ -160,7 +166,7 @@ class PageUIHelperColumnImpl(
      */
     override fun getLocationOnScreenSync(): IntArray = IntArray(2).also { compositionView.getLocationOnScreen(it) }
 
-    override fun getScrollOffsetFlow(): Flow<IntSize> = callbackFlow {
+    override val scrollOffsetFlow: Flow<IntSize> get() = callbackFlow {
         // The initial value lets collectors get a result before any scroll event arrives.
         send(IntSize(0, 0))
         val listener = object : OnScrollListener {
@@ -180,7 +186,7 @@ class PageUIHelperColumnImpl(
         awaitClose { removeOnScrollListener(listener) }
     }
 
-    override fun isScrolling(): Boolean = scrollState.isScrollInProgress
+    override val isScrolling: Boolean get() = scrollState.isScrollInProgress
 
     override fun lastScrolledBackward(): Boolean = scrollState.safeLastScrolledBackward
 
@@ -237,11 +243,6 @@ class PageUIHelperColumnImpl(
         compositionView.setBackgroundColor(color)
     }
 
-    override fun setComposableIndexToHeightMap(map: Map<Int, Dp>) {
-        // The map is merged in, not replaced. Entries not present in the argument keep their
-        // cached heights.
-        composableIndexToHeightMap.putAll(map)
-    }
 
     override fun setDefaultComposableInitialHeightDp(heightDp: Dp) {
         setInitialComposableHeightDp(heightDp)
@@ -332,10 +333,10 @@ class PageUIHelperColumnImpl(
 
     private fun updateComposableHeight(density: Density, index: Int, composableHeight: MutableState<Dp>, coordinates: LayoutCoordinates) {
         // Writing back into the remembered state raises the outer Box's minimum height to the
-        // measured height. The measured height is also cached in composableIndexToHeightMap, keyed
+        // measured height. The measured height is also cached in composableIndexToHeightMapStore, keyed
         // by position, for later compositions.
         composableHeight.value = with(density) { coordinates.size.height.toDp() }
-        composableIndexToHeightMap[index] = composableHeight.value
+        composableIndexToHeightMapStore[index] = composableHeight.value
     }
 
     /**
@@ -366,7 +367,7 @@ class PageUIHelperColumnImpl(
         // initialComposableHeightDp, which is 0 dp unless a non-negative default was set.
         val initialHeight = remember {
             mutableStateOf(
-                composableIndexToHeightMap[position]
+                composableIndexToHeightMapStore[position]
                     .let { Dp(it?.value ?: initialComposableHeightDp.value) }
             )
         }

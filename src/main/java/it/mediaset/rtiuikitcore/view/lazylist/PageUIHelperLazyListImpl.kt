@@ -50,7 +50,7 @@ class PageUIHelperLazyListImpl(
 ): PageUiComposeHelper {
     private val scrollListeners = mutableListOf<OnScrollListener>()
     private val itemOffsetBundleMap = mutableMapOf<Int, PageUIHelperColumnImpl.ItemOffsetBundle>()
-    private val composableIndexToHeightMap = mutableMapOf<Int, Dp>()
+    private val composableIndexToHeightMapStore = mutableMapOf<Int, Dp>()
     /**
      * Starting height given to a wrapped item that has no recorded measurement yet.
      */
@@ -140,10 +140,14 @@ class PageUIHelperLazyListImpl(
         }
     }
 
-    override fun getComposableIndexToHeightMap(): Map<Int, Dp> {
-        // Returns a copy so callers cannot change the internal map.
-        return composableIndexToHeightMap.toMap()
-    }
+    // Reading returns a copy so callers cannot change the internal map; assigning merges the
+    // entries into it, so existing entries for other positions are kept and matching keys are
+    // overwritten.
+    override var composableIndexToHeightMap: Map<Int, Dp>
+        get() = composableIndexToHeightMapStore.toMap()
+        set(map) {
+            composableIndexToHeightMapStore += map
+        }
 
     override suspend fun getLocationOnScreen(): IntArray {
         val hostOutArray = IntArray(2)
@@ -158,19 +162,17 @@ class PageUIHelperLazyListImpl(
         return IntArray(2).apply { compositionView.getLocationOnScreen(this) }
     }
 
-    override fun getScrollOffsetFlow(): Flow<IntSize?> {
-        return flow {
+    override val scrollOffsetFlow: Flow<IntSize>
+        get() = flow {
             scrollStateBundleFlow.filterNotNull().collect {
                 // Emits both axes on every non-null scroll bundle; the axis that does not match
                 // the orientation is always zero.
                 emit(IntSize(computeHorizontalScrollOffset().orZero(), computeVerticalScrollOffset().orZero()))
             }
         }
-    }
 
-    override fun isScrolling(): Boolean {
-        return lazyListState.isScrollInProgress
-    }
+    override val isScrolling: Boolean
+        get() = lazyListState.isScrollInProgress
 
     override fun lastScrolledBackward(): Boolean {
         return lazyListState.lastScrolledBackward
@@ -198,7 +200,7 @@ class PageUIHelperLazyListImpl(
         compositionScope.launch(Dispatchers.Default) {
             // Suspends until scrolling is idle, which may be immediately, then runs the block on
             // the main thread.
-            snapshotFlow { isScrolling() }.first { !it }
+            snapshotFlow { isScrolling }.first { !it }
             withContext(Dispatchers.Main) {
                 block()
             }
@@ -224,12 +226,6 @@ class PageUIHelperLazyListImpl(
 
     override fun setBackgroundColor(color: Int) {
         compositionView.setBackgroundColor(color)
-    }
-
-    override fun setComposableIndexToHeightMap(map: Map<Int, Dp>) {
-        // Merges the entries into the map, so existing entries for other positions are kept and
-        // matching keys are overwritten.
-        composableIndexToHeightMap += map
     }
 
     override fun setDefaultComposableInitialHeightDp(heightDp: Dp) {
@@ -289,7 +285,7 @@ class PageUIHelperLazyListImpl(
             // Remembered per composition so the initial value is read from the map only once;
             // later measurements update it through onGloballyPositioned.
             var componentHeightDp by remember {
-                mutableStateOf(composableIndexToHeightMap[position] ?: initialComposableHeightDp)
+                mutableStateOf(composableIndexToHeightMapStore[position] ?: initialComposableHeightDp)
             }
             // Reserves the last known height while the content is laid out
             Box(modifier = Modifier.heightIn(min = componentHeightDp)) {
@@ -298,7 +294,7 @@ class PageUIHelperLazyListImpl(
                 // stable.
                 Box(modifier = Modifier.onGloballyPositioned { layoutCoordinates ->
                     componentHeightDp = with(density) { layoutCoordinates.size.height.toDp() }
-                    composableIndexToHeightMap[position] = componentHeightDp
+                    composableIndexToHeightMapStore[position] = componentHeightDp
                     when (orientation) {
                         // Stores the item's start and end along the scroll axis in root
                         // coordinates; for example, an item at y=300 with height 120 is stored as

@@ -30,8 +30,13 @@ class PageHostRecyclerViewImpl(val prv: PageRecyclerView): PageHost {
     override val eventPropagationHandlerHelper: EventPropagationHelper = prv.eventPropagationHandlerHelper
     override val elementStateMapHelper: ElementStateMapHelper = prv.elementStateMapHelper
     override val rendererHelper: RendererHelper = RendererHelper()
-    override val page: IPage?
+    override var page: IPage?
         get() = prv.page
+        set(page) {
+            rendererHelper.clear()
+            prv.page = page
+            currentPageFlow.value = page
+        }
     override val pageId: String?
         get() = prv.page?.id
 
@@ -51,7 +56,7 @@ class PageHostRecyclerViewImpl(val prv: PageRecyclerView): PageHost {
      */
     private val currentPageFlow = MutableStateFlow<IPage?>(null)
 
-    override fun getLoadedPageFlow(): StateFlow<IPage?> {
+    override val loadedPageFlow: StateFlow<IPage?> get() {
         return currentPageFlow.asStateFlow()
     }
 
@@ -83,14 +88,5 @@ class PageHostRecyclerViewImpl(val prv: PageRecyclerView): PageHost {
         }
     }
 
-    /**
-     * Unlike loading, this updates both prv and the flow immediately; null is accepted and
-     * published.
-     */
-    override fun setPage(page: IPage?) {
-        rendererHelper.clear()
-        prv.page = page
-        currentPageFlow.value = page
-    }
 
 }

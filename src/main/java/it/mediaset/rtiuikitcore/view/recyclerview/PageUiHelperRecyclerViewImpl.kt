@@ -21,8 +21,11 @@ internal class PageUiHelperRecyclerViewImpl(private val prv: PageRecyclerView) :
      * This implementation keeps no height map; it is always empty and the setter ignores its
      * input.
      */
-    override val composableIndexToHeightMap: Map<Int, Dp>
+    override var composableIndexToHeightMap: Map<Int, Dp>
         get() = mapOf()
+        set(_) {
+            // do nothing
+        }
 
     private val scrollListeners: MutableMap<OnScrollListener, RecyclerView.OnScrollListener> = mutableMapOf()
 
@@ -67,9 +70,8 @@ internal class PageUiHelperRecyclerViewImpl(private val prv: PageRecyclerView) :
         return location
     }
 
-    override fun isScrolling(): Boolean {
-        return prv.layoutManager?.isSmoothScrolling.safe()
-    }
+    override val isScrolling: Boolean
+        get() = prv.layoutManager?.isSmoothScrolling.safe()
 
     override fun scrollToTop() {
         scrollToTop(0)
@@ -86,10 +88,6 @@ internal class PageUiHelperRecyclerViewImpl(private val prv: PageRecyclerView) :
             RecyclerView.VERTICAL -> prv.scrollBy(0, scrollOffsetPx)
             RecyclerView.HORIZONTAL -> prv.scrollBy(scrollOffsetPx, 0)
         }
-    }
-
-    override fun setComposableIndexToHeightMap(map: Map<Int, Dp>) {
-        // do nothing
     }
 
     override fun tryRestoreScrollPosition(itemPosition: Int?, scrollX: Int?, scrollY: Int?) =
@@ -237,7 +235,7 @@ internal class PageUiHelperRecyclerViewImpl(private val prv: PageRecyclerView) :
         prv.smoothScrollToPosition(position)
     }
 
-    override fun getScrollOffsetFlow(): Flow<IntSize> = callbackFlow {
+    override val scrollOffsetFlow: Flow<IntSize> get() = callbackFlow {
         // Seeds the flow with a zero offset so collectors get a value before any scroll happens.
         send(IntSize(0, 0))
         val listener = object : OnScrollListener {
