@@ -32,7 +32,7 @@ import kotlinx.coroutines.rx2.await
 
 class PageHostLazyListImpl(
     private val compositionView: View,
-    containerCoordinatesProvider: () -> LayoutCoordinates,
+    containerCoordinatesProvider: () -> LayoutCoordinates?,
     val isRecycleEnabled: Boolean,
     val lazyListState: LazyListState,
     val noRecycleScrollState: ScrollState,

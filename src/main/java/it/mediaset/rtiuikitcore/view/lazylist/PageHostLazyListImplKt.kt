@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.combine
 @Composable
 fun rememberPageHost(
     page: IPage?,
-    containerCoordinatesProvider: () -> LayoutCoordinates,
+    containerCoordinatesProvider: () -> LayoutCoordinates?,
     isRecycleEnabled: Boolean,
     orientation: PageHostLazyListOrientation = PageHostLazyListOrientation.VERTICAL,
     configure: (PageHost.() -> Unit)? = null,
@@ -135,7 +135,7 @@ fun rememberPageHost(
 
 private fun createPageHost(
     view: View,
-    containerCoordinatesProvider: () -> LayoutCoordinates,
+    containerCoordinatesProvider: () -> LayoutCoordinates?,
     isRecycleEnabled: Boolean,
     lazyListState: LazyListState,
     scrollState: ScrollState,

@@ -36,6 +36,7 @@ import it.mediaset.rtiuikitcore.ComposableFunctionsPageListInfo
 import it.mediaset.rtiuikitcore.HazeStateAdditionalInfo
 import it.mediaset.rtiuikitcore.RTIUIKitCore
 import it.mediaset.rtiuikitcore.model.graphql.IPage
+import it.mediaset.rtiuikitcore.model.graphql.other.ColorSchema
 import it.mediaset.rtiuikitcore.utils.safeAddView
 import it.mediaset.rtiuikitcore.view.common.conditionalNotNull
 import it.mediaset.rtiuikitcore.view.host.PageHost
@@ -44,6 +45,7 @@ import it.mediaset.rtiuikitcore.view.recyclerview.PageRecyclerView
 import it.mediaset.rtiuikitcore.view.utils.toColor
 import it.mediaset.rtiuikitcore.viewmodel.factory.ViewModelFactory
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -134,7 +136,6 @@ fun CPageLazyColumn(
         DisposableEffect(pageHost) {
             onDispose {
                 // Clearing the page on dispose releases the page content held by this host.
-                pageHost.setPage(null)
                 pageHost.page = null
             }
         }
@@ -165,20 +166,16 @@ fun CPageLazyColumn(
         // column's onGloballyPositioned.
         val pageHost = rememberPageHost(
             page = page,
-            pageLayoutCoordinates = { pageLayoutCoordinates.value },
-            lazy = isLazyColumnIntegration
-        ) { pageHost ->
-            onPageHostAvailable.invoke(pageHost)
+            containerCoordinatesProvider = { pageLayoutCoordinates.value },
+            isRecycleEnabled = isLazyColumnIntegration,
+            configure = { onPageHostAvailable.invoke(this) }
+        )
+        // Remapped only when the host changes; the default theme fills what the loaded page's
+        // color schema leaves out.
+        val colorSchemaFlow = remember(pageHost) {
+            derivedStateOf<Flow<ColorSchema>> { PageHostColorSchemaFlow(pageHost.loadedPageFlow) }
         }
-        // Remapped only when the host changes; the color schema is null until a page has loaded.
-        val colorSchemaFlow by remember(pageHost) {
-            derivedStateOf {
-                pageHost.loadedPageFlow.map { loadedPage ->
-                    loadedPageColorSchema(loadedPage)
-                }
-            }
-        }
-        val colorSchema by colorSchemaFlow.collectAsState(initial = null)
+        val colorSchema by colorSchemaFlow.value.collectAsState(initial = null)
         val composableList = produceState(
             initialValue = remember(page, pageHost) {
                 derivedStateOf {
@@ -192,125 +189,26 @@ fun CPageLazyColumn(
             scope,
             configuration
         ) {
+            // One flow of contents per area container of the page; with no page or no factories
+            // there is nothing to build, and the list is set empty below.
             val flowList = withContext(Dispatchers.Default) {
-                // With no page or no factories there is nothing to build, and the list is set
-                // empty below.
                 if (page == null || factoryPool.isEmpty()) {
                     emptyList()
                 } else {
-                    when (page) {
-                        is IPageEntity<*, *> -> {
-                            // A page entity without a non-blank id throws here rather than asking
-                            // for info under an empty key.
-                            val pageId = checkNotNull(page.pageId()?.takeIf { it.isNotBlank() })
-                            // Each factory is paired with the info flows of every other factory in
-                            // the pool, so each item's flow can depend on its siblings; a pool of
-                            // n factories yields n flows with n-1 dependencies each.
-                            factoryPool.associate { f ->
-                                f to factoryPool.mapNotNull { uf ->
-                                    if (f != uf) {
-                                        pageHost.localInfoHelper.infoFor(
-                                            pageId,
-                                            viewModelFactory = uf
-                                        ).asFlow()
-                                    } else null
-                                }
-                            }.map {
-                                // One flow per factory, in pool order, which becomes one list item
-                                // each; three factories give three items.
-                                pageHost.localInfoHelper.infoFor(
-                                    pageId,
-                                    viewModelFactory = it.key,
-                                    *it.value.toTypedArray(),
-                                    coroutineScope = scope
-                                ).asFlow()
-                            }
-                        }
-                        is IPageEntityVariant<*, *> -> {
-                            val pageId = checkNotNull(page.pageId()?.takeIf { it.isNotBlank() })
-                            // Variants need both a non-blank id and a non-blank variant key;
-                            // either one missing throws.
-                            val pageVariantKey = checkNotNull(page.pageVariantKey().takeIf { it.isNotBlank() })
-                            factoryPool.associate { f ->
-                                f to factoryPool.mapNotNull { uf ->
-                                    if (f != uf) {
-                                        pageHost.localInfoHelper.infoFor(
-                                            pageId,
-                                            pageVariantKey,
-                                            viewModelFactory = uf
-                                        ).asFlow()
-                                    } else null
-                                }
-                            }.map {
-                                pageHost.localInfoHelper.infoFor(
-                                    pageId,
-                                    pageVariantKey,
-                                    viewModelFactory = it.key,
-                                    *it.value.toTypedArray(),
-                                    coroutineScope = scope
-                                ).asFlow()
-                            }
-                        }
-                        else -> emptyList()
-                    }
+                    PageLazyColumnFlowList(page, pageHost, factoryPool, scope, colorSchemaFlow)()
                 }
             }
-            if (flowList.isEmpty()) {
+            if (page == null || flowList.isEmpty()) {
                 value = emptyList()
             } else {
-                // Captured before switching dispatcher so the item lambdas check the producer's
-                // own job, not the Default-dispatcher one.
-                val coroutineContext = coroutineContext
-                withContext(Dispatchers.Default) {
-                    val midList = mutableListOf<@Composable () -> Unit>()
-                    flowList.forEach { vm ->
-                        midList.add {
-                            // Each item collects its own flow and renders nothing page-specific
-                            // until the first value arrives, since the initial value is null.
-                            val vmInfo = vm.collectAsStateWithLifecycle(initialValue = null).value
-                            pageHost.run {
-                                (vmInfo?.uiState as? UiState.Content<*>)?.run {
-                                    val viewModelKey = vmInfo?.viewModelKey
-                                    // The collected state outlives the coroutine that built it, so
-                                    // the HAC update is skipped once that producer has been
-                                    // cancelled.
-                                    if (coroutineContext.isActive && viewModelKey?.isNotBlank() == true) {
-                                        pageHost.localInfoHelper.updateHAC(
-                                            viewModelKey,
-                                            data.handledAdsConfig
-                                        )
-                                    }
-                                }
-                                // The item content sees the collected info through this wrapper;
-                                // page types other than entity or variant render nothing.
-                                withContextRTIUIKitInfo(vmInfo) {
-                                    when (page) {
-                                        is IPageEntity<*, *> -> {
-                                            PageEntityWidget(
-                                                page = page,
-                                            )
-                                        }
-                                        is IPageEntityVariant<*, *> -> {
-                                            PageEntityVariantWidget(
-                                                page = page,
-                                            )
-                                        }
-                                        else -> {}
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    value = midList
-                }
+                PageListProducer(flowList, pageHost, page, coroutineContext, this).produce()
             }
         }
         // Cancels any pending connection before clearing the page so nothing is loaded into a
         // disposed host.
         DisposableEffect(pageHost) {
             onDispose {
-                pageHost.cancelConnect()
-                pageHost.setPage(page = null)
+                pageHost.page = null
             }
         }
         val localInfoHelper = pageHost.localInfoHelper

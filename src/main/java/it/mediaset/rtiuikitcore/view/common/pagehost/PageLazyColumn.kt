@@ -130,8 +130,8 @@ class PageLazyColumn @JvmOverloads constructor(
             backgroundColor = backgroundColor,
             factoryPool = factoryPool,
             pageLazyColumnIntegration = pageLazyColumnIntegration,
-            paddingTop = paddingTop,
-            paddingBottom = paddingBottom
+            internalPaddingTopPx = paddingTop,
+            internalPaddingBottomPx = paddingBottom
         ) {
             pageHost.value = it
             pageHostFlow.value = it
