@@ -23,11 +23,11 @@ class LiveUpdateDeserializer: JsonDeserializer<LiveUpdate> {
         // The date and content list go through the context so that registered adapters, such as
         // one for IItemParagraph, are applied.
         return LiveUpdate(
-            datetime = jsonObject.safeDeserialize<Date>(context, "datetime"),
+            datetime = jsonObject.safeDeserialize<Date>("datetime", context),
             title = jsonObject.getStringOr("title"),
             id = jsonObject.getStringOr("id"),
             milestone = jsonObject.getBooleanOr("milestone"),
-            content = jsonObject.safeDeserializeList<IItemParagraph>(context, "content")
+            content = jsonObject.safeDeserializeList<IItemParagraph>("content", context)
         )
     }
 }

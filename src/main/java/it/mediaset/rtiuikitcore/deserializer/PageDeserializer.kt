@@ -66,9 +66,9 @@ class PageDeserializer : JsonDeserializer<IPage> {
         val option = jsonObject.getStringOr("option")
         // These shared fields are read once and passed to both branches. Fields that only one
         // variant has, such as dataSource and stations, are read inside the DetailPage branch.
-        val lastModified = jsonObject.safeDeserialize<Date>(context, "lastModified")
-        val attributes = jsonObject.safeDeserialize<PageAttributes>(context, "attributes")
-        val metadata = jsonObject.safeDeserialize<PageMetadata>(context, "metadata")
+        val lastModified = jsonObject.safeDeserialize<Date>("lastModified", context)
+        val attributes = jsonObject.safeDeserialize<PageAttributes>("attributes", context)
+        val metadata = jsonObject.safeDeserialize<PageMetadata>("metadata", context)
 
         val page: IPage = if (isDetail) {
             val detailPage = DetailPage(
@@ -78,8 +78,8 @@ class PageDeserializer : JsonDeserializer<IPage> {
                 option = option,
                 lastModified = lastModified,
                 attributes = attributes,
-                metadata = metadata,
-                dataSource = jsonObject.safeDeserialize<IItem>(context, "dataSource"),
+                pageMetadata = metadata,
+                dataSource = jsonObject.safeDeserialize<IItem>("dataSource", context),
                 advContext = jsonObject.advContext(context),
                 analyticsContext = jsonObject.analyticsContext(context),
                 actionButton = jsonObject.actionButton(context),
@@ -138,7 +138,7 @@ class PageDeserializer : JsonDeserializer<IPage> {
                 option = option,
                 lastModified = lastModified,
                 attributes = attributes,
-                metadata = metadata,
+                pageMetadata = metadata,
                 advContext = jsonObject.advContext(context),
                 analyticsContext = jsonObject.analyticsContext(context),
                 actionButton = jsonObject.actionButton(context),
@@ -190,41 +190,41 @@ class PageDeserializer : JsonDeserializer<IPage> {
      * under the same key.
      */
     private fun JsonObject.advContext(context: JsonDeserializationContext): AdvContext? =
-        safeDeserialize<AdvContext>(context, "advContext")
+        safeDeserialize<AdvContext>("advContext", context)
 
     private fun JsonObject.analyticsContext(context: JsonDeserializationContext): AnalyticsContext? =
-        safeDeserialize<AnalyticsContext>(context, "analyticsContext")
+        safeDeserialize<AnalyticsContext>("analyticsContext", context)
 
     private fun JsonObject.actionButton(context: JsonDeserializationContext): ActionButton? =
-        safeDeserialize<ActionButton>(context, "actionButton")
+        safeDeserialize<ActionButton>("actionButton", context)
 
     private fun JsonObject.requiredChannelRight(): String? = getStringOr("requiredChannelRight")
 
     private fun JsonObject.subscribedCtaLink(context: JsonDeserializationContext): Link? =
-        safeDeserialize<Link>(context, "subscribedCtaLink")
+        safeDeserialize<Link>("subscribedCtaLink", context)
 
     private fun JsonObject.parentLink(context: JsonDeserializationContext): VisualLink? =
-        safeDeserialize<VisualLink>(context, "parentLink")
+        safeDeserialize<VisualLink>("parentLink", context)
 
     private fun JsonObject.areaContainersConnection(context: JsonDeserializationContext): AreaContainerInterfacesConnection? =
-        safeDeserialize<AreaContainerInterfacesConnection>(context, "areaContainersConnection")
+        safeDeserialize<AreaContainerInterfacesConnection>("areaContainersConnection", context)
 
     /**
      * The JSON key is `landingAreaContainersConnection`, which is longer than this helper's name.
      */
     private fun JsonObject.landingConnection(context: JsonDeserializationContext): AreaContainerInterfacesConnection? =
-        safeDeserialize<AreaContainerInterfacesConnection>(context, "landingAreaContainersConnection")
+        safeDeserialize<AreaContainerInterfacesConnection>("landingAreaContainersConnection", context)
 
     private fun JsonObject.reactivationConnection(context: JsonDeserializationContext): AreaContainerInterfacesConnection? =
-        safeDeserialize<AreaContainerInterfacesConnection>(context, "reactivationAreaContainersConnection")
+        safeDeserialize<AreaContainerInterfacesConnection>("reactivationAreaContainersConnection", context)
 
     /**
      * Stations are read as a list and are set only on DetailPage.
      */
     private fun JsonObject.stations(context: JsonDeserializationContext): List<StationItem>? {
-        return safeDeserializeList<StationItem>(context, "stations")
+        return safeDeserializeList<StationItem>("stations", context)
     }
 
     private fun JsonObject.date(context: JsonDeserializationContext): Date? =
-        safeDeserialize<Date>(context, "date")
+        safeDeserialize<Date>("date", context)
 }

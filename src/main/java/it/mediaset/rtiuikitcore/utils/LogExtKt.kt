@@ -27,3 +27,19 @@ fun Any.filteredLog(tag: String? = javaClass.simpleName, tr: Throwable, msg: () 
         msg()
     }
 }
+
+/**
+ * Logs [message] for [source] (the static form of [Any.filteredLog]).
+ */
+fun filteredLog(source: Any?, tag: String?, message: () -> String) = (source ?: Unit).filteredLog(tag, LogLevel.D, message)
+
+/**
+ * Logs [message] and [throwable] for [source] (the static form of [Any.filteredLog]).
+ */
+fun filteredLog(source: Any?, tag: String?, throwable: Throwable, message: () -> String) =
+    (source ?: Unit).filteredLog(tag, throwable, message)
+
+/**
+ * Logs [onDebug] and [throwable] under the caller-independent tag.
+ */
+fun filteredLog(throwable: Throwable, onDebug: () -> String) = Unit.filteredLog(null, throwable, onDebug)

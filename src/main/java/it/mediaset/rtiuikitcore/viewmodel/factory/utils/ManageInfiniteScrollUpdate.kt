@@ -22,7 +22,7 @@ suspend fun manageInfiniteScrollUpdate(
     pageSize: Int?
 ) {
 
-    propagateLoadingState(bundle, model, CollectionDecoratorLoadMoreModelStatus.LOADING)
+    bundle.propagateLoadingState(model, CollectionDecoratorLoadMoreModelStatus.LOADING)
     // A null page info means paging has already ended, so no request is made.
     val nextPageInfo = bundle.currentPageInfoFlow.value ?: return
     if (infiniteScrollVisible.value.not()) { return }
@@ -68,7 +68,7 @@ suspend fun manageInfiniteScrollUpdate(
 
         }
 
-        propagateLoadingState(bundle, model, CollectionDecoratorLoadMoreModelStatus.IDLE)
+        bundle.propagateLoadingState(model, CollectionDecoratorLoadMoreModelStatus.IDLE)
 
     } catch (ex: Exception) {
 
@@ -77,7 +77,7 @@ suspend fun manageInfiniteScrollUpdate(
         }
 
         // On failure the page info is not cleared here, so a later call can retry the same page.
-        propagateLoadingState(bundle, model, CollectionDecoratorLoadMoreModelStatus.ERROR(ex))
+        bundle.propagateLoadingState(model, CollectionDecoratorLoadMoreModelStatus.ERROR(ex))
 
     }
 }

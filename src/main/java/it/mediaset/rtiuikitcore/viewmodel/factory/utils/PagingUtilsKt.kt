@@ -41,8 +41,8 @@ suspend fun <T : CollectionViewModel> createAndManageInfiniteScrollDataBundle(
     pageSize: Int? = null,
     items: List<IItem>? = viewModel.items
 ) = ComposableInfiniteScrollDataBundle(
-    items = items,
-    pageInfo = pageInfo
+    initialItems = items,
+    initPageInfo = pageInfo
 ).also {
     manageInfiniteScrollDataBundleUpdate(
         infiniteScrollBundle = it,
@@ -71,7 +71,7 @@ inline fun <T : CollectionViewModel> rememberInfiniteScrollDataBundle(
     // The bundle is remembered without keys, so later changes to items or pageInfo do not rebuild
     // it; only the first values seed the bundle, and later page info has to come through its own
     // flows.
-    val infiniteScrollBundle = remember { ComposableInfiniteScrollDataBundle(items = items, pageInfo = pageInfo) }
+    val infiniteScrollBundle = remember { ComposableInfiniteScrollDataBundle(initialItems = items, initPageInfo = pageInfo) }
     // This runs on every recomposition so the visibility and retry effects stay in the composition
     // while the gate inside holds.
     ManageInfiniteScrollUpdate(
@@ -109,7 +109,7 @@ fun <T : CollectionViewModel> ManageInfiniteScrollUpdate(
                 // When the bundle has no page info, null is emitted instead, which clears any
                 // model shown before.
                 CollectionDecoratorInfiniteLoadMoreModel(
-                    collectionViewModel = viewModel,
+                    collectionModel = viewModel,
                     context = currentPageInfo.context ?: "",
                     endCursor = currentPageInfo.endCursor,
                     page = currentPageInfo.page,
@@ -147,16 +147,8 @@ fun <T : CollectionViewModel> ManageInfiniteScrollUpdate(
             // The load request is made only while visible, so hiding the trigger emits IDLE and
             // cancels this effect without starting a new request.
             if (isInfiniteScrollVisible.value) {
-                // The page is read again here so the request targets the page held when the effect
-                // started, e.g. page 2 asks for page 3.
-                val currentPageInfo = infiniteScrollBundle.currentPageInfoFlow.value
                 // Load next page request on retry count increment or on infinite scroll visibility change:
-                viewModel.requestLoadNextPage(
-                    scope = this,
-                    pageTargetCount = (currentPageInfo?.page.safe().toInt() + 1),
-                    context = currentPageInfo?.context,
-                    endCursor = currentPageInfo?.endCursor
-                )
+                manageInfiniteScrollUpdate(this, infiniteScrollBundle, viewModel, isInfiniteScrollVisible, totalItemsCount)
             }
         }
     }
@@ -179,13 +171,13 @@ suspend fun <T : CollectionViewModel> createAndManageLoadMoreDataBundle(
     pageSize: Int? = null,
     items: List<IItem>? = viewModel.items
 ) = ComposableLoadMoreDataBundle(
-    items = items,
-    pageInfo = pageInfo
+    initialItems = items,
+    initPageInfo = pageInfo
 ).also {
     manageLoadMoreUpdate(
         loadMoreDataBundle = it,
         viewModel = viewModel,
-        columnsCount = columnsCount,
+        spanCount = columnsCount,
         pageInfo = pageInfo,
         pageSize = pageSize
     )
@@ -212,7 +204,7 @@ fun <T : CollectionViewModel> rememberLoadMoreDataBundle(
     // The bundle is rebuilt whenever items or pageInfo change, which also changes the key of the
     // trigger effect below and restarts its collection.
     val remember = remember(items, pageInfo) {
-        derivedStateOf { ComposableLoadMoreDataBundle(items = items, pageInfo = pageInfo) }
+        derivedStateOf { ComposableLoadMoreDataBundle(initialItems = items, initPageInfo = pageInfo) }
     }
     // Reading the value here ties this composition to the derived state, so a rebuilt bundle is
     // picked up on the next recomposition.
@@ -220,7 +212,7 @@ fun <T : CollectionViewModel> rememberLoadMoreDataBundle(
     ManageLoadMoreUpdate(
         bundle = loadMoreDataBundle,
         viewModel = viewModel,
-        columnsCount = columnNum,
+        spanCount = columnNum,
         pageInfo = pageInfo,
         totalItemsCount = totalItemsCount
     )
@@ -250,8 +242,8 @@ private fun <T : CollectionViewModel> ManageLoadMoreUpdate(
         bundle.scrollLoadMoreModelStateFlow.emit(
             currentPageInfo?.let {
                 CollectionDecoratorLoadMoreModel(
-                    collectionViewModel = viewModel,
-                    columnsCount = columnsCount,
+                    collectionModel = viewModel,
+                    spanCount = columnsCount,
                     context = it.context ?: "",
                     endCursor = it.endCursor,
                     page = it.page,
@@ -280,8 +272,8 @@ private fun <T : CollectionViewModel> ManageLoadMoreUpdate(
                     // Emit the new item bundle values:
                     bundle.scrollLoadMoreModelStateFlow.emit(
                         CollectionDecoratorLoadMoreModel(
-                            collectionViewModel = viewModel,
-                            columnsCount = columnsCount,
+                            collectionModel = viewModel,
+                            spanCount = columnsCount,
                             context = pageInfoValue.context ?: "",
                             endCursor = pageInfoValue.endCursor,
                             page = pageInfoValue.page,
@@ -321,7 +313,7 @@ suspend fun <T : CollectionViewModel> manageInfiniteScrollDataBundleUpdate(
         infiniteScrollBundle.infiniteScrollLoadMoreModelStateFlow.emit(
             infiniteScrollBundle.currentPageInfoFlow.value?.let { currentPageInfoValue ->
                 CollectionDecoratorInfiniteLoadMoreModel(
-                    collectionViewModel = viewModel,
+                    collectionModel = viewModel,
                     context = currentPageInfoValue.context ?: "",
                     endCursor = currentPageInfoValue.endCursor,
                     page = currentPageInfoValue.page,
@@ -395,8 +387,8 @@ suspend fun <T : CollectionViewModel> manageLoadMoreUpdate(
         loadMoreDataBundle.scrollLoadMoreModelStateFlow.emit(
             currentPageInfo?.let {
                 CollectionDecoratorLoadMoreModel(
-                    collectionViewModel = viewModel,
-                    columnsCount = columnsCount,
+                    collectionModel = viewModel,
+                    spanCount = columnsCount,
                     context = it.context ?: "",
                     endCursor = it.endCursor,
                     page = it.page,
@@ -423,8 +415,8 @@ suspend fun <T : CollectionViewModel> manageLoadMoreUpdate(
                     // Emit the new item bundle values:
                     loadMoreDataBundle.scrollLoadMoreModelStateFlow.emit(
                         CollectionDecoratorLoadMoreModel(
-                            collectionViewModel = viewModel,
-                            columnsCount = columnsCount,
+                            collectionModel = viewModel,
+                            spanCount = columnsCount,
                             context = pageInfoValue.context ?: "",
                             endCursor = pageInfoValue.endCursor,
                             page = pageInfoValue.page,
