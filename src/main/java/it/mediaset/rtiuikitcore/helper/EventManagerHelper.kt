@@ -65,7 +65,7 @@ class EventManagerHelper(private val samePriorityPolicy: SamePriorityPolicy = Sa
         get() = registeredCallbacksDictionary
             .keys
             .sortedDescending()
-            .map { registeredCallbacksDictionary[it].orEmpty().filter { it.isEnabled } }
+            .map { registeredCallbacksDictionary[it].orEmpty().filter { it.isEnabled() } }
             .map { eventRecipient ->
                 when (samePriorityPolicy) {
                     // Registration order within a priority is kept, so the earliest registered
@@ -219,7 +219,7 @@ class EventManagerHelper(private val samePriorityPolicy: SamePriorityPolicy = Sa
             // Each event goes to callbacks in descending priority, and firstOrNull stops at the
             // first one that returns true. The list is rebuilt for every event, so registrations
             // made meanwhile are taken into account.
-            uiKitManager.elementAppearanceEventSharedFlow.collect { event ->
+            uiKitManager.appearanceEventSharedFlow.collect { event ->
                 sortedCallbacks.firstOrNull { it.manageElementAppearanceEvent(event) }
             }
         }

@@ -19,13 +19,12 @@ class MultiValueDictionary<K, V> {
         }
     }
 
-    fun get(key: K): Set<V>? {
+    operator fun get(key: K): Set<V>? {
         return map[key]
     }
 
-    fun getEntries(): List<Pair<K, V>> {
-        return map.entries.map { entry -> entry.value.map { entry.key to it } }.flatten()
-    }
+    val entries: List<Pair<K, V>>
+        get() = map.entries.map { entry -> entry.value.map { entry.key to it } }.flatten()
 
     fun removeAll(key: K): Set<V>? {
         return map.remove(key)
@@ -36,14 +35,12 @@ class MultiValueDictionary<K, V> {
         return if (map[key]?.remove(value) == true) value else null
     }
 
-    fun getKeys(): Set<K> {
-        // A copy, so later changes to the dictionary do not alter the returned set.
-        return map.keys.toSet()
-    }
+    // A copy, so later changes to the dictionary do not alter the returned set.
+    val keys: Set<K>
+        get() = map.keys.toSet()
 
-    fun getValues(): List<V> {
-        return map.values.flatten()
-    }
+    val values: List<V>
+        get() = map.values.flatten()
 
     fun clear() = map.clear()
 

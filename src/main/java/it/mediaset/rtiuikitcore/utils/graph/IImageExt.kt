@@ -20,7 +20,7 @@ import com.bumptech.glide.request.transition.Transition
 import kotlin.math.max
 
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 

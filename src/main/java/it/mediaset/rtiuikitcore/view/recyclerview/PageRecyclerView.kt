@@ -376,7 +376,7 @@ class PageRecyclerView @JvmOverloads constructor(
         try {
             super.dispatchDraw(canvas)
         } catch (e: Exception) {
-            filteredLog(throwable = e, msg = { "${e.message.orEmpty()}" })
+            filteredLog(throwable = e, onDebug = { "${e.message.orEmpty()}" })
         }
     }
 
