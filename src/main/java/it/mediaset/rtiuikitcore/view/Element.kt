@@ -29,7 +29,7 @@ abstract class Element<T: ViewModel>(context: Context, viewModel: T, prv: PageRe
         }
 
     open val lastRegisteredHeightId: String
-        get() = SAVED_HEIGHT_PREFIX + (viewModel.getServiceId() ?: viewModel.getReusableID())
+        get() = SAVED_HEIGHT_PREFIX + (viewModel.serviceId ?: viewModel.reusableID)
 
 
     /**
@@ -76,7 +76,7 @@ abstract class Element<T: ViewModel>(context: Context, viewModel: T, prv: PageRe
 
     fun setOriginalClickListener() {
         setOnClickListener {
-            viewModel.getLink()?.let {
+            viewModel.link?.let {
                 coreEventHandler?.invoke(NavigationEvent(viewModel, it, null))
             }
         }
@@ -94,34 +94,34 @@ abstract class Element<T: ViewModel>(context: Context, viewModel: T, prv: PageRe
 
     open fun appareanceChange(appareance: ElementAppearanceEvent.Appareance) {
         // Elements with an empty reusable id never start or cancel update jobs.
-        if (viewModel.getReusableID().isNotEmpty()) {
-            if (appareance.isAppear) startUpdate(viewModel.getReusableID()) else cancelUpdate(
-                viewModel.getReusableID()
+        if (viewModel.reusableID.isNotEmpty()) {
+            if (appareance.isAppear()) startUpdate(viewModel.reusableID) else cancelUpdate(
+                viewModel.reusableID
             )
         }
     }
 
-    fun startUpdate(id: String)= parentRecyclerViewRef?.get()?.getUpdateTaskManagerHelper()?.startUpdateJob(id)
+    fun startUpdate(id: String)= parentRecyclerViewRef?.get()?.updateTaskManagerHelper?.startUpdateJob(id)
 
-    fun cancelUpdate(id: String) = parentRecyclerViewRef?.get()?.getUpdateTaskManagerHelper()?.cancelUpdateJob(id)
+    fun cancelUpdate(id: String) = parentRecyclerViewRef?.get()?.updateTaskManagerHelper?.cancelUpdateJob(id)
 
 
     fun registerUpdate(callback: suspend () -> Unit, interval: Long, startNow: Boolean = false, customId: String? = null) {
         // customId replaces the reusable id as the task key; an empty key registers nothing.
-        if ((customId ?: viewModel.getReusableID()).isNotEmpty()) {
-            parentRecyclerViewRef?.get()?.getUpdateTaskManagerHelper()?.registerUpdateTask(customId ?: viewModel.getReusableID(), callback, interval, startNow = startNow)
+        if ((customId ?: viewModel.reusableID).isNotEmpty()) {
+            parentRecyclerViewRef?.get()?.updateTaskManagerHelper?.registerUpdateTask(customId ?: viewModel.reusableID, callback, interval, startNow = startNow)
         }
     }
 
     fun deregisterUpdate(customId: String? = null) {
-        if ((customId ?: viewModel.getReusableID()).isNotEmpty()) {
-            parentRecyclerViewRef?.get()?.getUpdateTaskManagerHelper()?.deregisterUpdateTask(customId ?: viewModel.getReusableID())
+        if ((customId ?: viewModel.reusableID).isNotEmpty()) {
+            parentRecyclerViewRef?.get()?.updateTaskManagerHelper?.deregisterUpdateTask(customId ?: viewModel.reusableID)
         }
     }
 
     fun isUpdateRegistered(customId: String? = null): Boolean {
-        if ((customId ?: viewModel.getReusableID()).isNotEmpty()) {
-            return parentRecyclerViewRef?.get()?.getUpdateTaskManagerHelper()?.isUpdateRegistered(customId ?: viewModel.getReusableID()) ?: false
+        if ((customId ?: viewModel.reusableID).isNotEmpty()) {
+            return parentRecyclerViewRef?.get()?.updateTaskManagerHelper?.isUpdateRegistered(customId ?: viewModel.reusableID) ?: false
         }
         // Also false when the recycler view or its update helper is gone.
         return false

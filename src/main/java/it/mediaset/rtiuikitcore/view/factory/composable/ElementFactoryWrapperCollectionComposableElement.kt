@@ -48,7 +48,7 @@ class ElementFactoryWrapperCollectionComposableElement(
      * fallback.
      */
     override fun getInitMinimumHeightPx(): Int {
-        return factory.getInitMinimumHeightPx(viewModel, context, super.getInitMinimumHeightPx())
+        return factory.getInitMinimumHeightPx(viewModel, context, super.initMinimumHeightPx)
     }
 
     /**

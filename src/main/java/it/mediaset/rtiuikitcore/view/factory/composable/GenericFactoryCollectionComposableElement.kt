@@ -69,7 +69,7 @@ internal class GenericFactoryCollectionComposableElement(
     /**
      * The factory may override the base minimum height, which is passed in as its default.
      */
-    override fun getInitMinimumHeightPx(): Int = factory.getInitMinimumHeightPx(viewModel, context, super.getInitMinimumHeightPx())
+    override fun getInitMinimumHeightPx(): Int = factory.getInitMinimumHeightPx(viewModel, context, super.initMinimumHeightPx)
 
     override fun dispose() {
         // Helper is released before the base class tears down.

@@ -65,7 +65,7 @@ class DebugVisibilityState(val argument: Any?, val index: Int) : () -> Any? {
      */
     override fun invoke(): Any? = when (index) {
         0 -> DrawablePainter.createCallback(argument as DrawablePainter)
-        1 -> (argument as PageLazyColumnIntegration).isLazyColumnIntegration()
+        1 -> (argument as PageLazyColumnIntegration).isLazyColumnIntegration
         2 -> (argument as PageHostLazyListImpl).loadedPageFlow()
         3 -> CollapsibleView.eventLogMessage(argument as CollapsibleView.Event)
         4 -> (argument as ViewModelFactory).isFactoryNameBundleShown()

@@ -44,7 +44,7 @@ class BottomLeftFixedCollapsibleContainerDragManager(context: Context, paddingVa
     override fun translateOffsetToCollapsibleContainerStatus(context: Context, currentStatus: CollapsibleContainerStatus, offset: Offset, screenSize: IntSize, contentSize: IntSize, isDragging: Boolean, startDragTimestamp: Long): CollapsibleContainerStatus {
         // Horizontal drag past this point closes the container, for example (1080 - 400) * 0.6 =
         // 408 px on a phone.
-        val maxDragThreshold = (screenSize.width - contentSize.width) * if (context.isTablet) 0.4f else 0.6f
+        val maxDragThreshold = (screenSize.width - contentSize.width) * if (context.isTablet()) 0.4f else 0.6f
         // Vertical threshold from the screen height minus the top padding (Maximized) or bottom
         // padding (other states), scaled by 0.61 or 0.55; for example (2000 - 100) * 0.55 = 1045
         // px.
