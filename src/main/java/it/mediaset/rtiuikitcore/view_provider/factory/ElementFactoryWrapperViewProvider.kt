@@ -91,7 +91,7 @@ class ElementFactoryWrapperViewProvider(private val context: Context) : ViewProv
         // that factory had already accepted the model.
         val args = factory.generateViewArguments(
             SimpleGenericModelViewFactoryArguments(
-            pageHost = pageRecyclerView.pageHost
+            host = pageRecyclerView.pageHost
             )
         ) ?: return null
         // Draw info is passed to the factory before the element is constructed, and each path
@@ -139,7 +139,7 @@ class ElementFactoryWrapperViewProvider(private val context: Context) : ViewProv
             sectionViewModel = sectionViewModel,
             sectionIndex = sectionIndex,
             collection = model,
-            pageHost = prv.pageHost,
+            host = prv.pageHost,
         )
         // Draw info is propagated before the element wraps the factory and its arguments.
         factory.propagateDrawInfo(model, args)
@@ -196,7 +196,7 @@ class ElementFactoryWrapperViewProvider(private val context: Context) : ViewProv
             page = page,
             collectionIndex = collectionIndex,
             item = model,
-            pageHost = prv.pageHost,
+            host = prv.pageHost,
         )
         factory.propagateDrawInfo(model, args)
         return when(factory) {
@@ -232,7 +232,7 @@ class ElementFactoryWrapperViewProvider(private val context: Context) : ViewProv
             pageIndex = pageIndex,
             areaContainerViewModel = areaViewModel,
             section = model,
-            pageHost = prv.pageHost,
+            host = prv.pageHost,
         )
         factory.propagateDrawInfo(model, args)
         return when(factory) {
