@@ -18,10 +18,10 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import it.mediaset.rtiuikitcore.utils.getSafeFirstVisibleItemIndex
-import it.mediaset.rtiuikitcore.utils.getSafeFirstVisibleItemScrollOffset
-import it.mediaset.rtiuikitcore.utils.getSafeLayoutInfo
-import it.mediaset.rtiuikitcore.utils.getSafeVisibleItemsInfo
+import it.mediaset.rtiuikitcore.utils.safeFirstVisibleItemIndex
+import it.mediaset.rtiuikitcore.utils.safeFirstVisibleItemScrollOffset
+import it.mediaset.rtiuikitcore.utils.safeLayoutInfo
+import it.mediaset.rtiuikitcore.utils.safeVisibleItemsInfo
 import it.mediaset.rtiuikitcore.utils.orZero
 import it.mediaset.rtiuikitcore.utils.safeAnimateScrollBy
 import it.mediaset.rtiuikitcore.utils.safeAnimateScrollToItem
@@ -91,7 +91,7 @@ class PageUIHelperLazyListImpl(
     override fun computeHorizontalScrollOffset(): Int? {
         // Returns null when the list scrolls the other way or when the first visible item is not
         // scrolled at all.
-        return getSafeFirstVisibleItemScrollOffset(lazyListState).takeIf {
+        return lazyListState.safeFirstVisibleItemScrollOffset.takeIf {
             orientation == HORIZONTAL && it > 0
         }?.let {
             val currentItemIndex = lazyListState.firstVisibleItemIndex
@@ -108,7 +108,7 @@ class PageUIHelperLazyListImpl(
     override fun computeVerticalScrollOffset(): Int? {
         // Returns null for a horizontal list or when the offset is zero, so callers fall back with
         // orZero.
-        return getSafeFirstVisibleItemScrollOffset(lazyListState).takeIf {
+        return lazyListState.safeFirstVisibleItemScrollOffset.takeIf {
             orientation == VERTICAL && it > 0
         }?.let {
             val currentItemIndex = lazyListState.firstVisibleItemIndex
@@ -120,8 +120,8 @@ class PageUIHelperLazyListImpl(
     }
 
     override fun findFirstVisibleItemPosition(): Int? {
-        return getSafeLayoutInfo(lazyListState)?.let { layoutInfo ->
-            getSafeVisibleItemsInfo(layoutInfo)?.let { visibleItemsInfo ->
+        return lazyListState.safeLayoutInfo?.let { layoutInfo ->
+            layoutInfo.safeVisibleItemsInfo?.let { visibleItemsInfo ->
                 visibleItemsInfo.firstOrNull { it.size > 0 }?.index
             }
         }
@@ -129,12 +129,12 @@ class PageUIHelperLazyListImpl(
 
     override fun findLastCompletelyVisibleItemPosition(): Int? {
         // Reports the first visible index, not the last; negative indices become null.
-        return getSafeFirstVisibleItemIndex(lazyListState).takeIf { it >= 0 }
+        return lazyListState.safeFirstVisibleItemIndex.takeIf { it >= 0 }
     }
 
     override fun findLastVisibleItemPosition(): Int? {
-        return getSafeLayoutInfo(lazyListState)?.let { layoutInfo ->
-            getSafeVisibleItemsInfo(layoutInfo)?.let { visibleItemsInfo ->
+        return lazyListState.safeLayoutInfo?.let { layoutInfo ->
+            layoutInfo.safeVisibleItemsInfo?.let { visibleItemsInfo ->
                 visibleItemsInfo.lastOrNull { it.size > 0 }?.index
             }
         }
@@ -220,7 +220,7 @@ class PageUIHelperLazyListImpl(
             // Uses the recorded start of the target item as the scroll offset, or zero if the item
             // was never measured.
             val offsetItemStart = itemOffsetBundleMap[position]?.offsetItemStart.orZero()
-            safeScrollToItem(lazyListState, position, offsetItemStart)
+            lazyListState.safeScrollToItem(position, offsetItemStart)
         }
     }
 
@@ -236,9 +236,9 @@ class PageUIHelperLazyListImpl(
         compositionScope.launch {
             // Only the delta along the list's orientation is applied; the other one is ignored.
             if(orientation == HORIZONTAL) {
-                safeAnimateScrollBy(lazyListState, dx.toFloat())
+                lazyListState.safeAnimateScrollBy(dx.toFloat())
             } else {
-                safeAnimateScrollBy(lazyListState, dy.toFloat())
+                lazyListState.safeAnimateScrollBy(dy.toFloat())
             }
         }
     }
@@ -246,7 +246,7 @@ class PageUIHelperLazyListImpl(
     override fun smoothScrollToPosition(position: Int) {
         compositionScope.launch {
             val offsetItemStart = itemOffsetBundleMap[position]?.offsetItemStart.orZero()
-            safeAnimateScrollToItem(lazyListState, position, offsetItemStart)
+            lazyListState.safeAnimateScrollToItem(position, offsetItemStart)
         }
     }
 
@@ -257,7 +257,7 @@ class PageUIHelperLazyListImpl(
             if (compositionView.isAttachedToWindow && itemPosition != null) {
                 compositionScope.launch {
                     val offset = if (orientation == HORIZONTAL) offsetX else offsetY
-                    safeScrollToItem(lazyListState, itemPosition, offset.orZero())
+                    lazyListState.safeScrollToItem(itemPosition, offset.orZero())
                 }
             }
         }
@@ -270,7 +270,7 @@ class PageUIHelperLazyListImpl(
                     val scrollOffset = if (orientation == HORIZONTAL) scrollX else scrollY
                     // A missing position restores to the first item, and a missing offset restores
                     // to zero.
-                    safeScrollToItem(lazyListState, itemPosition.orZero(), scrollOffset.orZero())
+                    lazyListState.safeScrollToItem(itemPosition.orZero(), scrollOffset.orZero())
                 }
             }
         }
@@ -317,7 +317,7 @@ class PageUIHelperLazyListImpl(
 
     override fun scrollToTop(scrollOffsetPx: Int) {
         compositionScope.launch {
-            safeScrollToItem(lazyListState, 0, scrollOffsetPx)
+            lazyListState.safeScrollToItem(0, scrollOffsetPx)
         }
     }
 
