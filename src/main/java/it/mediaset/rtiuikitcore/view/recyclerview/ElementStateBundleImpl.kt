@@ -71,7 +71,7 @@ data class ElementStateBundleImpl(
         return getState().getSerializable(key)
     }
 
-    override fun getState(): Bundle {
+    override val state: Bundle get() {
         // Creates and stores an empty Bundle on first access, so every getter and putter works on
         // the same instance for this reusableID.
         return elementStateMap[viewModel.reusableID] ?: run {

@@ -104,8 +104,8 @@ data class ArticleItem(
 
     // Both supertypes have a default for this, so the override has to name WidgetPageViewModel's
     // version explicitly.
-    override fun isSidebarLayoutSupported(): Boolean {
-        return super<WidgetPageViewModel>.isSidebarLayoutSupported()
+    override val isSidebarLayoutSupported: Boolean get() {
+        return super<WidgetPageViewModel>.isSidebarLayoutSupported
     }
 
     // Same as above: the call goes to WidgetPageViewModel's implementation, not

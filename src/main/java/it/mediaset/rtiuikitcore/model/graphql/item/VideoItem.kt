@@ -125,8 +125,8 @@ data class VideoItem(
 
     // Plain concatenation with nulls read as empty: id "a1" and serviceId "s2" give "a1s2". Both
     // null give "". Different pairs can produce the same id, since "a"+"1s2" also gives "a1s2".
-    override fun getLiveUpdateRefreshRoutineId() =
+    override val liveUpdateRefreshRoutineId get() =
         (id ?: "") + (serviceId ?: "")
 
-    override fun getCallSign(): String? = null
+    override val callSign: String? get() = null
 }

@@ -71,7 +71,7 @@ internal class SingleItemCollection(
         }
     }
 
-    override fun getVisibleItems(): Array<Element<ViewModel>> {
+    override val visibleItems: Array<Element<ViewModel>> get() {
         return itemAt(0)?.let { arrayOf(it) } ?: arrayOf()
     }
 }

@@ -47,7 +47,7 @@ class ElementFactoryWrapperCollectionComposableElement(
      * Lets the factory decide the starting height, with the container's default passed in as the
      * fallback.
      */
-    override fun getInitMinimumHeightPx(): Int {
+    override val initMinimumHeightPx: Int get() {
         return factory.getInitMinimumHeightPx(viewModel, context, super.initMinimumHeightPx)
     }
 
@@ -55,11 +55,11 @@ class ElementFactoryWrapperCollectionComposableElement(
      * Reports no child elements; the children are drawn inside Compose and are not exposed as
      * Element instances.
      */
-    override fun getVisibleItems(): Array<Element<ViewModel>> {
+    override val visibleItems: Array<Element<ViewModel>> get() {
         return arrayOf()
     }
 
-    override fun getItemCount(): Int {
+    override val itemCount: Int get() {
         return 0
     }
 

@@ -42,11 +42,11 @@ class ElementFactoryWrapperGenericComposableElement<T: Any>(
      * The content is drawn entirely by Compose, so this container exposes no child elements: no
      * visible items, itemAt is always null and the count is always 0.
      */
-    override fun getVisibleItems(): Array<Element<ViewModel>> = arrayOf()
+    override val visibleItems: Array<Element<ViewModel>> get() = arrayOf()
 
     override fun itemAt(index: Int): Element<ViewModel>? = null
 
-    override fun getItemCount(): Int = 0
+    override val itemCount: Int get() = 0
 
     /**
      * Jetpack Compose UI

@@ -41,11 +41,11 @@ class ElementFactoryWrapperSectionComposableElement(
      * Sections drawn through Compose have no recycler child elements, so these queries always
      * return empty, null or 0.
      */
-    override fun getVisibleItems(): Array<Element<ViewModel>> = arrayOf()
+    override val visibleItems: Array<Element<ViewModel>> get() = arrayOf()
 
     override fun itemAt(index: Int): Element<ViewModel>? = null
 
-    override fun getItemCount(): Int = 0
+    override val itemCount: Int get() = 0
 
     /**
      * Jetpack Compose UI

@@ -69,7 +69,7 @@ internal class GenericFactoryCollectionComposableElement(
     /**
      * The factory may override the base minimum height, which is passed in as its default.
      */
-    override fun getInitMinimumHeightPx(): Int = factory.getInitMinimumHeightPx(viewModel, context, super.initMinimumHeightPx)
+    override val initMinimumHeightPx: Int get() = factory.getInitMinimumHeightPx(viewModel, context, super.initMinimumHeightPx)
 
     override fun dispose() {
         // Helper is released before the base class tears down.
@@ -83,9 +83,9 @@ internal class GenericFactoryCollectionComposableElement(
     /**
      * No child elements exist here, so lookups, count and visible items are always empty.
      */
-    override fun getItemCount(): Int = 0
+    override val itemCount: Int get() = 0
 
-    override fun getVisibleItems(): Array<Element<ViewModel>> = arrayOf()
+    override val visibleItems: Array<Element<ViewModel>> get() = arrayOf()
 
     override fun inflate(stateBundle: ElementStateBundle?) {
         super.inflate(stateBundle)

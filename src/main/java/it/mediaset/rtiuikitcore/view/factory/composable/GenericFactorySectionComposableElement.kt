@@ -71,7 +71,7 @@ internal class GenericFactorySectionComposableElement(
         super.dispose()
     }
 
-    override fun getVisibleItems(): Array<Element<ViewModel>> {
+    override val visibleItems: Array<Element<ViewModel>> get() {
         return emptyArray<Element<ViewModel>>()
     }
 
@@ -83,7 +83,7 @@ internal class GenericFactorySectionComposableElement(
         setOnClickListener { }
     }
 
-    override fun getItemCount(): Int {
+    override val itemCount: Int get() {
         return 0
     }
 

@@ -48,7 +48,7 @@ internal class ElementFactoryWrapperFactoryCollectionElement constructor(
         super.dispose()
     }
 
-    override fun getVisibleItems(): Array<Element<ViewModel>> {
+    override val visibleItems: Array<Element<ViewModel>> get() {
         return emptyArray()
     }
 
@@ -71,7 +71,7 @@ internal class ElementFactoryWrapperFactoryCollectionElement constructor(
      * Zero, with itemAt always null and no visible items, because children live inside the factory
      * view, not as Element instances.
      */
-    override fun getItemCount(): Int {
+    override val itemCount: Int get() {
         return 0
     }
 

@@ -52,7 +52,7 @@ internal class ElementFactoryWrapperGenericElement<T : Any> constructor(
         super.dispose()
     }
 
-    override fun getVisibleItems(): Array<Element<ViewModel>> {
+    override val visibleItems: Array<Element<ViewModel>> get() {
         return emptyArray()
     }
 
@@ -72,7 +72,7 @@ internal class ElementFactoryWrapperGenericElement<T : Any> constructor(
     /**
      * The container reports no items; any children belong to the factory-drawn view.
      */
-    override fun getItemCount(): Int {
+    override val itemCount: Int get() {
         return 0
     }
 

@@ -46,7 +46,7 @@ internal class ElementFactoryWrapperSectionElement constructor(
         super.dispose()
     }
 
-    override fun getVisibleItems(): Array<Element<ViewModel>> {
+    override val visibleItems: Array<Element<ViewModel>> get() {
         return emptyArray()
     }
 
@@ -67,7 +67,7 @@ internal class ElementFactoryWrapperSectionElement constructor(
     /**
      * Always zero, consistent with itemAt returning null and an empty visible-items array.
      */
-    override fun getItemCount(): Int {
+    override val itemCount: Int get() {
         return 0
     }
 

@@ -54,7 +54,7 @@ internal class GenericFactoryCollectionElement @JvmOverloads constructor(
         super.dispose()
     }
 
-    override fun getVisibleItems(): Array<Element<ViewModel>> {
+    override val visibleItems: Array<Element<ViewModel>> get() {
         return emptyArray<Element<ViewModel>>()
     }
 
@@ -73,7 +73,7 @@ internal class GenericFactoryCollectionElement @JvmOverloads constructor(
         )
     }
 
-    override fun getItemCount(): Int {
+    override val itemCount: Int get() {
         return 0
     }
 

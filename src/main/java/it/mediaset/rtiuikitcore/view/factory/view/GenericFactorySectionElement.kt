@@ -48,7 +48,7 @@ class GenericFactorySectionElement @JvmOverloads internal constructor(
         super.dispose()
     }
 
-    override fun getVisibleItems(): Array<Element<ViewModel>> {
+    override val visibleItems: Array<Element<ViewModel>> get() {
         return emptyArray()
     }
 
@@ -70,7 +70,7 @@ class GenericFactorySectionElement @JvmOverloads internal constructor(
         )
     }
 
-    override fun getItemCount(): Int {
+    override val itemCount: Int get() {
         return 0
     }
 }

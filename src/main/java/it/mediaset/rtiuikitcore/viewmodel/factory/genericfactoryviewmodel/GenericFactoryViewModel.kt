@@ -12,10 +12,10 @@ internal data class GenericFactoryViewModel<T>(
     /**
      * Every instance returns the same empty ID, so this ID cannot tell two wrappers apart.
      */
-    override fun getReusableID(): String = ""
-    override fun isSidebarLayoutSupported(): Boolean = super.isSidebarLayoutSupported()
+    override val reusableID: String get() = ""
+    override val isSidebarLayoutSupported: Boolean get() = super.isSidebarLayoutSupported
     override fun setLayoutInSidebar(layoutInSidebar: Boolean) = super.setLayoutInSidebar(layoutInSidebar)
 
-    override fun getServiceId(): String? = null
-    override fun getLink(): Link? = null
+    override val serviceId: String? get() = null
+    override val link: Link? get() = null
 }
