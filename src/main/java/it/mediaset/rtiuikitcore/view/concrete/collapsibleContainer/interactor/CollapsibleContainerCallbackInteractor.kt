@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
  * A delegate class that makes the bridging between [CollapsibleContainer]'s dragging logic behaviour
  * and the implementation of the drag logic done by the custom [CollapsibleContainerDragManager] set by developer.
  */
-internal interface CollapsibleContainerCallbackInteractor {
+interface CollapsibleContainerCallbackInteractor {
     /**
      * Get the StateFlow of [Boolean] with content translation completed status.
      */

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Implementations expose the commands that drive the container between Maximized, Minimized and
  * Closed.
  */
-internal interface CollapsibleContainerControlsInteractor {
+interface CollapsibleContainerControlsInteractor {
 
     /**
      * Sets the value of isMinimizable to the given value. This function is used to allow or disable

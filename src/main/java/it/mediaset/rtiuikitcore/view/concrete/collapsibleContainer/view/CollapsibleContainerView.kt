@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.toAndroidRectF
-import androidx.compose.ui.layout.onRemeasured
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
@@ -55,7 +55,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         MutableStateFlow<CollapsibleContentProvider?>(null)
 
     private val collapsibleContainerStateMutableStateFlow =
-        MutableStateFlow(CollapsibleContainerState.empty)
+        MutableStateFlow(CollapsibleContainerState.Empty)
 
     private val isResizeAnimationCompletedMutableStateFlow = MutableStateFlow(false)
     internal val internalCornerBorderPaddingsStateFlow =
@@ -83,7 +83,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 collapsibleContainerStateMutableStateFlow =
                     collapsibleContainerStateMutableStateFlow,
                 dragManagerStateFlow = dragManagerMutableStateFlow.asStateFlow(),
-                isResizeAnimationCompletedMutableStateFlow =
+                isContentTranslationCompletedMutableStateFlow =
                     isResizeAnimationCompletedMutableStateFlow,
                 isUserInteractionEnabledStateFlow =
                     isUserInteractionEnabledMutableStateFlow.asStateFlow(),
@@ -97,7 +97,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             ControlsInteractorImpl(
                 collapsibleContainerStateMutableStateFlow =
                     collapsibleContainerStateMutableStateFlow,
-                isResizeAnimationCompletedStateFlow =
+                isContentSizeFinalizedFlow =
                     isResizeAnimationCompletedMutableStateFlow.asStateFlow(),
                 isUserInteractionEnabledMutableStateFlow =
                     isUserInteractionEnabledMutableStateFlow,
@@ -191,8 +191,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 dragManagerMutableStateFlow.value.computeContentOffsetOnStatus(
                     context = context,
                     status = collapsibleContainerState.value.status,
-                    currentCalculatedOffset = contentOffset,
-                    size = screenSize,
+                    contentOffset = contentOffset,
+                    screenSize = screenSize,
                     contentSize = contentSize
                 )
             contentOffset = newCalculatedOffset
@@ -217,18 +217,19 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
         CollapsibleContainer(
             modifier = Modifier.fillMaxSize(),
-            collapsibleContainerState = collapsibleContainerState.value,
-            isActive = isActive,
-            collapsibleContainerCallbackInteractor = callbackInteractor.value,
-            content = { state ->
+            state = collapsibleContainerState.value,
+            ignoreXYAnimation = isActive,
+            interactor = callbackInteractor.value,
+            content = content@{ state ->
                 contentProvider.value?.run {
                     ComposeContent(
+                        scope = this@content,
                         modifier =
-                            Modifier.onRemeasured { size ->
+                            Modifier.onSizeChanged { size ->
                                 callbackInteractorStateFlow.value.onUpdateContentSize(size)
                             },
-                        collapsibleContainerState = state,
-                        collapsibleContainerControlInteractor = controlsInteractor.value
+                        state = state,
+                        interactor = controlsInteractor.value
                     )
                 }
             }
