@@ -5,6 +5,14 @@ import it.mediaset.rtiuikitcore.model.graphql.collection.CollectionAttributes
 import it.mediaset.rtiuikitcore.model.graphql.other.VisualLink
 
 /**
+ * View model of a collection drawn as a single element: its title and first cta.
+ */
+interface SingleItemCollectionViewModel : CollectionViewModel {
+    val title: String?
+    val ctas: VisualLink?
+}
+
+/**
  * Wraps this collection in an anonymous view model whose values, except collection, are read once
  * when it is built.
  */
