@@ -27,13 +27,13 @@ class AreaContainerInterfaceDeserializer : JsonDeserializer<AreaContainerInterfa
 
         val obj: JsonObject = json.asJsonObject
         // Unlike the other members, "id" is read outside runCatching.
-        val id: String = obj.getStringOr("id")
+        val id: String? = obj.getStringOr("id")
 
         var attributes : AreaContainerAttributes?
 
         run {
             val interfaceMember: JsonElement? = runCatching{
-                obj.s("attributes")
+                obj.get("attributes")
             }.getOrNull()
 
             attributes = runCatching {
@@ -59,7 +59,7 @@ class AreaContainerInterfaceDeserializer : JsonDeserializer<AreaContainerInterfa
 
         run {
             val interfaceMember: JsonElement? = runCatching{
-                obj.s("areas")
+                obj.get("areas")
             }.getOrNull()
 
             areas = runCatching {

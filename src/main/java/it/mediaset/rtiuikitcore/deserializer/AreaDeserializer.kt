@@ -29,7 +29,7 @@ class AreaDeserializer : JsonDeserializer<Area> {
 
         run {
             val interfaceMember: JsonElement? = runCatching{
-                obj.s("sections")
+                obj.get("sections")
             }.getOrNull()
 
             sections = runCatching {
@@ -81,7 +81,7 @@ class AreaDeserializer : JsonDeserializer<Area> {
         }
 
         return Area(
-            sections = sections
+            initSections = sections
         )
     }
 }

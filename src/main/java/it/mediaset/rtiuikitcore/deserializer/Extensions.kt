@@ -141,3 +141,10 @@ fun ColorSchema.setOpacity(@ColorInt color: Int, @FloatRange(from = 0.0, to = 1.
     // The product is truncated, so 0.5 gives 127 rather than 128.
     return ColorUtils.setAlphaComponent(color, (opacity * 255).toInt())
 }
+
+// Log texts of a member that failed to deserialize, in the form of the safeDeserialize messages.
+internal fun safeDeserializeMessage(throwable: Throwable, memberName: String, json: JsonObject): String =
+    "Deserialize error: ${throwable.message ?: ""}\nfor memberName: $memberName on object:\n$json"
+
+internal fun safeDeserializeListMessage(throwable: Throwable, memberName: String, json: JsonObject): String =
+    "Deserialize error: ${throwable.message ?: ""}\nfor memberName: $memberName on object:\n$json"

@@ -74,11 +74,11 @@ class ItemParagraphDeserializer : SharedDeserializer(), JsonDeserializer<IItemPa
                     )
 
                 "Image" -> Image(
-                    imageUrl = jsonObject.getStringOr(IImage::imageUrl.name).orEmpty(),
+                    url = jsonObject.getStringOr(Image::url.name).orEmpty(),
                     agency = jsonObject.getStringOr(IImage::agency.name),
                     imagePreview = jsonObject.getStringOr(IImage::imagePreview.name),
                     caption = jsonObject.getStringOr(IImage::caption.name),
-                    imageFormat = jsonObject.getStringOr("format"),
+                    format = jsonObject.getStringOr("format"),
                     lazy = jsonObject.getBooleanOr(IImage::lazy.name, true)
                 )
 
@@ -134,7 +134,7 @@ class ItemParagraphDeserializer : SharedDeserializer(), JsonDeserializer<IItemPa
 
                 "DocumentParagraph" -> DocumentParagraph(
                     label = jsonObject.getStringOr(DocumentParagraph::label.name),
-                    documentUrl = jsonObject.getStringOr(DocumentParagraph::documentUrl.name)
+                    url = jsonObject.getStringOr(DocumentParagraph::url.name)
                 )
 
                 else -> null

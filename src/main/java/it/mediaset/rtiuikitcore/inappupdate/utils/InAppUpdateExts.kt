@@ -11,12 +11,12 @@ import it.mediaset.rtiuikitcore.inappupdate.config.MinVersionWallConfig
 fun MinVersionWallConfig.toVersionWallBlockException(updateDataInfoBundle: AppUpdateDataInfoBundle?): VersionWallBlockException? =
     if (updateDataInfoBundle != null && this.imgSmall != null && this.imgBig != null && this.ctaLabel != null) {
         VersionWallBlockException(
-            ctaLabel = this.ctaLabel,
-            ctaBgHexColor = this.ctaBgColor,
-            ctaFgHexColor = this.ctaFgColor,
-            imgResSmallUrl = this.imgSmall,
-            imgResBigUrl = this.imgBig,
-            linkStore = this.linkStore,
-            dataInfoBundle = updateDataInfoBundle
+            buttonCta = this.ctaLabel,
+            buttonBgColor = this.ctaBgColor,
+            buttonFgColor = this.ctaFgColor,
+            backgroundUrlPhone = this.imgSmall,
+            backgroundUrlTablet = this.imgBig,
+            storeLink = this.linkStore,
+            bundle = updateDataInfoBundle
         )
     } else null
