@@ -43,3 +43,14 @@ fun filteredLog(source: Any?, tag: String?, throwable: Throwable, message: () ->
  * Logs [onDebug] and [throwable] under the caller-independent tag.
  */
 fun filteredLog(throwable: Throwable, onDebug: () -> String) = Unit.filteredLog(null, throwable, onDebug)
+
+/**
+ * Logs [message] for [source] at the given level (the static form of [Any.filteredLog]).
+ */
+fun filteredLog(source: Any?, tag: String?, type: LogLevel, message: () -> String) =
+    (source ?: Unit).filteredLog(tag, type, message)
+
+/**
+ * Logs [message] under [tag].
+ */
+fun filteredLog(tag: String, message: () -> String) = Unit.filteredLog(tag, LogLevel.D, message)

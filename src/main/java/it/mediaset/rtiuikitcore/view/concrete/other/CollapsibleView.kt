@@ -384,18 +384,18 @@ class CollapsibleView @JvmOverloads constructor(
 
             // Also need to offer some protection, we don't want to handle Touch event,
             // if we trying to seek
-            val seekbar = firstOf(_topView, SeekBar::class.java)
+            val seekbar = _topView.firstOf(SeekBar::class.java)
             if (seekbar != null) {
                 // Raw screen coordinates are used because the targets are nested inside _topView.
-                if (isPointInside(seekbar, event.rawX, event.rawY)) {
+                if (seekbar.isPointInside(event.rawX, event.rawY)) {
                     return false
                 }
             }
 
             // Same for AppCompatImageButton
-            val playpause = firstOf(_topView, AppCompatImageButton::class.java)
+            val playpause = _topView.firstOf(AppCompatImageButton::class.java)
             if (playpause != null) {
-                if (isPointInside(playpause, event.rawX, event.rawY)) {
+                if (playpause.isPointInside(event.rawX, event.rawY)) {
                     return false
                 }
             }
@@ -481,7 +481,7 @@ class CollapsibleView @JvmOverloads constructor(
 
         internalTopLayoutOnGlobalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                layout(_topView, _topRect)
+                _topView.layout(_topRect)
                 topObserver.removeOnGlobalLayoutListener(this)
                 internalTopLayoutOnGlobalLayoutListener = null
             }
@@ -496,7 +496,7 @@ class CollapsibleView @JvmOverloads constructor(
 
         internalBottomLayoutOnGlobalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                layout(_bottomView, _bottomRect)
+                _bottomView.layout(_bottomRect)
                 bottomObserver.removeOnGlobalLayoutListener(this)
                 internalBottomLayoutOnGlobalLayoutListener = null
             }
@@ -515,7 +515,7 @@ class CollapsibleView @JvmOverloads constructor(
         }
 
         if (state == State.MINIMIZED) {
-            if (isPointInside(_topView, event.rawX, event.rawY)) {
+            if (_topView.isPointInside(event.rawX, event.rawY)) {
                 _tapGestureDetector.onTouchEvent(event)
             }
         }
