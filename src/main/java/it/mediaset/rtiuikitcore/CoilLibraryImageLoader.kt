@@ -14,7 +14,6 @@ import coil3.gif.GifDecoder
 import coil3.memory.MemoryCache
 import coil3.request.CachePolicy
 
-import kotlin.io.FilesKt
 
 import okio.Path.Companion.toOkioPath
 
@@ -64,7 +63,7 @@ object CoilLibraryImageLoader {
                     val optimalSize = getOptimalDiskCacheSize(context)
                     // Both loaders point at the same cache directory.
                     DiskCache.Builder()
-                        .directory(FilesKt.e(context.cacheDir).toOkioPath())
+                        .directory(context.cacheDir.resolve("image_cache").toOkioPath())
                         .maxSizeBytes(optimalSize)
                         .build()
                 }
@@ -95,7 +94,7 @@ object CoilLibraryImageLoader {
                 diskCache {
                     val optimalSize = getOptimalDiskCacheSize(context)
                     DiskCache.Builder()
-                        .directory(FilesKt.e(context.cacheDir).toOkioPath())
+                        .directory(context.cacheDir.resolve("image_cache").toOkioPath())
                         .maxSizeBytes(optimalSize)
                         .build()
                 }

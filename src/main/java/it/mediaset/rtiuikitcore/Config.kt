@@ -169,10 +169,10 @@ class Config private constructor(
          */
         fun defaultTheme(theme: ColorSchema): Builder {
             this._defaultTheme = ThemeConfig(
-                colors = theme,
+                colorSchema = theme,
                 palette = EmptyPalette(),
-                font = EmptyFontDefinition(),
-                placeHolder = EmptyPlaceHolderDefinition()
+                fonts = EmptyFontDefinition(),
+                placeHolders = EmptyPlaceHolderDefinition()
             )
 
             return this

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 
-import com.fentario.OBSDK.SFWebView.c_2
 
 /**
  * Throws when the package name cannot be found by the package manager.
@@ -15,7 +14,7 @@ import com.fentario.OBSDK.SFWebView.c_2
 fun Context.getAppVersion(): String {
     // From Tiramisu on, getPackageInfo takes a flags object instead of an int.
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        packageManager.getPackageInfo(packageName, c_2.d()).versionName
+        packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0)).versionName
     } else {
         // A null versionName becomes an empty string.
         packageManager.getPackageInfo(packageName, 0).versionName

@@ -44,7 +44,7 @@ internal class AppUpdateProviderGms(
 
             AppUpdateDataInfoBundle(
                 isUpdateAvailable,
-                a,
+                availableVersionCode(),
                 updateInProgressStaleness,
                 isUpdateDownloadedAndReadyToInstall,
                 when {
@@ -66,7 +66,7 @@ internal class AppUpdateProviderGms(
     }.getOrNull() ?: AppUpdateDataInfoBundle(
         // When the update info can't be fetched, only the version check decides
         isUpdateAvailable = false,
-        requiredUpdateType =
+        updateType =
             when {
                 currentAppVersionProvider.installedAppVersionName.toSemVer() < minimumAppVersion.toSemVer() ->
                     UpdateType.IMMEDIATE_FORCED

@@ -22,7 +22,7 @@ internal class AppUpdateProviderHms(
         currentAppVersionProvider: IAppVersionProvider,
     ) = AppUpdateDataInfoBundle(
         isUpdateAvailable = false,
-        requiredUpdateType =
+        updateType =
             when {
                 // No Play update info exists here, so the version check alone decides whether a
                 // forced update is required.

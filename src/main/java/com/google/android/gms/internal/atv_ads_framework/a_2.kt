@@ -35,8 +35,8 @@ object a_2 {
 
     /** Appends the class of the value found, then the given text. */
     @JvmStatic
-    fun w(value: Any, text: String, builder: StringBuilder) {
-        builder.append(value::class)
+    fun w(value: Any?, text: String, builder: StringBuilder) {
+        builder.append(value?.let { it::class })
         builder.append(text)
     }
 
