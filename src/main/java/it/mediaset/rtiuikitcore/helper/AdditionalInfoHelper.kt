@@ -30,8 +30,8 @@ import kotlinx.coroutines.withContext
  * Helper class to store and dispatch additional information by key.
  */
 open class AdditionalInfoHelper {
-    private val _infoDispatcher: MutableMap<String, BehaviorSubject<AdditionalInfo>> = mutableMapOf()
-    private val _infoDispatcherSync: MutableMap<String, AdditionalInfo> = mutableMapOf()
+    internal val _infoDispatcher: MutableMap<String, BehaviorSubject<AdditionalInfo>> = mutableMapOf()
+    internal val _infoDispatcherSync: MutableMap<String, AdditionalInfo> = mutableMapOf()
     private val _innerBehaviourSubjectRetrieveMutex = Mutex()
     /**
      * This scope is never cancelled and lives as long as the helper.

@@ -27,7 +27,7 @@ class MediaControllerWrapper internal constructor(private val mediaControllerCom
     fun clearAudioInfo() {
         // An all-null duration is submitted before the key is cleared, so anything observing
         // "current_track_duration" sees an empty value rather than a stale track length.
-        getCoreInfoHelper()?.submitInfo("current_track_duration", AudioDurationInfo(null, null, null, null))
+        getCoreInfoHelper()?.submitInfo("current_track_duration", AudioDurationInfo(null, null, null))
         getCoreInfoHelper()?.clearInfo("current_track_duration")
     }
 

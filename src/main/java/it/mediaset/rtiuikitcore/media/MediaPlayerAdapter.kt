@@ -12,6 +12,7 @@ import it.mediaset.rtiuikitcore.AudioDurationInfo
 import it.mediaset.rtiuikitcore.RTIUIKitCore
 import it.mediaset.rtiuikitcore.utils.filteredLog
 
+import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 
 /**
@@ -102,7 +103,7 @@ internal class MediaPlayerAdapter(
                             AudioDurationInfo(
                                 uri = _uri,
                                 duration = duration.milliseconds,
-                                playbackPositionState = { _mediaPlayer?.currentPosition?.milliseconds },
+                                currentPositionCallback = { _mediaPlayer?.currentPosition?.milliseconds ?: Duration.ZERO },
                             ),
                         )
                         play()
@@ -118,7 +119,7 @@ internal class MediaPlayerAdapter(
                             AudioDurationInfo(
                                 uri = null,
                                 duration = null,
-                                playbackPositionState = null,
+                                currentPositionCallback = null,
                             ),
                         )
                         setNewState(PlaybackStateCompat.STATE_PAUSED)

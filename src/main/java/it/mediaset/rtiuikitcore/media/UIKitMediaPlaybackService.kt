@@ -219,8 +219,8 @@ class UIKitMediaPlaybackService : MediaBrowserServiceCompat() {
             filteredLog(this, TAG, LogLevel.W) { "Cannot create notification manager" }
         }
 
-        // A null media id gives an empty browse tree; clients connect only to drive the session.
-        return BrowserRoot(null)
+        // An empty root id gives an empty browse tree; clients connect only to drive the session.
+        return BrowserRoot("", null)
     }
 
     override fun onLoadChildren(
