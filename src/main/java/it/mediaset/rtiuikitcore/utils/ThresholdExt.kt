@@ -32,17 +32,17 @@ fun Modifier.clipAbsoluteThreshold(threshold: Float, thresholdDirection: Thresho
             val direction = layoutDirection == LayoutDirection.Ltr
             when(thresholdDirection) {
                 ThresholdDirection.Start -> if (direction) {
-                    clipLeftThreshold(threshold, componentBound.floatValue) { drawContent() }
+                    clipLeftThreshold(threshold, componentBound.floatValue) { this@drawWithContent.drawContent() }
                 } else {
-                    clipRightThreshold(threshold, componentBound.floatValue) { drawContent() }
+                    clipRightThreshold(threshold, componentBound.floatValue) { this@drawWithContent.drawContent() }
                 }
                 ThresholdDirection.End -> if (direction) {
-                    clipRightThreshold(threshold, componentBound.floatValue) { drawContent() }
+                    clipRightThreshold(threshold, componentBound.floatValue) { this@drawWithContent.drawContent() }
                 } else {
-                    clipLeftThreshold(threshold, componentBound.floatValue) { drawContent() }
+                    clipLeftThreshold(threshold, componentBound.floatValue) { this@drawWithContent.drawContent() }
                 }
-                ThresholdDirection.Top -> clipTopThreshold(threshold, componentBound.floatValue) { drawContent() }
-                ThresholdDirection.Bottom -> clipBottomThreshold(threshold, componentBound.floatValue) { drawContent() }
+                ThresholdDirection.Top -> clipTopThreshold(threshold, componentBound.floatValue) { this@drawWithContent.drawContent() }
+                ThresholdDirection.Bottom -> clipBottomThreshold(threshold, componentBound.floatValue) { this@drawWithContent.drawContent() }
             }
         }
     )

@@ -102,7 +102,7 @@ val View.isAttachedFlow: Flow<Boolean>
 
 val View.keyboardIsVisible: Boolean
     get() {
-        return WindowInsetsCompat.t(null, rootWindowInsets)
+        return WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets)
             .isVisible(WindowInsetsCompat.Type.ime())
     }
 

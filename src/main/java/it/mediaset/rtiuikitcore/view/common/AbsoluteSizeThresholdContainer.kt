@@ -104,7 +104,7 @@ private fun drawThresholdSize(
                         size.width.toDp(),
                         size.height.toDp()
                     )
-                    drawContent()
+                    drawScope.drawContent()
                 }
             }
         }

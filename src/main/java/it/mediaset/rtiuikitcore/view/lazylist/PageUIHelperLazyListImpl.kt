@@ -43,10 +43,10 @@ import kotlinx.coroutines.withContext
 
 class PageUIHelperLazyListImpl(
     private val compositionView: View,
-    private val lazyListState: LazyListState,
+    internal val lazyListState: LazyListState,
     private val scrollStateBundleFlow: StateFlow<ScrollStateBundle?>,
-    private val compositionScope: CoroutineScope,
-    private val orientation: PageHostLazyListOrientation
+    internal val compositionScope: CoroutineScope,
+    internal val orientation: PageHostLazyListOrientation
 ): PageUiComposeHelper {
     private val scrollListeners = mutableListOf<OnScrollListener>()
     private val itemOffsetBundleMap = mutableMapOf<Int, PageUIHelperColumnImpl.ItemOffsetBundle>()

@@ -3,6 +3,7 @@ package it.mediaset.rtiuikitcore.view.lazylist
 import androidx.compose.runtime.snapshotFlow
 import it.mediaset.rtiuikitcore.utils.orZero
 import it.mediaset.rtiuikitcore.utils.safeLayoutInfo
+import it.mediaset.rtiuikitcore.utils.safeScrollBy
 import it.mediaset.rtiuikitcore.utils.safeScrollToItem
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.first
@@ -18,7 +19,7 @@ internal suspend fun PageUIHelperLazyListImpl.restoreScrollItemPosition(
     offsetY: Int?,
 ) {
     // Wait until the list holds more items than the target position.
-    snapshotFlow { this@restoreScrollItemPosition.lazyListState.safeLayoutInfo?.e().orZero() }
+    snapshotFlow { this@restoreScrollItemPosition.lazyListState.safeLayoutInfo?.totalItemsCount.orZero() }
         .filterNot { it <= itemPosition }
         .first()
 
@@ -33,4 +34,19 @@ internal suspend fun PageUIHelperLazyListImpl.restoreScrollItemPosition(
         }
     }
     lazyListState.safeScrollToItem(itemPosition)
+}
+
+/**
+ * Scrolls the list by the saved offset of its first visible item, along the list's axis; a null
+ * offset for that axis leaves the position as it is.
+ */
+internal suspend fun PageUIHelperLazyListImpl.restoreScrollContentOffset(
+    firstVisibleItemScrollOffsetX: Int?,
+    firstVisibleItemScrollOffsetY: Int?,
+) {
+    val offset = when (orientation) {
+        PageHostLazyListOrientation.HORIZONTAL -> firstVisibleItemScrollOffsetX
+        PageHostLazyListOrientation.VERTICAL -> firstVisibleItemScrollOffsetY
+    } ?: return
+    lazyListState.safeScrollBy(offset.toFloat())
 }
