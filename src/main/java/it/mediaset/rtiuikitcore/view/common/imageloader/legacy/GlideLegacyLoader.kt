@@ -29,11 +29,8 @@ import androidx.compose.ui.unit.dp
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
-import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.bumptech.glide.util.Executors
 
 import it.mediaset.rtiuikitcore.model.graphql.other.IImage
 import it.mediaset.rtiuikitcore.utils.filteredLog
@@ -249,41 +246,40 @@ private fun load(
 
     // The blur-hash request is built always but kept only when a preview exists; the measured
     // component size sets its dimensions, null before the first layout.
-    val shouldPartial: RequestBuilder<Bitmap>? = Glide.d(context)
+    val shouldPartial: RequestBuilder<Bitmap>? = Glide.with(context)
         .asBitmap()
         .load(BlurHashModel(imagePreview, componentSizePx?.x, componentSizePx?.y))
         .takeIf { imagePreview != null }
 
-    val options = Glide.b(context)
-        .c(context).asBitmap().run {
+    val options = Glide.with(context).asBitmap().run {
             // An explicit target size wins over the measured component size; with neither, the
             // request keeps Glide's default sizing.
             targetSizePx?.let {
-                this.i(it.x, it.y)
+                this.override(it.x, it.y)
             } ?: componentSizePx?.let {
-                this.i(it.x, it.y)
+                this.override(it.x, it.y)
             } ?: this
         }
 
-    // Downsampling and fit-center are applied to the main request before the preview request is
+    // Fit-center downsampling is applied to the main request before the preview request is
     // attached.
     var request = options
-        .m(DownsampleStrategy.a, FitCenter(), true)
+        .fitCenter()
         .load(model)
 
     if (shouldPartial != null) {
         // The preview request is attached only when present.
-        request = request.E(shouldPartial)
+        request = request.thumbnail(shouldPartial)
     }
     // Placeholder and error ids are also set on the request even when zero; the state shown above
     // follows the same positive-id checks independently.
     request = request
-        .j(placeHolderRes)
-        .e(errorRes)
+        .placeholder(placeHolderRes)
+        .error(errorRes)
 
-    // The same request is passed as the options argument, and the callbacks run on the given
-    // executor, which update the Compose state held by the returned object.
-    request.into(result, null, request, Executors.a)
+    // The callbacks run on the main thread and update the Compose state held by the returned
+    // object.
+    request.into(result)
     // The state is returned right away, holding the placeholder or progress value until a callback
     // replaces it.
     return state
