@@ -35,10 +35,10 @@ fun GlideImage(
 ) = ImageLoader(
     modifier = modifier,
     model = model,
-    label = label,
+    contentDescription = label,
     bundle = rememberImageLoaderBundle(
         alignment = bundle.alignment,
-        contentScale = ImageLoaderContentScale.toImageLoaderContentScale(bundle.contentScale),
+        scale = with(ImageLoaderContentScale) { bundle.contentScale.toImageLoaderContentScale() },
         alpha = bundle.alpha,
         placeHolderRes = bundle.placeHolderRes,
         errorRes = bundle.errorRes,
@@ -47,10 +47,10 @@ fun GlideImage(
         targetSize = bundle.targetSize,
         isTargetSizeRoundedToPx = bundle.isTargetSizeRoundedToPx,
         colorFilter = bundle.colorFilter,
-        ImageLoaderType.AUTOMATIC
+        imageLoaderType = ImageLoaderType.AUTOMATIC
     ),
     transformation = transformation,
-    onState = onState
+    onLoadCompleted = onState
 )
 
 /**

@@ -15,7 +15,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.onRemeasured
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
@@ -155,7 +155,7 @@ fun <T> GridIndexed(
 private fun Modifier.onRemeasured(
     localDensity: Density,
     trailingPadding: MutableState<Dp>
-) = this.onRemeasured {
+) = this.onSizeChanged {
     // Only the first nonzero measured width is kept, so every cell is sized from one item.
     if(trailingPadding.value == 0.dp) {
         with(localDensity) {
