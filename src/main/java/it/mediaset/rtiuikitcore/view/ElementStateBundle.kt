@@ -24,7 +24,7 @@ interface ElementStateBundle {
 
     fun putBoolean(key: String, value: Boolean, notify: Boolean = true)
     fun putParcelable(key: String, value: Parcelable, notify: Boolean = true)
-    fun putParcelableArray(key: String, value: Array<Parcelable>, notify: Boolean = true)
+    fun putParcelableArray(key: String, value: Array<out Parcelable>, notify: Boolean = true)
     fun putSerializable(key: String, value: Serializable, notify: Boolean = true)
     fun putInt(key: String, value: Int, notify: Boolean = true)
     fun putLong(key: String, value: Long, notify: Boolean = true)

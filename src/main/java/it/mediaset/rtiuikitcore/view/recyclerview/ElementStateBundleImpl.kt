@@ -42,33 +42,33 @@ data class ElementStateBundleImpl(
     }
 
     @Synchronized override fun clear(key: String) {
-        getState().remove(key)
+        state.remove(key)
     }
 
     override fun getBoolean(key: String?): Boolean {
         // Missing keys return the Bundle default false.
-        return getState().getBoolean(key,)
+        return state.getBoolean(key,)
     }
 
     override fun getInt(key: String?): Int {
         // Missing keys return 0.
-        return getState().getInt(key)
+        return state.getInt(key)
     }
 
     override fun getLong(key: String?): Long {
-        return getState().getLong(key)
+        return state.getLong(key)
     }
 
     @Synchronized override fun getParcelable(key: String?): Parcelable? {
-        return getState().getParcelable(key)
+        return state.getParcelable(key)
     }
 
     @Synchronized override fun getParcelableArray(key: String?): Array<Parcelable>? {
-        return getState().getParcelableArray(key)
+        return state.getParcelableArray(key)
     }
 
     @Synchronized override fun getSerializable(key: String?): Serializable? {
-        return getState().getSerializable(key)
+        return state.getSerializable(key)
     }
 
     override val state: Bundle get() {
@@ -82,46 +82,46 @@ data class ElementStateBundleImpl(
     }
 
     override fun getString(key: String?): String? {
-        return getState().getString(key)
+        return state.getString(key)
     }
 
     override fun putBoolean(key: String, value: Boolean, notify: Boolean) {
         filteredLog("ElementStateWrapperImpl") { "putBoolean: $key:$value for ${viewModel.reusableID}" }
-        getState().putBoolean(key, value)
+        state.putBoolean(key, value)
         if(notify) notifyItemChanged()
     }
 
     override fun putInt(key: String, value: Int, notify: Boolean) {
         filteredLog("ElementStateWrapperImpl") { "putInt: $key:$value for ${viewModel.reusableID}" }
-        getState().putInt(key, value)
+        state.putInt(key, value)
         if (notify) notifyItemChanged()
     }
 
     override fun putLong(key: String, value: Long, notify: Boolean) {
         filteredLog("ElementStateWrapperImpl") { "putLong: $key:$value for ${viewModel.reusableID}" }
-        getState().putLong(key, value)
+        state.putLong(key, value)
         if (notify) notifyItemChanged()
     }
 
     @Synchronized override fun putParcelable(key: String, value: Parcelable, notify: Boolean) {
-        getState().putParcelable(key, value)
+        state.putParcelable(key, value)
         if (notify) notifyItemChanged()
     }
 
-    @Synchronized override fun putParcelableArray(key: String, value: Array<Parcelable>, notify: Boolean) {
-        getState().putParcelableArray(key, value)
+    @Synchronized override fun putParcelableArray(key: String, value: Array<out Parcelable>, notify: Boolean) {
+        state.putParcelableArray(key, value)
         if (notify) notifyItemChanged()
     }
 
     @Synchronized override fun putSerializable(key: String, value: Serializable, notify: Boolean) {
         filteredLog("ElementStateWrapperImpl") { "putSerializable: $key:$value for ${viewModel.reusableID}" }
-        getState().putSerializable(key, value)
+        state.putSerializable(key, value)
         if (notify) notifyItemChanged()
     }
 
     override fun putString(key: String, value: String, notify: Boolean) {
         filteredLog("ElementStateWrapperImpl") { "putString: $key:$value for ${viewModel.reusableID}" }
-        getState().putString(key, value)
+        state.putString(key, value)
         if (notify) notifyItemChanged()
     }
 
