@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Keeps periodic tasks by id and runs each in at most one loop job; the maps are plain mutable
  * collections with no locking.
  */
-internal class UpdateTaskManagerHelper(private var scope: CoroutineScope = CoroutineScope(
+class UpdateTaskManagerHelper(private var scope: CoroutineScope = CoroutineScope(
     Dispatchers.IO)) {
 
     /**

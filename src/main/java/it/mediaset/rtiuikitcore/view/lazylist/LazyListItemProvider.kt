@@ -82,7 +82,7 @@ abstract class LazyListItemProvider(
         if (colorSchema != null && configDefaultTheme != null) {
             // Null fields of the page schema are filled from the configured default theme. If the
             // page has no schema, the config default is not applied and colorSchema stays null.
-            colorSchema = ColorSchema.withOverridedNullValues(originalModel = colorSchema!!, modelWithDefaultvalue = configDefaultTheme)
+            colorSchema = ColorSchema.withOverridedNullValues(base = colorSchema!!, override = configDefaultTheme)
         }
     }
 
@@ -288,11 +288,11 @@ abstract class LazyListItemProvider(
     private suspend fun loadMore(type: CollectionType, collectionId: String, collectionSeeAllId: String, cursor: String?, pageNumber: Int?): ICollection? {
         return RTIUIKitCore.singleton().suspendCollection(
             collectionType = type,
-            objectId = collectionId,
+            name = collectionId,
             context = collectionSeeAllId,
             pageSize = pageSize,
-            endCursor = cursor,
-            pageNumber = pageNumber
+            cursor = cursor,
+            page = pageNumber
         )
     }
 

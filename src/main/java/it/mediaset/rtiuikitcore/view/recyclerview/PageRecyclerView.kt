@@ -48,7 +48,7 @@ class PageRecyclerView @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr), DefaultLifecycleObserver {
     companion object {
-        private const val TAG = "PageRecyclerView"
+        internal const val TAG = "PageRecyclerView"
         private fun createUpdateTaskManagerHelper(): UpdateTaskManagerHelper =
                 UpdateTaskManagerHelper()
 

@@ -41,9 +41,7 @@ class PaginatedCollectionDataSource(
 
             // The callback always gets a result, even an empty one, because the pager waits for it
             // before it loads more.
-            subscribeSafe(
-                RTIUIKitCore.singleton().collection(collectionID, collectionType, params.requestedLoadSize, pageInfo.endCursor!!)
-            ) {
+            RTIUIKitCore.singleton().collection(collectionID, collectionType, params.requestedLoadSize, pageInfo.endCursor!!).subscribeSafe {
                 it?.let {
                     if (it.itemsConnection?.items != null) {
                         callback.onResult(

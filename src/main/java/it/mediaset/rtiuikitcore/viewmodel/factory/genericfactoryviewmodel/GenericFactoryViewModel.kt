@@ -6,7 +6,7 @@ import it.mediaset.rtiuikitcore.viewmodel.ViewModel
 /**
  * Wraps any model as a ViewModel; being a data class, equality follows the wrapped model.
  */
-internal data class GenericFactoryViewModel<T>(
+data class GenericFactoryViewModel<T>(
     val model: T
 ): ViewModel {
     /**

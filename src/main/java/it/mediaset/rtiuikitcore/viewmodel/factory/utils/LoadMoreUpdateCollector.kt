@@ -51,10 +51,10 @@ internal class LoadMoreUpdateCollector<T : CollectionViewModel>(
             if (pageInfo.hasNextPage.safe()) {
                 val response =
                     RTIUIKitCore.singleton().suspendCollection(
-                        managerKind = CollectionType.listing,
-                        reusableIdentifier = viewModel.reusableID,
+                        collectionType = CollectionType.listing,
+                        name = viewModel.reusableID,
                         context = pageInfo.context,
-                        max = fixedPageSize,
+                        pageSize = fixedPageSize,
                         cursor = pageInfo.endCursor,
                         page = currentPageNumber,
                         useCache = false

@@ -52,9 +52,9 @@ internal class ManageInfiniteScrollLambda(
                         viewModel.reusableID,
                         pageInfo.context,
                         pageSize = pageSize,
-                        pageCursor = pageInfo.endCursor,
-                        pageNumber = pageInfo.page?.plus(1),
-                        forceReload = false
+                        cursor = pageInfo.endCursor,
+                        page = pageInfo.page?.plus(1),
+                        useCache = false
                     )
 
                     // A null collection is treated as the end of the list, not as an error.

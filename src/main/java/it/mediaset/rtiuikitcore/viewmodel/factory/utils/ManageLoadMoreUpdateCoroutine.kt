@@ -46,13 +46,13 @@ internal class ManageLoadMoreUpdateCoroutine(
         try {
             if (currentPageInfo.hasNextPage.safe()) {
                 val collection: ICollection? = RTIUIKitCore.singleton().suspendCollection(
-                    type = CollectionType.listing,
-                    id = viewModel.reusableID,
+                    collectionType = CollectionType.listing,
+                    name = viewModel.reusableID,
                     context = currentPageInfo.context,
                     pageSize = fixedPageSize,
-                    startFrom = currentPageInfo.endCursor,
+                    cursor = currentPageInfo.endCursor,
                     page = nextPage,
-                    forceRefresh = false
+                    useCache = false
                 )
 
                 // Get new items collection, since it can be null or empty it's better to exit immediately on such scenarios
