@@ -2,6 +2,7 @@ package it.mediaset.rtiuikitcore.view.recyclerview
 
 import it.mediaset.rtiuikitcore.utils.filteredLog
 import it.mediaset.rtiuikitcore.view.Element
+import it.mediaset.rtiuikitcore.viewmodel.ViewModel
 import it.mediaset.rtiuikitcore.view.recyclerview.ElementAppearanceEvent.Appareance
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -29,12 +30,12 @@ internal suspend fun PageRecyclerView.manageElementsAppareanceStateOnScroll(scop
                 throw e
             } catch (e: Throwable) {
                 Result.failure(e)
-            }).getOrElse { emptyArray<Element>() }
+            }).getOrElse { emptyArray<Element<ViewModel>>() }
 
             // Each visible element gets its own main-thread switch, in lookup order.
             firstVisibleElements.forEach { visibleElement ->
                 withContext(Dispatchers.Main){
-                    initialAppearance(visibleElement)
+                    FirstVisibleAppearTopAction(visibleElement)()
                 }
             }
             _firstAppearance = false
@@ -66,14 +67,14 @@ internal suspend fun PageRecyclerView.manageElementsAppareanceStateOnScroll(scop
                     lastScrollVerticalDelta < 0 -> {
                         scope.filteredLog(PageRecyclerView.TAG) { "firstVisibleElement ${_lastFirstVisibleElement?.javaClass?.name} is exited" }
                         _lastFirstVisibleElement?.let { lastfve ->
-                            withContext(Dispatchers.Main){ exitFirstVisibleElement(lastfve) }
+                            withContext(Dispatchers.Main){ DisappearTopAction(lastfve)() }
                             eventPropagationHandlerHelper.onNextElementAppareanceEvent(ElementAppearanceEvent(lastfve, Appareance.DISAPPEAR_TOP))
                         }
                     }
 
                     else -> {
                         scope.filteredLog(PageRecyclerView.TAG) { "${fve.javaClass.name} is entered" }
-                        withContext(Dispatchers.Main){ enterFirstVisibleElement(fve) }
+                        withContext(Dispatchers.Main){ AppearTopAction(fve)() }
                         eventPropagationHandlerHelper.onNextElementAppareanceEvent(ElementAppearanceEvent(fve, Appareance.APPEAR_TOP))
                     }
                 }
@@ -87,14 +88,14 @@ internal suspend fun PageRecyclerView.manageElementsAppareanceStateOnScroll(scop
                     // delta reports both edges as APPEAR events.
                     lastScrollVerticalDelta <= 0 -> {
                         scope.filteredLog(PageRecyclerView.TAG) { "lastVisibleElement ${lve.javaClass.name} is entered" }
-                        withContext(Dispatchers.Main){ enterLastVisibleElement(lve) }
+                        withContext(Dispatchers.Main){ LastVisibleAppearBottomAction(lve)() }
                         eventPropagationHandlerHelper.onNextElementAppareanceEvent(ElementAppearanceEvent(lve, Appareance.APPEAR_BOTTOM))
                     }
 
                     else -> {
                         scope.filteredLog(PageRecyclerView.TAG) { "${_lastLastVisibleElement?.javaClass?.name} is exited" }
                         _lastLastVisibleElement?.let { lastVisibleElement ->
-                            withContext(Dispatchers.Main){ exitLastVisibleElement(lastVisibleElement) }
+                            withContext(Dispatchers.Main){ DisappearBottomAction(lastVisibleElement)() }
                             eventPropagationHandlerHelper.onNextElementAppareanceEvent(ElementAppearanceEvent(lastVisibleElement, Appareance.DISAPPEAR_BOTTOM))
                         }
                     }

@@ -175,7 +175,7 @@ class PageRecyclerView @JvmOverloads constructor(
             val collection = viewHolder?.element
 
             if (collection is ContainerElement<*>)
-                items.addAll(collection.getVisibleItems())
+                items.addAll(collection.visibleItems)
         }
         return items.toTypedArray()
     }
@@ -268,7 +268,7 @@ class PageRecyclerView @JvmOverloads constructor(
 
     fun updateViewPoolSize(size: Int) {
         setItemViewCacheSize(size)
-        recycledViewPool.b(size)
+        recycledViewPool.setMaxRecycledViews(0, size)
 
     }
 
@@ -400,7 +400,7 @@ class PageRecyclerView @JvmOverloads constructor(
         // be cancelled on scope change or dispose.
         lifecycleScope?.launch(
                 context = Dispatchers.IO,
-                block = manageElementsAppareanceStateOnScrollBlock(pageRecyclerView = this)
+                block = { this@PageRecyclerView.manageElementsAppareanceStateOnScroll(this) }
         )?.let { lifecycleScopeJobs.add(it) }
     }
 
@@ -480,7 +480,7 @@ class PageRecyclerView @JvmOverloads constructor(
     )
     val state: Map<String, Bundle>
         get() {
-            return elementStateMapHelper.getState()
+            return elementStateMapHelper.state
         }
 
     @Deprecated(
