@@ -141,7 +141,7 @@ class PageAdapter(activity: Activity, private val recyclerView: PageRecyclerView
      * State Map Handler
      */
     @SuppressLint("NotifyDataSetChanged")
-    override fun onStateMapUpdated(stateMap: Map<String, Bundle?>) {
+    override fun onStateMapUpdated(stateMap: Map<String, Bundle>) {
         filteredLog("StateMap") { "Updated StateMap: $stateMap" }
         // Every state map update rebinds all items.
         safeNotifyDataSetChanged()
@@ -166,7 +166,7 @@ class PageAdapter(activity: Activity, private val recyclerView: PageRecyclerView
             // holder is left without an attached element.
             section.toViewModel()?.let { viewModel ->
                 element?.apply {
-                    this.setCoreEventHandler(this@PageAdapter.coreEventHandler)
+                    this.coreEventHandler = this@PageAdapter.coreEventHandler
 
                     val bundle = ElementStateBundleImpl(
                         recyclerView.elementStateMapHelper.elementStateMap,
@@ -194,7 +194,7 @@ class PageAdapter(activity: Activity, private val recyclerView: PageRecyclerView
             // is keyed by bindingAdapterPosition, which matches position when the holder is bound
             // normally.
             _elementCache.remove(holder.bindingAdapterPosition)
-            element.setCoreEventHandler(coreEventHandler)
+            element.coreEventHandler = coreEventHandler
             element.applyData(
                 ElementStateBundleImpl(
                     recyclerView.elementStateMapHelper.elementStateMap,
@@ -243,7 +243,7 @@ class PageAdapter(activity: Activity, private val recyclerView: PageRecyclerView
             _elementCache.append(holder.bindingAdapterPosition, it)
             // Clearing the handler stops a cached element from sending events while it is
             // detached.
-            it.setCoreEventHandler(null)
+            it.coreEventHandler = null
         }
     }
 }
