@@ -2,7 +2,7 @@ package it.mediaset.rtiuikitcore.repo.antitampering
 
 import com.google.gson.Gson
 import it.mediaset.rtiuikitcore.utils.filteredLog
-import it.mediaset.rtiuikitcore.utils.getSec
+import it.mediaset.rtiuikitcore.utils.sec
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -28,7 +28,7 @@ class AntitamperingRepository(
     private val okHttpClient: OkHttpClient,
     private val gson: Gson = Gson(),
     private val maxRetries: Int = 3,
-    private val retryDelay: Long = getSec(3),
+    private val retryDelay: Long = 3.sec,
     internalScope: CoroutineScope = CoroutineScope(Dispatchers.IO + Job())
 ) {
     private var antitamperingTokenSyncReference: String? = null

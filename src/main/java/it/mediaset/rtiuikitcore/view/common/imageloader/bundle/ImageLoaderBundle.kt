@@ -6,11 +6,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.DpSize
-import it.mediaset.rtiuikitcore.utils.getSec
+import it.mediaset.rtiuikitcore.utils.sec
 
 /**
  * Image display options; as a data class, equal bundles compare equal, so it can serve as a
- * remember key. Timeout defaults to getSec(30) converted to Int.
+ * remember key. Timeout defaults to 30.sec converted to Int.
  */
 data class ImageLoaderBundle(
     val alignment: Alignment = Alignment.Center,
@@ -23,7 +23,7 @@ data class ImageLoaderBundle(
     val targetSize: DpSize? = null,
     val isTargetSizeRoundedToPx: Boolean = false,
     val colorFilter: ColorFilter? = null,
-    val timeout: Int = getSec(30).toInt(),
+    val timeout: Int = 30.sec.toInt(),
     val imageLoaderType: ImageLoaderType = ImageLoaderType.AUTOMATIC
 )
 
