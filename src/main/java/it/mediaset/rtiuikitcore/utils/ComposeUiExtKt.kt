@@ -29,16 +29,16 @@ fun DelayedContent(
     }
 }
 val LayoutCoordinates.absoluteXLeft: Float get() {
-    return this.H(Offset.Zero).x
+    return this.localToWindow(Offset.Zero).x
 }
 val LayoutCoordinates.absoluteXRight: Float get() {
     // Right edge is the left edge plus the layout width in pixels.
-    return this.H(Offset.Zero).x + this.size.width
+    return this.localToWindow(Offset.Zero).x + this.size.width
 }
 val LayoutCoordinates.absoluteYTop: Float get() {
-    return this.H(Offset.Zero).y
+    return this.localToWindow(Offset.Zero).y
 }
 val LayoutCoordinates.absoluteYBottom: Float get() {
     // Bottom edge is the top edge plus the layout height in pixels.
-    return this.H(Offset.Zero).y + this.size.height
+    return this.localToWindow(Offset.Zero).y + this.size.height
 }

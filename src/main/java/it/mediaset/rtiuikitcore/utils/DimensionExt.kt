@@ -19,6 +19,9 @@ fun dpToPx(context: Context, dp: Float): Int {
     return (dp * density).roundToInt()
 }
 
+@JvmName("contextDpToPx")
+fun Context.dpToPx(dp: Float): Int = dpToPx(this, dp)
+
 /**
  * Null becomes 0, negative values clamp to 0; e.g. -4.dp gives 0f and 6.dp gives 6f.
  */

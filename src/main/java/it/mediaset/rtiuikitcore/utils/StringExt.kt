@@ -39,3 +39,13 @@ fun String.subStringSafe(startIndex: Int, endIndex: Int): String =
             this.substring(startIndex, minOf(endIndex, length))
 
 fun String.toUri(): Uri? = runSafe { Uri.parse(this) }
+
+/**
+ * The result of [block], or null when it throws.
+ */
+inline fun <T> runSafe(block: () -> T): T? = try {
+    block()
+} catch (e: Throwable) {
+    null
+}
+

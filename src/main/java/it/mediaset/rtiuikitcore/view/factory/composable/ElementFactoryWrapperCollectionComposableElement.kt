@@ -98,13 +98,13 @@ class ElementFactoryWrapperCollectionComposableElement(
     override fun applyData(stateBundle: ElementStateBundle?) {
 		// The state is pushed to the helper before the superclass applies data, so composables
 		// reading the flow see the new bundle.
-		factoryHelper.stateBundleFlow.a(stateBundle)
+		factoryHelper.stateBundleFlow.tryEmit(stateBundle)
         super.applyData(stateBundle)
     }
 
     override fun applyTheme(colorSchema: ColorSchema?) {
 		// The colour schema goes to the helper before the superclass applies the theme.
-		factoryHelper.colorSchemaFlow.a(colorSchema)
+		factoryHelper.colorSchemaFlow.tryEmit(colorSchema)
         super.applyTheme(colorSchema)
     }
 

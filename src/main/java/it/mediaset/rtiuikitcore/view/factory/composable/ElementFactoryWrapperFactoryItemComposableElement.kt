@@ -67,7 +67,7 @@ class ElementFactoryWrapperFactoryItemComposableElement(
      */
     override fun applyTheme(colorSchema: ColorSchema?) {
         // Set new theme
-        factoryHelper.colorSchemaFlow.a(colorSchema)
+        factoryHelper.colorSchemaFlow.tryEmit(colorSchema)
 
         // Continue on super class
         super.applyTheme(colorSchema)
@@ -79,7 +79,7 @@ class ElementFactoryWrapperFactoryItemComposableElement(
      */
     override fun applyData(stateBundle: ElementStateBundle?) {
         // Set new data
-        factoryHelper.stateBundleFlow.a(stateBundle)
+        factoryHelper.stateBundleFlow.tryEmit(stateBundle)
 
         // Continue on super class
         super.applyData(stateBundle)

@@ -82,7 +82,7 @@ class ElementFactoryWrapperGenericComposableElement<T: Any>(
      */
     override fun applyTheme(colorSchema: ColorSchema?) {
         // Set new theme
-        factoryHelper.colorSchemaFlow.a(colorSchema)
+        factoryHelper.colorSchemaFlow.tryEmit(colorSchema)
 
         // Continue on super class
         super.applyTheme(colorSchema)
@@ -94,7 +94,7 @@ class ElementFactoryWrapperGenericComposableElement<T: Any>(
      */
     override fun applyData(stateBundle: ElementStateBundle?) {
         // Set new data
-        factoryHelper.stateBundleFlow.a(stateBundle)
+        factoryHelper.stateBundleFlow.tryEmit(stateBundle)
 
         // Continue on super class
         super.applyData(stateBundle)

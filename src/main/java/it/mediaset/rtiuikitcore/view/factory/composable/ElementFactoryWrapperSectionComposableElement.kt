@@ -76,7 +76,7 @@ class ElementFactoryWrapperSectionComposableElement(
      */
     override fun applyTheme(colorSchema: ColorSchema?) {
         // Set new theme
-        factoryHelper.colorSchemaFlow.a(colorSchema)
+        factoryHelper.colorSchemaFlow.tryEmit(colorSchema)
 
         // Continue on super class
         super.applyTheme(colorSchema)
@@ -88,7 +88,7 @@ class ElementFactoryWrapperSectionComposableElement(
      */
     override fun applyData(stateBundle: ElementStateBundle?) {
         // Set new data
-        factoryHelper.stateBundleFlow.a(stateBundle)
+        factoryHelper.stateBundleFlow.tryEmit(stateBundle)
 
         // Continue on super class
         super.applyData(stateBundle)

@@ -55,14 +55,14 @@ internal class GenericFactoryCollectionComposableElement(
     override fun applyData(stateBundle: ElementStateBundle?) {
         // Pushed to the helper before super so factory content observing the flow sees the new
         // bundle.
-        factoryHelper.stateBundleFlow.a(stateBundle)
+        factoryHelper.stateBundleFlow.tryEmit(stateBundle)
         super.applyData(stateBundle)
     }
 
     override fun applyTheme(colorSchema: ColorSchema?) {
         // Same ordering as applyData: the helper flow gets the schema before the base class
         // applies it.
-        factoryHelper.colorSchemaFlow.a(colorSchema)
+        factoryHelper.colorSchemaFlow.tryEmit(colorSchema)
         super.applyTheme(colorSchema)
     }
 

@@ -42,13 +42,13 @@ internal class GenericFactoryItemComposableElement(
 
     override fun applyData(stateBundle: ElementStateBundle?) {
         // Bundle goes to the helper flow before super applies it.
-        factoryHelper.stateBundleFlow.a(stateBundle)
+        factoryHelper.stateBundleFlow.tryEmit(stateBundle)
         super.applyData(stateBundle)
     }
 
     override fun applyTheme(colorSchema: ColorSchema?) {
         // Schema goes to the helper flow before super applies it.
-        factoryHelper.colorSchemaFlow.a(colorSchema)
+        factoryHelper.colorSchemaFlow.tryEmit(colorSchema)
         super.applyTheme(colorSchema)
     }
 

@@ -54,13 +54,13 @@ internal class GenericFactorySectionComposableElement(
     override fun applyData(stateBundle: ElementStateBundle?) {
         // Publishes the state to the helper's flow before the base class handles it, so composable
         // content can react to the new bundle.
-        factoryHelper.stateBundleFlow.value = stateBundle
+        factoryHelper.stateBundleFlow.tryEmit(stateBundle)
         super.applyData(stateBundle)
     }
 
     override fun applyTheme(colorSchema: ColorSchema?) {
         // The color schema is pushed to the helper's flow before the base theming runs.
-        factoryHelper.colorSchemaFlow.value = colorSchema
+        factoryHelper.colorSchemaFlow.tryEmit(colorSchema)
         super.applyTheme(colorSchema)
     }
 

@@ -34,11 +34,11 @@ internal class ElementFactoryWrapperFactoryCollectionElement constructor(
     override fun applyData(stateBundle: ElementStateBundle?) {
         // Data is not bound here directly; it is pushed into the helper's flow, which the
         // factory-drawn view received at inflate.
-        factoryHelper.stateBundleFlow.update(stateBundle)
+        factoryHelper.stateBundleFlow.tryEmit(stateBundle)
     }
 
     override fun applyTheme(colorSchema: ColorSchema?) {
-        factoryHelper.colorSchemaFlow.update(colorSchema)
+        factoryHelper.colorSchemaFlow.tryEmit(colorSchema)
     }
 
     override fun dispose() {

@@ -32,11 +32,11 @@ internal class ElementFactoryWrapperFactoryItemElement constructor(
     override fun applyData(stateBundle: ElementStateBundle?) {
         // The state bundle reaches the drawn view only through this helper flow, never by direct
         // binding.
-        factoryHelper.stateBundleFlow.update(stateBundle)
+        factoryHelper.stateBundleFlow.tryEmit(stateBundle)
     }
 
     override fun applyTheme(colorSchema: ColorSchema?) {
-        factoryHelper.colorSchemaFlow.update(colorSchema)
+        factoryHelper.colorSchemaFlow.tryEmit(colorSchema)
     }
 
     override fun dispose() {

@@ -33,11 +33,11 @@ internal class ElementFactoryWrapperSectionElement constructor(
     override fun applyData(stateBundle: ElementStateBundle?) {
         // Updates go through the helper flow that was handed to the factory at inflate, not onto
         // views held here.
-        factoryHelper.stateBundleFlow.update(stateBundle)
+        factoryHelper.stateBundleFlow.tryEmit(stateBundle)
     }
 
     override fun applyTheme(colorSchema: ColorSchema?) {
-        factoryHelper.colorSchemaFlow.update(colorSchema)
+        factoryHelper.colorSchemaFlow.tryEmit(colorSchema)
     }
 
     override fun dispose() {

@@ -39,14 +39,14 @@ internal class GenericFactoryCollectionElement @JvmOverloads constructor(
      * data through the helper.
      */
     override fun applyData(stateBundle: ElementStateBundle?) {
-        factoryHelper.stateBundleFlow.value = stateBundle
+        factoryHelper.stateBundleFlow.tryEmit(stateBundle)
     }
 
     /**
      * Theme changes reach the drawn view only through the helper's color flow.
      */
     override fun applyTheme(colorSchema: ColorSchema?) {
-        factoryHelper.colorSchemaFlow.value = colorSchema
+        factoryHelper.colorSchemaFlow.tryEmit(colorSchema)
     }
 
     override fun dispose() {

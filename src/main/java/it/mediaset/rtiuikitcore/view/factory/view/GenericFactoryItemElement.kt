@@ -35,11 +35,11 @@ internal class GenericFactoryItemElement @JvmOverloads constructor(
      * Super is not called; the drawn view depends on the helper's flow for new state.
      */
     override fun applyData(stateBundle: ElementStateBundle?) {
-        factoryHelper.stateBundleFlow.value = stateBundle
+        factoryHelper.stateBundleFlow.tryEmit(stateBundle)
     }
 
     override fun applyTheme(colorSchema: ColorSchema?) {
-        factoryHelper.colorSchemaFlow.value = colorSchema
+        factoryHelper.colorSchemaFlow.tryEmit(colorSchema)
     }
 
     override fun dispose() {

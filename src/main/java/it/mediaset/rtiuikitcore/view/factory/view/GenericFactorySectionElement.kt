@@ -35,11 +35,11 @@ class GenericFactorySectionElement @JvmOverloads internal constructor(
      * through it alone.
      */
     override fun applyData(stateBundle: ElementStateBundle?) {
-        factoryHelper.stateBundleFlow.value = stateBundle
+        factoryHelper.stateBundleFlow.tryEmit(stateBundle)
     }
 
     override fun applyTheme(colorSchema: ColorSchema?) {
-        factoryHelper.colorSchemaFlow.value = colorSchema
+        factoryHelper.colorSchemaFlow.tryEmit(colorSchema)
     }
 
     override fun dispose() {

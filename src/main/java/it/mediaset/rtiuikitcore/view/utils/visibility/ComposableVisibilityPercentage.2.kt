@@ -142,12 +142,12 @@ fun History<ComposableVisibilityPercentage>.isDisappearing(threshold: Float): Bo
  * A null value counts as off screen, so a history with no previous entry can report APPEARING.
  */
 fun ComposableVisibilityPercentage?.isOffScreen(threshold: Float): Boolean {
-    return this == null || value < threshold
+    return this == null || percentage < threshold
 }
 
 /**
  * The threshold is inclusive. With a threshold of 0.5, a value of exactly 0.5 is on screen.
  */
 fun ComposableVisibilityPercentage?.isOnScreen(threshold: Float): Boolean {
-    return this != null && value >= threshold
+    return this != null && percentage >= threshold
 }
