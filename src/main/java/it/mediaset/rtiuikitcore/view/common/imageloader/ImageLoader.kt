@@ -144,7 +144,7 @@ fun ImageLoader(
                             this.withTopCenterOrigin()
                         },
                         alignment = bundle.alignment,
-                        contentScale = ImageLoaderContentScale.toContentScale(bundle.contentScale),
+                        contentScale = with(ImageLoaderContentScale) { bundle.contentScale.toContentScale() },
                         alpha = bundle.alpha,
                         colorFilter = bundle.colorFilter
                     )

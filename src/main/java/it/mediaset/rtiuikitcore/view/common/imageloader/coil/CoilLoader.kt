@@ -29,7 +29,7 @@ import com.skydoves.landscapist.coil3.CoilImage
 import com.skydoves.landscapist.coil3.CoilImageState
 import com.skydoves.landscapist.components.ImagePluginComponent
 import com.skydoves.landscapist.components.rememberImageComponent
-import com.skydoves.landscapist.crossfade.CrossfadePlugin
+import com.skydoves.landscapist.animation.crossfade.CrossfadePlugin
 import com.skydoves.landscapist.placeholder.placeholder.PlaceholderPlugin
 import com.skydoves.landscapist.placeholder.thumbnail.ThumbnailPlugin
 import it.mediaset.rtiuikitcore.CoilLibraryImageLoader
@@ -115,7 +115,7 @@ fun CoilLoader(
         imageOptions = ImageOptions(
             alignment = if (bundle.contentScale == ImageLoaderContentScale.CROP_TOP) Alignment.TopCenter else bundle.alignment,
             contentDescription = contentDescription,
-            contentScale = ImageLoaderContentScale.toContentScale(bundle.contentScale),
+            contentScale = with(ImageLoaderContentScale) { bundle.contentScale.toContentScale() },
             colorFilter = bundle.colorFilter,
             alpha = bundle.alpha
         )

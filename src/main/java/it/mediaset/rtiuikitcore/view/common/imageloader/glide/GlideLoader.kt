@@ -37,7 +37,7 @@ import com.bumptech.glide.request.target.Target
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.components.ImagePluginComponent
 import com.skydoves.landscapist.components.rememberImageComponent
-import com.skydoves.landscapist.crossfade.CrossfadePlugin
+import com.skydoves.landscapist.animation.crossfade.CrossfadePlugin
 import com.skydoves.landscapist.glide.GlideImage
 import com.skydoves.landscapist.glide.GlideImageState
 import com.skydoves.landscapist.glide.GlideRequestType
