@@ -1,7 +1,6 @@
 package it.mediaset.rtiuikitnews.fragment
 
 import com.apollographql.apollo.api.Fragment
-
 import it.mediaset.rtiuikitcore.fragment.LinkFragment
 
 /**
@@ -33,19 +32,6 @@ data class NewsDataSourceContentFragment(
   public data class Ingredient(
     public val ingredient: String?,
     public val quantity: String?,
-  )
-
-  public data class IngredientsList(
-    public val title: String?,
-    public val ingredients: List<Ingredient?>?,
-  )
-
-  /**
-   * This wraps a full NewsVisualLinkFragment. Link wraps LinkFragment instead.
-   */
-  public data class Item(
-    public val __typename: String,
-    public val newsVisualLinkFragment: NewsVisualLinkFragment,
   )
 
   public data class CardSubtitle(
@@ -82,47 +68,6 @@ data class NewsDataSourceContentFragment(
   public data class CardAttributes2(
     public val key: String?,
     public val value: String?,
-  )
-
-  /**
-   * url and date are typed Any?, so callers must cast or convert them before use. cardSubtitles is
-   * marked deprecated as unused, so cardAdditionalTitles is the list to read.
-   */
-  public data class Item1(
-    public val __typename: String,
-    public val id: String?,
-    public val serviceId: String?,
-    public val title: String?,
-    public val eyelet: String?,
-    public val date: Any?,
-    public val url: Any?,
-    public val cardTitle: String?,
-    public val cardText: String?,
-    public val cardAdditionalTitles: List<CardAdditionalTitle?>?,
-    @Deprecated(message = "unused")
-    public val cardSubtitles: List<CardSubtitle?>?,
-    public val cardLink: CardLink4?,
-    public val cardImages: List<CardImage3?>?,
-    public val cardAttributes: CardAttributes2?,
-  )
-
-  public data class Link(
-    public val __typename: String,
-    public val linkFragment: LinkFragment,
-  )
-
-  /**
-   * Link1 and Link2 have the same shape but are distinct types, so values of one cannot be passed
-   * where the other is expected.
-   */
-  public data class Link1(
-    public val __typename: String,
-    public val newsLinkFragment: NewsLinkFragment,
-  )
-
-  public data class Link2(
-    public val __typename: String,
-    public val newsLinkFragment: NewsLinkFragment,
   )
 
 }

@@ -12,73 +12,6 @@ import it.mediaset.rtiuikitcore.type.ItemVariant
 class NewsDataSourceContentFragment(
   private val __typename: String
 ) : Fragment.Data {
-  data class EditorialList(
-    val __typename: String,
-    val infiniteHits: NewsDataSourceHitsFragment,
-  )
-
-  /**
-   * The nullable members are alternative views of one item, so callers should test them for null
-   * in turn rather than assume any one is present.
-   */
-  data class EditorialItem(
-    val __typename: String,
-    val newsDataSourceItemFragment: NewsDataSourceItemFragment?,
-    val newsFeedPostFragment: NewsFeedPostFragment?,
-    val onEmbedContentItem: OnEmbedContentItem?,
-    val onStaticContentItem: OnStaticContentItem?,
-  )
-
-  data class ContentList(
-    val __typename: String,
-    val infiniteHits: NewsDataSourceHitsFragment,
-  )
-
-  data class OnStaticContentItem(
-    val data: List<Data>?,
-  )
-
-  /**
-   * The paragraph fragment and the typed views are each nullable, so every branch needs a null
-   * check.
-   */
-  data class Data(
-    val __typename: String,
-    val newsDataSourceParagraphFragment: NewsDataSourceParagraphFragment?,
-    val onDocumentParagraph: OnDocumentParagraph?,
-    val onGalleryItem: OnGalleryItem?,
-    val onHtmlParagraph: OnHtmlParagraph?,
-  )
-
-  /**
-   * The URL is typed Any, as Apollo does for a custom scalar with no adapter, so callers must
-   * convert it before use.
-   */
-  data class OnDocumentParagraph(
-    val label: String?,
-    val documentUrl: Any,
-  )
-
-  /**
-   * gallery is never null but may be empty, and galleryType is always present.
-   */
-  data class OnGalleryItem(
-    val id: String?,
-    val serviceId: String?,
-    val title: String?,
-    val url: Any?,
-    val gallery: List<Gallery>,
-    val author: Author?,
-    @Deprecated(message = "unused")
-    val cardBadgeLabel: String?,
-    val cardPlayer: CardPlayer?,
-    val eyelet: String?,
-    val description: String?,
-    val galleryType: GalleryType,
-    val galleryImagesCount: Int?,
-    val variant: ItemVariant?,
-  )
-
   data class Gallery(
     val __typename: String,
     val newsRolloverMediaFragment: NewsRolloverMediaFragment,
@@ -95,42 +28,10 @@ class NewsDataSourceContentFragment(
     val mediaItemFragment: MediaItemFragment,
   )
 
-  data class OnHtmlParagraph(
-    val title: String?,
-    val titleInline: String?,
-    val html: String?,
-    val image: Image?,
-    val imagePlacement: ImagePlacement?,
-  )
-
   data class Image(
     val __typename: String,
     val onImage: OnImage?,
     val paragraphCaptionFragment: ParagraphCaptionFragment,
   )
 
-  data class OnImage(
-    val caption: String?,
-    val agency: String?,
-  )
-
-  data class OnEmbedContentItem(
-    val data: List<Data>?,
-  )
-
-  data class Data1(
-    val __typename: String,
-    val media: Media?,
-    val newsMainMediaFragment: NewsMainMediaFragment?,
-  )
-
-  data class Media(
-    val __typename: String,
-    val publicUrl: Any,
-  )
-
-  data class Media1(
-    val __typename: String,
-    val newsMainMediaFragment: NewsMainMediaFragment,
-  )
 }

@@ -60,49 +60,4 @@ data class NewsDataSourceFragment(
     val captionInstructionLabel: String?,
     val shortTitle: String?,
 ) : Fragment.Data {
-    // Each nested class pairs a __typename with one embedded fragment, so the wrapped fragment is
-    // always present even when the wrapper is null in a parent.
-    data class CardAdditionalTitle5(
-        val __typename: String,
-        val newsVisualLinkFragment: NewsVisualLinkFragment,
-    )
-
-    data class CardAdditionalTitle6(
-        val __typename: String,
-        val newsVisualLinkFragment: NewsVisualLinkFragment,
-    )
-
-    // Wraps card-level attributes in NewsBaseCardAttributesFragment, kept apart from the
-    // content-level attributes property of the outer class.
-    data class CardAttributes(
-        val __typename: String,
-        val newsBaseCardAttributesFragment: NewsBaseCardAttributesFragment,
-    )
-
-    data class CardCta(
-        val __typename: String,
-        val newsVisualLinkFragment: NewsVisualLinkFragment,
-    )
-
-    data class CardImage(
-        val __typename: String,
-        val imageFragment: ImageFragment,
-    )
-
-    data class CardLink(
-        val __typename: String,
-        val linkFragment: LinkFragment,
-    )
-
-    data class CardLiveUpdate(
-        val __typename: String,
-        val newsLiveUpdateFragment: NewsLiveUpdateFragment,
-    )
-
-    // Same shape as CardLiveUpdate but a distinct type, so the two are not interchangeable;
-    // newsLiveUpdate1 holds this one.
-    data class CardLiveUpdate1(
-        val __typename: String,
-        val newsLiveUpdateFragment: NewsLiveUpdateFragment,
-    )
 }
