@@ -311,7 +311,7 @@ public object NewsArticlePageQuery_ResponseAdapter {
       // This call on the reader must come before the fragment adapter runs. The fragment reads
       // from the same reader right after the __typename loop, which is why the buffered obj(true)
       // is used by the caller.
-      reader.h()
+      reader.rewind()
       newsVisualLinkFragment =
           NewsVisualLinkFragmentImpl_ResponseAdapter.NewsVisualLinkFragment.fromJson(reader,
           customScalarAdapters)
@@ -359,7 +359,7 @@ public object NewsArticlePageQuery_ResponseAdapter {
         }
       }
       // This has to stay between the __typename loop and the fragment read, as in ParentLink.
-      reader.h()
+      reader.rewind()
       analyticsContextFragment =
           AnalyticsContextFragmentImpl_ResponseAdapter.AnalyticsContextFragment.fromJson(reader,
           customScalarAdapters)
@@ -403,7 +403,7 @@ public object NewsArticlePageQuery_ResponseAdapter {
         }
       }
       // This has to stay between the __typename loop and the fragment read, as in ParentLink.
-      reader.h()
+      reader.rewind()
       newsDataSourceFragment =
           NewsDataSourceFragmentImpl_ResponseAdapter.NewsDataSourceFragment.fromJson(reader,
           customScalarAdapters)
@@ -446,7 +446,7 @@ public object NewsArticlePageQuery_ResponseAdapter {
         }
       }
       // This has to stay between the __typename loop and the fragment read, as in ParentLink.
-      reader.h()
+      reader.rewind()
       newsAreaConnectionFragment =
           NewsAreaConnectionFragmentImpl_ResponseAdapter.NewsAreaConnectionFragment.fromJson(reader,
           customScalarAdapters)
@@ -489,7 +489,7 @@ public object NewsArticlePageQuery_ResponseAdapter {
         }
       }
       // This has to stay between the __typename loop and the fragment read, as in ParentLink.
-      reader.h()
+      reader.rewind()
       newsMetadataFragment =
           NewsMetadataFragmentImpl_ResponseAdapter.NewsMetadataFragment.fromJson(reader,
           customScalarAdapters)

@@ -1,7 +1,6 @@
 package it.mediaset.rtiuikitnews.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.BooleanExpressions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableAnyAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
@@ -21,6 +20,8 @@ import it.mediaset.rtiuikitnews.fragment.NewsAreaConnectionFragmentImpl_Response
 import it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragmentImpl_ResponseAdapter
 import it.mediaset.rtiuikitnews.fragment.NewsMetadataFragmentImpl_ResponseAdapter
 import it.mediaset.rtiuikitnews.fragment.NewsVisualLinkFragmentImpl_ResponseAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
 
 object NewsAuthorPageQuery_ResponseAdapter {
     object Data : Adapter<NewsAuthorPageQuery.Data> {
@@ -367,7 +368,7 @@ object NewsAuthorPageQuery_ResponseAdapter {
             // The AuthorItem fields are read only when the evaluated type condition holds for this
             // __typename; otherwise onAuthorItem stays null and the rest of the object is not
             // parsed a second time.
-            if (BooleanExpressions.b(BooleanExpressions.c("AuthorItem"), customScalarAdapters.a, _typename, customScalarAdapters.b)) {
+            if (possibleTypes("AuthorItem").evaluate(customScalarAdapters.falseVariables, _typename, customScalarAdapters.deferredFragmentIdentifiers)) {
                 // Rewind is needed because the loop above has already consumed the fields;
                 // OnAuthorItem must scan the object again from its start to find "content".
                 reader.rewind()

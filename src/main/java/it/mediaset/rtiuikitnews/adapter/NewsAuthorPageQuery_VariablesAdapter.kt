@@ -1,11 +1,15 @@
 package it.mediaset.rtiuikitnews.adapter
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonWriter
 import it.mediaset.rtiuikitnews.NewsAuthorPageQuery
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.present
+import com.apollographql.apollo.api.NullableIntAdapter
 
 @StabilityInferred(parameters = 0)
 internal object NewsAuthorPageQuery_VariablesAdapter {
@@ -17,23 +21,23 @@ internal object NewsAuthorPageQuery_VariablesAdapter {
   ) {
     // "id" is never optional here and is always written first.
     writer.name("id")
-    Adapters.a.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     // An absent "after" is omitted unless withDefaultValues is set; then the key appears with
     // null, so absent and explicit null give the same output.
     if (value.after is Optional.Present) {
       writer.name("after")
-      Adapters.d(Adapters.e).toJson(writer, customScalarAdapters, value.after)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.after)
     } else if (withDefaultValues) {
       writer.name("after")
-      Adapters.h.toJson(writer, customScalarAdapters, null)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, null)
     }
     // "first" follows the same present, omitted or null rule as "after".
     if (value.first is Optional.Present) {
       writer.name("first")
-      Adapters.d(Adapters.f).toJson(writer, customScalarAdapters, value.first)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.first)
     } else if (withDefaultValues) {
       writer.name("first")
-      Adapters.h.toJson(writer, customScalarAdapters, null)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, null)
     }
   }
 }

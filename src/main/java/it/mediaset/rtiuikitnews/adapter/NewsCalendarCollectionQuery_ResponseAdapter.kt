@@ -2,7 +2,6 @@ package it.mediaset.rtiuikitnews.adapter
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
-import com.apollographql.apollo.api.BooleanExpressions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableAnyAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
@@ -17,6 +16,8 @@ import com.apollographql.apollo.api.obj
 import it.mediaset.rtiuikitcore.fragment.LinkFragment
 import it.mediaset.rtiuikitcore.fragment.LinkFragmentImpl_ResponseAdapter
 import it.mediaset.rtiuikitnews.NewsCalendarCollectionQuery
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
 
 /**
  * Each nested object reads and writes one level of the query's response; fields are matched by
@@ -166,8 +167,7 @@ public object NewsCalendarCollectionQuery_ResponseAdapter {
           cardLink = cardLink,
           onArticleItem = reader.let  {
             // The inline fragment is only read when the type condition matches
-            if(BooleanExpressions.b(BooleanExpressions.c("ArticleItem"), customScalarAdapters.a,
-                __typename, customScalarAdapters.b)) {
+            if(possibleTypes("ArticleItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
               // Rewinding replays the fields already consumed so OnArticleItem can pick out "date"
               // from the same object; without it the reader would sit at the end of the item.
               reader.rewind()

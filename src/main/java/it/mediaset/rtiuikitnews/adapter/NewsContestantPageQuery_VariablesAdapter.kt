@@ -1,11 +1,15 @@
 package it.mediaset.rtiuikitnews.adapter
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonWriter
 import it.mediaset.rtiuikitnews.NewsContestantPageQuery
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.present
+import com.apollographql.apollo.api.NullableIntAdapter
 
 @StabilityInferred(parameter = 0)
 object NewsContestantPageQuery_VariablesAdapter {
@@ -17,22 +21,22 @@ object NewsContestantPageQuery_VariablesAdapter {
      */
     fun serializeVariables(writer: JsonWriter, value: NewsContestantPageQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("id")
-        Adapters.a.toJson(writer, customScalarAdapters, value.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         if (value.after is Optional.Present) {
             writer.name("after")
-            Adapters.d(Adapters.e).toJson(writer, customScalarAdapters, value.after as Optional.Present)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.after as Optional.Present)
         } else if (withDefaultValues) {
             writer.name("after")
-            com.apollographql.apollo.api.Adapters.h.toJson(writer, customScalarAdapters, null)
+            com.apollographql.apollo.api.NullableAnyAdapter.toJson(writer, customScalarAdapters, null)
         }
 
         if (value.first is Optional.Present) {
             writer.name("first")
-            Adapters.d(Adapters.f).toJson(writer, customScalarAdapters, value.first as Optional.Present)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.first as Optional.Present)
         } else if (withDefaultValues) {
             writer.name("first")
-            com.apollographql.apollo.api.Adapters.h.toJson(writer, customScalarAdapters, null)
+            com.apollographql.apollo.api.NullableAnyAdapter.toJson(writer, customScalarAdapters, null)
         }
     }
 }

@@ -1,7 +1,6 @@
 package it.mediaset.rtiuikitnews.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -19,6 +18,11 @@ import it.mediaset.rtiuikitnews.fragment.NewsMetadataFragment
 import it.mediaset.rtiuikitnews.fragment.NewsMetadataFragmentImpl_ResponseAdapter
 import it.mediaset.rtiuikitnews.fragment.NewsVisualLinkFragment
 import it.mediaset.rtiuikitnews.fragment.NewsVisualLinkFragmentImpl_ResponseAdapter
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
 /**
  * Enumerates all the adapters to convert your data from and to any kind of JSON or JSON-like source.
@@ -45,8 +49,7 @@ object NewsDossierPageQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // GetDossierPage is not buffered here (false) because its own adapter never rewinds. Its
           // nested objects set up buffering themselves where they need it.
-          0 -> tempGetDossierPage = Adapters.nullable(Adapters.obj(GetDossierPage,
-              false)).fromJson(reader, customScalarAdapters)
+          0 -> tempGetDossierPage = GetDossierPage.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -65,7 +68,7 @@ object NewsDossierPageQuery_ResponseAdapter {
       `value`: NewsDossierPageQuery.Data,
     ) {
       writer.name("getDossierPage")
-      Adapters.nullable(Adapters.obj(GetDossierPage, false)).toJson(writer, customScalarAdapters,
+      GetDossierPage.obj(false).nullable().toJson(writer, customScalarAdapters,
           value.getDossierPage)
     }
   }
@@ -119,32 +122,30 @@ object NewsDossierPageQuery_ResponseAdapter {
       // kept.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> tempTypename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> tempId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> tempTitle = Adapters.NullableStringAdapter.fromJson(reader,
+          0 -> tempTypename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> tempId = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> tempTitle = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          3 -> tempType = Adapters.nullable(PageType_ResponseAdapter).fromJson(reader,
+          3 -> tempType = PageType_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
-          4 -> tempLastModified = Adapters.NullableAnyAdapter.fromJson(reader,
+          4 -> tempLastModified = NullableAnyAdapter.fromJson(reader,
               customScalarAdapters)
-          5 -> tempUrl = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          6 -> tempParentLink = Adapters.nullable(Adapters.obj(ParentLink, true)).fromJson(reader,
+          5 -> tempUrl = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          6 -> tempParentLink = ParentLink.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
           // AdvContext is the only nested object wrapped without buffering (false). Its adapter
           // never rewinds, so it can read in a single pass. Switching it to use a fragment would
           // require changing this flag to true.
-          7 -> tempAdvContext = Adapters.nullable(Adapters.obj(AdvContext, false))
+          7 -> tempAdvContext = AdvContext.obj(false).nullable()
               .fromJson(reader, customScalarAdapters)
-          8 -> tempAnalyticsContext = Adapters.nullable(Adapters.obj(AnalyticsContext,
-              true)).fromJson(reader, customScalarAdapters)
+          8 -> tempAnalyticsContext = AnalyticsContext.obj(true).nullable().fromJson(reader, customScalarAdapters)
           // dataSource is the one nested object not wrapped in nullable. A JSON null here fails in
           // the object adapter, and an absent key later fails in missingField. Either way the
           // whole page parse fails.
-          9 -> tempDataSource = Adapters.obj(DataSource, true).fromJson(reader,
+          9 -> tempDataSource = DataSource.obj(true).fromJson(reader,
               customScalarAdapters)
-          10 -> tempAreaContainersConnection = Adapters.nullable(Adapters.obj(AreaContainersConnection,
-              true)).fromJson(reader, customScalarAdapters)
-          11 -> tempMetadata = Adapters.nullable(Adapters.obj(Metadata, true)).fromJson(reader,
+          10 -> tempAreaContainersConnection = AreaContainersConnection.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          11 -> tempMetadata = Metadata.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -178,45 +179,45 @@ object NewsDossierPageQuery_ResponseAdapter {
       `value`: NewsDossierPageQuery.GetDossierPage,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
       writer.name("type")
-      Adapters.nullable(PageType_ResponseAdapter).toJson(writer, customScalarAdapters,
+      PageType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.type)
 
       writer.name("lastModified")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.lastModified)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.lastModified)
 
       writer.name("url")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.url)
 
       writer.name("parentLink")
-      Adapters.nullable(Adapters.obj(ParentLink, true)).toJson(writer, customScalarAdapters,
+      ParentLink.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.parentLink)
 
       writer.name("advContext")
-      Adapters.nullable(Adapters.obj(AdvContext, false)).toJson(writer, customScalarAdapters,
+      AdvContext.obj(false).nullable().toJson(writer, customScalarAdapters,
           value.advContext)
 
       writer.name("analyticsContext")
-      Adapters.nullable(Adapters.obj(AnalyticsContext, true)).toJson(writer, customScalarAdapters,
+      AnalyticsContext.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.analyticsContext)
 
       writer.name("dataSource")
-      Adapters.obj(DataSource, true).toJson(writer, customScalarAdapters, value.dataSource)
+      DataSource.obj(true).toJson(writer, customScalarAdapters, value.dataSource)
 
       writer.name("areaContainersConnection")
-      Adapters.nullable(Adapters.obj(AreaContainersConnection, true)).toJson(writer,
+      AreaContainersConnection.obj(true).nullable().toJson(writer,
           customScalarAdapters, value.areaContainersConnection)
 
       writer.name("metadata")
-      Adapters.nullable(Adapters.obj(Metadata, true)).toJson(writer, customScalarAdapters,
+      Metadata.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.metadata)
     }
   }
@@ -240,7 +241,7 @@ object NewsDossierPageQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> tempTypename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> tempTypename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -271,7 +272,7 @@ object NewsDossierPageQuery_ResponseAdapter {
       `value`: NewsDossierPageQuery.ParentLink,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       NewsVisualLinkFragmentImpl_ResponseAdapter.NewsVisualLinkFragment.toJson(writer,
           customScalarAdapters, value.newsVisualLinkFragment)
@@ -307,14 +308,14 @@ object NewsDossierPageQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> tempTypename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> tempAdUnit = Adapters.NullableStringAdapter
+          0 -> tempTypename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> tempAdUnit = NullableStringAdapter
               .fromJson(reader, customScalarAdapters)
-          2 -> tempPageUrl = Adapters.NullableAnyAdapter
+          2 -> tempPageUrl = NullableAnyAdapter
               .fromJson(reader, customScalarAdapters)
-          3 -> tempAdvSiteSection = Adapters.NullableStringAdapter
+          3 -> tempAdvSiteSection = NullableStringAdapter
               .fromJson(reader, customScalarAdapters)
-          4 -> tempFwCallSignSuffix = Adapters.NullableStringAdapter
+          4 -> tempFwCallSignSuffix = NullableStringAdapter
               .fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -337,22 +338,22 @@ object NewsDossierPageQuery_ResponseAdapter {
       `value`: NewsDossierPageQuery.AdvContext,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("adUnit")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.adUnit)
 
       writer.name("pageUrl")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters,
+      NullableAnyAdapter.toJson(writer, customScalarAdapters,
           value.pageUrl)
 
       writer.name("advSiteSection")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.advSiteSection)
 
       writer.name("fwCallSignSuffix")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.fwCallSignSuffix)
     }
   }
@@ -376,11 +377,11 @@ object NewsDossierPageQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> tempTypename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> tempTypename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      // The enclosing adapters wrap AnalyticsContext with Adapters.obj(..., true). That buffering
+      // The enclosing adapters wrap AnalyticsContext with ....obj(true). That buffering
       // is what lets this rewind replay the object's fields for the fragment adapter; turning it
       // off would break the second read.
       val tempAnalyticsContextFragment: AnalyticsContextFragment
@@ -402,7 +403,7 @@ object NewsDossierPageQuery_ResponseAdapter {
       `value`: NewsDossierPageQuery.AnalyticsContext,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       AnalyticsContextFragmentImpl_ResponseAdapter.AnalyticsContextFragment.toJson(writer,
           customScalarAdapters, value.analyticsContextFragment)
@@ -428,11 +429,11 @@ object NewsDossierPageQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> tempTypename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> tempTypename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      // The rewind here needs the buffered reader that Adapters.obj(DataSource, true) supplies.
+      // The rewind here needs the buffered reader that DataSource.obj(true) supplies.
       // The fragment then reads every field of the object, including __typename, which the loop
       // above has already consumed once.
       val tempNewsDataSourceFragment: NewsDataSourceFragment
@@ -454,7 +455,7 @@ object NewsDossierPageQuery_ResponseAdapter {
       `value`: NewsDossierPageQuery.DataSource,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       NewsDataSourceFragmentImpl_ResponseAdapter.NewsDataSourceFragment.toJson(writer,
           customScalarAdapters, value.newsDataSourceFragment)
@@ -480,7 +481,7 @@ object NewsDossierPageQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> tempTypename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> tempTypename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -506,7 +507,7 @@ object NewsDossierPageQuery_ResponseAdapter {
       `value`: NewsDossierPageQuery.AreaContainersConnection,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       NewsAreaConnectionFragmentImpl_ResponseAdapter.NewsAreaConnectionFragment.toJson(writer,
           customScalarAdapters, value.newsAreaConnectionFragment)
@@ -532,7 +533,7 @@ object NewsDossierPageQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> tempTypename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> tempTypename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -561,7 +562,7 @@ object NewsDossierPageQuery_ResponseAdapter {
       `value`: NewsDossierPageQuery.Metadata,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       NewsMetadataFragmentImpl_ResponseAdapter.NewsMetadataFragment.toJson(writer,
           customScalarAdapters, value.newsMetadataFragment)

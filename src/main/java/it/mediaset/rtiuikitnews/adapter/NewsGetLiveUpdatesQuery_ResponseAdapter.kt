@@ -1,13 +1,16 @@
 package it.mediaset.rtiuikitnews.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import it.mediaset.rtiuikitnews.NewsGetLiveUpdatesQuery
 import it.mediaset.rtiuikitnews.fragment.NewsLiveUpdateFragmentImpl_ResponseAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
 object NewsGetLiveUpdatesQuery_ResponseAdapter {
   object Data : Adapter<NewsGetLiveUpdatesQuery.Data> {
@@ -17,7 +20,7 @@ object NewsGetLiveUpdatesQuery_ResponseAdapter {
         // Any name outside RESPONSE_NAMES ends the loop, so only "getLiveUpdates" is read; the
         // list and its elements may both be null.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _getLiveUpdates = Adapters.b(Adapters.a(Adapters.c(GetLiveUpdate, true))).fromJson(reader, customScalarAdapters)
+          0 -> _getLiveUpdates = GetLiveUpdate.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -26,7 +29,7 @@ object NewsGetLiveUpdatesQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsGetLiveUpdatesQuery.Data) {
       writer.name("getLiveUpdates")
-      Adapters.b(Adapters.a(Adapters.c(GetLiveUpdate, true))).toJson(writer, customScalarAdapters, value.getLiveUpdates)
+      GetLiveUpdate.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.getLiveUpdates)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("getLiveUpdates")
@@ -37,22 +40,22 @@ object NewsGetLiveUpdatesQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Re-read the same object so the fragment adapter sees all of its fields
-      reader.h()
+      reader.rewind()
       val newsLiveUpdateFragment = NewsLiveUpdateFragmentImpl_ResponseAdapter.NewsLiveUpdateFragment.fromJson(reader, customScalarAdapters)
       return NewsGetLiveUpdatesQuery.GetLiveUpdate(
-        __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         newsLiveUpdateFragment = newsLiveUpdateFragment
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsGetLiveUpdatesQuery.GetLiveUpdate) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into the same JSON object as __typename, so no nested name
       // is written for it.
       NewsLiveUpdateFragmentImpl_ResponseAdapter.NewsLiveUpdateFragment.toJson(writer, customScalarAdapters, value.newsLiveUpdateFragment)

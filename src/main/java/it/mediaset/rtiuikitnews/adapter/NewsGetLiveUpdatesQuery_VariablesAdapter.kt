@@ -1,9 +1,10 @@
 package it.mediaset.rtiuikitnews.adapter
 
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import it.mediaset.rtiuikitnews.NewsGetLiveUpdatesQuery
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 
 object NewsGetLiveUpdatesQuery_VariablesAdapter {
   fun serializeVariables(
@@ -15,8 +16,8 @@ object NewsGetLiveUpdatesQuery_VariablesAdapter {
     // Both variables are written unconditionally, and withDefaultValues has no effect here because
     // neither is Optional.
     writer.name("id")
-    Adapters.a.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("since")
-    Adapters.e.toJson(writer, customScalarAdapters, value.since)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.since)
   }
 }

@@ -104,7 +104,7 @@ internal object NewsHomePageQuery_ResponseAdapter {
       // The loop above consumes keys until it meets one outside RESPONSE_NAMES. This call runs
       // before the fragment adapter, which reads from the same object and takes the remaining
       // fields.
-      reader.h()
+      reader.rewind()
       // The fragment adapter returns a non-null value, so the !! never changes the result. A field
       // the fragment needs but cannot find fails inside that adapter.
       val analyticsContextFragment = AnalyticsContextFragmentImpl_ResponseAdapter.AnalyticsContextFragment.fromJson(reader, customScalarAdapters)!!
@@ -142,7 +142,7 @@ internal object NewsHomePageQuery_ResponseAdapter {
       }
       // This step works as in AnalyticsContext: the key loop stops at the first field the fragment
       // owns, and the fragment parse continues from there.
-      reader.h()
+      reader.rewind()
       val newsAreaConnectionFragment = NewsAreaConnectionFragmentImpl_ResponseAdapter.NewsAreaConnectionFragment.fromJson(reader, customScalarAdapters)!!
       return NewsHomePageQuery.AreaContainersConnection(
         __typename = `__typename` ?: missingField(reader, "__typename"),
@@ -320,7 +320,7 @@ internal object NewsHomePageQuery_ResponseAdapter {
       }
       // This follows the same pattern as the other fragment wrappers: the __typename loop ends
       // before the metadata fragment reads its own fields.
-      reader.h()
+      reader.rewind()
       val newsMetadataFragment = NewsMetadataFragmentImpl_ResponseAdapter.NewsMetadataFragment.fromJson(reader, customScalarAdapters)!!
       return NewsHomePageQuery.Metadata(
         __typename = `__typename` ?: missingField(reader, "__typename"),
@@ -354,7 +354,7 @@ internal object NewsHomePageQuery_ResponseAdapter {
       }
       // This follows the same pattern: the visual link fragment continues reading the parent link
       // object after the __typename loop.
-      reader.h()
+      reader.rewind()
       val newsVisualLinkFragment = NewsVisualLinkFragmentImpl_ResponseAdapter.NewsVisualLinkFragment.fromJson(reader, customScalarAdapters)!!
       return NewsHomePageQuery.ParentLink(
         __typename = `__typename` ?: missingField(reader, "__typename"),

@@ -1,6 +1,5 @@
 package it.mediaset.rtiuikitnews.adapter
 
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableAnyAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
@@ -9,6 +8,7 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.present
 import it.mediaset.rtiuikitnews.NewsHomePageQuery
+import com.apollographql.apollo.api.NullableIntAdapter
 
 @Suppress(
   "NAME_SHADOWING",
@@ -40,7 +40,7 @@ internal object NewsHomePageQuery_VariablesAdapter {
     // defaults are requested.
     if (value.first is Optional.Present) {
       writer.name("first")
-      Adapters.f.present().toJson(writer, customScalarAdapters, value.first)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.first)
     } else if (withDefaultValues) {
       writer.name("first")
       NullableAnyAdapter.toJson(writer, customScalarAdapters, null)

@@ -1,13 +1,18 @@
 package it.mediaset.rtiuikitnews.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
-import com.apollographql.apollo.api.BooleanExpressions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import it.mediaset.rtiuikitnews.NewsLaunchLiveUpdateQuery
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.possibleTypes
+import com.apollographql.apollo.api.AnyAdapter
+import com.apollographql.apollo.api.missingField
 
 /**
  * Converts the live-update query response between JSON and the model classes in both directions,
@@ -26,8 +31,7 @@ public object NewsLaunchLiveUpdateQuery_ResponseAdapter {
         when (reader.H1(RESPONSE_NAMES)) {
           // The item adapter is wrapped twice so a JSON null maps to a null item, and the boolean
           // argument given here is true, unlike the card lists, which pass false.
-          0 -> _getItem = Adapters.b(Adapters.c(GetItem,
-          true)).fromJson(reader, customScalarAdapters)
+          0 -> _getItem = GetItem.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -44,8 +48,7 @@ public object NewsLaunchLiveUpdateQuery_ResponseAdapter {
       // The field name is written before its value, and a null item is passed to the nullable
       // wrapper instead of being skipped, so "getItem" is always present in the output.
       writer.name("getItem")
-      Adapters.b(Adapters.c(GetItem,
-          true)).toJson(writer, customScalarAdapters, value.getItem)
+      GetItem.obj(true).nullable().toJson(writer, customScalarAdapters, value.getItem)
     }
   }
 
@@ -69,7 +72,7 @@ public object NewsLaunchLiveUpdateQuery_ResponseAdapter {
       var _onGenericItem: NewsLaunchLiveUpdateQuery.OnGenericItem? = null
       while (true) {
         when (reader.H1(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -79,26 +82,22 @@ public object NewsLaunchLiveUpdateQuery_ResponseAdapter {
         throw IllegalStateException("__typename was not found")
       }
       // Check if the object matches each type condition
-      if (BooleanExpressions.b(BooleanExpressions.c("ArticleItem"),
-          customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("ArticleItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
         // The reader is rewound so each matching fragment adapter reads the same object again from
         // its start; without the rewind it would resume after "__typename" and find nothing left.
-        reader.h()
+        reader.rewind()
         _onArticleItem = OnArticleItem.fromJson(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.b(BooleanExpressions.c("VideoItem"),
-          customScalarAdapters.a, __typename, customScalarAdapters.b)) {
-        reader.h()
+      if (possibleTypes("VideoItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+        reader.rewind()
         _onVideoItem = OnVideoItem.fromJson(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.b(BooleanExpressions.c("GalleryItem"),
-          customScalarAdapters.a, __typename, customScalarAdapters.b)) {
-        reader.h()
+      if (possibleTypes("GalleryItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+        reader.rewind()
         _onGalleryItem = OnGalleryItem.fromJson(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.b(BooleanExpressions.c("GenericItem"),
-          customScalarAdapters.a, __typename, customScalarAdapters.b)) {
-        reader.h()
+      if (possibleTypes("GenericItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+        reader.rewind()
         _onGenericItem = OnGenericItem.fromJson(reader, customScalarAdapters)
       }
       return NewsLaunchLiveUpdateQuery.GetItem(
@@ -118,7 +117,7 @@ public object NewsLaunchLiveUpdateQuery_ResponseAdapter {
       // The typename is written first, and each non-null fragment then writes its own fields into
       // the same JSON object, so an item matching two fragments writes both sets of keys.
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // A fragment is written only when it is non-null; a null fragment adds no keys at all rather
       // than writing a null value.
       if (value.onArticleItem != null) {
@@ -150,8 +149,7 @@ public object NewsLaunchLiveUpdateQuery_ResponseAdapter {
         when (reader.H1(RESPONSE_NAMES)) {
           // The wrappers make a nullable list whose elements are not null: a missing or null
           // "cardLiveUpdates" gives a null list, and an empty array gives an empty list.
-          0 -> _cardLiveUpdates = Adapters.b(Adapters.a(Adapters.c(CardLiveUpdate,
-              false))).fromJson(reader, customScalarAdapters)
+          0 -> _cardLiveUpdates = CardLiveUpdate.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -168,8 +166,7 @@ public object NewsLaunchLiveUpdateQuery_ResponseAdapter {
       // The key is always written, even when the list is null, matching the nullable wrapper used
       // when reading.
       writer.name("cardLiveUpdates")
-      Adapters.b(Adapters.a(Adapters.c(CardLiveUpdate,
-          false))).toJson(writer, customScalarAdapters, value.cardLiveUpdates)
+      CardLiveUpdate.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.cardLiveUpdates)
     }
   }
 
@@ -181,8 +178,7 @@ public object NewsLaunchLiveUpdateQuery_ResponseAdapter {
       var _cardLiveUpdates: List<NewsLaunchLiveUpdateQuery.CardLiveUpdate1>? = null
       while (true) {
         when (reader.H1(RESPONSE_NAMES)) {
-          0 -> _cardLiveUpdates = Adapters.b(Adapters.a(Adapters.c(CardLiveUpdate1,
-              false))).fromJson(reader, customScalarAdapters)
+          0 -> _cardLiveUpdates = CardLiveUpdate1.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -197,8 +193,7 @@ public object NewsLaunchLiveUpdateQuery_ResponseAdapter {
       `value`: NewsLaunchLiveUpdateQuery.OnVideoItem,
     ) {
       writer.name("cardLiveUpdates")
-      Adapters.b(Adapters.a(Adapters.c(CardLiveUpdate1,
-          false))).toJson(writer, customScalarAdapters, value.cardLiveUpdates)
+      CardLiveUpdate1.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.cardLiveUpdates)
     }
   }
 
@@ -210,8 +205,7 @@ public object NewsLaunchLiveUpdateQuery_ResponseAdapter {
       var _cardLiveUpdates: List<NewsLaunchLiveUpdateQuery.CardLiveUpdate2>? = null
       while (true) {
         when (reader.H1(RESPONSE_NAMES)) {
-          0 -> _cardLiveUpdates = Adapters.b(Adapters.a(Adapters.c(CardLiveUpdate2,
-              false))).fromJson(reader, customScalarAdapters)
+          0 -> _cardLiveUpdates = CardLiveUpdate2.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -226,8 +220,7 @@ public object NewsLaunchLiveUpdateQuery_ResponseAdapter {
       `value`: NewsLaunchLiveUpdateQuery.OnGalleryItem,
     ) {
       writer.name("cardLiveUpdates")
-      Adapters.b(Adapters.a(Adapters.c(CardLiveUpdate2,
-          false))).toJson(writer, customScalarAdapters, value.cardLiveUpdates)
+      CardLiveUpdate2.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.cardLiveUpdates)
     }
   }
 
@@ -239,8 +232,7 @@ public object NewsLaunchLiveUpdateQuery_ResponseAdapter {
       var _cardLiveUpdates: List<NewsLaunchLiveUpdateQuery.CardLiveUpdate3>? = null
       while (true) {
         when (reader.H1(RESPONSE_NAMES)) {
-          0 -> _cardLiveUpdates = Adapters.b(Adapters.a(Adapters.c(CardLiveUpdate3,
-              false))).fromJson(reader, customScalarAdapters)
+          0 -> _cardLiveUpdates = CardLiveUpdate3.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -255,8 +247,7 @@ public object NewsLaunchLiveUpdateQuery_ResponseAdapter {
       `value`: NewsLaunchLiveUpdateQuery.OnGenericItem,
     ) {
       writer.name("cardLiveUpdates")
-      Adapters.b(Adapters.a(Adapters.c(CardLiveUpdate3,
-          false))).toJson(writer, customScalarAdapters, value.cardLiveUpdates)
+      CardLiveUpdate3.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.cardLiveUpdates)
     }
   }
 
@@ -276,11 +267,11 @@ public object NewsLaunchLiveUpdateQuery_ResponseAdapter {
       // RESPONSE_NAMES rather than by where it appears in the JSON.
       while (true) {
         when (reader.H1(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           // "datetime" is read with the untyped adapter, so its value stays as whatever the JSON
           // held, such as a string or a number, and is typed as Any.
-          2 -> datetime = Adapters.d.fromJson(reader, customScalarAdapters)
+          2 -> datetime = AnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -288,15 +279,15 @@ public object NewsLaunchLiveUpdateQuery_ResponseAdapter {
       // and the explicit throw guarantees that construction never sees a null even if the
       // assertion returns.
       if (__typename == null) {
-        Assertions.a(reader, "__typename")
+        missingField(reader, "__typename")
         throw NullPointerException()
       }
       if (title == null) {
-        Assertions.a(reader, "title")
+        missingField(reader, "title")
         throw NullPointerException()
       }
       if (datetime == null) {
-        Assertions.a(reader, "datetime")
+        missingField(reader, "datetime")
         throw NullPointerException()
       }
       return NewsLaunchLiveUpdateQuery.CardLiveUpdate(
@@ -314,11 +305,11 @@ public object NewsLaunchLiveUpdateQuery_ResponseAdapter {
       // Writing uses the same adapters as reading, so a card written here and read back yields
       // equal field values.
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("title")
-      Adapters.a.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("datetime")
-      Adapters.d.toJson(writer, customScalarAdapters, value.datetime)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.datetime)
     }
   }
 
@@ -335,22 +326,22 @@ public object NewsLaunchLiveUpdateQuery_ResponseAdapter {
       var datetime: Any? = null
       while (true) {
         when (reader.H1(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> datetime = Adapters.d.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> datetime = AnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (__typename == null) {
-        Assertions.a(reader, "__typename")
+        missingField(reader, "__typename")
         throw NullPointerException()
       }
       if (title == null) {
-        Assertions.a(reader, "title")
+        missingField(reader, "title")
         throw NullPointerException()
       }
       if (datetime == null) {
-        Assertions.a(reader, "datetime")
+        missingField(reader, "datetime")
         throw NullPointerException()
       }
       return NewsLaunchLiveUpdateQuery.CardLiveUpdate1(
@@ -366,11 +357,11 @@ public object NewsLaunchLiveUpdateQuery_ResponseAdapter {
       `value`: NewsLaunchLiveUpdateQuery.CardLiveUpdate1,
     ) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("title")
-      Adapters.a.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("datetime")
-      Adapters.d.toJson(writer, customScalarAdapters, value.datetime)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.datetime)
     }
   }
 
@@ -387,22 +378,22 @@ public object NewsLaunchLiveUpdateQuery_ResponseAdapter {
       var datetime: Any? = null
       while (true) {
         when (reader.H1(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> datetime = Adapters.d.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> datetime = AnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (__typename == null) {
-        Assertions.a(reader, "__typename")
+        missingField(reader, "__typename")
         throw NullPointerException()
       }
       if (title == null) {
-        Assertions.a(reader, "title")
+        missingField(reader, "title")
         throw NullPointerException()
       }
       if (datetime == null) {
-        Assertions.a(reader, "datetime")
+        missingField(reader, "datetime")
         throw NullPointerException()
       }
       return NewsLaunchLiveUpdateQuery.CardLiveUpdate2(
@@ -418,11 +409,11 @@ public object NewsLaunchLiveUpdateQuery_ResponseAdapter {
       `value`: NewsLaunchLiveUpdateQuery.CardLiveUpdate2,
     ) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("title")
-      Adapters.a.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("datetime")
-      Adapters.d.toJson(writer, customScalarAdapters, value.datetime)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.datetime)
     }
   }
 
@@ -439,22 +430,22 @@ public object NewsLaunchLiveUpdateQuery_ResponseAdapter {
       var datetime: Any? = null
       while (true) {
         when (reader.H1(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> datetime = Adapters.d.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> datetime = AnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (__typename == null) {
-        Assertions.a(reader, "__typename")
+        missingField(reader, "__typename")
         throw NullPointerException()
       }
       if (title == null) {
-        Assertions.a(reader, "title")
+        missingField(reader, "title")
         throw NullPointerException()
       }
       if (datetime == null) {
-        Assertions.a(reader, "datetime")
+        missingField(reader, "datetime")
         throw NullPointerException()
       }
       return NewsLaunchLiveUpdateQuery.CardLiveUpdate3(
@@ -470,11 +461,11 @@ public object NewsLaunchLiveUpdateQuery_ResponseAdapter {
       `value`: NewsLaunchLiveUpdateQuery.CardLiveUpdate3,
     ) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("title")
-      Adapters.a.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("datetime")
-      Adapters.d.toJson(writer, customScalarAdapters, value.datetime)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.datetime)
     }
   }
 }

@@ -22,9 +22,6 @@ import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.possibleTypes
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
-import com.apollographql.apollo.api.BooleanExpressions
 import it.mediaset.rtiuikitcore.type.LinkTarget
 import it.mediaset.rtiuikitcore.type.LinkType
 import it.mediaset.rtiuikitcore.type.ReferenceType
@@ -1296,22 +1293,22 @@ object NewsMenuQuery_ResponseAdapter {
         // value ends the loop, so the loop reads fields in any order the response gives.
         val selectResponse__typename0 = reader.H1(RESPONSE_NAMES)
         if (selectResponse__typename0 == 0) {
-          _typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          _typename = StringAdapter.fromJson(reader, customScalarAdapters)
         } else if (selectResponse__typename0 == 1) {
-          id = Adapters.a.fromJson(reader, customScalarAdapters)
+          id = StringAdapter.fromJson(reader, customScalarAdapters)
         } else if (selectResponse__typename0 == 2) {
-          hideForLogged = Adapters.c.fromJson(reader, customScalarAdapters)
+          hideForLogged = BooleanAdapter.fromJson(reader, customScalarAdapters)
         } else if (selectResponse__typename0 == 3) {
-          hideForNotLogged = Adapters.c.fromJson(reader, customScalarAdapters)
+          hideForNotLogged = BooleanAdapter.fromJson(reader, customScalarAdapters)
         } else if (selectResponse__typename0 == 4) {
           // Attributes are nullable here and read as an object adapter built with false, while
           // subItems below use true; the flag differs per field and must be kept as is when
           // copying these lines.
-          attributes = Adapters.b(Adapters.c(Attributes4, false)).fromJson(reader, customScalarAdapters)
+          attributes = Attributes4.obj(false).nullable().fromJson(reader, customScalarAdapters)
         } else if (selectResponse__typename0 == 5) {
           // subItems is a nullable list of SubItem2 objects; a missing or null list stays null and
           // is not checked below.
-          subItems = Adapters.b(Adapters.a(Adapters.c(SubItem2, true))).fromJson(reader, customScalarAdapters)
+          subItems = SubItem2.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
         } else {
           break
         }
@@ -1327,34 +1324,34 @@ object NewsMenuQuery_ResponseAdapter {
       var onPlaceholderNavItem: NewsMenuQuery.OnPlaceholderNavItem3? = null
       // The fragment is read only when __typename satisfies the "PlaceholderNavItem" condition;
       // otherwise onPlaceholderNavItem stays null.
-      if (BooleanExpressions.b(BooleanExpressions.c("PlaceholderNavItem"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("PlaceholderNavItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
         // The reader is rewound before each fragment so the fragment adapter can read the same
         // object's fields again from its start; removing this would leave the fragment reading
         // past the fields already consumed.
-        reader.h()
+        reader.rewind()
         onPlaceholderNavItem = OnPlaceholderNavItem3.fromJson(reader, customScalarAdapters)
       }
 
       var onNavItem: NewsMenuQuery.OnNavItem3? = null
       // Both fragment checks run independently, so an item can fill both, either or neither of
       // onPlaceholderNavItem and onNavItem.
-      if (BooleanExpressions.b(BooleanExpressions.c("NavItem"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
-        reader.h()
+      if (possibleTypes("NavItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+        reader.rewind()
         onNavItem = OnNavItem3.fromJson(reader, customScalarAdapters)
       }
 
       // The required fields are checked only after the fragments are read; a missing id,
       // hideForLogged or hideForNotLogged is reported through Assertions with the field name.
       if (id == null) {
-        Assertions.a(reader, "id")
+        missingField(reader, "id")
       }
 
       if (hideForLogged == null) {
-        Assertions.a(reader, "hideForLogged")
+        missingField(reader, "hideForLogged")
       }
 
       if (hideForNotLogged == null) {
-        Assertions.a(reader, "hideForNotLogged")
+        missingField(reader, "hideForNotLogged")
       }
 
       // Constructor arguments follow the data class order, which appends the two fragments after
@@ -1369,23 +1366,23 @@ object NewsMenuQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: NewsMenuQuery.Item4) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("hideForLogged")
-      Adapters.c.toJson(writer, customScalarAdapters, value.hideForLogged)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hideForLogged)
 
       writer.name("hideForNotLogged")
-      Adapters.c.toJson(writer, customScalarAdapters, value.hideForNotLogged)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hideForNotLogged)
 
       writer.name("attributes")
-      Adapters.b(Adapters.c(Attributes4, false)).toJson(writer,
+      Attributes4.obj(false).nullable().toJson(writer,
           customScalarAdapters, value.attributes)
 
       writer.name("subItems")
-      Adapters.b(Adapters.a(Adapters.c(SubItem2, true))).toJson(writer,
+      SubItem2.obj(true).list().nullable().toJson(writer,
           customScalarAdapters, value.subItems)
 
       // Fragment fields are written into the same object without a name of their own, and only
@@ -1416,15 +1413,15 @@ object NewsMenuQuery_ResponseAdapter {
       while (true) {
         val selectResponse__typename0 = reader.H1(RESPONSE_NAMES)
         if (selectResponse__typename0 == 0) {
-          _typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          _typename = StringAdapter.fromJson(reader, customScalarAdapters)
         } else if (selectResponse__typename0 == 1) {
-          id = Adapters.a.fromJson(reader, customScalarAdapters)
+          id = StringAdapter.fromJson(reader, customScalarAdapters)
         } else if (selectResponse__typename0 == 2) {
-          hideForLogged = Adapters.c.fromJson(reader, customScalarAdapters)
+          hideForLogged = BooleanAdapter.fromJson(reader, customScalarAdapters)
         } else if (selectResponse__typename0 == 3) {
-          hideForNotLogged = Adapters.c.fromJson(reader, customScalarAdapters)
+          hideForNotLogged = BooleanAdapter.fromJson(reader, customScalarAdapters)
         } else if (selectResponse__typename0 == 4) {
-          attributes = Adapters.b(Adapters.c(Attributes5, false)).fromJson(reader, customScalarAdapters)
+          attributes = Attributes5.obj(false).nullable().fromJson(reader, customScalarAdapters)
         } else {
           break
         }
@@ -1437,28 +1434,28 @@ object NewsMenuQuery_ResponseAdapter {
 
       // read the inline fragments whose type condition matches __typename
       var onPlaceholderNavItem: NewsMenuQuery.OnPlaceholderNavItem2? = null
-      if (BooleanExpressions.b(BooleanExpressions.c("PlaceholderNavItem"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("PlaceholderNavItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
         // Rewind so the fragment adapter sees the whole object again.
-        reader.h()
+        reader.rewind()
         onPlaceholderNavItem = OnPlaceholderNavItem2.fromJson(reader, customScalarAdapters)
       }
 
       var onNavItem: NewsMenuQuery.OnNavItem2? = null
-      if (BooleanExpressions.b(BooleanExpressions.c("NavItem"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
-        reader.h()
+      if (possibleTypes("NavItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+        reader.rewind()
         onNavItem = OnNavItem2.fromJson(reader, customScalarAdapters)
       }
 
       if (id == null) {
-        Assertions.a(reader, "id")
+        missingField(reader, "id")
       }
 
       if (hideForLogged == null) {
-        Assertions.a(reader, "hideForLogged")
+        missingField(reader, "hideForLogged")
       }
 
       if (hideForNotLogged == null) {
-        Assertions.a(reader, "hideForNotLogged")
+        missingField(reader, "hideForNotLogged")
       }
 
       // Item5 has no subItems argument; fragments follow attributes.
@@ -1468,19 +1465,19 @@ object NewsMenuQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: NewsMenuQuery.Item5) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("hideForLogged")
-      Adapters.c.toJson(writer, customScalarAdapters, value.hideForLogged)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hideForLogged)
 
       writer.name("hideForNotLogged")
-      Adapters.c.toJson(writer, customScalarAdapters, value.hideForNotLogged)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hideForNotLogged)
 
       writer.name("attributes")
-      Adapters.b(Adapters.c(Attributes5, false)).toJson(writer,
+      Attributes5.obj(false).nullable().toJson(writer,
           customScalarAdapters, value.attributes)
 
       if (value.onPlaceholderNavItem != null) {
@@ -1511,23 +1508,23 @@ object NewsMenuQuery_ResponseAdapter {
       while (true) {
         val selectResponse__typename0 = reader.H1(RESPONSE_NAMES)
         if (selectResponse__typename0 == 0) {
-          __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         } else if (selectResponse__typename0 == 1) {
-          value = Adapters.a.fromJson(reader, customScalarAdapters)
+          value = StringAdapter.fromJson(reader, customScalarAdapters)
         } else if (selectResponse__typename0 == 2) {
           // type is read with the plain enum adapter, so a null here is not accepted; target and
           // referenceType below are wrapped in Adapters.b and may be null.
           type = LinkType_ResponseAdapter.fromJson(reader, customScalarAdapters)
         } else if (selectResponse__typename0 == 3) {
-          target = Adapters.b(LinkTarget_ResponseAdapter).fromJson(reader, customScalarAdapters)
+          target = LinkTarget_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
         } else if (selectResponse__typename0 == 4) {
-          // referenceId and behavior use Adapters.e, unlike value which uses Adapters.a; these two
+          // referenceId and behavior use NullableStringAdapter, unlike value which uses StringAdapter; these two
           // fields are not checked after the loop.
-          referenceId = Adapters.e.fromJson(reader, customScalarAdapters)
+          referenceId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         } else if (selectResponse__typename0 == 5) {
-          referenceType = Adapters.b(ReferenceType_ResponseAdapter).fromJson(reader, customScalarAdapters)
+          referenceType = ReferenceType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
         } else if (selectResponse__typename0 == 6) {
-          behavior = Adapters.e.fromJson(reader, customScalarAdapters)
+          behavior = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         } else {
           break
         }
@@ -1535,15 +1532,15 @@ object NewsMenuQuery_ResponseAdapter {
       // Unlike the item adapters, Link has no fragments, so a missing __typename goes through
       // Assertions with the other required fields.
       if (__typename == null) {
-        Assertions.a(reader, "__typename")
+        missingField(reader, "__typename")
       }
 
       if (value == null) {
-        Assertions.a(reader, "value")
+        missingField(reader, "value")
       }
 
       if (type == null) {
-        Assertions.a(reader, "type")
+        missingField(reader, "type")
       }
 
       // Arguments follow RESPONSE_NAMES order.
@@ -1553,29 +1550,29 @@ object NewsMenuQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: NewsMenuQuery.Link) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("value")
-      Adapters.a.toJson(writer, customScalarAdapters, value.value)
+      StringAdapter.toJson(writer, customScalarAdapters, value.value)
 
       // type is written without the nullable wrapper, matching how it is read.
       writer.name("type")
       LinkType_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
 
       writer.name("target")
-      Adapters.b(LinkTarget_ResponseAdapter).toJson(writer,
+      LinkTarget_ResponseAdapter.nullable().toJson(writer,
           customScalarAdapters, value.target)
 
       writer.name("referenceId")
-      Adapters.e.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.referenceId)
 
       writer.name("referenceType")
-      Adapters.b(ReferenceType_ResponseAdapter).toJson(writer,
+      ReferenceType_ResponseAdapter.nullable().toJson(writer,
           customScalarAdapters, value.referenceType)
 
       writer.name("behavior")
-      Adapters.e.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.behavior)
     }
   }
@@ -1599,34 +1596,34 @@ object NewsMenuQuery_ResponseAdapter {
       while (true) {
         val selectResponse__typename0 = reader.H1(RESPONSE_NAMES)
         if (selectResponse__typename0 == 0) {
-          __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         } else if (selectResponse__typename0 == 1) {
-          value = Adapters.a.fromJson(reader, customScalarAdapters)
+          value = StringAdapter.fromJson(reader, customScalarAdapters)
         } else if (selectResponse__typename0 == 2) {
           type = LinkType_ResponseAdapter.fromJson(reader, customScalarAdapters)
         } else if (selectResponse__typename0 == 3) {
-          target = Adapters.b(LinkTarget_ResponseAdapter).fromJson(reader, customScalarAdapters)
+          target = LinkTarget_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
         } else if (selectResponse__typename0 == 4) {
-          referenceId = Adapters.e.fromJson(reader, customScalarAdapters)
+          referenceId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         } else if (selectResponse__typename0 == 5) {
-          referenceType = Adapters.b(ReferenceType_ResponseAdapter).fromJson(reader, customScalarAdapters)
+          referenceType = ReferenceType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
         } else if (selectResponse__typename0 == 6) {
-          behavior = Adapters.e.fromJson(reader, customScalarAdapters)
+          behavior = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         } else {
           break
         }
       }
       // Missing __typename, value or type is reported through Assertions, each by its field name.
       if (__typename == null) {
-        Assertions.a(reader, "__typename")
+        missingField(reader, "__typename")
       }
 
       if (value == null) {
-        Assertions.a(reader, "value")
+        missingField(reader, "value")
       }
 
       if (type == null) {
-        Assertions.a(reader, "type")
+        missingField(reader, "type")
       }
 
       // Arguments follow RESPONSE_NAMES order.
@@ -1636,28 +1633,28 @@ object NewsMenuQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: NewsMenuQuery.Link1) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("value")
-      Adapters.a.toJson(writer, customScalarAdapters, value.value)
+      StringAdapter.toJson(writer, customScalarAdapters, value.value)
 
       writer.name("type")
       LinkType_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
 
       writer.name("target")
-      Adapters.b(LinkTarget_ResponseAdapter).toJson(writer,
+      LinkTarget_ResponseAdapter.nullable().toJson(writer,
           customScalarAdapters, value.target)
 
       writer.name("referenceId")
-      Adapters.e.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.referenceId)
 
       writer.name("referenceType")
-      Adapters.b(ReferenceType_ResponseAdapter).toJson(writer,
+      ReferenceType_ResponseAdapter.nullable().toJson(writer,
           customScalarAdapters, value.referenceType)
 
       writer.name("behavior")
-      Adapters.e.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.behavior)
     }
   }
@@ -2293,14 +2290,14 @@ object NewsMenuQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> resolverType = StringAdapter.fromJson(reader, customScalarAdapters)
-          // Adapters.a and Adapters.b are single-letter members whose behaviour is not shown here;
+          // StringAdapter and Adapters.b are single-letter members whose behaviour is not shown here;
           // the same wrapping must be used in toJson so that reading and writing stay symmetric.
           2 -> resolverParams =
-              Adapters.b(Adapters.a(ResolverParam.obj(false))).fromJson(reader,
+              ResolverParam.obj(false).list().nullable().fromJson(reader,
               customScalarAdapters)
           // Item2 is built with obj(true) while every ResolverParam adapter uses obj(false); keep
           // each flag identical between fromJson and toJson for the same field.
-          3 -> items = Adapters.b(Adapters.a(Item2.obj(true))).fromJson(reader,
+          3 -> items = Item2.obj(true).list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -2328,10 +2325,10 @@ object NewsMenuQuery_ResponseAdapter {
       writer.name("resolverType")
       StringAdapter.toJson(writer, customScalarAdapters, value.resolverType)
       writer.name("resolverParams")
-      Adapters.b(Adapters.a(ResolverParam.obj(false))).toJson(writer, customScalarAdapters,
+      ResolverParam.obj(false).list().nullable().toJson(writer, customScalarAdapters,
           value.resolverParams)
       writer.name("items")
-      Adapters.b(Adapters.a(Item2.obj(true))).toJson(writer, customScalarAdapters,
+      Item2.obj(true).list().nullable().toJson(writer, customScalarAdapters,
           value.items)
     }
   }
@@ -2349,7 +2346,7 @@ object NewsMenuQuery_ResponseAdapter {
           // non-null wherever the key does appear.
           0 -> resolverType = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> resolverParams =
-              Adapters.b(Adapters.a(ResolverParam1.obj(false))).fromJson(reader,
+              ResolverParam1.obj(false).list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -2370,7 +2367,7 @@ object NewsMenuQuery_ResponseAdapter {
       writer.name("resolverType")
       StringAdapter.toJson(writer, customScalarAdapters, value.resolverType)
       writer.name("resolverParams")
-      Adapters.b(Adapters.a(ResolverParam1.obj(false))).toJson(writer,
+      ResolverParam1.obj(false).list().nullable().toJson(writer,
           customScalarAdapters, value.resolverParams)
     }
   }
@@ -2390,7 +2387,7 @@ object NewsMenuQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> resolverType = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> resolverParams =
-              Adapters.b(Adapters.a(ResolverParam2.obj(false))).fromJson(reader,
+              ResolverParam2.obj(false).list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -2409,7 +2406,7 @@ object NewsMenuQuery_ResponseAdapter {
       writer.name("resolverType")
       StringAdapter.toJson(writer, customScalarAdapters, value.resolverType)
       writer.name("resolverParams")
-      Adapters.b(Adapters.a(ResolverParam2.obj(false))).toJson(writer,
+      ResolverParam2.obj(false).list().nullable().toJson(writer,
           customScalarAdapters, value.resolverParams)
     }
   }
@@ -2425,7 +2422,7 @@ object NewsMenuQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> resolverType = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> resolverParams =
-              Adapters.b(Adapters.a(ResolverParam3.obj(false))).fromJson(reader,
+              ResolverParam3.obj(false).list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -2444,7 +2441,7 @@ object NewsMenuQuery_ResponseAdapter {
       writer.name("resolverType")
       StringAdapter.toJson(writer, customScalarAdapters, value.resolverType)
       writer.name("resolverParams")
-      Adapters.b(Adapters.a(ResolverParam3.obj(false))).toJson(writer,
+      ResolverParam3.obj(false).list().nullable().toJson(writer,
           customScalarAdapters, value.resolverParams)
     }
   }
@@ -2460,7 +2457,7 @@ object NewsMenuQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> resolverType = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> resolverParams =
-              Adapters.b(Adapters.a(ResolverParam4.obj(false))).fromJson(reader,
+              ResolverParam4.obj(false).list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -2479,7 +2476,7 @@ object NewsMenuQuery_ResponseAdapter {
       writer.name("resolverType")
       StringAdapter.toJson(writer, customScalarAdapters, value.resolverType)
       writer.name("resolverParams")
-      Adapters.b(Adapters.a(ResolverParam4.obj(false))).toJson(writer,
+      ResolverParam4.obj(false).list().nullable().toJson(writer,
           customScalarAdapters, value.resolverParams)
     }
   }
@@ -2495,7 +2492,7 @@ object NewsMenuQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> resolverType = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> resolverParams =
-              Adapters.b(Adapters.a(ResolverParam5.obj(false))).fromJson(reader,
+              ResolverParam5.obj(false).list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -2514,7 +2511,7 @@ object NewsMenuQuery_ResponseAdapter {
       writer.name("resolverType")
       StringAdapter.toJson(writer, customScalarAdapters, value.resolverType)
       writer.name("resolverParams")
-      Adapters.b(Adapters.a(ResolverParam5.obj(false))).toJson(writer,
+      ResolverParam5.obj(false).list().nullable().toJson(writer,
           customScalarAdapters, value.resolverParams)
     }
   }
@@ -2624,7 +2621,7 @@ object NewsMenuQuery_ResponseAdapter {
         // The index returned by selectName is the position in RESPONSE_NAMES. The when branches
         // must follow that list's order.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -2636,15 +2633,15 @@ object NewsMenuQuery_ResponseAdapter {
 
       // Each check takes the same __typename and the same two customScalarAdapters members. The
       // two checks are independent, so one object can fill both fragments or neither.
-      if (BooleanExpressions.b(BooleanExpressions.c("PlaceholderNav"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
-        // reader.h() runs before each fragment read, including the second one, so each fragment
+      if (possibleTypes("PlaceholderNav").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+        // reader.rewind() runs before each fragment read, including the second one, so each fragment
         // adapter starts from the same reader state.
-        reader.h()
+        reader.rewind()
         __onPlaceholderNav = OnPlaceholderNav.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.b(BooleanExpressions.c("Nav"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
-        reader.h()
+      if (possibleTypes("Nav").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+        reader.rewind()
         __onNav = OnNav2.fromJson(reader, customScalarAdapters)
       }
 
@@ -2658,7 +2655,7 @@ object NewsMenuQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsMenuQuery.SubItem) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // A null fragment writes nothing, so fromJson decides again from __typename.
       value.onPlaceholderNav?.let { OnPlaceholderNav.toJson(writer, customScalarAdapters, it) }
@@ -2685,9 +2682,9 @@ object NewsMenuQuery_ResponseAdapter {
       // stops at the first name outside RESPONSE_NAMES.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> key = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> value = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> key = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -2726,13 +2723,13 @@ object NewsMenuQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsMenuQuery.ResolverParam2) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("key")
-      Adapters.a.toJson(writer, customScalarAdapters, value.key)
+      StringAdapter.toJson(writer, customScalarAdapters, value.key)
 
       writer.name("value")
-      Adapters.a.toJson(writer, customScalarAdapters, value.value)
+      StringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
 
     /**
@@ -2749,9 +2746,9 @@ object NewsMenuQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> key = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> value = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> key = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -2782,13 +2779,13 @@ object NewsMenuQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsMenuQuery.ResolverParam3) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("key")
-      Adapters.a.toJson(writer, customScalarAdapters, value.key)
+      StringAdapter.toJson(writer, customScalarAdapters, value.key)
 
       writer.name("value")
-      Adapters.a.toJson(writer, customScalarAdapters, value.value)
+      StringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
 
     val RESPONSE_NAMES = listOf("__typename", "key", "value")
@@ -2802,9 +2799,9 @@ object NewsMenuQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> key = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> value = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> key = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -2835,13 +2832,13 @@ object NewsMenuQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsMenuQuery.ResolverParam4) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("key")
-      Adapters.a.toJson(writer, customScalarAdapters, value.key)
+      StringAdapter.toJson(writer, customScalarAdapters, value.key)
 
       writer.name("value")
-      Adapters.a.toJson(writer, customScalarAdapters, value.value)
+      StringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
 
     val RESPONSE_NAMES = listOf("__typename", "key", "value")
@@ -2855,9 +2852,9 @@ object NewsMenuQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> key = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> value = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> key = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -2888,13 +2885,13 @@ object NewsMenuQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsMenuQuery.ResolverParam5) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("key")
-      Adapters.a.toJson(writer, customScalarAdapters, value.key)
+      StringAdapter.toJson(writer, customScalarAdapters, value.key)
 
       writer.name("value")
-      Adapters.a.toJson(writer, customScalarAdapters, value.value)
+      StringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
 
     val RESPONSE_NAMES = listOf("__typename", "key", "value")
@@ -2910,7 +2907,7 @@ object NewsMenuQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -2920,8 +2917,8 @@ object NewsMenuQuery_ResponseAdapter {
       val __typename = __typename ?: throw IllegalStateException("__typename was not found")
 
       // When the check fails, onNav stays null and the reader is left where the loop stopped.
-      if (BooleanExpressions.b(BooleanExpressions.c("Nav"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
-        reader.h()
+      if (possibleTypes("Nav").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+        reader.rewind()
         __onNav = OnNav1.fromJson(reader, customScalarAdapters)
       }
 
@@ -2930,7 +2927,7 @@ object NewsMenuQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsMenuQuery.SubItem1) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The Nav fields go into the same object as __typename, with no wrapping name.
       value.onNav?.let { OnNav1.toJson(writer, customScalarAdapters, it) }
@@ -2949,7 +2946,7 @@ object NewsMenuQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -2959,8 +2956,8 @@ object NewsMenuQuery_ResponseAdapter {
 
       // This check uses the same arguments as SubItem1. Only the fragment adapter that follows is
       // different.
-      if (BooleanExpressions.b(BooleanExpressions.c("Nav"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
-        reader.h()
+      if (possibleTypes("Nav").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+        reader.rewind()
         __onNav = OnNav3.fromJson(reader, customScalarAdapters)
       }
 
@@ -2969,7 +2966,7 @@ object NewsMenuQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsMenuQuery.SubItem2) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       value.onNav?.let { OnNav3.toJson(writer, customScalarAdapters, it) }
     }

@@ -1,7 +1,6 @@
 package it.mediaset.rtiuikitnews.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.BooleanExpressions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
@@ -14,6 +13,8 @@ import com.apollographql.apollo.api.obj
 import it.mediaset.rtiuikitcore.fragment.ImageFragmentImpl_ResponseAdapter
 import it.mediaset.rtiuikitcore.type.AreaContainerLayout
 import it.mediaset.rtiuikitcore.type.adapter.AreaContainerLayout_ResponseAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
 
 public object NewsAreaConnectionFragmentImpl_ResponseAdapter {
 
@@ -110,8 +111,7 @@ public object NewsAreaConnectionFragmentImpl_ResponseAdapter {
       // BooleanExpressions.b and the a/b fields of customScalarAdapters are opaque here; this only
       // relies on a true result meaning the nested OnAreaContainer selection should be read for
       // this __typename.
-      if (BooleanExpressions.b(BooleanExpressions.c("AreaContainer"), customScalarAdapters.a,
-          __typename, customScalarAdapters.b)) {
+      if (possibleTypes("AreaContainer").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
         // rewind() restarts this same object from its first field, so OnAreaContainer can pick out
         // "areas", a name the loop above never selects; leaving it out would start the nested read
         // wherever the loop stopped.
@@ -328,15 +328,13 @@ public object NewsAreaConnectionFragmentImpl_ResponseAdapter {
       // The two checks are independent, not an if/else: if both return true, the object is rewound
       // and read twice and both onPlaceholderSection and onSection are filled. If neither does,
       // both stay null.
-      if (BooleanExpressions.b(BooleanExpressions.c("PlaceholderSection"),
-          customScalarAdapters.a, __typename, customScalarAdapters.b)) {
+      if (possibleTypes("PlaceholderSection").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
         // Each rewind starts the nested adapter from the first field of this object, so the order
         // of the two blocks does not change what either one sees.
         reader.rewind()
         onPlaceholderSection = OnPlaceholderSection.fromJson(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.b(BooleanExpressions.c("Section"), customScalarAdapters.a,
-          __typename, customScalarAdapters.b)) {
+      if (possibleTypes("Section").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
         reader.rewind()
         onSection = OnSection.fromJson(reader, customScalarAdapters)
       }

@@ -19,8 +19,6 @@ import com.apollographql.apollo.api.possibleTypes
 import it.mediaset.rtiuikitcore.fragment.CardPlayerFragmentImpl_ResponseAdapter
 import com.apollographql.apollo.api.list
 import it.mediaset.rtiuikitcore.fragment.LinkFragmentImpl_ResponseAdapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.BooleanExpressions
 import it.mediaset.rtiuikitcore.type.GalleryType
 import it.mediaset.rtiuikitcore.type.ImagePlacement
 import it.mediaset.rtiuikitcore.type.ItemVariant
@@ -1466,13 +1464,13 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       // loop, so a lone "__typename" gives one assignment and then a break.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       // Rewind so the fragment adapter reads the same object again
-      reader.h()
+      reader.rewind()
       // The fragment result is not optional: its adapter runs on every Link1 object, whatever
       // __typename holds.
       val newsLinkFragment = NewsLinkFragmentImpl_ResponseAdapter.NewsLinkFragment.fromJson(reader, customScalarAdapters)
@@ -1492,7 +1490,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Link1) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // No writer.name call comes before this. The fragment writes its fields into the same object
       // as __typename, which keeps the flattened shape that fromJson expects.
@@ -1509,14 +1507,14 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       // As in Link1, the NewsLinkFragment read must come after the __typename loop and before the
       // missing-field check.
-      reader.h()
+      reader.rewind()
       val newsLinkFragment = NewsLinkFragmentImpl_ResponseAdapter.NewsLinkFragment.fromJson(reader, customScalarAdapters)
 
       // A null __typename is reported only after the fragment read has succeeded.
@@ -1533,7 +1531,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Link2) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       NewsLinkFragmentImpl_ResponseAdapter.NewsLinkFragment.toJson(writer, customScalarAdapters, value.newsLinkFragment)
     }
@@ -1555,10 +1553,10 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       // assignments.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           // publicUrl goes through a different Adapters member than __typename. Its value is kept
           // as Any and passed on unchanged.
-          1 -> publicUrl = Adapters.d.fromJson(reader, customScalarAdapters)
+          1 -> publicUrl = AnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1579,12 +1577,12 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Media) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("publicUrl")
       // Write publicUrl through the same Adapters member used to read it, so that a round trip
       // keeps the value's form.
-      Adapters.d.toJson(writer, customScalarAdapters, value.publicUrl)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.publicUrl)
     }
   }
 
@@ -1601,14 +1599,14 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       // NewsMainMediaFragment reads the same object that the __typename loop just scanned. Moving
       // this after the check below would change which error surfaces first.
-      reader.h()
+      reader.rewind()
       val newsMainMediaFragment = NewsMainMediaFragmentImpl_ResponseAdapter.NewsMainMediaFragment.fromJson(reader, customScalarAdapters)
 
       if (__typename == null) missingField(reader, "__typename")
@@ -1625,7 +1623,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Media1) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The main-media fragment writes its own fields without a wrapping name, inline with
       // __typename.
@@ -1665,7 +1663,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       // that run after this loop.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1677,75 +1675,75 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       }
 
       // Each matching inline fragment re-reads the object from its start
-      if (BooleanExpressions.b(BooleanExpressions.c("DocumentParagraph"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
-        reader.h()
+      if (possibleTypes("DocumentParagraph").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+        reader.rewind()
         onDocumentParagraph = OnDocumentParagraph.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.b(BooleanExpressions.c("IndexParagraph"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
-        reader.h()
+      if (possibleTypes("IndexParagraph").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+        reader.rewind()
         onIndexParagraph = OnIndexParagraph.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.b(BooleanExpressions.c("HtmlParagraph"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
-        reader.h()
+      if (possibleTypes("HtmlParagraph").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+        reader.rewind()
         onHtmlParagraph = OnHtmlParagraph.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.b(BooleanExpressions.c("WebViewParagraph"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
-        reader.h()
+      if (possibleTypes("WebViewParagraph").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+        reader.rewind()
         onWebViewParagraph = OnWebViewParagraph.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.b(BooleanExpressions.c("GalleryItem"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
-        reader.h()
+      if (possibleTypes("GalleryItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+        reader.rewind()
         onGalleryItem = OnGalleryItem.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.b(BooleanExpressions.c("VideoItem"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
-        reader.h()
+      if (possibleTypes("VideoItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+        reader.rewind()
         onVideoItem = OnVideoItem.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.b(BooleanExpressions.c("StationItem"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
-        reader.h()
+      if (possibleTypes("StationItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+        reader.rewind()
         onStationItem = OnStationItem.fromJson(reader, customScalarAdapters)
       }
 
       // The "Image" branch fills the onImage field through the OnImage1 adapter. The field name
       // and the adapter name differ, so keep both in step if either is renamed.
-      if (BooleanExpressions.b(BooleanExpressions.c("Image"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
-        reader.h()
+      if (possibleTypes("Image").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+        reader.rewind()
         onImage = OnImage1.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.b(BooleanExpressions.c("SocialMediaParagraph"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
-        reader.h()
+      if (possibleTypes("SocialMediaParagraph").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+        reader.rewind()
         onSocialMediaParagraph = OnSocialMediaParagraph.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.b(BooleanExpressions.c("IngredientsListsParagraph"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
-        reader.h()
+      if (possibleTypes("IngredientsListsParagraph").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+        reader.rewind()
         onIngredientsListsParagraph = OnIngredientsListsParagraph.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.b(BooleanExpressions.c("QuoteItem"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
-        reader.h()
+      if (possibleTypes("QuoteItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+        reader.rewind()
         onQuoteItem = OnQuoteItem.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.b(BooleanExpressions.c("PodcastItem"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
-        reader.h()
+      if (possibleTypes("PodcastItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+        reader.rewind()
         onPodcastItem = OnPodcastItem.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.b(BooleanExpressions.c("ReadMoreParagraph"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
-        reader.h()
+      if (possibleTypes("ReadMoreParagraph").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+        reader.rewind()
         onReadMoreParagraph = OnReadMoreParagraph.fromJson(reader, customScalarAdapters)
       }
 
-      if (BooleanExpressions.b(BooleanExpressions.c("PollItem"), customScalarAdapters.a, __typename, customScalarAdapters.b)) {
-        reader.h()
+      if (possibleTypes("PollItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+        reader.rewind()
         onPollItem = OnPollItem.fromJson(reader, customScalarAdapters)
       }
 
@@ -1772,7 +1770,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       // __typename is always written first. The nested adapters append their fields after it, in
       // the same order as the type checks in fromJson.
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Inline fragments are written only when non-null, and always after __typename. A value
       // built with all of them null serialises to just the __typename field.
       if (value.onDocumentParagraph != null) {

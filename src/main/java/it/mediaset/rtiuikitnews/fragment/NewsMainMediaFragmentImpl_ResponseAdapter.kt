@@ -1,9 +1,6 @@
 package it.mediaset.rtiuikitnews.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
-import com.apollographql.apollo.api.BooleanExpressions
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -13,6 +10,15 @@ import it.mediaset.rtiuikitcore.fragment.ImageFragmentImpl_ResponseAdapter
 import it.mediaset.rtiuikitcore.fragment.LinkFragmentImpl_ResponseAdapter
 import it.mediaset.rtiuikitcore.type.GalleryType
 import it.mediaset.rtiuikitcore.type.adapter.GalleryType_ResponseAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
+import com.apollographql.apollo.api.missingField
 
 /**
  * Response adapters for NewsMainMediaFragment and its nested selections. Each fromJson loop keeps
@@ -35,18 +41,18 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       var link: it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.Link? = null
       while (true) {
         when (reader.H1(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> name = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> image = Adapters.b(Adapters.c(Image2, true)).fromJson(reader, customScalarAdapters)
-          3 -> link = Adapters.b(Adapters.c(Link, true)).fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> image = Image2.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          3 -> link = Link.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Only __typename and name are required. A missing image or link yields null instead of an
       // error.
       return it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.Author(
-        __typename = __typename ?: Assertions.a(reader, "__typename"),
-        name = name ?: Assertions.a(reader, "name"),
+        __typename = __typename ?: missingField(reader, "__typename"),
+        name = name ?: missingField(reader, "name"),
         image = image,
         link = link
       )    }
@@ -57,17 +63,16 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       value: it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.Author
     ) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("name")
-      Adapters.a.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
       writer.name("image")
-      Adapters.b(
-              Adapters.c(Image2, true)).toJson(writer, customScalarAdapters, value.image)
+      Image2.obj(true).nullable().toJson(writer, customScalarAdapters, value.image)
 
       writer.name("link")
-      Adapters.b(Adapters.c(Link, true)).toJson(writer, customScalarAdapters, value.link)
+      Link.obj(true).nullable().toJson(writer, customScalarAdapters, value.link)
 
     }
   }
@@ -84,16 +89,16 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.H1(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
        // The fragment read must come after the __typename loop. The fragment adapter consumes the
        // same object, so moving it first changes what this loop sees.
-       reader.h()
+       reader.rewind()
       val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
       return it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.Image2(
-        __typename = __typename ?: Assertions.a(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         imageFragment = imageFragment
       )    }
 
@@ -103,7 +108,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       value: it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.Image2
     ) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // ImageFragment fields are written into this same object after __typename, not under a
       // separate key, mirroring how fromJson reads them from one object.
@@ -119,16 +124,16 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.H1(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-       reader.h()
+       reader.rewind()
       // LinkFragment reads the same object once the __typename loop has finished, the same pattern
       // as Image2.
       val linkFragment = LinkFragmentImpl_ResponseAdapter.LinkFragment.fromJson(reader, customScalarAdapters)
       return it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.Link(
-        __typename = __typename ?: Assertions.a(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         linkFragment = linkFragment
       )    }
 
@@ -138,7 +143,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       value: it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.Link
     ) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Link fields are merged into this object next to __typename.
       LinkFragmentImpl_ResponseAdapter.LinkFragment.toJson(writer, customScalarAdapters, value.linkFragment)
@@ -153,14 +158,14 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.H1(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-       reader.h()
+       reader.rewind()
       val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
       return it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.CardImage1(
-        __typename = __typename ?: Assertions.a(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         imageFragment = imageFragment
       )    }
 
@@ -170,7 +175,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       value: it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.CardImage1
     ) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
     }
@@ -184,15 +189,15 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.H1(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-       reader.h()
+       reader.rewind()
       // CardPlayerFragment supplies every field except __typename. Both come from one JSON object.
       val cardPlayerFragment = CardPlayerFragmentImpl_ResponseAdapter.CardPlayerFragment.fromJson(reader, customScalarAdapters)
       return it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.CardPlayer1(
-        __typename = __typename ?: Assertions.a(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         cardPlayerFragment = cardPlayerFragment
       )    }
 
@@ -202,7 +207,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       value: it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.CardPlayer1
     ) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       CardPlayerFragmentImpl_ResponseAdapter.CardPlayerFragment.toJson(writer, customScalarAdapters, value.cardPlayerFragment)
     }
@@ -216,14 +221,14 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.H1(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-       reader.h()
+       reader.rewind()
       val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
       return it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.Image1(
-        __typename = __typename ?: Assertions.a(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         imageFragment = imageFragment
       )    }
 
@@ -233,7 +238,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       value: it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.Image1
     ) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
     }
@@ -253,16 +258,16 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       var fwCallSignSuffix: String? = null
       while (true) {
         when (reader.H1(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> advSiteSection = Adapters.e.fromJson(reader, customScalarAdapters)
-          2 -> fwCallSignSuffix = Adapters.e.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> advSiteSection = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> fwCallSignSuffix = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Only __typename is required. advSiteSection and fwCallSignSuffix are read with the
       // nullable adapter and stay null when absent.
       return it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.AdvContext1(
-        __typename = __typename ?: Assertions.a(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         advSiteSection = advSiteSection,
         fwCallSignSuffix = fwCallSignSuffix
       )    }
@@ -273,13 +278,13 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       value: it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.AdvContext1
     ) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("advSiteSection")
-      Adapters.e.toJson(writer, customScalarAdapters, value.advSiteSection)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.advSiteSection)
 
       writer.name("fwCallSignSuffix")
-      Adapters.e.toJson(writer, customScalarAdapters, value.fwCallSignSuffix)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fwCallSignSuffix)
 
     }
   }
@@ -292,14 +297,14 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.H1(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-       reader.h()
+       reader.rewind()
       val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
       return it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.CardImage(
-        __typename = __typename ?: Assertions.a(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         imageFragment = imageFragment
       )    }
 
@@ -309,7 +314,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       value: it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.CardImage
     ) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
     }
@@ -323,14 +328,14 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.H1(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-       reader.h()
+       reader.rewind()
       val cardPlayerFragment = CardPlayerFragmentImpl_ResponseAdapter.CardPlayerFragment.fromJson(reader, customScalarAdapters)
       return it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.CardPlayer(
-        __typename = __typename ?: Assertions.a(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         cardPlayerFragment = cardPlayerFragment
       )    }
 
@@ -340,7 +345,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       value: it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.CardPlayer
     ) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       CardPlayerFragmentImpl_ResponseAdapter.CardPlayerFragment.toJson(writer, customScalarAdapters, value.cardPlayerFragment)
     }
@@ -354,14 +359,14 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.H1(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-       reader.h()
+       reader.rewind()
       val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
       return it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.Image(
-        __typename = __typename ?: Assertions.a(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         imageFragment = imageFragment
       )    }
 
@@ -371,7 +376,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       value: it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.Image
     ) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
     }
@@ -389,13 +394,13 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       var advSiteSection: String? = null
       while (true) {
         when (reader.H1(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> advSiteSection = Adapters.e.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> advSiteSection = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.AdvContext(
-        __typename = __typename ?: Assertions.a(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         advSiteSection = advSiteSection
       )    }
 
@@ -405,10 +410,10 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       value: it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.AdvContext
     ) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("advSiteSection")
-      Adapters.e.toJson(writer, customScalarAdapters, value.advSiteSection)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.advSiteSection)
 
     }
   }
@@ -421,14 +426,14 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.H1(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-       reader.h()
+       reader.rewind()
       val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
       return it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.Gallery(
-        __typename = __typename ?: Assertions.a(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         imageFragment = imageFragment
       )    }
 
@@ -438,7 +443,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       value: it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.Gallery
     ) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
     }
@@ -452,14 +457,14 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.H1(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-       reader.h()
+       reader.rewind()
       val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
       return it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.OnImage(
-        __typename = __typename ?: Assertions.a(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         imageFragment = imageFragment
       )    }
 
@@ -469,7 +474,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       value: it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.OnImage
     ) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
     }
@@ -483,14 +488,14 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.H1(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-       reader.h()
+       reader.rewind()
       val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
       return it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.OnImagePlaceholder(
-        __typename = __typename ?: Assertions.a(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         imageFragment = imageFragment
       )    }
 
@@ -500,7 +505,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       value: it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.OnImagePlaceholder
     ) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
     }
@@ -525,16 +530,16 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
         when (reader.H1(RESPONSE_NAMES)) {
           // advContext is wrapped with false while image and player selections use true. The flag
           // must match the paired call in toJson so that reading and writing stay symmetric.
-          0 -> advContext = Adapters.b(Adapters.c(AdvContext, false)).fromJson(reader,
+          0 -> advContext = AdvContext.obj(false).nullable().fromJson(reader,
               customScalarAdapters)
-          1 -> guid = Adapters.a.fromJson(reader, customScalarAdapters)
+          1 -> guid = StringAdapter.fromJson(reader, customScalarAdapters)
           // The outer wrapper lets the whole list be null. Elements are still read with the
           // CardImage adapter.
-          2 -> cardImages = Adapters.b(Adapters.a(Adapters.c(CardImage, true))).fromJson(reader,
+          2 -> cardImages = CardImage.obj(true).list().nullable().fromJson(reader,
               customScalarAdapters)
-          3 -> images = Adapters.b(Adapters.a(Adapters.c(Image, true))).fromJson(reader,
+          3 -> images = Image.obj(true).list().nullable().fromJson(reader,
               customScalarAdapters)
-          4 -> cardPlayer = Adapters.b(Adapters.c(CardPlayer, true)).fromJson(reader,
+          4 -> cardPlayer = CardPlayer.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -543,7 +548,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       // matched.
       return it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.OnVideoItem(
         advContext = advContext,
-        guid = guid ?: Assertions.a(reader, "guid"),
+        guid = guid ?: missingField(reader, "guid"),
         cardImages = cardImages,
         images = images,
         cardPlayer = cardPlayer
@@ -557,22 +562,20 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       writer.name("advContext")
       // Each wrapper chain mirrors the one used in fromJson for the same field. Changing one side
       // alone breaks round-tripping.
-      Adapters.b(Adapters.c(AdvContext, false)).toJson(writer, customScalarAdapters,
+      AdvContext.obj(false).nullable().toJson(writer, customScalarAdapters,
           value.advContext)
 
       writer.name("guid")
-      Adapters.a.toJson(writer, customScalarAdapters, value.guid)
+      StringAdapter.toJson(writer, customScalarAdapters, value.guid)
 
       writer.name("cardImages")
-      Adapters.b(
-              Adapters.a(Adapters.c(CardImage, true))).toJson(writer, customScalarAdapters, value.cardImages)
+      CardImage.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.cardImages)
 
       writer.name("images")
-      Adapters.b(
-              Adapters.a(Adapters.c(Image, true))).toJson(writer, customScalarAdapters, value.images)
+      Image.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.images)
 
       writer.name("cardPlayer")
-      Adapters.b(Adapters.c(CardPlayer, true)).toJson(writer, customScalarAdapters,
+      CardPlayer.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.cardPlayer)
 
     }
@@ -595,14 +598,14 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       var cardPlayer: it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.CardPlayer1? = null
       while (true) {
         when (reader.H1(RESPONSE_NAMES)) {
-          0 -> advContext = Adapters.b(Adapters.c(AdvContext1, false)).fromJson(reader,
+          0 -> advContext = AdvContext1.obj(false).nullable().fromJson(reader,
               customScalarAdapters)
-          1 -> callSign = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> cardImages = Adapters.b(Adapters.a(Adapters.c(CardImage1, true))).fromJson(reader,
+          1 -> callSign = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> cardImages = CardImage1.obj(true).list().nullable().fromJson(reader,
               customScalarAdapters)
-          3 -> images = Adapters.b(Adapters.a(Adapters.c(Image1, true))).fromJson(reader,
+          3 -> images = Image1.obj(true).list().nullable().fromJson(reader,
               customScalarAdapters)
-          4 -> cardPlayer = Adapters.b(Adapters.c(CardPlayer1, true)).fromJson(reader,
+          4 -> cardPlayer = CardPlayer1.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -610,7 +613,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       // callSign is required, like guid for VideoItem. Every other field may be missing.
       return it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.OnStationItem(
         advContext = advContext,
-        callSign = callSign ?: Assertions.a(reader, "callSign"),
+        callSign = callSign ?: missingField(reader, "callSign"),
         cardImages = cardImages,
         images = images,
         cardPlayer = cardPlayer
@@ -622,22 +625,20 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       value: it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.OnStationItem
     ) {
       writer.name("advContext")
-      Adapters.b(Adapters.c(AdvContext1, false)).toJson(writer, customScalarAdapters,
+      AdvContext1.obj(false).nullable().toJson(writer, customScalarAdapters,
           value.advContext)
 
       writer.name("callSign")
-      Adapters.a.toJson(writer, customScalarAdapters, value.callSign)
+      StringAdapter.toJson(writer, customScalarAdapters, value.callSign)
 
       writer.name("cardImages")
-      Adapters.b(
-              Adapters.a(Adapters.c(CardImage1, true))).toJson(writer, customScalarAdapters, value.cardImages)
+      CardImage1.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.cardImages)
 
       writer.name("images")
-      Adapters.b(
-              Adapters.a(Adapters.c(Image1, true))).toJson(writer, customScalarAdapters, value.images)
+      Image1.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.images)
 
       writer.name("cardPlayer")
-      Adapters.b(Adapters.c(CardPlayer1, true)).toJson(writer, customScalarAdapters,
+      CardPlayer1.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.cardPlayer)
 
     }
@@ -656,7 +657,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.H1(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -665,35 +666,35 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       // type-condition check below needs the concrete type name. Without it no inline fragment
       // could be chosen.
       val typename = __typename ?: throw IllegalStateException("__typename was not found")
-      val variables = customScalarAdapters.a
-      val deferredFragments = customScalarAdapters.b
+      val variables = customScalarAdapters.falseVariables
+      val deferredFragments = customScalarAdapters.deferredFragmentIdentifiers
       var onImage: it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.OnImage? = null
       var onImagePlaceholder: it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.OnImagePlaceholder? = null
       var onVideoItem: it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.OnVideoItem? = null
       var onStationItem: it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.OnStationItem? = null
       // Each inline fragment is read from the rewound reader only when its type condition matches
-      if (BooleanExpressions.b(BooleanExpressions.c("Image"), variables, typename, deferredFragments)) {
-        reader.h()
+      if (possibleTypes("Image").evaluate(variables, typename, deferredFragments)) {
+        reader.rewind()
         onImage = OnImage.fromJson(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.b(BooleanExpressions.c("ImagePlaceholder"), variables, typename, deferredFragments)) {
-        reader.h()
+      if (possibleTypes("ImagePlaceholder").evaluate(variables, typename, deferredFragments)) {
+        reader.rewind()
         onImagePlaceholder = OnImagePlaceholder.fromJson(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.b(BooleanExpressions.c("VideoItem"), variables, typename, deferredFragments)) {
-        reader.h()
+      if (possibleTypes("VideoItem").evaluate(variables, typename, deferredFragments)) {
+        reader.rewind()
         onVideoItem = OnVideoItem.fromJson(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.b(BooleanExpressions.c("StationItem"), variables, typename, deferredFragments)) {
-        reader.h()
+      if (possibleTypes("StationItem").evaluate(variables, typename, deferredFragments)) {
+        reader.rewind()
         onStationItem = OnStationItem.fromJson(reader, customScalarAdapters)
       }
 
     // GalleryItem follows the same rule as the four checks above: the field is null unless the
     // condition holds.
     var _onGalleryItem_response: it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.OnGalleryItem?
-    if (BooleanExpressions.b(BooleanExpressions.c("GalleryItem"), variables, typename, deferredFragments)) {
-      reader.h()
+    if (possibleTypes("GalleryItem").evaluate(variables, typename, deferredFragments)) {
+      reader.rewind()
       _onGalleryItem_response = OnGalleryItem.fromJson(
           reader, customScalarAdapters)
     } else _onGalleryItem_response = null
@@ -718,7 +719,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       // Only non-null inline fragments are written, and all of them are written after __typename
       // into the same object. Their fields are merged at one level, not nested under a key.
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       if (value.onImage != null) {
         OnImage.toJson(writer, customScalarAdapters, value.onImage)
@@ -763,20 +764,20 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       var galleryImagesCount: Int? = null
       while (true) {
         when (reader.H1(RESPONSE_NAMES)) {
-          0 -> galleryId = Adapters.e.fromJson(reader, customScalarAdapters)
-          1 -> serviceId = Adapters.e.fromJson(reader, customScalarAdapters)
-          2 -> title = Adapters.e.fromJson(reader, customScalarAdapters)
+          0 -> galleryId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> serviceId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // gallery has no outer nullable wrapper, unlike cardImages and images. A JSON null list
           // is not accepted here, and an absent one fails the check after the loop.
-          3 -> gallery = Adapters.a(Adapters.c(Gallery, true)).fromJson(reader,
+          3 -> gallery = Gallery.obj(true).list().fromJson(reader,
               customScalarAdapters)
           // author uses false, matching the paired call in toJson.
-          4 -> author = Adapters.b(Adapters.c(Author, false)).fromJson(reader, customScalarAdapters)
-          5 -> eyelet = Adapters.e.fromJson(reader, customScalarAdapters)
+          4 -> author = Author.obj(false).nullable().fromJson(reader, customScalarAdapters)
+          5 -> eyelet = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           6 -> galleryType = GalleryType_ResponseAdapter.fromJson(reader, customScalarAdapters)
           // galleryImagesCount goes through its own adapter, distinct from the string fields. It
           // is nullable, so a missing count gives null, not 0.
-          7 -> galleryImagesCount = Adapters.f.fromJson(reader, customScalarAdapters)
+          7 -> galleryImagesCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -786,10 +787,10 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
         galleryId = galleryId,
         serviceId = serviceId,
         title = title,
-        gallery = gallery ?: Assertions.a(reader, "gallery"),
+        gallery = gallery ?: missingField(reader, "gallery"),
         author = author,
         eyelet = eyelet,
-        galleryType = galleryType ?: Assertions.a(reader, "galleryType"),
+        galleryType = galleryType ?: missingField(reader, "galleryType"),
         galleryImagesCount = galleryImagesCount
       )    }
 
@@ -799,23 +800,22 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       value: it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.OnGalleryItem
     ) {
       writer.name("galleryId")
-      Adapters.e.toJson(writer, customScalarAdapters, value.galleryId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.galleryId)
 
       writer.name("serviceId")
-      Adapters.e.toJson(writer, customScalarAdapters, value.serviceId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.serviceId)
 
       writer.name("title")
-      Adapters.e.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
       writer.name("gallery")
-      Adapters.a(
-              Adapters.c(Gallery, true)).toJson(writer, customScalarAdapters, value.gallery)
+      Gallery.obj(true).list().toJson(writer, customScalarAdapters, value.gallery)
 
       writer.name("author")
-      Adapters.b(Adapters.c(Author, false)).toJson(writer, customScalarAdapters, value.author)
+      Author.obj(false).nullable().toJson(writer, customScalarAdapters, value.author)
 
       writer.name("eyelet")
-      Adapters.e.toJson(writer, customScalarAdapters, value.eyelet)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.eyelet)
 
       writer.name("galleryType")
       // galleryType is written with the shared enum adapter, the same one used to read it, so
@@ -823,7 +823,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       GalleryType_ResponseAdapter.toJson(writer, customScalarAdapters, value.galleryType)
 
       writer.name("galleryImagesCount")
-      Adapters.f.toJson(writer, customScalarAdapters, value.galleryImagesCount)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.galleryImagesCount)
 
     }
   }
