@@ -474,44 +474,6 @@ data class NewsDataSourceContentFragment(
     public val newsLinkFragment: NewsLinkFragment,
   )
 
-  data class EditorialList(
-    val __typename: String,
-    val infiniteHits: NewsDataSourceHitsFragment,
-  )
-
-  /**
-   * The nullable members are alternative views of one item, so callers should test them for null
-   * in turn rather than assume any one is present.
-   */
-  data class EditorialItem(
-    val __typename: String,
-    val newsDataSourceItemFragment: NewsDataSourceItemFragment?,
-    val newsFeedPostFragment: NewsFeedPostFragment?,
-    val onEmbedContentItem: OnEmbedContentItem?,
-    val onStaticContentItem: OnStaticContentItem?,
-  )
-
-  data class ContentList(
-    val __typename: String,
-    val infiniteHits: NewsDataSourceHitsFragment,
-  )
-
-  data class OnStaticContentItem(
-    val data: List<Data>?,
-  )
-
-  /**
-   * The paragraph fragment and the typed views are each nullable, so every branch needs a null
-   * check.
-   */
-  data class Data(
-    val __typename: String,
-    val newsDataSourceParagraphFragment: NewsDataSourceParagraphFragment?,
-    val onDocumentParagraph: OnDocumentParagraph?,
-    val onGalleryItem: OnGalleryItem?,
-    val onHtmlParagraph: OnHtmlParagraph?,
-  )
-
   /**
    * The URL is typed Any, as Apollo does for a custom scalar with no adapter, so callers must
    * convert it before use.
@@ -552,16 +514,6 @@ data class NewsDataSourceContentFragment(
   data class OnImage(
     val caption: String?,
     val agency: String?,
-  )
-
-  data class OnEmbedContentItem(
-    val data: List<Data>?,
-  )
-
-  data class Data1(
-    val __typename: String,
-    val media: Media?,
-    val newsMainMediaFragment: NewsMainMediaFragment?,
   )
 
   data class Media(
@@ -612,5 +564,94 @@ data class NewsDataSourceContentFragment(
   public data class OnReadMoreParagraph(
     val title: String?,
     val items: List<Item1>?
+  )
+
+  data class OnImage1(
+    val imageUrl: Any,
+    val imagePreview: String?,
+    val caption: String?,
+    val agency: String?,
+  )
+
+  data class OnImagePlaceholder(
+    val caption: String?,
+    val agency: String?,
+  )
+
+  data class OnIndexParagraph(
+    val title: String?,
+    val items: List<Item>?,
+  )
+
+  data class OnIngredientsListsParagraph(
+    val ingredientsLists: List<IngredientsList>?,
+  )
+
+  data class OnPodcastItem(
+    val id: String?,
+    val serviceId: String?,
+    val title: String?,
+    val url: Any?,
+    val cardTitle: String?,
+    val cardText: String?,
+    val cardLink: CardLink3?,
+    val cardImages: List<CardImage2>?,
+    val cardAttributes: CardAttributes1?,
+    val cardEyelet: String?,
+    val author: Author1?,
+    val cardDate: Any?,
+    val description: String?,
+    val duration: Int?,
+    val media: Media,
+    val subtitle: String?,
+    val specialTag: SpecialTag?,
+  )
+
+  data class OnSocialMediaParagraph(
+    val baseUrl: String,
+    val height: Int,
+    val html: String?,
+    val type: String,
+    val socialUrl: Any,
+  )
+
+  data class OnStationItem(
+    val advContext: AdvContext1?,
+    val callSign: String,
+    val cardImages: List<CardImage1>?,
+    val title: String?,
+    val cardLink: CardLink1?,
+  )
+
+  data class OnVideoItem(
+    val advContext: AdvContext?,
+    val guid: String,
+    val cardImages: List<CardImage>?,
+    val title: String?,
+    val cardLink: CardLink?,
+  )
+
+  data class OnWebViewParagraph(
+    val height: Int?,
+    val html: String?,
+    val baseUrl: String?,
+  )
+
+  data class Option(
+    val id: String?,
+    val label: String?,
+    val media: Media1?,
+  )
+
+  data class QuoteAuthor(
+    val __typename: String?,
+    val name: String?,
+    val image: Image2?,
+    val link: Link1?,
+  )
+
+  data class SpecialTag(
+    val __typename: String?,
+    val newsVisualLinkFragment: NewsVisualLinkFragment,
   )
 }

@@ -1,9 +1,10 @@
 package it.mediaset.rtiuikitnews.selections
 
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
 import it.mediaset.rtiuikitcore.type.GraphQLString
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
 
 /**
  * Selects only the root field "getAdUnits" with no arguments and no sub-selections, since its
@@ -13,7 +14,7 @@ object NewsAdUnitsQuerySelections {
   val __root: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "getAdUnits",
-          type = CompiledGraphQL.a(CompiledGraphQL.b(GraphQLString.type))
-      ).b()
+          type = GraphQLString.type.notNull().list()
+      ).build()
   )
 }

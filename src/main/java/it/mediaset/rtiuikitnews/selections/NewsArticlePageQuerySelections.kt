@@ -1,10 +1,8 @@
 package it.mediaset.rtiuikitnews.selections
 
-import androidx.media3.container.a_2
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
 import it.mediaset.rtiuikitcore.fragment.selections.AnalyticsContextFragmentSelections
 import it.mediaset.rtiuikitcore.type.AdvContext
@@ -24,6 +22,9 @@ import it.mediaset.rtiuikitnews.fragment.selections.NewsAreaConnectionFragmentSe
 import it.mediaset.rtiuikitnews.fragment.selections.NewsDataSourceFragmentSelections
 import it.mediaset.rtiuikitnews.fragment.selections.NewsMetadataFragmentSelections
 import it.mediaset.rtiuikitnews.fragment.selections.NewsVisualLinkFragmentSelections
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.CompiledVariable
 
 /**
  * Selection tree for the article page query, built once when the object loads and shared by every
@@ -37,18 +38,18 @@ object NewsArticlePageQuerySelections {
   private val __parentLink: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL.b(GraphQLString.type)
-      ).b(),
+          type = GraphQLString.type.notNull()
+      ).build(),
       CompiledFragment.Builder(
           typeCondition = "VisualLink",
           possibleTypes = listOf("VisualLink")
       ).apply {
         // The fragment applies only when the returned type is "VisualLink", which is the one
         // possible type listed.
-        b(
+        selections(
             NewsVisualLinkFragmentSelections.__root
         )
-      } .a()
+      } .build()
   )
 
   /**
@@ -58,39 +59,39 @@ object NewsArticlePageQuerySelections {
   private val __advContext: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL.b(GraphQLString.type)
-      ).b(),
+          type = GraphQLString.type.notNull()
+      ).build(),
       CompiledField.Builder(
           name = "adUnit",
           type = GraphQLString.type
-      ).b(),
+      ).build(),
       CompiledField.Builder(
           name = "pageUrl",
           type = URL.type
-      ).b(),
+      ).build(),
       CompiledField.Builder(
           name = "advSiteSection",
           type = GraphQLString.type
-      ).b(),
+      ).build(),
       CompiledField.Builder(
           name = "fwCallSignSuffix",
           type = GraphQLString.type
-      ).b()
+      ).build()
   )
 
   private val __analyticsContext: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL.b(GraphQLString.type)
-      ).b(),
+          type = GraphQLString.type.notNull()
+      ).build(),
       CompiledFragment.Builder(
           typeCondition = "AnalyticsContext",
           possibleTypes = listOf("AnalyticsContext")
       ).apply {
-        b(
+        selections(
             AnalyticsContextFragmentSelections.__root
         )
-      } .a()
+      } .build()
   )
 
   /**
@@ -100,8 +101,8 @@ object NewsArticlePageQuerySelections {
   private val __dataSource: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL.b(GraphQLString.type)
-      ).b(),
+          type = GraphQLString.type.notNull()
+      ).build(),
       CompiledFragment.Builder(
           typeCondition = "Item",
           possibleTypes = listOf("AdvItem", "ArticleItem", "AuthorItem",
@@ -111,26 +112,26 @@ object NewsArticlePageQuerySelections {
               "QuoteItem", "RecipeItem", "SeasonItem", "SeriesItem", "StaticItem", "StationItem",
               "StockItem", "TagItem", "TeamItem", "VideoItem")
       ).apply {
-        b(
+        selections(
             NewsDataSourceFragmentSelections.__root
         )
-      } .a()
+      } .build()
   )
 
   private val __areaContainersConnection: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL.b(GraphQLString.type)
-      ).b(),
+          type = GraphQLString.type.notNull()
+      ).build(),
       CompiledFragment.Builder(
           typeCondition = "AreaContainerInterfacesConnection",
           possibleTypes =
               listOf("AreaContainerInterfacesConnection")
       ).apply {
-        b(
+        selections(
             NewsAreaConnectionFragmentSelections.__root
         )
-      } .a()
+      } .build()
   )
 
   /**
@@ -140,17 +141,17 @@ object NewsArticlePageQuerySelections {
   private val __metadata: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL.b(GraphQLString.type)
-      ).b(),
+          type = GraphQLString.type.notNull()
+      ).build(),
       CompiledFragment.Builder(
           typeCondition = "PageMetadata",
           possibleTypes = listOf("GenericMetadata", "SeriesMetadata", "StationMetadata",
               "VideoMetadata")
       ).apply {
-        b(
+        selections(
             NewsMetadataFragmentSelections.__root
         )
-      } .a()
+      } .build()
   )
 
   /**
@@ -160,89 +161,84 @@ object NewsArticlePageQuerySelections {
   private val __getArticlePage: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL.b(GraphQLString.type)
-      ).b(),
+          type = GraphQLString.type.notNull()
+      ).build(),
       CompiledField.Builder(
           name = "id",
-          type = CompiledGraphQL.b(GraphQLID.type)
-      ).b(),
+          type = GraphQLID.type.notNull()
+      ).build(),
       CompiledField.Builder(
           name = "title",
           type = GraphQLString.type
-      ).b(),
+      ).build(),
       CompiledField.Builder(
           name = "type",
           type = PageType.type
-      ).b(),
+      ).build(),
       CompiledField.Builder(
           name = "lastModified",
           type = DateTime.type
-      ).b(),
+      ).build(),
       CompiledField.Builder(
           name = "url",
           type = URL.type
-      ).b(),
+      ).build(),
       CompiledField.Builder(
           name = "parentLink",
           type = VisualLink.type
       ).apply {
         // Attaches the parent link selections as the sub-selection of this field.
-        c(
+        selections(
             __parentLink
         )
-      } .b(),
+      } .build(),
       CompiledField.Builder(
           name = "advContext",
           type = AdvContext.type
       ).apply {
-        c(
+        selections(
             __advContext
         )
-      } .b(),
+      } .build(),
       CompiledField.Builder(
           name = "analyticsContext",
           type = AnalyticsContext.type
       ).apply {
-        c(
+        selections(
             __analyticsContext
         )
-      } .b(),
+      } .build(),
       CompiledField.Builder(
           name = "dataSource",
-          type = CompiledGraphQL.b(Item.type)
+          type = Item.type.notNull()
       ).apply {
         // dataSource is built with the same wrapper as the non-null id field, so it is expected on
         // every page; that is unlike the other nested fields here.
-        c(
+        selections(
             __dataSource
         )
-      } .b(),
+      } .build(),
       CompiledField.Builder(
           name = "areaContainersConnection",
           type = AreaContainerInterfacesConnection.type
       ).apply {
-        c(
+        selections(
             __areaContainersConnection
         )
-      } .b(),
+      } .build(),
       CompiledField.Builder(
           name = "metadata",
           type = PageMetadata.type
       ).apply {
-        c(
+        selections(
             __metadata
         )
-      } .b()
+      } .build()
   )
 
   // Root field "getArticlePage" with its "id" argument and the page selections
-  val __root: List<CompiledSelection> = a_2.p(
-      "id",
-      CompiledArgument.Builder(Query.__getArticlePage_id),
-      CompiledField.Builder(
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
           name = "getArticlePage",
           type = DetailPage.type
-      ),
-      __getArticlePage
-  )
+      ).arguments(listOf(CompiledArgument.Builder(Query.__getArticlePage_id).value(CompiledVariable("id")).build())).selections(__getArticlePage).build())
 }

@@ -1,10 +1,8 @@
 package it.mediaset.rtiuikitnews.selections
 
-import androidx.media3.container.a_2
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
 import it.mediaset.rtiuikitcore.fragment.selections.AnalyticsContextFragmentSelections
 import it.mediaset.rtiuikitcore.type.AdvContext
@@ -25,6 +23,9 @@ import it.mediaset.rtiuikitnews.fragment.selections.NewsAreaConnectionFragmentSe
 import it.mediaset.rtiuikitnews.fragment.selections.NewsDataSourceContentFragmentSelections
 import it.mediaset.rtiuikitnews.fragment.selections.NewsMetadataFragmentSelections
 import it.mediaset.rtiuikitnews.fragment.selections.NewsVisualLinkFragmentSelections
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.CompiledVariable
 
 /**
  * Selection tree for the author page query; it repeats most of the article page selections but
@@ -34,86 +35,86 @@ object NewsAuthorPageQuerySelections {
   private val __parentLink: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL.b(GraphQLString.type)
-      ).b(),
+          type = GraphQLString.type.notNull()
+      ).build(),
       CompiledFragment.Builder(
           typeCondition = "VisualLink",
           possibleTypes = listOf("VisualLink")
       ).apply {
-        b(
+        selections(
             NewsVisualLinkFragmentSelections.__root
         )
-      } .a()
+      } .build()
   )
 
   private val __advContext: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL.b(GraphQLString.type)
-      ).b(),
+          type = GraphQLString.type.notNull()
+      ).build(),
       CompiledField.Builder(
           name = "adUnit",
           type = GraphQLString.type
-      ).b(),
+      ).build(),
       CompiledField.Builder(
           name = "pageUrl",
           type = URL.type
-      ).b(),
+      ).build(),
       CompiledField.Builder(
           name = "advSiteSection",
           type = GraphQLString.type
-      ).b(),
+      ).build(),
       CompiledField.Builder(
           name = "fwCallSignSuffix",
           type = GraphQLString.type
-      ).b()
+      ).build()
   )
 
   private val __analyticsContext: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL.b(GraphQLString.type)
-      ).b(),
+          type = GraphQLString.type.notNull()
+      ).build(),
       CompiledFragment.Builder(
           typeCondition = "AnalyticsContext",
           possibleTypes = listOf("AnalyticsContext")
       ).apply {
-        b(
+        selections(
             AnalyticsContextFragmentSelections.__root
         )
-      } .a()
+      } .build()
   )
 
   private val __areaContainersConnection: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL.b(GraphQLString.type)
-      ).b(),
+          type = GraphQLString.type.notNull()
+      ).build(),
       CompiledFragment.Builder(
           typeCondition = "AreaContainerInterfacesConnection",
           possibleTypes =
               listOf("AreaContainerInterfacesConnection")
       ).apply {
-        b(
+        selections(
             NewsAreaConnectionFragmentSelections.__root
         )
-      } .a()
+      } .build()
   )
 
   private val __metadata: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL.b(GraphQLString.type)
-      ).b(),
+          type = GraphQLString.type.notNull()
+      ).build(),
       CompiledFragment.Builder(
           typeCondition = "PageMetadata",
           possibleTypes = listOf("GenericMetadata", "SeriesMetadata", "StationMetadata",
               "VideoMetadata")
       ).apply {
-        b(
+        selections(
             NewsMetadataFragmentSelections.__root
         )
-      } .a()
+      } .build()
   )
 
   /**
@@ -123,8 +124,8 @@ object NewsAuthorPageQuerySelections {
   private val __content: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL.b(GraphQLString.type)
-      ).b(),
+          type = GraphQLString.type.notNull()
+      ).build(),
       CompiledFragment.Builder(
           typeCondition = "ItemParagraph",
           possibleTypes = listOf("DocumentParagraph", "GalleryItem", "HtmlParagraph",
@@ -132,10 +133,10 @@ object NewsAuthorPageQuerySelections {
               "PodcastItem", "PollItem", "QuoteItem", "ReadMoreParagraph", "SocialMediaParagraph",
               "StationItem", "TableParagraph", "VideoItem", "WebViewParagraph")
       ).apply {
-        b(
+        selections(
             NewsDataSourceContentFragmentSelections.__root
         )
-      } .a()
+      } .build()
   )
 
   /**
@@ -145,14 +146,14 @@ object NewsAuthorPageQuerySelections {
   private val __onAuthorItem: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "content",
-          type = CompiledGraphQL.a(CompiledGraphQL.b(ItemParagraph.type))
+          type = ItemParagraph.type.notNull().list()
       ).apply {
         // The content list uses the same list and non-null wrappers as "getAdUnits", with
         // ItemParagraph as the inner type.
-        c(
+        selections(
             __content
         )
-      } .b()
+      } .build()
   )
 
   /**
@@ -162,20 +163,20 @@ object NewsAuthorPageQuerySelections {
   private val __dataSource: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL.b(GraphQLString.type)
-      ).b(),
+          type = GraphQLString.type.notNull()
+      ).build(),
       CompiledField.Builder(
           name = "title",
           type = GraphQLString.type
-      ).b(),
+      ).build(),
       CompiledFragment.Builder(
           typeCondition = "AuthorItem",
           possibleTypes = listOf("AuthorItem")
       ).apply {
-        b(
+        selections(
             __onAuthorItem
         )
-      } .a()
+      } .build()
   )
 
   /**
@@ -185,92 +186,87 @@ object NewsAuthorPageQuerySelections {
   private val __getAuthorPage: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL.b(GraphQLString.type)
-      ).b(),
+          type = GraphQLString.type.notNull()
+      ).build(),
       CompiledField.Builder(
           name = "id",
-          type = CompiledGraphQL.b(GraphQLID.type)
-      ).b(),
+          type = GraphQLID.type.notNull()
+      ).build(),
       CompiledField.Builder(
           name = "title",
           type = GraphQLString.type
-      ).b(),
+      ).build(),
       CompiledField.Builder(
           name = "type",
           type = PageType.type
-      ).b(),
+      ).build(),
       CompiledField.Builder(
           name = "lastModified",
           type = DateTime.type
-      ).b(),
+      ).build(),
       CompiledField.Builder(
           name = "url",
           type = URL.type
-      ).b(),
+      ).build(),
       CompiledField.Builder(
           name = "parentLink",
           type = VisualLink.type
       ).apply {
-        c(
+        selections(
             __parentLink
         )
-      } .b(),
+      } .build(),
       CompiledField.Builder(
           name = "date",
           type = DateTime.type
-      ).b(),
+      ).build(),
       CompiledField.Builder(
           name = "advContext",
           type = AdvContext.type
       ).apply {
-        c(
+        selections(
             __advContext
         )
-      } .b(),
+      } .build(),
       CompiledField.Builder(
           name = "analyticsContext",
           type = AnalyticsContext.type
       ).apply {
-        c(
+        selections(
             __analyticsContext
         )
-      } .b(),
+      } .build(),
       CompiledField.Builder(
           name = "areaContainersConnection",
           type = AreaContainerInterfacesConnection.type
       ).apply {
-        c(
+        selections(
             __areaContainersConnection
         )
-      } .b(),
+      } .build(),
       CompiledField.Builder(
           name = "metadata",
           type = PageMetadata.type
       ).apply {
-        c(
+        selections(
             __metadata
         )
-      } .b(),
+      } .build(),
       CompiledField.Builder(
           name = "dataSource",
-          type = CompiledGraphQL.b(Item.type)
+          type = Item.type.notNull()
       ).apply {
         // dataSource uses the same wrapper as the non-null id field, matching the article page
         // query.
-        c(
+        selections(
             __dataSource
         )
-      } .b()
+      } .build()
   )
 
   // Root field "getAuthorPage" with its "id" argument and the page selections
-  val __root: List<CompiledSelection> = a_2.p(
-      "id",
-      CompiledArgument.Builder(Query.__getAuthorPage_id),
-      CompiledField.Builder(
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
           name = "getAuthorPage",
           type = DetailPage.type
-      ),
-      __getAuthorPage
-  )
+      ).arguments(listOf(CompiledArgument.Builder(Query.__getAuthorPage_id).value(CompiledVariable("id")).build())).selections(__getAuthorPage).build())
 }

@@ -1,6 +1,5 @@
 package it.mediaset.rtiuikitnews.selections
 
-import androidx.media3.container.a_2
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
@@ -24,7 +23,8 @@ import it.mediaset.rtiuikitnews.fragment.selections.NewsAreaConnectionFragmentSe
 import it.mediaset.rtiuikitnews.fragment.selections.NewsDataSourceFragmentSelections
 import it.mediaset.rtiuikitnews.fragment.selections.NewsMetadataFragmentSelections
 import it.mediaset.rtiuikitnews.fragment.selections.NewsVisualLinkFragmentSelections
-import kotlin.collections.c_2
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.CompiledVariable
 
 /**
  * Selection tree for the getContestantPage query, read when the response is parsed and cached. It
@@ -43,13 +43,10 @@ public object NewsContestantPageQuerySelections {
     )
       .build(),
     // VisualLink fragment spread built from NewsVisualLinkFragmentSelections
-    c_2.e(
-      NewsVisualLinkFragmentSelections,
-      CompiledFragment.Builder(
+    CompiledFragment.Builder(
         typeCondition = "VisualLink",
         possibleTypes = listOf("VisualLink")
-      )
-    )
+      ).selections(NewsVisualLinkFragmentSelections.__root).build()
   )
 
   /**
@@ -236,13 +233,8 @@ public object NewsContestantPageQuerySelections {
   )
 
   // getContestantPage field with its "id" argument and the selections above
-  public val __root: List<CompiledSelection> = a_2.p(
-    "id",
-    CompiledArgument.Builder(Query.__getContestantPage_id),
-    CompiledField.Builder(
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "getContestantPage",
       type = DetailPage.type
-    ),
-    __getContestantPage
-  )
+    ).arguments(listOf(CompiledArgument.Builder(Query.__getContestantPage_id).value(CompiledVariable("id")).build())).selections(__getContestantPage).build())
 }

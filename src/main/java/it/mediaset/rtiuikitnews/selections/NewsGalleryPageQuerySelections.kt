@@ -1,6 +1,5 @@
 package it.mediaset.rtiuikitnews.selections
 
-import androidx.media3.container.a_2
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
@@ -24,7 +23,7 @@ import it.mediaset.rtiuikitnews.fragment.selections.NewsAreaConnectionFragmentSe
 import it.mediaset.rtiuikitnews.fragment.selections.NewsDataSourceFragmentSelections
 import it.mediaset.rtiuikitnews.fragment.selections.NewsMetadataFragmentSelections
 import it.mediaset.rtiuikitnews.fragment.selections.NewsVisualLinkFragmentSelections
-import kotlin.collections.c_2
+import com.apollographql.apollo.api.CompiledVariable
 
 /**
  * Selection tree for the gallery page query, used by Apollo to read the response into the
@@ -41,15 +40,12 @@ object NewsGalleryPageQuerySelections {
       name = "__typename",
       type = GraphQLString.type.notNull()
     ).build(),
-    c_2.e(
-          NewsVisualLinkFragmentSelections,
-          CompiledFragment.Builder(
+    CompiledFragment.Builder(
             typeCondition = "VisualLink",
             possibleTypes = listOf(
               "VisualLink"
             )
-          )
-        )
+          ).selections(NewsVisualLinkFragmentSelections.__root).build()
   )
 
   /**
@@ -244,14 +240,8 @@ object NewsGalleryPageQuerySelections {
           type = DetailPage.type
         ).arguments(
           listOf(
-            a_2.f(
-              "id",
-              CompiledArgument.Builder(Query.__getGalleryPage_id)
-            ),
-            a_2.f(
-              "type",
-              CompiledArgument.Builder(Query.__getGalleryPage_type)
-            )
+            CompiledArgument.Builder(Query.__getGalleryPage_id).value(CompiledVariable("id")).build(),
+            CompiledArgument.Builder(Query.__getGalleryPage_type).value(CompiledVariable("type")).build()
           )
         ).selections(__getGalleryPage).build()
   )

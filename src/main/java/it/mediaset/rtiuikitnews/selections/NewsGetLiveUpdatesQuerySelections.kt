@@ -1,6 +1,5 @@
 package it.mediaset.rtiuikitnews.selections
 
-import androidx.media3.container.a_2
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
@@ -11,6 +10,7 @@ import it.mediaset.rtiuikitcore.type.GraphQLString
 import it.mediaset.rtiuikitcore.type.LiveUpdate
 import it.mediaset.rtiuikitcore.type.Query
 import it.mediaset.rtiuikitnews.fragment.selections.NewsLiveUpdateFragmentSelections
+import com.apollographql.apollo.api.CompiledVariable
 
 /**
  * Selection tree for the live updates query.
@@ -43,14 +43,8 @@ object NewsGetLiveUpdatesQuerySelections {
           type = LiveUpdate.type.notNull().list()
         ).arguments(
           listOf(
-            a_2.f(
-              "id",
-              CompiledArgument.Builder(Query.__getLiveUpdates_id)
-            ),
-            a_2.f(
-              "since",
-              CompiledArgument.Builder(Query.__getLiveUpdates_since)
-            )
+            CompiledArgument.Builder(Query.__getLiveUpdates_id).value(CompiledVariable("id")).build(),
+            CompiledArgument.Builder(Query.__getLiveUpdates_since).value(CompiledVariable("since")).build()
           )
         ).selections(__getLiveUpdates).build()
   )

@@ -1,6 +1,5 @@
 package it.mediaset.rtiuikitnews.selections
 
-import androidx.media3.container.a_2
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
@@ -22,7 +21,7 @@ import it.mediaset.rtiuikitcore.type.VisualLink
 import it.mediaset.rtiuikitnews.fragment.selections.NewsAreaConnectionFragmentSelections
 import it.mediaset.rtiuikitnews.fragment.selections.NewsMetadataFragmentSelections
 import it.mediaset.rtiuikitnews.fragment.selections.NewsVisualLinkFragmentSelections
-import kotlin.collections.c_2
+import com.apollographql.apollo.api.CompiledVariable
 
 /**
  * Selection tree for the home page query. It matches the gallery page query but selects no
@@ -37,15 +36,12 @@ object NewsHomePageQuerySelections {
       name = "__typename",
       type = GraphQLString.type.notNull()
     ).build(),
-    c_2.e(
-          NewsVisualLinkFragmentSelections,
-          CompiledFragment.Builder(
+    CompiledFragment.Builder(
             typeCondition = "VisualLink",
             possibleTypes = listOf(
               "VisualLink"
             )
-          )
-        )
+          ).selections(NewsVisualLinkFragmentSelections.__root).build()
   )
 
   /**
@@ -180,13 +176,8 @@ object NewsHomePageQuerySelections {
    * Root field getPage takes a single id argument, unlike the gallery query, which also passes a
    * type argument.
    */
-  val __root: List<CompiledSelection> = a_2.p(
-    "id",
-    CompiledArgument.Builder(Query.__getPage_id),
-    CompiledField.Builder(
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
           name = "getPage",
           type = Page.type
-        ),
-    __getPage
-  )
+        ).arguments(listOf(CompiledArgument.Builder(Query.__getPage_id).value(CompiledVariable("id")).build())).selections(__getPage).build())
 }

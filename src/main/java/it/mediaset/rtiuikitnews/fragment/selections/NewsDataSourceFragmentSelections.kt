@@ -1,6 +1,5 @@
 package it.mediaset.rtiuikitnews.fragment.selections
 
-import builders.FragmentBuilders
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -33,7 +32,6 @@ import it.mediaset.rtiuikitcore.type.PollOption
 import it.mediaset.rtiuikitcore.type.PollStatus
 import it.mediaset.rtiuikitcore.type.URL
 import it.mediaset.rtiuikitcore.type.VisualLink
-import kotlin.collections.c_2
 
 object NewsDataSourceFragmentSelections {
     /**
@@ -61,7 +59,7 @@ object NewsDataSourceFragmentSelections {
      */
     private val __cardCtas = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        c_2.e(NewsVisualLinkFragmentSelections, CompiledFragment.Builder("VisualLink", listOf("VisualLink")))
+        CompiledFragment.Builder("VisualLink", listOf("VisualLink")).selections(NewsVisualLinkFragmentSelections.__root).build()
     )
 
     /**
@@ -71,9 +69,8 @@ object NewsDataSourceFragmentSelections {
      */
     private val __cardImages = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        FragmentBuilders.buildFragmentWithRoot(
-            ImageFragmentSelections, CompiledFragment.Builder("ImageUnion", listOf("Image",
-        "ImagePlaceholder")))
+        CompiledFragment.Builder("ImageUnion", listOf("Image",
+        "ImagePlaceholder")).selections(ImageFragmentSelections.__root).build()
     )
 
     /**
@@ -87,9 +84,8 @@ object NewsDataSourceFragmentSelections {
 
     private val __image = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        FragmentBuilders.buildFragmentWithRoot(
-            ImageFragmentSelections, CompiledFragment.Builder("ImageUnion", listOf("Image",
-        "ImagePlaceholder")))
+        CompiledFragment.Builder("ImageUnion", listOf("Image",
+        "ImagePlaceholder")).selections(ImageFragmentSelections.__root).build()
     )
 
     private val __link = listOf(
@@ -111,7 +107,7 @@ object NewsDataSourceFragmentSelections {
 
     private val __cardAdditionalTitles = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        c_2.e(NewsVisualLinkFragmentSelections, CompiledFragment.Builder("VisualLink", listOf("VisualLink")))
+        CompiledFragment.Builder("VisualLink", listOf("VisualLink")).selections(NewsVisualLinkFragmentSelections.__root).build()
     )
 
     /**
@@ -182,7 +178,7 @@ object NewsDataSourceFragmentSelections {
 
     private val __specialTag = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        c_2.e(NewsVisualLinkFragmentSelections, CompiledFragment.Builder("VisualLink", listOf("VisualLink")))
+        CompiledFragment.Builder("VisualLink", listOf("VisualLink")).selections(NewsVisualLinkFragmentSelections.__root).build()
     )
 
     /**
@@ -194,7 +190,7 @@ object NewsDataSourceFragmentSelections {
     private val __onArticleItem = listOf(
         CompiledField.Builder("articleType", ArticleType.type).build(),
         CompiledField.Builder("author", Author.type).selections(__author).build(),
-        CompiledField.Builder("cardAdditionalTitles", c_2.f(VisualLink)).selections(__cardAdditionalTitles).build(),
+        CompiledField.Builder("cardAdditionalTitles", VisualLink.type.notNull().list()).selections(__cardAdditionalTitles).build(),
         CompiledField.Builder("cardBadgeLabel", GraphQLString.type).build(),
         CompiledField.Builder("cardLiveUpdates", LiveUpdate.type.notNull().list()).selections(__cardLiveUpdates).build(),
         CompiledField.Builder("cardPlayer", CardPlayer.type).selections(__cardPlayer).build(),
@@ -222,9 +218,8 @@ object NewsDataSourceFragmentSelections {
      */
     private val __image1 = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        FragmentBuilders.buildFragmentWithRoot(
-            ImageFragmentSelections, CompiledFragment.Builder("ImageUnion", listOf("Image",
-        "ImagePlaceholder")))
+        CompiledFragment.Builder("ImageUnion", listOf("Image",
+        "ImagePlaceholder")).selections(ImageFragmentSelections.__root).build()
     )
 
     private val __link1 = listOf(
@@ -246,7 +241,7 @@ object NewsDataSourceFragmentSelections {
 
     private val __cardAdditionalTitles1 = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        c_2.e(NewsVisualLinkFragmentSelections, CompiledFragment.Builder("VisualLink", listOf("VisualLink")))
+        CompiledFragment.Builder("VisualLink", listOf("VisualLink")).selections(NewsVisualLinkFragmentSelections.__root).build()
     )
 
     private val __category1 = listOf(
@@ -271,7 +266,7 @@ object NewsDataSourceFragmentSelections {
 
     private val __specialTag1 = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        c_2.e(NewsVisualLinkFragmentSelections, CompiledFragment.Builder("VisualLink", listOf("VisualLink")))
+        CompiledFragment.Builder("VisualLink", listOf("VisualLink")).selections(NewsVisualLinkFragmentSelections.__root).build()
     )
 
     /**
@@ -282,7 +277,7 @@ object NewsDataSourceFragmentSelections {
         CompiledField.Builder("author", Author.type).selections(__author1).build(),
         CompiledField.Builder("cardBadgeLabel", GraphQLString.type).build(),
         CompiledField.Builder("cardPlayer", CardPlayer.type).selections(__cardPlayer1).build(),
-        CompiledField.Builder("cardAdditionalTitles", c_2.f(VisualLink)).selections(__cardAdditionalTitles1).build(),
+        CompiledField.Builder("cardAdditionalTitles", VisualLink.type.notNull().list()).selections(__cardAdditionalTitles1).build(),
         CompiledField.Builder("category", 
         Category.type.notNull().list()).selections(__category1).build(),
         CompiledField.Builder("content", ItemParagraph.type.notNull().list()).selections(__content1).build(),
@@ -299,9 +294,8 @@ object NewsDataSourceFragmentSelections {
 
     private val __image2 = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        FragmentBuilders.buildFragmentWithRoot(
-            ImageFragmentSelections, CompiledFragment.Builder("ImageUnion", listOf("Image",
-        "ImagePlaceholder")))
+        CompiledFragment.Builder("ImageUnion", listOf("Image",
+        "ImagePlaceholder")).selections(ImageFragmentSelections.__root).build()
     )
 
     private val __link2 = listOf(
@@ -323,7 +317,7 @@ object NewsDataSourceFragmentSelections {
 
     private val __cardAdditionalTitles2 = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        c_2.e(NewsVisualLinkFragmentSelections, CompiledFragment.Builder("VisualLink", listOf("VisualLink")))
+        CompiledFragment.Builder("VisualLink", listOf("VisualLink")).selections(NewsVisualLinkFragmentSelections.__root).build()
     )
 
     private val __content2 = listOf(
@@ -346,14 +340,13 @@ object NewsDataSourceFragmentSelections {
      */
     private val __gallery = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        FragmentBuilders.buildFragmentWithRoot(
-            ImageFragmentSelections, CompiledFragment.Builder("ImageUnion", listOf("Image",
-        "ImagePlaceholder")))
+        CompiledFragment.Builder("ImageUnion", listOf("Image",
+        "ImagePlaceholder")).selections(ImageFragmentSelections.__root).build()
     )
 
     private val __specialTag2 = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        c_2.e(NewsVisualLinkFragmentSelections, CompiledFragment.Builder("VisualLink", listOf("VisualLink")))
+        CompiledFragment.Builder("VisualLink", listOf("VisualLink")).selections(NewsVisualLinkFragmentSelections.__root).build()
     )
 
     /**
@@ -366,7 +359,7 @@ object NewsDataSourceFragmentSelections {
         CompiledField.Builder("author", Author.type).selections(__author2).build(),
         CompiledField.Builder("cardBadgeLabel", GraphQLString.type).build(),
         CompiledField.Builder("cardPlayer", CardPlayer.type).selections(__cardPlayer2).build(),
-        CompiledField.Builder("cardAdditionalTitles", c_2.f(VisualLink)).selections(__cardAdditionalTitles2).build(),
+        CompiledField.Builder("cardAdditionalTitles", VisualLink.type.notNull().list()).selections(__cardAdditionalTitles2).build(),
         CompiledField.Builder("content", ItemParagraph.type.notNull().list()).selections(__content2).build(),
         CompiledField.Builder("date", DateTime.type).build(),
         CompiledField.Builder("eyelet", GraphQLString.type).build(),
@@ -392,9 +385,8 @@ object NewsDataSourceFragmentSelections {
 
     private val __image3 = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        FragmentBuilders.buildFragmentWithRoot(
-            ImageFragmentSelections, CompiledFragment.Builder("ImageUnion", listOf("Image",
-        "ImagePlaceholder")))
+        CompiledFragment.Builder("ImageUnion", listOf("Image",
+        "ImagePlaceholder")).selections(ImageFragmentSelections.__root).build()
     )
 
     private val __link3 = listOf(
@@ -411,7 +403,7 @@ object NewsDataSourceFragmentSelections {
 
     private val __cardAdditionalTitles3 = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        c_2.e(NewsVisualLinkFragmentSelections, CompiledFragment.Builder("VisualLink", listOf("VisualLink")))
+        CompiledFragment.Builder("VisualLink", listOf("VisualLink")).selections(NewsVisualLinkFragmentSelections.__root).build()
     )
 
     private val __cardLiveUpdates1 = listOf(
@@ -440,7 +432,7 @@ object NewsDataSourceFragmentSelections {
 
     private val __specialTag3 = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        c_2.e(NewsVisualLinkFragmentSelections, CompiledFragment.Builder("VisualLink", listOf("VisualLink")))
+        CompiledFragment.Builder("VisualLink", listOf("VisualLink")).selections(NewsVisualLinkFragmentSelections.__root).build()
     )
 
     private val __cardPlayer4 = listOf(
@@ -456,7 +448,7 @@ object NewsDataSourceFragmentSelections {
     private val __onVideoItem = listOf(
         CompiledField.Builder("advContext", ItemAdvContext.type).selections(__advContext).build(),
         CompiledField.Builder("author", Author.type).selections(__author3).build(),
-        CompiledField.Builder("cardAdditionalTitles", c_2.f(VisualLink)).selections(__cardAdditionalTitles3).build(),
+        CompiledField.Builder("cardAdditionalTitles", VisualLink.type.notNull().list()).selections(__cardAdditionalTitles3).build(),
         CompiledField.Builder("cardBadgeLabel", GraphQLString.type).build(),
         CompiledField.Builder("cardLiveUpdates", LiveUpdate.type.notNull().list()).selections(__cardLiveUpdates1).build(),
         CompiledField.Builder("cardPlayer", CardPlayer.type).selections(__cardPlayer3).build(),
@@ -474,9 +466,8 @@ object NewsDataSourceFragmentSelections {
 
     private val __image4 = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        FragmentBuilders.buildFragmentWithRoot(
-            ImageFragmentSelections, CompiledFragment.Builder("ImageUnion", listOf("Image",
-        "ImagePlaceholder")))
+        CompiledFragment.Builder("ImageUnion", listOf("Image",
+        "ImagePlaceholder")).selections(ImageFragmentSelections.__root).build()
     )
 
     private val __link4 = listOf(
@@ -493,7 +484,7 @@ object NewsDataSourceFragmentSelections {
 
     private val __cardAdditionalTitles4 = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        c_2.e(NewsVisualLinkFragmentSelections, CompiledFragment.Builder("VisualLink", listOf("VisualLink")))
+        CompiledFragment.Builder("VisualLink", listOf("VisualLink")).selections(NewsVisualLinkFragmentSelections.__root).build()
     )
 
     private val __cardPlayer5 = listOf(
@@ -517,7 +508,7 @@ object NewsDataSourceFragmentSelections {
 
     private val __specialTag4 = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        c_2.e(NewsVisualLinkFragmentSelections, CompiledFragment.Builder("VisualLink", listOf("VisualLink")))
+        CompiledFragment.Builder("VisualLink", listOf("VisualLink")).selections(NewsVisualLinkFragmentSelections.__root).build()
     )
 
     /**
@@ -525,7 +516,7 @@ object NewsDataSourceFragmentSelections {
      */
     private val __onDossierItem = listOf(
         CompiledField.Builder("author", Author.type).selections(__author4).build(),
-        CompiledField.Builder("cardAdditionalTitles", c_2.f(VisualLink)).selections(__cardAdditionalTitles4).build(),
+        CompiledField.Builder("cardAdditionalTitles", VisualLink.type.notNull().list()).selections(__cardAdditionalTitles4).build(),
         CompiledField.Builder("cardPlayer", CardPlayer.type).selections(__cardPlayer5).build(),
         CompiledField.Builder("content", ItemParagraph.type.notNull().list()).selections(__content4).build(),
         CompiledField.Builder("date", DateTime.type).build(),
@@ -572,9 +563,8 @@ object NewsDataSourceFragmentSelections {
 
     private val __image5 = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        FragmentBuilders.buildFragmentWithRoot(
-            ImageFragmentSelections, CompiledFragment.Builder("ImageUnion", listOf("Image",
-        "ImagePlaceholder")))
+        CompiledFragment.Builder("ImageUnion", listOf("Image",
+        "ImagePlaceholder")).selections(ImageFragmentSelections.__root).build()
     )
 
     private val __link5 = listOf(
@@ -596,7 +586,7 @@ object NewsDataSourceFragmentSelections {
 
     private val __cardAdditionalTitles5 = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        c_2.e(NewsVisualLinkFragmentSelections, CompiledFragment.Builder("VisualLink", listOf("VisualLink")))
+        CompiledFragment.Builder("VisualLink", listOf("VisualLink")).selections(NewsVisualLinkFragmentSelections.__root).build()
     )
 
     private val __content6 = listOf(
@@ -609,7 +599,7 @@ object NewsDataSourceFragmentSelections {
 
     private val __specialTag5 = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        c_2.e(NewsVisualLinkFragmentSelections, CompiledFragment.Builder("VisualLink", listOf("VisualLink")))
+        CompiledFragment.Builder("VisualLink", listOf("VisualLink")).selections(NewsVisualLinkFragmentSelections.__root).build()
     )
 
     /**
@@ -622,7 +612,7 @@ object NewsDataSourceFragmentSelections {
         CompiledField.Builder("author", Author.type).selections(__author5).build(),
         CompiledField.Builder("callSign", GraphQLString.type.notNull()).build(),
         CompiledField.Builder("cardPlayer", CardPlayer.type).selections(__cardPlayer6).build(),
-        CompiledField.Builder("cardAdditionalTitles", c_2.f(VisualLink)).selections(__cardAdditionalTitles5).build(),
+        CompiledField.Builder("cardAdditionalTitles", VisualLink.type.notNull().list()).selections(__cardAdditionalTitles5).build(),
         CompiledField.Builder("content", ItemParagraph.type.notNull().list()).selections(__content6).build(),
         CompiledField.Builder("date", DateTime.type).build(),
         CompiledField.Builder("eyelet", GraphQLString.type).build(),
@@ -633,9 +623,8 @@ object NewsDataSourceFragmentSelections {
 
     private val __image6 = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        FragmentBuilders.buildFragmentWithRoot(
-            ImageFragmentSelections, CompiledFragment.Builder("ImageUnion", listOf("Image",
-        "ImagePlaceholder")))
+        CompiledFragment.Builder("ImageUnion", listOf("Image",
+        "ImagePlaceholder")).selections(ImageFragmentSelections.__root).build()
     )
 
     /**
@@ -645,7 +634,7 @@ object NewsDataSourceFragmentSelections {
      */
     private val __link6 = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        c_2.d(NewsLinkFragmentSelections, CompiledFragment.Builder("Link", listOf("Link")))
+        CompiledFragment.Builder("Link", listOf("Link")).selections(NewsLinkFragmentSelections.__root).build()
     )
 
     private val __author6 = listOf(
@@ -657,7 +646,7 @@ object NewsDataSourceFragmentSelections {
 
     private val __cardAdditionalTitles6 = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        c_2.e(NewsVisualLinkFragmentSelections, CompiledFragment.Builder("VisualLink", listOf("VisualLink")))
+        CompiledFragment.Builder("VisualLink", listOf("VisualLink")).selections(NewsVisualLinkFragmentSelections.__root).build()
     )
 
     /**
@@ -670,7 +659,7 @@ object NewsDataSourceFragmentSelections {
 
     private val __specialTag6 = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        c_2.e(NewsVisualLinkFragmentSelections, CompiledFragment.Builder("VisualLink", listOf("VisualLink")))
+        CompiledFragment.Builder("VisualLink", listOf("VisualLink")).selections(NewsVisualLinkFragmentSelections.__root).build()
     )
 
     /**
@@ -680,7 +669,7 @@ object NewsDataSourceFragmentSelections {
      */
     private val __onPodcastItem = listOf(
         CompiledField.Builder("author", Author.type).selections(__author6).build(),
-        CompiledField.Builder("cardAdditionalTitles", c_2.f(VisualLink)).selections(__cardAdditionalTitles6).build(),
+        CompiledField.Builder("cardAdditionalTitles", VisualLink.type.notNull().list()).selections(__cardAdditionalTitles6).build(),
         CompiledField.Builder("date", DateTime.type).build(),
         CompiledField.Builder("description", GraphQLString.type).build(),
         CompiledField.Builder("duration", GraphQLInt.type).build(),
@@ -778,7 +767,7 @@ object NewsDataSourceFragmentSelections {
         CompiledField.Builder("serviceId", GraphQLID.type).build(),
         CompiledField.Builder("title", GraphQLString.type).build(),
         CompiledField.Builder("cardAttributes", CardAttributes.type).selections(__cardAttributes).build(),
-        CompiledField.Builder("cardCtas", c_2.f(VisualLink)).selections(__cardCtas).build(),
+        CompiledField.Builder("cardCtas", VisualLink.type.notNull().list()).selections(__cardCtas).build(),
         CompiledField.Builder("cardEyelet", GraphQLString.type).build(),
         CompiledField.Builder("cardImages", ImageUnion.type.notNull().list()).selections(__cardImages).build(),
         CompiledField.Builder("cardTitle", GraphQLString.type).build(),

@@ -2,7 +2,6 @@ package it.mediaset.rtiuikitnews.fragment.selections
 
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
 
 import it.mediaset.rtiuikitcore.fragment.selections.ActionFragmentSelections
@@ -12,6 +11,7 @@ import it.mediaset.rtiuikitcore.type.HexColorCode
 import it.mediaset.rtiuikitcore.type.LinkTarget
 import it.mediaset.rtiuikitcore.type.LinkType
 import it.mediaset.rtiuikitcore.type.ReferenceType
+import com.apollographql.apollo.api.notNull
 
 /**
  * Selection set for the news visual link fragment, listing the fields requested from the server
@@ -25,12 +25,12 @@ public object NewsVisualLinkFragmentSelections {
   private val __action: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.b(GraphQLString.type)
-    ).b(),
+      type = GraphQLString.type.notNull()
+    ).build(),
     CompiledFragment.Builder(
       typeCondition = "Action",
       possibleTypes = listOf("Action")
-    ).b(ActionFragmentSelections.__root).a()
+    ).b(ActionFragmentSelections.__root).build()
   )
 
   /**
@@ -40,43 +40,43 @@ public object NewsVisualLinkFragmentSelections {
   public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.b(GraphQLString.type)
-    ).b(),
+      type = GraphQLString.type.notNull()
+    ).build(),
     CompiledField.Builder(
       name = "action",
       type = Action.type
-    ).c(NewsVisualLinkFragmentSelections.__action).b(),
+    ).c(NewsVisualLinkFragmentSelections.__action).build(),
     CompiledField.Builder(
       name = "value",
-      type = CompiledGraphQL.b(GraphQLString.type)
-    ).b(),
+      type = GraphQLString.type.notNull()
+    ).build(),
     CompiledField.Builder(
       name = "type",
-      type = CompiledGraphQL.b(LinkType.type)
-    ).b(),
+      type = LinkType.type.notNull()
+    ).build(),
     CompiledField.Builder(
       name = "target",
       type = LinkTarget.type
-    ).b(),
+    ).build(),
     CompiledField.Builder(
       name = "label",
       type = GraphQLString.type
-    ).b(),
+    ).build(),
     CompiledField.Builder(
       name = "color",
       type = HexColorCode.type
-    ).b(),
+    ).build(),
     CompiledField.Builder(
       name = "referenceType",
       type = ReferenceType.type
-    ).b(),
+    ).build(),
     CompiledField.Builder(
       name = "referenceId",
       type = GraphQLString.type
-    ).b(),
+    ).build(),
     CompiledField.Builder(
       name = "behavior",
       type = GraphQLString.type
-    ).b()
+    ).build()
   )
 }
