@@ -4,6 +4,7 @@ import it.mediaset.rtiuikitcore.model.graphql.ICollection
 import it.mediaset.rtiuikitcore.model.graphql.IItem
 import it.mediaset.rtiuikitcore.model.graphql.collection.CollectionAttributes
 import it.mediaset.rtiuikitcore.model.graphql.util.IPlayableItem
+import it.mediaset.rtiuikitcore.viewmodel.CollectionViewModel
 
 /**
  * Wraps a collection as a video highlight view model without copying its fields into a new model
@@ -32,4 +33,11 @@ fun ICollection.toVideoHighlightCollectionViewModel() : VideoHighlightCollection
 
         override val serviceId: String? = collection.id
     }
+}
+
+/**
+ * A collection of video highlights; videoItems are its playable items, in order.
+ */
+interface VideoHighlightCollectionViewModel : CollectionViewModel {
+    val videoItems: List<IPlayableItem>
 }
