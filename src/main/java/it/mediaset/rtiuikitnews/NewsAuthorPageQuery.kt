@@ -11,6 +11,12 @@ import com.apollographql.apollo.api.Optional
 import it.mediaset.rtiuikitnews.adapter.NewsAuthorPageQuery_ResponseAdapter
 import it.mediaset.rtiuikitnews.adapter.NewsAuthorPageQuery_VariablesAdapter
 import it.mediaset.rtiuikitnews.selections.NewsAuthorPageQuerySelections
+import it.mediaset.rtiuikitcore.fragment.AnalyticsContextFragment
+import it.mediaset.rtiuikitcore.type.PageType
+import it.mediaset.rtiuikitnews.fragment.NewsAreaConnectionFragment
+import it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment
+import it.mediaset.rtiuikitnews.fragment.NewsMetadataFragment
+import it.mediaset.rtiuikitnews.fragment.NewsVisualLinkFragment
 
 /**
  * Query NewsAuthorPage: reads the page root field with the variables id, after, first; optional
@@ -48,30 +54,62 @@ public data class NewsAuthorPageQuery(
   ) : com.apollographql.apollo.api.Query.Data
 
   public data class GetAuthorPage(
+    public val __typename: String,
+    public val id: String,
+    public val title: String?,
+    public val type: PageType?,
+    public val lastModified: Any?,
+    public val url: Any?,
+    public val parentLink: ParentLink?,
+    public val date: Any?,
+    public val advContext: AdvContext?,
+    public val analyticsContext: AnalyticsContext?,
+    public val areaContainersConnection: AreaContainersConnection?,
+    public val metadata: Metadata?,
+    public val dataSource: DataSource,
   )
 
   public data class ParentLink(
+    public val __typename: String,
+    public val newsVisualLinkFragment: NewsVisualLinkFragment,
   )
 
   public data class AdvContext(
+    public val __typename: String,
+    public val adUnit: String?,
+    public val pageUrl: Any?,
+    public val advSiteSection: String?,
+    public val fwCallSignSuffix: String?,
   )
 
   public data class AnalyticsContext(
+    public val __typename: String,
+    public val analyticsContextFragment: AnalyticsContextFragment,
   )
 
   public data class AreaContainersConnection(
+    public val __typename: String,
+    public val newsAreaConnectionFragment: NewsAreaConnectionFragment,
   )
 
   public data class Metadata(
+    public val __typename: String,
+    public val newsMetadataFragment: NewsMetadataFragment,
   )
 
   public data class DataSource(
+    public val __typename: String?,
+    public val title: String?,
+    public val onAuthorItem: OnAuthorItem?,
   )
 
   public data class OnAuthorItem(
+    public val content: List<Content>?,
   )
 
   public data class Content(
+    public val __typename: String,
+    public val newsDataSourceContentFragment: NewsDataSourceContentFragment,
   )
 
   public companion object {

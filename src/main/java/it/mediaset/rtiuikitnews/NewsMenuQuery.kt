@@ -206,15 +206,44 @@ public data class NewsMenuQuery(
   )
 
   public data class Item4(
+    public val __typename: Any?,
+    public val id: String?,
+    public val hideForLogged: Boolean?,
+    public val hideForNotLogged: Boolean?,
+    public val attributes: Attributes4?,
+    public val subItems: List<SubItem2>?,
+    public val onPlaceholderNavItem: OnPlaceholderNavItem3?,
+    public val onNavItem: OnNavItem3?,
   )
 
   public data class Item5(
+    public val __typename: Any?,
+    public val id: String?,
+    public val hideForLogged: Boolean?,
+    public val hideForNotLogged: Boolean?,
+    public val attributes: Attributes5?,
+    public val onPlaceholderNavItem: OnPlaceholderNavItem2?,
+    public val onNavItem: OnNavItem2?,
   )
 
   public data class Link(
+    public val __typename: String?,
+    public val value: String?,
+    public val type: LinkType?,
+    public val target: LinkTarget?,
+    public val referenceId: String?,
+    public val referenceType: ReferenceType?,
+    public val behavior: String?,
   )
 
   public data class Link1(
+    public val __typename: String?,
+    public val value: String?,
+    public val type: LinkType?,
+    public val target: LinkTarget?,
+    public val referenceId: String?,
+    public val referenceType: ReferenceType?,
+    public val behavior: String?,
   )
 
   public data class Link2(
@@ -349,24 +378,43 @@ public data class NewsMenuQuery(
   )
 
   public data class SubItem(
+    public val __typename: String?,
+    public val onPlaceholderNav: OnPlaceholderNav?,
+    public val onNav: OnNav2?,
   )
 
   public data class ResolverParam2(
+    public val __typename: String?,
+    public val key: String?,
+    public val value: String?,
   )
 
   public data class ResolverParam3(
+    public val __typename: String?,
+    public val key: String?,
+    public val value: String?,
   )
 
   public data class ResolverParam4(
+    public val __typename: String?,
+    public val key: String?,
+    public val value: String?,
   )
 
   public data class ResolverParam5(
+    public val __typename: String?,
+    public val key: String?,
+    public val value: String?,
   )
 
   public data class SubItem1(
+    public val __typename: String?,
+    public val onNav: OnNav1?,
   )
 
   public data class SubItem2(
+    public val __typename: String?,
+    public val onNav: OnNav3?,
   )
 
   /**

@@ -368,7 +368,7 @@ object NewsAuthorPageQuery_ResponseAdapter {
             // The AuthorItem fields are read only when the evaluated type condition holds for this
             // __typename; otherwise onAuthorItem stays null and the rest of the object is not
             // parsed a second time.
-            if (possibleTypes("AuthorItem").evaluate(customScalarAdapters.falseVariables, _typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+            if (possibleTypes("AuthorItem").evaluate(customScalarAdapters.falseVariables, _typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
                 // Rewind is needed because the loop above has already consumed the fields;
                 // OnAuthorItem must scan the object again from its start to find "content".
                 reader.rewind()

@@ -167,7 +167,7 @@ public object NewsCalendarCollectionQuery_ResponseAdapter {
           cardLink = cardLink,
           onArticleItem = reader.let  {
             // The inline fragment is only read when the type condition matches
-            if(possibleTypes("ArticleItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+            if(possibleTypes("ArticleItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
               // Rewinding replays the fields already consumed so OnArticleItem can pick out "date"
               // from the same object; without it the reader would sit at the end of the item.
               reader.rewind()

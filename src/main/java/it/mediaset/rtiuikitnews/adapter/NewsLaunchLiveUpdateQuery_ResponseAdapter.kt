@@ -28,7 +28,7 @@ public object NewsLaunchLiveUpdateQuery_ResponseAdapter {
       while (true) {
         // The loop reads only names listed in RESPONSE_NAMES and leaves once the reader reports
         // anything else; a missing "getItem" leaves the field null rather than failing.
-        when (reader.H1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // The item adapter is wrapped twice so a JSON null maps to a null item, and the boolean
           // argument given here is true, unlike the card lists, which pass false.
           0 -> _getItem = GetItem.obj(true).nullable().fromJson(reader, customScalarAdapters)
@@ -71,7 +71,7 @@ public object NewsLaunchLiveUpdateQuery_ResponseAdapter {
       var _onGalleryItem: NewsLaunchLiveUpdateQuery.OnGalleryItem? = null
       var _onGenericItem: NewsLaunchLiveUpdateQuery.OnGenericItem? = null
       while (true) {
-        when (reader.H1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -82,21 +82,21 @@ public object NewsLaunchLiveUpdateQuery_ResponseAdapter {
         throw IllegalStateException("__typename was not found")
       }
       // Check if the object matches each type condition
-      if (possibleTypes("ArticleItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("ArticleItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // The reader is rewound so each matching fragment adapter reads the same object again from
         // its start; without the rewind it would resume after "__typename" and find nothing left.
         reader.rewind()
         _onArticleItem = OnArticleItem.fromJson(reader, customScalarAdapters)
       }
-      if (possibleTypes("VideoItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("VideoItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onVideoItem = OnVideoItem.fromJson(reader, customScalarAdapters)
       }
-      if (possibleTypes("GalleryItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("GalleryItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onGalleryItem = OnGalleryItem.fromJson(reader, customScalarAdapters)
       }
-      if (possibleTypes("GenericItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("GenericItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onGenericItem = OnGenericItem.fromJson(reader, customScalarAdapters)
       }
@@ -146,7 +146,7 @@ public object NewsLaunchLiveUpdateQuery_ResponseAdapter {
         NewsLaunchLiveUpdateQuery.OnArticleItem {
       var _cardLiveUpdates: List<NewsLaunchLiveUpdateQuery.CardLiveUpdate>? = null
       while (true) {
-        when (reader.H1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // The wrappers make a nullable list whose elements are not null: a missing or null
           // "cardLiveUpdates" gives a null list, and an empty array gives an empty list.
           0 -> _cardLiveUpdates = CardLiveUpdate.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
@@ -177,7 +177,7 @@ public object NewsLaunchLiveUpdateQuery_ResponseAdapter {
         NewsLaunchLiveUpdateQuery.OnVideoItem {
       var _cardLiveUpdates: List<NewsLaunchLiveUpdateQuery.CardLiveUpdate1>? = null
       while (true) {
-        when (reader.H1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _cardLiveUpdates = CardLiveUpdate1.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -204,7 +204,7 @@ public object NewsLaunchLiveUpdateQuery_ResponseAdapter {
         NewsLaunchLiveUpdateQuery.OnGalleryItem {
       var _cardLiveUpdates: List<NewsLaunchLiveUpdateQuery.CardLiveUpdate2>? = null
       while (true) {
-        when (reader.H1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _cardLiveUpdates = CardLiveUpdate2.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -231,7 +231,7 @@ public object NewsLaunchLiveUpdateQuery_ResponseAdapter {
         NewsLaunchLiveUpdateQuery.OnGenericItem {
       var _cardLiveUpdates: List<NewsLaunchLiveUpdateQuery.CardLiveUpdate3>? = null
       while (true) {
-        when (reader.H1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _cardLiveUpdates = CardLiveUpdate3.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -266,7 +266,7 @@ public object NewsLaunchLiveUpdateQuery_ResponseAdapter {
       // Fields may arrive in any order, because each key is matched by its position in
       // RESPONSE_NAMES rather than by where it appears in the JSON.
       while (true) {
-        when (reader.H1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           // "datetime" is read with the untyped adapter, so its value stays as whatever the JSON
@@ -325,7 +325,7 @@ public object NewsLaunchLiveUpdateQuery_ResponseAdapter {
       var title: String? = null
       var datetime: Any? = null
       while (true) {
-        when (reader.H1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> datetime = AnyAdapter.fromJson(reader, customScalarAdapters)
@@ -377,7 +377,7 @@ public object NewsLaunchLiveUpdateQuery_ResponseAdapter {
       var title: String? = null
       var datetime: Any? = null
       while (true) {
-        when (reader.H1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> datetime = AnyAdapter.fromJson(reader, customScalarAdapters)
@@ -429,7 +429,7 @@ public object NewsLaunchLiveUpdateQuery_ResponseAdapter {
       var title: String? = null
       var datetime: Any? = null
       while (true) {
-        when (reader.H1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> datetime = AnyAdapter.fromJson(reader, customScalarAdapters)

@@ -290,7 +290,7 @@ object NewsMenuQuery_ResponseAdapter {
             }
             // The Nav fragment is only parsed when the evaluated type condition holds for this
             // __typename. Otherwise onNav stays null, and toJson then writes no fragment fields.
-            if (possibleTypes("Nav").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+            if (possibleTypes("Nav").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
                 // The loop above has already consumed this object's fields, so the reader is moved
                 // back to the start of the object. The fragment adapter then reads the same fields
                 // again from the beginning. Without the rewind it would start at the end of the
@@ -1024,11 +1024,11 @@ object NewsMenuQuery_ResponseAdapter {
             }
             // A __typename can match both PlaceholderNavItem and NavItem conditions. Each match
             // rewinds and reads the whole object again, so both fragments may be filled at once.
-            if (possibleTypes("PlaceholderNavItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+            if (possibleTypes("PlaceholderNavItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 onPlaceholderNavItem = OnPlaceholderNavItem4.fromJson(reader, customScalarAdapters)
             }
-            if (possibleTypes("NavItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+            if (possibleTypes("NavItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 onNavItem = OnNavItem4.fromJson(reader, customScalarAdapters)
             }
@@ -1125,11 +1125,11 @@ object NewsMenuQuery_ResponseAdapter {
             check(__typename != null) {
                 "__typename was not found"
             }
-            if (possibleTypes("PlaceholderNavItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+            if (possibleTypes("PlaceholderNavItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 onPlaceholderNavItem = OnPlaceholderNavItem1.fromJson(reader, customScalarAdapters)
             }
-            if (possibleTypes("NavItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+            if (possibleTypes("NavItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 onNavItem = OnNavItem1.fromJson(reader, customScalarAdapters)
             }
@@ -1216,11 +1216,11 @@ object NewsMenuQuery_ResponseAdapter {
             }
             // Both fragment conditions are checked independently, so Item3 may carry both
             // onPlaceholderNavItem and onNavItem.
-            if (possibleTypes("PlaceholderNavItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+            if (possibleTypes("PlaceholderNavItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 onPlaceholderNavItem = OnPlaceholderNavItem.fromJson(reader, customScalarAdapters)
             }
-            if (possibleTypes("NavItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+            if (possibleTypes("NavItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
                 reader.rewind()
                 onNavItem = OnNavItem.fromJson(reader, customScalarAdapters)
             }
@@ -1291,7 +1291,7 @@ object NewsMenuQuery_ResponseAdapter {
       while (true) {
         // The returned value is the position of the next field name in RESPONSE_NAMES; any other
         // value ends the loop, so the loop reads fields in any order the response gives.
-        val selectResponse__typename0 = reader.H1(RESPONSE_NAMES)
+        val selectResponse__typename0 = reader.selectName(RESPONSE_NAMES)
         if (selectResponse__typename0 == 0) {
           _typename = StringAdapter.fromJson(reader, customScalarAdapters)
         } else if (selectResponse__typename0 == 1) {
@@ -1324,7 +1324,7 @@ object NewsMenuQuery_ResponseAdapter {
       var onPlaceholderNavItem: NewsMenuQuery.OnPlaceholderNavItem3? = null
       // The fragment is read only when __typename satisfies the "PlaceholderNavItem" condition;
       // otherwise onPlaceholderNavItem stays null.
-      if (possibleTypes("PlaceholderNavItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("PlaceholderNavItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // The reader is rewound before each fragment so the fragment adapter can read the same
         // object's fields again from its start; removing this would leave the fragment reading
         // past the fields already consumed.
@@ -1335,7 +1335,7 @@ object NewsMenuQuery_ResponseAdapter {
       var onNavItem: NewsMenuQuery.OnNavItem3? = null
       // Both fragment checks run independently, so an item can fill both, either or neither of
       // onPlaceholderNavItem and onNavItem.
-      if (possibleTypes("NavItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("NavItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         onNavItem = OnNavItem3.fromJson(reader, customScalarAdapters)
       }
@@ -1411,7 +1411,7 @@ object NewsMenuQuery_ResponseAdapter {
       var hideForNotLogged: Boolean? = null
       var attributes: NewsMenuQuery.Attributes5? = null
       while (true) {
-        val selectResponse__typename0 = reader.H1(RESPONSE_NAMES)
+        val selectResponse__typename0 = reader.selectName(RESPONSE_NAMES)
         if (selectResponse__typename0 == 0) {
           _typename = StringAdapter.fromJson(reader, customScalarAdapters)
         } else if (selectResponse__typename0 == 1) {
@@ -1434,14 +1434,14 @@ object NewsMenuQuery_ResponseAdapter {
 
       // read the inline fragments whose type condition matches __typename
       var onPlaceholderNavItem: NewsMenuQuery.OnPlaceholderNavItem2? = null
-      if (possibleTypes("PlaceholderNavItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("PlaceholderNavItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // Rewind so the fragment adapter sees the whole object again.
         reader.rewind()
         onPlaceholderNavItem = OnPlaceholderNavItem2.fromJson(reader, customScalarAdapters)
       }
 
       var onNavItem: NewsMenuQuery.OnNavItem2? = null
-      if (possibleTypes("NavItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("NavItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         onNavItem = OnNavItem2.fromJson(reader, customScalarAdapters)
       }
@@ -1506,7 +1506,7 @@ object NewsMenuQuery_ResponseAdapter {
       var referenceType: ReferenceType? = null
       var behavior: String? = null
       while (true) {
-        val selectResponse__typename0 = reader.H1(RESPONSE_NAMES)
+        val selectResponse__typename0 = reader.selectName(RESPONSE_NAMES)
         if (selectResponse__typename0 == 0) {
           __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         } else if (selectResponse__typename0 == 1) {
@@ -1594,7 +1594,7 @@ object NewsMenuQuery_ResponseAdapter {
       var referenceType: ReferenceType? = null
       var behavior: String? = null
       while (true) {
-        val selectResponse__typename0 = reader.H1(RESPONSE_NAMES)
+        val selectResponse__typename0 = reader.selectName(RESPONSE_NAMES)
         if (selectResponse__typename0 == 0) {
           __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         } else if (selectResponse__typename0 == 1) {
@@ -2629,18 +2629,18 @@ object NewsMenuQuery_ResponseAdapter {
       // __typename is needed to choose fragments, so its absence throws IllegalStateException here
       // rather than going through missingField.
       @Suppress("NAME_SHADOWING")
-      val __typename = __typename ?: throw IllegalStateException("__typename was not found")
+      if (__typename == null) throw IllegalStateException("__typename was not found")
 
       // Each check takes the same __typename and the same two customScalarAdapters members. The
       // two checks are independent, so one object can fill both fragments or neither.
-      if (possibleTypes("PlaceholderNav").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("PlaceholderNav").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // reader.rewind() runs before each fragment read, including the second one, so each fragment
         // adapter starts from the same reader state.
         reader.rewind()
         __onPlaceholderNav = OnPlaceholderNav.fromJson(reader, customScalarAdapters)
       }
 
-      if (possibleTypes("Nav").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("Nav").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         __onNav = OnNav2.fromJson(reader, customScalarAdapters)
       }
@@ -2914,10 +2914,10 @@ object NewsMenuQuery_ResponseAdapter {
 
       // A missing __typename throws here, because the Nav check cannot run without it.
       @Suppress("NAME_SHADOWING")
-      val __typename = __typename ?: throw IllegalStateException("__typename was not found")
+      if (__typename == null) throw IllegalStateException("__typename was not found")
 
       // When the check fails, onNav stays null and the reader is left where the loop stopped.
-      if (possibleTypes("Nav").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("Nav").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         __onNav = OnNav1.fromJson(reader, customScalarAdapters)
       }
@@ -2952,11 +2952,11 @@ object NewsMenuQuery_ResponseAdapter {
       }
 
       @Suppress("NAME_SHADOWING")
-      val __typename = __typename ?: throw IllegalStateException("__typename was not found")
+      if (__typename == null) throw IllegalStateException("__typename was not found")
 
       // This check uses the same arguments as SubItem1. Only the fragment adapter that follows is
       // different.
-      if (possibleTypes("Nav").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("Nav").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         __onNav = OnNav3.fromJson(reader, customScalarAdapters)
       }

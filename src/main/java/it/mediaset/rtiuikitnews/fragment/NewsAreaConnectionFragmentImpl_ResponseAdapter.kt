@@ -111,7 +111,7 @@ public object NewsAreaConnectionFragmentImpl_ResponseAdapter {
       // BooleanExpressions.b and the a/b fields of customScalarAdapters are opaque here; this only
       // relies on a true result meaning the nested OnAreaContainer selection should be read for
       // this __typename.
-      if (possibleTypes("AreaContainer").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("AreaContainer").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // rewind() restarts this same object from its first field, so OnAreaContainer can pick out
         // "areas", a name the loop above never selects; leaving it out would start the nested read
         // wherever the loop stopped.
@@ -328,13 +328,13 @@ public object NewsAreaConnectionFragmentImpl_ResponseAdapter {
       // The two checks are independent, not an if/else: if both return true, the object is rewound
       // and read twice and both onPlaceholderSection and onSection are filled. If neither does,
       // both stay null.
-      if (possibleTypes("PlaceholderSection").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("PlaceholderSection").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // Each rewind starts the nested adapter from the first field of this object, so the order
         // of the two blocks does not change what either one sees.
         reader.rewind()
         onPlaceholderSection = OnPlaceholderSection.fromJson(reader, customScalarAdapters)
       }
-      if (possibleTypes("Section").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("Section").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         onSection = OnSection.fromJson(reader, customScalarAdapters)
       }

@@ -1675,74 +1675,74 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       }
 
       // Each matching inline fragment re-reads the object from its start
-      if (possibleTypes("DocumentParagraph").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("DocumentParagraph").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         onDocumentParagraph = OnDocumentParagraph.fromJson(reader, customScalarAdapters)
       }
 
-      if (possibleTypes("IndexParagraph").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("IndexParagraph").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         onIndexParagraph = OnIndexParagraph.fromJson(reader, customScalarAdapters)
       }
 
-      if (possibleTypes("HtmlParagraph").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("HtmlParagraph").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         onHtmlParagraph = OnHtmlParagraph.fromJson(reader, customScalarAdapters)
       }
 
-      if (possibleTypes("WebViewParagraph").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("WebViewParagraph").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         onWebViewParagraph = OnWebViewParagraph.fromJson(reader, customScalarAdapters)
       }
 
-      if (possibleTypes("GalleryItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("GalleryItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         onGalleryItem = OnGalleryItem.fromJson(reader, customScalarAdapters)
       }
 
-      if (possibleTypes("VideoItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("VideoItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         onVideoItem = OnVideoItem.fromJson(reader, customScalarAdapters)
       }
 
-      if (possibleTypes("StationItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("StationItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         onStationItem = OnStationItem.fromJson(reader, customScalarAdapters)
       }
 
       // The "Image" branch fills the onImage field through the OnImage1 adapter. The field name
       // and the adapter name differ, so keep both in step if either is renamed.
-      if (possibleTypes("Image").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("Image").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         onImage = OnImage1.fromJson(reader, customScalarAdapters)
       }
 
-      if (possibleTypes("SocialMediaParagraph").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("SocialMediaParagraph").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         onSocialMediaParagraph = OnSocialMediaParagraph.fromJson(reader, customScalarAdapters)
       }
 
-      if (possibleTypes("IngredientsListsParagraph").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("IngredientsListsParagraph").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         onIngredientsListsParagraph = OnIngredientsListsParagraph.fromJson(reader, customScalarAdapters)
       }
 
-      if (possibleTypes("QuoteItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("QuoteItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         onQuoteItem = OnQuoteItem.fromJson(reader, customScalarAdapters)
       }
 
-      if (possibleTypes("PodcastItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("PodcastItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         onPodcastItem = OnPodcastItem.fromJson(reader, customScalarAdapters)
       }
 
-      if (possibleTypes("ReadMoreParagraph").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("ReadMoreParagraph").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         onReadMoreParagraph = OnReadMoreParagraph.fromJson(reader, customScalarAdapters)
       }
 
-      if (possibleTypes("PollItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("PollItem").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         onPollItem = OnPollItem.fromJson(reader, customScalarAdapters)
       }

@@ -69,52 +69,52 @@ public object NewsDataSourceFragmentImpl_ResponseAdapter {
         }
       }
       var _onArticleItem: it.mediaset.rtiuikitnews.fragment.NewsDataSourceFragment.OnArticleItem? = null
-      if (possibleTypes("ArticleItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("ArticleItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onArticleItem = OnArticleItem.fromJson(reader, customScalarAdapters)
       }
       var _onRecipeItem: it.mediaset.rtiuikitnews.fragment.NewsDataSourceFragment.OnRecipeItem? = null
-      if (possibleTypes("RecipeItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("RecipeItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onRecipeItem = OnRecipeItem.fromJson(reader, customScalarAdapters)
       }
       var _onGalleryItem: it.mediaset.rtiuikitnews.fragment.NewsDataSourceFragment.OnGalleryItem? = null
-      if (possibleTypes("GalleryItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("GalleryItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onGalleryItem = OnGalleryItem.fromJson(reader, customScalarAdapters)
       }
       var _onVideoItem: it.mediaset.rtiuikitnews.fragment.NewsDataSourceFragment.OnVideoItem? = null
-      if (possibleTypes("VideoItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("VideoItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onVideoItem = OnVideoItem.fromJson(reader, customScalarAdapters)
       }
       var _onDossierItem: it.mediaset.rtiuikitnews.fragment.NewsDataSourceFragment.OnDossierItem? = null
-      if (possibleTypes("DossierItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("DossierItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onDossierItem = OnDossierItem.fromJson(reader, customScalarAdapters)
       }
       var _onStaticItem: it.mediaset.rtiuikitnews.fragment.NewsDataSourceFragment.OnStaticItem? = null
-      if (possibleTypes("StaticItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("StaticItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onStaticItem = OnStaticItem.fromJson(reader, customScalarAdapters)
       }
       var _onStationItem: it.mediaset.rtiuikitnews.fragment.NewsDataSourceFragment.OnStationItem? = null
-      if (possibleTypes("StationItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("StationItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onStationItem = OnStationItem.fromJson(reader, customScalarAdapters)
       }
       var _onPodcastItem: it.mediaset.rtiuikitnews.fragment.NewsDataSourceFragment.OnPodcastItem? = null
-      if (possibleTypes("PodcastItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("PodcastItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onPodcastItem = OnPodcastItem.fromJson(reader, customScalarAdapters)
       }
       var _onPollItem: it.mediaset.rtiuikitnews.fragment.NewsDataSourceFragment.OnPollItem? = null
-      if (possibleTypes("PollItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("PollItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onPollItem = OnPollItem.fromJson(reader, customScalarAdapters)
       }
       var _onContestantItem: it.mediaset.rtiuikitnews.fragment.NewsDataSourceFragment.OnContestantItem? = null
-      if (possibleTypes("ContestantItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("ContestantItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onContestantItem = OnContestantItem.fromJson(reader, customScalarAdapters)
       }

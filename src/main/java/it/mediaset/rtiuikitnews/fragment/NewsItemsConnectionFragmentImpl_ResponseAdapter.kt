@@ -1938,77 +1938,77 @@ public object NewsItemsConnectionFragmentImpl_ResponseAdapter {
         }
       }
       var _onGenericItem: it.mediaset.rtiuikitnews.fragment.NewsItemsConnectionFragment.OnGenericItem? = null
-      if (possibleTypes("GenericItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("GenericItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onGenericItem = OnGenericItem.fromJson(reader, customScalarAdapters)
       }
       var _onPlaceholderItem: it.mediaset.rtiuikitnews.fragment.NewsItemsConnectionFragment.OnPlaceholderItem? = null
-      if (possibleTypes("PlaceholderItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("PlaceholderItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onPlaceholderItem = OnPlaceholderItem.fromJson(reader, customScalarAdapters)
       }
       var _onStationItem: it.mediaset.rtiuikitnews.fragment.NewsItemsConnectionFragment.OnStationItem? = null
-      if (possibleTypes("StationItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("StationItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onStationItem = OnStationItem.fromJson(reader, customScalarAdapters)
       }
       var _onVideoItem: it.mediaset.rtiuikitnews.fragment.NewsItemsConnectionFragment.OnVideoItem? = null
-      if (possibleTypes("VideoItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("VideoItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onVideoItem = OnVideoItem.fromJson(reader, customScalarAdapters)
       }
       var _onGalleryItem: it.mediaset.rtiuikitnews.fragment.NewsItemsConnectionFragment.OnGalleryItem? = null
-      if (possibleTypes("GalleryItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("GalleryItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onGalleryItem = OnGalleryItem.fromJson(reader, customScalarAdapters)
       }
       var _onArticleItem: it.mediaset.rtiuikitnews.fragment.NewsItemsConnectionFragment.OnArticleItem? = null
-      if (possibleTypes("ArticleItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("ArticleItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onArticleItem = OnArticleItem.fromJson(reader, customScalarAdapters)
       }
       var _onMatchItem: it.mediaset.rtiuikitnews.fragment.NewsItemsConnectionFragment.OnMatchItem? = null
-      if (possibleTypes("MatchItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("MatchItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onMatchItem = OnMatchItem.fromJson(reader, customScalarAdapters)
       }
       var _onQuoteItem: it.mediaset.rtiuikitnews.fragment.NewsItemsConnectionFragment.OnQuoteItem? = null
-      if (possibleTypes("QuoteItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("QuoteItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onQuoteItem = OnQuoteItem.fromJson(reader, customScalarAdapters)
       }
       var _onHtmlItem: it.mediaset.rtiuikitnews.fragment.NewsItemsConnectionFragment.OnHtmlItem? = null
-      if (possibleTypes("HtmlItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("HtmlItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onHtmlItem = OnHtmlItem.fromJson(reader, customScalarAdapters)
       }
       var _onPodcastItem: it.mediaset.rtiuikitnews.fragment.NewsItemsConnectionFragment.OnPodcastItem? = null
-      if (possibleTypes("PodcastItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("PodcastItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onPodcastItem = OnPodcastItem.fromJson(reader, customScalarAdapters)
       }
       var _onRecipeItem: it.mediaset.rtiuikitnews.fragment.NewsItemsConnectionFragment.OnRecipeItem? = null
-      if (possibleTypes("RecipeItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("RecipeItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onRecipeItem = OnRecipeItem.fromJson(reader, customScalarAdapters)
       }
       var _onAdvItem: it.mediaset.rtiuikitnews.fragment.NewsItemsConnectionFragment.OnAdvItem? = null
-      if (possibleTypes("AdvItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("AdvItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onAdvItem = OnAdvItem.fromJson(reader, customScalarAdapters)
       }
       var _onBreakingItem: it.mediaset.rtiuikitnews.fragment.NewsItemsConnectionFragment.OnBreakingItem? = null
-      if (possibleTypes("BreakingItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("BreakingItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onBreakingItem = OnBreakingItem.fromJson(reader, customScalarAdapters)
       }
       var _onDossierItem: it.mediaset.rtiuikitnews.fragment.NewsItemsConnectionFragment.OnDossierItem? = null
-      if (possibleTypes("DossierItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("DossierItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onDossierItem = OnDossierItem.fromJson(reader, customScalarAdapters)
       }
       var _onPollItem: it.mediaset.rtiuikitnews.fragment.NewsItemsConnectionFragment.OnPollItem? = null
-      if (possibleTypes("PollItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers)) {
+      if (possibleTypes("PollItem").evaluate(customScalarAdapters.falseVariables, ___typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onPollItem = OnPollItem.fromJson(reader, customScalarAdapters)
       }

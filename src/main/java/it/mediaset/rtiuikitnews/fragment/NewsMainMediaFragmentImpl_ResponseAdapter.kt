@@ -40,7 +40,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       var image: it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.Image2? = null
       var link: it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.Link? = null
       while (true) {
-        when (reader.H1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> image = Image2.obj(true).nullable().fromJson(reader, customScalarAdapters)
@@ -88,7 +88,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
         it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.Image2 {
       var __typename: String? = null
       while (true) {
-        when (reader.H1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -123,7 +123,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
         it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.Link {
       var __typename: String? = null
       while (true) {
-        when (reader.H1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -157,7 +157,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
         it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.CardImage1 {
       var __typename: String? = null
       while (true) {
-        when (reader.H1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -188,7 +188,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
         it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.CardPlayer1 {
       var __typename: String? = null
       while (true) {
-        when (reader.H1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -220,7 +220,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
         it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.Image1 {
       var __typename: String? = null
       while (true) {
-        when (reader.H1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -257,7 +257,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       var advSiteSection: String? = null
       var fwCallSignSuffix: String? = null
       while (true) {
-        when (reader.H1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> advSiteSection = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> fwCallSignSuffix = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -296,7 +296,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
         it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.CardImage {
       var __typename: String? = null
       while (true) {
-        when (reader.H1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -327,7 +327,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
         it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.CardPlayer {
       var __typename: String? = null
       while (true) {
-        when (reader.H1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -358,7 +358,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
         it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.Image {
       var __typename: String? = null
       while (true) {
-        when (reader.H1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -393,7 +393,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       var advSiteSection: String? = null
       while (true) {
-        when (reader.H1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> advSiteSection = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
@@ -425,7 +425,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
         it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.Gallery {
       var __typename: String? = null
       while (true) {
-        when (reader.H1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -456,7 +456,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
         it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.OnImage {
       var __typename: String? = null
       while (true) {
-        when (reader.H1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -487,7 +487,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
         it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.OnImagePlaceholder {
       var __typename: String? = null
       while (true) {
-        when (reader.H1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -527,7 +527,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       var images: List<it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.Image>? = null
       var cardPlayer: it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.CardPlayer? = null
       while (true) {
-        when (reader.H1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // advContext is wrapped with false while image and player selections use true. The flag
           // must match the paired call in toJson so that reading and writing stay symmetric.
           0 -> advContext = AdvContext.obj(false).nullable().fromJson(reader,
@@ -597,7 +597,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       var images: List<it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.Image1>? = null
       var cardPlayer: it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.CardPlayer1? = null
       while (true) {
-        when (reader.H1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> advContext = AdvContext1.obj(false).nullable().fromJson(reader,
               customScalarAdapters)
           1 -> callSign = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -656,7 +656,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
         it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment {
       var __typename: String? = null
       while (true) {
-        when (reader.H1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -673,19 +673,19 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       var onVideoItem: it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.OnVideoItem? = null
       var onStationItem: it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.OnStationItem? = null
       // Each inline fragment is read from the rewound reader only when its type condition matches
-      if (possibleTypes("Image").evaluate(variables, typename, deferredFragments)) {
+      if (possibleTypes("Image").evaluate(variables, typename, deferredFragments, null)) {
         reader.rewind()
         onImage = OnImage.fromJson(reader, customScalarAdapters)
       }
-      if (possibleTypes("ImagePlaceholder").evaluate(variables, typename, deferredFragments)) {
+      if (possibleTypes("ImagePlaceholder").evaluate(variables, typename, deferredFragments, null)) {
         reader.rewind()
         onImagePlaceholder = OnImagePlaceholder.fromJson(reader, customScalarAdapters)
       }
-      if (possibleTypes("VideoItem").evaluate(variables, typename, deferredFragments)) {
+      if (possibleTypes("VideoItem").evaluate(variables, typename, deferredFragments, null)) {
         reader.rewind()
         onVideoItem = OnVideoItem.fromJson(reader, customScalarAdapters)
       }
-      if (possibleTypes("StationItem").evaluate(variables, typename, deferredFragments)) {
+      if (possibleTypes("StationItem").evaluate(variables, typename, deferredFragments, null)) {
         reader.rewind()
         onStationItem = OnStationItem.fromJson(reader, customScalarAdapters)
       }
@@ -693,7 +693,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
     // GalleryItem follows the same rule as the four checks above: the field is null unless the
     // condition holds.
     var _onGalleryItem_response: it.mediaset.rtiuikitnews.fragment.NewsMainMediaFragment.OnGalleryItem?
-    if (possibleTypes("GalleryItem").evaluate(variables, typename, deferredFragments)) {
+    if (possibleTypes("GalleryItem").evaluate(variables, typename, deferredFragments, null)) {
       reader.rewind()
       _onGalleryItem_response = OnGalleryItem.fromJson(
           reader, customScalarAdapters)
@@ -763,7 +763,7 @@ object NewsMainMediaFragmentImpl_ResponseAdapter {
       var galleryType: GalleryType? = null
       var galleryImagesCount: Int? = null
       while (true) {
-        when (reader.H1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> galleryId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> serviceId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)

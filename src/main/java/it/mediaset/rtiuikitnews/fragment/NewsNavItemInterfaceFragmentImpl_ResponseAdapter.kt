@@ -389,7 +389,7 @@ object NewsNavItemInterfaceFragmentImpl_ResponseAdapter {
       // false variables and deferred fragment identifiers, evaluates true. Otherwise onNavItem
       // stays null.
       val onNavItem = if (possibleTypes("NavItem").evaluate(customScalarAdapters.falseVariables,
-          __typename_, customScalarAdapters.deferredFragmentIdentifiers)) {
+          __typename_, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // This rewinds so OnNavItem1 can look for "link" in the object just read. Callers
         // therefore wrap Item in obj(true).
         reader.rewind()
@@ -552,7 +552,7 @@ object NewsNavItemInterfaceFragmentImpl_ResponseAdapter {
       val __typename_ = __typename
       checkNotNull(__typename_) { "__typename was not found" }
       val onNavItem = if (possibleTypes("NavItem").evaluate(customScalarAdapters.falseVariables,
-          __typename_, customScalarAdapters.deferredFragmentIdentifiers)) {
+          __typename_, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         // Item1 uses OnNavItem/Link, not OnNavItem1/Link1. The adapter pairs are tied to their
         // nesting level.
@@ -778,7 +778,7 @@ object NewsNavItemInterfaceFragmentImpl_ResponseAdapter {
       // checked.
       checkNotNull(__typename_) { "__typename was not found" }
       val onNavItem = if (possibleTypes("NavItem").evaluate(customScalarAdapters.falseVariables,
-          __typename_, customScalarAdapters.deferredFragmentIdentifiers)) {
+          __typename_, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // This rewinds the root object. That works only if the reader handed to this adapter can
         // rewind, which is the case for a buffered one.
         reader.rewind()
