@@ -8,7 +8,6 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import it.mediaset.rtiuikitcore.fragment.selections.ImageFragmentSelections
-import it.mediaset.rtiuikitcore.type.Nav
 import it.mediaset.rtiuikitcore.type.GraphQLBoolean
 import it.mediaset.rtiuikitcore.type.GraphQLID
 import it.mediaset.rtiuikitcore.type.GraphQLString
@@ -18,6 +17,7 @@ import it.mediaset.rtiuikitcore.type.KeyValueParam
 import it.mediaset.rtiuikitcore.type.Link
 import it.mediaset.rtiuikitcore.type.LinkTarget
 import it.mediaset.rtiuikitcore.type.LinkType
+import it.mediaset.rtiuikitcore.type.Nav
 import it.mediaset.rtiuikitcore.type.NavAttributes
 import it.mediaset.rtiuikitcore.type.NavInterface
 import it.mediaset.rtiuikitcore.type.NavItemFlag
@@ -177,6 +177,16 @@ public object NewsMenuQuerySelections {
     CompiledField.Builder("items", Item.type.notNull().list()).selections(__items2).build()
   )
 
+  private val __attributes4: List<CompiledSelection> = listOf(
+    CompiledField.Builder("flags", NavItemFlag.type.list()).build(),
+    CompiledField.Builder("layout", NavItemLayout.type).build()
+  )
+
+  private val __attributes5: List<CompiledSelection> = listOf(
+    CompiledField.Builder("flags", NavItemFlag.type.list()).build(),
+    CompiledField.Builder("layout", NavItemLayout.type).build()
+  )
+
   private val __resolverParams3: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledField.Builder("key", GraphQLString.type.notNull()).build(),
@@ -215,27 +225,25 @@ public object NewsMenuQuerySelections {
     CompiledField.Builder("link", Link.type).selections(__link2).build()
   )
 
-  private val __items4: List<CompiledSelection> = listOf(
+  private val __items5: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
     CompiledField.Builder("hideForLogged", GraphQLString.type.notNull()).build(),
     CompiledField.Builder("hideForNotLogged", GraphQLString.type.notNull()).build(),
-    CompiledField.Builder("attributes", GraphQLString.type.notNull()).build(),
-    CompiledField.Builder("subItems", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("attributes", GraphQLString.type.notNull()).selections(__attributes5).build(),
     CompiledFragment.Builder("PlaceholderNavItem", listOf("PlaceholderNavItem")).selections(__onPlaceholderNavItem2).build(),
     CompiledFragment.Builder("NavItem", listOf("NavItem")).selections(__onNavItem2).build()
   )
 
-  private val __onNav2: List<CompiledSelection> = listOf(
+  private val __onNav3: List<CompiledSelection> = listOf(
     CompiledField.Builder("id", GraphQLID.type).build(),
     CompiledField.Builder("title", GraphQLString.type).build(),
-    CompiledField.Builder("items", Item.type.notNull().list()).selections(__items4).build()
+    CompiledField.Builder("items", Item.type.notNull().list()).selections(__items5).build()
   )
 
-  private val __subItems: List<CompiledSelection> = listOf(
+  private val __subItems2: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    CompiledFragment.Builder("PlaceholderNav", listOf("PlaceholderNav")).selections(__onPlaceholderNav).build(),
-    CompiledFragment.Builder("Nav", listOf("Nav")).selections(__onNav2).build()
+    CompiledFragment.Builder("Nav", listOf("Nav")).selections(__onNav3).build()
   )
 
   private val __resolverParams4: List<CompiledSelection> = listOf(
@@ -276,6 +284,67 @@ public object NewsMenuQuerySelections {
     CompiledField.Builder("link", Link.type).selections(__link3).build()
   )
 
+  private val __items4: List<CompiledSelection> = listOf(
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
+    CompiledField.Builder("hideForLogged", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("hideForNotLogged", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("attributes", GraphQLString.type.notNull()).selections(__attributes4).build(),
+    CompiledField.Builder("subItems", GraphQLString.type.notNull()).selections(__subItems2).build(),
+    CompiledFragment.Builder("PlaceholderNavItem", listOf("PlaceholderNavItem")).selections(__onPlaceholderNavItem3).build(),
+    CompiledFragment.Builder("NavItem", listOf("NavItem")).selections(__onNavItem3).build()
+  )
+
+  private val __onNav2: List<CompiledSelection> = listOf(
+    CompiledField.Builder("id", GraphQLID.type).build(),
+    CompiledField.Builder("title", GraphQLString.type).build(),
+    CompiledField.Builder("items", Item.type.notNull().list()).selections(__items4).build()
+  )
+
+  private val __subItems: List<CompiledSelection> = listOf(
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder("PlaceholderNav", listOf("PlaceholderNav")).selections(__onPlaceholderNav).build(),
+    CompiledFragment.Builder("Nav", listOf("Nav")).selections(__onNav2).build()
+  )
+
+  private val __resolverParams5: List<CompiledSelection> = listOf(
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("key", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("value", GraphQLString.type.notNull()).build()
+  )
+
+  private val __onPlaceholderNavItem4: List<CompiledSelection> = listOf(
+    CompiledField.Builder("resolverType", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("resolverParams", KeyValueParam.type.notNull().list()).selections(__resolverParams5).build()
+  )
+
+  private val __iconImg4: List<CompiledSelection> = listOf(
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder("ImageUnion", listOf("Image", "ImagePlaceholder")).selections(ImageFragmentSelections.__root).build()
+  )
+
+  private val __iconOnImg4: List<CompiledSelection> = listOf(
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder("ImageUnion", listOf("Image", "ImagePlaceholder")).selections(ImageFragmentSelections.__root).build()
+  )
+
+  private val __link4: List<CompiledSelection> = listOf(
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("value", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("type", LinkType.type.notNull()).build(),
+    CompiledField.Builder("target", LinkTarget.type).build(),
+    CompiledField.Builder("referenceId", GraphQLString.type).build(),
+    CompiledField.Builder("referenceType", ReferenceType.type).build(),
+    CompiledField.Builder("behavior", GraphQLString.type).build()
+  )
+
+  private val __onNavItem4: List<CompiledSelection> = listOf(
+    CompiledField.Builder("title", GraphQLString.type).build(),
+    CompiledField.Builder("iconImg", ImageUnion.type).selections(__iconImg4).build(),
+    CompiledField.Builder("iconOnImg", ImageUnion.type).selections(__iconOnImg4).build(),
+    CompiledField.Builder("link", Link.type).selections(__link4).build()
+  )
+
   private val __items1: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
@@ -283,8 +352,8 @@ public object NewsMenuQuerySelections {
     CompiledField.Builder("hideForNotLogged", GraphQLBoolean.type.notNull()).build(),
     CompiledField.Builder("attributes", NavAttributes.type).selections(__attributes1).build(),
     CompiledField.Builder("subItems", NavInterface.type.notNull().list()).selections(__subItems).build(),
-    CompiledFragment.Builder("PlaceholderNavItem", listOf("PlaceholderNavItem")).selections(__onPlaceholderNavItem3).build(),
-    CompiledFragment.Builder("NavItem", listOf("NavItem")).selections(__onNavItem3).build()
+    CompiledFragment.Builder("PlaceholderNavItem", listOf("PlaceholderNavItem")).selections(__onPlaceholderNavItem4).build(),
+    CompiledFragment.Builder("NavItem", listOf("NavItem")).selections(__onNavItem4).build()
   )
 
   private val __onNav: List<CompiledSelection> = listOf(
