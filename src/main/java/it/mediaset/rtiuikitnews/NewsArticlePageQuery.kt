@@ -49,8 +49,8 @@ public data class NewsArticlePageQuery(
   ) : com.apollographql.apollo.api.Query.Data
 
   public data class GetArticlePage(
-    public val __typename: String?,
-    public val id: String?,
+    public val __typename: String,
+    public val id: String,
     public val title: String?,
     public val type: PageType?,
     public val lastModified: Any?,
@@ -58,13 +58,13 @@ public data class NewsArticlePageQuery(
     public val parentLink: ParentLink?,
     public val advContext: AdvContext?,
     public val analyticsContext: AnalyticsContext?,
-    public val dataSource: DataSource?,
+    public val dataSource: DataSource,
     public val areaContainersConnection: AreaContainersConnection?,
     public val metadata: Metadata?,
   )
 
   public data class AdvContext(
-    public val __typename: String?,
+    public val __typename: String,
     public val adUnit: String?,
     public val pageUrl: Any?,
     public val advSiteSection: String?,
@@ -72,27 +72,27 @@ public data class NewsArticlePageQuery(
   )
 
   public data class ParentLink(
-    public val __typename: String?,
+    public val __typename: String,
     public val newsVisualLinkFragment: Any?,
   )
 
   public data class AnalyticsContext(
-    public val __typename: String?,
+    public val __typename: String,
     public val analyticsContextFragment: Any?,
   )
 
   public data class DataSource(
-    public val __typename: String?,
+    public val __typename: String,
     public val newsDataSourceFragment: Any?,
   )
 
   public data class AreaContainersConnection(
-    public val __typename: String?,
+    public val __typename: String,
     public val newsAreaConnectionFragment: Any?,
   )
 
   public data class Metadata(
-    public val __typename: String?,
+    public val __typename: String,
     public val newsMetadataFragment: Any?,
   )
 

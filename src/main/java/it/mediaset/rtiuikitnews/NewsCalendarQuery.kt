@@ -52,8 +52,8 @@ public data class NewsCalendarQuery(
   ) : com.apollographql.apollo.api.Query.Data
 
   public data class GetPage(
-    public val __typename: String?,
-    public val id: String?,
+    public val __typename: String,
+    public val id: String,
     public val title: String?,
     public val url: Any?,
     public val parentLink: ParentLink?,
@@ -63,22 +63,22 @@ public data class NewsCalendarQuery(
   )
 
   public data class ParentLink(
-    public val __typename: String?,
+    public val __typename: String,
     public val newsVisualLinkFragment: NewsVisualLinkFragment,
   )
 
   public data class AnalyticsContext(
-    public val __typename: String?,
+    public val __typename: String,
     public val analyticsContextFragment: AnalyticsContextFragment,
   )
 
   public data class AreaContainersConnection(
-    public val __typename: String?,
+    public val __typename: String,
     public val newsAreaConnectionFragment: NewsAreaConnectionFragment,
   )
 
   public data class Metadata(
-    public val __typename: String?,
+    public val __typename: String,
     public val newsMetadataFragment: NewsMetadataFragment,
   )
 

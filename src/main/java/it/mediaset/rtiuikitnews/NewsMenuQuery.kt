@@ -78,7 +78,7 @@ public data class NewsMenuQuery(
   )
 
   public data class Item(
-    public val __typename: String?,
+    public val __typename: String,
     public val id: String?,
     public val title: String?,
     public val attributes: Attributes?,
@@ -92,7 +92,7 @@ public data class NewsMenuQuery(
 
   public data class Children(
     public val __typename: String,
-    public val attributes: Attributes3?,
+    public val attributes: Attributes3,
     public val children: List<Children1>?,
   )
 
@@ -103,7 +103,7 @@ public data class NewsMenuQuery(
 
   public data class Children1(
     public val __typename: String,
-    public val attributes: Attributes4?,
+    public val attributes: Attributes4,
     public val children: List<Children2>?,
   )
 
@@ -114,7 +114,7 @@ public data class NewsMenuQuery(
 
   public data class Children2(
     public val __typename: String,
-    public val attributes: Attributes5?,
+    public val attributes: Attributes5,
     public val children: List<Children3>?,
   )
 
@@ -174,10 +174,10 @@ public data class NewsMenuQuery(
   )
 
   public data class Item1(
-    public val __typename: String?,
-    public val id: String?,
-    public val hideForLogged: Boolean?,
-    public val hideForNotLogged: Boolean?,
+    public val __typename: String,
+    public val id: String,
+    public val hideForLogged: Boolean,
+    public val hideForNotLogged: Boolean,
     public val attributes: Attributes1?,
     public val subItems: List<SubItem>?,
     public val onPlaceholderNavItem: OnPlaceholderNavItem4?,
@@ -185,10 +185,10 @@ public data class NewsMenuQuery(
   )
 
   public data class Item2(
-    public val __typename: String?,
-    public val id: String?,
-    public val hideForLogged: Boolean?,
-    public val hideForNotLogged: Boolean?,
+    public val __typename: String,
+    public val id: String,
+    public val hideForLogged: Boolean,
+    public val hideForNotLogged: Boolean,
     public val attributes: Attributes2?,
     public val subItems: List<SubItem1>?,
     public val onPlaceholderNavItem: OnPlaceholderNavItem1?,
@@ -196,10 +196,10 @@ public data class NewsMenuQuery(
   )
 
   public data class Item3(
-    public val __typename: String?,
-    public val id: String?,
-    public val hideForLogged: Boolean?,
-    public val hideForNotLogged: Boolean?,
+    public val __typename: String,
+    public val id: String,
+    public val hideForLogged: Boolean,
+    public val hideForNotLogged: Boolean,
     public val attributes: Attributes3?,
     public val onPlaceholderNavItem: OnPlaceholderNavItem?,
     public val onNavItem: OnNavItem?,
@@ -207,9 +207,9 @@ public data class NewsMenuQuery(
 
   public data class Item4(
     public val __typename: Any?,
-    public val id: String?,
-    public val hideForLogged: Boolean?,
-    public val hideForNotLogged: Boolean?,
+    public val id: String,
+    public val hideForLogged: Boolean,
+    public val hideForNotLogged: Boolean,
     public val attributes: Attributes4?,
     public val subItems: List<SubItem2>?,
     public val onPlaceholderNavItem: OnPlaceholderNavItem3?,
@@ -218,17 +218,17 @@ public data class NewsMenuQuery(
 
   public data class Item5(
     public val __typename: Any?,
-    public val id: String?,
-    public val hideForLogged: Boolean?,
-    public val hideForNotLogged: Boolean?,
+    public val id: String,
+    public val hideForLogged: Boolean,
+    public val hideForNotLogged: Boolean,
     public val attributes: Attributes5?,
     public val onPlaceholderNavItem: OnPlaceholderNavItem2?,
     public val onNavItem: OnNavItem2?,
   )
 
   public data class Link(
-    public val __typename: String?,
-    public val value: String?,
+    public val __typename: String,
+    public val value: String,
     public val type: LinkType?,
     public val target: LinkTarget?,
     public val referenceId: String?,
@@ -237,9 +237,9 @@ public data class NewsMenuQuery(
   )
 
   public data class Link1(
-    public val __typename: String?,
-    public val value: String?,
-    public val type: LinkType?,
+    public val __typename: String,
+    public val value: String,
+    public val type: LinkType,
     public val target: LinkTarget?,
     public val referenceId: String?,
     public val referenceType: ReferenceType?,
@@ -378,42 +378,42 @@ public data class NewsMenuQuery(
   )
 
   public data class SubItem(
-    public val __typename: String?,
+    public val __typename: String,
     public val onPlaceholderNav: OnPlaceholderNav?,
     public val onNav: OnNav2?,
   )
 
   public data class ResolverParam2(
-    public val __typename: String?,
-    public val key: String?,
-    public val value: String?,
+    public val __typename: String,
+    public val key: String,
+    public val value: String,
   )
 
   public data class ResolverParam3(
-    public val __typename: String?,
-    public val key: String?,
-    public val value: String?,
+    public val __typename: String,
+    public val key: String,
+    public val value: String,
   )
 
   public data class ResolverParam4(
-    public val __typename: String?,
-    public val key: String?,
-    public val value: String?,
+    public val __typename: String,
+    public val key: String,
+    public val value: String,
   )
 
   public data class ResolverParam5(
-    public val __typename: String?,
-    public val key: String?,
-    public val value: String?,
+    public val __typename: String,
+    public val key: String,
+    public val value: String,
   )
 
   public data class SubItem1(
-    public val __typename: String?,
+    public val __typename: String,
     public val onNav: OnNav1?,
   )
 
   public data class SubItem2(
-    public val __typename: String?,
+    public val __typename: String,
     public val onNav: OnNav3?,
   )
 

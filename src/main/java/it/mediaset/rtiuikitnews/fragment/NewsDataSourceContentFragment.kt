@@ -632,26 +632,26 @@ data class NewsDataSourceContentFragment(
   )
 
   data class OnWebViewParagraph(
-    val height: Int?,
+    val height: Int,
     val html: String?,
-    val baseUrl: String?,
+    val baseUrl: String,
   )
 
   data class Option(
-    val id: String?,
-    val label: String?,
+    val id: String,
+    val label: String,
     val media: Media1?,
   )
 
   data class QuoteAuthor(
-    val __typename: String?,
-    val name: String?,
+    val __typename: String,
+    val name: String,
     val image: Image2?,
     val link: Link1?,
   )
 
   data class SpecialTag(
-    val __typename: String?,
+    val __typename: String,
     val newsVisualLinkFragment: NewsVisualLinkFragment,
   )
 }
