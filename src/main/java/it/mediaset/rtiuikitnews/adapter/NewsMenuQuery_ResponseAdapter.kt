@@ -2691,8 +2691,6 @@ object NewsMenuQuery_ResponseAdapter {
 
       // This shadowing copy is a val, so the null check below lets the value be passed as non-null
       // to the constructor.
-      @Suppress("NAME_SHADOWING")
-      val __typename = __typename
 
       if (__typename == null) {
         // Each required field that is absent goes to missingField. The constructor call below
@@ -2700,15 +2698,11 @@ object NewsMenuQuery_ResponseAdapter {
         missingField(reader, "__typename")
       }
 
-      @Suppress("NAME_SHADOWING")
-      val key = key
 
       if (key == null) {
         missingField(reader, "key")
       }
 
-      @Suppress("NAME_SHADOWING")
-      val value = value
 
       if (value == null) {
         missingField(reader, "value")
@@ -2753,22 +2747,16 @@ object NewsMenuQuery_ResponseAdapter {
         }
       }
 
-      @Suppress("NAME_SHADOWING")
-      val __typename = __typename
 
       if (__typename == null) {
         missingField(reader, "__typename")
       }
 
-      @Suppress("NAME_SHADOWING")
-      val key = key
 
       if (key == null) {
         missingField(reader, "key")
       }
 
-      @Suppress("NAME_SHADOWING")
-      val value = value
 
       if (value == null) {
         missingField(reader, "value")
@@ -2806,22 +2794,16 @@ object NewsMenuQuery_ResponseAdapter {
         }
       }
 
-      @Suppress("NAME_SHADOWING")
-      val __typename = __typename
 
       if (__typename == null) {
         missingField(reader, "__typename")
       }
 
-      @Suppress("NAME_SHADOWING")
-      val key = key
 
       if (key == null) {
         missingField(reader, "key")
       }
 
-      @Suppress("NAME_SHADOWING")
-      val value = value
 
       if (value == null) {
         missingField(reader, "value")
@@ -2859,22 +2841,16 @@ object NewsMenuQuery_ResponseAdapter {
         }
       }
 
-      @Suppress("NAME_SHADOWING")
-      val __typename = __typename
 
       if (__typename == null) {
         missingField(reader, "__typename")
       }
 
-      @Suppress("NAME_SHADOWING")
-      val key = key
 
       if (key == null) {
         missingField(reader, "key")
       }
 
-      @Suppress("NAME_SHADOWING")
-      val value = value
 
       if (value == null) {
         missingField(reader, "value")
