@@ -40,49 +40,49 @@ fun ContestantItem.toOpeningStandardCardViewModel(): OpeningStandardCardViewMode
     // anonymous adapter itself.
     private val item: IItem = this@toOpeningStandardCardViewModel
 
-    override fun getAuthorLabel(): String? {
+    override val authorLabel: String? get() {
         return author?.name
     }
 
-    override fun getBackgroundImage(): IImage? {
+    override val backgroundImage: IImage? get() {
         // Only the first card image is shown; an empty or null list gives a null image rather than
         // an error.
         return cardImages?.firstOrNull()?.excludeDensityForImage()
     }
 
-    override fun getDate(): Date? {
+    override val date: Date? get() {
         // The card-specific date wins; the item date is used only when cardDate is null, and the
         // result is null when both are.
         return cardDate ?: date
     }
 
-    override fun getBrandReference(): String? {
+    override val brandReference: String? get() {
         return cardAttributes?.brandReference
     }
 
-    override fun getCardAdditionalTitles(): List<VisualLink> {
+    override val cardAdditionalTitles: List<VisualLink> get() {
         // A null list from the item is turned into an empty list, so callers never need a null
         // check.
         return cardAdditionalTitles?.toList().orEmpty()
     }
 
-    override fun getCardBorderColor(): String? {
+    override val cardBorderColor: String? get() {
         return cardAttributes?.borderColor
     }
 
-    override fun getCustomCardColor(): String? {
+    override val customCardColor: String? get() {
         return cardAttributes?.bgColor
     }
 
-    override fun getCustomTextColor(): String? {
+    override val customTextColor: String? get() {
         return cardAttributes?.textColor
     }
 
-    override fun getDescriptionLabel(): String? {
+    override val descriptionLabel: String? get() {
         return cardText
     }
 
-    override fun getDossiers(): List<VisualLink> {
+    override val dossiers: List<VisualLink> get() {
         // A set is used so the list can never hold duplicates; with only specialTag added it holds
         // zero or one entry, and adding more sources here keeps each distinct link once.
         val dossiers = mutableSetOf<VisualLink>()
@@ -93,59 +93,59 @@ fun ContestantItem.toOpeningStandardCardViewModel(): OpeningStandardCardViewMode
         return dossiers.toList()
     }
 
-    override fun getEyeletLabel(): String {
+    override val eyeletLabel: String get() {
         return cardEyelet ?: ""
     }
 
-    override fun getItem(): IItem {
+    override val item: IItem get() {
         return item
     }
 
-    override fun getLink(): Link? {
+    override val link: Link? get() {
         return cardLink
     }
 
-    override fun getLiveUpdates(): List<LiveUpdate> {
+    override val liveUpdates: List<LiveUpdate> get() {
         return cardLiveUpdates?.toList().orEmpty()
     }
 
-    override fun getPlayerInfo(): CardPlayer? {
+    override val playerInfo: CardPlayer? get() {
         return cardPlayer
     }
 
     // A null id becomes an empty string, so every card built from an item without an id shares the
     // same reusable key.
-    override fun getReusableID(): String {
+    override val reusableID: String get() {
         return id ?: ""
     }
 
-    override fun getServiceId(): String? {
+    override val serviceId: String? get() {
         return serviceId
     }
 
-    override fun getTags(): List<CardFlag> {
+    override val tags: List<CardFlag> get() {
         return cardAttributes?.flags?.toList().orEmpty()
     }
 
-    override fun getTimeLineLink(): Link? {
+    override val timeLineLink: Link? get() {
         // The timeline link and the main link are the same cardLink here.
         return cardLink
     }
 
-    override fun getTitleLabel(): String {
+    override val titleLabel: String get() {
         return cardTitle ?: ""
     }
 
-    override fun isAutoPlay(): Boolean {
+    override val isAutoPlay: Boolean get() {
         // The "== true" turns a missing cardAttributes or flags list into false, so autoplay is on
         // only when AUTOPLAY is explicitly present.
         return cardAttributes?.flags?.contains(CardFlag.AUTOPLAY) == true
     }
 
     // Image count and video duration do not apply to this card kind and are always null.
-    override fun getImagesCount(): Int? = null
+    override val imagesCount: Int? get() = null
 
-    override fun getVideoDuration(): String? = null
+    override val videoDuration: String? get() = null
 }
 
 /**
@@ -157,43 +157,43 @@ fun ContestantItem.toOpeningSpecialCardViewModel(): OpeningSpecialCardViewModel 
 
     private val item: IItem = this@toOpeningSpecialCardViewModel
 
-    override fun getAuthor(): String? {
+    override val author: String? get() {
         return author?.name
     }
 
-    override fun getBrandReference(): String? {
+    override val brandReference: String? get() {
         return cardAttributes?.brandReference
     }
 
-    override fun getCardAdditionalTitles(): List<VisualLink> {
+    override val cardAdditionalTitles: List<VisualLink> get() {
         return cardAdditionalTitles?.toList().orEmpty()
     }
 
-    override fun getCardBorderColor(): String? {
+    override val cardBorderColor: String? get() {
         return cardAttributes?.borderColor
     }
 
-    override fun getCardFlags(): List<CardFlag> {
+    override val cardFlags: List<CardFlag> get() {
         return cardAttributes?.flags?.toList().orEmpty()
     }
 
-    override fun getCustomCardColor(): String? {
+    override val customCardColor: String? get() {
         return cardAttributes?.bgColor
     }
 
-    override fun getCustomTextColor(): String? {
+    override val customTextColor: String? get() {
         return cardAttributes?.textColor
     }
 
-    override fun getDate(): Date? {
+    override val date: Date? get() {
         return cardDate ?: date
     }
 
-    override fun getDescription(): String? {
+    override val description: String? get() {
         return cardText
     }
 
-    override fun getDossierLinks(): List<VisualLink> {
+    override val dossierLinks: List<VisualLink> get() {
         val dossiers = mutableSetOf<VisualLink>()
         specialTag?.let {
             dossiers.add(it)
@@ -202,53 +202,53 @@ fun ContestantItem.toOpeningSpecialCardViewModel(): OpeningSpecialCardViewModel 
         return dossiers.toList()
     }
 
-    override fun getEyelet(): String? {
+    override val eyelet: String? get() {
         return cardEyelet
     }
 
-    override fun getImage(): IImage? {
+    override val image: IImage? get() {
         return cardImages?.firstOrNull()?.excludeDensityForImage()
     }
 
-    override fun getItem(): IItem {
+    override val item: IItem get() {
         return item
     }
 
-    override fun getLink(): Link? {
+    override val link: Link? get() {
         return cardLink
     }
 
-    override fun getLiveUpdates(): List<LiveUpdate> {
+    override val liveUpdates: List<LiveUpdate> get() {
         return cardLiveUpdates?.toList().orEmpty()
     }
 
-    override fun getPlayerInfo(): CardPlayer? {
+    override val playerInfo: CardPlayer? get() {
         return cardPlayer
     }
 
-    override fun getReusableID(): String {
+    override val reusableID: String get() {
         return id ?: ""
     }
 
-    override fun getServiceId(): String? {
+    override val serviceId: String? get() {
         return serviceId
     }
 
-    override fun getTimeLineLink(): Link? {
+    override val timeLineLink: Link? get() {
         return cardLink
     }
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return cardTitle
     }
 
-    override fun isAutoPlay(): Boolean {
+    override val isAutoPlay: Boolean get() {
         return cardAttributes?.flags?.contains(CardFlag.AUTOPLAY) == true
     }
 
-    override fun getImagesCount(): Int? = null
+    override val imagesCount: Int? get() = null
 
-    override fun getVideoDuration(): String? = null
+    override val videoDuration: String? get() = null
 }
 
 /**
@@ -259,65 +259,65 @@ fun ContestantItem.toItemHubCardViewModel(): ItemHubCardViewModel = object : Ite
 
     private val item: IItem = this@toItemHubCardViewModel
 
-    override fun getCardAdditionalTitles(): List<VisualLink> {
+    override val cardAdditionalTitles: List<VisualLink> get() {
         return emptyList()
     }
 
-    override fun getArticleType(): ArticleType? {
+    override val articleType: ArticleType? get() {
         return null
     }
 
-    override fun getAuthorLabel(): String? {
+    override val authorLabel: String? get() {
         return null
     }
 
-    override fun getCardBorderColor(): String? {
+    override val cardBorderColor: String? get() {
         return cardAttributes?.borderColor
     }
 
-    override fun getCustomCardColor(): String? {
+    override val customCardColor: String? get() {
         return cardAttributes?.bgColor
     }
 
-    override fun getCustomTextColor(): String? {
+    override val customTextColor: String? get() {
         return cardAttributes?.textColor
     }
 
-    override fun getDate(): Date? {
+    override val date: Date? get() {
         // Uses only the item date; cardDate is not consulted for this card.
         return date
     }
 
-    override fun getDescriptionLabel(): String? {
+    override val descriptionLabel: String? get() {
         return cardText
     }
 
-    override fun getEyeletLabel(): String {
+    override val eyeletLabel: String get() {
         // A missing eyelet becomes an empty string so the label is never null.
         return cardEyelet ?: ""
     }
 
-    override fun getItem(): IItem {
+    override val item: IItem get() {
         return item
     }
 
-    override fun getLink(): Link? {
+    override val link: Link? get() {
         return cardLink
     }
 
-    override fun getResolverType(): String? {
+    override val resolverType: String? get() {
         return null
     }
 
-    override fun getReusableID(): String {
+    override val reusableID: String get() {
         return id ?: ""
     }
 
-    override fun getServiceId(): String? {
+    override val serviceId: String? get() {
         return serviceId
     }
 
-    override fun getTitleLabel(): String {
+    override val titleLabel: String get() {
         return cardTitle ?: ""
     }
 }
@@ -330,44 +330,44 @@ fun ContestantItem.toOpeningSmallCardViewModel(): OpeningSmallCardViewModel = ob
 
     private val item: IItem = this@toOpeningSmallCardViewModel
 
-    override fun getAuthorLabel(): String? {
+    override val authorLabel: String? get() {
         return author?.name
     }
 
-    override fun getDate(): Date? {
+    override val date: Date? get() {
         return cardDate ?: date
     }
 
-    override fun getBrandReference(): String? {
+    override val brandReference: String? get() {
         return cardAttributes?.brandReference
     }
 
-    override fun getCardAdditionalTitles(): List<VisualLink> {
+    override val cardAdditionalTitles: List<VisualLink> get() {
         return cardAdditionalTitles?.toList().orEmpty()
     }
 
-    override fun getCardBorderColor(): String? {
+    override val cardBorderColor: String? get() {
         return cardAttributes?.borderColor
     }
 
-    override fun getCardCtas(): List<VisualLink> {
+    override val cardCtas: List<VisualLink> get() {
         // A null list of calls to action becomes an empty list.
         return cardCtas?.toList().orEmpty()
     }
 
-    override fun getCustomCardColor(): String? {
+    override val customCardColor: String? get() {
         return cardAttributes?.bgColor
     }
 
-    override fun getCustomTextColor(): String? {
+    override val customTextColor: String? get() {
         return cardAttributes?.textColor
     }
 
-    override fun getDescriptionLabel(): String? {
+    override val descriptionLabel: String? get() {
         return cardText
     }
 
-    override fun getDossiers(): List<VisualLink> {
+    override val dossiers: List<VisualLink> get() {
         val dossiers = mutableSetOf<VisualLink>()
         specialTag?.let {
             dossiers.add(it)
@@ -376,57 +376,57 @@ fun ContestantItem.toOpeningSmallCardViewModel(): OpeningSmallCardViewModel = ob
         return dossiers.toList()
     }
 
-    override fun getEyeletLabel(): String {
+    override val eyeletLabel: String get() {
         return cardEyelet ?: ""
     }
 
-    override fun getImage(): IImage? {
+    override val image: IImage? get() {
         return cardImages?.firstOrNull()?.excludeDensityForImage()
     }
 
-    override fun getLink(): Link? {
+    override val link: Link? get() {
         return cardLink
     }
 
-    override fun getLiveUpdates(): List<LiveUpdate> {
+    override val liveUpdates: List<LiveUpdate> get() {
         return cardLiveUpdates?.toList().orEmpty()
     }
 
-    override fun getPlayerInfo(): CardPlayer? {
+    override val playerInfo: CardPlayer? get() {
         return cardPlayer
     }
 
-    override fun getReusableID(): String {
+    override val reusableID: String get() {
         return id ?: ""
     }
 
-    override fun getServiceId(): String? {
+    override val serviceId: String? get() {
         return serviceId
     }
 
-    override fun getTags(): List<CardFlag> {
+    override val tags: List<CardFlag> get() {
         return cardAttributes?.flags?.toList().orEmpty()
     }
 
-    override fun getTimeLineLink(): Link? {
+    override val timeLineLink: Link? get() {
         return cardLink
     }
 
-    override fun getTitleLabel(): String {
+    override val titleLabel: String get() {
         return cardTitle ?: ""
     }
 
-    override fun getItem(): IItem {
+    override val item: IItem get() {
         return item
     }
 
-    override fun isAutoPlay(): Boolean {
+    override val isAutoPlay: Boolean get() {
         return cardAttributes?.flags?.contains(CardFlag.AUTOPLAY) == true
     }
 
-    override fun getImagesCount(): Int? = null
+    override val imagesCount: Int? get() = null
 
-    override fun getVideoDuration(): String? = null
+    override val videoDuration: String? get() = null
 }
 
 /**
@@ -438,39 +438,39 @@ fun ContestantItem.toBoxNewsCardViewModel(): BoxNewsCardViewModel = object:
 
     private val item: IItem = this@toBoxNewsCardViewModel
 
-    override fun getAuthorLabel(): String? {
+    override val authorLabel: String? get() {
         return author?.name
     }
 
-    override fun getBrandReference(): String? {
+    override val brandReference: String? get() {
         return cardAttributes?.brandReference
     }
 
-    override fun getCardAdditionalTitles(): List<VisualLink> {
+    override val cardAdditionalTitles: List<VisualLink> get() {
         return cardAdditionalTitles?.toList().orEmpty()
     }
 
-    override fun getCardBorderColor(): String? {
+    override val cardBorderColor: String? get() {
         return cardAttributes?.borderColor
     }
 
-    override fun getCardCtas(): List<VisualLink> {
+    override val cardCtas: List<VisualLink> get() {
         return cardCtas?.toList().orEmpty()
     }
 
-    override fun getCustomCardColor(): String? {
+    override val customCardColor: String? get() {
         return cardAttributes?.bgColor
     }
 
-    override fun getCustomTextColor(): String? {
+    override val customTextColor: String? get() {
         return cardAttributes?.textColor
     }
 
-    override fun getDate(): Date? {
+    override val date: Date? get() {
         return cardDate ?: date
     }
 
-    override fun getDossiers(): List<VisualLink> {
+    override val dossiers: List<VisualLink> get() {
         val dossiers = mutableSetOf<VisualLink>()
         specialTag?.let {
             dossiers.add(it)
@@ -479,61 +479,61 @@ fun ContestantItem.toBoxNewsCardViewModel(): BoxNewsCardViewModel = object:
         return dossiers.toList()
     }
 
-    override fun getEyeletLabel(): String {
+    override val eyeletLabel: String get() {
         return cardEyelet ?: ""
     }
 
-    override fun getImage(): IImage? {
+    override val image: IImage? get() {
         return cardImages?.firstOrNull()?.excludeDensityForImage()
     }
 
-    override fun getLink(): Link? {
+    override val link: Link? get() {
         return cardLink
     }
 
-    override fun getLiveUpdates(): List<LiveUpdate> {
+    override val liveUpdates: List<LiveUpdate> get() {
         return cardLiveUpdates?.toList().orEmpty()
     }
 
-    override fun getPlayerInfo(): CardPlayer? {
+    override val playerInfo: CardPlayer? get() {
         return cardPlayer
     }
 
-    override fun getReusableID(): String {
+    override val reusableID: String get() {
         return id ?: ""
     }
 
-    override fun getServiceId(): String? {
+    override val serviceId: String? get() {
         return serviceId
     }
 
-    override fun getTags(): List<CardFlag> {
+    override val tags: List<CardFlag> get() {
         return cardAttributes?.flags?.toList().orEmpty()
     }
 
-    override fun getTemplate(): CardTemplate? {
+    override val template: CardTemplate? get() {
         return cardAttributes?.template
     }
 
-    override fun getTitleLabel(): String {
+    override val titleLabel: String get() {
         return cardTitle ?: ""
     }
 
-    override fun getVariant(): CardVariant? {
+    override val variant: CardVariant? get() {
         return cardAttributes?.variant
     }
 
-    override fun getItem(): IItem {
+    override val item: IItem get() {
         return item
     }
 
-    override fun isAutoPlay(): Boolean {
+    override val isAutoPlay: Boolean get() {
         return cardAttributes?.flags?.contains(CardFlag.AUTOPLAY) == true
     }
 
-    override fun getImagesCount(): Int? = null
+    override val imagesCount: Int? get() = null
 
-    override fun getVideoDuration(): String? = null
+    override val videoDuration: String? get() = null
 }
 
 /**
@@ -544,56 +544,56 @@ fun ContestantItem.toLighteningCardViewModel(): LighteningCardViewModel = object
 
     private val item: IItem = this@toLighteningCardViewModel
 
-    override fun getCardBorderColor(): String? {
+    override val cardBorderColor: String? get() {
         return cardAttributes?.borderColor
     }
 
-    override fun getCardTemplate(): CardTemplate? {
+    override val cardTemplate: CardTemplate? get() {
         return cardAttributes?.template
     }
 
-    override fun getCardTitle(): String {
+    override val cardTitle: String get() {
         return cardTitle ?: ""
     }
 
-    override fun getCustomCardColor(): String? {
+    override val customCardColor: String? get() {
         return cardAttributes?.bgColor
     }
 
-    override fun getCustomTextColor(): String? {
+    override val customTextColor: String? get() {
         return cardAttributes?.textColor
     }
 
-    override fun getImage(): IImage? {
+    override val image: IImage? get() {
         return cardImages?.firstOrNull()?.excludeDensityForImage()
     }
-    override fun getImagesCount(): Int? {
+    override val imagesCount: Int? get() {
         // Counts all card images, not just the one shown; null when there is no image list, and 0
         // for an empty list.
         return cardImages?.size
     }
 
-    override fun getItem(): IItem {
+    override val item: IItem get() {
         return item
     }
 
-    override fun getLink(): Link? {
+    override val link: Link? get() {
         return cardLink
     }
 
-    override fun getReusableID(): String {
+    override val reusableID: String get() {
         return id ?: ""
     }
 
-    override fun getServiceId(): String? {
+    override val serviceId: String? get() {
         return serviceId
     }
 
-    override fun getTags(): List<CardFlag> {
+    override val tags: List<CardFlag> get() {
         return cardAttributes?.flags?.toList().orEmpty()
     }
 
-    override fun getVideoDuration(): String? = null
+    override val videoDuration: String? get() = null
 }
 
 /**
@@ -603,57 +603,57 @@ fun ContestantItem.toFotoLookCardViewModel(): FotoLookCardViewModel = object : F
 
     private val item: IItem = this@toFotoLookCardViewModel
 
-    override fun getCardBorderColor(): String? {
+    override val cardBorderColor: String? get() {
         return cardAttributes?.borderColor
     }
 
-    override fun getCardTemplate(): CardTemplate? {
+    override val cardTemplate: CardTemplate? get() {
         return cardAttributes?.template
     }
 
-    override fun getCardTitle(): String {
+    override val cardTitle: String get() {
         return cardTitle ?: ""
     }
 
-    override fun getCustomCardColor(): String? {
+    override val customCardColor: String? get() {
         return cardAttributes?.bgColor
     }
 
-    override fun getCustomTextColor(): String? {
+    override val customTextColor: String? get() {
         return cardAttributes?.textColor
     }
 
-    override fun getImage(): IImage? {
+    override val image: IImage? get() {
         return cardImages?.firstOrNull()?.excludeDensityForImage()
     }
 
-    override fun getImagesCount(): Int? {
+    override val imagesCount: Int? get() {
         // Null when cardImages is null, otherwise the full list size, for example 3 for three
         // images.
         return cardImages?.size
     }
 
-    override fun getItem(): IItem {
+    override val item: IItem get() {
         return item
     }
 
-    override fun getLink(): Link? {
+    override val link: Link? get() {
         return cardLink
     }
 
-    override fun getReusableID(): String {
+    override val reusableID: String get() {
         return id ?: ""
     }
 
-    override fun getServiceId(): String? {
+    override val serviceId: String? get() {
         return serviceId
     }
 
-    override fun getTags(): List<CardFlag> {
+    override val tags: List<CardFlag> get() {
         return cardAttributes?.flags?.toList().orEmpty()
     }
 
-    override fun getVideoDuration(): String? = null
+    override val videoDuration: String? get() = null
 }
 
 /**
@@ -663,35 +663,35 @@ fun ContestantItem.toContestantItemCardViewModel(): ContestantItemCardViewModel 
 
     private val item: IItem = this@toContestantItemCardViewModel
 
-    override fun getCardLink(): Link? {
+    override val cardLink: Link? get() {
         return cardLink
     }
 
-    override fun getImage(): IImage? {
+    override val image: IImage? get() {
         return cardImages?.firstOrNull()?.excludeDensityForImage()
     }
 
-    override fun getItem(): IItem {
+    override val item: IItem get() {
         return item
     }
 
-    override fun getLink(): Link? {
+    override val link: Link? get() {
         // Delegates to getCardLink, so both accessors always return the same value.
         return getCardLink()
     }
 
-    override fun getName(): String? {
+    override val name: String? get() {
         return cardTitle
     }
 
-    override fun getReusableID(): String {
+    override val reusableID: String get() {
         // Falls back to serviceId when id is null, so a contestant card without an id still gets a
         // distinct reuse key; only this adapter does so, the others fall back straight to an empty
         // string.
         return id ?: getServiceId() ?: ""
     }
 
-    override fun getServiceId(): String? {
+    override val serviceId: String? get() {
         return serviceId
     }
 }
@@ -705,60 +705,60 @@ fun ContestantItem.toSliderItemBoxCardViewModel(): SliderItemBoxCardViewModel = 
     // Starts as false until updateIsDarkBackgroundFlow is called.
     private val _isDarkBackgroundFlow = MutableStateFlow(false)
 
-    override fun getAuthor(): Author? {
+    override val author: Author? get() {
         return author
     }
 
-    override fun getCardAdditionalTitles(): List<VisualLink> {
+    override val cardAdditionalTitles: List<VisualLink> get() {
         return cardAdditionalTitles?.toList().orEmpty()
     }
 
-    override fun getCardBorderColor(): String? {
+    override val cardBorderColor: String? get() {
         return cardAttributes?.borderColor
     }
 
-    override fun getCustomCardColor(): String? {
+    override val customCardColor: String? get() {
         return cardAttributes?.bgColor
     }
 
-    override fun getCustomTextColor(): String? {
+    override val customTextColor: String? get() {
         return cardAttributes?.textColor
     }
 
-    override fun getDate(): Date? {
+    override val date: Date? get() {
         // Uses only cardDate, with no fallback to the item date, unlike the opening cards.
         return cardDate
     }
 
-    override fun getEyeletLabel(): String? {
+    override val eyeletLabel: String? get() {
         return cardEyelet
     }
 
-    override fun getImage(): IImage? {
+    override val image: IImage? get() {
         return cardImages?.firstOrNull()?.excludeDensityForImage()
     }
 
-    override fun getLink(): Link? {
+    override val link: Link? get() {
         return cardLink
     }
 
-    override fun getReusableID(): String {
+    override val reusableID: String get() {
         return id ?: ""
     }
 
-    override fun getServiceId(): String? {
+    override val serviceId: String? get() {
         return serviceId
     }
 
-    override fun getTags(): List<CardFlag> {
+    override val tags: List<CardFlag> get() {
         return cardAttributes?.flags?.toList().orEmpty()
     }
 
-    override fun getTitleLabel(): String {
+    override val titleLabel: String get() {
         return cardTitle ?: ""
     }
 
-    override fun isDarkBackgroundFlow(): Flow<Boolean> {
+    override val isDarkBackgroundFlow: Flow<Boolean> get() {
         // Exposes a read-only view so collectors cannot set the value directly; changes go through
         // updateIsDarkBackgroundFlow.
         return _isDarkBackgroundFlow.asStateFlow()
@@ -770,7 +770,7 @@ fun ContestantItem.toSliderItemBoxCardViewModel(): SliderItemBoxCardViewModel = 
         _isDarkBackgroundFlow.value = isDark
     }
 
-    override fun getImagesCount(): Int? = null
+    override val imagesCount: Int? get() = null
 
-    override fun getVideoDuration(): String? = null
+    override val videoDuration: String? get() = null
 }

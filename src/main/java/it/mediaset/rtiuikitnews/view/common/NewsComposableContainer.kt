@@ -206,13 +206,13 @@ abstract class NewsComposableContainer<T : ViewModel> : ComposableContainer<T> {
 
     // region ITEM COUNT
 
-    override fun getItemCount() = _items.size
+    override val itemCount get() = _items.size
 
     // endregion
 
     // region VISIBLE ITEMS
 
-    override fun getVisibleItems(): Array<Element<ViewModel>> {
+    override val visibleItems: Array<Element<ViewModel>> get() {
         // Only elements attached to a parent view count as visible.
         return _items.values
             .filter { it.parent != null }
@@ -235,7 +235,7 @@ abstract class NewsComposableContainer<T : ViewModel> : ComposableContainer<T> {
      * While the collection has items, the container first reserves a full screen height,
      * presumably so the footer starts off screen and does not trigger loading at once.
      */
-    override fun getInitMinimumHeightPx() =
+    override val initMinimumHeightPx get() =
         if ((viewModel as? CollectionViewModel)?.items?.isNotEmpty() == true) {
             context.resources.displayMetrics.heightPixels
         } else {

@@ -88,7 +88,7 @@ class NewsDefaultAreaContainerModelFactory : ComposableAreaContainerViewModelFac
         return true
     }
 
-    override fun getPriorityInt(): Int {
+    override val priorityInt: Int get() {
         // Int.MIN_VALUE is the lowest possible priority, so any other factory that also recognizes
         // the container ranks above this one.
         return Int.MIN_VALUE

@@ -47,7 +47,7 @@ class ContestantItemCollectionViewModelFactory :
         return factories.filterIsInstance<ContestantItemCardViewModelFactory>()
     }
 
-    override fun getPriorityInt(): Int {
+    override val priorityInt: Int get() {
         return 2
     }
 

@@ -40,7 +40,7 @@ import it.mediaset.rtiuikitnews.viewmodel.factory.item.FotoLookCardViewModelFact
 class FotoLookViewModelFactory : NewsComposableCollectionViewModelFactory<ListingCollectionViewModel>() {
 
     // * Priority (1)
-    override fun getPriorityInt(): Int {
+    override val priorityInt: Int get() {
         return 1
     }
 

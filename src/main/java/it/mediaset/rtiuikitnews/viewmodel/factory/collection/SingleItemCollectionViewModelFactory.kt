@@ -88,7 +88,7 @@ class SingleItemCollectionViewModelFactory: NewsComposableCollectionViewModelFac
      * Returns -1; how this ranks against other factories depends on the comparison done by the
      * caller.
      */
-    override fun getPriorityInt(): Int {
+    override val priorityInt: Int get() {
         return -1
     }
 

@@ -81,5 +81,5 @@ class TeamGridCollectionViewModelFactory : ComposableCollectionViewModelFactory<
      * Has the same priority as the slider factory; the two are told apart by layout, not by
      * priority.
      */
-    override fun getPriorityInt(): Int = 1
+    override val priorityInt: Int get() = 1
 }

@@ -81,5 +81,5 @@ class TeamSliderCollectionViewModelFactory : ComposableCollectionViewModelFactor
         )
     }
 
-    override fun getPriorityInt(): Int = 1
+    override val priorityInt: Int get() = 1
 }

@@ -24,7 +24,7 @@ class BreakingNewsTableItemCardViewModelFactory : ComposableItemViewModelFactory
      * Priority 1 lets this factory be chosen ahead of factories with a lower priority that also
      * accept the item, such as BreakingNewsCardViewModelFactory for item-list collections.
      */
-    override fun getPriorityInt(): Int = 1
+    override val priorityInt: Int get() = 1
 
     @Composable
     override fun DrawViewContent(

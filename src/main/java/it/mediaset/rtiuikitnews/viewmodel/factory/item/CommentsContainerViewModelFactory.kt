@@ -106,7 +106,7 @@ class CommentsContainerViewModelFactory : ComposableItemViewModelFactory<Comment
     /**
      * Returns a fixed priority of 1 for this factory.
      */
-    override fun getPriorityInt(): Int {
+    override val priorityInt: Int get() {
         return 1
     }
 

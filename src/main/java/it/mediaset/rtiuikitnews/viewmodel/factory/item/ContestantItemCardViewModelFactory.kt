@@ -44,7 +44,7 @@ import it.mediaset.rtiuikitnews.viewmodel.ContestantItemCardViewModel
  */
 class ContestantItemCardViewModelFactory : ComposableItemViewModelFactory<ContestantItemCardViewModel>() {
 
-    override fun getPriorityInt(): Int = 1
+    override val priorityInt: Int get() = 1
 
     override fun canCreateViewModel(factoryPool: List<ViewModelFactory<*, *, *>>, model: IItem, factoryArguments: ItemViewModelFactoryArguments): Boolean {
         val template = factoryArguments.collectionViewModel.attributes?.template

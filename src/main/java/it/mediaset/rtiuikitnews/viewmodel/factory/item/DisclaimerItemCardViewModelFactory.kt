@@ -20,7 +20,7 @@ import it.mediaset.rtiuikitnews.viewmodel.DisclaimerItemCardViewModel
  */
 class DisclaimerItemCardViewModelFactory : ComposableItemViewModelFactory<DisclaimerItemCardViewModel>() {
 
-    override fun getPriorityInt(): Int = 1
+    override val priorityInt: Int get() = 1
 
     /**
      * Both checks are required: a disclaimer in any other collection type is left to other

@@ -145,7 +145,7 @@ class LiveUpdatesContainerViewModelFactory : ComposableItemViewModelFactory<Live
     /**
      * The priority value this factory reports when factories are compared.
      */
-    override fun getPriorityInt(): Int {
+    override val priorityInt: Int get() {
         return 1
     }
 }

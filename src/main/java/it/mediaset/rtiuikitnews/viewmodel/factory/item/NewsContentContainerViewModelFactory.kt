@@ -212,7 +212,7 @@ class NewsContentContainerViewModelFactory : ComposableItemViewModelFactory<News
         return NewsContentContainerViewModel.fromModel(model)
     }
 
-    override fun getPriorityInt(): Int {
+    override val priorityInt: Int get() {
         return 1
     }
 

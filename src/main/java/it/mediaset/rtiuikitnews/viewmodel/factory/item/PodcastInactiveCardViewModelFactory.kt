@@ -77,7 +77,7 @@ class PodcastInactiveCardViewModelFactory : ComposableItemViewModelFactory<Podca
      * Priority 1 lets this factory be chosen ahead of lower priority factories that accept the
      * same podcast items.
      */
-    override fun getPriorityInt() = 1
+    override val priorityInt get() = 1
 
     companion object {
         private fun openLink(model: PodcastCardViewModel, helper: FactoryHelper) {

@@ -244,7 +244,7 @@ class GenericNewsSectionViewModelFactory: ComposableSectionViewModelFactory<Sect
         return combinedFlow
     }
 
-    override fun getPriorityInt(): Int {
+    override val priorityInt: Int get() {
         return -1
     }
 
