@@ -38,7 +38,7 @@ fun ContestantItem.toOpeningStandardCardViewModel(): OpeningStandardCardViewMode
 
     // Captures the receiver as IItem so getItem returns the original item rather than the
     // anonymous adapter itself.
-    private val item: IItem = this@toOpeningStandardCardViewModel
+    override val item: IItem = this@toOpeningStandardCardViewModel
 
     override val authorLabel: String? get() {
         return author?.name
@@ -53,7 +53,7 @@ fun ContestantItem.toOpeningStandardCardViewModel(): OpeningStandardCardViewMode
     override val date: Date? get() {
         // The card-specific date wins; the item date is used only when cardDate is null, and the
         // result is null when both are.
-        return cardDate ?: date
+        return cardDate ?: this@toOpeningStandardCardViewModel.date
     }
 
     override val brandReference: String? get() {
@@ -63,7 +63,7 @@ fun ContestantItem.toOpeningStandardCardViewModel(): OpeningStandardCardViewMode
     override val cardAdditionalTitles: List<VisualLink> get() {
         // A null list from the item is turned into an empty list, so callers never need a null
         // check.
-        return cardAdditionalTitles?.toList().orEmpty()
+        return this@toOpeningStandardCardViewModel.cardAdditionalTitles?.toList().orEmpty()
     }
 
     override val cardBorderColor: String? get() {
@@ -97,9 +97,6 @@ fun ContestantItem.toOpeningStandardCardViewModel(): OpeningStandardCardViewMode
         return cardEyelet ?: ""
     }
 
-    override val item: IItem get() {
-        return item
-    }
 
     override val link: Link? get() {
         return cardLink
@@ -120,7 +117,7 @@ fun ContestantItem.toOpeningStandardCardViewModel(): OpeningStandardCardViewMode
     }
 
     override val serviceId: String? get() {
-        return serviceId
+        return this@toOpeningStandardCardViewModel.serviceId
     }
 
     override val tags: List<CardFlag> get() {
@@ -155,10 +152,10 @@ fun ContestantItem.toOpeningStandardCardViewModel(): OpeningStandardCardViewMode
 fun ContestantItem.toOpeningSpecialCardViewModel(): OpeningSpecialCardViewModel = object:
     OpeningSpecialCardViewModel {
 
-    private val item: IItem = this@toOpeningSpecialCardViewModel
+    override val item: IItem = this@toOpeningSpecialCardViewModel
 
     override val author: String? get() {
-        return author?.name
+        return this@toOpeningSpecialCardViewModel.author?.name
     }
 
     override val brandReference: String? get() {
@@ -166,7 +163,7 @@ fun ContestantItem.toOpeningSpecialCardViewModel(): OpeningSpecialCardViewModel 
     }
 
     override val cardAdditionalTitles: List<VisualLink> get() {
-        return cardAdditionalTitles?.toList().orEmpty()
+        return this@toOpeningSpecialCardViewModel.cardAdditionalTitles?.toList().orEmpty()
     }
 
     override val cardBorderColor: String? get() {
@@ -186,7 +183,7 @@ fun ContestantItem.toOpeningSpecialCardViewModel(): OpeningSpecialCardViewModel 
     }
 
     override val date: Date? get() {
-        return cardDate ?: date
+        return cardDate ?: this@toOpeningSpecialCardViewModel.date
     }
 
     override val description: String? get() {
@@ -210,9 +207,6 @@ fun ContestantItem.toOpeningSpecialCardViewModel(): OpeningSpecialCardViewModel 
         return cardImages?.firstOrNull()?.excludeDensityForImage()
     }
 
-    override val item: IItem get() {
-        return item
-    }
 
     override val link: Link? get() {
         return cardLink
@@ -231,7 +225,7 @@ fun ContestantItem.toOpeningSpecialCardViewModel(): OpeningSpecialCardViewModel 
     }
 
     override val serviceId: String? get() {
-        return serviceId
+        return this@toOpeningSpecialCardViewModel.serviceId
     }
 
     override val timeLineLink: Link? get() {
@@ -257,7 +251,7 @@ fun ContestantItem.toOpeningSpecialCardViewModel(): OpeningSpecialCardViewModel 
  */
 fun ContestantItem.toItemHubCardViewModel(): ItemHubCardViewModel = object : ItemHubCardViewModel {
 
-    private val item: IItem = this@toItemHubCardViewModel
+    override val item: IItem = this@toItemHubCardViewModel
 
     override val cardAdditionalTitles: List<VisualLink> get() {
         return emptyList()
@@ -285,7 +279,7 @@ fun ContestantItem.toItemHubCardViewModel(): ItemHubCardViewModel = object : Ite
 
     override val date: Date? get() {
         // Uses only the item date; cardDate is not consulted for this card.
-        return date
+        return this@toItemHubCardViewModel.date
     }
 
     override val descriptionLabel: String? get() {
@@ -297,9 +291,6 @@ fun ContestantItem.toItemHubCardViewModel(): ItemHubCardViewModel = object : Ite
         return cardEyelet ?: ""
     }
 
-    override val item: IItem get() {
-        return item
-    }
 
     override val link: Link? get() {
         return cardLink
@@ -314,7 +305,7 @@ fun ContestantItem.toItemHubCardViewModel(): ItemHubCardViewModel = object : Ite
     }
 
     override val serviceId: String? get() {
-        return serviceId
+        return this@toItemHubCardViewModel.serviceId
     }
 
     override val titleLabel: String get() {
@@ -328,14 +319,14 @@ fun ContestantItem.toItemHubCardViewModel(): ItemHubCardViewModel = object : Ite
 fun ContestantItem.toOpeningSmallCardViewModel(): OpeningSmallCardViewModel = object:
     OpeningSmallCardViewModel {
 
-    private val item: IItem = this@toOpeningSmallCardViewModel
+    override val item: IItem = this@toOpeningSmallCardViewModel
 
     override val authorLabel: String? get() {
         return author?.name
     }
 
     override val date: Date? get() {
-        return cardDate ?: date
+        return cardDate ?: this@toOpeningSmallCardViewModel.date
     }
 
     override val brandReference: String? get() {
@@ -343,7 +334,7 @@ fun ContestantItem.toOpeningSmallCardViewModel(): OpeningSmallCardViewModel = ob
     }
 
     override val cardAdditionalTitles: List<VisualLink> get() {
-        return cardAdditionalTitles?.toList().orEmpty()
+        return this@toOpeningSmallCardViewModel.cardAdditionalTitles?.toList().orEmpty()
     }
 
     override val cardBorderColor: String? get() {
@@ -352,7 +343,7 @@ fun ContestantItem.toOpeningSmallCardViewModel(): OpeningSmallCardViewModel = ob
 
     override val cardCtas: List<VisualLink> get() {
         // A null list of calls to action becomes an empty list.
-        return cardCtas?.toList().orEmpty()
+        return this@toOpeningSmallCardViewModel.cardCtas?.toList().orEmpty()
     }
 
     override val customCardColor: String? get() {
@@ -401,7 +392,7 @@ fun ContestantItem.toOpeningSmallCardViewModel(): OpeningSmallCardViewModel = ob
     }
 
     override val serviceId: String? get() {
-        return serviceId
+        return this@toOpeningSmallCardViewModel.serviceId
     }
 
     override val tags: List<CardFlag> get() {
@@ -416,9 +407,6 @@ fun ContestantItem.toOpeningSmallCardViewModel(): OpeningSmallCardViewModel = ob
         return cardTitle ?: ""
     }
 
-    override val item: IItem get() {
-        return item
-    }
 
     override val isAutoPlay: Boolean get() {
         return cardAttributes?.flags?.contains(CardFlag.AUTOPLAY) == true
@@ -436,7 +424,7 @@ fun ContestantItem.toOpeningSmallCardViewModel(): OpeningSmallCardViewModel = ob
 fun ContestantItem.toBoxNewsCardViewModel(): BoxNewsCardViewModel = object:
     BoxNewsCardViewModel {
 
-    private val item: IItem = this@toBoxNewsCardViewModel
+    override val item: IItem = this@toBoxNewsCardViewModel
 
     override val authorLabel: String? get() {
         return author?.name
@@ -447,7 +435,7 @@ fun ContestantItem.toBoxNewsCardViewModel(): BoxNewsCardViewModel = object:
     }
 
     override val cardAdditionalTitles: List<VisualLink> get() {
-        return cardAdditionalTitles?.toList().orEmpty()
+        return this@toBoxNewsCardViewModel.cardAdditionalTitles?.toList().orEmpty()
     }
 
     override val cardBorderColor: String? get() {
@@ -455,7 +443,7 @@ fun ContestantItem.toBoxNewsCardViewModel(): BoxNewsCardViewModel = object:
     }
 
     override val cardCtas: List<VisualLink> get() {
-        return cardCtas?.toList().orEmpty()
+        return this@toBoxNewsCardViewModel.cardCtas?.toList().orEmpty()
     }
 
     override val customCardColor: String? get() {
@@ -467,7 +455,7 @@ fun ContestantItem.toBoxNewsCardViewModel(): BoxNewsCardViewModel = object:
     }
 
     override val date: Date? get() {
-        return cardDate ?: date
+        return cardDate ?: this@toBoxNewsCardViewModel.date
     }
 
     override val dossiers: List<VisualLink> get() {
@@ -504,7 +492,7 @@ fun ContestantItem.toBoxNewsCardViewModel(): BoxNewsCardViewModel = object:
     }
 
     override val serviceId: String? get() {
-        return serviceId
+        return this@toBoxNewsCardViewModel.serviceId
     }
 
     override val tags: List<CardFlag> get() {
@@ -523,9 +511,6 @@ fun ContestantItem.toBoxNewsCardViewModel(): BoxNewsCardViewModel = object:
         return cardAttributes?.variant
     }
 
-    override val item: IItem get() {
-        return item
-    }
 
     override val isAutoPlay: Boolean get() {
         return cardAttributes?.flags?.contains(CardFlag.AUTOPLAY) == true
@@ -542,7 +527,7 @@ fun ContestantItem.toBoxNewsCardViewModel(): BoxNewsCardViewModel = object:
 fun ContestantItem.toLighteningCardViewModel(): LighteningCardViewModel = object:
     LighteningCardViewModel {
 
-    private val item: IItem = this@toLighteningCardViewModel
+    override val item: IItem = this@toLighteningCardViewModel
 
     override val cardBorderColor: String? get() {
         return cardAttributes?.borderColor
@@ -553,7 +538,7 @@ fun ContestantItem.toLighteningCardViewModel(): LighteningCardViewModel = object
     }
 
     override val cardTitle: String get() {
-        return cardTitle ?: ""
+        return this@toLighteningCardViewModel.cardTitle ?: ""
     }
 
     override val customCardColor: String? get() {
@@ -573,9 +558,6 @@ fun ContestantItem.toLighteningCardViewModel(): LighteningCardViewModel = object
         return cardImages?.size
     }
 
-    override val item: IItem get() {
-        return item
-    }
 
     override val link: Link? get() {
         return cardLink
@@ -586,7 +568,7 @@ fun ContestantItem.toLighteningCardViewModel(): LighteningCardViewModel = object
     }
 
     override val serviceId: String? get() {
-        return serviceId
+        return this@toLighteningCardViewModel.serviceId
     }
 
     override val tags: List<CardFlag> get() {
@@ -601,7 +583,7 @@ fun ContestantItem.toLighteningCardViewModel(): LighteningCardViewModel = object
  */
 fun ContestantItem.toFotoLookCardViewModel(): FotoLookCardViewModel = object : FotoLookCardViewModel {
 
-    private val item: IItem = this@toFotoLookCardViewModel
+    override val item: IItem = this@toFotoLookCardViewModel
 
     override val cardBorderColor: String? get() {
         return cardAttributes?.borderColor
@@ -612,7 +594,7 @@ fun ContestantItem.toFotoLookCardViewModel(): FotoLookCardViewModel = object : F
     }
 
     override val cardTitle: String get() {
-        return cardTitle ?: ""
+        return this@toFotoLookCardViewModel.cardTitle ?: ""
     }
 
     override val customCardColor: String? get() {
@@ -633,9 +615,6 @@ fun ContestantItem.toFotoLookCardViewModel(): FotoLookCardViewModel = object : F
         return cardImages?.size
     }
 
-    override val item: IItem get() {
-        return item
-    }
 
     override val link: Link? get() {
         return cardLink
@@ -646,7 +625,7 @@ fun ContestantItem.toFotoLookCardViewModel(): FotoLookCardViewModel = object : F
     }
 
     override val serviceId: String? get() {
-        return serviceId
+        return this@toFotoLookCardViewModel.serviceId
     }
 
     override val tags: List<CardFlag> get() {
@@ -661,19 +640,16 @@ fun ContestantItem.toFotoLookCardViewModel(): FotoLookCardViewModel = object : F
  */
 fun ContestantItem.toContestantItemCardViewModel(): ContestantItemCardViewModel = object: ContestantItemCardViewModel {
 
-    private val item: IItem = this@toContestantItemCardViewModel
+    override val item: IItem = this@toContestantItemCardViewModel
 
     override val cardLink: Link? get() {
-        return cardLink
+        return this@toContestantItemCardViewModel.cardLink
     }
 
     override val image: IImage? get() {
         return cardImages?.firstOrNull()?.excludeDensityForImage()
     }
 
-    override val item: IItem get() {
-        return item
-    }
 
     override val link: Link? get() {
         // Delegates to getCardLink, so both accessors always return the same value.
@@ -692,7 +668,7 @@ fun ContestantItem.toContestantItemCardViewModel(): ContestantItemCardViewModel 
     }
 
     override val serviceId: String? get() {
-        return serviceId
+        return this@toContestantItemCardViewModel.serviceId
     }
 }
 
@@ -706,11 +682,11 @@ fun ContestantItem.toSliderItemBoxCardViewModel(): SliderItemBoxCardViewModel = 
     private val _isDarkBackgroundFlow = MutableStateFlow(false)
 
     override val author: Author? get() {
-        return author
+        return this@toSliderItemBoxCardViewModel.author
     }
 
     override val cardAdditionalTitles: List<VisualLink> get() {
-        return cardAdditionalTitles?.toList().orEmpty()
+        return this@toSliderItemBoxCardViewModel.cardAdditionalTitles?.toList().orEmpty()
     }
 
     override val cardBorderColor: String? get() {
@@ -747,7 +723,7 @@ fun ContestantItem.toSliderItemBoxCardViewModel(): SliderItemBoxCardViewModel = 
     }
 
     override val serviceId: String? get() {
-        return serviceId
+        return this@toSliderItemBoxCardViewModel.serviceId
     }
 
     override val tags: List<CardFlag> get() {
