@@ -1,6 +1,6 @@
 package com.veldevik.tgcom.utils
 
 /**
- * T only tags the resource with an Operation kind.
+ * A loading, success or error state of some data of type T.
  */
-abstract class Resource<out T : Operation>(open val data: Any?)
+sealed class Resource<out T>(open val data: T?)

@@ -20,7 +20,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KProperty;
 
 /**
  * Composable body for the drawer's search overlay. It keeps the query text and the four callbacks
@@ -45,7 +44,6 @@ public final class DrawerContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        KProperty[] kPropertyArr = BaseDrawerHolder.delegates;
         // The low bit of changed, together with the check that bits 0–1 are not exactly 2, decides
         // whether this call must run or may be skipped.
         if (composer.p(changed & 1, (changed & 3) != 2)) {

@@ -5,6 +5,7 @@ import it.mediaset.lab.sdk.model.UserEvent
 import it.mediaset.rtiuikitcore.model.graphql.NavItemInterface
 import it.mediaset.rtiuikitcore.model.graphql.other.Nav
 import it.mediaset.rtiuikitcore.model.graphql.other.NavBar
+import it.mediaset.rtiuikitcore.model.graphql.other.NavLayout
 import it.mediaset.rtiuikitcore.model.graphql.other.PlaceholderNavItem
 import it.mediaset.rtiuikitcore.utils.filteredLog
 
@@ -22,8 +23,8 @@ class DrawerMenuUpdater(
         if (result is SuccessResource<*>) {
             val type = drawerHolder.drawerType
             drawerHolder.apply {
-                val navItems = mutableListOf<Pair<NavItemInterface?, String?>>()
-                (result.b as UserEvent?)?.let { user ->
+                val navItems = mutableListOf<Pair<NavItemInterface?, NavLayout?>>()
+                (result.data as UserEvent?)?.let { user ->
                     drawerHolder.filteredLog("BaseDrawerHolder") {
                         "observerUserEvents ${user.state}"
                     }
@@ -80,7 +81,7 @@ class DrawerMenuUpdater(
                         val userRest = user.user
                         val typeToShow = type == DrawerType.RIGHT
                         composeView?.setContent {
-                            DrawerCompose.LivePreviewViewFactory(
+                            DrawerCompose.DrawerContent(
                                 navItems,
                                 userRest,
                                 typeToShow,
@@ -93,7 +94,7 @@ class DrawerMenuUpdater(
                         // just passes no user.
                         val remove = type == DrawerType.RIGHT
                         composeView?.setContent {
-                            DrawerCompose.LivePreviewViewFactory(
+                            DrawerCompose.DrawerContent(
                                 navItems,
                                 null,
                                 remove,

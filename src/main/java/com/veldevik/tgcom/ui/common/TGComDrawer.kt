@@ -45,7 +45,7 @@ class TGComDrawer(
                     // visibility, so the spinner from a prior loading state stays shown.
                     when (it) {
                         is SuccessResource<NavBar?> -> {
-                            val item = it.b
+                            val item = it.data
                             item?.let { navBar ->
                                 setProgressVisible(false)
                                 observeNavBar(navBar)
@@ -87,7 +87,7 @@ class TGComDrawer(
                 mainViewModel.profileMenuData.observe(lifecycleOwner, {
                     when (it) {
                         is SuccessResource<NavBar?> -> {
-                            it.b?.let { navBar ->
+                            it.data?.let { navBar ->
                                 setProgressVisible(false)
                                 observeNavBar(navBar)
                                 return@observe

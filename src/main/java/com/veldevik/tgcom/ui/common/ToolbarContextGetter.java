@@ -3,10 +3,8 @@ package com.veldevik.tgcom.ui.common;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.veldevik.tgcom.ui.common.toolbar.TGComToolbar;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * Returns the layout's Context. Both kinds give the same result, and the delegate arrays read in
@@ -27,10 +25,8 @@ public final class ToolbarContextGetter implements Function0 {
         View view = this.layout;
         switch (i) {
             case 0:
-                KProperty[] kPropertyArr = BaseToolbarHolder.delegates;
                 return view.getContext();
             default:
-                KProperty[] kPropertyArr2 = TGComToolbar.delegatedProperties;
                 return view.getContext();
         }
     }

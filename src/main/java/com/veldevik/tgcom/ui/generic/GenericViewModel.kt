@@ -108,7 +108,7 @@ class GenericViewModel(override val di: DI, private val savedStateHandle: SavedS
             }
             // A success carrying no page data is turned into an error, so observers never treat an
             // empty page as loaded.
-            if (it is SuccessResource<*> && it.data2 == null) {
+            if (it is SuccessResource<*> && it.data == null) {
                 ErrorResource<IPage>(null, "", null)
             } else {
                 it

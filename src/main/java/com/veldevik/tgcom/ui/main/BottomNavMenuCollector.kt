@@ -20,7 +20,7 @@ class BottomNavMenuCollector(
 ) : FlowCollector<Resource<*>> {
     override suspend fun emit(value: Resource<*>) {
         val resource: Resource<Array<BottomMenuEntry>?> = when (value) {
-            is SuccessResource<*, *> -> {
+            is SuccessResource<*> -> {
                 // The cast assumes a success carries a NavBar or null; any other data type throws
                 // ClassCastException here.
                 val navBar = value.data as NavBar?
@@ -37,8 +37,8 @@ class BottomNavMenuCollector(
                     )
                 } else SuccessResource(menuEntries)
             }
-            is LoadingResource<*, *> -> LoadingResource(null)
-            is ErrorResource<*, *> -> ErrorResource(
+            is LoadingResource<*> -> LoadingResource(null)
+            is ErrorResource<*> -> ErrorResource(
                 null,
                 "Can't compute MenuEntries",
                 null

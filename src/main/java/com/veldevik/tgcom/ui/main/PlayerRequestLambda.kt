@@ -214,7 +214,7 @@ private suspend fun playerRequestLambda(
                     }
 
                     // Hides the anchor player before the new video starts.
-                    manager.eventBus.publishEvent(HideAnchorPlayer)
+                    manager.eventBus.post(HideAnchorPlayer)
 
                     val playerView = manager.createOrRetrievePlayerView(playRequestState)
                     // Playback starts on the main thread; the view returned by playVideo is what

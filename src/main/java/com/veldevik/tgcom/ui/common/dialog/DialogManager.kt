@@ -36,6 +36,10 @@ class DialogManager {
 
     val resultFlow = resultChannel.receiveAsFlow()
 
+    fun sendResult(result: DialogResultEvent) {
+        resultChannel.trySend(result)
+    }
+
     fun registerActivity(mainActivity: MainActivity) {
         // repeatOnLifecycle cancels collection below RESUMED and restarts it on resume, so queued
         // dialogs wait instead of showing on a stopped activity.

@@ -5,6 +5,6 @@ import java.io.Serializable
 /**
  * Serializable so a request can be stored in a Bundle.
  */
-sealed interface DialogRequestEvent : Serializable {
+interface DialogRequestEvent : Serializable {
     val dialog: ASystemDialog
 }

@@ -43,14 +43,14 @@ fun SystemDialog(
             .clip(
                 RoundedCornerShape(24.dp),
             )
-            .background(Color.f)
+            .background(Color.White)
             .padding(
                 vertical = 32.dp,
                 horizontal = 24.dp,
             )
     } else {
         Modifier
-            .background(Color.f)
+            .background(Color.White)
             .fillMaxSize()
     }
 

@@ -21,21 +21,21 @@ import androidx.compose.ui.unit.dp
 import it.mediaset.rtiuikitnews.styles.TextStyles
 
 /**
- * Pill-shaped row: icon and text in contentColor over containerColor.
+ * Pill-shaped row: icon and text in contentColor over background.
  */
 @Composable
-fun SnackBar(
+fun SnackBarContent(
     modifier: Modifier,
     icon: Painter,
     text: String,
-    containerColor: Color,
     contentColor: Color,
+    background: Color,
 ) {
     // Clipping comes before the background, so the rectangular fill is cut to 24dp rounded
     // corners; swapping the order would show square corners.
     Row(
         modifier = modifier.clip(shape = RoundedCornerShape(24.dp))
-            .background(color = containerColor, shape = RectangleShape)
+            .background(color = background, shape = RectangleShape)
             .padding(horizontal = 8.dp, vertical = 6.dp),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(8.dp)

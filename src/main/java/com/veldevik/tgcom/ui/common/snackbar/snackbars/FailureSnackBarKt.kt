@@ -20,5 +20,5 @@ fun FailureContent(
     icon = painterResource(R.drawable.ic_failure),
     text = text,
     contentColor = Colors.secondaryDefault,
-    background = Color.f,
+    background = Color.White,
 )

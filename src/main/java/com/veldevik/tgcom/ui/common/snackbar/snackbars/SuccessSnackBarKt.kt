@@ -19,5 +19,5 @@ fun SuccessContent(
     icon = painterResource(R.drawable.ic_success),
     text = text,
     contentColor = Colors.primaryDefault,
-    background = Color.f,
+    background = Color.White,
 )

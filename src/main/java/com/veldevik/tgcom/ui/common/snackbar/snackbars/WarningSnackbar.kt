@@ -87,8 +87,8 @@ class WarningSnackbar(
         SnackBarContent(
             modifier = Modifier.clearClickable(onClick),
             icon = painterResource(id = R.drawable.ic_failure),
-            message = displayedMessage,
-            foreground = accentColor,
+            text = displayedMessage,
+            contentColor = accentColor,
             background = Color.Black
         )
 

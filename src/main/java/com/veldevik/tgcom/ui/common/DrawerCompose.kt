@@ -1,0 +1,48 @@
+package com.veldevik.tgcom.ui.common
+
+import android.app.Activity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
+import com.veldevik.tgcom.ui.common.compose.CSideMenuTGComDrawer
+import com.veldevik.tgcom.utils.showSoftKeyboard
+import it.mediaset.lab.sdk.model.RTILabUser
+import it.mediaset.rtiuikitcore.model.graphql.NavItemInterface
+import it.mediaset.rtiuikitcore.model.graphql.other.NavLayout
+import it.mediaset.rtiuikitnews.events.SearchEvent
+
+/**
+ * The drawer's content: the side menu with its search field, whose text is kept across
+ * recompositions.
+ */
+object DrawerCompose {
+    @Composable
+    fun DrawerContent(
+        items: List<Pair<NavItemInterface?, NavLayout?>>,
+        user: RTILabUser?,
+        enabled: Boolean,
+        holder: BaseDrawerHolder,
+        composeView: ComposeView,
+    ) {
+        val queryState = remember { mutableStateOf("") }
+        val navItems = remember(items) {
+            ArrayList(items.mapNotNull { (item, layout) ->
+                item?.let { it to layout }
+            })
+        }
+        CSideMenuTGComDrawer(
+            queryState.value,
+            navItems,
+            user,
+            enabled,
+            { holder.onItemClick(it) },
+            { queryState.value = it as? String ?: "" },
+            {
+                showSoftKeyboard(composeView.context as Activity, false)
+                holder.eventBus.post(SearchEvent(queryState.value))
+            },
+            { holder.onEasterEggInvoked() },
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.veldevik.tgcom.utils
+
+/**
+ * A loaded value.
+ */
+data class SuccessResource<out T>(override val data: T) : Resource<T>(data)

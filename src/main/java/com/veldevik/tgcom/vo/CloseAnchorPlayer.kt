@@ -1,0 +1,3 @@
+package com.veldevik.tgcom.vo
+
+data object CloseAnchorPlayer : TGComEvent()
