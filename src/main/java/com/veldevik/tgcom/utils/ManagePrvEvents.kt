@@ -41,7 +41,7 @@ fun LeafFragment.manageHostAnalyticsEventInLifecycle(di: DI, pageFlow: Flow<IPag
     viewLifecycleOwner.lifecycleScope.launch {
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // for every available page host, track its analytics events against each non-null page
-            asyncPageHostHandler.collectPageHost { eventPropagationHandler ->
+            pageHostHandler.collectPageHost { eventPropagationHandler ->
                 pageFlow.filterNotNull().collect { page ->
                     val repository: TGComRepository by di.instance()
                     eventPropagationHandler.eventPropagationHandlerHelper.analyticsEventSharedFlow.onEach {

@@ -47,7 +47,7 @@ abstract class BaseFragment : Fragment(), DIAware {
     abstract val pageViewModel: PageViewModel?
 
     val eventBus: EventBus by instance()
-    private val pageHostHandler = AsyncPageHostHandler()
+    val pageHostHandler = AsyncPageHostHandler()
 
     fun chooseLazyIntegration(page: IPage): PageLazyColumnIntegration {
         val pageCollections = page.getCollectionsList()

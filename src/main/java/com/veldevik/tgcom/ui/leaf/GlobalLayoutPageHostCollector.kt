@@ -10,7 +10,7 @@ import com.veldevik.tgcom.ui.generic.ScrollToTopAction
 class GlobalLayoutPageHostCollector(private val fragment: LeafFragment,
                                     private val listener: ViewTreeObserver.OnGlobalLayoutListener) {
     suspend fun collect() {
-        fragment.asyncPageHostHandler.collectPageHost { pageHost ->
+        fragment.pageHostHandler.collectPageHost { pageHost ->
             pageHost.pageUiHelper.removeOnGlobalLayoutListener(listener)
             pageHost.pageUiHelper.performOnFullyLoadedState(ScrollToTopAction(pageHost))
         }

@@ -6,7 +6,6 @@ import it.mediaset.rtiuikitcore.PageQueryType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * Lambda holder shared by several call sites; classId picks the body, so each index must keep its
@@ -26,7 +25,6 @@ public final class LeafFragmentAction implements Function0 {
         switch (this.classId) {
             case 0: {
                 LeafFragment leafFragment = this.fragment;
-                KProperty[] properties = LeafFragment.delegatedProperties;
                 Bundle arguments = leafFragment.getArguments();
                 // Missing arguments or a missing "pageId" key both yield an empty string, never
                 // null.
@@ -35,7 +33,6 @@ public final class LeafFragmentAction implements Function0 {
             }
             case 1: {
                 LeafFragment leafFragment = this.fragment;
-                KProperty[] properties = LeafFragment.delegatedProperties;
                 Bundle arguments = leafFragment.getArguments();
                 // The stored int is an ordinal into PageQueryType entries; with no arguments it
                 // falls back to the first entry, and an out-of-range value throws.
@@ -43,7 +40,6 @@ public final class LeafFragmentAction implements Function0 {
             }
             case 2: {
                 LeafFragment leafFragment = this.fragment;
-                KProperty[] properties = LeafFragment.delegatedProperties;
                 leafFragment.getViewModel().refreshPageData();
                 return Unit.INSTANCE;
             }

@@ -26,10 +26,10 @@ internal suspend fun LeafFragment.collectPageData(
     // it.
     scope.launch { showPageResource(data) }
     val b = binding ?: return
-    val refresh = b.pageRefresh
-    val container = b.pageContainer
-    val loading = b.pageLoading
-    val content = b.pageContent
+    val refresh = b.rootLayout
+    val container = b.containerRetry
+    val loading = b.progressBar
+    val content = b.lazyColumn
 
     when (data) {
         is LoadingResource -> {
@@ -69,21 +69,21 @@ internal suspend fun LeafFragment.collectPageData(
                 },
             )
             // Zero or one module both fall back to a single column.
-            columns = if (modules > 1) modules else 1
-            updateLayout()
+            layoutMode = if (modules > 1) modules else 1
+            updateRecyclerLayout()
 
-            content.pageLazyColumnIntegration = integrationForPage(page)
+            content.pageLazyColumnIntegration = chooseLazyIntegration(page)
 
             viewModel.setPageTitle(page.title ?: "")
             when (page) {
                 is DetailPage -> {
                     page.dataSource?.cardLink?.value?.let { url ->
-                        viewModel.setShareUrl(url)
+                        viewModel.shareUrl = url
                         val args = arguments
                         // The share action fires once: it is removed from the arguments so a
                         // reload does not share again.
                         if (args?.getString("action") == "share") {
-                            events.send(ShareEvent(url))
+                            eventBus.post(ShareEvent(url))
                             arguments?.remove("action")
                         }
                     }
@@ -100,7 +100,7 @@ internal suspend fun LeafFragment.collectPageData(
             // Emitting null tells page listeners there is no page after a failure.
             pageEvents.tryEmit(null)
             b.filteredLog { "Page load error: $data" }
-            showErrorWithRetry(data.error, container) { viewModel.refresh() }
+            showErrorWithRetry(data.error, container) { viewModel.refreshPageData() }
         }
     }
 }

@@ -8,6 +8,6 @@ class LeafFragmentPageHostCollector<T: Any>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Values are cast to PageHost; any other type throws here.
-        fragment.pageLazyColumn.setPageHost(value as PageHost)
+        fragment.pageHostHandler.pageHost = value as PageHost
     }
 }

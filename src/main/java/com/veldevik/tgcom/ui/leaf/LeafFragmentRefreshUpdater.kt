@@ -8,7 +8,7 @@ internal fun FragmentHomeBinding.updatePageRefreshEnabled(state: Pair<IntSize, B
     val (size, enabled) = state
     // In column integration refresh is allowed only when enabled and the measured height is 0;
     // other integrations follow the flag alone.
-    pageRefresh.isEnabled = when (pageContent.pageLazyColumnIntegration) {
+    rootLayout.isEnabled = when (lazyColumn.pageLazyColumnIntegration) {
         PageLazyColumnIntegration.COLUMN -> enabled && size.height == 0
         else -> enabled
     }

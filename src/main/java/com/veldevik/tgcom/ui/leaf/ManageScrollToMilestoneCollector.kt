@@ -80,7 +80,7 @@ class ManageScrollToMilestoneCollector(private val pageHost: PageHost, private v
                     }
                     factories.getFlattenComposableContentListFlow(null, Modifier, areaContainerItem = container,
                         arguments = SimpleGenericModelFactoryArguments(page),
-                        viewFactoryFunction = leafViewFactoryFunction(pageHost)).firstOrNull().let {
+                        viewFactoryFunction = LeafViewFactoryFunction(pageHost, 0)).firstOrNull().let {
                         // An area whose flow emits nothing counts as zero rows.
                         lazyListIndex += it?.size.orZero()
                     }

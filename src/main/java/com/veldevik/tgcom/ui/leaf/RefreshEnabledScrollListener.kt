@@ -9,6 +9,6 @@ internal class RefreshEnabledScrollListener(private val binding: FragmentHomeBin
     override fun onScrolled(uiHelper: PageUiHelper, fromUser: Boolean, dx: Int, dy: Int) {
         // Pull-to-refresh works only at the top; a null offset counts as zero, so it stays
         // enabled.
-        binding.refreshLayout.isEnabled = uiHelper.computeVerticalScrollOffset().orZero() <= 0
+        binding.rootLayout.isEnabled = uiHelper.computeVerticalScrollOffset().orZero() <= 0
     }
 }

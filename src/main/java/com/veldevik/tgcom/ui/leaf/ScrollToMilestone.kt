@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 
-private suspend fun CoroutineScope.scrollToMilestone(
+internal suspend fun CoroutineScope.scrollToMilestone(
     binding: FragmentHomeBinding,
     parent: PageLazyColumnIntegration,
     host: PageHost,
@@ -20,7 +20,7 @@ private suspend fun CoroutineScope.scrollToMilestone(
     // Stops at once if the scope was cancelled before any scrolling starts.
     ensureActive()
     // Skips everything if the host view has since switched to another column integration.
-    if (binding.pageHostView.pageLazyColumnIntegration === parent) {
+    if (binding.lazyColumn.pageLazyColumnIntegration === parent) {
         host.pageUiHelper.smoothScrollToPosition(
             position = (position)
         )
@@ -32,7 +32,7 @@ private suspend fun CoroutineScope.scrollToMilestone(
         )
         host.pageUiHelper.performOnNextScrollIdleState(
             LeafFragmentAction(
-                (fragment)
+                (fragment), 3
             )
         )
         // Scrolls again after submitting, since the new info may shift the content.
