@@ -110,9 +110,7 @@ class PollRepository(override val di: DI) : DIAware {
         siteId: String,
         pollId: String
     ): PollResultResponse? {
-        // The cast throws if the config value is not PollSettings; the exception is caught in
-        // handle and the event has no effect.
-        val pollSettings = config.appConfig.value as PollSettings
+        val pollSettings = config.pollSettings.value
         val url = pollSettings.basePath
             .buildUrl(pollSettings.result) +
                 "/$siteId" +
@@ -130,7 +128,7 @@ class PollRepository(override val di: DI) : DIAware {
         pollId: String,
         optionIds: List<String>
     ): Boolean {
-        val pollSettings = config.appConfig.value as PollSettings
+        val pollSettings = config.pollSettings.value
         // Unlike the results URL, this one ends with a trailing slash, e.g. basePath joined with
         // vote, then "/tgcom24/<pollId>/".
         val url = pollSettings.basePath

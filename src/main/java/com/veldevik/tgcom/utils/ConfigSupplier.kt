@@ -19,10 +19,10 @@ class ConfigSupplier(val target: RemoteConfigProvider, val kind: Int) :
             // built on every call.
             0 -> (OkHttpClient()).newBuilder().apply { cache(Cache(target.context.cacheDir, 1048576L)) }.build()
             // Each call parses the current remote value again; the result is never cached here.
-            1 -> target.jsonParser.h(RemoteConfigProvider.getConfigValue("adv").value, AdvSettings::class.java)
-            2 -> target.jsonParser.h(RemoteConfigProvider.getConfigValue("comments").value, CommentsSettings::class.java)
-            3 -> target.jsonParser.h(RemoteConfigProvider.getConfigValue("poll").value, PollSettings::class.java)
-            else -> target.jsonParser.h(RemoteConfigProvider.getConfigValue("rtiLabLoginKit").value, LoginKitConfig::class.java)
+            1 -> target.jsonParser.fromJson(RemoteConfigProvider.getConfigValue("adv").value, AdvSettings::class.java)
+            2 -> target.jsonParser.fromJson(RemoteConfigProvider.getConfigValue("comments").value, CommentsSettings::class.java)
+            3 -> target.jsonParser.fromJson(RemoteConfigProvider.getConfigValue("poll").value, PollSettings::class.java)
+            else -> target.jsonParser.fromJson(RemoteConfigProvider.getConfigValue("rtiLabLoginKit").value, LoginKitConfig::class.java)
         }
     }
 }

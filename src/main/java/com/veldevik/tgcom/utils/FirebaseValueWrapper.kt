@@ -1,11 +1,11 @@
 package com.veldevik.tgcom.utils
 
-import com.google.firebase.remoteconfig.internal.FirebaseRemoteConfigValueImpl
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
 
 /**
- * Wrapper class for [FirebaseRemoteConfigValueImpl]s; retrieving the content via [FirebaseRemoteConfigValueImpl.asString].
+ * Wrapper class for [FirebaseRemoteConfigValue]s; retrieving the content via [FirebaseRemoteConfigValue.asString].
  */
-class FirebaseValueWrapper(firebaseRemoteConfigValue: FirebaseRemoteConfigValueImpl) : RemoteConfigValue {
+class FirebaseValueWrapper(firebaseRemoteConfigValue: FirebaseRemoteConfigValue) : RemoteConfigValue {
     /**
      * Read once at construction; asString is never called again by this wrapper.
      */

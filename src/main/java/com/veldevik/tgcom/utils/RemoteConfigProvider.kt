@@ -8,6 +8,8 @@ import com.google.firebase.remoteconfig.remoteConfig
 import com.google.gson.Gson
 import com.veldevik.tgcom.vo.config.AdvSettings
 import com.veldevik.tgcom.vo.config.CommentsSettings
+import com.veldevik.tgcom.vo.config.LoginKitConfig
+import com.veldevik.tgcom.vo.config.PollSettings
 import com.veldevik.tgcom.vo.config.PlayerKitConfig
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxSingle
@@ -16,11 +18,12 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.tasks.await
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
+import org.json.JSONObject
 import java.util.concurrent.atomic.AtomicBoolean
 
-class RemoteConfigProvider(private val context: Context) {
-    private val gson = Gson()
-    private var cacheExpirySeconds: Long = 3600
+class RemoteConfigProvider(val context: Context) {
+    val jsonParser = Gson()
+    var cacheExpirySeconds: Long = 3600
     private var fetchTask: Single<Boolean>? = null
 
     // Starts locked; setupFetchForciblyTask releases it so that waiting fetches can run.
@@ -93,16 +96,28 @@ class RemoteConfigProvider(private val context: Context) {
 
     private val defaultAdvSettings by lazy { AdvSettings.DEFAULT }
 
-    private val advSettings by lazy { FirebaseException.getAdv() }
+    /**
+     * The "adv" settings; the defaults when the value is missing.
+     */
+    val advSettings: AdvSettings by lazy { ConfigSupplier(this, 1)() as AdvSettings? ?: defaultAdvSettings }
 
-    private val commentsSettings by lazy { FirebaseException.getComments() }
+    val commentsSettings: CommentsSettings by lazy { ConfigSupplier(this, 2)() as CommentsSettings }
+
+    val pollSettings: Lazy<PollSettings> = lazy { ConfigSupplier(this, 3)() as PollSettings }
+
+    val loginKitConfig: Lazy<LoginKitConfig> = lazy { ConfigSupplier(this, 4)() as LoginKitConfig }
+
+    /**
+     * The "pushNotification" value: appId and baseUrl of the push registration service.
+     */
+    val pushNotificationConfig: Lazy<JSONObject> = lazy { JSONObject(getFirebaseValue("pushNotification")) }
 
     /**
      * Falls back to AppConfig.DEFAULT when the value is missing or the JSON does not parse.
      */
-    private val appConfig by lazy {
+    val appConfig: Lazy<AppConfig> = lazy {
         try {
-            Json.decodeFromString<AppConfig>(getFirebaseValue("appConfig").asString()!!)
+            Json.decodeFromString<AppConfig>(getFirebaseValue("appConfig"))
         } catch (e: Throwable) {
             AppConfig.DEFAULT
         }
@@ -111,23 +126,20 @@ class RemoteConfigProvider(private val context: Context) {
     /**
      * Falls back to MenuConfig.DEFAULT when the value is missing or the JSON does not parse.
      */
-    private val menuConfig by lazy {
+    val menuConfig: Lazy<MenuConfig> = lazy {
         try {
-            Json.decodeFromString<MenuConfig>(getFirebaseValue("menuConfig").asString()!!)
+            Json.decodeFromString<MenuConfig>(getFirebaseValue("menuConfig"))
         } catch (e: Throwable) {
             MenuConfig.DEFAULT
         }
     }
-
-    fun getAdvSettings(): AdvSettings = advSettings
-    fun getCommentsSettings(): CommentsSettings = commentsSettings
 
     /**
      * Returns null when the stored value cannot be read as a PlayerKitConfig.
      */
     fun getPlayerKitConfig(): PlayerKitConfig? {
         return try {
-            gson.fromJson(getFirebaseValue("rtiLabPlayerKit").stringValue, PlayerKitConfig::class.java)
+            jsonParser.fromJson(getFirebaseValue("rtiLabPlayerKit"), PlayerKitConfig::class.java)
         } catch (e: Throwable) {
             null
         }
@@ -136,7 +148,9 @@ class RemoteConfigProvider(private val context: Context) {
     companion object {
         val DEFAULT_VALUE: RemoteConfigValue = object : RemoteConfigValue {}
 
-        fun getFirebaseValue(key: String): FirebaseValueWrapper {
+        fun getFirebaseValue(key: String): String = getConfigValue(key).value
+
+        fun getConfigValue(key: String): FirebaseValueWrapper {
             val remoteConfig: FirebaseRemoteConfig = Firebase.remoteConfig
             val value: FirebaseRemoteConfigValue = remoteConfig.getValue(key)
             return FirebaseValueWrapper(value)

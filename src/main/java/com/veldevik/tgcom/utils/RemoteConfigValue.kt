@@ -3,4 +3,7 @@ package com.veldevik.tgcom.utils
 /**
  * Marker type for remote config values.
  */
-interface RemoteConfigValue
+interface RemoteConfigValue {
+    val value: String
+        get() = ""
+}

@@ -26,8 +26,8 @@ internal suspend fun MainActivity.loadFooterBannerAd(adUnit: String) {
                 // Re-checked after the dispatcher switch, since cancellation may occur while
                 // waiting for the main thread.
                 ensureActive()
-                adView = AdvProvider.instance()?.createAdView(
-                    activity = this@loadFooterBannerAd,
+                adView = AdvProvider.getInstance()?.createAdView(
+                    context = this@loadFooterBannerAd,
                     isBanner = true,
                     adUnit = adUnit,
                     customKeyValues = null,

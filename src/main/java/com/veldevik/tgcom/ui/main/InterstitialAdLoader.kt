@@ -30,7 +30,7 @@ internal suspend fun interstitialAdLoader(
     coroutineScope.ensureActive()
 
     // Recupera il provider se disponibile e istanzia l'handler della richiesta.
-    val tgcomAdvProvider = AdvProvider.current() ?: return
+    val tgcomAdvProvider = AdvProvider.getInstance() ?: return
 
     // The handler gets the parent scope, channel, shown flag and timeout, so it can report the
     // request status and react to the outcome.

@@ -256,10 +256,10 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
         // A missing or failing remote config yields an empty ad unit id and a null interval rather
         // than an exception.
         val adUnitId = runCatching {
-            RemoteConfigProvider.getInstance(this).config.interstitialAdUnitId
+            RemoteConfigProvider.getInstance(this).appConfig.value.interstitialAdUnitId
         }.getOrNull() ?: ""
         val interval = runCatching {
-            RemoteConfigProvider.getInstance(this).config.interstitialInterval?.toLong()
+            RemoteConfigProvider.getInstance(this).appConfig.value.interstitialInterval?.toLong()
         }.getOrNull()
         showInterstitialAds(interval, adUnitId)
 

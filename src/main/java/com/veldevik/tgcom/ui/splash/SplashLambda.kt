@@ -34,7 +34,7 @@ class SplashLambda(val activity: SplashActivity, val caseId: Int) : (Any?) -> An
                 val advSettings = input as AdvSettings
 
                 // The test-mode flag is read, but only the service lookup is left of its use.
-                advSettings.outbrainTestModeEnabled == true
+                advSettings.isOutbrainTestModeEnabled == true
                 OutbrainService.getInstance().a.a.javaClass
                 val outbrainKey = advSettings.outbrainAppKey
                 if (outbrainKey != null) {

@@ -20,4 +20,16 @@ data class AdvSettings(@SerializedName("APS.testMode") val APStestMode: Boolean,
                        @SerializedName("outbrain.engineGptOutbrainCycleEnabled") val isOutBrainEngineGptOutbrainCycleEnabled: Boolean?,
                        @SerializedName("outbrain.engineOutbrainEnabled") val isOutbrainEngineOutbrainEnabled: Boolean?,
                        @SerializedName("outbrain.testMode") val isOutbrainTestModeEnabled: Boolean?,
-                       @SerializedName("GPT.disabled") val isGPTDisabled: Boolean?)
+                       @SerializedName("GPT.disabled") val isGPTDisabled: Boolean?,
+                       @SerializedName("enabled") val advEnabled: Boolean? = null,
+                       @SerializedName("playing") val advPlaying: Boolean? = null,
+                       @SerializedName("advId") val advId: String? = null,
+                       @SerializedName("skipAdActivity") val skipAdActivity: Boolean? = null) {
+
+    companion object {
+        /**
+         * Used while the remote "adv" value is missing: no APS ids and advertising off.
+         */
+        val DEFAULT = AdvSettings(false, "", "", "", "", null, null, null, null, null, null, null)
+    }
+}

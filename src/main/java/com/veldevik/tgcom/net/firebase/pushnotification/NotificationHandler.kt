@@ -27,7 +27,7 @@ fun RTIPushNotificationHelper.NotificationHandler(
     } else {
         // Remote config is fetched first so appId and baseUrl are known. A failed fetch reports
         // false.
-        remoteConfig.fetchConfig().subscribe(
+        remoteConfig.fetch().subscribe(
             NotificationHandler(path, callback, this, resolution, token),
             { _: Throwable -> callback(false) }
         )
@@ -39,8 +39,8 @@ fun NotificationHandler(path: String, callback: (Boolean) -> Unit, helper: RTIPu
         val remoteConfig = helper.remoteConfig
         val codeSalt = helper.codeSalt
         // appId must be present in the settings, or this throws.
-        val appId = remoteConfig.defaultAdvSettings.value.getString(RTIPushNotificationHelper.appIdKey)!!
-        val baseUrl = remoteConfig.defaultAdvSettings.value.getString(RTIPushNotificationHelper.baseUrlKey)
+        val appId = remoteConfig.pushNotificationConfig.value.getString(RTIPushNotificationHelper.appIdKey)!!
+        val baseUrl = remoteConfig.pushNotificationConfig.value.getString(RTIPushNotificationHelper.baseUrlKey)
         val deviceName =  helper.deviceName.replace(RTIPushNotificationHelper.PAD_REGEX, "")
         val httpClient = helper.httpClient
         // The add code hashes salt, resolution, token and appId. The delete code leaves out

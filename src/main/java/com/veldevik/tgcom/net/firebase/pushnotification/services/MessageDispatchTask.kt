@@ -55,7 +55,7 @@ class MessageDispatchTask private constructor(
                         // Chains to step 2 with the new token once the config fetch succeeds.
                         val onFetched: (Any?) -> Unit = MessageDispatchTask(proxy, newToken, 2)
                         val onError: (Throwable) -> Unit = { it.printStackTrace() }
-                        RemoteConfigProvider.getInstance(proxy.application).fetchConfig()
+                        RemoteConfigProvider.getInstance(proxy.application).fetch()
                             .subscribe(onFetched, onError)
                     }
                 }
