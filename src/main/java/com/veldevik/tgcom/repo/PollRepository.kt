@@ -111,8 +111,7 @@ class PollRepository(override val di: DI) : DIAware {
         pollId: String
     ): PollResultResponse? {
         val pollSettings = config.pollSettings.value
-        val url = pollSettings.basePath
-            .buildUrl(pollSettings.result) +
+        val url = buildUrl(pollSettings.basePath, pollSettings.result) +
                 "/$siteId" +
                 "/$pollId"
         return try {
@@ -131,8 +130,7 @@ class PollRepository(override val di: DI) : DIAware {
         val pollSettings = config.pollSettings.value
         // Unlike the results URL, this one ends with a trailing slash, e.g. basePath joined with
         // vote, then "/tgcom24/<pollId>/".
-        val url = pollSettings.basePath
-            .buildUrl(pollSettings.vote) +
+        val url = buildUrl(pollSettings.basePath, pollSettings.vote) +
                 "/$siteId" +
                 "/$pollId" +
                 "/"

@@ -4,18 +4,19 @@ import androidx.annotation.Keep
 import com.veldevik.tgcom.net.ReadLaterApi
 import com.veldevik.tgcom.vo.config.ReadLaterConfig
 import io.reactivex.Completable
+import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import java.security.InvalidParameterException
 import java.util.Date
 
-class ReadLaterRepository(private val userRepository: UserRepository, private val readLaterApi: ReadLaterApi) {
+class ReadLaterRepository(private val userRepository: UserRepository, val readLaterApi: ReadLaterApi) {
 
     /**
      * Starts as false, so a new subscriber immediately gets a value before any load has begun.
      */
-    private val loadingState = BehaviorSubject.createDefault(false)
-    private var lastUserId: String? = null
-    private var lastObjectId: String? = null
+    val loadingState = BehaviorSubject.createDefault(false)
+    var lastUserId: String? = null
+    var lastObjectId: String? = null
     val loadingStream = loadingState
 
     var config: ReadLaterConfig? = null
@@ -39,6 +40,26 @@ class ReadLaterRepository(private val userRepository: UserRepository, private va
             // throwing, so callers receive the error through onError.
             return Completable.error(InvalidParameterException("Missing required data"))
         }
+    }
+
+    /**
+     * Removes [objectId] from the list (DELETE on the list address followed by the id).
+     */
+    fun removeItem(objectId: String): Completable {
+        val apiUrl = this.config?.url ?: return Completable.error(InvalidParameterException("Missing required data"))
+        return userRepository.rtiLabClient()
+            .idToken(false)
+            .flatMapCompletable { readLaterApi.deleteItem(token = "Bearer $it", url = "${apiUrl.trimEnd('/')}/$objectId") }
+    }
+
+    /**
+     * Reads one page of the list: [pageSize] items from [offset] (null for the first page).
+     */
+    fun getLoadingItems(pageSize: Long, offset: String?): Single<ReadLaterResponse> {
+        val apiUrl = this.config?.url ?: return Single.error(InvalidParameterException("Missing required data"))
+        return userRepository.rtiLabClient()
+            .idToken(false)
+            .flatMap { readLaterApi.getItems(token = "Bearer $it", url = apiUrl, pageSize = pageSize, offset = offset) }
     }
 
     @Keep

@@ -11,7 +11,7 @@ import it.mediaset.rtiuikitcore.model.graphql.item.VideoItem
 /**
  * Any item that is none of these five types, including new types, is treated as an article.
  */
-val IItem.contentType: ContentType
+val IItem?.contentType: ContentType
     get() = when (this) {
         is VideoItem -> ContentType.video
         is GalleryItem -> ContentType.photogallery

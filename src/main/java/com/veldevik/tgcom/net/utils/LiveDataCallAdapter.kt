@@ -32,11 +32,11 @@ class LiveDataCallAdapter<R>(
                                 call: Call<R>,
                                 response: Response<R>
                         ) {
-                            j(ApiResponse.create(response))
+                            postValue(ApiResponse.create(response))
                         }
 
                         override fun onFailure(call: Call<R>, throwable: Throwable) {
-                            j(ApiResponse.create(throwable))
+                            postValue(ApiResponse.create(throwable))
                         }
                     })
                 }
