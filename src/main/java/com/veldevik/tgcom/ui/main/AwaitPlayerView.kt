@@ -39,7 +39,7 @@ private suspend fun PlayerManager.awaitPlayerView(state: PlayRequestState): Play
         // stop every player view, except the one of the requested type when it holds the currently paused request
         playerWeakViewRef.get()
             ?.takeIf { playerTypeName != playerType || !isSameAsCurrentlyPaused(state) }
-            ?.run { P() }
+            ?.run { stop() }
     }
 
     // reuse the cached view of this type, otherwise create a new one and forward its state
@@ -52,8 +52,8 @@ private suspend fun PlayerManager.awaitPlayerView(state: PlayRequestState): Play
             // Each pair carries the latest view state with the latest ad visibility; repeated
             // identical ad flags are dropped so they do not re-emit the same pair.
             Observable.combineLatest(
-                newView.G,
-                newView.d0.distinctUntilChanged(),
+                newView.stateSubject,
+                newView.adVisibleSubject.distinctUntilChanged(),
                 BiFunction { playerViewState, isAdVisible -> playerViewState to isAdVisible },
             ).subscribe(_playerViewStateSubject)
         }

@@ -78,10 +78,10 @@ class MainViewLambda(private val receiver: KeyEvent.Callback, private val branch
                     // Fullscreen takes priority: the player stops and the screen returns to
                     // portrait before any swipeable handling.
                     if (main.playerManager.isInFullscreen) {
-                        main.playerManager.currentPlayer?.P()
+                        main.playerManager.currentPlayer?.stop()
                         main.requireRequestedOrientation(RequestOrientationPortrait)
                     } else if (swipeable.isVisible.value) {
-                        main.playerManager.currentPlayer?.P()
+                        main.playerManager.currentPlayer?.stop()
                         val composeV = ComposeView(
                             view.getContext()
                         ).apply {
@@ -103,7 +103,7 @@ class MainViewLambda(private val receiver: KeyEvent.Callback, private val branch
                         v.value = true
                     } else {
                         val v = view.playerView
-                        if (v is PlayerView) v.P()
+                        if (v is PlayerView) v.stop()
                     }
                     // The stop event carries the boolean second argument so the page can record it
                     // for this item.

@@ -25,7 +25,7 @@ internal suspend fun PlayerManager.handleNextPrevious(
                 playing.viewRequest.item?.let {
                     // Stores where the current item stopped before buildSetup runs, so the new
                     // setup sees this position.
-                    playing.pageSource.entries[it] = playing.player.currentPlayerPosition.toDuration(DurationUnit.MILLISECONDS)
+                    playing.pageSource.entries[it] = playing.playerView.currentPlayerPosition.toDuration(DurationUnit.MILLISECONDS)
                 }
                 val newVideoManagerSetup = playing.pageSource.buildSetup(playing)
                 // Without a next request, the state stays untouched.
@@ -41,7 +41,7 @@ internal suspend fun PlayerManager.handleNextPrevious(
             val current = currentPlayerState as? PlayerManagerState.Playing ?: return
             current.also { playing ->
                 playing.viewRequest.item?.let {
-                    playing.pageSource.entries[it] = playing.player.currentPlayerPosition.toDuration(DurationUnit.MILLISECONDS)
+                    playing.pageSource.entries[it] = playing.playerView.currentPlayerPosition.toDuration(DurationUnit.MILLISECONDS)
                 }
                 val newVideoManagerSetup = playing.pageSource.buildSetup(playing)
                 // Same early exit when there is no previous request.

@@ -55,12 +55,12 @@ internal suspend fun PlayerManager.playerRequestPlay(
         .onSuccess {
             // The Playing state is built and notified before being stored as current.
             val playingState = PlayerManagerState.Playing(source, request, playerView, null)
-            playingState.onStateUpdated()
+            onStateUpdated(playingState)
             currentPlayerState = playingState
             // If the play was successful, we apply the audio behaviour the source defines for this request.
-            when (source.audioBehaviour(state)) {
-                AudioBehaviour.MUTED -> playerView.muteAudio()
-                AudioBehaviour.unmute -> playerView.unmuteAudio()
+            when (source.createAudioBehaviour(state)) {
+                AudioBehaviour.MUTED -> playerView.mute()
+                AudioBehaviour.UNMUTED -> playerView.unmute()
             }
 
             return playerView
@@ -69,7 +69,7 @@ internal suspend fun PlayerManager.playerRequestPlay(
             if (failure is PlayerException){
                 val errTitle = playerView.context.getString(R.string.player_error_default_title)
                 val errDescription = playerView.context.getString(R.string.player_error_default_description)
-                throw PlayerHolder.PlayerHolderErrorException(errTitle, errDescription, failure.errorCode, failure)
+                throw PlayerHolder.PlayerHolderErrorException(errTitle, errDescription, failure.analyticsCode, failure)
             }else {
                 return null
             }

@@ -189,7 +189,7 @@ private suspend fun playerRequestLambda(
                         playRequestState.pageSource.items.contains(playRequestState.viewRequest.item) -> "video was paused by user"
                         // Querying mute state suspends until the player emits its first value, and
                         // runs only when the earlier reasons did not match.
-                        playRequestState.currentPlayerState.playerView.isMute().awaitFirst().not() -> "current playing video is not mute"
+                        (playRequestState.currentPlayerState.playerView.observeMuted().awaitFirst() as Boolean).not() -> "current playing video is not mute"
                         else -> "unknown reason"
                     }
 

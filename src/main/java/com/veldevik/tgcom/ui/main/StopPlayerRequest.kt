@@ -17,7 +17,7 @@ fun StopPlayerRequestHandler(
     item?.let {
         // The position is read in milliseconds, so 90000 is stored as 90 seconds; nothing is
         // stored when the item is null.
-        currentState.playbackStore.playbackPositions[it] =
+        currentState.pageSource.entries[it] =
             currentPlayerPosition.toDuration(DurationUnit.MILLISECONDS)
     }
     playerManager.detachPlayerView(oldPlayerView)

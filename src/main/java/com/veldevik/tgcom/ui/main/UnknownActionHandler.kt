@@ -56,7 +56,7 @@ fun UnknownActionHandler(
         "fullscreen" -> when {
             // The orientation request toggles: portrait when already fullscreen, landscape
             // otherwise.
-            playerManager.isInFullscreen() -> playerManager.eventBus.post(RequestOrientationPortrait)
+            playerManager.isInFullscreen -> playerManager.eventBus.post(RequestOrientationPortrait)
             else -> playerManager.eventBus.post(RequestOrientationLandscape)
         }
 

@@ -43,11 +43,11 @@ abstract class TGComRemotePlayerView(
      * ignored.
      */
     final override fun mute() {
-        (playerView as? PlayerView)?.muteAudio()
+        (playerView as? PlayerView)?.mute()
     }
 
     final override fun unmute() {
-        (playerView as? PlayerView)?.unmuteAudio()
+        (playerView as? PlayerView)?.unmute()
     }
 
     override fun onAttachedToWindow() {

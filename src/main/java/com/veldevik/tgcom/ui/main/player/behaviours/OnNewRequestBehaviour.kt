@@ -4,7 +4,7 @@ import com.veldevik.tgcom.ui.main.player.state.PlayRequestState
 import com.veldevik.tgcom.ui.main.player.state.PlayerManagerState
 import it.mediaset.lab.player.kit.PlayerViewState
 import it.mediaset.rtiuikitcore.utils.filteredLog
-import kotlinx.coroutines.rx2.c
+import kotlinx.coroutines.rx2.awaitFirst
 
 interface OnNewRequestBehaviour {
     suspend fun allowAutoPlay(
@@ -39,10 +39,10 @@ interface OnNewRequestBehaviour {
             if (isItemAlreadyInPageSource) return false
 
             // A first request always autoplays; an existing one autoplays only when the current
-            // player view reports muted, with the Rx result awaited through c().
+            // player view reports muted, with the Rx result awaited through awaitFirst().
             val nextVideoState = when (request) {
                 is PlayRequestState.First -> true
-                is PlayRequestState.Existing -> request.currentPlayerState.playerView.isMute().c().also {
+                is PlayRequestState.Existing -> (request.currentPlayerState.playerView.observeMuted().awaitFirst() as Boolean).also {
                     filteredLog("OnNewRequestBehaviour::allowAutoPlay") { "isMute: $it" }
                 }
             }

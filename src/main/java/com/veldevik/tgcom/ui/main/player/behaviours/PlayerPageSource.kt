@@ -26,6 +26,18 @@ sealed class PlayerPageSource :
     val entries = mutableMapOf<Any, Any?>()
     val items = mutableListOf<Any>()
 
+    companion object {
+        /**
+         * A detail page (or a video or live reference) plays as a leaf; any other page as a page of
+         * cards with video highlights.
+         */
+        fun fromPage(host: PageHost?, page: IPage, referenceType: ReferenceType?): PlayerPageSource? = when {
+            page is DetailPage -> Leaf(page, referenceType)
+            referenceType == ReferenceType.video || referenceType == ReferenceType.live -> Leaf(page, referenceType)
+            else -> HomePage(host, page)
+        }
+    }
+
     data class Leaf(
         override val page: IPage,
         private val referenceType: ReferenceType?
