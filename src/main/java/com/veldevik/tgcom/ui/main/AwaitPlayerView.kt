@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
  * Returns the cached [PlayerView] for the video type of the given [state], or creates one once the player kit
  * is ready, then attaches the state, unknown actions, next/previous and error handlers to it.
  */
-private suspend fun PlayerManager.awaitPlayerView(state: PlayRequestState): PlayerView {
+internal suspend fun PlayerManager.awaitPlayerView(state: PlayRequestState): PlayerView {
     // Any behaviour other than "livePreview", including null, falls back to "standard", so only
     // these two values reach createPlayerView.
     val playerBehaviour = state.viewRequest.playerBehaviour

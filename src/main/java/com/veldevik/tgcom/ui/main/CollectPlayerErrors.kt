@@ -16,7 +16,7 @@ import kotlinx.coroutines.rx2.asFlow
  * @param view the view from where the pipeline originates
  * @param state the play-request leading to the error
  */
-private fun CoroutineScope.collectPlayerErrors(manager: PlayerManager, view: PlayerView, state: PlayerViewRequest) {
+internal fun CoroutineScope.collectPlayerErrors(manager: PlayerManager, view: PlayerView, state: PlayerViewRequest) {
     // A stream failure is shown like an emitted error, but collection then ends, so later errors
     // from this view are not shown.
     view.errorManager.errors

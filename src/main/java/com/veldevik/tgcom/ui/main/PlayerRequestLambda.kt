@@ -22,7 +22,7 @@ private const val LOG_TAG = "PlayerManager::playerRequest"
  * Resolves a player view for a request, or returns null after showing an error snackbar when the
  * request cannot or may not be served; every early exit follows that pattern.
  */
-private suspend fun playerRequestLambda(
+internal suspend fun playerRequestLambda(
     manager: PlayerManager,
     viewRequest: PlayerViewRequest,
     referenceType: ReferenceType?,
@@ -279,9 +279,9 @@ private suspend fun playerRequestLambda(
             // Here the flag is true when playback is refused: the request did not come from the
             // user and the page source rejects autoplay, so the branch below handles refusal.
             val allowAutoPlay = viewRequest.cause != PlayerViewRequestCause.userInteraction && !pageSource.allowAutoPlay(
-                playRequestState = playRequestState,
-                playerViewState = manager._playerViewStateFlow.value,
-                currentPlayerState = currentPlayerState
+                playRequestState,
+                manager._playerViewStateFlow.value,
+                currentPlayerState
             )
             if (allowAutoPlay) {
                 coroutineScope.filteredLog(LOG_TAG) {

@@ -10,7 +10,7 @@ interface OnNewRequestBehaviour {
     suspend fun allowAutoPlay(
         request: PlayRequestState,
         playerViewState: PlayerViewState?,
-        playerManagerState: PlayerManagerState
+        playerManagerState: PlayerManagerState?
     ): Boolean
 
     fun isAutoPlayAllowed(
@@ -22,7 +22,7 @@ interface OnNewRequestBehaviour {
         override suspend fun allowAutoPlay(
             request: PlayRequestState,
             playerViewState: PlayerViewState?,
-            playerManagerState: PlayerManagerState
+            playerManagerState: PlayerManagerState?
         ): Boolean {
             filteredLog("OnNewRequestBehaviour::allowAutoPlay") { "allowAutoPlay()" }
             // Autoplay is refused only when the manager is Playing and the view reports state 7 at
