@@ -42,7 +42,7 @@ internal class BottomMenuEntriesCollector(private val scope: CoroutineScope, pri
 
                 val navParamConcurrentHashMap = activity.navigationParams
                 val activeNavControllerLiveData = activity.navControllerLiveData
-                val bottomNav = activity.binding.bottomNav
+                val bottomNav = activity.binding.bottomNavigation
                 val fragmentManager = activity.supportFragmentManager
                 val lambda = MainViewLambda(activity, 2)
                 val menuItemToNavHostFragmentTagMap = SparseArray<String>()
@@ -182,7 +182,7 @@ internal class BottomMenuEntriesCollector(private val scope: CoroutineScope, pri
                 // Set after the params are replaced, so observers of the new controller find
                 // matching params.
                 activeNavControllerLiveData.value = nm
-                activity.binding.bottomNav.setOnApplyWindowInsetsListener(null)
+                activity.binding.bottomNavigation.setOnApplyWindowInsetsListener(null)
             }
 
             is LoadingResource -> {
