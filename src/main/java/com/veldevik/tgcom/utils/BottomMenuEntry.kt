@@ -2,7 +2,7 @@ package com.veldevik.tgcom.utils
 
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import com.veldevik.tgcom.R
+import it.obvara.tgcom.R
 
 class BottomMenuEntry constructor(
   val title: String,

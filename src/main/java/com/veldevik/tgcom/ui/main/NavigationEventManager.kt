@@ -756,6 +756,7 @@ class NavigationEventManager(
                         "referenceId" to referenceId,
                         "action" to action,
                         "pageId" to referenceId,
+                        "pageType" to pageType.ordinal,
                         "milestone" to milestone
                     ),
                     if (animate) navController.buildNavOptions() else null
