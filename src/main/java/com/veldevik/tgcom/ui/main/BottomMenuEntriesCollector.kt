@@ -193,7 +193,7 @@ internal class BottomMenuEntriesCollector(private val scope: CoroutineScope, pri
                 scope.filteredLog { MainLogMessages(4).invoke() }
                 activity.logMessage(scope, "error load bottomNavMenu")
                 // Choosing retry here is handled by DialogEventCollector, which reloads the menu.
-                activity.dialogManager2.show(RetryLoadingErrorFullScreenSystemDialog.Request(), null)
+                activity.dialogManager.requestDialog(RetryLoadingErrorFullScreenSystemDialog.Request(), null)
             }
         }
     }

@@ -16,7 +16,7 @@ class DestinationChangedListener(private val activity: MainActivity) : NavContro
         bundle: Bundle?,
     ) {
         val a = activity
-        a.toolbar.setupWithNavController(destination.id, controller)
+        a.toolbar?.setupWithNavController(destination.id, controller)
         a._binding.bottomNavigationContainer.visibility = View.VISIBLE
         a._binding.bottomNavigation.setOnItemReselectedListener(
             androidx.media3.exoplayer.analytics.b(21, a, bundle)
@@ -24,6 +24,6 @@ class DestinationChangedListener(private val activity: MainActivity) : NavContro
         // Closing the anchor player and notifying the player manager keeps playback from carrying
         // over to the new page.
         a.hideAnchorPlayer(false)
-        a.playerManager2.onPageChanged()
+        a.playerManager.onPageChanged()
     }
 }

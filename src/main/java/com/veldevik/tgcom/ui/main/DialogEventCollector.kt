@@ -28,7 +28,7 @@ internal class DialogEventCollector(private val activity: MainActivity) : FlowCo
 
                 is RetryLoadingErrorFullScreenSystemDialog.Request -> {
                     // Retry from the menu-loading error dialog starts a new menu load.
-                    activity.mainViewModel2.loadBottomBarMenuData(true)
+                    activity.mainViewModel.loadBottomBarMenuData(true)
                 }
             }
         }

@@ -13,7 +13,7 @@ class LivePlayerStatusCollector(
         // current then.
         val liveBundle = LivePreviewPlayerStatusBundle(
             value,
-            activity.playerManager2.currentRemotePlayerView
+            activity.playerManager.currentRemotePlayerView
         )
         collector.emit(liveBundle)
     }

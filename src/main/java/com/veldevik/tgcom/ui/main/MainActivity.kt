@@ -133,48 +133,58 @@ import kotlin.time.Duration.Companion.milliseconds
 
 class MainActivity : AppCompatActivity(), EventHandler, DIAware {
 
-    private lateinit var _binding: ActivityMainBinding
-    private val binding: ActivityMainBinding get() = _binding
-    private val closestDI: DI by closestDI()
+    internal lateinit var _binding: ActivityMainBinding
+    internal val binding: ActivityMainBinding get() = _binding
+    internal val closestDI: DI by closestDI()
     override val di: DI = DI.lazy { extend(closestDI) }
-    private lateinit var navigationEventManager: NavigationEventManager
+    internal lateinit var navigationEventManager: NavigationEventManager
     private var decorView: ViewGroup? = null
 
-    private val mainViewModel: MainViewModel by instance()
+    internal val mainViewModel: MainViewModel by instance()
     private val galleryViewModel: GalleryViewModel by instance()
-    private val readLaterViewModel: ReadLaterViewModel by instance()
-    private val playerManager: PlayerManager by instance()
-    private val dialogManager: DialogManager by instance()
-    private val snackBarManager: SnackBarManager by instance()
-    private val uiKit: TGComUIKit by instance()
-    private val userRepository: UserRepository by instance()
+    internal val readLaterViewModel: ReadLaterViewModel by instance()
+    internal val playerManager: PlayerManager by instance()
+    internal val dialogManager: DialogManager by instance()
+    internal val snackBarManager: SnackBarManager by instance()
+    internal val uiKit: TGComUIKit by instance()
+    internal val userRepository: UserRepository by instance()
     private val leafViewModel: LeafViewModel by instance()
     private val genericViewModel: GenericViewModel by instance()
     private val hubViewModel: HubViewModel by instance()
     private val connectivityChangeDetector: ConnectivityChangeDetector by instance()
-    private val externalBrowseHelper: ExternalBrowseHelper by lazy { ExternalBrowseHelper(this) }
+    internal val externalBrowseHelper: ExternalBrowseHelper by lazy { ExternalBrowseHelper(this) }
 
     private var savedParent: ViewGroup? = null
     private var savedLayoutParams: ViewGroup.LayoutParams? = null
-    private var savedViewMode: Int? = null
+    internal var savedViewMode: Int? = null
     private var savedSkinVisibility: Boolean? = null
-    private var adView: AdView? = null
+    internal var adView: AdView? = null
 
     private var orientationListener: OrientationEventListener? = null
 
-    private val swipeable = AnchorContainerManager.Swipeable()
-    private val footerBannerVisible = MutableStateFlow(false)
+    internal val swipeable = AnchorContainerManager.Swipeable()
+    internal val footerBannerVisible = MutableStateFlow(false)
 
-    private var toolbar: TGComToolbar? = null
-    private var leftDrawer: TGComDrawer? = null
-    private var rightDrawer: TGComDrawer? = null
+    internal var toolbar: TGComToolbar? = null
+    internal var leftDrawer: TGComDrawer? = null
+    internal var rightDrawer: TGComDrawer? = null
 
-    private val mutex: Mutex = Mutex()
+    internal val mutex: Mutex = Mutex()
     private var orientationState: Int = Configuration.ORIENTATION_PORTRAIT
 
     val navigationParams = LinkedHashMap<String, String>()
 
-    private val twaLaunchers = ArrayList<TwaLauncher>()
+    internal val twaLaunchers = ArrayList<TwaLauncher>()
+
+    /**
+     * Follows the destination changes of the current navigation controller.
+     */
+    internal val activityCallback by lazy { DestinationChangedListener(this) }
+
+    /**
+     * Pauses the in-app player when the UI kit's media session starts playing.
+     */
+    internal fun setupUIKitCallback() = PlaybackStateCallback(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Edge-to-edge is applied before the splash check so that even an activity about to finish
@@ -212,7 +222,7 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
             )
         ) { _, _ -> }
 
-        // Built after the binding exists and before any event can arrive, because onNewEvent uses
+        // Built after the binding exists and before any event can arrive, because handleEvent uses
         // it for favorites and search.
         navigationEventManager = NavigationEventManager(
             activity = this,
@@ -271,8 +281,8 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
 
         toolbar = TGComToolbar(binding.toolbarLayout, binding.drawerLayout, binding.navigationView, binding.navigationViewProfile)
 
-        observeBottomMenuEntries()
-        observeDialogEvents()
+        lifecycleScope.launch { observeBottomMenuEntries() }
+        lifecycleScope.launch { observeDialogEvents() }
 
         (application as? TGComApplication)?.haveStarted = true
 
@@ -287,7 +297,7 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
         // The launching intent is handled once here; later intents arrive through onNewIntent.
         mainViewModel.manageIntent(intent)
         mainViewModel.navigationEvent.observe(this) { event ->
-            onNewEvent(event)
+            handleEvent(event)
         }
 
         mainViewModel.openWebView.observe(this) { uri ->
@@ -315,7 +325,7 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
             .onEach { }
             .launchOnLifecycle(this)
 
-        dialogManager.attach(this)
+        dialogManager.registerActivity(this)
 
         binding.snackBarHost.setContent {
         }
@@ -390,7 +400,7 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
                 CrashLogging.log("deeplink", it.toString())
                 when (intentLocal.action) {
                     "share" -> {
-                        onNewEvent(NavigationEvent(Link(it.toString(), LinkType.URL, LinkTarget.SELF), "share"))
+                        handleEvent(NavigationEvent(Link(it.toString(), LinkType.URL, LinkTarget.SELF), "share"))
                     }
                     else -> {
                         val referenceId = intentLocal.getStringExtra("referenceId")
@@ -398,7 +408,7 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
                         // A missing reference type is passed as an empty string, and safeValueOf
                         // is left to map it.
                         val referenceTypeEnum = ReferenceType.safeValueOf(referenceType ?: "")
-                        onNewEvent(
+                        handleEvent(
                             NavigationEvent(
                                 Link(it.toString(), LinkType.URL, LinkTarget.SELF, referenceTypeEnum, referenceId),
                                 null
@@ -430,7 +440,7 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
         // the next resume.
         intent = null
     }
-    private val navControllerLiveData: MutableLiveData<NavController?> = MutableLiveData(null)
+    internal val navControllerLiveData: MutableLiveData<NavController?> = MutableLiveData(null)
 
     private fun setupKeyboardVisibilityListener() = KeyboardStateEvent.setEventListener(this, onLaunchAction = {})
 
@@ -688,23 +698,14 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
 
     private fun showInterstitialAds(interval: Long?, adUnitId: String) {
         lifecycleScope.launch {
-        }
-    }
-
-    private fun observeBottomMenuEntries() {
-        lifecycleScope.launch {
-        }
-    }
-
-    private fun observeDialogEvents() {
-        lifecycleScope.launch {
+            interstitialAds(interval, adUnitId)
         }
     }
 
     private fun updateToolbar() {
         navControllerLiveData
             .filter { it != null }
-            .observe(this) { }
+            .observe(this) { MainActivityHandler(this, 6)(it) }
     }
 
     private fun showFooterBannerAd(adUnit: String?) {
@@ -715,6 +716,7 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
         // the current ad view.
         if (adUnit != null) {
             lifecycleScope.launch(Dispatchers.Default) {
+                loadFooterBannerAd(adUnit)
             }
             return
         }
@@ -753,7 +755,7 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
         companion object
     }
 
-    override fun onNewEvent(event: Any) {
+    override fun handleEvent(event: Any) {
         when (event) {
             is PersonalAreaEvent -> when (event) {
                 PersonalAreaCloseEvent, PersonalAreaLoginEvent, PersonalAreaLogoutEvent,

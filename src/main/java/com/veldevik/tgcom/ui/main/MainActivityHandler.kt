@@ -30,7 +30,7 @@ class MainActivityHandler(private val activity: MainActivity, private val caseIn
         when (caseIndex) {
             0 -> {
                 val uri = p1 as Uri
-                a.externalBrowseHelperDelegate.value.launchUrl(
+                a.externalBrowseHelper.launchUrl(
                     a,
                     false,
                     uri.toString(),
@@ -60,18 +60,18 @@ class MainActivityHandler(private val activity: MainActivity, private val caseIn
 
             3 -> {
                 val result = p1 as Operation
-                return a.readLaterViewModelDelegate.value.addPendingReadLaters()
+                return a.readLaterViewModel.addPendingReadLaters()
             }
 
             4 -> {
                 val result = p1 as Operation
-                a.readLaterViewModelDelegate.value.refreshList()
+                a.readLaterViewModel.refreshList()
                 return Unit
             }
 
             5 -> {
                 val builder = p1 as DI.MainBuilder
-                builder.extend(a.closestDiDelegate.value)
+                builder.extend(a.closestDI)
                 builder.import(DI.Module("ViewModelCreatorModule", init = com.welredor.android.internal.i(29)))
                 builder.import(DI.Module("EventBusModule", init = com.welredor.android.internal.i(27)))
                 // Binds AppCompatActivity to this activity by reusing case 7, which ignores its
@@ -87,8 +87,8 @@ class MainActivityHandler(private val activity: MainActivity, private val caseIn
                 val navController = p1 as NavController?
                 a.hideAnchorPlayer(false)
                 val listener = a.activityCallback
-                a.playerManager2.onPageChanged()
-                a.footerBannerVisible.onNext(false)
+                a.playerManager.onPageChanged()
+                a.footerBannerVisible.value = false
                 a._binding.adContainer.removeAllViews()
                 a.adView = null
                 a._binding.navHost.setTag(R.id.nav_controller_view_tag, navController)
@@ -96,9 +96,9 @@ class MainActivityHandler(private val activity: MainActivity, private val caseIn
                 // Toolbar and drawers are wired only when a current destination exists; otherwise
                 // the case is logged and skipped.
                 if (navController != null && destination != null) {
-                    a.toolbar.setupWithNavController(destination.id, navController)
-                    a.drawer.setupWithNavController(destination.id, navController)
-                    a.profileDrawer.setupWithNavController(destination.id, navController)
+                    a.toolbar?.setupWithNavController(destination.id, navController)
+                    a.leftDrawer?.setupWithNavController(destination.id, navController)
+                    a.rightDrawer?.setupWithNavController(destination.id, navController)
                 } else {
                     logMessage(
                         a,
@@ -132,11 +132,11 @@ class MainActivityHandler(private val activity: MainActivity, private val caseIn
                     ?: return Maybe.empty<Any>()
                 // Read before requestForPlay so the mapper receives the remote player view as it
                 // was before this request.
-                val remotePlayerView = a.playerManager2.currentRemotePlayerView
-                val requestForPlay = a.playerManager2.requestForPlay(
+                val remotePlayerView = a.playerManager.currentRemotePlayerView
+                val requestForPlay = a.playerManager.requestForPlay(
                     playerViewRequest,
-                    a.currentBaseFragment?.getReferenceType(),
-                    a.currentBaseFragment?.pageHostHandler?.pageHost
+                    a.getCurrentBaseFragment()?.getReferenceType(),
+                    a.getCurrentBaseFragment()?.pageHostHandler?.pageHost
                 )
                 val mapper = androidx.activity.compose.b(newViewRequest, a, remotePlayerView, 9)
                 val errorLogger = MainActivityHandler(a, 10)

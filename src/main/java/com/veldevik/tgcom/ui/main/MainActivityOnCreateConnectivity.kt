@@ -9,20 +9,20 @@ internal class MainActivityOnCreateConnectivity(
     private val activity: MainActivity,
 ) {
     suspend operator fun invoke(history: History<Boolean>) {
-        val delegate = activity.snackBarManagerDelegate
+        val snackBarManager = activity.snackBarManager
 
         // Only a transition is announced: offline to online shows success, online to offline shows
         // failure. A null previous value (first emission) matches neither branch, so no snackbar
         // appears.
         if (history.current && history.previous == false) {
-            delegate.value.enqueue(
+            snackBarManager.enqueue(
                 SuccessSnackBar(
                     activity.baseContext.getString(R.string.connectivity_snack_bar_success)
                 )
             )
 
         } else if (history.current == false && history.previous == true) {
-            delegate.value.enqueue(
+            snackBarManager.enqueue(
                 FailureSnackBar(
                     activity.baseContext.getString(R.string.connectivity_snack_bar_fail)
                 )

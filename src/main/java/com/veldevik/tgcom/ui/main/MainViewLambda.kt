@@ -54,7 +54,7 @@ class MainViewLambda(private val receiver: KeyEvent.Callback, private val branch
             1 -> {
                 val main = receiver as MainActivity
                 val content: @Composable () -> Unit = {
-                    CustomSnackBarHost(main.snackBarManagerDelegate.value as SnackBarManager)
+                    CustomSnackBarHost(main.snackBarManager)
                 }
                 // Composer and change flags are passed straight through, as Compose expects for a
                 // composable lambda invoked by hand.

@@ -2,5 +2,5 @@ package com.veldevik.tgcom.ui.main
 
 internal suspend fun MainActivity.observeDialogEvents() {
     // Suspends for as long as the dialog events flow keeps emitting.
-    dialogManager2.events.collect(DialogEventCollector(this))
+    dialogManager.resultFlow.collect(DialogEventCollector(this))
 }

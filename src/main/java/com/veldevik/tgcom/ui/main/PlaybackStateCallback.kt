@@ -10,7 +10,7 @@ class PlaybackStateCallback(
         // Once a media session reports playing, the in-app player is paused so the two never play
         // at once.
         if (state.state == PlaybackStateCompat.STATE_PLAYING) {
-            activity.playerManager2.currentPlayer?.setPlayWhenReady(false)
+            activity.playerManager.currentPlayer?.setPlayWhenReady(false)
         }
     }
 }

@@ -9,7 +9,7 @@ internal fun MainActivity.startBottomMenuCollection(scope: CoroutineScope) {
         collectBottomMenuEntries(this)
     }
     // Requests data only when the menu has not been loaded yet.
-    if (mainViewModel2.isBottomNavMenuNotLoaded()) {
-        mainViewModel2.loadMenuData()
+    if (mainViewModel.isBottomNavMenuNotLoaded()) {
+        mainViewModel.loadMenuData()
     }
 }

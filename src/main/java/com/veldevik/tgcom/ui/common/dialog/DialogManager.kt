@@ -19,7 +19,7 @@ class DialogManager {
      * queue until the activity is resumed.
      */
     private val dialogChannel =
-        Channel<Pair<String, ASystemDialog>>(
+        Channel<Pair<String?, ASystemDialog>>(
             capacity = Channel.UNLIMITED,
         )
 
@@ -70,7 +70,7 @@ class DialogManager {
      */
     fun requestDialog(
         requestDialog: DialogRequestEvent,
-        uuid: String,
+        uuid: String? = null,
     ) {
         dialogChannel.trySend(
             uuid to requestDialog.dialog,

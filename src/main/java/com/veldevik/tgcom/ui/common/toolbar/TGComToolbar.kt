@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.navigation.NavController
 import com.google.android.material.navigation.NavigationView
 import com.veldevik.tgcom.repo.UserRepository
 import com.veldevik.tgcom.ui.common.BaseToolbarHolder
@@ -166,6 +167,13 @@ class TGComToolbar(
      */
     override val di: DI
         get() = (context.applicationContext as DIAware).di
+
+    /**
+     * Shows the toolbar variant of the destination the navigation controller moved to.
+     */
+    fun setupWithNavController(destinationId: Int, navController: NavController) {
+        selectedDestination.value = destinationId
+    }
 
     companion object
 }
