@@ -51,7 +51,7 @@ class TGComRepository(override val di: DI) : ITGComRepository, DIAware {
         AnalyticsHelper(config)
     }
 
-    private val uiKit: TGComUIKit by instance()
+    val uiKit: TGComUIKit by instance()
 
     /**
      * Created on first access; collection of the shared events runs inside the liveData block,

@@ -28,7 +28,19 @@ import io.reactivex.schedulers.Schedulers
 import it.obvara.tgcom.R
 import it.mediaset.lab.sdk.RTILabSDK
 import it.mediaset.lab.sdk.internal.DeviceIdProviderFactory
+import com.google.gson.JsonObject
+import io.reactivex.Single
 import it.mediaset.rtiuikitcore.Config
+import it.mediaset.rtiuikitcore.IQueryDefinition
+import it.mediaset.rtiuikitcore.PageLastModifiedQuery
+import it.mediaset.rtiuikitcore.model.graphql.other.NavBar
+import it.mediaset.rtiuikitcore.view.recyclerview.CoreEvent
+import it.mediaset.rtiuikitcore.view.recyclerview.ElementAppearanceEvent
+import java.lang.reflect.Type
+import java.time.Instant
+import java.util.Date
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.rx2.rxSingle
 import it.mediaset.rtiuikitcore.ImageEngine
 import it.mediaset.rtiuikitcore.Property
 import it.mediaset.rtiuikitcore.RTIUIKitCore
@@ -54,6 +66,46 @@ class TGComUIKit(
     var navConfig: NavConfig? = null
 
     var initialized: Boolean = false
+
+    fun getIsUIKitInitialized(): Boolean = initialized
+
+    /**
+     * The set-up of the UI kit (LoadingOperation, then SuccessOperation or ErrorOperation); each
+     * read starts a new set-up once observed.
+     */
+    val state: LiveData<Any>
+        get() = initUIKit()
+
+    /**
+     * The UI kit core built by the set-up.
+     */
+    val core: RTIUIKitCore
+        get() = uiKitCore ?: RTIUIKitCore.singleton()
+
+    /**
+     * Element appearance and interaction events of the UI kit's pages.
+     */
+    val elementAppearanceEvents = MutableSharedFlow<ElementAppearanceEvent>(extraBufferCapacity = 64)
+    val interactionEvents = MutableSharedFlow<CoreEvent>(extraBufferCapacity = 64)
+
+    /**
+     * The bottom navigation menu (remote "nav.nav_bottom").
+     */
+    fun loadNavMenu(): Single<NavBar> = core.getMenu(navConfig?.navBottom ?: "")
+
+    /**
+     * When the page [pageId] last changed on the server.
+     */
+    fun lastModified(pageId: String): Single<Date> = rxSingle(Dispatchers.IO) {
+        val page: JsonObject? = core.query(object : IQueryDefinition<JsonObject> {
+            override fun getQuery() = PageLastModifiedQuery(pageId)
+            override fun getReturnType(): Type = JsonObject::class.java
+            override fun getRootKey(): String = "getPage"
+        })
+        val value = page?.get("lastModified")?.takeUnless { it.isJsonNull }?.asString
+            ?: throw NoSuchElementException("no lastModified for page $pageId")
+        Date.from(Instant.parse(value))
+    }
 
     private val refreshTrigger = MutableLiveData(false)
     /**

@@ -13,6 +13,7 @@ import com.veldevik.tgcom.utils.SuccessResource
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import it.mediaset.lab.login.kit.DismissEvent
 import it.mediaset.lab.sdk.RTILabSDK
 import it.mediaset.lab.sdk.internal.auth.TokenState
 import it.mediaset.lab.sdk.model.RTILabUser
@@ -38,11 +39,46 @@ class UserRepository(override val di: DI) : DIAware {
     val config: RemoteConfigProvider by instance()
 
 
-    private val disposables = CompositeDisposable()
-    private val mutableLoggedState = MutableStateFlow<UserEvent?>(null)
+    val disposables = CompositeDisposable()
+    internal val mutableLoggedState = MutableStateFlow<UserEvent?>(null)
     val loggedState = mutableLoggedState.asStateFlow()
 
-    private var user : RTILabUser? = null
+    var user : RTILabUser? = null
+
+    private var consentDataRetrieved = false
+
+    /**
+     * The SDK client (user, tokens, consent).
+     */
+    fun rtiLabClient() = RTILabSDK.getInstance().rtiLabContext
+
+    /**
+     * The SDK's user events.
+     */
+    val userEvent: Observable<UserEvent>
+        get() = rtiLabClient().user()
+
+    /**
+     * The user events a login waits for.
+     */
+    internal val _loginObservable: Observable<UserEvent>
+        get() = userEvent
+
+    /**
+     * True once the SDK has delivered the user's consent data.
+     */
+    fun isConsentDataRetrieved(): Boolean = consentDataRetrieved
+
+    /**
+     * Follows the SDK's user events (login state, verification, pending registration) and its
+     * consent data.
+     */
+    fun subscribeToRTIToken(config: RemoteConfigProvider) {
+        disposables.add(userEvent.subscribe(UserRepositoryHandler(this, 3)) { error -> UserRepositoryHandler(this, 4)(error) })
+        disposables.add(rtiLabClient().consentInfoObservable.subscribe({ consentDataRetrieved = true }, { }))
+    }
+
+    fun createDefaultDismissEvent(): DismissEvent = DefaultDismissEvent()
 
     fun isUserLoggedFlow(): Flow<Boolean> =
         RTILabSDK.getInstance().rtiLabContext.user().asFlow()
@@ -81,7 +117,7 @@ class UserRepository(override val di: DI) : DIAware {
 
     private var userEvents: Observable<UserEvent>? = null
 
-    private var loginStarted = false
+    var loginStarted = false
     /**
      * Created lazily, so DialogManager is only resolved on the first login attempt.
      */

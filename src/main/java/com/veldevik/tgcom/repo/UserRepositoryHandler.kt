@@ -29,22 +29,22 @@ class UserRepositoryHandler(
                         // started here; otherwise the pending-registration check runs.
                         if (!user.isVerified && repository.loginStarted) {
                             RTILabLoginKit.getInstance().showVerifyEmail().subscribe(
-                                Functions.d,
-                                Functions.e
+                                Functions.emptyConsumer(),
+                                Functions.ON_ERROR_MISSING
                             ).let { d ->
-                                repository.disposables.b(d)
+                                repository.disposables.add(d)
                             }
                         } else {
                             // The check runs on a background scheduler and reports on the main
                             // thread; true opens complete-registration, an error is only logged.
                             RTILabLoginKit.getInstance().isPendingRegistration()
-                                .n(Schedulers.c)
-                                .i(AndroidSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
                                     RepoCallbackAdapter(7, UserRepositoryHandler(repository, 0)),
                                     RepoCallbackAdapter(8, UserRepositoryHandler(repository, 1))
                                 ).let { d ->
-                                    repository.disposables.b(d)
+                                    repository.disposables.add(d)
                                 }
                         }
                         // Assigned only on change, so listeners on the user are not fired again
@@ -82,10 +82,10 @@ class UserRepositoryHandler(
         0 -> {
             if (p1 as Boolean) {
                 RTILabLoginKit.getInstance().showCompleteRegistrationScreenSet().subscribe(
-                    Functions.d,
-                    Functions.e
+                    Functions.emptyConsumer(),
+                    Functions.ON_ERROR_MISSING
                 ).let { d ->
-                    repository.disposables.b(d)
+                    repository.disposables.add(d)
                 }
             }
             Unit

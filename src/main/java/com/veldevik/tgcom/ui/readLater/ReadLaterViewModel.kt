@@ -74,7 +74,7 @@ class ReadLaterViewModel(
     private val pageSize: Long by lazy {
         // Read once on first use; a config loaded later does not change the page size. Defaults to
         // 50 items.
-        repository.uiKit.value?.config?.pageSize ?: 50
+        repository.uiKit.readLaterConfig?.pageSize ?: 50
     }
     private var pageOffsetStateFlow = MutableStateFlow<String?>(null)
 
@@ -155,7 +155,7 @@ class ReadLaterViewModel(
 
     @SuppressLint("CheckResult")
     fun initReadLater(context: Context) {
-        readLaterRepository.config = repository.uiKit.value?.config
+        readLaterRepository.config = repository.uiKit.readLaterConfig
         RTILabContext.user().subscribe(
             {
                 if (it.state == UserEvent.State.LOGGED_IN) {

@@ -43,10 +43,10 @@ class SplashLambda(val activity: SplashActivity, val caseId: Int) : (Any?) -> An
                     runCatching { Outbrain.register(activity, outbrainKey) }
                 }
                 SFWebViewWidget.J = true
-                activity.userRepository.value.subscribeToRTIToken(RemoteConfigProvider.getInstance(activity))
+                activity.userRepository.subscribeToRTIToken(RemoteConfigProvider.getInstance(activity))
                 // Each UI kit state is handled with the same advSettings captured here, observed
                 // for the activity's lifecycle.
-                activity.uiKit.value.state.observe(activity) { state -> activity.onUiKitState(state, advSettings) }
+                activity.uiKit.state.observe(activity) { state -> activity.onUiKitState(state, advSettings) }
             }
             2 -> {
                 val di = input as NoArgBindingDI<*>
