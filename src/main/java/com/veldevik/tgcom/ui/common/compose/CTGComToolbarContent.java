@@ -47,7 +47,7 @@ public final class CTGComToolbarContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        CTGComToolbarKt.leafToolbar(this.modifier, this.firstFlag, this.secondFlag, this.flow, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.fifthAction, this.callback, composer, RecomposeScopeImplKt.a(12582967));
+        CTGComToolbarKt.CLeafToolbar(this.modifier, this.firstFlag, this.secondFlag, this.flow, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.fifthAction, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(12582967));
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("CTGComToolbarKt")
+
 package com.veldevik.tgcom.ui.common.compose
 
 import androidx.compose.foundation.Image

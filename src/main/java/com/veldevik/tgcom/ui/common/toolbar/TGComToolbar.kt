@@ -1,5 +1,6 @@
 package com.veldevik.tgcom.ui.common.toolbar
 
+import android.app.Activity
 import android.widget.FrameLayout
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -17,10 +18,10 @@ import androidx.navigation.NavController
 import com.google.android.material.navigation.NavigationView
 import com.veldevik.tgcom.repo.UserRepository
 import com.veldevik.tgcom.ui.common.BaseToolbarHolder
-import com.veldevik.tgcom.ui.common.compose.CTGComToolbarAccount
-import com.veldevik.tgcom.ui.common.compose.CTGComToolbarGeneric
-import com.veldevik.tgcom.ui.common.compose.CTGComToolbarHome
-import com.veldevik.tgcom.ui.common.compose.CTGComToolbarLeaf
+import com.veldevik.tgcom.ui.common.compose.CHomePageTGComToolbar
+import com.veldevik.tgcom.ui.common.compose.CLeafToolbar
+import com.veldevik.tgcom.ui.common.compose.CSectionTGComToolbar
+import com.veldevik.tgcom.ui.common.compose.CTitleTGComToolbar
 import com.veldevik.tgcom.ui.common.drawerlayout.SafeDrawerLayout
 import com.veldevik.tgcom.ui.generic.GenericViewModel
 import com.veldevik.tgcom.ui.leaf.LeafViewModel
@@ -29,6 +30,8 @@ import com.veldevik.tgcom.utils.EventBus
 import it.obvara.tgcom.R
 import it.mediaset.rtiuikitcore.model.graphql.IPage
 import it.mediaset.rtiuikitcore.model.graphql.page.DetailPage
+import it.mediaset.rtiuikitnews.events.RequestArticleFontResizeEvent
+import it.mediaset.rtiuikitnews.events.RequestScrollToCommentsEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.kodein.di.DI
 import org.kodein.di.DIAware
@@ -118,43 +121,43 @@ class TGComToolbar(
                 // argument then turns the favourite control off, though a favourite flow is still
                 // requested.
                 val serviceId: String? = detailPageValue?.dataSource?.serviceId
-                CTGComToolbarLeaf(
+                CLeafToolbar(
                     modifier,
-                    shouldSearchLensBeDisplayed.value,
+                    !shouldSearchLensBeDisplayed.value,
                     (serviceId != null),
                     readLaterViewModel.isInFavoriteFlow(serviceId ?: ""),
-                    { searchQueryState.value },
-                    { drawerLayout.openDrawer(leftDrawer) },
+                    { (context as? Activity)?.onBackPressed() },
+                    { eventBus.post(RequestArticleFontResizeEvent) },
                     {},
-                    { drawerLayout.openDrawer(rightDrawer) },
-                    { drawerLayout.closeDrawers() },
-                    { searchQueryFlow.value = it },
+                    { eventBus.post(RequestScrollToCommentsEvent) },
+                    { leafViewModel.shareCallback() },
+                    { leafViewModel.readLaterCallback() },
                 )
             }
 
             R.id.destination_settings -> {
                 val searchQueryState: State<String?> = searchQueryFlow.collectAsState(initial = null)
                 val titleText = stringResource(id = R.string.settings_title)
-                CTGComToolbarAccount(modifier, titleText) { searchQueryState.value }
+                CTitleTGComToolbar(modifier, titleText) { (context as? Activity)?.onBackPressed() }
             }
 
             R.id.destination_generic -> {
-                CTGComToolbarGeneric(
+                CSectionTGComToolbar(
                     modifier,
+                    { (context as? Activity)?.onBackPressed() },
+                    { drawerLayout.closeDrawers() },
                     { drawerLayout.openDrawer(leftDrawer) },
                     { drawerLayout.openDrawer(rightDrawer) },
-                    { drawerLayout.closeDrawers() },
                 )
             }
 
             else -> {
                 val searchQueryState: State<String?> = searchQueryFlow.collectAsState(initial = null)
-                CTGComToolbarHome(
+                CHomePageTGComToolbar(
                     modifier,
-                    { searchQueryState.value },
+                    { drawerLayout.closeDrawers() },
                     { drawerLayout.openDrawer(leftDrawer) },
                     { drawerLayout.openDrawer(rightDrawer) },
-                    { drawerLayout.closeDrawers() },
                 )
             }
         }

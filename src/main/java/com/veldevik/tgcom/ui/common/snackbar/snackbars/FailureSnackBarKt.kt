@@ -1,3 +1,5 @@
+@file:JvmName("FailureSnackBarKt")
+
 package com.veldevik.tgcom.ui.common.snackbar.snackbars
 
 import androidx.compose.runtime.Composable

@@ -1,3 +1,5 @@
+@file:JvmName("SuccessSnackBarKt")
+
 package com.veldevik.tgcom.ui.common.snackbar.snackbars
 
 import androidx.compose.runtime.Composable
