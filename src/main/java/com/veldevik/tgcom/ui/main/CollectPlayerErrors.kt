@@ -16,10 +16,10 @@ import kotlinx.coroutines.rx2.asFlow
  * @param view the view from where the pipeline originates
  * @param state the play-request leading to the error
  */
-private fun CoroutineScope.collectPlayerErrors(manager: PlayerManager, view: PlayerView, state: PlayerViewRequest) {
+internal fun CoroutineScope.collectPlayerErrors(manager: PlayerManager, view: PlayerView, state: PlayerViewRequest) {
     // A stream failure is shown like an emitted error, but collection then ends, so later errors
     // from this view are not shown.
-    view.errors()
+    view.errorManager.errors
         .asFlow()
         .catch { manager.launchPlayerPlayErrorSnackbar(it, state) }
         .onEach { manager.launchPlayerPlayErrorSnackbar(it, state) }
