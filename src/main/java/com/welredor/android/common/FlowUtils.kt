@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.onEach
  */
 fun <T> Flow<List<T>>.log(logger: Logger, header: String): Flow<List<T>> =
         onEach { lst ->
-            logger.log { header }
+            logger.d { header }
             lst.forEach {
-                logger.log { "$it" }
+                logger.d { "$it" }
             }
         }
 

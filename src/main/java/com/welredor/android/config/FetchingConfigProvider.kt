@@ -47,7 +47,7 @@ internal class FetchingConfigProvider(
                 fetched.fold(
                     ifEmpty = {},
                     ifSome = { config ->
-                        logger.debug("Fetched configuration: success.")
+                        logger.d { "Fetched configuration: success." }
                         configRepository.saveConfig(workspaceId, config.config)
                         previousConfig = fetched
                     }

@@ -22,6 +22,6 @@ internal class `MetricTrackerModule_ProvideRepository$core_productionNormalRelea
         // Int::class.javaObjectType gives java.lang.Integer, because a generic type argument
         // cannot be primitive int. The stored type is therefore Pair<String, Integer>.
         val type = Types.newParameterizedType(Pair::class.java, String::class.java, Int::class.javaObjectType)
-        return RepositoryKey.UserIdToMetricChance.repository(factory, type)
+        return RepositoryKey.UserIdToMetricChance.create(factory, type)
     }
 }

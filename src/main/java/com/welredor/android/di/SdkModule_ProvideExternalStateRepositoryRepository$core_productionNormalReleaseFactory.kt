@@ -24,6 +24,6 @@ internal class `SdkModule_ProvideExternalStateRepositoryRepository$core_producti
     // alone loses the type arguments.
     val type = Types.newParameterizedType(Pair::class.java, String::class.java, String::class.java)
     // Values are stored under RepositoryKey.ExternalQueryStates.
-    return RepositoryKey.ExternalQueryStates.createAdapter(factory, type)
+    return RepositoryKey.ExternalQueryStates.create(factory, type)
   }
 }

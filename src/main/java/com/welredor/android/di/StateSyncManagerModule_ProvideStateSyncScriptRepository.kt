@@ -21,6 +21,6 @@ class `StateSyncManagerModule_ProvideStateSyncScriptRepository$core_productionNo
   override fun get(): NamedRepositoryAdapter<String> {
     val adapterFactory = factory.get()
     // String values use the dedicated string helper instead of a type token.
-    return RepositoryKey.StateSyncScript.createForString(adapterFactory)
+    return RepositoryKey.StateSyncScript.createStringAdapter(adapterFactory)
   }
 }

@@ -14,7 +14,7 @@ import javax.inject.Singleton
 internal class FetchingScriptProvider constructor(
     private val scriptProvider: ScriptProviderImpl,
     private val workspaceId: String,
-    private val repository: NamedRepositoryAdapter,
+    private val repository: NamedRepositoryAdapter<String>,
     private val configProvider: ConfigProvider,
     private val networkErrorHandler: NetworkErrorHandler,
     private val endpoint: (workspaceId: String) -> Single<ScriptApi>

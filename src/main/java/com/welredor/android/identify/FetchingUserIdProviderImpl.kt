@@ -12,7 +12,7 @@ import javax.inject.Singleton
 @Singleton
 internal class FetchingUserIdProviderImpl(
     private val userIdProviderImpl: UserIdProviderImpl,
-    private val repository: NamedRepositoryAdapter,
+    private val repository: NamedRepositoryAdapter<String>,
     private val logger: Logger,
     private val userIdGeneratorFunc: () -> String
 ) : UserIdStorage {
@@ -41,7 +41,7 @@ internal class FetchingUserIdProviderImpl(
     override fun setUserId(id: String) {
         logger.d { "Setting userId: $id" }
         // Saved before the in-memory value and subject are updated.
-        repository.saveUserId(id)
+        repository.setValue(id)
         userIdProviderImpl.userId = id
         userIdSubject.onNext(id)
     }
