@@ -27,7 +27,7 @@ internal class AdTrackerImpl(
     private val scopedTracker = a(
         Single.just(true),
         Single.just(0L),
-        configProvider.b()
+        configProvider.configuration()
             .map { config -> config.videoSegmentationConfig.isLocalReportingEnabled }
             .timeout(500L, TimeUnit.MILLISECONDS, Schedulers.b)
             .onErrorReturnItem(false)

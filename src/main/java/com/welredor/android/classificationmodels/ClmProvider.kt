@@ -56,7 +56,7 @@ internal class ClmProvider(
 
     init {
         // grab the ClassificationModel part of the Config
-        val clmConfig = configProvider.configuration.map { it.classificationModelConfig.debounceInMillis }
+        val clmConfig = configProvider.configuration.map { it.classificationModelConfig.debounceMs }
 
         // A config change that alters the debounce restarts the whole pipeline with the new
         // interval; distinctUntilChanged keeps unrelated config updates from tearing down an

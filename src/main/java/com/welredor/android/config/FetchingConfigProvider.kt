@@ -29,7 +29,7 @@ internal class FetchingConfigProvider(
         return trigger
             .startWith(0L)
             .switchMap {
-                configProviderImpl.config()
+                configRepository.config(workspaceId)
                     .map<Option<Config>> { config -> Some(config) }
                     // Fall back to the last saved configuration when fetching fails.
                     .onErrorReturn { previousConfig }
@@ -48,7 +48,7 @@ internal class FetchingConfigProvider(
                     ifEmpty = {},
                     ifSome = { config ->
                         logger.d { "Fetched configuration: success." }
-                        configRepository.saveConfig(workspaceId, config.config)
+                        configProviderImpl.setConfig(config.config)
                         previousConfig = fetched
                     }
                 )

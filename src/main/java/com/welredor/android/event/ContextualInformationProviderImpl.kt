@@ -58,10 +58,10 @@ internal class ContextualInformationProviderImpl(
 
         // Suspends until the first configuration is emitted; a null configuration or contextual
         // section counts as disabled.
-        val sdkConfiguration = configProvider.sdkConfigurationFlow().first()
+        val sdkConfiguration = configProvider.configuration.first()
 
         val contextualInformation = when (
-            contextualFlagMapper.map(sdkConfiguration?.contextual?.enabled ?: false, contextualState)
+            contextualFlagMapper.map(sdkConfiguration?.contextual?.segmentationEnabled ?: false, contextualState)
         ) {
             SEGMENTATION_DISABLED -> {
                 contextualInformationMapper.map(contextualState)

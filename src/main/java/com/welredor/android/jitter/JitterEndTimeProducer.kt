@@ -25,7 +25,7 @@ internal class JitterEndTimeProducer(
     suspend fun initialise() {
         // Only the first value reaching the end of the chain is used. A later config emission
         // never moves the end time that was already published.
-        configProvider.configFlow()
+        configProvider.configuration
             .map { configuration ->
                 TimeUnit.MILLISECONDS.convert(configuration.jitterTimeInSeconds, TimeUnit.SECONDS)
             }

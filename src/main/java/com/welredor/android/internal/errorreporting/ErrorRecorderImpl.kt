@@ -21,7 +21,7 @@ internal class ErrorRecorderImpl(
         Either.catch {
             // An empty configuration stream throws here, so Either.catch turns it into
             // RecordErrorFailure.Other like any other exception.
-            val configuration = configProvider.configuration.awaitFirstOrElse { throw NoSuchElementException() }
+            val configuration = configProvider.configuration().awaitFirstOrElse { throw NoSuchElementException() }
 
             // Errors older than this cutoff are culled; e.g. a 3600-second period at time
             // 10,000,000 ms gives a 6,400,000 ms cutoff.
