@@ -35,7 +35,7 @@ internal class AdTrackerImpl(
         VIEW_NAME,
         "VideoAdEngagement",
         "VideoAdCompletion",
-        clientContextProvider.f(),
+        clientContextProvider.clientInfo(),
         eventTracker,
         viewId,
         EventProperties.e(adProperties?.a(), baseProperties),

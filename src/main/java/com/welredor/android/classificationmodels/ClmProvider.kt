@@ -89,8 +89,8 @@ internal class ClmProvider(
 
             // Retries network failures first, then routes any remaining error through the handler
             // with this message.
-            networkErrorHandler.handleErrors(networkErrorHandler.retryOnNetworkError(segments)) {
-                "Error getting CLM cohorts"
+            with(networkErrorHandler) {
+                segments.flowErrorHandlerWithRetry(true) { "Error getting CLM cohorts" }
             }
         }.shareIn(coroutineScope, SharingStarted.Lazily)
     }

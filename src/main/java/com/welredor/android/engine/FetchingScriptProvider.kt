@@ -46,7 +46,7 @@ internal class FetchingScriptProvider constructor(
                     extensionJs = script.extensionJs
                 )
             }
-            .onErrorResumeNext(networkErrorHandler.handle(logMessage = { it.message ?: "Error getting the script." }))
+            .compose(networkErrorHandler.singleErrorHandler<Script?> { "Error getting the script." })
             .doOnSuccess { script ->
                 scriptProvider.start(script)
             }

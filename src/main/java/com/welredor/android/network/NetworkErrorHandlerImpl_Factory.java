@@ -1,5 +1,6 @@
 package com.welredor.android.network;
 
+import com.welredor.android.common.model.RequestError;
 import com.welredor.android.errorreporting.ErrorReporter;
 import com.welredor.android.logging.Logger;
 import com.squareup.moshi.JsonAdapter;
@@ -18,10 +19,10 @@ public final class NetworkErrorHandlerImpl_Factory implements Factory<NetworkErr
   public final Provider<NetworkConnectivityProvider> connectivityProvider;
 
   /**
-   * The NetworkError JSON adapter is supplied through dagger.internal.Provider while the other
+   * The RequestError JSON adapter is supplied through dagger.internal.Provider while the other
    * three use javax.inject.Provider.
    */
-  public final dagger.internal.Provider<JsonAdapter<NetworkError>> adapterProvider;
+  public final dagger.internal.Provider<JsonAdapter<RequestError>> adapterProvider;
 
   public final Provider<Logger> loggerProvider;
 
@@ -29,7 +30,7 @@ public final class NetworkErrorHandlerImpl_Factory implements Factory<NetworkErr
 
   public NetworkErrorHandlerImpl_Factory(
       Provider<NetworkConnectivityProvider> connectivityProvider,
-      dagger.internal.Provider<JsonAdapter<NetworkError>> adapterProvider,
+      dagger.internal.Provider<JsonAdapter<RequestError>> adapterProvider,
       Provider<Logger> loggerProvider, Provider<ErrorReporter> errorReporterProvider) {
     this.connectivityProvider = connectivityProvider;
     this.adapterProvider = adapterProvider;

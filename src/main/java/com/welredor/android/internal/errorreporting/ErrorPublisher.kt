@@ -45,11 +45,11 @@ internal class ErrorPublisher(
 
     private suspend fun sendErrors(errors: List<ErrorEntity>) {
         try {
-            val response = networkErrorHandler.handleErrors {
+            val response = networkErrorHandler.retryWithBackoff {
                 api.reportError(
                     errors.toReportBody()
                 )
-            }
+            } ?: return
 
             // A non-success response is turned into an HttpException so that the catch block can
             // check its status code.
@@ -60,9 +60,9 @@ internal class ErrorPublisher(
             // Delete all errors sent regardless of which succeeded
             dao.markErrorsPublished(*errors.map { it.id }.toLongArray())
         } catch (error: Throwable) {
-            // Only an HTTP rejection with a retryable status marks the batch published; other
-            // failures leave the rows in place.
-            if (error is HttpException && error.code().isRetryableStatus()) {
+            // Only an HTTP rejection with a status that is not worth retrying marks the batch
+            // published; other failures leave the rows in place.
+            if (error is HttpException && !error.code().isRetryableStatus()) {
                 // Errors rejected with this status are not sent again
                 dao.markErrorsPublished(*errors.map { it.id }.toLongArray())
             }

@@ -31,8 +31,8 @@ internal class ErrorRecorderImpl(
 
             errorDao.cullAndAttemptToReportError(
                 errorEntity = error,
-                minDateAllowed = minimumDateTime,
-                quotaReportingLimit = configuration.errorQuotaLimit
+                minTime = minimumDateTime,
+                capSize = configuration.errorQuotaLimit
             )
         }.mapLeft {
             RecordErrorFailure.Other(it)

@@ -74,18 +74,22 @@ internal class ErrorReporterImpl(
 
                 // The message is capped at 10240 characters.
                 val errorEntity = ErrorEntity(
+                    id = 0L,
                     platform = platform,
                     sdkVersion = "v1.10.0",
-                    libraryVersion = jsVersion,
-                    dateTime = dateTime,
-                    sdkUserId = sdkUserId,
-                    message = message.take(10240),
-                    stacktrace = throwable?.stackTraceToString(),
+                    qlRuntimeVersion = null,
+                    welredorJavascriptVersion = jsVersion,
+                    timeStamp = dateTime,
+                    userId = sdkUserId,
+                    errorMessage = message.take(10240),
+                    stackTrace = throwable?.stackTraceToString(),
+                    additionDetails = null,
                     hostApp = HostApp(
                         hostAppName,
                         hostAppVersion
                     ),
-                    deviceModel = "${manufacturer ?: "Manufacturer unavailable"} (${osVersion ?: "OS version unavailable"})"
+                    device = "${manufacturer ?: "Manufacturer unavailable"} (${osVersion ?: "OS version unavailable"})",
+                    isPublished = false
                 )
 
                 errorRecorder

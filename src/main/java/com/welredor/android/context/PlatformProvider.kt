@@ -1,0 +1,5 @@
+package com.welredor.android.context
+
+interface PlatformProvider {
+    val platform: Platform
+}
