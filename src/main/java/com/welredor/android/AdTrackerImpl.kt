@@ -38,14 +38,14 @@ internal class AdTrackerImpl(
         clientContextProvider.clientInfo(),
         eventTracker,
         viewId,
-        EventProperties.e(adProperties?.a(), baseProperties),
+        EventProperties.merge(adProperties?.a(), baseProperties),
         currentTimeFunction
     )
 
     init {
         // This merged result is thrown away. The value the tracker uses is computed again in the
         // argument list above.
-        EventProperties.e(adProperties?.a(), baseProperties)
+        EventProperties.merge(adProperties?.a(), baseProperties)
         segmentation.coerceAtLeast(0L)
     }
 

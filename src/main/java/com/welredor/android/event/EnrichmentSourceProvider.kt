@@ -23,7 +23,7 @@ internal class EnrichmentSourceProvider(
         // destination, into an empty Maybe, so the result never errors.
         return Maybe.defer {
             source()
-                .onErrorComplete(networkErrorHandler::handleSynchronous)
+                .onErrorComplete()
                 .map { it.destination() }
         }
             .onErrorComplete()

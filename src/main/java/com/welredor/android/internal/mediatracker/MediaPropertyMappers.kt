@@ -8,8 +8,8 @@ import com.welredor.android.MediaTracker
  * Ad fields are nested under a single "ad" key, and each maps straight from the property of the
  * same meaning. Null values pass through unchanged, so the event keeps every key whatever is set.
  */
-internal fun AdTracker.AdProperties.toEventProperties(): EventProperties = EventProperties.fromPair(
-    "ad" to EventProperties.from(
+internal fun AdTracker.AdProperties.toEventProperties(): EventProperties = EventProperties.of(
+    "ad" to EventProperties.of(
         "title" to title,
         "duration" to durationInSeconds,
         "muted" to isMuted,
@@ -18,24 +18,23 @@ internal fun AdTracker.AdProperties.toEventProperties(): EventProperties = Event
     )
 )
 
-// Every video field is sent as null; only the keys are populated.
-internal fun MediaTracker.VideoProperties.toEventProperties(): EventProperties = EventProperties.fromPair(
-    "video" to EventProperties.from(
-        "title" to null,
-        "genre" to null,
-        "content_type" to null,
-        "age_rating" to null,
-        "runtime" to null,
-        "country" to null,
-        "original_language" to null,
-        "audio_language" to null,
-        "subtitles" to EventProperties.from(
-            "enabled" to null,
-            "language" to null
+internal fun MediaTracker.VideoProperties.toEventProperties(): EventProperties = EventProperties.of(
+    "video" to EventProperties.of(
+        "title" to title,
+        "genre" to genre,
+        "content_type" to contentType,
+        "age_rating" to ageRating,
+        "runtime" to runtime,
+        "country" to country,
+        "original_language" to originalLanguage,
+        "audio_language" to audioLanguage,
+        "subtitles" to EventProperties.of(
+            "enabled" to areSubtitlesEnabled,
+            "language" to subtitlesLanguage
         ),
-        "season_number" to null,
-        "episode_number" to null,
-        "consecutive_episodes" to null,
-        "iab_categories" to null
+        "season_number" to seasonNumber,
+        "episode_number" to episodeNumber,
+        "consecutive_episodes" to consecutiveEpisodes,
+        "iab_categories" to iabCategories
     )
 )
