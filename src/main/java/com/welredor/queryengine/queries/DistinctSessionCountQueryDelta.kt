@@ -30,7 +30,7 @@ class DistinctSessionCountQueryDelta(
                         null -> null
                         else -> {
                             with(payload.values[0]) {
-                                (value() as Num?)?.getNumber()
+                                (value() as Num?)?.number
                             }
                         }
                     }

@@ -92,14 +92,14 @@ sealed interface CRDTGroup<K> {
 
         override fun trim(): CRDTGroup<K> {
             val sortedGroup = group.toList().sortedByDescending { it.first }
-            val nLatestKeys = mutableSetOf<K>()
+            val nLatestKeys = mutableSetOf<Any?>()
             // Starts at the largest key, so if no group holds an unbounded state the cut-off keeps
             // only the latest group.
             var nLatestKey: K? = sortedGroup.firstOrNull()?.first
 
             for ((key, c) in sortedGroup) {
                 // Groups whose trimmed state is not unbounded add no unique keys and are skipped.
-                val trimmed = c.trim().cast<Unbounded<K>>() ?: continue
+                val trimmed = c.group()?.trim() as? Unbounded<*> ?: continue
 
                 nLatestKeys += trimmed.value.keys
                 nLatestKey = key

@@ -355,7 +355,7 @@ object Parse {
                 // "p2" gives Add with argument 2. In "p12" the second digit fits no branch and
                 // reaches the operation lookup, so the whole string yields null.
                 x.isDigit() && afterOperation -> {
-                    commands.add(commands.removeLast().withArgument(x.digitToInt()))
+                    commands.add(commands.removeLast().withN(x.digitToInt()))
                     afterOperation = false
                 }
 
@@ -371,7 +371,7 @@ object Parse {
                 x.isDigit() && readingNumber -> {
                     numAcc = when (numAcc) {
                         is Num.NInt -> Num.NInt(
-                            numAcc.value * Math.pow(10.0, digitCount.toDouble()).toInt() + x.digitToInt()
+                            numAcc.value * 10 + x.digitToInt()
                         )
 
                         is Num.NFloat -> Num.NFloat(
@@ -406,7 +406,7 @@ object Parse {
                     when (negotiatedOp) {
                         // Only Add and Mul carry the number read after 'b'. For example "b5p"
                         // gives Add with 5. Min and Max ignore it, though it is still cleared.
-                        PrimitiveOperation.Op.ADD -> commands.add(PrimitiveOperation.Add(0, numAcc, 1))
+                        PrimitiveOperation.Op.ADD -> commands.add(PrimitiveOperation.Add(1, numAcc))
                         PrimitiveOperation.Op.MUL -> commands.add(PrimitiveOperation.Mul(1, numAcc))
                         PrimitiveOperation.Op.MIN -> commands.add(PrimitiveOperation.Min(1))
                         PrimitiveOperation.Op.MAX -> commands.add(PrimitiveOperation.Max(1))

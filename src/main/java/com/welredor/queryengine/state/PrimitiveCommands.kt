@@ -1,7 +1,7 @@
 package com.welredor.queryengine.state
 
 /**
- * Wraps the list with no extra object at runtime; the elements are untyped.
+ * Wraps the list with no extra object at runtime.
  */
 @JvmInline
-value class PrimitiveCommands constructor(val commands: ArrayList<*>)
+value class PrimitiveCommands constructor(val commands: List<PrimitiveOperation>)

@@ -7,13 +7,13 @@ package com.welredor.queryengine.state
 internal object PrintOne: (PrimitiveOperation) -> String {
     override fun invoke(it: PrimitiveOperation): String =
         (when (it) {
-            is PrimitiveOperation.Add -> it.operand?.let { "b" + it.number } ?: ""
-            is PrimitiveOperation.Mul -> it.operand?.let { "b" + it.number } ?: ""
+            is PrimitiveOperation.Add -> it.bound?.let { "b" + it.number } ?: ""
+            is PrimitiveOperation.Mul -> it.bound?.let { "b" + it.number } ?: ""
             is PrimitiveOperation.Max -> ""
             is PrimitiveOperation.Min -> ""
-        }) + when (it.count) {
+        }) + when (it.n) {
             // A count of 1 is left implicit, e.g. Add with operand 2 and count 3 prints "b2p3".
             1 -> Serialize.opCode(it)
-            else -> "${Serialize.opCode(it)}${it.count}"
+            else -> "${Serialize.opCode(it)}${it.n}"
         }
 }

@@ -26,12 +26,12 @@ internal object Serialize {
     // S: state
     // J: json
     @JvmStatic
-    fun <T, S, J> dispatchGroup(
-        group: CRDTGroup<T, S>,
-        unbounded: (CRDTGroup.Unbounded<T, S>) -> J,
-        windowed: (CRDTGroup.Windowed<T, S>) -> J,
-        uniqueLimit: (CRDTGroup.UniqueLimit<T, S>) -> J,
-        countLimit: (CRDTGroup.CountLimit<T, S>) -> J
+    fun <T, J> dispatchGroup(
+        group: CRDTGroup<T>,
+        unbounded: (CRDTGroup.Unbounded<T>) -> J,
+        windowed: (CRDTGroup.Windowed<T>) -> J,
+        uniqueLimit: (CRDTGroup.UniqueLimit<T>) -> J,
+        countLimit: (CRDTGroup.CountLimit<T>) -> J
     ): J {
         // This looks silly but it ensures exhaustive checking
         return when (group) {
@@ -57,21 +57,21 @@ internal object Serialize {
      */
     @JvmStatic
     fun translateState(state: CRDTState): JsonElement = when (val a = state.algebra) {
-        is ExtendedAlgebra.Error -> JsonPrimitive(a.message)
+        is ExtendedAlgebra.Error -> JsonPrimitive(a.error)
         is ExtendedAlgebra.Null -> JsonNull
         is ExtendedAlgebra.Value -> {
             // Commands are printed once as a single joined string ahead of the payload items.
-            val node = a.payload
+            val node = a.v
             val payload = node.payload
-            val commands = node.commands
+            val commands = node.operations
             when (payload) {
-                is StatePayload.Tuple -> payload.items.map {
+                is StatePayload.Tuple -> payload.values.map {
                     // Tuple items are printed positionally, so an index in the output matches the
                     // index in items.
                     when (it) {
                         is ExtendedAlgebra.Null -> JsonNull
-                        is ExtendedAlgebra.Error -> JsonPrimitive(it.message)
-                        is ExtendedAlgebra.Value -> JsonPrimitive(it.payload.number)
+                        is ExtendedAlgebra.Error -> JsonPrimitive(it.error)
+                        is ExtendedAlgebra.Value -> JsonPrimitive(it.v.number)
                     }
                 }
                 is StatePayload.NumberGroup -> {

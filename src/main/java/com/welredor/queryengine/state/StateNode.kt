@@ -6,7 +6,7 @@ package com.welredor.queryengine.state
  * Contains the payload and, optionally, the commands that belong to it.
  */
 data class StateNode(
-    val commands: PrimitiveCommands?,
+    val operations: List<PrimitiveOperation>?,
     val payload: StatePayload,
 ) {
     /**

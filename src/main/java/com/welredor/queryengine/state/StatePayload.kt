@@ -6,33 +6,33 @@ sealed interface StatePayload {
     fun snapshot(): StatePayload
 
     interface StateGroupPayload<K>: StatePayload {
-        val value: CRDTGroup
+        val group: CRDTGroup<K>
     }
 
-    data class NumberGroup(override val value: CRDTGroup) : StateGroupPayload<Num> {
+    data class NumberGroup(override val group: CRDTGroup<Num>) : StateGroupPayload<Num> {
         /**
-         * A snapshot replaces the group with value.clean(); the node is otherwise copied
+         * A snapshot replaces the group with group.clean(); the node is otherwise copied
          * unchanged.
          */
-        override fun snapshot(): StatePayload = copy(value = value.clean())
+        override fun snapshot(): StatePayload = copy(group = group.clean())
 
-        override fun isEmpty(): Boolean = value.isEmpty()
+        override fun isEmpty(): Boolean = group.isEmpty()
     }
 
-    data class StringGroup(override val value: CRDTGroup) : StateGroupPayload<String> {
-        override fun snapshot(): StatePayload = copy(value = value.clean())
+    data class StringGroup(override val group: CRDTGroup<String>) : StateGroupPayload<String> {
+        override fun snapshot(): StatePayload = copy(group = group.clean())
 
-        override fun isEmpty(): Boolean = value.isEmpty()
+        override fun isEmpty(): Boolean = group.isEmpty()
     }
 
     data class Tuple(
-        val value: List<StateGroupPayload<*>>
+        val values: List<ExtendedAlgebra<Num>>
     ) : StatePayload {
         /**
          * A Tuple counts as empty only when it has no members, even if every member group is
          * empty.
          */
-        override fun isEmpty(): Boolean = value.isEmpty()
+        override fun isEmpty(): Boolean = values.isEmpty()
 
         override fun snapshot(): StatePayload = this
 
