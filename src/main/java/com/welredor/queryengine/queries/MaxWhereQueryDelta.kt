@@ -30,5 +30,5 @@ class MaxWhereQueryDelta(
      * extract combines as a no-op.
      */
     override fun extract(state: CRDTState?, effect: QueryEffect): Number =
-        state?.numOf()?.number?.toDouble() ?: Double.NEGATIVE_INFINITY
+        state?.getSingleNumber()?.number?.toDouble() ?: Double.NEGATIVE_INFINITY
 }

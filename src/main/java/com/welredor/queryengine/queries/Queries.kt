@@ -123,7 +123,7 @@ class Queries<P>(
             for (i in (this.orderedQueries.size - 1) downTo 1) {
                 // A missing level stops the walk; the queries not yet reached keep their monoid
                 // identity, as do any whose "b" is absent.
-                val tuple = z?.let { it -> stateToMap(it) } ?: break
+                val tuple = z?.let { it -> getUnboundedValues(it) } ?: break
                 val b = tuple["b"]
 
                 if (b != null)
@@ -223,7 +223,7 @@ class Queries<P>(
          * receives a pair.
          */
         override fun evaluateState(state: CRDTState?, effect: QueryEffect): Any? =
-            state?.let { stateToMap(it)?.let { map ->
+            state?.let { getUnboundedValues(it)?.let { map ->
                 leftQuery.delta().evaluateState(map["a"], effect) to rightQuery.delta().evaluateState(map["b"], effect)
             } }
                 ?: (leftQuery.monoid().identity() to rightQuery.monoid().identity())
@@ -273,7 +273,7 @@ class Queries<P>(
         val bound: Long
     ) : QueryDelta<Long, Any?> {
         override fun evaluateState(state: CRDTState?, effect: QueryEffect): Any? {
-            val tuple = state?.let { stateToNum(it) }
+            val tuple = state?.getSingleNumber()
             // An absent or non-numeric state counts as zero.
             return tuple?.number?.toLong() ?: 0L
         }
@@ -331,7 +331,7 @@ class Queries<P>(
         val predicate: (PropertyObject) -> Boolean
     ) : QueryDelta<Long, Any?> {
         override fun evaluateState(state: CRDTState?, effect: QueryEffect): Any? =
-            state?.let { stateToNum(it) }
+            state?.getSingleNumber()
                 ?.number
                 ?.toLong() ?: 0L
 

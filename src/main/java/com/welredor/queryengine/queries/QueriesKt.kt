@@ -9,9 +9,9 @@ import com.welredor.queryengine.state.StatePayload
 /**
  * Null unless the root is a StringGroup holding an Unbounded group.
  */
-internal fun getUnboundedValues(state: CRDTState): Map<*, *>? {
-    return ((state.root.value() as? StateNode)?.payload as? StatePayload.StringGroup)?.group
-        ?.let { it as? CRDTGroup.Unbounded<*> }
+internal fun getUnboundedValues(state: CRDTState): Map<String, CRDTState>? {
+    return ((state.algebra.value() as? StateNode)?.payload as? StatePayload.StringGroup)?.group
+        ?.let { it as? CRDTGroup.Unbounded<String> }
         ?.value
 }
 
@@ -26,7 +26,7 @@ internal fun Any.toQueryResult(): QueryResultType =
     }
 
 internal fun CRDTState.getSingleNumber(): Num? {
-    val node = this.root.value() as? StateNode
+    val node = this.algebra.value() as? StateNode
     val tuple = node?.payload as? StatePayload.Tuple
     // A tuple of any other length gives null, not its first value.
     return if (tuple?.values?.size == 1) {

@@ -21,7 +21,7 @@ internal class SumWhereQueryDelta<P>(
 
     override fun extract(state: CRDTState?, effect: DefaultQueryEffect): Any? {
         val sumMinusCounter = if (state != null) {
-            val node = state.root.value() as? StateNode
+            val node = state.algebra.value() as? StateNode
             val tuple = node?.payload as? StatePayload.Tuple
             val values = tuple?.values
             when {

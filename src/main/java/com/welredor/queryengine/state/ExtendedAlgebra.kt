@@ -38,6 +38,16 @@ sealed interface ExtendedAlgebra<out A : Any> {
                 }
             }
 
+        // Like combine, for two algebras of one value type.
+        @Suppress("UNCHECKED_CAST")
+        fun <A : Any> combineValues(
+            combination: Combination,
+            lhs: ExtendedAlgebra<A>,
+            rhs: ExtendedAlgebra<A>,
+            f: (A, A) -> ExtendedAlgebra<A>,
+        ): ExtendedAlgebra<A> =
+            combine(combination, lhs, rhs) { left, right -> f(left as A, right as A) } as ExtendedAlgebra<A>
+
         // Like combine, but wraps the result of f in a Value.
         fun map2(
             combination: Combination,

@@ -15,20 +15,20 @@ private object MungerImpl : Munger {
     /**
      * A single shared empty list is returned whenever a split has no remaining cells.
      */
-    private val EMPTY_LIST = emptyList<ExtendedAlgebra<Any?>>()
+    private val EMPTY_LIST = emptyList<ExtendedAlgebra<*>>()
 
     /**
      * merge, diff and apply differ only in the Combination they pass down, which controls how
      * values are combined at every level.
      */
     override fun merge(state1: CRDTState, state2: CRDTState): CRDTState =
-        combineStates(Delta, state1, state2) { node1, node2 ->
-            combineNodeAlgebras(Delta, ExtendedAlgebra.Value(node1), ExtendedAlgebra.Value(node2), null)
+        combineStates(Join, state1, state2) { node1, node2 ->
+            combineNodeAlgebras(Join, ExtendedAlgebra.Value(node1), ExtendedAlgebra.Value(node2), null)
         }
 
     override fun diff(state1: CRDTState, state2: CRDTState): CRDTState =
-        combineStates(Join, state1, state2) { node1, node2 ->
-            combineNodeAlgebras(Join, ExtendedAlgebra.Value(node1), ExtendedAlgebra.Value(node2), null)
+        combineStates(Delta, state1, state2) { node1, node2 ->
+            combineNodeAlgebras(Delta, ExtendedAlgebra.Value(node1), ExtendedAlgebra.Value(node2), null)
         }
 
     override fun apply(state1: CRDTState, state2: CRDTState): CRDTState =
@@ -97,23 +97,35 @@ private object MungerImpl : Munger {
                         payload1 is StringGroup && payload2 is StringGroup ->
                             combineGroups(payload1.group, payload2.group) { state1, state2 ->
                                 combination.combine(state1?.algebra, state2?.algebra) { n1, n2 ->
-                                    combineNodeAlgebras(combination, n1, n2, combinedOperations)
-                                }?.let { CRDTState(it) }
-                            }.map { StringGroup(it.trim()) }
+                                    @Suppress("UNCHECKED_CAST")
+                                    combineNodeAlgebras(
+                                        combination,
+                                        n1 as ExtendedAlgebra<StateNode>,
+                                        n2 as ExtendedAlgebra<StateNode>,
+                                        combinedOperations
+                                    ) ?: Null
+                                }?.let { @Suppress("UNCHECKED_CAST") CRDTState(it as ExtendedAlgebra<StateNode>) }
+                            }.map { @Suppress("UNCHECKED_CAST") StringGroup(it.trim() as CRDTGroup<String>) }
 
                         payload1 is NumberGroup && payload2 is NumberGroup ->
                             combineGroups(payload1.group, payload2.group) { state1, state2 ->
                                 combination.combine(state1?.algebra, state2?.algebra) { n1, n2 ->
-                                    combineNodeAlgebras(combination, n1, n2, combinedOperations)
-                                }?.let { CRDTState(it) }
-                            }.map { NumberGroup(it.trim()) }
+                                    @Suppress("UNCHECKED_CAST")
+                                    combineNodeAlgebras(
+                                        combination,
+                                        n1 as ExtendedAlgebra<StateNode>,
+                                        n2 as ExtendedAlgebra<StateNode>,
+                                        combinedOperations
+                                    ) ?: Null
+                                }?.let { @Suppress("UNCHECKED_CAST") CRDTState(it as ExtendedAlgebra<StateNode>) }
+                            }.map { @Suppress("UNCHECKED_CAST") NumberGroup(it.trim() as CRDTGroup<Num>) }
 
                         payload1 is Tuple && payload2 is Tuple ->
                             combineTuples(
                                 combination,
                                 combinedOperations ?: emptyList(),
-                                payload1.algebras,
-                                payload2.algebras
+                                payload1.values,
+                                payload2.values
                             )
                                 .let { items ->
                                     // drop trailing Null cells
@@ -123,7 +135,7 @@ private object MungerImpl : Munger {
                                     // and the tuple becomes empty.
                                     items.take(lastNonNullIndex + 1)
                                 }
-                                .let { Value(Tuple(it)) }
+                                .let { @Suppress("UNCHECKED_CAST") Value(Tuple(it as List<ExtendedAlgebra<Num>>)) }
 
                         else -> Error("non matching payloads")
                     }
@@ -141,45 +153,49 @@ private object MungerImpl : Munger {
                 // An empty tuple that has no operations collapses to Null; one that still has
                 // operations is kept.
                 res.value()?.payload?.isEmpty() == true -> null
-                (res.value()?.payload as? Tuple)?.algebras?.isEmpty() == true &&
+                (res.value()?.payload as? Tuple)?.values?.isEmpty() == true &&
                     res.value()?.operations == null -> Null
-                else -> res.map { StateNode(it.operations, it.payload.clean()) }
+                else -> res.map { StateNode(it.operations, it.payload.snapshot()) }
             }
         }
 
+    @Suppress("UNCHECKED_CAST")
     private fun combineGroups(
-        group1: CRDTGroup,
-        group2: CRDTGroup,
+        group1: CRDTGroup<*>,
+        group2: CRDTGroup<*>,
         combine: (CRDTState?, CRDTState?) -> CRDTState?
-    ): ExtendedAlgebra<CRDTGroup> {
+    ): ExtendedAlgebra<CRDTGroup<*>> {
         // An empty merged map becomes Null rather than an empty group.
-        if (group1 is CRDTGroup.Unbounded && group2 is CRDTGroup.Unbounded) {
-            return combineMaps(combine, group1.value, group2.value)
+        if (group1 is CRDTGroup.Unbounded<*> && group2 is CRDTGroup.Unbounded<*>) {
+            return combineMaps(combine, group1.value as Map<Comparable<Any>, CRDTState>, group2.value as Map<Comparable<Any>, CRDTState>)
                 .takeIf { it.isNotEmpty() }?.let { Value(CRDTGroup.Unbounded(it)) } ?: Null
         }
         // Windowed groups keep the larger of the two keys, or whichever one is non-null.
-        if (group1 is CRDTGroup.Windowed && group2 is CRDTGroup.Windowed) {
-            return combineMaps(combine, group1.group, group2.group).takeIf { it.isNotEmpty() }
+        if (group1 is CRDTGroup.Windowed<*> && group2 is CRDTGroup.Windowed<*>) {
+            return combineMaps(combine, group1.group as Map<Comparable<Any>, CRDTState>, group2.group as Map<Comparable<Any>, CRDTState>).takeIf { it.isNotEmpty() }
                 ?.let { combinedGroup ->
+                    val key1 = group1.key as Comparable<Any>?
+                    val key2 = group2.key as Comparable<Any>?
                     val mergedKey = when {
-                        group1.key == null -> group2.key
-                        group2.key == null -> group1.key
-                        else -> maxOf(group1.key, group2.key)
+                        key1 == null -> key2
+                        key2 == null -> key1
+                        else -> maxOf(key1, key2)
                     }
                     Value(CRDTGroup.Windowed(mergedKey, combinedGroup))
                 } ?: Null
         }
         // CountLimit groups only combine when their n values agree; otherwise the result is an
         // Error, not a merge.
-        if (group1 is CRDTGroup.CountLimit && group2 is CRDTGroup.CountLimit) {
+        if (group1 is CRDTGroup.CountLimit<*> && group2 is CRDTGroup.CountLimit<*>) {
             val count = group1.n
-            val limit2 = group2.limit
+            val limit1 = group1.limit as Comparable<Any>?
+            val limit2 = group2.limit as Comparable<Any>?
             return if (count == group2.n) {
-                val combinedGroup = combineMaps(combine, group1.group, group2.group)
+                val combinedGroup = combineMaps(combine, group1.group as Map<Comparable<Any>, CRDTState>, group2.group as Map<Comparable<Any>, CRDTState>)
                 val limit = when {
-                    group1.limit == null -> limit2
-                    limit2 == null -> group1.limit
-                    else -> maxOf(group1.limit, limit2)
+                    limit1 == null -> limit2
+                    limit2 == null -> limit1
+                    else -> maxOf(limit1, limit2)
                 }
                 val groupLimit = CRDTGroup.CountLimit(count, limit, combinedGroup)
                 // The group is kept when it has entries, or when the merged limit differs from the
@@ -194,15 +210,16 @@ private object MungerImpl : Munger {
             }
         }
         // UniqueLimit follows the same n and limit rules as CountLimit.
-        if (group1 is CRDTGroup.UniqueLimit && group2 is CRDTGroup.UniqueLimit) {
+        if (group1 is CRDTGroup.UniqueLimit<*> && group2 is CRDTGroup.UniqueLimit<*>) {
             val count = group1.n
-            val limit2 = group2.limit
+            val limit1 = group1.limit as Comparable<Any>?
+            val limit2 = group2.limit as Comparable<Any>?
             return if (count == group2.n) {
-                val combinedGroup = combineMaps(combine, group1.group, group2.group)
+                val combinedGroup = combineMaps(combine, group1.group as Map<Comparable<Any>, CRDTState>, group2.group as Map<Comparable<Any>, CRDTState>)
                 val limit = when {
-                    group1.limit == null -> limit2
-                    limit2 == null -> group1.limit
-                    else -> maxOf(group1.limit, limit2)
+                    limit1 == null -> limit2
+                    limit2 == null -> limit1
+                    else -> maxOf(limit1, limit2)
                 }
                 val groupLimit = CRDTGroup.UniqueLimit(count, limit, combinedGroup)
                 if (combinedGroup.isNotEmpty() || limit != limit2) {
@@ -290,22 +307,22 @@ private object MungerImpl : Munger {
     // Splits off the first i cells, padding with Null when the list is shorter.
     private fun splitList(
         i: Int,
-        list: List<ExtendedAlgebra<Any?>>
-    ): Pair<List<ExtendedAlgebra<Any?>>, List<ExtendedAlgebra<Any?>>> {
+        list: List<ExtendedAlgebra<*>>
+    ): Pair<List<ExtendedAlgebra<*>>, List<ExtendedAlgebra<*>>> {
         val size = list.size
         // A shorter list is padded with Null up to i, so both sides always give the operation the
         // same number of cells.
         if (size == i) {
             return Pair(list, EMPTY_LIST)
         } else if (size < i) {
-            val newList = ArrayList<ExtendedAlgebra<Any?>>(i)
-            val arr = Array<ExtendedAlgebra<Any?>>(i - size) { Null }
+            val newList = ArrayList<ExtendedAlgebra<*>>(i)
+            val arr = Array<ExtendedAlgebra<*>>(i - size) { Null }
             newList += list
             newList += arr
             return Pair(newList, EMPTY_LIST)
         } else {
-            val newList1 = ArrayList<ExtendedAlgebra<Any?>>(i)
-            val rest = ArrayList<ExtendedAlgebra<Any?>>(size - i)
+            val newList1 = ArrayList<ExtendedAlgebra<*>>(i)
+            val rest = ArrayList<ExtendedAlgebra<*>>(size - i)
             for (j in 0..i - 1) {
                 newList1.add(list[j])
             }
@@ -319,20 +336,20 @@ private object MungerImpl : Munger {
     private fun combineTuples(
         combination: Combination,
         operations: List<PrimitiveOperation>,
-        list1: List<ExtendedAlgebra<Any?>>,
-        list2: List<ExtendedAlgebra<Any?>>
-    ): List<ExtendedAlgebra<Any?>> =
+        list1: List<ExtendedAlgebra<*>>,
+        list2: List<ExtendedAlgebra<*>>
+    ): List<ExtendedAlgebra<*>> =
         when {
             // With no operations left, the remaining cells are combined as if by Max(1).
-            operations.isEmpty() -> combination.operate<Any?>(PrimitiveOperation.Max(1), list1, list2)
+            operations.isEmpty() -> combination.operate(PrimitiveOperation.Max(1), list1, list2)
             else -> {
                 val operation = operations.first()
                 // Each operation consumes arity() cells from the front of both tuples. For
                 // example, with arities 2 and 1, the cells [a, b, c] split into [a, b] and [c].
-                val subList1 = splitList(operation.arity(), list1)
-                val subList2 = splitList(operation.arity(), list2)
+                val subList1 = splitList(operation.n, list1)
+                val subList2 = splitList(operation.n, list2)
 
-                val combinedCell = combination.operate<Any?>(operation, subList1.first, subList2.first)
+                val combinedCell = combination.operate(operation, subList1.first, subList2.first)
                 combinedCell + combineTuples(
                     combination,
                     operations.subList(1, operations.size),

@@ -5,7 +5,7 @@ sealed interface StatePayload {
 
     fun snapshot(): StatePayload
 
-    interface StateGroupPayload<K>: StatePayload {
+    sealed interface StateGroupPayload<K>: StatePayload {
         val group: CRDTGroup<K>
     }
 
