@@ -7,4 +7,4 @@ import kotlinx.coroutines.flow.FlowCollector
  * The collector is held only as a constructor argument of the module.
  */
 @Module
-class ActionRecorderModule(val flowCollector: FlowCollector<*>)
+class ActionRecorderModule(@JvmField val flowCollector: FlowCollector<*>?)

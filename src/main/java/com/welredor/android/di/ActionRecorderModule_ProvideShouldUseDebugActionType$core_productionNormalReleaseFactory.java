@@ -34,6 +34,6 @@ public final class ActionRecorderModule_ProvideShouldUseDebugActionType$core_pro
         boolean isDebugAction = (Boolean) isDebugActionProvider.get();
         // This is true when the debug-action flag is set, or else when the module holds an action
         // recorder.
-        return isDebugAction || module.actionRecorder != null;
+        return isDebugAction || module.flowCollector != null;
     }
 }

@@ -31,7 +31,7 @@ public final class CoroutinesModule_ProvideIoDispatcher$core_productionNormalRel
         DefaultScheduler defaultScheduler = Dispatchers.a;
         DefaultIoScheduler ioScheduler = DefaultIoScheduler.b;
         // The dispatcher is passed through this check before it is returned.
-        Preconditions.b(ioScheduler);
+        Preconditions.checkNotNullFromProvides(ioScheduler);
         // Every caller receives the same dispatcher object.
         return ioScheduler;
     }

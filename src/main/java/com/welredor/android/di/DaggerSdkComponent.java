@@ -94,6 +94,32 @@ public final class DaggerSdkComponent {
     public NetworkModule networkModule;
 
     public ActionRecorderModule actionRecorderModule;
+
+    public Builder sdkModule(SdkModule sdkModule) {
+      this.sdkModule = Preconditions.checkNotNull(sdkModule);
+      return this;
+    }
+
+    public Builder networkModule(NetworkModule networkModule) {
+      this.networkModule = Preconditions.checkNotNull(networkModule);
+      return this;
+    }
+
+    public Builder actionRecorderModule(ActionRecorderModule actionRecorderModule) {
+      this.actionRecorderModule = Preconditions.checkNotNull(actionRecorderModule);
+      return this;
+    }
+
+    public SdkComponent build() {
+      Preconditions.checkBuilderRequirement(sdkModule, SdkModule.class);
+      Preconditions.checkBuilderRequirement(networkModule, NetworkModule.class);
+      Preconditions.checkBuilderRequirement(actionRecorderModule, ActionRecorderModule.class);
+      return new SdkComponentImpl(sdkModule, networkModule, actionRecorderModule);
+    }
+  }
+
+  public static Builder builder() {
+    return new Builder();
   }
 
   /**
@@ -366,166 +392,166 @@ public final class DaggerSdkComponent {
     public SdkComponentImpl(SdkModule sdkModuleParam, NetworkModule networkModuleParam,
         ActionRecorderModule actionRecorderModuleParam) {
       this.sdkModule = sdkModuleParam;
-      // Some bindings are wrapped with DoubleCheck.a and others, such as currentTimeFunc,
+      // Some bindings are wrapped with DoubleCheck.provider and others, such as currentTimeFunc,
       // errorDao, metricDao, tpdDao and the factory-typed fields, are stored as bare factories.
       // Changing which form a field uses changes how every consumer that receives it obtains its
       // value, so do it with care.
-      this.parentCoroutineScope = DoubleCheck.a(CoroutinesModule_ProvideParentCoroutineScope$core_productionNormalReleaseFactory.InstanceHolder.INSTANCE);
-      this.isOverlayBuild = DoubleCheck.a(new ActionRecorderModule_ProvideIsOverlayBuild$core_productionNormalReleaseFactory(actionRecorderModuleParam));
+      this.parentCoroutineScope = DoubleCheck.provider(CoroutinesModule_ProvideParentCoroutineScope$core_productionNormalReleaseFactory.InstanceHolder.INSTANCE);
+      this.isOverlayBuild = DoubleCheck.provider(new ActionRecorderModule_ProvideIsOverlayBuild$core_productionNormalReleaseFactory(actionRecorderModuleParam));
       this.currentTimeFunc = new SdkModule_ProvideCurrentTimeFunc$core_productionNormalReleaseFactory(sdkModuleParam);
-      this.queueingDebugAction = DoubleCheck.a(new QueueingDebugAction_Factory(isOverlayBuild, currentTimeFunc));
-      this.noOpDebugAction = DoubleCheck.a(NoOpDebugAction_Factory.create());
-      this.shouldUseDebugActionType = DoubleCheck.a(new ActionRecorderModule_ProvideShouldUseDebugActionType$core_productionNormalReleaseFactory(actionRecorderModuleParam, isOverlayBuild));
+      this.queueingDebugAction = DoubleCheck.provider(new QueueingDebugAction_Factory(isOverlayBuild, currentTimeFunc));
+      this.noOpDebugAction = DoubleCheck.provider(NoOpDebugAction_Factory.create());
+      this.shouldUseDebugActionType = DoubleCheck.provider(new ActionRecorderModule_ProvideShouldUseDebugActionType$core_productionNormalReleaseFactory(actionRecorderModuleParam, isOverlayBuild));
       // actionRecorder and actionProvider, assigned later, are given the same queueing, no-op and
       // debug-action-type providers, so both make their choice from the same inputs.
-      this.actionRecorder = DoubleCheck.a(new ActionRecorderModule_ProvideActionRecorder$core_productionNormalReleaseFactory(actionRecorderModuleParam, queueingDebugAction, noOpDebugAction, shouldUseDebugActionType));
-      this.context = DoubleCheck.a(new SdkModule_ProvidesContextFactory(sdkModuleParam));
-      this.workspaceId = DoubleCheck.a(new SdkModule_ProvideWorkspaceId$core_productionNormalReleaseFactory(sdkModuleParam));
+      this.actionRecorder = DoubleCheck.provider(new ActionRecorderModule_ProvideActionRecorder$core_productionNormalReleaseFactory(actionRecorderModuleParam, queueingDebugAction, noOpDebugAction, shouldUseDebugActionType));
+      this.context = DoubleCheck.provider(new SdkModule_ProvidesContextFactory(sdkModuleParam));
+      this.workspaceId = DoubleCheck.provider(new SdkModule_ProvideWorkspaceId$core_productionNormalReleaseFactory(sdkModuleParam));
       // The database depends on both workspaceId and context. Every DAO field below it is created
       // from this one database provider.
-      this.database = DoubleCheck.a(new DatabaseModule_ProvideDatabase$core_productionNormalReleaseFactory(workspaceId, context));
+      this.database = DoubleCheck.provider(new DatabaseModule_ProvideDatabase$core_productionNormalReleaseFactory(workspaceId, context));
       this.errorDao = new DatabaseModule_ProvideErrorDao$core_productionNormalReleaseFactory(database);
-      this.configProvider = DoubleCheck.a(ConfigProviderImpl_Factory.create());
-      this.errorRecorder = DoubleCheck.a(new ErrorRecorderImpl_Factory(errorDao, configProvider, currentTimeFunc));
-      this.userIdProvider = DoubleCheck.a(UserIdProviderImpl_Factory.create());
-      this.scriptProvider = DoubleCheck.a(ScriptProviderImpl_Factory.create());
-      this.platformProvider = DoubleCheck.a(new PlatformProviderImpl_Factory(context));
-      this.packageName = DoubleCheck.a(new SdkModule_ProvidePackageNameFactory(sdkModuleParam));
+      this.configProvider = DoubleCheck.provider(ConfigProviderImpl_Factory.create());
+      this.errorRecorder = DoubleCheck.provider(new ErrorRecorderImpl_Factory(errorDao, configProvider, currentTimeFunc));
+      this.userIdProvider = DoubleCheck.provider(UserIdProviderImpl_Factory.create());
+      this.scriptProvider = DoubleCheck.provider(ScriptProviderImpl_Factory.create());
+      this.platformProvider = DoubleCheck.provider(new PlatformProviderImpl_Factory(context));
+      this.packageName = DoubleCheck.provider(new SdkModule_ProvidePackageNameFactory(sdkModuleParam));
       // appVersionName is derived from packageName, so packageName must be assigned first.
-      this.appVersionName = DoubleCheck.a(new SdkModule_ProvideAppVersionName$core_productionNormalReleaseFactory(sdkModuleParam, packageName));
-      this.manufacturer = DoubleCheck.a(new SdkModule_ProvideManufacturerFactory(sdkModuleParam));
-      this.buildType = DoubleCheck.a(new SdkModule_ProvideBuildTypeFactory(sdkModuleParam));
-      this.logger = DoubleCheck.a(ConfigurationProviderModule_ProvideLogger$core_productionNormalReleaseFactory.InstanceHolder.INSTANCE);
-      this.job = DoubleCheck.a(new CoroutinesModule_ProvideJob$core_productionNormalReleaseFactory(parentCoroutineScope));
+      this.appVersionName = DoubleCheck.provider(new SdkModule_ProvideAppVersionName$core_productionNormalReleaseFactory(sdkModuleParam, packageName));
+      this.manufacturer = DoubleCheck.provider(new SdkModule_ProvideManufacturerFactory(sdkModuleParam));
+      this.buildType = DoubleCheck.provider(new SdkModule_ProvideBuildTypeFactory(sdkModuleParam));
+      this.logger = DoubleCheck.provider(ConfigurationProviderModule_ProvideLogger$core_productionNormalReleaseFactory.InstanceHolder.INSTANCE);
+      this.job = DoubleCheck.provider(new CoroutinesModule_ProvideJob$core_productionNormalReleaseFactory(parentCoroutineScope));
       this.mainCoroutineScope = new CoroutinesModule_ProvideMainCoroutineScope$core_productionNormalReleaseFactory(job);
-      this.ioDispatcher = DoubleCheck.a(CoroutinesModule_ProvideIoDispatcher$core_productionNormalReleaseFactory.InstanceHolder.INSTANCE);
+      this.ioDispatcher = DoubleCheck.provider(CoroutinesModule_ProvideIoDispatcher$core_productionNormalReleaseFactory.InstanceHolder.INSTANCE);
       // errorReporter is built from twelve providers. Many later bindings depend on it, including
       // network connectivity, the network error handler, repositories and metrics, so it has to
       // stay early in the constructor.
-      this.errorReporter = DoubleCheck.a(new ErrorReporterImpl_Factory(errorRecorder, userIdProvider, scriptProvider, platformProvider, packageName, appVersionName, manufacturer, buildType, logger, mainCoroutineScope, ioDispatcher, currentTimeFunc));
-      this.jitterSubject = DoubleCheck.a(new SdkModule_ProvideJitterSubject$core_productionNormalReleaseFactory(sdkModuleParam));
-      this.networkConnectivityProvider = DoubleCheck.a(new NetworkConnectivityProviderImpl_Factory(context, errorReporter, currentTimeFunc, jitterSubject));
-      this.moshi = DoubleCheck.a(new NetworkModule_ProvideMoshi$core_productionNormalReleaseFactory(networkModuleParam));
-      this.errorAdapter = DoubleCheck.a(new ConfigurationProviderModule_ProvideErrorAdapter$core_productionNormalReleaseFactory(moshi));
-      this.networkErrorHandler = DoubleCheck.a(new NetworkErrorHandlerImpl_Factory(networkConnectivityProvider, errorAdapter, logger, errorReporter));
-      this.jitterDistributor = DoubleCheck.a(new NetworkModule_ProvideJitterDistributor$core_productionNormalReleaseFactory(networkModuleParam));
-      this.actionProvider = DoubleCheck.a(new ActionRecorderModule_ProvideActionProvider$core_productionNormalReleaseFactory(actionRecorderModuleParam, queueingDebugAction, noOpDebugAction, shouldUseDebugActionType));
-      this.sdkVersion = DoubleCheck.a(new SdkModule_ProvideSdkVersionFactory(sdkModuleParam));
-      this.repository = DoubleCheck.a(new NetworkModule_ProvideRepository$core_productionNormalReleaseFactory(networkModuleParam, context, moshi));
-      this.userAgentProvider = DoubleCheck.a(new UserAgentProviderImpl_Factory(platformProvider));
-      this.clientContextProvider = DoubleCheck.a(new ClientContextProviderImpl_Factory(userAgentProvider, platformProvider));
-      this.cache = DoubleCheck.a(new NetworkModule_ProvideCache$core_productionNormalReleaseFactory(networkModuleParam, context));
-      this.queryStatesSubject = DoubleCheck.a(new SdkModule_ProvideQueryStatesSubjectFactory(sdkModuleParam));
+      this.errorReporter = DoubleCheck.provider(new ErrorReporterImpl_Factory(errorRecorder, userIdProvider, scriptProvider, platformProvider, packageName, appVersionName, manufacturer, buildType, logger, mainCoroutineScope, ioDispatcher, currentTimeFunc));
+      this.jitterSubject = DoubleCheck.provider(new SdkModule_ProvideJitterSubject$core_productionNormalReleaseFactory(sdkModuleParam));
+      this.networkConnectivityProvider = DoubleCheck.provider(new NetworkConnectivityProviderImpl_Factory(context, errorReporter, currentTimeFunc, jitterSubject));
+      this.moshi = DoubleCheck.provider(new NetworkModule_ProvideMoshi$core_productionNormalReleaseFactory(networkModuleParam));
+      this.errorAdapter = DoubleCheck.provider(new ConfigurationProviderModule_ProvideErrorAdapter$core_productionNormalReleaseFactory(moshi));
+      this.networkErrorHandler = DoubleCheck.provider(new NetworkErrorHandlerImpl_Factory(networkConnectivityProvider, errorAdapter, logger, errorReporter));
+      this.jitterDistributor = DoubleCheck.provider(new NetworkModule_ProvideJitterDistributor$core_productionNormalReleaseFactory(networkModuleParam));
+      this.actionProvider = DoubleCheck.provider(new ActionRecorderModule_ProvideActionProvider$core_productionNormalReleaseFactory(actionRecorderModuleParam, queueingDebugAction, noOpDebugAction, shouldUseDebugActionType));
+      this.sdkVersion = DoubleCheck.provider(new SdkModule_ProvideSdkVersionFactory(sdkModuleParam));
+      this.repository = DoubleCheck.provider(new NetworkModule_ProvideRepository$core_productionNormalReleaseFactory(networkModuleParam, context, moshi));
+      this.userAgentProvider = DoubleCheck.provider(new UserAgentProviderImpl_Factory(platformProvider));
+      this.clientContextProvider = DoubleCheck.provider(new ClientContextProviderImpl_Factory(userAgentProvider, platformProvider));
+      this.cache = DoubleCheck.provider(new NetworkModule_ProvideCache$core_productionNormalReleaseFactory(networkModuleParam, context));
+      this.queryStatesSubject = DoubleCheck.provider(new SdkModule_ProvideQueryStatesSubjectFactory(sdkModuleParam));
       this.metricTrackerQueryStates = new MetricTrackerModule_ProvideQueryStates$core_productionNormalReleaseFactory(queryStatesSubject);
       // sdkRepository sits under all the per-feature repositories below it: metrics, session id,
       // state, device id, lookalike, third-party data, user id, query states and script.
-      this.sdkRepository = DoubleCheck.a(new SdkModule_ProvideRepositoryFactory$core_productionNormalReleaseFactory(sdkModuleParam, repository, moshi, errorReporter));
-      this.metricTrackerRepository = DoubleCheck.a(new MetricTrackerModule_ProvideRepository$core_productionNormalReleaseFactory(sdkRepository));
-      this.eventDao = DoubleCheck.a(new DatabaseModule_ProvideEventDao$core_productionNormalReleaseFactory(database));
+      this.sdkRepository = DoubleCheck.provider(new SdkModule_ProvideRepositoryFactory$core_productionNormalReleaseFactory(sdkModuleParam, repository, moshi, errorReporter));
+      this.metricTrackerRepository = DoubleCheck.provider(new MetricTrackerModule_ProvideRepository$core_productionNormalReleaseFactory(sdkRepository));
+      this.eventDao = DoubleCheck.provider(new DatabaseModule_ProvideEventDao$core_productionNormalReleaseFactory(database));
       this.metricDao = new DatabaseModule_ProvideMetricDao$core_productionNormalReleaseFactory(database);
-      this.randomNumberGenerator = DoubleCheck.a(MetricTrackerModule_ProvideRandomNumberFrom1To100Generator$core_productionNormalReleaseFactory.InstanceHolder.INSTANCE);
+      this.randomNumberGenerator = DoubleCheck.provider(MetricTrackerModule_ProvideRandomNumberFrom1To100Generator$core_productionNormalReleaseFactory.InstanceHolder.INSTANCE);
       this.date = new SdkModule_ProvideDate$core_productionNormalReleaseFactory(sdkModuleParam);
-      this.deviceArchitecture = DoubleCheck.a(new SdkModule_ProvideDeviceArchitectureFactory(sdkModuleParam));
+      this.deviceArchitecture = DoubleCheck.provider(new SdkModule_ProvideDeviceArchitectureFactory(sdkModuleParam));
       // The metric tracker impl gets a DefaultMetricUpdater factory created inline, not a field,
       // and a random number generator provider whose module method is named for the range 1 to
       // 100.
-      this.metricTrackerImpl = DoubleCheck.a(new NetworkModule_ProvideMetricTrackerImpl$core_productionNormalReleaseFactory(networkModuleParam, metricTrackerQueryStates, configProvider, userIdProvider, metricTrackerRepository, eventDao, metricDao, clientContextProvider, errorReporter, DefaultMetricUpdater_Factory.create(), randomNumberGenerator, date, deviceArchitecture));
-      this.metricTracker = DoubleCheck.a(new NetworkModule_ProvideMetricTracker$core_productionNormalReleaseFactory(networkModuleParam, metricTrackerImpl));
-      this.baseUrl = DoubleCheck.a(new NetworkModule_ProvidesBaseUrlFactory(networkModuleParam));
-      this.cdnBaseUrl = DoubleCheck.a(new NetworkModule_ProvidesCdnBaseUrlFactory(networkModuleParam));
+      this.metricTrackerImpl = DoubleCheck.provider(new NetworkModule_ProvideMetricTrackerImpl$core_productionNormalReleaseFactory(networkModuleParam, metricTrackerQueryStates, configProvider, userIdProvider, metricTrackerRepository, eventDao, metricDao, clientContextProvider, errorReporter, DefaultMetricUpdater_Factory.create(), randomNumberGenerator, date, deviceArchitecture));
+      this.metricTracker = DoubleCheck.provider(new NetworkModule_ProvideMetricTracker$core_productionNormalReleaseFactory(networkModuleParam, metricTrackerImpl));
+      this.baseUrl = DoubleCheck.provider(new NetworkModule_ProvidesBaseUrlFactory(networkModuleParam));
+      this.cdnBaseUrl = DoubleCheck.provider(new NetworkModule_ProvidesCdnBaseUrlFactory(networkModuleParam));
       this.delayRequestInterceptor = new DelayRequestInterceptor_Factory(jitterSubject, currentTimeFunc);
       this.defaultHeadersInterceptor = new NetworkModule_ProvideDefaultHeadersInterceptor$core_productionNormalReleaseFactory(networkModuleParam, userAgentProvider, platformProvider, context);
       // api and cachedApi receive the same arguments from the same network module, and cdnRetrofit
       // receives the same arguments except metricTracker. Each is a separate binding, so a change
       // to one does not affect the others.
-      this.api = DoubleCheck.a(new NetworkModule_ProvideApi$core_productionNormalReleaseFactory(networkModuleParam, moshi, cache, metricTracker, baseUrl, cdnBaseUrl, delayRequestInterceptor, defaultHeadersInterceptor));
+      this.api = DoubleCheck.provider(new NetworkModule_ProvideApi$core_productionNormalReleaseFactory(networkModuleParam, moshi, cache, metricTracker, baseUrl, cdnBaseUrl, delayRequestInterceptor, defaultHeadersInterceptor));
       this.tpdDao = new DatabaseModule_ProvideTpdDao$core_productionNormalReleaseFactory(database);
       this.thirdPartyDataUsageRecorder = new ThirdPartyDataUsageRecorder_Factory(queryStatesSubject, configProvider, errorReporter, tpdDao, logger, date);
-      this.thirdPartyDataApi = DoubleCheck.a(new ThirdPartyDataModule_ProvideThirdPartyDataApi$core_productionNormalReleaseFactory(api));
+      this.thirdPartyDataApi = DoubleCheck.provider(new ThirdPartyDataModule_ProvideThirdPartyDataApi$core_productionNormalReleaseFactory(api));
       this.thirdPartyDataUsagePublisher = new ThirdPartyDataUsagePublisher_Factory(thirdPartyDataApi, tpdDao, networkConnectivityProvider, networkErrorHandler, logger);
-      this.lastActivityTimestampRepository = DoubleCheck.a(new SessionIdModule_ProvideLastActivityTimestampRepositoryRepository$core_productionNormalReleaseFactory(sdkRepository));
-      this.sessionIdRepository = DoubleCheck.a(new SessionIdModule_ProvideSessionIdRepository$core_productionNormalReleaseFactory(sdkRepository));
+      this.lastActivityTimestampRepository = DoubleCheck.provider(new SessionIdModule_ProvideLastActivityTimestampRepositoryRepository$core_productionNormalReleaseFactory(sdkRepository));
+      this.sessionIdRepository = DoubleCheck.provider(new SessionIdModule_ProvideSessionIdRepository$core_productionNormalReleaseFactory(sdkRepository));
       this.uuidProvider = new SdkModule_ProvideUuidFactory(sdkModuleParam);
       // sessionIdProvider combines the two session repositories with user id, config, logger, uuid
       // and time. Event processing, segment events, lookalike data and third-party data all take
       // it as an input.
-      this.sessionIdProvider = DoubleCheck.a(new SessionIdProviderImpl_Factory(lastActivityTimestampRepository, sessionIdRepository, userIdProvider, configProvider, logger, uuidProvider, currentTimeFunc));
-      this.eventAggregator = DoubleCheck.a(new EventAggregatorImpl_Factory(eventDao, actionRecorder, job));
-      this.eventSource = DoubleCheck.a(new StateSyncManagerModule_ProvideEventSource$core_productionNormalReleaseFactory(eventAggregator));
-      this.cachedApi = DoubleCheck.a(new NetworkModule_ProvideCachedApi$core_productionNormalReleaseFactory(networkModuleParam, moshi, cache, metricTracker, baseUrl, cdnBaseUrl, delayRequestInterceptor, defaultHeadersInterceptor));
-      this.contextualInformationApi = DoubleCheck.a(new EventTrackerModule_ProvideContextualInformationApi$core_productionNormalReleaseFactory(cachedApi));
-      this.contextualInformationProvider = DoubleCheck.a(new ContextualInformationProviderImpl_Factory(contextualInformationApi, ContextualInformationMapper_Factory.create(), ContextualInformationRequestMapper_Factory.create(), configProvider));
-      this.eventProcessor = DoubleCheck.a(new EventProcessor_Factory(contextualInformationProvider, sessionIdProvider, metricTracker, eventSource, logger));
-      this.processedEvents = DoubleCheck.a(new StateSyncManagerModule_ProvideProcessedEvents$core_productionNormalReleaseFactory(eventProcessor));
-      this.processedEventHandler = DoubleCheck.a(new ProcessedEventHandlerImpl_Factory(processedEvents, logger, eventDao));
-      this.lastSentStateRepository = DoubleCheck.a(new StateSynchroniserModule_ProvideLastSentStateRepository$core_productionNormalReleaseFactory(sdkRepository));
-      this.externalStateRepository = DoubleCheck.a(new SdkModule_ProvideExternalStateRepositoryRepository$core_productionNormalReleaseFactory(sdkModuleParam, sdkRepository));
-      this.deviceIdRepository = DoubleCheck.a(new SdkModule_ProvideDeviceIdRepository$core_productionNormalReleaseFactory(sdkModuleParam, sdkRepository));
+      this.sessionIdProvider = DoubleCheck.provider(new SessionIdProviderImpl_Factory(lastActivityTimestampRepository, sessionIdRepository, userIdProvider, configProvider, logger, uuidProvider, currentTimeFunc));
+      this.eventAggregator = DoubleCheck.provider(new EventAggregatorImpl_Factory(eventDao, actionRecorder, job));
+      this.eventSource = DoubleCheck.provider(new StateSyncManagerModule_ProvideEventSource$core_productionNormalReleaseFactory(eventAggregator));
+      this.cachedApi = DoubleCheck.provider(new NetworkModule_ProvideCachedApi$core_productionNormalReleaseFactory(networkModuleParam, moshi, cache, metricTracker, baseUrl, cdnBaseUrl, delayRequestInterceptor, defaultHeadersInterceptor));
+      this.contextualInformationApi = DoubleCheck.provider(new EventTrackerModule_ProvideContextualInformationApi$core_productionNormalReleaseFactory(cachedApi));
+      this.contextualInformationProvider = DoubleCheck.provider(new ContextualInformationProviderImpl_Factory(contextualInformationApi, ContextualInformationMapper_Factory.create(), ContextualInformationRequestMapper_Factory.create(), configProvider));
+      this.eventProcessor = DoubleCheck.provider(new EventProcessor_Factory(contextualInformationProvider, sessionIdProvider, metricTracker, eventSource, logger));
+      this.processedEvents = DoubleCheck.provider(new StateSyncManagerModule_ProvideProcessedEvents$core_productionNormalReleaseFactory(eventProcessor));
+      this.processedEventHandler = DoubleCheck.provider(new ProcessedEventHandlerImpl_Factory(processedEvents, logger, eventDao));
+      this.lastSentStateRepository = DoubleCheck.provider(new StateSynchroniserModule_ProvideLastSentStateRepository$core_productionNormalReleaseFactory(sdkRepository));
+      this.externalStateRepository = DoubleCheck.provider(new SdkModule_ProvideExternalStateRepositoryRepository$core_productionNormalReleaseFactory(sdkModuleParam, sdkRepository));
+      this.deviceIdRepository = DoubleCheck.provider(new SdkModule_ProvideDeviceIdRepository$core_productionNormalReleaseFactory(sdkModuleParam, sdkRepository));
       this.deviceIdProvider = new DeviceIdProviderImpl_Factory(deviceIdRepository, uuidProvider);
-      this.queryStateApi = DoubleCheck.a(new NetworkModule_ProvideQueryStateApi$core_productionNormalReleaseFactory(networkModuleParam, api));
+      this.queryStateApi = DoubleCheck.provider(new NetworkModule_ProvideQueryStateApi$core_productionNormalReleaseFactory(networkModuleParam, api));
       // The state synchroniser and the legacy synchroniser share deviceIdProvider, queryStateApi
       // and networkErrorHandler. They differ in which state repository they are given.
-      this.stateSynchroniser = DoubleCheck.a(new StateSynchroniserImpl_Factory(lastSentStateRepository, externalStateRepository, deviceIdProvider, configProvider, queryStateApi, networkErrorHandler, metricTracker, ioDispatcher, currentTimeFunc));
-      this.migratedStateRepository = DoubleCheck.a(new StateSynchroniserModule_ProvideMigratedStateRepositoryRepository$core_productionNormalReleaseFactory(sdkRepository));
-      this.legacyStateSynchroniser = DoubleCheck.a(new LegacyStateSynchroniserImpl_Factory(migratedStateRepository, deviceIdProvider, queryStateApi, networkErrorHandler));
+      this.stateSynchroniser = DoubleCheck.provider(new StateSynchroniserImpl_Factory(lastSentStateRepository, externalStateRepository, deviceIdProvider, configProvider, queryStateApi, networkErrorHandler, metricTracker, ioDispatcher, currentTimeFunc));
+      this.migratedStateRepository = DoubleCheck.provider(new StateSynchroniserModule_ProvideMigratedStateRepositoryRepository$core_productionNormalReleaseFactory(sdkRepository));
+      this.legacyStateSynchroniser = DoubleCheck.provider(new LegacyStateSynchroniserImpl_Factory(migratedStateRepository, deviceIdProvider, queryStateApi, networkErrorHandler));
       this.shouldPublishTransitionEventsProvider = new ShouldPublishTransitionEventsProviderImpl_Factory(configProvider, parentCoroutineScope);
-      this.segmentEventScheduler = DoubleCheck.a(StateSyncManagerModule_ProvideSegmentEventScheduler$core_productionNormalReleaseFactory.InstanceHolder.INSTANCE);
-      this.segmentEventProcessor = DoubleCheck.a(new SegmentEventProcessorImpl_Factory(eventDao, sessionIdProvider, clientContextProvider, configProvider, shouldPublishTransitionEventsProvider, eventAggregator, logger, segmentEventScheduler));
-      this.cdnRetrofit = DoubleCheck.a(new NetworkModule_ProvideCdnRetrofit$core_productionNormalReleaseFactory(networkModuleParam, moshi, cache, baseUrl, cdnBaseUrl, delayRequestInterceptor, defaultHeadersInterceptor));
-      this.lookalikeDataApi = DoubleCheck.a(new NetworkModule_ProvideLookalikeDataApi$core_productionNormalReleaseFactory(networkModuleParam, cdnRetrofit));
-      this.lookalikeDataRepository = DoubleCheck.a(new StateSyncManagerModule_ProvideLookalikeDataRepository$core_productionNormalReleaseFactory(sdkRepository));
-      this.lookalikeDataProvider = DoubleCheck.a(new LookalikeDataProviderImpl_Factory(lookalikeDataRepository, workspaceId, lookalikeDataApi, sessionIdProvider, networkErrorHandler));
-      this.audienceMatchingApi = DoubleCheck.a(new ThirdPartyDataModule_ProvideAudienceMatchingApi$core_productionNormalReleaseFactory(api));
-      this.thirdPartyDataRepository = DoubleCheck.a(new ThirdPartyDataModule_ProvideThirdPartyDataRepository$core_productionNormalReleaseFactory(sdkRepository));
-      this.thirdPartyDataProvider = DoubleCheck.a(new ThirdPartyDataProviderImpl_Factory(thirdPartyDataRepository, audienceMatchingApi, sessionIdProvider, networkErrorHandler, userIdProvider));
-      this.thirdPartyDataEventProcessor = DoubleCheck.a(new ThirdPartyDataEventProcessorImpl_Factory(eventDao, sessionIdProvider, clientContextProvider, configProvider, errorReporter));
+      this.segmentEventScheduler = DoubleCheck.provider(StateSyncManagerModule_ProvideSegmentEventScheduler$core_productionNormalReleaseFactory.InstanceHolder.INSTANCE);
+      this.segmentEventProcessor = DoubleCheck.provider(new SegmentEventProcessorImpl_Factory(eventDao, sessionIdProvider, clientContextProvider, configProvider, shouldPublishTransitionEventsProvider, eventAggregator, logger, segmentEventScheduler));
+      this.cdnRetrofit = DoubleCheck.provider(new NetworkModule_ProvideCdnRetrofit$core_productionNormalReleaseFactory(networkModuleParam, moshi, cache, baseUrl, cdnBaseUrl, delayRequestInterceptor, defaultHeadersInterceptor));
+      this.lookalikeDataApi = DoubleCheck.provider(new NetworkModule_ProvideLookalikeDataApi$core_productionNormalReleaseFactory(networkModuleParam, cdnRetrofit));
+      this.lookalikeDataRepository = DoubleCheck.provider(new StateSyncManagerModule_ProvideLookalikeDataRepository$core_productionNormalReleaseFactory(sdkRepository));
+      this.lookalikeDataProvider = DoubleCheck.provider(new LookalikeDataProviderImpl_Factory(lookalikeDataRepository, workspaceId, lookalikeDataApi, sessionIdProvider, networkErrorHandler));
+      this.audienceMatchingApi = DoubleCheck.provider(new ThirdPartyDataModule_ProvideAudienceMatchingApi$core_productionNormalReleaseFactory(api));
+      this.thirdPartyDataRepository = DoubleCheck.provider(new ThirdPartyDataModule_ProvideThirdPartyDataRepository$core_productionNormalReleaseFactory(sdkRepository));
+      this.thirdPartyDataProvider = DoubleCheck.provider(new ThirdPartyDataProviderImpl_Factory(thirdPartyDataRepository, audienceMatchingApi, sessionIdProvider, networkErrorHandler, userIdProvider));
+      this.thirdPartyDataEventProcessor = DoubleCheck.provider(new ThirdPartyDataEventProcessorImpl_Factory(eventDao, sessionIdProvider, clientContextProvider, configProvider, errorReporter));
       this.aliasDao = new DatabaseModule_ProvideAliasDao$core_productionNormalReleaseFactory(database);
-      this.thirdPartyDataProcessor = DoubleCheck.a(new ThirdPartyDataProcessorImpl_Factory(configProvider, thirdPartyDataProvider, thirdPartyDataEventProcessor, aliasDao));
-      this.identityApi = DoubleCheck.a(new NetworkModule_ProvideIdentityApi$core_productionNormalReleaseFactory(networkModuleParam, api));
-      this.userIdRepository = DoubleCheck.a(new SdkModule_ProvideUserIdRepository$core_productionNormalReleaseFactory(sdkModuleParam, sdkRepository));
-      this.fetchingUserIdProvider = DoubleCheck.a(new FetchingUserIdProviderImpl_Factory(userIdProvider, userIdRepository, logger, uuidProvider));
+      this.thirdPartyDataProcessor = DoubleCheck.provider(new ThirdPartyDataProcessorImpl_Factory(configProvider, thirdPartyDataProvider, thirdPartyDataEventProcessor, aliasDao));
+      this.identityApi = DoubleCheck.provider(new NetworkModule_ProvideIdentityApi$core_productionNormalReleaseFactory(networkModuleParam, api));
+      this.userIdRepository = DoubleCheck.provider(new SdkModule_ProvideUserIdRepository$core_productionNormalReleaseFactory(sdkModuleParam, sdkRepository));
+      this.fetchingUserIdProvider = DoubleCheck.provider(new FetchingUserIdProviderImpl_Factory(userIdProvider, userIdRepository, logger, uuidProvider));
       this.aliasPublisher = new AliasPublisher_Factory(identityApi, aliasDao, fetchingUserIdProvider, networkErrorHandler, logger, actionRecorder, mainCoroutineScope);
-      this.internalQueryStatesRepository = DoubleCheck.a(new StateSyncManagerModule_ProvideInternalQueryStatesRepository$core_productionNormalReleaseFactory(sdkRepository));
-      this.engineScheduler = DoubleCheck.a(StateSyncManagerModule_ProvideEngineScheduler$core_productionNormalReleaseFactory.InstanceHolder.INSTANCE);
-      this.engineTracker = DoubleCheck.a(new SdkModule_ProvidesEngineTrackerFactory(sdkModuleParam));
-      this.nativeStateSyncEngine = DoubleCheck.a(new NativeStateSyncEngine_Factory(engineTracker, moshi, engineScheduler, errorReporter, logger));
+      this.internalQueryStatesRepository = DoubleCheck.provider(new StateSyncManagerModule_ProvideInternalQueryStatesRepository$core_productionNormalReleaseFactory(sdkRepository));
+      this.engineScheduler = DoubleCheck.provider(StateSyncManagerModule_ProvideEngineScheduler$core_productionNormalReleaseFactory.InstanceHolder.INSTANCE);
+      this.engineTracker = DoubleCheck.provider(new SdkModule_ProvidesEngineTrackerFactory(sdkModuleParam));
+      this.nativeStateSyncEngine = DoubleCheck.provider(new NativeStateSyncEngine_Factory(engineTracker, moshi, engineScheduler, errorReporter, logger));
       // stateSyncManager takes twenty inputs, so every one of them must be assigned above this
       // line.
-      this.stateSyncManager = DoubleCheck.a(new StateSyncManager_Factory(queryStatesSubject, sessionIdProvider, scriptProvider, configProvider, stateSynchroniser, legacyStateSynchroniser, eventProcessor, segmentEventProcessor, lookalikeDataProvider, thirdPartyDataProcessor, thirdPartyDataEventProcessor, eventDao, aliasPublisher, internalQueryStatesRepository, externalStateRepository, networkConnectivityProvider, metricTracker, logger, engineScheduler, nativeStateSyncEngine));
-      this.eventApi = DoubleCheck.a(new NetworkModule_ProvideEventApi$core_productionNormalReleaseFactory(networkModuleParam, api));
-      this.geoInformationProvider = DoubleCheck.a(new GeoInformationProviderImpl_Factory(eventApi, currentTimeFunc));
-      this.watsonApi = DoubleCheck.a(new EventTrackerModule_ProvideWatsonApi$core_productionNormalReleaseFactory(cachedApi));
-      this.watsonInformationProvider = DoubleCheck.a(new WatsonInformationProviderImpl_Factory(watsonApi));
+      this.stateSyncManager = DoubleCheck.provider(new StateSyncManager_Factory(queryStatesSubject, sessionIdProvider, scriptProvider, configProvider, stateSynchroniser, legacyStateSynchroniser, eventProcessor, segmentEventProcessor, lookalikeDataProvider, thirdPartyDataProcessor, thirdPartyDataEventProcessor, eventDao, aliasPublisher, internalQueryStatesRepository, externalStateRepository, networkConnectivityProvider, metricTracker, logger, engineScheduler, nativeStateSyncEngine));
+      this.eventApi = DoubleCheck.provider(new NetworkModule_ProvideEventApi$core_productionNormalReleaseFactory(networkModuleParam, api));
+      this.geoInformationProvider = DoubleCheck.provider(new GeoInformationProviderImpl_Factory(eventApi, currentTimeFunc));
+      this.watsonApi = DoubleCheck.provider(new EventTrackerModule_ProvideWatsonApi$core_productionNormalReleaseFactory(cachedApi));
+      this.watsonInformationProvider = DoubleCheck.provider(new WatsonInformationProviderImpl_Factory(watsonApi));
       // The enrichment source is built inline from the Watson, geo and contextual information
       // providers, so it is not held in a field.
-      this.eventEnricher = DoubleCheck.a(new EventEnricherImpl_Factory(configProvider, new EnrichmentSourceProvider_Factory(watsonInformationProvider, geoInformationProvider, contextualInformationProvider, configProvider, networkErrorHandler)));
+      this.eventEnricher = DoubleCheck.provider(new EventEnricherImpl_Factory(configProvider, new EnrichmentSourceProvider_Factory(watsonInformationProvider, geoInformationProvider, contextualInformationProvider, configProvider, networkErrorHandler)));
       this.eventTracker = new EventTrackerImpl_Factory(sessionIdProvider, eventEnricher, eventDao, eventAggregator, configProvider, errorReporter, logger);
       this.eventPublisher = new EventPublisher_Factory(eventApi, eventDao, networkErrorHandler, metricTracker, logger, configProvider, actionRecorder, mainCoroutineScope);
-      this.metricApi = DoubleCheck.a(new SdkModule_ProvideMetricApi$core_productionNormalReleaseFactory(sdkModuleParam, api));
-      this.enableMetricDateTime = DoubleCheck.a(new SdkModule_ProvidesEnableMetricDateTimeFactory(sdkModuleParam));
+      this.metricApi = DoubleCheck.provider(new SdkModule_ProvideMetricApi$core_productionNormalReleaseFactory(sdkModuleParam, api));
+      this.enableMetricDateTime = DoubleCheck.provider(new SdkModule_ProvidesEnableMetricDateTimeFactory(sdkModuleParam));
       this.metricPublisher = new MetricPublisher_Factory(metricApi, metricDao, networkErrorHandler, logger, configProvider, enableMetricDateTime, platformProvider);
       this.aliasExpiryHandler = new AliasExpiryHandler_Factory(aliasDao, logger, currentTimeFunc);
       this.eventPurger = new EventPurger_Factory(userIdProvider, eventDao);
-      this.stateSyncScriptRepository = DoubleCheck.a(new StateSyncManagerModule_ProvideStateSyncScriptRepository$core_productionNormalReleaseFactory(sdkRepository));
-      this.lazyRepository = DoubleCheck.a(new StateSyncManagerModule_ProvideLazyRepository$core_productionNormalReleaseFactory(stateSyncScriptRepository));
-      this.lazyNetworkErrorHandler = DoubleCheck.a(new StateSyncManagerModule_ProvideLazyNetworkErrorHandler$core_productionNormalReleaseFactory(networkErrorHandler));
-      this.cdnRetrofitBuilder = DoubleCheck.a(new NetworkModule_ProvideCdnRetrofitBuilder$core_productionNormalReleaseFactory(networkModuleParam, cache, metricTracker, baseUrl, cdnBaseUrl, delayRequestInterceptor, defaultHeadersInterceptor));
-      this.retrofit = DoubleCheck.a(new NetworkModule_ProvideRetrofit$core_productionNormalReleaseFactory(networkModuleParam, cdnRetrofitBuilder));
-      this.scriptApi = DoubleCheck.a(new NetworkModule_ProvideScriptApi$core_productionNormalReleaseFactory(networkModuleParam, retrofit));
-      this.endpoint = DoubleCheck.a(new StateSyncManagerModule_ProvideEndpoint$core_productionNormalReleaseFactory(scriptApi));
-      this.fetchingScriptProvider = DoubleCheck.a(new FetchingScriptProvider_Factory(scriptProvider, workspaceId, lazyRepository, configProvider, lazyNetworkErrorHandler, endpoint));
-      this.errorApi = DoubleCheck.a(new NetworkModule_ProvideErrorApi$core_productionNormalReleaseFactory(networkModuleParam, api));
+      this.stateSyncScriptRepository = DoubleCheck.provider(new StateSyncManagerModule_ProvideStateSyncScriptRepository$core_productionNormalReleaseFactory(sdkRepository));
+      this.lazyRepository = DoubleCheck.provider(new StateSyncManagerModule_ProvideLazyRepository$core_productionNormalReleaseFactory(stateSyncScriptRepository));
+      this.lazyNetworkErrorHandler = DoubleCheck.provider(new StateSyncManagerModule_ProvideLazyNetworkErrorHandler$core_productionNormalReleaseFactory(networkErrorHandler));
+      this.cdnRetrofitBuilder = DoubleCheck.provider(new NetworkModule_ProvideCdnRetrofitBuilder$core_productionNormalReleaseFactory(networkModuleParam, cache, metricTracker, baseUrl, cdnBaseUrl, delayRequestInterceptor, defaultHeadersInterceptor));
+      this.retrofit = DoubleCheck.provider(new NetworkModule_ProvideRetrofit$core_productionNormalReleaseFactory(networkModuleParam, cdnRetrofitBuilder));
+      this.scriptApi = DoubleCheck.provider(new NetworkModule_ProvideScriptApi$core_productionNormalReleaseFactory(networkModuleParam, retrofit));
+      this.endpoint = DoubleCheck.provider(new StateSyncManagerModule_ProvideEndpoint$core_productionNormalReleaseFactory(scriptApi));
+      this.fetchingScriptProvider = DoubleCheck.provider(new FetchingScriptProvider_Factory(scriptProvider, workspaceId, lazyRepository, configProvider, lazyNetworkErrorHandler, endpoint));
+      this.errorApi = DoubleCheck.provider(new NetworkModule_ProvideErrorApi$core_productionNormalReleaseFactory(networkModuleParam, api));
       this.errorPublisher = new ErrorPublisher_Factory(errorDao, errorApi, networkErrorHandler, logger);
       // RunningDependencies gathers most of the graph in the order its factory expects. The list
       // is positional, so reordering it changes which value lands in which parameter.
       this.runningDependencies = new RunningDependencies_Factory(api, moshi, configProvider, repository, database, logger, networkErrorHandler, clientContextProvider, clientContextProvider, actionRecorder, parentCoroutineScope, NoOpClmProvider_Factory.create(), thirdPartyDataUsageRecorder, thirdPartyDataUsagePublisher, sessionIdProvider, metricTrackerImpl, processedEventHandler, stateSyncManager, errorReporter, eventTracker, eventPublisher, metricPublisher, aliasExpiryHandler, eventPurger, fetchingScriptProvider, lookalikeDataProvider, errorPublisher, fetchingUserIdProvider, eventAggregator, contextualInformationProvider, ActivationSegmentsMapper_Factory.create());
-      this.configApi = DoubleCheck.a(new ConfigurationProviderModule_ProvideConfigApi$core_productionNormalReleaseFactory(cdnRetrofit));
-      this.organisationId = DoubleCheck.a(ConfigurationProviderModule_ProvideOrganisationId$core_productionNormalReleaseFactory.InstanceHolder.INSTANCE);
-      this.configRepository = DoubleCheck.a(new ConfigurationProviderModule_ProvideRepository$core_productionNormalReleaseFactory(organisationId, context, moshi));
-      this.configRepositoryAdapter = DoubleCheck.a(new ConfigurationProviderModule_ProvideRepositoryAdapter$core_productionNormalReleaseFactory(configRepository, moshi, errorReporter));
+      this.configApi = DoubleCheck.provider(new ConfigurationProviderModule_ProvideConfigApi$core_productionNormalReleaseFactory(cdnRetrofit));
+      this.organisationId = DoubleCheck.provider(ConfigurationProviderModule_ProvideOrganisationId$core_productionNormalReleaseFactory.InstanceHolder.INSTANCE);
+      this.configRepository = DoubleCheck.provider(new ConfigurationProviderModule_ProvideRepository$core_productionNormalReleaseFactory(organisationId, context, moshi));
+      this.configRepositoryAdapter = DoubleCheck.provider(new ConfigurationProviderModule_ProvideRepositoryAdapter$core_productionNormalReleaseFactory(configRepository, moshi, errorReporter));
       // The config repository passed here is built inline from configRepositoryAdapter and
       // configApi, so it is not held in a field of its own.
-      this.fetchingConfigProvider = DoubleCheck.a(new FetchingConfigProvider_Factory(configProvider, workspaceId, new ConfigRepository_Factory(configRepositoryAdapter, configApi), logger, networkErrorHandler));
+      this.fetchingConfigProvider = DoubleCheck.provider(new FetchingConfigProvider_Factory(configProvider, workspaceId, new ConfigRepository_Factory(configRepositoryAdapter, configApi), logger, networkErrorHandler));
     }
 
     /**
@@ -549,9 +575,9 @@ public final class DaggerSdkComponent {
       // The jitter producer gets the time function's INSTANCE directly rather than going through
       // the currentTimeFunc factory field used elsewhere in the graph.
       SdkModule$provideCurrentTimeFunc$1 currentTimeFunction = SdkModule$provideCurrentTimeFunc$1.INSTANCE;
-      // Preconditions.b is applied to the time function before it is handed to the
+      // Preconditions.checkNotNullFromProvides is applied to the time function before it is handed to the
       // JitterEndTimeProducer constructor.
-      Preconditions.b(currentTimeFunction);
+      Preconditions.checkNotNullFromProvides(currentTimeFunction);
       instance.jitterEndTimeProducer = new JitterEndTimeProducer(jitterSubjectValue, configProviderValue, errorReporterValue, jitterDistributorValue, currentTimeFunction);
       instance.actionProvider = (DebugActionProvider) actionProvider.get();
       // The five strings come from SdkModule-backed providers in a fixed positional order:

@@ -14,10 +14,10 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 @Module
 class NetworkModule(
-    private val baseUrl: String,
-    private val cdnBaseUrl: String,
-    private val apiKey: String,
-    private val workspaceId: String
+    @JvmField val baseUrl: String,
+    @JvmField val cdnBaseUrl: String,
+    @JvmField val apiKey: String,
+    @JvmField val workspaceId: String
 ) {
 
     @Module

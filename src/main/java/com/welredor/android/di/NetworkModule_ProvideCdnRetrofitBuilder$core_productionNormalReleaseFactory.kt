@@ -66,7 +66,7 @@ public class `NetworkModule_ProvideCdnRetrofitBuilder$core_productionNormalRelea
    * Retrofit.
    */
   public override fun `get`(): Retrofit.Builder =
-      Preconditions.checkNotNullFromProvides(NetworkModule.createRetrofitBuilder(EndpointType.CDN,
+      Preconditions.checkNotNullFromProvides(NetworkModule.retrofitBuilder(EndpointType.CDN,
         cacheProvider.get(), metricTrackerProvider.get(), baseUrlProvider.get(),
       cdnBaseUrlProvider.get(), delayRequestInterceptorFactory.get(),
       headersInterceptorFactory.get()))

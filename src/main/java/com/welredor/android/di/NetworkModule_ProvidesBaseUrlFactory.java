@@ -27,7 +27,7 @@ public final class NetworkModule_ProvidesBaseUrlFactory implements Factory<Strin
     public String get() {
         String _instance = module.baseUrl;
         // The URL is passed through this check before it is returned.
-        Preconditions.b(_instance);
+        Preconditions.checkNotNullFromProvides(_instance);
         return _instance;
     }
 }

@@ -27,7 +27,7 @@ public final class NetworkModule_ProvidesCdnBaseUrlFactory implements Factory<St
     public String get() {
         String _instance = module.cdnBaseUrl;
         // The URL is passed through this check before it is returned.
-        Preconditions.b(_instance);
+        Preconditions.checkNotNullFromProvides(_instance);
         return _instance;
     }
 }

@@ -30,7 +30,7 @@ public final class SdkModule_ProvideBuildTypeFactory implements Factory<String> 
     public String get() {
         String _instance = Build.VERSION.RELEASE;
         // The value is passed through this check before it is returned.
-        Preconditions.b(_instance);
+        Preconditions.checkNotNullFromProvides(_instance);
         return _instance;
     }
 }

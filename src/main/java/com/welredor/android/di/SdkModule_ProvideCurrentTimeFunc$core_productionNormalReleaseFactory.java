@@ -31,7 +31,7 @@ public final class SdkModule_ProvideCurrentTimeFunc$core_productionNormalRelease
     public Function0<Long> get() {
         // Returns the shared static instance b. Every caller gets the same function object.
         SdkModule$provideCurrentTimeFunc$1 _instance = SdkModule$provideCurrentTimeFunc$1.b;
-        Preconditions.b(_instance);
+        Preconditions.checkNotNullFromProvides(_instance);
         return _instance;
     }
 }

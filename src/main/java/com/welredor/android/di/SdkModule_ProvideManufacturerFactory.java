@@ -25,7 +25,7 @@ public final class SdkModule_ProvideManufacturerFactory implements Factory<Strin
   public String get() {
     String manufacturer = Build.MANUFACTURER;
     // Fails fast if the build field is null, so consumers never receive a null manufacturer.
-    Preconditions.b(manufacturer);
+    Preconditions.checkNotNullFromProvides(manufacturer);
     return manufacturer;
   }
 }

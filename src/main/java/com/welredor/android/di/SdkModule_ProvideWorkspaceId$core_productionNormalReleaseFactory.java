@@ -24,7 +24,7 @@ public final class SdkModule_ProvideWorkspaceId$core_productionNormalReleaseFact
   public String get() {
     String workspaceId = module.workspaceId;
     // Throws if the module was built without a workspace ID, instead of passing null downstream.
-    Preconditions.b(workspaceId);
+    Preconditions.checkNotNullFromProvides(workspaceId);
     return workspaceId;
   }
 }

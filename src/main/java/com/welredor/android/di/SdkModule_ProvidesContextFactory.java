@@ -25,7 +25,7 @@ public final class SdkModule_ProvidesContextFactory implements Factory<Context> 
   public Context get() {
     Context context = module.context;
     // A null context fails here at resolution time rather than later inside a consumer.
-    Preconditions.b(context);
+    Preconditions.checkNotNullFromProvides(context);
     return context;
   }
 }

@@ -1,5 +1,7 @@
 package com.welredor.android.di
 
+import com.welredor.android.common.NamedRepositoryAdapter
+import com.welredor.android.network.NetworkErrorHandler
 import dagger.Module
 
 /**
@@ -9,4 +11,14 @@ import dagger.Module
 internal class StateSyncManagerModule {
     @Module
     abstract class Bindings
+
+    companion object {
+        @JvmStatic
+        fun provideLazyNetworkErrorHandler(networkErrorHandler: NetworkErrorHandler): NetworkErrorHandler =
+            LazyNetworkErrorHandler(networkErrorHandler)
+
+        @JvmStatic
+        fun provideLazyRepository(repository: NamedRepositoryAdapter<String>): NamedRepositoryAdapter<String> =
+            LazyNamedRepositoryAdapter(repository)
+    }
 }

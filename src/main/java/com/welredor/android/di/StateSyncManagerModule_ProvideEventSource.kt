@@ -25,7 +25,7 @@ class `StateSyncManagerModule_ProvideEventSource$core_productionNormalReleaseFac
     val observable = aggregator.eventObservable()
     // Dagger's Preconditions check guards against a null stream from a non-null provision, failing
     // here instead of downstream.
-    Preconditions.b(observable)
+    Preconditions.checkNotNullFromProvides(observable)
     return observable
   }
 }

@@ -24,7 +24,7 @@ class `StateSyncManagerModule_ProvideProcessedEvents$core_productionNormalReleas
     val processedEvents = processor.processedEventsSubject
     // Fails fast if the processor's subject is null, keeping the non-null contract of the
     // provision.
-    Preconditions.b(processedEvents)
+    Preconditions.checkNotNullFromProvides(processedEvents)
     return processedEvents
   }
 }

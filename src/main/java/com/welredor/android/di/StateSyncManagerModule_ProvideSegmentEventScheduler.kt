@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 class `StateSyncManagerModule_ProvideSegmentEventScheduler$core_productionNormalReleaseFactory` : Factory<Scheduler> {
   override fun get(): Scheduler {
     val scheduler = Schedulers.io()
-    Preconditions.b(scheduler)
+    Preconditions.checkNotNullFromProvides(scheduler)
     return scheduler
   }
 

@@ -22,7 +22,7 @@ class `ThirdPartyDataModule_ProvideThirdPartyDataApi$core_productionNormalReleas
     val apiRetrofit = retrofit.get()
     val api = apiRetrofit.create(ThirdPartyDataApi::class.java)
     // Guards against a null proxy before handing it to dependents.
-    Preconditions.b(api)
+    Preconditions.checkNotNullFromProvides(api)
     return api
   }
 }
