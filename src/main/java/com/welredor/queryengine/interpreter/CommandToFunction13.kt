@@ -1,8 +1,8 @@
 package com.welredor.queryengine.interpreter
 
-import com.welredor.queryengine.queries.CountWhereDelta
-import com.welredor.queryengine.queries.CountWhereMonoid
-import com.welredor.queryengine.queries.CountWhereQuery
+import com.welredor.queryengine.queries.Queries.CountWhereDelta
+import com.welredor.queryengine.queries.Queries.CountWhereMonoid
+import com.welredor.queryengine.queries.Queries.CountWhereQuery
 import com.welredor.queryengine.queries.PropertyObjectPredicate
 
 class CommandToFunction13<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups<P>, String, List<QJson>) -> Any {

@@ -1,8 +1,8 @@
 package com.welredor.queryengine.interpreter
 
-import com.welredor.queryengine.queries.BoundedCountWhereDelta
-import com.welredor.queryengine.queries.BoundedCountWhereMonoid
-import com.welredor.queryengine.queries.BoundedCountWhereQuery
+import com.welredor.queryengine.queries.Queries.BoundedCountWhereDelta
+import com.welredor.queryengine.queries.Queries.BoundedCountWhereMonoid
+import com.welredor.queryengine.queries.Queries.BoundedCountWhereQuery
 import com.welredor.queryengine.queries.PropertyObjectPredicate
 
 class CommandToFunction14<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups<P>, String, List<QJson>) -> Any {

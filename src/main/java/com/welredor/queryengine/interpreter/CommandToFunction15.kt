@@ -1,8 +1,8 @@
 package com.welredor.queryengine.interpreter
 
-import com.welredor.queryengine.queries.FirstNMonoid
+import com.welredor.queryengine.queries.FirstNQueryMonoid
 import com.welredor.queryengine.queries.FirstNQuery
-import com.welredor.queryengine.queries.LastNDelta
+import com.welredor.queryengine.queries.LastNQueryDelta
 
 class CommandToFunction15<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups<P>, String, List<QJson>) -> Any {
 
@@ -23,11 +23,11 @@ class CommandToFunction15<P>(private val interpreter: Interpreter<P>) : (Interpr
         // The delta gets -1 as its time argument, where CommandToFunction16 passes a resolved
         // time.
         return FirstNQuery(
-            FirstNMonoid(
+            FirstNQueryMonoid(
                 primitives,
                 limit
             ),
-            LastNDelta(
+            LastNQueryDelta(
                 query, queries,
                 -1, limit, query
             ), query

@@ -1,7 +1,7 @@
 package com.welredor.queryengine.interpreter
 
-import com.welredor.queryengine.queries.LastNDelta
-import com.welredor.queryengine.queries.LastNMonoid
+import com.welredor.queryengine.queries.LastNQueryDelta
+import com.welredor.queryengine.queries.LastNQueryMonoid
 import com.welredor.queryengine.queries.LastNQuery
 
 class CommandToFunction16<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups<P>, String, List<QJson>) -> Any {
@@ -31,10 +31,10 @@ class CommandToFunction16<P>(private val interpreter: Interpreter<P>) : (Interpr
         // The same limit goes to the monoid and the delta, so both keep the same number of
         // entries.
         return LastNQuery(
-            LastNMonoid(
+            LastNQueryMonoid(
                 primitives,
                 limit1
-            ), LastNDelta(
+            ), LastNQueryDelta(
                 query1, queries,
                 time1, limit1, query1
             ), query1

@@ -1,7 +1,7 @@
 package com.welredor.queryengine.interpreter
 
-import com.welredor.queryengine.queries.MaxWhereDelta
-import com.welredor.queryengine.queries.MaxWhereMonoid
+import com.welredor.queryengine.queries.MaxWhereQueryDelta
+import com.welredor.queryengine.queries.MaxWhereQueryMonoid
 import com.welredor.queryengine.queries.MaxWhereQuery
 import com.welredor.queryengine.queries.PropertyObjectPredicate
 
@@ -28,8 +28,8 @@ class CommandToFunction19<P>(private val interpreter: Interpreter<P>) : (Interpr
         // Applied to the final maximum to produce the query result.
         val outputPredicate = interpreter.resolveValue(s, pred) as GeneralPredicate
         return MaxWhereQuery(
-            MaxWhereMonoid(),
-            MaxWhereDelta(
+            MaxWhereQueryMonoid(),
+            MaxWhereQueryDelta(
                 queries,
                 key,
                 property, outputPath1

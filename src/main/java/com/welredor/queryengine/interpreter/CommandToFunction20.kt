@@ -1,7 +1,7 @@
 package com.welredor.queryengine.interpreter
 
-import com.welredor.queryengine.queries.FirstPartyDelta
-import com.welredor.queryengine.queries.FirstPartyMonoid
+import com.welredor.queryengine.queries.FirstPartyQueryDelta
+import com.welredor.queryengine.queries.FirstPartyQueryMonoid
 import com.welredor.queryengine.queries.FirstPartyQuery
 import com.welredor.queryengine.queries.TPDSegmentId
 
@@ -17,10 +17,10 @@ class CommandToFunction20<P>(private val interpreter: Interpreter<P>) : (Interpr
 
         // The monoid carries no state, hence Unit; the segment id is what selects the data.
         return FirstPartyQuery(
-            FirstPartyMonoid(
+            FirstPartyQueryMonoid(
                 Unit
             ),
-            FirstPartyDelta(), queries, segmentId
+            FirstPartyQueryDelta(), queries, segmentId
         )
     }
 }

@@ -2,8 +2,8 @@ package com.welredor.queryengine.interpreter
 
 import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 import com.welredor.queryengine.PropertyObject
-import com.welredor.queryengine.queries.DistinctSessionCountDelta
-import com.welredor.queryengine.queries.DistinctSessionCountMonoid
+import com.welredor.queryengine.queries.DistinctSessionCountQueryDelta
+import com.welredor.queryengine.queries.DistinctSessionCountQueryMonoid
 import com.welredor.queryengine.queries.DistinctSessionCountQuery
 
 internal class CommandToFunction91<P, Q>(val interpreter: Interpreter<P, Q>) :
@@ -42,8 +42,8 @@ internal class CommandToFunction91<P, Q>(val interpreter: Interpreter<P, Q>) :
 
         // Each call builds a new query; its monoid always starts from an empty map.
         return DistinctSessionCountQuery<Any?>(
-            DistinctSessionCountMonoid(kotlin.collections.emptyMap()),
-            DistinctSessionCountDelta(
+            DistinctSessionCountQueryMonoid(kotlin.collections.emptyMap()),
+            DistinctSessionCountQueryDelta(
                 queries,
                 property,
                 predicate,

@@ -699,3 +699,13 @@ class Interpreter<P>(
   private fun QJson.interpretAsFunction(lookups: Lookups): Predicate<P> =
       evaluate(lookups, this) as Predicate<P>
 }
+
+/**
+ * A test on any value the interpreter produces.
+ */
+typealias GeneralPredicate = (Any?) -> Boolean
+
+/**
+ * A query as the interpreter handles it, whatever the property type [P].
+ */
+typealias GeneralQuery<P> = Query<Any?, Any?>

@@ -598,3 +598,13 @@ class Predicates<P>(
         }
     }
 }
+
+/**
+ * A test on a value of the event's property type.
+ */
+typealias Predicate<P> = (P?) -> Boolean
+
+/**
+ * A test on a whole event.
+ */
+typealias PropertyObjectPredicate<P> = (PropertyObject<P>?) -> Boolean

@@ -108,7 +108,7 @@ class QueryManagerImpl<P>(
         // Join external state diffs with the existing state, folding in any errors
         val errors = mutableListOf<String>()
         val newExternalState =
-            mergeMaps(previousExternalState, externalDiff).mapValues { (key, diff) ->
+            previousExternalState.mergeMaps(externalDiff).mapValues { (key, diff) ->
                 previousExternalState[key]?.let {
                     try {
                         munger.join(diff, it)
@@ -202,7 +202,7 @@ class QueryManagerImpl<P>(
             if (events.isEmpty()) {
                 // With no events, unchanged states stay and new or changed queries replace their
                 // old entries.
-                QueryWorker.Result(mergeMaps(initialQueryStates, addedOrChangedQueries), listOf())
+                QueryWorker.Result(initialQueryStates.mergeMaps(addedOrChangedQueries), listOf())
             } else if (addedOrChangedQueries.isEmpty()) {
                 // Short circuit if we have no new queries.
                 QueryWorker.Result(initialQueryStates, listOf())
@@ -217,7 +217,7 @@ class QueryManagerImpl<P>(
                         queryProcessStrategy = QueryProcessStrategy.Bootstrap,
                     )
 
-                QueryWorker.Result(mergeMaps(initialQueryStates, result.queries), result.errors)
+                QueryWorker.Result(initialQueryStates.mergeMaps(result.queries), result.errors)
             }
         }
     }
@@ -291,7 +291,7 @@ class QueryManagerImpl<P>(
         // Results are merged over the input states, so queries not returned by the function keep
         // their previous state.
         return QueryManager.Result(
-            state.copy(internalQueryStates = mergeMaps(state.internalQueryStates, result.queries)),
+            state.copy(internalQueryStates = state.internalQueryStates.mergeMaps(result.queries)),
             result.errors,
         )
     }

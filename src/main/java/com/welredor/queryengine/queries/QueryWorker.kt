@@ -42,7 +42,7 @@ public class QueryWorker<P>(
 
         for (event in events) {
             val result = processEvent(
-                queryStates = mergeMaps(queryStates, queryStatesBuilder),
+                queryStates = queryStates.mergeMaps(queryStatesBuilder),
                 environmentMap = environmentMap,
                 event = event,
                 strategy = strategy,
@@ -133,7 +133,7 @@ public class QueryWorker<P>(
 
         // Returns all incoming states plus updates, unlike processEvents, which returns only
         // updates.
-        return Result(mergeMaps(queryStates, updatedQueryStates), errors)
+        return Result(queryStates.mergeMaps(updatedQueryStates), errors)
     }
 
     public enum class QueryProcessStrategy {
@@ -190,7 +190,7 @@ public class QueryWorker<P>(
                 var target = s.value
                 val other = left[s.key]
                 if (other != null) {
-                    target = mergeMaps(other, target) ?: target
+                    target = other.mergeMaps(target) ?: target
                 }
                 res[s.key] = target
             }
@@ -263,4 +263,12 @@ public class QueryWorker<P>(
             }
         }
     }
+}
+
+/**
+ * On duplicate keys the value from other wins, since it is put second.
+ */
+fun <K, V> Map<K, V>.mergeMaps(other: Map<K, V>): Map<K, V> = buildMap {
+    putAll(this@mergeMaps)
+    putAll(other)
 }
