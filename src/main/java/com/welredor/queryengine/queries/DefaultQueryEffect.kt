@@ -8,6 +8,9 @@ class DefaultQueryEffect(private val clock: UnixTimeProvider) : QueryEffect {
     var segments = mapOf<String, Any?>()
     var traits = mapOf<String, Any?>()
     var view: String? = null
+    var sessionId: String? = null
+    var segmentMap = mapOf<String, Map<String, Boolean>>()
+    var lookalikeModels = mapOf<String, Map<String, Map<String, Double>>>()
     /**
      * Defaults to a no-op, so activations are ignored until a handler is assigned.
      */
@@ -35,6 +38,14 @@ class DefaultQueryEffect(private val clock: UnixTimeProvider) : QueryEffect {
     override fun segmentActivator(): (String, String, String) -> Unit {
         return setSegmentActivation
     }
+
+    override fun flags(): Map<String, Map<String, Boolean>> = segmentMap
+
+    @Suppress("UNCHECKED_CAST")
+    override fun activeCodes(): Map<String, List<String>> =
+        segments.mapValues { (it.value as? List<String>).orEmpty() }
+
+    override fun lookalikeModels(): Map<String, Map<String, Map<String, Double>>> = lookalikeModels
 
     override fun view(): String? {
         return view

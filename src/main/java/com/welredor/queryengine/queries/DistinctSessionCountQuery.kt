@@ -5,11 +5,11 @@ class DistinctSessionCountQuery(
     private val delta: DistinctSessionCountQueryDelta,
     private val mapper: (Int) -> Any?
 ) : Query<Map<String, Number>, Any> {
-    override fun getDelta(): QueryDelta<Map<String, Number>, Any> = delta
+    override fun delta(): QueryDelta<Map<String, Number>, Any> = delta
 
-    override fun getMonoid(): QueryMonoid<Map<String, Number>> = monoid
+    override fun monoid(): QueryMonoid<Map<String, Number>> = monoid
 
-    override fun mapResult(
+    override fun evaluate(
         queryEffects: QueryEffect,
         value: Map<String, Number>
     ): QueryResultType = toQueryResultType(mapper(value.count()))

@@ -19,9 +19,9 @@ class DistinctSessionCountQueryDelta(
      * Each session key maps to the first tuple value, which is the stored count; a key whose node
      * or tuple is missing reads as 0.
      */
-    override fun summarize(
+    override fun extract(
         value: CRDTState?,
-        queryEffects: QueryEffectDefault
+        queryEffects: QueryEffect
     ): Map<String, Number> =
         value?.countLimit()?.group
             ?.mapValues {
@@ -40,7 +40,7 @@ class DistinctSessionCountQueryDelta(
             ?: emptyMap()
 
 
-    override fun applyEvent(effect: PropertyObject, queryEffects: QueryEffectDefault): CRDTState? {
+    override fun update(effect: PropertyObject<*>, queryEffects: QueryEffect): CRDTState? {
         // Events without a resolvable session_id produce a null key and therefore no state.
         val key = queries.keyString(effect.resolveAll(listOf("session_id")))
         return key

@@ -8,9 +8,9 @@ class ExternalQueryStub : ExternalQuery<Any?> {
     /**
      * Reaching this stub always throws, so it must never be wired into a live evaluation path.
      */
-    override fun applyEvent(
+    override fun update(
         effect: Event,
-        queryEffects: QueryEffectDefault
+        queryEffects: QueryEffect
     ): CRDTState? {
         throw NullPointerException()
     }
@@ -18,9 +18,9 @@ class ExternalQueryStub : ExternalQuery<Any?> {
     /**
      * Throws unconditionally, like applyEvent.
      */
-    override fun result(
+    override fun evaluate(
         value: CRDTState?,
-        queryEffects: QueryEffectDefault
+        queryEffects: QueryEffect
     ): QueryResult {
         throw NullPointerException()
     }

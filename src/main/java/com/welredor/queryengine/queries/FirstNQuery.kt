@@ -5,22 +5,22 @@ class FirstNQuery(
     private val delta: LastNQueryDelta,
     private val query: Query<Any?, Any?>
 ) : Query<List<Any?>, Any?> {
-    override fun getDelta(): QueryDelta<List<Any?>, Any?> = delta
+    override fun delta(): QueryDelta<List<Any?>, Any?> = delta
 
-    override fun getMonoid(): QueryMonoid<List<Any?>> = monoid
+    override fun monoid(): QueryMonoid<List<Any?>> = monoid
 
     /**
      * The stored list is folded with the inner query's own monoid, starting from its identity,
      * before the inner query maps the result.
      */
-    override fun mapResult(
+    override fun evaluate(
         queryEffects: QueryEffect,
         value: List<Any?>
     ): QueryResultType =
-        query.mapResult(
+        query.evaluate(
             queryEffects,
-            value.fold(query.getMonoid().identity()) { s, a ->
-                query.getMonoid().combine(s, a)
+            value.fold(query.monoid().identity()) { s, a ->
+                query.monoid().combine(s, a)
             }
         )
 }

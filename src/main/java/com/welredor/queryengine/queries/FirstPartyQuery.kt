@@ -6,15 +6,15 @@ class FirstPartyQuery(
     private val queries: Queries,
     private val key: String
 ) : Query<Unit, Any> {
-    override fun getDelta(): QueryDelta<Unit, Any> = delta
+    override fun delta(): QueryDelta<Unit, Any> = delta
 
-    override fun getMonoid(): QueryMonoid<Unit> = monoid
+    override fun monoid(): QueryMonoid<Unit> = monoid
 
     /**
      * The result comes only from the "1p" flags for this key; an absent map or key yields false,
      * and the value argument is ignored.
      */
-    override fun mapResult(
+    override fun evaluate(
         queryEffects: QueryEffect,
         value: Unit
     ): QueryResultType = queries.run {

@@ -7,9 +7,9 @@ class FirstPartyQueryDelta() : QueryDelta<Unit, Any> {
     /**
      * Carries no state: summarize returns Unit and applyEvent always returns null.
      */
-    override fun summarize(value: CRDTState?, queryEffects: QueryEffectDefault) {
+    override fun extract(value: CRDTState?, queryEffects: QueryEffect) {
     }
 
-    override fun applyEvent(effect: PropertyObject, queryEffects: QueryEffectDefault): CRDTState? =
+    override fun update(effect: PropertyObject<*>, queryEffects: QueryEffect): CRDTState? =
         null
 }

@@ -14,7 +14,7 @@ class LastNQueryDelta(
     private val limit: Number,
     private val resultQuery: Query<Any?, Any?>
 ) : QueryDelta<List<Any?>, Any?> {
-    override fun summarize(value: CRDTState?, queryEffects: QueryEffectDefault): List<Any?> =
+    override fun extract(value: CRDTState?, queryEffects: QueryEffect): List<Any?> =
         value?.countLimit()?.group
             ?.run {
                 // Coordinates are sorted descending, so the newest positions come first in the
@@ -22,7 +22,7 @@ class LastNQueryDelta(
                 val sortedCoords = keys.sortedDescending()
 
                 sortedCoords.map { coordinate ->
-                    resultQuery.getDelta().summarize(
+                    resultQuery.delta().extract(
                         get(coordinate)
                             ?.withOperations((value.node.value() as StateNode?)?.operations),
                         queryEffects
@@ -35,8 +35,8 @@ class LastNQueryDelta(
      * The inner query's delta decides whether the event counts; a null from it means no state is
      * produced.
      */
-    override fun applyEvent(effect: PropertyObject, queryEffects: QueryEffectDefault): CRDTState? {
-        val value = query.getDelta().applyEvent(effect, queryEffects)
+    override fun update(effect: PropertyObject<*>, queryEffects: QueryEffect): CRDTState? {
+        val value = query.delta().update(effect, queryEffects)
         val pos =
             queries.requireDouble(effect.resolveAll(queries.timeFields)).toLong() * multiplier.toInt()
         return value?.let {

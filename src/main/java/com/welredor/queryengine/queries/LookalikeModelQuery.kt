@@ -10,14 +10,14 @@ class LookalikeModelQuery(
     private val queries: Queries,
     private val modelName: String
 ) : Query<Unit, Any> {
-    override fun getDelta(): QueryDelta<Unit, Any> = delta
+    override fun delta(): QueryDelta<Unit, Any> = delta
 
-    override fun getMonoid(): QueryMonoid<Unit> = monoid
+    override fun monoid(): QueryMonoid<Unit> = monoid
 
     /**
      * Only the lookalike model named modelName is consulted; the value argument is ignored.
      */
-    override fun mapResult(queryEffects: QueryEffect, value: Unit): QueryResultType {
+    override fun evaluate(queryEffects: QueryEffect, value: Unit): QueryResultType {
         val f = queryEffects.activeCodes()
         val c = queryEffects.lookalikeModels()
         val cItem =

@@ -12,20 +12,20 @@ class MakeQueryExternalQuery(
      * State is built by deltaQuery, while result reads it through query's delta, so both must
      * agree on the state layout.
      */
-    override fun applyEvent(
+    override fun update(
         effect: Event,
-        queryEffects: QueryEffectDefault
+        queryEffects: QueryEffect
     ): CRDTState? =
-        deltaQuery.getDelta().applyEvent(effect, queryEffects)
+        deltaQuery.delta().update(effect, queryEffects)
 
-    override fun result(
+    override fun evaluate(
         value: CRDTState?,
-        queryEffects: QueryEffectDefault
+        queryEffects: QueryEffect
     ): QueryResult {
         val value =
             query
-                .getDelta()
-                .summarize(
+                .delta()
+                .extract(
                     value,
                     queryEffects
                 )

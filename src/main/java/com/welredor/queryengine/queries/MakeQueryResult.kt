@@ -11,7 +11,7 @@ class MakeQueryResult(
         p2: Any?
     ): QueryResult =
         query
-            .mapResult(
+            .evaluate(
                 p1,
                 p2
             )

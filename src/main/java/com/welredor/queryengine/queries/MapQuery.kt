@@ -6,21 +6,21 @@ class MapQuery(
     private val mapper: (Boolean?) -> Any?,
     private val query: Query<Any, Any>
 ) : Query<Any, Any> {
-    override fun getDelta(): QueryDelta<Any, Any> = delta
+    override fun delta(): QueryDelta<Any, Any> = delta
 
-    override fun getMonoid(): QueryMonoid<Any> = monoid
+    override fun monoid(): QueryMonoid<Any> = monoid
 
     /**
      * The inner query's result is reduced to a nullable boolean before mapper sees it; any richer
      * value is lost here.
      */
-    override fun mapResult(
+    override fun evaluate(
         queryEffects: QueryEffect,
         value: Any
     ): QueryResultType =
         toQueryResultType(
             mapper(
-                query.mapResult(
+                query.evaluate(
                     queryEffects,
                     value
                 ).asBoolean()

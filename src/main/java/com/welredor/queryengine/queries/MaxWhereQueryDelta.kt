@@ -18,7 +18,7 @@ class MaxWhereQueryDelta(
      * Only events whose name key equals key and that pass predicate contribute; an event whose
      * path value is missing or not numeric also yields null, so it never lowers or resets the max.
      */
-    override fun update(obj: PropertyObject, effect: QueryEffect): CRDTState? = when (queries.keyString(obj.resolveAll(queries.nameFields)) == key && predicate(obj)) {
+    override fun update(obj: PropertyObject<*>, effect: QueryEffect): CRDTState? = when (queries.keyString(obj.resolveAll(queries.nameFields)) == key && predicate(obj)) {
         true -> obj.resolveAll(path)?.let(queries.propertyType::toNumber)?.let {
             CRDTState(listOf(PrimitiveOperation.Max(1)), StatePayload.Tuple(listOf(ExtendedAlgebra.Value(Num.NFloat(it.toDouble())))))
         }

@@ -14,7 +14,7 @@ class OrQueryDelta(
      * Both child deltas always run on every event; combineStates merges the two results, either of
      * which may be null.
      */
-    override fun update(obj: PropertyObject, effect: QueryEffect): CRDTState? {
+    override fun update(obj: PropertyObject<*>, effect: QueryEffect): CRDTState? {
         val firstUpdate = first.delta().update(obj, effect)
         val secondUpdate = second.delta().update(obj, effect)
         return combineStates(queries, firstUpdate, secondUpdate)

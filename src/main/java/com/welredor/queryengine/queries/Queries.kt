@@ -114,7 +114,7 @@ class Queries<P>(
         val queries: java.util.ArrayList<Query<Any?, Any?>>,
         val orderedQueries: java.util.ArrayList<Query<Any?, Any?>>
     ) : QueryDelta<List<Any?>, Any?> {
-        override fun evaluateState(state: CRDTState?, effect: QueryEffect): Any? {
+        override fun extract(state: CRDTState?, effect: QueryEffect): Any? {
             // Starts from each query's identity so the result always has one entry per ordered
             // query, even for a null state.
             val delta = orderedQueries.map { it.monoid().identity() }.toMutableList()
@@ -127,11 +127,11 @@ class Queries<P>(
                 val b = tuple["b"]
 
                 if (b != null)
-                    delta[i] = this.orderedQueries[i].delta().evaluateState(b, effect)
+                    delta[i] = this.orderedQueries[i].delta().extract(b, effect)
 
                 val a = tuple["a"]
                 if (a != null && i == 1)
-                    delta[0] = this.orderedQueries[0].delta().evaluateState(a, effect)
+                    delta[0] = this.orderedQueries[0].delta().extract(a, effect)
 
                 z = a
             }
@@ -139,12 +139,12 @@ class Queries<P>(
             return delta.toList()
         }
 
-        override fun initialState(obj: PropertyObject, effect: QueryEffect): CRDTState? {
+        override fun update(obj: PropertyObject<*>, effect: QueryEffect): CRDTState? {
             // Preallocates one slot per query; statesMs[0] fails on an empty query list, so at
             // least one query is required.
             val statesMs = java.util.ArrayList<CRDTState?>(this.queries.size)
             for (deltaF in this.queries.map { it.delta() })
-                statesMs.add(deltaF.initialState(obj, effect))
+                statesMs.add(deltaF.update(obj, effect))
 
             // Folds left: with three queries the result is {a: {a: s0, b: s1}, b: s2}, the shape
             // evaluateState unwinds.
@@ -222,9 +222,9 @@ class Queries<P>(
          * A null state, or one stateToMap can't read, yields both identities, so evaluate always
          * receives a pair.
          */
-        override fun evaluateState(state: CRDTState?, effect: QueryEffect): Any? =
+        override fun extract(state: CRDTState?, effect: QueryEffect): Any? =
             state?.let { getUnboundedValues(it)?.let { map ->
-                leftQuery.delta().evaluateState(map["a"], effect) to rightQuery.delta().evaluateState(map["b"], effect)
+                leftQuery.delta().extract(map["a"], effect) to rightQuery.delta().extract(map["b"], effect)
             } }
                 ?: (leftQuery.monoid().identity() to rightQuery.monoid().identity())
 
@@ -232,10 +232,10 @@ class Queries<P>(
          * Initial states come from the state queries, while evaluateState reads them with
          * leftQuery and rightQuery; the two pairs must agree on state shape.
          */
-        override fun initialState(obj: PropertyObject, effect: QueryEffect): CRDTState? =
+        override fun update(obj: PropertyObject<*>, effect: QueryEffect): CRDTState? =
             combineStates(
-                leftStateQuery.delta().initialState(obj, effect),
-                rightStateQuery.delta().initialState(obj, effect)
+                leftStateQuery.delta().update(obj, effect),
+                rightStateQuery.delta().update(obj, effect)
             )
     }
 
@@ -272,13 +272,13 @@ class Queries<P>(
         val predicate: (PropertyObject) -> Boolean,
         val bound: Long
     ) : QueryDelta<Long, Any?> {
-        override fun evaluateState(state: CRDTState?, effect: QueryEffect): Any? {
+        override fun extract(state: CRDTState?, effect: QueryEffect): Any? {
             val tuple = state?.getSingleNumber()
             // An absent or non-numeric state counts as zero.
             return tuple?.number?.toLong() ?: 0L
         }
 
-        override fun initialState(payload: PropertyObject, effect: QueryEffect): CRDTState? {
+        override fun update(payload: PropertyObject<*>, effect: QueryEffect): CRDTState? {
             var c: CRDTState? = null
             val key = this.queries.keyString(payload.resolveAll(this.queries.nameFields))
             // Counts only events whose name field matches fieldName and that pass the predicate;
@@ -330,12 +330,12 @@ class Queries<P>(
         val fieldName: String,
         val predicate: (PropertyObject) -> Boolean
     ) : QueryDelta<Long, Any?> {
-        override fun evaluateState(state: CRDTState?, effect: QueryEffect): Any? =
+        override fun extract(state: CRDTState?, effect: QueryEffect): Any? =
             state?.getSingleNumber()
                 ?.number
                 ?.toLong() ?: 0L
 
-        override fun initialState(payload: PropertyObject, effect: QueryEffect): CRDTState? {
+        override fun update(payload: PropertyObject<*>, effect: QueryEffect): CRDTState? {
             val key = this.queries.keyString(payload.resolveAll(this.queries.nameFields))
             var c: CRDTState? = null
             if (key == this.fieldName && this.predicate(payload)) {

@@ -1,13 +1,13 @@
 package com.welredor.queryengine.queries
 
 /**
- * MonoidState ties the monoid's values to what toResult reads.
+ * MonoidState ties the monoid's values to what evaluate reads.
  */
 interface Query<MonoidState, P> {
 
-    val monoid: QueryMonoid<MonoidState>
+    fun monoid(): QueryMonoid<MonoidState>
 
-    fun toResult(effect: QueryEffect, monoidState: MonoidState): QueryResultType
+    fun evaluate(effect: QueryEffect, m: MonoidState): QueryResultType
 
-    val delta: QueryDelta<MonoidState, P>
+    fun delta(): QueryDelta<MonoidState, P>
 }

@@ -7,6 +7,6 @@ import com.welredor.queryengine.state.CRDTState
  * A null state means nothing recorded; a null delta means the event changes nothing.
  */
 interface QueryDelta<MonoidState, P> {
-    fun extract(state: CRDTState?, effect: DefaultQueryEffect): Any?
-    fun computeDelta(propertyObject: PropertyObject, effect: DefaultQueryEffect): CRDTState?
+    fun extract(state: CRDTState?, effect: QueryEffect): Any?
+    fun update(obj: PropertyObject<*>, effect: QueryEffect): CRDTState?
 }

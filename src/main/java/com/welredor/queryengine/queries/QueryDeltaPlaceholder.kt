@@ -10,6 +10,6 @@ class QueryDeltaPlaceholder : QueryDelta<Any?, Any?> {
     /**
      * Both members throw on every call, so this delta can only stand where it is never invoked.
      */
-    override fun update(obj: PropertyObject, effect: QueryEffect): CRDTState? = throw NullPointerException()
+    override fun update(obj: PropertyObject<*>, effect: QueryEffect): CRDTState? = throw NullPointerException()
     override fun extract(state: CRDTState?, effect: QueryEffect): Any? = throw NullPointerException()
 }

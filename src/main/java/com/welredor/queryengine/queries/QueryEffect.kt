@@ -11,5 +11,20 @@ interface QueryEffect {
     val currentView: String?
     fun segmentActivator(): (String, String, String) -> Unit
 
+    /**
+     * Boolean flags by group and key, e.g. the first-party segments under "1p".
+     */
+    fun flags(): Map<String, Map<String, Boolean>>
+
+    /**
+     * The active codes (segments) by group.
+     */
+    fun activeCodes(): Map<String, List<String>>
+
+    /**
+     * The lookalike models by name: per group, the weight of each code.
+     */
+    fun lookalikeModels(): Map<String, Map<String, Map<String, Double>>>
+
     companion object
 }

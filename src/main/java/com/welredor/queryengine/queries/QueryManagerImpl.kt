@@ -165,11 +165,11 @@ class QueryManagerImpl<P>(
             // These effects are mutated in place before evaluation, so bootstrapped queries see
             // this environment's session, segments and lookalike models.
             effects.sessionId = environment.sessionId
-            effects.segments = QueryWorker.Companion.segmentMapToArray(environment.segments ?: mapOf())
-            effects.lookalikeModels = environment.lookalikeModels ?: mapOf()
+            effects.segments = QueryWorker.Companion.segmentMapToArray((environment.segments ?: mapOf<String, Map<String, Boolean>>()) as Map<String, Map<String, Boolean>>)
+            effects.lookalikeModels = (environment.lookalikeModels ?: mapOf<String, Map<String, Map<String, Double>>>()) as Map<String, Map<String, Map<String, Double>>>
             // Bootstrapping installs a no-op callback so no TPD activations are recorded during
             // initQuery.
-            effects.tpdCallback = { _, _, _ -> }
+            effects.setSegmentActivation = { _, _, _ -> }
 
             // Evaluate any new or updated queries against the provided environment
             val addedOrChangedQueries =
@@ -253,14 +253,14 @@ class QueryManagerImpl<P>(
                 newSegments?.let {
                     // The new segments are combined with the existing map through the monoid
                     // rather than replacing it.
-                    worker.monoidSegmentMap.combine(effects.segmentMap, it) as Map<String, String>?
+                    worker.monoidSegmentMap.combine(effects.segmentMap, it) as Map<String, Map<String, Boolean>>?
                 } ?: effects.segmentMap
 
             // Grab the new session ID, if available. If it isn't, keep the one we already had.
             effects.sessionId = partialEnvironment.sessionId ?: effects.sessionId
 
             // Same idea as above, only this time for lookalike model activations.
-            effects.lookalikeModels = partialEnvironment.lookalikeModels ?: effects.lookalikeModels
+            effects.lookalikeModels = partialEnvironment.lookalikeModels as Map<String, Map<String, Map<String, Double>>>? ?: effects.lookalikeModels
 
             // Set the ordered list of segments we have
             effects.segmentMap = segmentMap
@@ -269,7 +269,7 @@ class QueryManagerImpl<P>(
             effects.segments = newSegments?.let { QueryWorker.Companion.segmentMapToArray(segmentMap) } ?: effects.segments
 
             // Set callback such that TPD activations are recorded
-            effects.tpdCallback = callback
+            effects.setSegmentActivation = callback
 
             // Perform a no-op but call all the necessary hooks such that activations are recorded
             worker.processEvent(internalQueryState, externalState, effects, worker.emptyEvent, QueryProcessStrategy.UpdateEnvironment)

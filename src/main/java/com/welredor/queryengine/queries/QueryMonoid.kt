@@ -7,14 +7,14 @@ interface QueryMonoid<S> {
     /**
      * Combining identity() with any value x must give back x.
      */
-    public fun identity(): Any
+    public fun identity(): S
 
     /**
      * The result must not depend on grouping: combine(a, combine(b, c)) equals combine(combine(a,
      * b), c).
      */
     public fun combine(
-        first: Any,
-        second: Any,
-    ): Any
+        first: S,
+        second: S,
+    ): S
 }

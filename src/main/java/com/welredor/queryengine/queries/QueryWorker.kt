@@ -31,7 +31,7 @@ public class QueryWorker<P>(
     public fun processEvents(
         queryStates: Map<String, QueryState>,
         externalStates: Map<String, CRDTState>,
-        environmentMap: QueryEffectDefault,
+        environmentMap: DefaultQueryEffect,
         events: List<Event<P>>,
         strategy: QueryProcessStrategy,
     ): Result {
@@ -67,7 +67,7 @@ public class QueryWorker<P>(
     public fun processEvent(
         queryStates: Map<String, QueryState>,
         externalStates: Map<String, CRDTState>,
-        environmentMap: QueryEffectDefault,
+        environmentMap: DefaultQueryEffect,
         event: Event<P>,
         strategy: QueryProcessStrategy,
     ): Result {
@@ -201,7 +201,7 @@ public class QueryWorker<P>(
     private fun updateActivations(
         segmentNumber: Int,
         event: Event<P>,
-        envMap: QueryEffectDefault,
+        envMap: DefaultQueryEffect,
     ) {
         // Replaces the segment map rather than mutating it, and rebuilds the arrays so both stay
         // consistent. For example, SegmentExit for segment 12 sets "1p"["12"] to false, which
@@ -212,7 +212,7 @@ public class QueryWorker<P>(
             existing[segmentNumber.toString()] = event.name == "SegmentEntry"
             put("1p", existing)
             envMap.segmentMap = this
-            envMap.segmentArrays = segmentMapToArray(envMap.segmentMap)
+            envMap.segments = segmentMapToArray(envMap.segmentMap)
         }
     }
 
@@ -221,7 +221,7 @@ public class QueryWorker<P>(
         private fun interpretQuery(
             worker: QueryWorker<*>,
             event: Event<*>,
-            environmentMap: QueryEffectDefault,
+            environmentMap: DefaultQueryEffect,
             segmentState: Map<String, CRDTState>,
             id: String,
             currentState: QueryState
@@ -254,7 +254,7 @@ public class QueryWorker<P>(
          *
          * @return A map with string keys and list values.
          */
-        private fun segmentMapToArray(state: Map<String, Map<String, Boolean>>): Map<String, List<String>> {
+        internal fun segmentMapToArray(state: Map<String, Map<String, Boolean>>): Map<String, List<String>> {
             // Example: {"1p": {"3": true, "4": false}} becomes {"1p": ["3"]}.
             return mutableMapOf<String, List<String>>().also { m ->
                 for ((key, value) in state) {

@@ -25,7 +25,7 @@ class SessionViewInvokeQueryDelta(
      * Events whose path key differs from the effect's key give no update; when the keys match, the
      * inner update is wrapped and may itself be null.
      */
-    override fun update(obj: PropertyObject, effect: QueryEffect): CRDTState? {
+    override fun update(obj: PropertyObject<*>, effect: QueryEffect): CRDTState? {
         val key = queries.keyString(obj.resolveAll(path))
         val expectedKey = objectKeyGetter(effect)
 

@@ -14,7 +14,7 @@ class SumQueryDelta(
      * Both child deltas run on every event and their results are merged the same way as in
      * OrQueryDelta.
      */
-    override fun update(obj: PropertyObject, effect: QueryEffect): CRDTState? {
+    override fun update(obj: PropertyObject<*>, effect: QueryEffect): CRDTState? {
         val firstUpdate = first.delta().update(obj, effect)
         val secondUpdate = second.delta().update(obj, effect)
         return combineStates(queries, firstUpdate, secondUpdate)

@@ -19,7 +19,7 @@ internal class SumWhereQueryDelta<P>(
     private val path: List<String>
 ) : QueryDelta<Number, Any?> {
 
-    override fun extract(state: CRDTState?, effect: DefaultQueryEffect): Any? {
+    override fun extract(state: CRDTState?, effect: QueryEffect): Any? {
         val sumMinusCounter = if (state != null) {
             val node = state.algebra.value() as? StateNode
             val tuple = node?.payload as? StatePayload.Tuple
@@ -48,7 +48,7 @@ internal class SumWhereQueryDelta<P>(
         }
     }
 
-    override fun computeDelta(propertyObject: PropertyObject, effect: DefaultQueryEffect): CRDTState? {
+    override fun update(propertyObject: PropertyObject<*>, effect: QueryEffect): CRDTState? {
         // The filter runs only when the key matches, since && short-circuits.
         val shouldSum = queries.keyString(propertyObject.resolveAll(queries.nameFields)) == key && filter(propertyObject)
         return if (shouldSum) {

@@ -8,11 +8,11 @@ import com.welredor.queryengine.state.CRDTState
  * ThirdPartyQuery.toResult.
  */
 internal class ThirdPartyQueryDelta : QueryDelta<Unit, Any?> {
-    override fun extract(state: CRDTState?, effect: DefaultQueryEffect): Any? {
+    override fun extract(state: CRDTState?, effect: QueryEffect): Any? {
         return Unit
     }
 
-    override fun computeDelta(propertyObject: PropertyObject, effect: DefaultQueryEffect): CRDTState? {
+    override fun update(propertyObject: PropertyObject<*>, effect: QueryEffect): CRDTState? {
         return null
     }
 }

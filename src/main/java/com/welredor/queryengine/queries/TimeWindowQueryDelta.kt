@@ -18,7 +18,7 @@ internal class TimeWindowQueryDelta(
     private val bucketSize: Double,
     private val queryForBucket: Query<Any?, Any?>
 ) : QueryDelta<TimeWindowMonoidState<Any?>, Any?> {
-    override fun extract(state: CRDTState?, effect: DefaultQueryEffect): Any? {
+    override fun extract(state: CRDTState?, effect: QueryEffect): Any? {
         val windowed =
             if (state != null) {
                 val node = state.root.value() as? StateNode
@@ -53,9 +53,9 @@ internal class TimeWindowQueryDelta(
         )
     }
 
-    override fun computeDelta(propertyObject: PropertyObject, effect: DefaultQueryEffect): CRDTState? {
+    override fun update(propertyObject: PropertyObject<*>, effect: QueryEffect): CRDTState? {
         // An event the inner query ignores leaves the window untouched.
-        return innerQuery.delta.computeDelta(propertyObject, effect)?.let {
+        return innerQuery.delta.update(propertyObject, effect)?.let {
             val now = effect.currentTime()
 
             // The event's own time picks the bucket, while low comes from the current clock.

@@ -11,7 +11,7 @@ package com.welredor.queryengine.queries
 data class UserState(
     val internalQueryStates: Map<String, QueryState>,
     val externalStateMap: Map<String, Set<String>>,
-    val effects: QueryEffect,
+    val effects: DefaultQueryEffect,
     // Query ID to the activations of that query
     val tpdActivations: Map<String, MutableMap<String, MutableSet<SubexpressionIdentifier>>>,
 ) {
@@ -43,7 +43,7 @@ data class UserState(
         fun fromQueryStates(
             states: QueryStates,
             externalStateMap: Map<String, Set<String>>,
-            effects: QueryEffect,
+            effects: DefaultQueryEffect,
         ): UserState =
             UserState(
                 internalQueryStates = states.states,
