@@ -22,7 +22,8 @@ class `StateSyncManagerModule_ProvideEventSource$core_productionNormalReleaseFac
 ) : Factory<Observable<List<EventEntity>>> {
   override fun get(): Observable<List<EventEntity>> {
     val aggregator = eventAggregator.get()
-    val observable = aggregator.eventObservable()
+    @Suppress("UNCHECKED_CAST")
+    val observable = aggregator.observeEvents() as Observable<List<EventEntity>>
     // Dagger's Preconditions check guards against a null stream from a non-null provision, failing
     // here instead of downstream.
     Preconditions.checkNotNullFromProvides(observable)
