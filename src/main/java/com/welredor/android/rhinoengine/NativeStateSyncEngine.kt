@@ -84,7 +84,7 @@ internal class NativeStateSyncEngine(
   private var externalStates: Map<String, CRDTState> = emptyMap()
 
   companion object {
-    fun lookalikeToMap(data: LookalikeData): Map<String, Map<String, String>> {
+    fun lookalikeToMap(data: LookalikeData): Map<String, Map<String, Map<String, Double>>> {
       return data.models.map {
         it.id to mapOf("1p" to it.firstParty)
       }.toMap()

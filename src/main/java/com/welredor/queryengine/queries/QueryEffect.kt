@@ -1,5 +1,7 @@
 package com.welredor.queryengine.queries
 
+import time.UnixTimeProvider
+
 interface QueryEffect {
     fun properties(): Map<String, Map<String, Any?>>
     fun traits(): Map<String, Any?>
@@ -26,5 +28,10 @@ interface QueryEffect {
      */
     fun lookalikeModels(): Map<String, Map<String, Map<String, Double>>>
 
-    companion object
+    companion object {
+        /**
+         * An empty mutable effect environment reading the time from [clock].
+         */
+        fun createDefault(clock: UnixTimeProvider): DefaultQueryEffect = DefaultQueryEffect(clock)
+    }
 }

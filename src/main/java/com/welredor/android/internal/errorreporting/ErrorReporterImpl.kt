@@ -57,7 +57,7 @@ internal class ErrorReporterImpl(
                         // A script whose text fully matches VERSION_REGEX, e.g.
                         // "x.(sdkVersion='v1.2.3')", is reduced to "x"; otherwise the whole text
                         // is kept, capped at 100 characters.
-                        scriptProvider.script
+                        scriptProvider.observeScripts()
                             .onErrorReturn { "Error" }
                             .awaitFirstOrElse { throw NoSuchElementException() }
                             .let { libVersion ->

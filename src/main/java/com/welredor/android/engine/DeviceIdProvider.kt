@@ -1,0 +1,5 @@
+package com.welredor.android.engine
+
+interface DeviceIdProvider {
+    fun deviceId(): DeviceId
+}

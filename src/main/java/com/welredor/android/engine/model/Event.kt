@@ -1,0 +1,21 @@
+package com.welredor.android.engine.model
+
+import com.squareup.moshi.Json
+
+/**
+ * An event as the state sync engine takes it: its name and its properties, which the queries
+ * read by path.
+ */
+data class Event(
+    @Json(name = "name")
+    override val name: String,
+    @Json(name = "properties")
+    val properties: Map<String, Any?> = emptyMap(),
+) : com.welredor.queryengine.Event<Any> {
+
+    override fun resolve(properties: List<Any?>): Any? =
+        properties.fold<Any?, Any?>(this.properties) { node, key -> (node as? Map<*, *>)?.get(key) }
+
+    override fun resolveAll(properties: List<Any?>): Any? =
+        if (properties == listOf<Any?>("name")) name else resolve(properties)
+}
