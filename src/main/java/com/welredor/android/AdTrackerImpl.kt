@@ -52,7 +52,7 @@ internal class AdTrackerImpl(
     /**
      * Locking on viewId serializes tracking calls from different threads for this view.
      */
-    override fun o(eventName: String, properties: EventProperties?) = synchronized(viewId) {
+    override fun trackEvent(eventName: String, properties: EventProperties?) = synchronized(viewId) {
         scopedTracker.track(eventName, properties)
     }
 

@@ -1,0 +1,28 @@
+package com.welredor.android
+
+/**
+ * The SDK as the app uses it.
+ */
+interface Welredor {
+    fun eventTracker(): EventTracker
+
+    fun currentUserId(): String
+
+    fun workspaceId(): String
+
+    fun sessionId(): String?
+
+    fun viewId(): String?
+
+    /**
+     * The segments to target, by ad server (e.g. "dfp").
+     */
+    val currentActivations: Map<String, List<String>>
+
+    fun setTargetingConsentGranted(granted: Boolean)
+
+    /**
+     * Deletes the data the SDK keeps on the device; [onSuccess] or [onError] is called when done.
+     */
+    fun clearPersistentData(onSuccess: () -> Unit, onError: (Throwable) -> Unit)
+}
