@@ -24,11 +24,11 @@ internal class ActivationsProviderImpl(
     override fun getActivations(): CombinedActivationsFlow {
         val flows = arrayOf<Flow<Any?>>(
             ListMappedFlow(queryStatesObservable.asFlow()),
-            clmCohortsProvider.getClassificationModelCohorts(),
+            clmCohortsProvider.classificationModelCohorts,
             ReactionMappedFlow(configProvider.configuration().asFlow()),
-            clmActivationsProvider.getClassificationModelActivations(),
-            contextualInformationProvider.dfpContextualCohorts(),
-            contextualInformationProvider.appnexusContextualCohorts(),
+            clmActivationsProvider.classificationModelActivations,
+            contextualInformationProvider.targetDfpFlow(),
+            contextualInformationProvider.appnexusFlow(),
         )
 
         // Nothing is collected here; the sources are only subscribed when the returned flow is

@@ -15,3 +15,9 @@ enum class Filter {
         COHORTS -> { action -> action is CohortUpdate }
     }
 }
+
+/**
+ * Whether this action shows under the selected filters: it does when any selected filter admits it.
+ */
+fun DebugAction.shouldShow(filters: List<Pair<Filter, Boolean>>): Boolean =
+    filters.any { (filter, selected) -> selected && filter.getInstanceFilter()(this) }

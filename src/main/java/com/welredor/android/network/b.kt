@@ -8,15 +8,15 @@ import io.reactivex.functions.Function as RxFunction
  * Hands a switchboard function [function] to RxJava: [kind] 7 as a filter (Predicate), 8 as a
  * mapping (Function).
  */
-class b(private val function: i, private val kind: Int) : Predicate<Any?>, RxFunction<Any?, Any?> {
+class b(private val function: i, private val kind: Int) : Predicate<Any>, RxFunction<Any, Any> {
 
-    override fun test(t: Any?): Boolean {
+    override fun test(t: Any): Boolean {
         check(kind == 7) { "Not a predicate: $kind" }
         return function.apply(t) as Boolean
     }
 
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any {
         check(kind == 8) { "Not a mapping: $kind" }
-        return function.apply(t)
+        return function.apply(t) as Any
     }
 }

@@ -101,7 +101,7 @@ sealed interface CRDTGroup<K> {
                 // Groups whose trimmed state is not unbounded add no unique keys and are skipped.
                 val trimmed = c.group()?.trim() as? Unbounded<*> ?: continue
 
-                nLatestKeys += trimmed.value.keys
+                nLatestKeys.addAll(trimmed.value.keys)
                 nLatestKey = key
                 // The key that brings the count to n becomes the cut-off, so every newer group is
                 // also kept.

@@ -33,4 +33,11 @@ data class CRDTState(val algebra: ExtendedAlgebra<StateNode>) {
     fun group(): CRDTGroup<*>? = (algebra.value()?.payload as? StatePayload.StateGroupPayload<*>)?.group
 
     fun countLimit(): CRDTGroup.CountLimit<*>? = group() as? CRDTGroup.CountLimit<*>
+
+    companion object {
+        /**
+         * No state.
+         */
+        val empty: CRDTState = CRDTState(ExtendedAlgebra.Null)
+    }
 }

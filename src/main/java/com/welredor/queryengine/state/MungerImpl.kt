@@ -10,7 +10,7 @@ import com.welredor.queryengine.state.StatePayload.NumberGroup
 import com.welredor.queryengine.state.StatePayload.StringGroup
 import com.welredor.queryengine.state.StatePayload.Tuple
 
-private object MungerImpl : Munger {
+internal object MungerImpl : Munger {
 
     /**
      * A single shared empty list is returned whenever a split has no remaining cells.

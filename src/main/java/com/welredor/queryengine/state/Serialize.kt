@@ -26,7 +26,7 @@ internal object Serialize {
     // S: state
     // J: json
     @JvmStatic
-    fun <T, J> dispatchGroup(
+    fun <T : Comparable<T>, J> dispatchGroup(
         group: CRDTGroup<T>,
         unbounded: (CRDTGroup.Unbounded<T>) -> J,
         windowed: (CRDTGroup.Windowed<T>) -> J,

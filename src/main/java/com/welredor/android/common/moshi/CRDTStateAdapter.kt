@@ -33,10 +33,10 @@ internal object CRDTStateAdapter  {
         state: CRDTState?
     ) {
 
-        // A null state is written as CRDTState.DEFAULT, so a null value is never written.
+        // A null state is written as CRDTState.empty, so a null value is never written.
         val string = Json.encodeToString(
             serializer = CRDTStateSerializer,
-            value = state ?: CRDTState.DEFAULT
+            value = state ?: CRDTState.empty
         )
 
         val bytes = string.toByteArray(Charsets.UTF_8)

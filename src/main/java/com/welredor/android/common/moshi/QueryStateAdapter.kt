@@ -45,7 +45,7 @@ internal object QueryStateAdapter {
             // Fallback for input that kotlinx.serialization rejects: the fields are read one by
             // one with Moshi.
             var checksum: String? = null
-            var state: CRDTState = CRDTState.DEFAULT
+            var state: CRDTState = CRDTState.empty
             var result: Map<String, Any>? = null
             var activations: Map<String, Set<String>>? = null
 
@@ -66,8 +66,8 @@ internal object QueryStateAdapter {
                         }
                     }
 
-                    // A missing or null state becomes CRDTState.DEFAULT instead of failing.
-                    1 -> state = stateAdapter.fromJson(reader) ?: CRDTState.DEFAULT
+                    // A missing or null state becomes CRDTState.empty instead of failing.
+                    1 -> state = stateAdapter.fromJson(reader) ?: CRDTState.empty
                     2 -> {
                         // Here result is a map, and only its Boolean "result" entry is kept. A
                         // missing or non-Boolean entry gives false, e.g. {"result":"yes"} gives

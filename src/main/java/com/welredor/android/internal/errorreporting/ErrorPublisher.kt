@@ -58,13 +58,13 @@ internal class ErrorPublisher(
             }
 
             // Delete all errors sent regardless of which succeeded
-            dao.markErrorsPublished(*errors.map { it.id }.toLongArray())
+            dao.markErrorsPublished(errors.map { it.id }.toLongArray())
         } catch (error: Throwable) {
             // Only an HTTP rejection with a status that is not worth retrying marks the batch
             // published; other failures leave the rows in place.
             if (error is HttpException && !error.code().isRetryableStatus()) {
                 // Errors rejected with this status are not sent again
-                dao.markErrorsPublished(*errors.map { it.id }.toLongArray())
+                dao.markErrorsPublished(errors.map { it.id }.toLongArray())
             }
         }
     }

@@ -6,7 +6,7 @@ import com.welredor.android.internal.errorreporting.db.model.ErrorEntity
 /**
  * Stores an error for later publishing and returns either Unit or a failure reason.
  */
-interface ErrorRecorder {
+internal interface ErrorRecorder {
     suspend fun recordError(error: ErrorEntity): Either<RecordErrorFailure, Unit>
 
     sealed class RecordErrorFailure {

@@ -5,6 +5,7 @@ import arrow.core.flatMap
 import arrow.core.left
 import arrow.core.right
 import com.welredor.android.config.ConfigProvider
+import com.welredor.android.internal.errorreporting.ErrorRecorder.RecordErrorFailure
 import com.welredor.android.internal.errorreporting.db.ErrorDao
 import com.welredor.android.internal.errorreporting.db.model.ErrorEntity
 import java.util.Date
