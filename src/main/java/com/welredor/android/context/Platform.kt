@@ -1,11 +1,11 @@
 package com.welredor.android.context
 
 /**
- * The kind of device the SDK runs on.
+ * The kind of device the SDK runs on; [value] is how it is stored.
  */
-enum class Platform {
-    ANDROID,
-    ANDROID_TV,
-    FIRE,
-    FIRE_TV,
+enum class Platform(val value: String) {
+    ANDROID("ANDROID"),
+    ANDROID_TV("ANDROID_TV"),
+    FIRE("FIRE"),
+    FIRE_TV("FIRE_TV"),
 }
