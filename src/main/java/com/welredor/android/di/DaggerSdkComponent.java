@@ -574,7 +574,7 @@ public final class DaggerSdkComponent {
       JitterDistributor jitterDistributorValue = (JitterDistributor) jitterDistributor.get();
       // The jitter producer gets the time function's INSTANCE directly rather than going through
       // the currentTimeFunc factory field used elsewhere in the graph.
-      SdkModule$provideCurrentTimeFunc$1 currentTimeFunction = SdkModule$provideCurrentTimeFunc$1.INSTANCE;
+      CurrentTimeFunction currentTimeFunction = CurrentTimeFunction.INSTANCE;
       // Preconditions.checkNotNullFromProvides is applied to the time function before it is handed to the
       // JitterEndTimeProducer constructor.
       Preconditions.checkNotNullFromProvides(currentTimeFunction);

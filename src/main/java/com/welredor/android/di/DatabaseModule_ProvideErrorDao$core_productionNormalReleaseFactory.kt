@@ -18,7 +18,7 @@ import dagger.internal.ScopeMetadata
     "RemoveRedundantQualifierName",
     "UNCHECKED_CAST"
 )
-public class `DatabaseModule_ProvideErrorDao$core_productionNormalReleaseFactory`(
+internal class `DatabaseModule_ProvideErrorDao$core_productionNormalReleaseFactory`(
     private val database: Provider<WelredorDb>
 ) : Factory<ErrorDao> {
     /**

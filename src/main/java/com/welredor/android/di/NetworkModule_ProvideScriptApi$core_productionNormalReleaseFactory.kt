@@ -14,7 +14,7 @@ import retrofit2.Retrofit
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public class `NetworkModule_ProvideScriptApi$core_productionNormalReleaseFactory` : Factory<ScriptApi> {
+internal class `NetworkModule_ProvideScriptApi$core_productionNormalReleaseFactory` : Factory<ScriptApi> {
   @JvmField public val module: NetworkModule
 
   @JvmField public val retrofitProvider: Provider<Retrofit>

@@ -29,8 +29,8 @@ public final class SdkModule_ProvideCurrentTimeFunc$core_productionNormalRelease
 
     @Override
     public Function0<Long> get() {
-        // Returns the shared static instance b. Every caller gets the same function object.
-        SdkModule$provideCurrentTimeFunc$1 _instance = SdkModule$provideCurrentTimeFunc$1.b;
+        // Returns the shared static instance. Every caller gets the same function object.
+        CurrentTimeFunction _instance = CurrentTimeFunction.INSTANCE;
         Preconditions.checkNotNullFromProvides(_instance);
         return _instance;
     }

@@ -1,6 +1,7 @@
 package com.welredor.android.di
 
 import com.welredor.android.engine.api.ScriptApi
+import com.welredor.android.engine.api.ScriptResponse
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.Provider
@@ -14,8 +15,8 @@ import kotlin.jvm.functions.Function1
 @DaggerGenerated
 internal class `StateSyncManagerModule_ProvideEndpoint$core_productionNormalReleaseFactory`(
   private val apiProvider: Provider<ScriptApi>
-) : Factory<Function1<String, Single<String>>> {
-  override fun `get`(): Function1<String, Single<String>> {
+) : Factory<Function1<String, Single<ScriptResponse>>> {
+  override fun `get`(): Function1<String, Single<ScriptResponse>> {
     val api = apiProvider.get()
     // This is a bound reference, so api is captured now and each invocation calls
     // getNativeStateSyncJson with the given string.

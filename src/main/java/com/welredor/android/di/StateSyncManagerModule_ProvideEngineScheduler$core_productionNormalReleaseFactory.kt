@@ -1,6 +1,5 @@
 package com.welredor.android.di
 
-import androidx.media3.common.util.f_2
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.QualifierMetadata
@@ -17,7 +16,7 @@ internal class `StateSyncManagerModule_ProvideEngineScheduler$core_productionNor
   override fun `get`(): Scheduler {
     // With a single thread, work on this Scheduler runs one task at a time. Each get creates a new
     // executor.
-    val service: ExecutorService = Executors.newSingleThreadExecutor(f_2(2))
+    val service: ExecutorService = Executors.newSingleThreadExecutor { runnable -> Thread(runnable, "welredor-engine") }
     return Schedulers.from(service)
   }
 

@@ -5,7 +5,7 @@ import arrow.core.toOption
 import com.welredor.android.common.ContinuousTask
 import com.welredor.android.common.NamedRepositoryAdapter
 import com.welredor.android.config.ConfigProvider
-import com.welredor.android.engine.api.ScriptApi
+import com.welredor.android.engine.api.ScriptResponse
 import com.welredor.android.network.NetworkErrorHandler
 import io.reactivex.Single
 import javax.inject.Singleton
@@ -17,7 +17,7 @@ internal class FetchingScriptProvider constructor(
     private val repository: NamedRepositoryAdapter<String>,
     private val configProvider: ConfigProvider,
     private val networkErrorHandler: NetworkErrorHandler,
-    private val endpoint: (workspaceId: String) -> Single<ScriptApi>
+    private val endpoint: (workspaceId: String) -> Single<ScriptResponse>
 ) : ContinuousTask {
 
     /**

@@ -1,12 +1,13 @@
 package com.welredor.android.engine.api
 
-/**
- * Script as returned by the API; extensionJs is the only field that may be absent.
- */
-internal data class ScriptApi(
-    val script: String,
-    val url: String,
-    val checksum: String,
-    val threshold: Int,
-    val extensionJs: String?
-)
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Path
+
+internal interface ScriptApi {
+    /**
+     * The state sync script of the workspace.
+     */
+    @GET("{workspaceId}/native-state-sync.json")
+    fun getNativeStateSyncJson(@Path("workspaceId") workspaceId: String): Single<ScriptResponse>
+}
