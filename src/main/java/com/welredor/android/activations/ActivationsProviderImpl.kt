@@ -24,9 +24,9 @@ internal class ActivationsProviderImpl(
     override fun getActivations(): CombinedActivationsFlow {
         val flows = arrayOf<Flow<Any?>>(
             ListMappedFlow(queryStatesObservable.asFlow()),
-            clmCohortsProvider.classificationModelCohorts,
+            clmCohortsProvider.classificationModelCohorts(),
             ReactionMappedFlow(configProvider.configuration().asFlow()),
-            clmActivationsProvider.classificationModelActivations,
+            clmActivationsProvider.classificationModelActivations(),
             contextualInformationProvider.targetDfpFlow(),
             contextualInformationProvider.appnexusFlow(),
         )

@@ -41,14 +41,14 @@ internal class ClmProvider(
     /**
      * Starts with an empty list so collectors get a value before the first response arrives.
      */
-    override val classificationModelCohorts: Flow<List<String>>
-        get() = clmResponse.map { it.cohorts }.onStart { emit(emptyList()) }
+    override fun classificationModelCohorts(): Flow<List<String>> =
+        clmResponse.map { it.cohorts }.onStart { emit(emptyList()) }
 
-    override val classificationModelActivations: Flow<ClassificationModelActivations>
-        get() = clmResponse.map { segmentation ->
+    override fun classificationModelActivations(): Flow<ClassificationModelActivations> =
+        clmResponse.map { segmentation ->
             ClassificationModelActivations(
-                segmentation?.activations ?: emptyList(),
-                segmentation?.secondaryActivations ?: emptyList()
+                segmentation?.gam ?: emptyList(),
+                segmentation?.xandrSsp ?: emptyList()
             )
         }.onStart {
             emit(ClassificationModelActivations(emptyList(), emptyList()))

@@ -1,5 +1,6 @@
 package com.welredor.android.event
 
+import com.welredor.android.EventProperties
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -7,5 +8,5 @@ import kotlinx.coroutines.flow.Flow
  */
 internal interface EntryExitAggregator {
     @Suppress("MagicNumber")
-    fun entryExitAggregationsPropertyFlow(eventAggregator: EventAggregator): Flow<EntryExitAggregations>
+    fun entryExitAggregations(eventAggregator: EventAggregator): Flow<EventProperties>
 }

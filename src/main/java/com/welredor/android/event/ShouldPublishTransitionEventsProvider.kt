@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.Flow
  * This exposes a flow that is consumed to decide transition event publishing.
  */
 interface ShouldPublishTransitionEventsProvider {
-    fun shouldPublishFlow(): Flow<*>
+    val shouldPublishTransitionEvents: Flow<TransitionEventPublishingState>
 }
