@@ -5,7 +5,7 @@ interface PropertyObject<P> {
     /**
      * Resolves a property path given as a list of keys.
      */
-    fun resolve(properties: List<Any?>): Any?
+    fun resolve(properties: List<String>): Any?
 
-    fun resolveAll(properties: List<Any?>): Any?
+    fun resolveAll(properties: List<String>): Any?
 }

@@ -8,7 +8,6 @@ import dagger.internal.Provider
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
 import io.reactivex.Single
-import kotlin.jvm.functions.Function1
 
 @ScopeMetadata
 @QualifierMetadata

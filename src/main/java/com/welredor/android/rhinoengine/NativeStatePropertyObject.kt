@@ -14,7 +14,7 @@ internal class NativeStatePropertyObject(
   override fun resolveAll(path: List<String>): Any? {
     // Walks nested maps one key per step; any missing key or non-map value along the path yields
     // null, and an empty path returns the whole map.
-    return path.fold(map as Any) { state, key ->
+    return path.fold(map as Any?) { state, key ->
       if (state is Map<*, *>) {
         state[key]
       } else {

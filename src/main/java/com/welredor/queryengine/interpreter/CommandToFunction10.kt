@@ -1,10 +1,10 @@
 package com.welredor.queryengine.interpreter
 
-class CommandToFunction10<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups<P>, String, List<QJson>) -> Any {
+class CommandToFunction10<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups, String, List<QJson>) -> Any {
 
     val predicates = interpreter.predicates
 
-    override fun invoke(lookups: Interpreter.Lookups<P>, name: String, ast: List<QJson>): Any {
+    override fun invoke(lookups: Interpreter.Lookups, name: String, ast: List<QJson>): Any {
         // Builds a predicate from the whole argument list, combining the results with
         // anyPredicate.
         return buildPredicate<P>(interpreter, lookups, ast, predicates::anyPredicate)

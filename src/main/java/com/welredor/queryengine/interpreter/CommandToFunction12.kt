@@ -1,7 +1,7 @@
 package com.welredor.queryengine.interpreter
 
-class CommandToFunction12<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups<P>, String, List<QJson>) -> Any {
-    override fun invoke(s: Interpreter.Lookups<P>, name: String, ast: List<QJson>): Any {
+class CommandToFunction12<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups, String, List<QJson>) -> Any {
+    override fun invoke(s: Interpreter.Lookups, name: String, ast: List<QJson>): Any {
 
         // Exactly two arguments: the list for the search and the initial state; the rest mirrors
         // CommandToFunction11 but calls the Alt search.

@@ -5,11 +5,11 @@ import com.welredor.queryengine.queries.Queries.CountWhereMonoid
 import com.welredor.queryengine.queries.Queries.CountWhereQuery
 import com.welredor.queryengine.queries.PropertyObjectPredicate
 
-class CommandToFunction13<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups<P>, String, List<QJson>) -> Any {
+class CommandToFunction13<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups, String, List<QJson>) -> Any {
 
     val queries = interpreter.queries
 
-    override fun invoke(lookups: Interpreter.Lookups<P>, name: String, ast: List<QJson>): Any {
+    override fun invoke(lookups: Interpreter.Lookups, name: String, ast: List<QJson>): Any {
         // Pads the arguments to three, filling a missing last argument with the default predicate.
         val args = withDefaults(
             interpreter,

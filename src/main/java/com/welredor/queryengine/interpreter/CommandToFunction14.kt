@@ -5,11 +5,11 @@ import com.welredor.queryengine.queries.Queries.BoundedCountWhereMonoid
 import com.welredor.queryengine.queries.Queries.BoundedCountWhereQuery
 import com.welredor.queryengine.queries.PropertyObjectPredicate
 
-class CommandToFunction14<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups<P>, String, List<QJson>) -> Any {
+class CommandToFunction14<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups, String, List<QJson>) -> Any {
 
     val queries = interpreter.queries
 
-    override fun invoke(lookups: Interpreter.Lookups<P>, name: String, ast: List<QJson>): Any {
+    override fun invoke(lookups: Interpreter.Lookups, name: String, ast: List<QJson>): Any {
 
         // Takes four arguments with no defaults; the bound is the last one.
         require(ast.size == 4)

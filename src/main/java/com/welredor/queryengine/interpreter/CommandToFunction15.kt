@@ -4,11 +4,11 @@ import com.welredor.queryengine.queries.FirstNQueryMonoid
 import com.welredor.queryengine.queries.FirstNQuery
 import com.welredor.queryengine.queries.LastNQueryDelta
 
-class CommandToFunction15<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups<P>, String, List<QJson>) -> Any {
+class CommandToFunction15<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups, String, List<QJson>) -> Any {
 
     val queries = interpreter.queries
 
-    override fun invoke(lookups: Interpreter.Lookups<P>, name: String, ast: List<QJson>): Any {
+    override fun invoke(lookups: Interpreter.Lookups, name: String, ast: List<QJson>): Any {
 
         require(ast.size == 3)
 

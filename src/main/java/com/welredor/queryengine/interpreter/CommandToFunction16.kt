@@ -4,11 +4,11 @@ import com.welredor.queryengine.queries.LastNQueryDelta
 import com.welredor.queryengine.queries.LastNQueryMonoid
 import com.welredor.queryengine.queries.LastNQuery
 
-class CommandToFunction16<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups<P>, String, List<QJson>) -> Any {
+class CommandToFunction16<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups, String, List<QJson>) -> Any {
 
     val queries = interpreter.queries
 
-    override fun invoke(lookups: Interpreter.Lookups<P>, name: String, ast: List<QJson>): Any {
+    override fun invoke(lookups: Interpreter.Lookups, name: String, ast: List<QJson>): Any {
 
         // Pads to four arguments; a missing time defaults to the Long 1.
         val args = withDefaults(

@@ -1,10 +1,10 @@
 package com.welredor.queryengine.interpreter
 
-class CommandToFunction18<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups<P>, String, List<QJson>) -> Any {
+class CommandToFunction18<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups, String, List<QJson>) -> Any {
 
     val queries = interpreter.queries
 
-    override fun invoke(lookups: Interpreter.Lookups<P>, name: String, ast: List<QJson>): Any {
+    override fun invoke(lookups: Interpreter.Lookups, name: String, ast: List<QJson>): Any {
 
         // Exactly one argument, the query to wrap.
         require(ast.size == 1)

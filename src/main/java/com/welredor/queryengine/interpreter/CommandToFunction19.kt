@@ -5,11 +5,11 @@ import com.welredor.queryengine.queries.MaxWhereQueryMonoid
 import com.welredor.queryengine.queries.MaxWhereQuery
 import com.welredor.queryengine.queries.PropertyObjectPredicate
 
-class CommandToFunction19<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups<P>, String, List<QJson>) -> Any {
+class CommandToFunction19<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups, String, List<QJson>) -> Any {
 
     val queries = interpreter.queries
 
-    override fun invoke(s: Interpreter.Lookups<P>, name: String, ast: List<QJson>): Any {
+    override fun invoke(s: Interpreter.Lookups, name: String, ast: List<QJson>): Any {
 
         // Pads to four arguments; a missing output predicate becomes the default predicate.
         val args = withDefaults(

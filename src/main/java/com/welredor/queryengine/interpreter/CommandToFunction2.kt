@@ -2,9 +2,9 @@ package com.welredor.queryengine.interpreter
 
 import com.welredor.queryengine.queries.Predicate
 
-class CommandToFunction2<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups<P>, String, List<QJson>) -> Any? {
+class CommandToFunction2<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups, String, List<QJson>) -> Any? {
 
-    override fun invoke(lookups: Interpreter.Lookups<P>, name: String, ast: List<QJson>): Any? {
+    override fun invoke(lookups: Interpreter.Lookups, name: String, ast: List<QJson>): Any? {
         // Pads to three arguments; a missing last argument becomes the default list.
         val args = withDefaults(
             interpreter,

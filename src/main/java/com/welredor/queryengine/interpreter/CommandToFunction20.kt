@@ -5,11 +5,11 @@ import com.welredor.queryengine.queries.FirstPartyQueryMonoid
 import com.welredor.queryengine.queries.FirstPartyQuery
 import com.welredor.queryengine.queries.TPDSegmentId
 
-class CommandToFunction20<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups<P>, String, List<QJson>) -> Any {
+class CommandToFunction20<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups, String, List<QJson>) -> Any {
 
     val queries = interpreter.queries
 
-    override fun invoke(lookups: Interpreter.Lookups<P>, name: String, ast: List<QJson>): Any {
+    override fun invoke(lookups: Interpreter.Lookups, name: String, ast: List<QJson>): Any {
         // Exactly one argument, which must resolve to a TPDSegmentId.
         require(ast.size == 1)
 

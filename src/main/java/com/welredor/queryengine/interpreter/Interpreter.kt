@@ -62,10 +62,10 @@ class Interpreter<P>(
         .toMap()
   }
 
-  private val predicates = Predicates<P>(
+  internal val predicates = Predicates<P>(
       propertyType, textExtractor, idExtractor,
   )
-  private val queries = Queries<P>(propertyType)
+  internal val queries = Queries<P>(propertyType)
 
   // Pads the parameters with the last of the given defaults up to the expected size
   private fun List<QJson>.require(size: Int, vararg defaults: QJson): List<QJson> {

@@ -1,16 +1,19 @@
 package com.welredor.queryengine.queries
 
 internal class ThirdPartyQuery<P>(
-    override val monoid: ThirdPartyQueryMonoid,
-    override val delta: ThirdPartyQueryDelta,
+    private val monoid: ThirdPartyQueryMonoid,
+    private val delta: ThirdPartyQueryDelta,
     queries: Queries<P>,
     private val outerKey: String,
     private val innerKey: String,
     private val forceActivate: Boolean,
     private val segmentName: String
 ) : Query<Unit, Any?> {
+    override fun monoid() = monoid
 
-    override fun toResult(effect: QueryEffect, monoidState: Unit): QueryResultType {
+    override fun delta() = delta
+
+    override fun evaluate(effect: QueryEffect, monoidState: Unit): QueryResultType {
         // A missing property reads as false; a non-Boolean value makes the cast throw.
         val result = (effect.properties()[outerKey]?.get(innerKey) as Boolean?) ?: false
 

@@ -47,7 +47,7 @@ internal class TimeWindowQueryDelta(
                     // innerQuery's.
                     mapOf(
                         (it.key as Num.NInt).value to
-                            queryForBucket.delta.extract(it.value as CRDTState, effect)
+                            queryForBucket.delta().extract(it.value as CRDTState, effect)
                     )
                 }.fold(mapOf<Long, Any?>()) { acc, then -> acc + then }
         )
@@ -55,7 +55,7 @@ internal class TimeWindowQueryDelta(
 
     override fun update(propertyObject: PropertyObject<*>, effect: QueryEffect): CRDTState? {
         // An event the inner query ignores leaves the window untouched.
-        return innerQuery.delta.update(propertyObject, effect)?.let {
+        return innerQuery.delta().update(propertyObject, effect)?.let {
             val now = effect.currentTime()
 
             // The event's own time picks the bucket, while low comes from the current clock.

@@ -36,12 +36,12 @@ internal class TimeWindowQueryMonoid(
             (keysOne + keysTwo).map { key ->
                 mapOf(
                     key to run {
-                        val directOne = groupOne[key] ?: innerQuery.monoid.identity()
-                        val directTwo = groupTwo[key] ?: innerQuery.monoid.identity()
+                        val directOne = groupOne[key] ?: innerQuery.monoid().identity()
+                        val directTwo = groupTwo[key] ?: innerQuery.monoid().identity()
                         // A bucket missing on one side is combined with the inner identity, and
                         // results equal to the identity are removed to keep the map sparse.
-                        innerQuery.monoid.combine(directOne, directTwo)
-                    }.takeIf { it != innerQuery.monoid.identity() }
+                        innerQuery.monoid().combine(directOne, directTwo)
+                    }.takeIf { it != innerQuery.monoid().identity() }
                 )
             }.fold(mapOf<Long, Any>()) { acc, element ->
                 acc + element.filterValues { it != null }.map { it.key to it.value!! }.toMap()

@@ -13,9 +13,9 @@ data class Event(
     val properties: Map<String, Any?> = emptyMap(),
 ) : com.welredor.queryengine.Event<Any> {
 
-    override fun resolve(properties: List<Any?>): Any? =
-        properties.fold<Any?, Any?>(this.properties) { node, key -> (node as? Map<*, *>)?.get(key) }
+    override fun resolve(properties: List<String>): Any? =
+        properties.fold<String, Any?>(this.properties) { node, key -> (node as? Map<*, *>)?.get(key) }
 
-    override fun resolveAll(properties: List<Any?>): Any? =
-        if (properties == listOf<Any?>("name")) name else resolve(properties)
+    override fun resolveAll(properties: List<String>): Any? =
+        if (properties == listOf("name")) name else resolve(properties)
 }
