@@ -29,7 +29,7 @@ internal class AdTrackerImpl(
         Single.just(0L),
         configProvider.configuration()
             .map { config -> config.videoSegmentationConfig.isLocalReportingEnabled }
-            .timeout(500L, TimeUnit.MILLISECONDS, Schedulers.b)
+            .timeout(500L, TimeUnit.MILLISECONDS, Schedulers.computation())
             .onErrorReturnItem(false)
             .first(false),
         VIEW_NAME,

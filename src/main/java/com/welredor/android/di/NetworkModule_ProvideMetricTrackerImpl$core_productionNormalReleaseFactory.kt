@@ -4,7 +4,7 @@ import com.welredor.android.common.NamedRepositoryAdapter
 import com.welredor.android.config.ConfigProvider
 import com.welredor.android.context.ClientContextProvider
 import com.welredor.android.device.DeviceArchitecture
-import com.welredor.android.engine.model.QueryState
+import com.welredor.queryengine.queries.QueryState
 import com.welredor.android.errorreporting.ErrorReporter
 import com.welredor.android.event.db.EventDao
 import com.welredor.android.identify.UserIdProvider
@@ -19,13 +19,14 @@ import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
 
 import io.reactivex.Observable
+import java.util.Date
 
 import javax.inject.Provider
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public class `NetworkModule_ProvideMetricTrackerImpl$core_productionNormalReleaseFactory` : Factory<MetricTrackerImpl> {
+internal class `NetworkModule_ProvideMetricTrackerImpl$core_productionNormalReleaseFactory` : Factory<MetricTrackerImpl> {
   @JvmField public val module: NetworkModule
 
   @JvmField public val queryStatesObservableProvider: Provider<Observable<List<QueryState>>>
@@ -34,7 +35,7 @@ public class `NetworkModule_ProvideMetricTrackerImpl$core_productionNormalReleas
 
   @JvmField public val userIdProvider: Provider<UserIdProvider>
 
-  @JvmField public val metricChanceRepositoryProvider: Provider<NamedRepositoryAdapter>
+  @JvmField public val metricChanceRepositoryProvider: Provider<NamedRepositoryAdapter<Pair<String, Int>>>
 
   @JvmField public val eventDaoProvider: Provider<EventDao>
 
@@ -46,7 +47,7 @@ public class `NetworkModule_ProvideMetricTrackerImpl$core_productionNormalReleas
 
   @JvmField public val randomNumberGeneratorProvider: Provider<() -> Int>
 
-  @JvmField public val currentDateProvider: Provider<() -> Long>
+  @JvmField public val currentDateProvider: Provider<() -> Date>
 
   @JvmField public val architectureProvider: Provider<DeviceArchitecture>
 
@@ -59,7 +60,7 @@ public class `NetworkModule_ProvideMetricTrackerImpl$core_productionNormalReleas
     queryStatesObservableProvider: `MetricTrackerModule_ProvideQueryStates$core_productionNormalReleaseFactory`,
     configProvider: Provider<ConfigProvider>,
     userIdProvider: Provider<UserIdProvider>,
-    metricChanceRepositoryProvider: Provider<NamedRepositoryAdapter>,
+    metricChanceRepositoryProvider: Provider<NamedRepositoryAdapter<Pair<String, Int>>>,
     eventDaoProvider: Provider<EventDao>,
     metricDaoProvider: `DatabaseModule_ProvideMetricDao$core_productionNormalReleaseFactory`,
     clientContextProvider: Provider<ClientContextProvider>,
