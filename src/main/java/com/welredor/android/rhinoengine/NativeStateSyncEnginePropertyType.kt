@@ -59,7 +59,7 @@ internal class NativeStateSyncEnginePropertyType : PropertyType<Any> {
     }
   }
 
-  override fun toPropertyObject(p: Any): NativeStatePropertyObject? {
+  override fun asPropertyObject(p: Any): NativeStatePropertyObject? {
     @Suppress("UNCHECKED_CAST")
     return if (p is Map<*, *>)
       NativeStatePropertyObject(p as Map<String, Any>)

@@ -1,6 +1,6 @@
 package com.welredor.queryengine.queries
 
-import com.welredor.android.rhinoengine.PropertyType
+import com.welredor.queryengine.PropertyType
 import com.welredor.queryengine.interpreter.Interpreter
 import org.kodein.di.android.b
 
