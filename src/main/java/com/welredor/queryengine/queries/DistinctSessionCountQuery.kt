@@ -12,5 +12,5 @@ class DistinctSessionCountQuery(
     override fun evaluate(
         queryEffects: QueryEffect,
         value: Map<String, Number>
-    ): QueryResultType = toQueryResultType(mapper(value.count()))
+    ): QueryResultType = (mapper(value.count())).toQueryResult()
 }

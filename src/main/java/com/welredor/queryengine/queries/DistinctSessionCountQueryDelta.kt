@@ -10,7 +10,7 @@ import com.welredor.queryengine.state.StateNode
 import com.welredor.queryengine.state.StatePayload
 
 class DistinctSessionCountQueryDelta(
-    private val queries: Queries,
+    private val queries: Queries<*>,
     private val groupKey: String,
     private val filter: PropertyObject.() -> Boolean,
     private val limit: Number
@@ -25,7 +25,7 @@ class DistinctSessionCountQueryDelta(
     ): Map<String, Number> =
         value?.countLimit()?.group
             ?.mapValues {
-                with(it.value.node.value() as StateNode?) {
+                with(it.value.algebra.value() as StateNode?) {
                     when (val payload = this?.payload as? StatePayload.Tuple) {
                         null -> null
                         else -> {

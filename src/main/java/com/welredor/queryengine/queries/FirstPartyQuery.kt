@@ -3,7 +3,7 @@ package com.welredor.queryengine.queries
 class FirstPartyQuery(
     private val monoid: FirstPartyQueryMonoid,
     private val delta: FirstPartyQueryDelta,
-    private val queries: Queries,
+    private val queries: Queries<*>,
     private val key: String
 ) : Query<Unit, Any> {
     override fun delta(): QueryDelta<Unit, Any> = delta
@@ -18,9 +18,9 @@ class FirstPartyQuery(
         queryEffects: QueryEffect,
         value: Unit
     ): QueryResultType = queries.run {
-        toQueryResultType(
+        (
             queryEffects.flags()["1p"]
                 ?.get(key) ?: false
-        )
+        ).toQueryResult()
     }
 }

@@ -9,7 +9,7 @@ import com.welredor.queryengine.state.StatePayload
 
 class LastNQueryDelta(
     private val query: Query<Any?, Any?>,
-    private val queries: Queries,
+    private val queries: Queries<*>,
     private val multiplier: Number,
     private val limit: Number,
     private val resultQuery: Query<Any?, Any?>
@@ -24,7 +24,7 @@ class LastNQueryDelta(
                 sortedCoords.map { coordinate ->
                     resultQuery.delta().extract(
                         get(coordinate)
-                            ?.withOperations((value.node.value() as StateNode?)?.operations),
+                            ?.withOperations((value.algebra.value() as StateNode?)?.operations),
                         queryEffects
                     )
                 }
@@ -44,7 +44,7 @@ class LastNQueryDelta(
             // none; summarize puts them back.
             CRDTState(
                 StateNode(
-                    (value.node.value() as StateNode?)?.operations,
+                    (value.algebra.value() as StateNode?)?.operations,
                     StatePayload.NumberGroup(
                         CRDTGroup.CountLimit(
                             limit.toInt(), null, group =

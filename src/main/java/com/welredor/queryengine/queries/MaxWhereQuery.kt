@@ -10,5 +10,5 @@ class MaxWhereQuery(
 
     override fun delta() = delta
 
-    override fun evaluate(effect: QueryEffect, state: Number) = mapper(state).toResultType()
+    override fun evaluate(effect: QueryEffect, state: Number) = mapper(state).toQueryResult()
 }

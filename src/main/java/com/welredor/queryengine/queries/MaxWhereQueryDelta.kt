@@ -8,7 +8,7 @@ import com.welredor.queryengine.state.PrimitiveOperation
 import com.welredor.queryengine.state.StatePayload
 
 class MaxWhereQueryDelta(
-    private val queries: Queries,
+    private val queries: Queries<*>,
     private val key: String,
     private val predicate: (PropertyObject) -> Boolean,
     private val path: List<Property.Field>

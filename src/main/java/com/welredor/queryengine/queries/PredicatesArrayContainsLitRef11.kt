@@ -1,7 +1,7 @@
 package com.welredor.queryengine.queries
 
 internal class PredicatesArrayContainsLitRef11(
-    val predicates: Predicates,
+    val predicates: Predicates<*>,
     val value: String,
 ) : Function1<Any?, Boolean> {
     /**

@@ -4,7 +4,7 @@ package com.welredor.queryengine.queries
  * Compare an element, converted to a string, with a given string
  */
 private class PropertyContainsLitRefCompare(
-    private val predicates: Predicates,
+    private val predicates: Predicates<*>,
     private val str: String?,
 ) : (Any?) -> Any {
     /**

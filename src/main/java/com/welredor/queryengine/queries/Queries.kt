@@ -10,7 +10,7 @@ import com.welredor.queryengine.state.StatePayload
 
 @Suppress("UNCHECKED_CAST", "IMPLICIT_CAST_TO_ANY")
 class Queries<P>(
-    val propertyType: PropertyType
+    val propertyType: PropertyType<*>
 ) {
 
     val nameFields: List<String> = listOf("name")
@@ -20,7 +20,7 @@ class Queries<P>(
      * Throws on null input and also when propertyType can't read the value as a double, though the
      * message mentions only null.
      */
-    private fun requireDouble(value: Any?): Double {
+    fun requireDouble(value: Any?): Double {
         if (value != null) {
             val retrievedValue = propertyType.asDouble(value)
             if (retrievedValue != null) {
@@ -92,9 +92,9 @@ class Queries<P>(
         override fun monoid(): QueryMonoid<List<Any?>> = monoid
 
         override fun evaluate(effect: QueryEffect, m: List<Any?>): QueryResultType =
-            toQueryResult(this.f(this.queries.zip(m).map { (query, any) ->
+            (this.f(this.queries.zip(m).map { (query, any) ->
                 AndOrArgument(query, effect, any)
-            }))
+            })).toQueryResult()
     }
 
     // Lazily evaluates a single sub-query's result as a boolean.
@@ -263,7 +263,7 @@ class Queries<P>(
 
         override fun monoid(): QueryMonoid<Long> = monoid
 
-        override fun evaluate(effect: QueryEffect, m: Long): QueryResultType = toQueryResult(f(m))
+        override fun evaluate(effect: QueryEffect, m: Long): QueryResultType = (f(m)).toQueryResult()
     }
 
     class BoundedCountWhereDelta constructor(
@@ -322,7 +322,7 @@ class Queries<P>(
 
         override fun monoid(): QueryMonoid<Long> = monoid
 
-        override fun evaluate(effect: QueryEffect, m: Long): QueryResultType = toQueryResult(f(m))
+        override fun evaluate(effect: QueryEffect, m: Long): QueryResultType = (f(m)).toQueryResult()
     }
 
     class CountWhereDelta constructor(

@@ -18,7 +18,7 @@ internal fun getUnboundedValues(state: CRDTState): Map<String, CRDTState>? {
 /**
  * Only Number and Boolean convert; anything else throws IllegalArgumentException.
  */
-internal fun Any.toQueryResult(): QueryResultType =
+internal fun Any?.toQueryResult(): QueryResultType =
     when (this) {
         is Number -> QueryResultType.NumberResult(this)
         is Boolean -> QueryResultType.BooleanResult(this)

@@ -24,7 +24,7 @@ interface QueryManager<P> {
         // queries, the munger, propertyType and the project keys.
         operator fun <P> invoke(
             definition: ProjectDefinition,
-            propertyType: PropertyType,
+            propertyType: PropertyType<*>,
             options: b,
             timeProvider: b
         ): QueryManager<P> =

@@ -9,7 +9,7 @@ public class QueryWorker<P>(
     private val queries: Map<String, ExternalQuery>,
     private val checksums: Map<String, String>,
     private val queryIdsByEvent: Map<String, List<String>>,
-    private val propertyType: PropertyType,
+    private val propertyType: PropertyType<*>,
     private val munger: Munger,
 ) {
     public data class Result(

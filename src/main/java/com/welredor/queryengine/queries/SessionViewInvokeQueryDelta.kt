@@ -9,7 +9,7 @@ import com.welredor.queryengine.state.Num
 
 @Suppress("UNCHECKED_CAST")
 class SessionViewInvokeQueryDelta(
-    private val queries: Queries,
+    private val queries: Queries<*>,
     private val path: List<Property.Field>,
     private val objectKeyGetter: (QueryEffect) -> String?,
     /**

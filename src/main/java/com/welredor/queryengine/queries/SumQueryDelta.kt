@@ -4,7 +4,7 @@ import com.welredor.queryengine.PropertyObject
 import com.welredor.queryengine.state.CRDTState
 
 class SumQueryDelta(
-    private val queries: Queries,
+    private val queries: Queries<*>,
     private val first: Query<Any?, Any?>,
     private val second: Query<Any?, Any?>,
     private val firstPart: Query<Any?, Any?>,
