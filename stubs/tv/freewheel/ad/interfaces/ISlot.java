@@ -10,6 +10,8 @@ public interface ISlot {
 
     double getTimePosition();
 
+    double getPlayheadTime();
+
     ArrayList<IAdInstance> getAdInstances();
 
     void play();

@@ -63,6 +63,15 @@ public class Slot implements ISlot {
         return timePosition;
     }
 
+    /** Seconds played in this slot: the ads before the current one and the current one's playhead. */
+    @Override
+    public double getPlayheadTime() {
+        if (current < 0) {
+            return 0;
+        }
+        return current * PLACEHOLDER_SECONDS + playhead();
+    }
+
     @Override
     public ArrayList<IAdInstance> getAdInstances() {
         return adInstances;
