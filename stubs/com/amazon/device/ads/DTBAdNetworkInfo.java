@@ -1,0 +1,15 @@
+// Stand-in for the Amazon APS/DTB ad SDK (com.amazon.device.ads, not served by any registry; the tree
+// holds only some of its internal runnables). The mediation network of a request.
+package com.amazon.device.ads;
+
+public class DTBAdNetworkInfo {
+    private final DTBAdNetwork network;
+
+    public DTBAdNetworkInfo(DTBAdNetwork network) {
+        this.network = network;
+    }
+
+    public DTBAdNetwork getAdNetwork() {
+        return network;
+    }
+}

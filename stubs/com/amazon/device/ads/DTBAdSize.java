@@ -1,0 +1,42 @@
+// Stand-in for the Amazon APS/DTB ad SDK (com.amazon.device.ads, not served by any registry; the tree
+// holds only some of its internal runnables). An ad size and its slot.
+package com.amazon.device.ads;
+
+public class DTBAdSize {
+    private final int width;
+    private final int height;
+    private final String slotUUID;
+
+    public DTBAdSize(int width, int height, String slotUUID) {
+        this.width = width;
+        this.height = height;
+        this.slotUUID = slotUUID;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public String getSlotUUID() {
+        return slotUUID;
+    }
+
+    public boolean isInterstitialAd() {
+        return false;
+    }
+
+    public static class DTBInterstitialAdSize extends DTBAdSize {
+        public DTBInterstitialAdSize(String slotUUID) {
+            super(9999, 9999, slotUUID);
+        }
+
+        @Override
+        public boolean isInterstitialAd() {
+            return true;
+        }
+    }
+}
