@@ -9,15 +9,12 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public final class NotificationsManager {
-    /** The key under which a Facebook push carries its card. */
-    public static final String CARD_PAYLOAD_KEY = "fb_push_card";
-
     private NotificationsManager() {
     }
 
     public static boolean canPresentCard(Bundle notificationBundle) {
-        return notificationBundle != null && notificationBundle.containsKey(CARD_PAYLOAD_KEY)
-                && false;
+        // no card renderer here: every push is shown as a plain notification
+        return false;
     }
 
     public static void presentCard(Activity activity, Bundle notificationBundle) {
