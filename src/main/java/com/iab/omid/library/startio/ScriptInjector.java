@@ -1,6 +1,5 @@
 package com.iab.omid.library.startio;
 
-import androidx.media3.container.a_2;
 
 import com.iab.omid.library.startio.utils.Preconditions2;
 
@@ -49,7 +48,7 @@ public final class ScriptInjector {
             i = length;
         }
         int[][] iArr = (int[][]) arrayList.toArray((int[][]) Array.newInstance(Integer.TYPE, new int[]{0, 2}));
-        int stringLengthPlus = a_2.d(str.length(), 16, str5);
+        int stringLengthPlus = str.length() + 16 + str5.length();
 
         // Patterns are tried in a fixed priority order; the first success wins and its builder
         // content is returned.

@@ -23,11 +23,11 @@ class SessionMessageListener implements WebViewCompat.WebMessageListener {
     public final void onPostMessage(WebView webView, WebMessageCompat webMessageCompat, Uri uri, boolean z, JavaScriptReplyProxy javaScriptReplyProxy) {
         // Only the String accessor type is accepted; any other type fails with an
         // IllegalStateException.
-        int type = webMessageCompat.b;
+        int type = webMessageCompat.getType();
         if (type != 0) {
             throw new IllegalStateException(ValueHelpers.append(new StringBuilder("Wrong data accessor type detected. "), type != 0 ? type != 1 ? "Unknown" : "ArrayBuffer" : "String", " expected, but got String"));
         }
-        String data = webMessageCompat.a;
+        String data = webMessageCompat.getData();
         try {
             JSONObject jSONObject = new JSONObject(data);
             String string = jSONObject.getString("method");

@@ -42,7 +42,7 @@ public class OmidPublishAsyncTask extends AbstractOmidPublishAsyncTask {
     }
 
     @Override
-    public final Object doInBackground(Object[] objArr) {
+    public final String doInBackground(Object[] objArr) {
         StateProvider stateProvider = this.stateProvider;
         JSONObject jSONObject = this.state;
         // Skips unchanged state: returning null makes onPostExecute publish nothing.
