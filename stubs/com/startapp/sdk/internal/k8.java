@@ -1,0 +1,8 @@
+// Stand-in for the Start.io ad SDK (com.startapp.sdk, not served by any registry): an internal (obfuscated) task; c() runs it (nothing to do
+// without the SDK's servers).
+package com.startapp.sdk.internal;
+
+public class k8 {
+    public void c() {
+    }
+}
