@@ -1,0 +1,32 @@
+// Stand-in for the old Gigya Socialize Android SDK (com.gigya.socialize, not served by any registry).
+// The fragment a plugin (screen-set) is shown in; here it stands for the plain dialog GSAPI shows.
+package com.gigya.socialize.android;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.gigya.socialize.android.event.GSDialogListener;
+
+public class GSPluginFragment {
+    private final Activity activity;
+    private final View view;
+    private final GSDialogListener onDismissListener;
+
+    GSPluginFragment(Activity activity, View view, GSDialogListener onDismissListener) {
+        this.activity = activity;
+        this.view = view;
+        this.onDismissListener = onDismissListener;
+    }
+
+    public Activity getActivity() {
+        return activity;
+    }
+
+    public View getView() {
+        return view;
+    }
+
+    public GSDialogListener getOnDismissListener() {
+        return onDismissListener;
+    }
+}
