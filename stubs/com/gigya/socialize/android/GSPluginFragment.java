@@ -2,23 +2,23 @@
 // The fragment a plugin (screen-set) is shown in; here it stands for the plain dialog GSAPI shows.
 package com.gigya.socialize.android;
 
-import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 
 import com.gigya.socialize.android.event.GSDialogListener;
 
 public class GSPluginFragment {
-    private final Activity activity;
+    private final FragmentActivity activity;
     private final View view;
     private final GSDialogListener onDismissListener;
 
-    GSPluginFragment(Activity activity, View view, GSDialogListener onDismissListener) {
+    GSPluginFragment(FragmentActivity activity, View view, GSDialogListener onDismissListener) {
         this.activity = activity;
         this.view = view;
         this.onDismissListener = onDismissListener;
     }
 
-    public Activity getActivity() {
+    public FragmentActivity getActivity() {
         return activity;
     }
 
