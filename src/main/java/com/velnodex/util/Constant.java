@@ -39,6 +39,13 @@ public class Constant {
 	 * Builds a stack trace and reads the caller's frame (index 1), but keeps none of the values,
 	 * so it has no visible effect.
 	 */
+	/**
+	 * Marks a warning at the caller's place; like logCaller, it only looks the place up.
+	 */
+	public static void logWarning() {
+		logCaller();
+	}
+
 	public static void logCaller() {
 		Throwable t = new Throwable();
 		t.fillInStackTrace();

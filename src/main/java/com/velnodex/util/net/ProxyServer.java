@@ -93,7 +93,7 @@ public class ProxyServer extends EventSourceImpl<TransferDetails> implements Run
                     EventListener<HttpResponse> eventlistener = new EventListener<HttpResponse>()
                     {
                         @Override
-                        public final void onEvent(Event event)
+                        public final void handle(Event event)
                         {
                             HttpResponse response = (HttpResponse) event.payload;
                             ProxyServer.Result result2 = null;

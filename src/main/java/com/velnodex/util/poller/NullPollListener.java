@@ -7,7 +7,7 @@ import com.velnodex.util.net.HttpResponse;
 class NullPollListener implements EventListener<HttpResponse>
 {
 	@Override
-	public final void onEvent(Event event)
+	public final void handle(Event event)
 	{
 		throw null;
 	}

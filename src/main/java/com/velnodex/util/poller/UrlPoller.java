@@ -31,7 +31,7 @@ public class UrlPoller implements EventSource<HttpResponse>
                 HttpConnection.execute(httprequest, new EventListener<HttpResponse>() {
 
                     @Override
-                    public final void onEvent(Event event)
+                    public final void handle(Event event)
                     {
                         HttpResponse httpresponse;
                         httpresponse = (HttpResponse)event.payload;

@@ -419,7 +419,7 @@ public class SessionLive extends Session {
       scheduleReport(getCurrentAdBreak().getTrackingReport("breakStart"));
     }
     for (AnalyticEventListener listener : (Collection<AnalyticEventListener>) getListeners("breakstart")) {
-        listener.onAdBreakStart(getCurrentAdBreak());
+        listener.onAdvertBreakStart(getCurrentAdBreak());
     }
   }
 
@@ -434,7 +434,7 @@ public class SessionLive extends Session {
     }
     active = false;
     for (AnalyticEventListener listener : (Collection<AnalyticEventListener>) getListeners("breakend")) {
-      listener.onAdBreakEnd(getCurrentAdBreak());
+      listener.onAdvertBreakEnd(getCurrentAdBreak());
     }
     if (adBreaks.size() > 0) {
       adBreaks.remove(0);
