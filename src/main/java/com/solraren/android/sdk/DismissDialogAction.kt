@@ -1,11 +1,11 @@
 package com.solraren.android.sdk
 
-internal class DismissDialogAction(private val holder: DialogHost) : () -> Unit {
+internal class DismissDialogAction(private val host: SnapshotSaveDialogController) : () -> Unit {
 
     /**
      * Does nothing when the host has no dialog.
      */
     override fun invoke() {
-        holder.dialog?.dismiss()
+        host.dialog?.dismiss()
     }
 }
