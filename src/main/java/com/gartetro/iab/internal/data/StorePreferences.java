@@ -34,15 +34,15 @@ public class StorePreferences {
         BooleanSerializer booleanSerializer = new BooleanSerializer();
         // Boolean.class and Boolean.TYPE are registered separately because wrapper and primitive
         // fields are distinct types.
-        builder.b(Boolean.class, booleanSerializer);
+        builder.registerTypeAdapter(Boolean.class, booleanSerializer);
         BooleanSerializer booleanSerializer2 = new BooleanSerializer();
-        builder.b(Boolean.TYPE, booleanSerializer2);
-        return (StorePreferences) builder.create().h(json, StorePreferences.class);
+        builder.registerTypeAdapter(Boolean.TYPE, booleanSerializer2);
+        return (StorePreferences) builder.create().fromJson(json, StorePreferences.class);
     }
 
     public String toJson() {
         // Serialization uses a plain builder, so booleans are written as normal JSON true/false.
-        return new GsonBuilder().create().o(StorePreferences.class, this);
+        return new GsonBuilder().create().toJson(this, StorePreferences.class);
     }
 
 

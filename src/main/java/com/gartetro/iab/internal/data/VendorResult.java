@@ -27,10 +27,10 @@ public class VendorResult {
     public static VendorResult fromJson(String json) {
         GsonBuilder builder = new GsonBuilder();
         BooleanSerializer booleanSerializer = new BooleanSerializer();
-        builder.b(Boolean.class, booleanSerializer);
+        builder.registerTypeAdapter(Boolean.class, booleanSerializer);
         BooleanSerializer booleanSerializer2 = new BooleanSerializer();
-        builder.b(Boolean.TYPE, booleanSerializer2);
-        return (VendorResult) builder.create().h(json, VendorResult.class);
+        builder.registerTypeAdapter(Boolean.TYPE, booleanSerializer2);
+        return (VendorResult) builder.create().fromJson(json, VendorResult.class);
     }
 
     /**
