@@ -64,33 +64,33 @@ class DispatchingCallable(
         1 -> {
             val remoteConfig = context as FirebaseRemoteConfig
             val settings = key as FirebaseRemoteConfigSettings
-            val prefsClient: ConfigSharedPrefsClient = remoteConfig.h
+            val prefsClient: ConfigSharedPrefsClient = remoteConfig.frcSharedPrefs
 
             // Holds the client's lock so the timeout and minimum interval are committed together
             // with respect to other writers on that lock.
-            synchronized(prefsClient.b) {
+            synchronized(prefsClient.frcInfoLock) {
                 // The fetch timeout is always written as 60 seconds; only the minimum fetch
                 // interval comes from the settings.
-                prefsClient.a.edit().putLong("fetch_timeout_in_seconds", 60L)
-                    .putLong("minimum_fetch_interval_in_seconds", settings.a).commit()
+                prefsClient.frcSharedPrefs.edit().putLong("fetch_timeout_in_seconds", 60L)
+                    .putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchIntervalInSeconds).commit()
             }
             null
         }
         2 -> {
             val receiver = context as ConfigCacheClient
             val container = key as ConfigContainer
-            val clientStorage: ConfigStorageClient = receiver.b
+            val clientStorage: ConfigStorageClient = receiver.storageClient
 
             synchronized(clientStorage) {
                 // Mode 0 opens the file private to the app and truncates it, so each call replaces
                 // the whole stored container.
                 val fileOutputStream =
-                    clientStorage.a.openFileOutput(clientStorage.b, 0)
+                    clientStorage.context.openFileOutput(clientStorage.fileName, 0)
                 try {
                     // The container's JSON is written as UTF-8 bytes; the stream is closed in
                     // finally even if the write throws.
                     fileOutputStream.write(
-                        container.a.toString().toByteArray(charset("UTF-8"))
+                        container.containerJson.toString().toByteArray(charset("UTF-8"))
                     )
                 } finally {
                     fileOutputStream.close()
