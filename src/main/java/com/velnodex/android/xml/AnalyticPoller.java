@@ -48,20 +48,20 @@ public class AnalyticPoller implements EventSource<AnalyticPayload>
 	public AnalyticPoller(final String url, final Session session)
 	{
 		this.session = session;
-		Constant.log();
+		Constant.logCaller();
 
 		// create the internal poller
 		poller = new UrlPoller(url);
 
 		// Rescheduling happens only while running; after stop a late response is still parsed but
 		// never reschedules.
-		poller.addResponseListener(new EventListener<HttpResponse>() {
+		poller.addListener(new EventListener<HttpResponse>() {
             @Override
 			public final void handle(final Event<HttpResponse> event)
 			{
 				final HttpResponse response = event.payload;
 				final long timeReceived = System.currentTimeMillis();
-				Constant.log();
+				Constant.logCaller();
 
 				final Session entity = session;
 				// Default interval used for parsing when the poller is not running.
@@ -81,15 +81,15 @@ public class AnalyticPoller implements EventSource<AnalyticPayload>
 
 						// Retry-After is in seconds, so 5 becomes a 5000 ms interval.
 						interval = secs == null ? entity.pollInterval : (secs * 1000);
-						poller.schedule(interval);
+						poller.schedulePoll(interval);
 					}
 					else
 					{
-						Constant.log();
+						Constant.logCaller();
 
 						// repeat using the session's poll interval
 						interval = entity.pollInterval;
-						poller.schedule(interval);
+						poller.schedulePoll(interval);
 						// A non-200 response is never parsed, so lastPayload keeps its previous
 						// value.
 						return;
@@ -100,16 +100,16 @@ public class AnalyticPoller implements EventSource<AnalyticPayload>
 				// below for parsing.
 				if ((YoLog.debugFlags & 8) > 0)
 				{
-					Constant.log();
+					Constant.logCaller();
 					final String body = new String(response.readBody());
 				}
 
 				// parse the payload
-				final AnalyticPayload payload = AnalyticParser.parse(response.readBody(), entity, interval);
+				final AnalyticPayload payload = AnalyticParser.parsePayload(response.readBody(), entity, interval);
 
 				if (payload == null)
 				{
-					Constant.log();
+					Constant.logCaller();
 					// Clearing lastPayload means the next valid payload is dispatched even if it
 					// matches the one before the failure.
 					lastPayload = null;
@@ -118,11 +118,11 @@ public class AnalyticPoller implements EventSource<AnalyticPayload>
 				else if (payload.equals(lastPayload))
 				{
 					// unchanged since the last poll
-					Constant.log();
+					Constant.logCaller();
 					return;
 				}
 
-				Constant.log();
+				Constant.logCaller();
 				lastPayload = payload;
 				listeners.dispatch(payload);
 			}
@@ -150,9 +150,9 @@ public class AnalyticPoller implements EventSource<AnalyticPayload>
 		{
 			if (running)
 			{
-				poller.stop();
+				poller.stopPolling();
 				running = false;
-				Constant.log();
+				Constant.logCaller();
 			}
 		}
 
@@ -161,19 +161,19 @@ public class AnalyticPoller implements EventSource<AnalyticPayload>
 		synchronized (urlpoller)
 		{
 			// clear all listeners
-			urlpoller.eventSource.listeners.clear();
+			urlpoller.listeners.listeners.clear();
 
 			// stop polling
-			urlpoller.stop();
+			urlpoller.stopPolling();
 
 			// shutdown
-			urlpoller.executor.shutdown();
-			urlpoller.executor = null;
+			urlpoller.scheduler.shutdown();
+			urlpoller.scheduler = null;
 
 			com.velnodex.util.Constant.logCaller();
 		}
 
-		Constant.log();
+		Constant.logCaller();
 	}
 
 	/**
@@ -184,8 +184,8 @@ public class AnalyticPoller implements EventSource<AnalyticPayload>
 		if (!running)
 		{
 			running = true;
-			poller.start();
-			Constant.log();
+			poller.pollNow();
+			Constant.logCaller();
 		}
 	}
 }

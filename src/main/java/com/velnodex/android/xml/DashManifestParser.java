@@ -37,7 +37,7 @@ public class DashManifestParser
 
 			if (handler.failed)
 			{
-				Constant.log();
+				Constant.logCaller();
 				// Returns null when the Location did not match the live pattern or was not a valid
 				// URL.
 				return payload;

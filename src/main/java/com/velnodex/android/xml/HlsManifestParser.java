@@ -172,7 +172,7 @@ public class HlsManifestParser
 
 			if (advertsUrl == null)
 			{
-				Constant.log();
+				Constant.logCaller();
 			}
 			else
 			{

@@ -20,10 +20,10 @@ public class PausePoller
 	public PausePoller(final String source)
 	{
 		poller = new UrlPoller(source);
-		Constant.log();
+		Constant.logCaller();
 
 		// handle each poll response
-		poller.addResponseListener(new EventListener<HttpResponse>() {
+		poller.addListener(new EventListener<HttpResponse>() {
             @Override
 			public final void handle(final Event<HttpResponse> event)
 			{
@@ -36,11 +36,11 @@ public class PausePoller
 					// Failed responses retry after a fixed 10 seconds.
 					if (!response.isSuccess())
 					{
-						Constant.log();
+						Constant.logCaller();
 
 						// retry after the default interval
 						interval = 10000;
-						poller.schedule(interval);
+						poller.schedulePoll(interval);
 					}
 					else
 					{
@@ -52,8 +52,8 @@ public class PausePoller
 						final double secs = values == null ? 10 : Double.valueOf((String) values.get(0));
 
 						interval = (int)(secs * 1000);
-						poller.schedule(interval);
-						Constant.log();
+						poller.schedulePoll(interval);
+						Constant.logCaller();
 					}
 				}
 			}

@@ -5,6 +5,8 @@ package com.velnodex.util.event;
  */
 public interface EventSource<P> {
 
+	public void addListener(EventListener<P> listener);
+
 	public void removeListener(EventListener<P> listener);
 
 }

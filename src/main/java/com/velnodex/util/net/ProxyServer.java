@@ -106,7 +106,7 @@ public class ProxyServer extends EventSourceImpl<TransferDetails> implements Run
                             else
                             {
                                 final List headers = response.getHeader(CONTENT_LENGTH);
-                                contentLength = headers == null ? null : ConversionUtils.getIntValue((String) headers.get(0));
+                                contentLength = headers == null ? null : ConversionUtils.parseIntOrNull((String) headers.get(0));
                             }
 
                             int bytesRead = contentLength != null ? contentLength : 0;
@@ -142,15 +142,15 @@ public class ProxyServer extends EventSourceImpl<TransferDetails> implements Run
                                         if (body2.length() >= 7 && "#EXTM3U".equalsIgnoreCase(body2.substring(0, 7)))
                                         {
                                             com.velnodex.android.hls.analytic.Constant.logCaller();
-                                            handler.payload = HlsManifestParser.parse(request2.url, body2, baseUrl);
+                                            handler.playlist = HlsManifestParser.parse(request2.url, body2, baseUrl);
                                         }
                                         else
                                         {
                                             com.velnodex.android.hls.analytic.Constant.logCaller();
-                                            handler.payload = DashManifestParser.parse(body2.getBytes());
+                                            handler.playlist = DashManifestParser.parse(body2.getBytes());
                                         }
 
-                                        PlaylistPayload payload = handler.payload;
+                                        PlaylistPayload payload = handler.playlist;
                                         if (payload != null)
                                         {
                                             // Serve the parsed playlist in place of the original body
@@ -312,6 +312,7 @@ public class ProxyServer extends EventSourceImpl<TransferDetails> implements Run
     }
 
     public static boolean quiet;
+    public static boolean shutdown;
 
     public boolean                     running;
     public final  int                  port;

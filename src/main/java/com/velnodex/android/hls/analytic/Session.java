@@ -72,9 +72,11 @@ public abstract class Session implements PlaybackEvents, PlaybackPolicy
 	public boolean active;
 
 	public int errorCode;
+	/** Milliseconds between analytics polls when the server's answer does not say (Retry-After). */
+	public int pollInterval = 5000;
 	public boolean enabled;
 
-	public final List<TrackingReport> pendingEvents = Collections.synchronizedList(new ArrayList<TrackingReport>());
+	public final List<AdBreak> pendingEvents = Collections.synchronizedList(new ArrayList<AdBreak>());
 
 	public final SessionProperties properties;
 	public EventSource eventSource2;
@@ -147,15 +149,15 @@ public abstract class Session implements PlaybackEvents, PlaybackPolicy
 		{
             Constant.logCaller();
 
-			for (Map.Entry<Integer, String> tracking : Collections.unmodifiableMap(advert.timeBasedTrackingEvents).entrySet())
+			for (Map.Entry<Integer, String> tracking : Collections.unmodifiableMap(advert.trackingEvents).entrySet())
 			{
 				// An event is due once position plus 10 reaches its key; for example, key 5000 is
 				// due from position 4990 on.
 				if (10L + position >= tracking.getKey().intValue())
 				{
 					String event = tracking.getValue();
-					NonLinearAds nonLinearAds = advert.nonLinearAds;
-					LinearCreative linearCreative = advert.linearCreative;
+					NonLinearAds nonLinearAds = advert.nonLinear;
+					LinearCreative linearCreative = advert.linear;
 					List<TrackingReport> reports = new ArrayList<>();
 					boolean standardEvent = TrackingReport.isStandardEvent(event);
 					TrackingReport report;
@@ -165,11 +167,11 @@ public abstract class Session implements PlaybackEvents, PlaybackPolicy
 					// nonLinearAds must be non-null.
 					if (standardEvent)
 					{
-						report = (TrackingReport) linearCreative.standardReports.get(event);
+						report = (TrackingReport) linearCreative.trackingEvents.get(event);
 					}
 					else
 					{
-						report = (TrackingReport) linearCreative.trackingReports.get(event);
+						report = (TrackingReport) linearCreative.trackingEvents.get(event);
 					}
 
 					if (report != null)
@@ -214,7 +216,7 @@ public abstract class Session implements PlaybackEvents, PlaybackPolicy
 
 		if (advert != null)
 		{
-			LinearCreative linearCreative = advert.linearCreative;
+			LinearCreative linearCreative = advert.linear;
 
 			if (!TextUtils.isEmpty(key))
 			{
@@ -224,7 +226,7 @@ public abstract class Session implements PlaybackEvents, PlaybackPolicy
 				// looked up. With no URLs, nothing is sent.
 				if (key.equals("ClickTracking"))
 				{
-					List<String> urls = linearCreative.videoClicks.clickTrackingUrls;
+					List<String> urls = linearCreative.clicks.clickTrackingUrls;
 
 					if (!urls.isEmpty())
 					{
@@ -237,7 +239,7 @@ public abstract class Session implements PlaybackEvents, PlaybackPolicy
 				}
 				else
 				{
-					Report = (TrackingReport) linearCreative.trackingReports.get(key);
+					Report = (TrackingReport) linearCreative.trackingEvents.get(key);
 				}
 
 				if (Report != null)
@@ -259,7 +261,7 @@ public abstract class Session implements PlaybackEvents, PlaybackPolicy
 
 		if (advert != null)
 		{
-			NonLinearAds nonLinearAds = advert.nonLinearAds;
+			NonLinearAds nonLinearAds = advert.nonLinear;
 
 			if (!TextUtils.isEmpty(key))
 			{
@@ -269,9 +271,9 @@ public abstract class Session implements PlaybackEvents, PlaybackPolicy
 
 					if (!TextUtils.isEmpty(null))
 					{
-						for (NonLinearCreative creative : nonLinearAds.nonLinearCreatives)
+						for (NonLinearCreative creative : nonLinearAds.creatives)
 						{
-							String clickThrough = creative.clickThroughUrl;
+							String clickThrough = creative.clicks.clickThroughUrl;
 							throw null;
 						}
 					}
@@ -359,7 +361,7 @@ public abstract class Session implements PlaybackEvents, PlaybackPolicy
 
 	public synchronized void onPlayerStateChanged(PlayerState state)
 	{
-		PlaybackState newState = state.playbackState;
+		PlaybackState newState = state.state;
 		// A repeated state is ignored, so the handlers below see only transitions.
 		if (newState == playbackState)
 		{
@@ -407,7 +409,7 @@ public abstract class Session implements PlaybackEvents, PlaybackPolicy
 		if (report != null)
 		{
 			scheduler.schedule(new Session$1(this, report), 0L, TimeUnit.MILLISECONDS);
-			report.pending = false;
+			report.sent = true;
 		}
 	}
 
@@ -438,7 +440,7 @@ public abstract class Session implements PlaybackEvents, PlaybackPolicy
 		}
 		
 
-		if (!report.pending)
+		if (report.sent)
 		{
             Constant.logCaller();
 			return;
@@ -470,7 +472,7 @@ public abstract class Session implements PlaybackEvents, PlaybackPolicy
 		// later call.
 		if (TrackingReport.isStandardEvent(report.event))
 		{
-			report.pending = false;
+			report.sent = true;
             Constant.logCaller();
 		}
 	}

@@ -24,7 +24,7 @@ final class SessionLive$1 implements Runnable {
             @Override
             public void handle(Event<HttpResponse> event) {
                 final Session.SessionProperties props    = instance.properties;
-                final HttpResponse      response = event.getPayload();
+                final HttpResponse      response = event.payload;
                 if (response.isSuccess()) {
                     String url = response.url;
                     // Without a final URL from the response, the requested URL is used.

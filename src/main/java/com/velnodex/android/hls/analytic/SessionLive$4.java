@@ -25,7 +25,7 @@ class SessionLive$4 implements EventListener<AnalyticPayload> {
 
     @Override
     public final void handle(Event<AnalyticPayload> event) {
-        AnalyticPayload result = event.getPayload();
+        AnalyticPayload result = event.payload;
         synchronized (session) {
             // The TTL becomes the timeout that restartWatchdog halves.
             session.timeout = result.ttl;

@@ -18,7 +18,7 @@ class SessionLive$5 implements EventListener<TimedMetadata> {
 
     @Override
     public final void handle(Event<TimedMetadata> event) {
-        final TimedMetadata metadata = event.getPayload();
+        final TimedMetadata metadata = event.payload;
         synchronized (session) {
             // handle next metadata
             Constant.logCaller();

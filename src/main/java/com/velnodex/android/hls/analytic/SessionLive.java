@@ -17,8 +17,10 @@ import com.velnodex.util.net.HttpRequest;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 import java.util.concurrent.ScheduledFuture;
@@ -33,6 +35,10 @@ public class SessionLive extends Session {
   public static final int  ZERO = 0;
   public           TimedMetadata pendingMetadata;
   public           TimedMetadata currentMetadata;
+  /** Counts the live sessions made, read when the factory makes one. */
+  public static int sessionCount;
+  /** The ad breaks announced by the analytics payloads and not yet played out, in order. */
+  public final List<AdBreak> adBreaks = Collections.synchronizedList(new ArrayList<AdBreak>());
   public AnalyticPoller poller;
   public ScheduledFuture watchdogFuture;
   public int timeOffset;
@@ -104,10 +110,10 @@ public class SessionLive extends Session {
         currentMetadata = metadata;
         if (metadata.isSegmentStart()) {
           startAdvert(advert, System.currentTimeMillis());
-          if (advert.creative.interactiveUnit != null) {
+          if (advert.linear.interactiveUnit != null) {
             // The interactive unit gets the metadata duration times 1000, rounded; for example,
             // 2.5 becomes 2500.
-            advert.creative.interactiveUnit.start(Math.round(metadata.duration * 1000.0));
+            advert.linear.interactiveUnit.start(Math.round(metadata.duration * 1000.0));
           }
         } else if (metadata.segmentType == TimedMetadata.TypeWithinSegment.END && metadata.segmentPosition == metadata.sequence) {
           // last sequence of ad break
@@ -214,7 +220,7 @@ public class SessionLive extends Session {
     if (playbackState != PlaybackState.PAUSED) {
       cancelWatchdog();  // first 'clean up' existing watchdog
       if (getCurrentAdvert() != null) {
-        getCurrentAdvert().setStartedAt(System.currentTimeMillis());
+        getCurrentAdvert().startedAt = System.currentTimeMillis();
       }
     }
   }
@@ -226,7 +232,7 @@ public class SessionLive extends Session {
       cancelWatchdog();
       // The advert clock is reset only when not enabled.
       if (getCurrentAdvert() != null && !enabled) {
-        getCurrentAdvert().setStartedAt(System.currentTimeMillis());
+        getCurrentAdvert().startedAt = System.currentTimeMillis();
       }
     }
   }
@@ -246,7 +252,7 @@ public class SessionLive extends Session {
     // The poller starts on the first resume and is never restarted while already running.
     if (playbackState != PlaybackState.PLAYING) {
       super.resumePlayback();
-      if (poller != null && !poller.isRunning()) {
+      if (poller != null && !poller.running) {
         poller.start();
       }
     }
@@ -263,7 +269,7 @@ public class SessionLive extends Session {
     String    playhead  = "00:00:00";
     // No request is made unless both the source URI and the template are non-empty.
     if (TextUtils.isEmpty(sourceURI) || TextUtils.isEmpty(template)) return;
-    String assetUri = advert.creative.assetUri;
+    String assetUri = advert.linear.assetUri;
     try {
       assetUri = URLEncoder.encode(assetUri, "UTF-8");
       playhead = URLEncoder.encode(playhead, "UTF-8");
@@ -347,7 +353,7 @@ public class SessionLive extends Session {
       if (_metadata.segmentType == null) {
         return true;
       }
-      int offset = metadata.segmentType.getOffset() - _metadata.segmentType.getOffset();
+      int offset = metadata.segmentType.order - _metadata.segmentType.order;
       return offset > 0 || (metadata.segmentType == TimedMetadata.TypeWithinSegment.MID && offset == 0);
     } else {
       return metadata.segmentPosition - _metadata.segmentPosition > 0;
@@ -367,7 +373,7 @@ public class SessionLive extends Session {
     for (AnalyticEventListener listener : (Collection<AnalyticEventListener>) getListeners("advertend")) {
       listener.onAdvertEnd(getCurrentAdvert());
     }
-    InteractiveUnit iu = getCurrentAdvert().creative.interactiveUnit;
+    InteractiveUnit iu = getCurrentAdvert().linear.interactiveUnit;
     getCurrentAdBreak().adverts.remove(getCurrentAdvert());
     Constant.logCaller();
     Collections.unmodifiableList(getCurrentAdBreak().adverts).size();

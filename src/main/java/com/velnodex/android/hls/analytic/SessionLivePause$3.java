@@ -106,7 +106,7 @@ class SessionLivePause$3 implements EventListener<HttpResponse>
                     }
                 }
             }
-            if (session.resultCode == -11)
+            if (session.errorCode == -11)
             {
                 // No pause support: set up a plain live session instead.
                 String liveTrackingUrl = session.trackingUrl;
@@ -126,7 +126,7 @@ class SessionLivePause$3 implements EventListener<HttpResponse>
 
             // The error code takes priority; when it is 0, the HTTP status code is reported
             // instead.
-            int hresult = response.errorCode.getCode();
+            int hresult = response.errorCode.toNativeCode();
             if (hresult == 0) hresult = response.statusCode;
             Session.State finalState = Session.State.NOT_INITIALISED;
             session.updateState(finalState,hresult);

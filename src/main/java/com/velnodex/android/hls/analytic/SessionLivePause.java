@@ -147,10 +147,10 @@ public class SessionLivePause
         {
             synchronized (poller)
             {
-                if (!poller.started)
+                if (!poller.active)
                 {
-                    poller.started = true;
-                    poller.scheduler.start();
+                    poller.active = true;
+                    poller.poller.pollNow();
                     Constant.logCaller();
                 }
             }
@@ -177,10 +177,10 @@ public class SessionLivePause
                 {
                     synchronized (poller)
                     {
-                        if (poller.started)
+                        if (poller.active)
                         {
-                            poller.scheduler.stop();
-                            poller.started = false;
+                            poller.poller.stopPolling();
+                            poller.active = false;
                             Constant.logCaller();
                         }
                     }
@@ -251,7 +251,7 @@ public class SessionLivePause
     {
         if (!TextUtils.isEmpty(target) && !TextUtils.isEmpty(url))
         {
-            String encodedVastUri = advert.linear.survey;
+            String encodedVastUri = advert.survey;
             // Format the playhead as a timecode.
             String yoTimeString = ConversionUtils.formatTimecode(timestamp);
             // UTF-8 is always supported on Java platforms, so this catch is not expected to run.

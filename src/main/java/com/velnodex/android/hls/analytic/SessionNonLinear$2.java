@@ -55,7 +55,7 @@ class SessionNonLinear$2 implements EventListener<HttpResponse>
                     String scheme = "http://";
                     if (matcher.find()) scheme = matcher.group(1);
                     else Constant.logCaller();
-                    session.sessionKey = scheme + payload.host + label;
+                    session.sessionKey = scheme + payload.name + label;
                     for (AdBreak adBreak : payload.adBreaks)
                     {
                         List<Advert> adverts = Collections.unmodifiableList(adBreak.adverts);
@@ -94,7 +94,7 @@ class SessionNonLinear$2 implements EventListener<HttpResponse>
             Objects.toString(response.errorCode);
             // The error code takes priority; when it is 0, the HTTP status code is reported
             // instead.
-            int hresult = response.errorCode.getCode();
+            int hresult = response.errorCode.toNativeCode();
             if (hresult == 0) hresult = response.statusCode;
             session.updateState(Session.State.NOT_INITIALISED,hresult);
         }

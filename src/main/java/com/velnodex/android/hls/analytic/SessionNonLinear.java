@@ -148,7 +148,7 @@ public class SessionNonLinear
     {
         if (!TextUtils.isEmpty(target) && !TextUtils.isEmpty(url))
         {
-            String encodedVastUri = advert.linear.survey;
+            String encodedVastUri = advert.survey;
             // Format the playhead as a timecode.
             String yoTimeString = ConversionUtils.formatTimecode(timestamp);
             try

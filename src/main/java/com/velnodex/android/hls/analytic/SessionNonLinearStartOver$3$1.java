@@ -2,7 +2,6 @@ package com.velnodex.android.hls.analytic;
 
 import android.text.TextUtils;
 
-import androidx.compose.foundation.text.modifiers.a;
 
 import com.velnodex.android.xml.AnalyticPoller;
 import com.velnodex.android.xml.DashManifestParser;
@@ -96,10 +95,10 @@ class SessionNonLinearStartOver$3$1 implements EventListener<HttpResponse> {
                     // construct a manifest tracking url
                     final StringBuilder sb = new StringBuilder();
                     sb.append(this.url);
-                    a.B(sb, playlist.host, contextId, ";jsessionid=");
+                    sb.append(playlist.host).append(contextId).append(";jsessionid=");
 
                     // Applied the specified tracking url
-                    owner.sessionKey = androidx.constraintlayout.core.a.l(sb, playlist.sessionId, "?", extension);
+                    owner.sessionKey = sb.append(playlist.sessionId).append("?").append(extension).toString();
                     Constant.logCaller();
 
                     // update state
@@ -112,7 +111,7 @@ class SessionNonLinearStartOver$3$1 implements EventListener<HttpResponse> {
                         owner.poller = new AnalyticPoller(owner.trackingUrl, owner);
                         // Payloads from this poller are handled by SessionNonLinearStartOver$2 for
                         // this session.
-                        owner.poller.addEventListener(new SessionNonLinearStartOver$2(owner));
+                        owner.poller.addListener(new SessionNonLinearStartOver$2(owner));
                     }
                 } else {
                     // ERROR: unable to parse the manifest url..
@@ -129,7 +128,7 @@ class SessionNonLinearStartOver$3$1 implements EventListener<HttpResponse> {
             Objects.toString(response.errorCode);
 
             // was there an error detailing failure..
-            int errorCode = response.errorCode.getCode();
+            int errorCode = response.errorCode.toNativeCode();
             owner.sessionKey = null;
 
             // no, was there a standard response code ?

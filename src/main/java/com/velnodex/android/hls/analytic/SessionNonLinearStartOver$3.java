@@ -1,6 +1,5 @@
 package com.velnodex.android.hls.analytic;
 
-import androidx.compose.foundation.text.modifiers.a;
 
 import com.velnodex.android.hls.analytic.advert.AdBreak;
 import com.velnodex.android.xml.AnalyticParser;
@@ -55,7 +54,7 @@ class SessionNonLinearStartOver$3 implements EventListener<HttpResponse> {
 
                 // we have a session..
                 // assign session identifier
-                owner.sessionKey = android.support.v4.media.a.r(a.v(scheme), vmap.name, vmap.label);
+                owner.sessionKey = scheme + vmap.name + vmap.label;
 
                 // retrieve ad breaks
                 for (final AdBreak adBreak : (List<AdBreak>) vmap.adBreaks) {
@@ -110,7 +109,7 @@ class SessionNonLinearStartOver$3 implements EventListener<HttpResponse> {
         Objects.toString(response.errorCode);
 
         // was there an error detailing failure..
-        int errorCode = response.errorCode.getCode();
+        int errorCode = response.errorCode.toNativeCode();
 
         // no, was there a standard response code ?
         if (errorCode == 0) errorCode = response.statusCode;

@@ -2,7 +2,6 @@ package com.velnodex.android.hls.analytic.advert;
 
 import android.text.TextUtils;
 
-import androidx.compose.foundation.text.modifiers.a;
 
 import com.velnodex.android.xml.XmlNode;
 
@@ -303,7 +302,7 @@ public class Advert
     public final String toString()
     {
         // Filler adverts print only their duration.
-        if (filler) return a.h(duration, "\n-----\nAdvert\n-----\n - Filler duration:", "\n");
+        if (filler) return "\n-----\nAdvert\n-----\n - Filler duration:" + duration + "\n";
 
         // dump impressions and metrics..
         final StringBuilder impressions = new StringBuilder("\n*Impression(s):");

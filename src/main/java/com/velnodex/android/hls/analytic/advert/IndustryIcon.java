@@ -106,7 +106,7 @@ public class IndustryIcon
             else if (entry.getKey() == ResourceType.HTML)
             {
                 HtmlResource res = (HtmlResource) entry.getValue();
-                str.append("\n - HTML Resource ").append(res.encoded ? "(encoded data)" : "(unencoded)");
+                str.append("\n - HTML Resource ").append(res.standalone ? "(encoded data)" : "(unencoded)");
             }
             else if (entry.getKey() == ResourceType.IFRAME)
             {

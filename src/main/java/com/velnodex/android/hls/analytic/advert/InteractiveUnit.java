@@ -13,4 +13,16 @@ public class InteractiveUnit
     */
     public Map events;
     public Map parameters; 
+
+    public long startedAt;
+    public long duration;
+
+    /**
+     * Marks the unit as started now, for an advert lasting the given milliseconds.
+     */
+    public void start(long durationMs)
+    {
+        this.startedAt = System.currentTimeMillis();
+        this.duration = durationMs;
+    }
 }

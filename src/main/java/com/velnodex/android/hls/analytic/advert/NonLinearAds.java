@@ -30,7 +30,7 @@ public class NonLinearAds
      */
     public final Map              timeBasedEvents;
     /** List&lt;{@link NonLinearCreative}&gt; */
-    public final List creatives;
+    public final List<NonLinearCreative> creatives;
 
     // Creates an empty container; both event fields point at the same immutable empty map.
     public NonLinearAds()

@@ -94,7 +94,7 @@ public class NonLinearCreative extends Creative
             else if (entry.getKey() == ResourceType.HTML)
             {
                 HtmlResource res = (HtmlResource)entry.getValue();
-                str.append("\n - HTML Resource ").append(res.encoded ? "(encoded data)" : "(unencoded)");
+                str.append("\n - HTML Resource ").append(res.standalone ? "(encoded data)" : "(unencoded)");
             }
             else if (entry.getKey() == ResourceType.IFRAME)
             {

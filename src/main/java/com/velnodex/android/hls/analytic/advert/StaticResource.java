@@ -65,7 +65,7 @@ public class StaticResource extends Resource
                     // On failure data stays null, so a later call to load tries again.
                     if (reply.isSuccess() == false)
                     {
-                        Constant.getLogTag();
+                        Constant.logCaller();
                         Objects.toString(reply.errorCode);
                     }
                     else

@@ -17,7 +17,7 @@ public class TrackingReport
     public final String trackingId;
     // Tracking events require a one-to-many mapping from event to URLs...    
     /** List&lt;String&gt; of tracking urls for the event report. */
-    public final ArrayList urls = new ArrayList();  
+    public final ArrayList<String> urls = new ArrayList<String>();  
     /** Flag marking whether the report has been sent */
     public boolean sent;
     
