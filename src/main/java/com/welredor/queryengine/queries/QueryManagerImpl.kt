@@ -108,7 +108,7 @@ class QueryManagerImpl<P>(
         // Join external state diffs with the existing state, folding in any errors
         val errors = mutableListOf<String>()
         val newExternalState =
-            mergeMaps(previousExternalState, externalDiff).mapValues { (key, diff) ->
+            previousExternalState.mergeMaps(externalDiff).mapValues { (key, diff) ->
                 previousExternalState[key]?.let {
                     try {
                         munger.join(diff, it)
@@ -165,11 +165,11 @@ class QueryManagerImpl<P>(
             // These effects are mutated in place before evaluation, so bootstrapped queries see
             // this environment's session, segments and lookalike models.
             effects.sessionId = environment.sessionId
-            effects.segments = QueryWorker.Companion.segmentMapToArray(environment.segments ?: mapOf())
-            effects.lookalikeModels = environment.lookalikeModels ?: mapOf()
+            effects.segments = QueryWorker.Companion.segmentMapToArray((environment.segments ?: mapOf<String, Map<String, Boolean>>()) as Map<String, Map<String, Boolean>>)
+            effects.lookalikeModels = (environment.lookalikeModels ?: mapOf<String, Map<String, Map<String, Double>>>()) as Map<String, Map<String, Map<String, Double>>>
             // Bootstrapping installs a no-op callback so no TPD activations are recorded during
             // initQuery.
-            effects.tpdCallback = { _, _, _ -> }
+            effects.setSegmentActivation = { _, _, _ -> }
 
             // Evaluate any new or updated queries against the provided environment
             val addedOrChangedQueries =
@@ -202,7 +202,7 @@ class QueryManagerImpl<P>(
             if (events.isEmpty()) {
                 // With no events, unchanged states stay and new or changed queries replace their
                 // old entries.
-                QueryWorker.Result(mergeMaps(initialQueryStates, addedOrChangedQueries), listOf())
+                QueryWorker.Result(initialQueryStates.mergeMaps(addedOrChangedQueries), listOf())
             } else if (addedOrChangedQueries.isEmpty()) {
                 // Short circuit if we have no new queries.
                 QueryWorker.Result(initialQueryStates, listOf())
@@ -217,7 +217,7 @@ class QueryManagerImpl<P>(
                         queryProcessStrategy = QueryProcessStrategy.Bootstrap,
                     )
 
-                QueryWorker.Result(mergeMaps(initialQueryStates, result.queries), result.errors)
+                QueryWorker.Result(initialQueryStates.mergeMaps(result.queries), result.errors)
             }
         }
     }
@@ -253,14 +253,14 @@ class QueryManagerImpl<P>(
                 newSegments?.let {
                     // The new segments are combined with the existing map through the monoid
                     // rather than replacing it.
-                    worker.monoidSegmentMap.combine(effects.segmentMap, it) as Map<String, String>?
+                    worker.monoidSegmentMap.combine(effects.segmentMap, it) as Map<String, Map<String, Boolean>>?
                 } ?: effects.segmentMap
 
             // Grab the new session ID, if available. If it isn't, keep the one we already had.
             effects.sessionId = partialEnvironment.sessionId ?: effects.sessionId
 
             // Same idea as above, only this time for lookalike model activations.
-            effects.lookalikeModels = partialEnvironment.lookalikeModels ?: effects.lookalikeModels
+            effects.lookalikeModels = partialEnvironment.lookalikeModels as Map<String, Map<String, Map<String, Double>>>? ?: effects.lookalikeModels
 
             // Set the ordered list of segments we have
             effects.segmentMap = segmentMap
@@ -269,7 +269,7 @@ class QueryManagerImpl<P>(
             effects.segments = newSegments?.let { QueryWorker.Companion.segmentMapToArray(segmentMap) } ?: effects.segments
 
             // Set callback such that TPD activations are recorded
-            effects.tpdCallback = callback
+            effects.setSegmentActivation = callback
 
             // Perform a no-op but call all the necessary hooks such that activations are recorded
             worker.processEvent(internalQueryState, externalState, effects, worker.emptyEvent, QueryProcessStrategy.UpdateEnvironment)
@@ -291,7 +291,7 @@ class QueryManagerImpl<P>(
         // Results are merged over the input states, so queries not returned by the function keep
         // their previous state.
         return QueryManager.Result(
-            state.copy(internalQueryStates = mergeMaps(state.internalQueryStates, result.queries)),
+            state.copy(internalQueryStates = state.internalQueryStates.mergeMaps(result.queries)),
             result.errors,
         )
     }

@@ -44,7 +44,7 @@ public class BottomSheetDialogWidgetContainer extends BottomSheetDialog
                                           @NonNull final ObservableEmitter<WidgetShowEvent> emitter,
                                           final boolean disableBackgroundDim) {
     super(context, 0);
-    c();
+    getBehavior();
 
     setUp(context,
         widgetView,
@@ -60,7 +60,7 @@ public class BottomSheetDialogWidgetContainer extends BottomSheetDialog
     _emitter = emitter;
     // Registers a cancel handler on the emitter so that disposing the subscriber acts on this
     // dialog.
-    _emitter.b(new CancelHandler(this, 1));
+    _emitter.setCancellable(new CancelHandler(this, 1));
 
     setContentView(widgetView, new FrameLayout.LayoutParams(
         FrameLayout.LayoutParams.MATCH_PARENT,
@@ -116,7 +116,7 @@ public class BottomSheetDialogWidgetContainer extends BottomSheetDialog
     }
   }
 
-  private void onShow(@NonNull final DialogInterface dialog) {
+  public void onShow(@NonNull final DialogInterface dialog) {
     // Replaces every existing sheet callback with this one.
     View bottomSheet = findViewById(R.id.design_bottom_sheet);
     if (bottomSheet != null) {
@@ -131,7 +131,7 @@ public class BottomSheetDialogWidgetContainer extends BottomSheetDialog
           if (i == BottomSheetBehavior.STATE_DRAGGING) {
             // Any drag snaps the sheet back to expanded, so the user can only hide it, never leave
             // it half open.
-            behaviour.c(BottomSheetBehavior.STATE_EXPANDED);
+            behaviour.setState(BottomSheetBehavior.STATE_EXPANDED);
           }
         }
 
@@ -140,8 +140,7 @@ public class BottomSheetDialogWidgetContainer extends BottomSheetDialog
           //Nothing to do
         }
       };
-      behaviour.a0.clear();
-      behaviour.a0.add(callback);
+      behaviour.setBottomSheetCallback(callback);
     }
   }
 

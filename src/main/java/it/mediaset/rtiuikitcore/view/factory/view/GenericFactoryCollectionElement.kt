@@ -39,14 +39,14 @@ internal class GenericFactoryCollectionElement @JvmOverloads constructor(
      * data through the helper.
      */
     override fun applyData(stateBundle: ElementStateBundle?) {
-        factoryHelper.stateBundleFlow.value = stateBundle
+        factoryHelper.stateBundleFlow.tryEmit(stateBundle)
     }
 
     /**
      * Theme changes reach the drawn view only through the helper's color flow.
      */
     override fun applyTheme(colorSchema: ColorSchema?) {
-        factoryHelper.colorSchemaFlow.value = colorSchema
+        factoryHelper.colorSchemaFlow.tryEmit(colorSchema)
     }
 
     override fun dispose() {
@@ -54,7 +54,7 @@ internal class GenericFactoryCollectionElement @JvmOverloads constructor(
         super.dispose()
     }
 
-    override fun getVisibleItems(): Array<Element<ViewModel>> {
+    override val visibleItems: Array<Element<ViewModel>> get() {
         return emptyArray<Element<ViewModel>>()
     }
 
@@ -73,7 +73,7 @@ internal class GenericFactoryCollectionElement @JvmOverloads constructor(
         )
     }
 
-    override fun getItemCount(): Int {
+    override val itemCount: Int get() {
         return 0
     }
 

@@ -35,11 +35,11 @@ class GenericFactorySectionElement @JvmOverloads internal constructor(
      * through it alone.
      */
     override fun applyData(stateBundle: ElementStateBundle?) {
-        factoryHelper.stateBundleFlow.value = stateBundle
+        factoryHelper.stateBundleFlow.tryEmit(stateBundle)
     }
 
     override fun applyTheme(colorSchema: ColorSchema?) {
-        factoryHelper.colorSchemaFlow.value = colorSchema
+        factoryHelper.colorSchemaFlow.tryEmit(colorSchema)
     }
 
     override fun dispose() {
@@ -48,7 +48,7 @@ class GenericFactorySectionElement @JvmOverloads internal constructor(
         super.dispose()
     }
 
-    override fun getVisibleItems(): Array<Element<ViewModel>> {
+    override val visibleItems: Array<Element<ViewModel>> get() {
         return emptyArray()
     }
 
@@ -70,7 +70,7 @@ class GenericFactorySectionElement @JvmOverloads internal constructor(
         )
     }
 
-    override fun getItemCount(): Int {
+    override val itemCount: Int get() {
         return 0
     }
 }

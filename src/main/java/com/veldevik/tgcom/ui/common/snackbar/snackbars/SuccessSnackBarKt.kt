@@ -1,3 +1,5 @@
+@file:JvmName("SuccessSnackBarKt")
+
 package com.veldevik.tgcom.ui.common.snackbar.snackbars
 
 import androidx.compose.runtime.Composable
@@ -19,5 +21,5 @@ fun SuccessContent(
     icon = painterResource(R.drawable.ic_success),
     text = text,
     contentColor = Colors.primaryDefault,
-    background = Color.f,
+    background = Color.White,
 )
