@@ -219,6 +219,7 @@ MAIN_ROOTS = [
     "org.reactivestreams:reactive-streams:1.0.4",
     "org.mozilla:rhino:1.7.15",
     "com.caverock:androidsvg-aar:1.4",
+    "com.android.support:support-annotations:28.0.0",
 ]
 TEST_ROOTS = [
     "androidx.compose.ui:ui-test-junit4-android:" + COMPOSE,
