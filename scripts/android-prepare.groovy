@@ -55,8 +55,9 @@ if (includeFile.isFile()) {
         def files = []
         if (f.isDirectory()) f.eachFileRecurse(groovy.io.FileType.FILES) { files << it } else files << f
         files.findAll { it.name.endsWith('.java') || it.name.endsWith('.kt') }.each {
-            if (stub) wantedStubs[stubsRoot.toPath().relativize(it.toPath()).toString()] = it
-            else wanted[srcRoot.toPath().relativize(it.toPath()).toString()] = it
+            if (!stub) { wanted[srcRoot.toPath().relativize(it.toPath()).toString()] = it; return }
+            String rel = stubsRoot.toPath().relativize(it.toPath()).toString()
+            if (!rel.startsWith('servers/')) wantedStubs[rel] = it    // stubs/servers: test sources (below)
         }
     }
     int linked = 0, removed = 0
@@ -93,6 +94,8 @@ if (includeFile.isFile()) {
 } else if (new File(basedir, 'stubs').isDirectory()) {
     project.addCompileSourceRoot(new File(basedir, 'stubs').path)
 }
+// the stand-in servers are started by the tests and the start command, never by the app
+if (new File(basedir, 'stubs/servers').isDirectory()) project.addTestCompileSourceRoot(new File(basedir, 'stubs/servers').path)
 
 // ---- 1+2: unpack AARs and put classes.jar on the class paths -------------------------------
 def cpHandler = new DefaultArtifactHandler('aar')

@@ -68,7 +68,7 @@ def collapse(files, everything):
 
 
 def main():
-    everything = sources("src/main/java", "") + sources("stubs", "stubs")
+    everything = sources("src/main/java", "") + [f for f in sources("stubs", "stubs") if not f.startswith("stubs/servers/")]
     files = set(everything)
     n = 0
     while True:
