@@ -222,6 +222,7 @@ MAIN_ROOTS = [
     "com.android.support:support-annotations:28.0.0",
 ]
 TEST_ROOTS = [
+    "com.graphql-java:graphql-java:26.2",   # the stand-in GraphQL server (stubs/servers)
     "androidx.compose.ui:ui-test-junit4-android:" + COMPOSE,
     "androidx.compose.ui:ui-test-manifest:" + COMPOSE,
     "androidx.test:core:1.7.0",
