@@ -4,7 +4,8 @@
 Starts from every .kt/.java file of src/main/java (split pieces A.N.kt left out: their lines belong
 in A) and of stubs/, compiles them with Maven offline, drops every file that has a compile error, and
 repeats until the rest compiles (dropping a file can break the files that use it, hence the rounds).
-Folders whose files all compile are written as one line.
+Folders whose files all compile are written as one line. Files named in build-exclude.txt are never
+offered (they stay out for good; the README says why).
 
 Usage: python3 scripts/grow-include.py [--keep-going]   (from the project root; log in target/grow/)
 """
@@ -69,6 +70,10 @@ def collapse(files, everything):
 
 def main():
     everything = sources("src/main/java", "") + [f for f in sources("stubs", "stubs") if not f.startswith("stubs/servers/")]
+    kept_out = os.path.join(ROOT, "build-exclude.txt")   # files that stay out for good (the README says why)
+    if os.path.exists(kept_out):
+        out = {l.split("#")[0].strip() for l in open(kept_out)} - {""}
+        everything = [f for f in everything if f not in out]
     files = set(everything)
     n = 0
     while True:
