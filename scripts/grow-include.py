@@ -7,7 +7,9 @@ repeats until the rest compiles (dropping a file can break the files that use it
 Folders whose files all compile are written as one line. Files named in build-exclude.txt are never
 offered (they stay out for good; the README says why).
 
-Usage: python3 scripts/grow-include.py [--keep-going]   (from the project root; log in target/grow/)
+Usage: python3 scripts/grow-include.py [--from FILE]   (from the project root; log in target/grow/)
+  --from FILE: start from the files listed in FILE (one a line, as in target/grow/include.txt) instead
+  of every file, e.g. to go on from a round that stopped.
 """
 import os, re, subprocess, sys
 
@@ -75,6 +77,8 @@ def main():
         out = {l.split("#")[0].strip() for l in open(kept_out)} - {""}
         everything = [f for f in everything if f not in out]
     files = set(everything)
+    if len(sys.argv) > 2 and sys.argv[1] == "--from":
+        files &= {l.strip() for l in open(sys.argv[2]) if l.strip()}
     n = 0
     while True:
         n += 1
