@@ -29,7 +29,7 @@ public final class ConsentEventConsumer implements Consumer {
                 // Fresh subjects are created before the listener is registered so the first change
                 // event has a subject seeded with the given info.
                 consentBridgeBaseImpl.behaviorSubject = BehaviorSubject.createDefault((RTILabConsentInfo)object);
-                consentBridgeBaseImpl.publishSubject = new PublishSubject<>();
+                consentBridgeBaseImpl.publishSubject = PublishSubject.create();
                 consentBridgeBaseImpl.registerListener();
                 return;
             }

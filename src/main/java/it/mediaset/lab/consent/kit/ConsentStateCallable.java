@@ -47,7 +47,7 @@ public final class ConsentStateCallable implements Callable {
                     }
                     // Expired or missing consent clears the cache, stores the flag as true, then
                     // emits the refreshed info read after clearing.
-                    return consentBridgeBaseImpl.clearCache().doOnComplete(new DispatchAction(consentBridgeBaseImpl, 1)).g(new SingleDefer<RTILabConsentInfo>(new ConsentStateCallable(consentBridgeBaseImpl, 2)));
+                    return consentBridgeBaseImpl.clearCache().doOnComplete(new DispatchAction(consentBridgeBaseImpl, 1)).andThen(new SingleDefer<RTILabConsentInfo>(new ConsentStateCallable(consentBridgeBaseImpl, 2)));
                 }
                 return Single.just(consentInfo);
             }

@@ -224,8 +224,8 @@ public class VideoCorePlayer extends CorePlayer implements AdEvent.AdEventListen
      */
     public final BaseMediaSource buildMediaSource() {
         PlayerCallback playerCallback = new PlayerCallback(this, 1);
-        String catalogId = (String) sourceInfo.videoSource.params().get("pid");
-        String releaseId = (String) sourceInfo.videoSource.params().get("aid");
+        String catalogId = (String) sourceInfo.videoSource.getTrackingDataMap().get("pid");
+        String releaseId = (String) sourceInfo.videoSource.getTrackingDataMap().get("aid");
         // The DRM session manager uses the pid and aid params of the video source; either may be
         // null if the source lacks them.
         DefaultDrmSessionManager drmSessionManager = CorePlayerUtil.buildDrmSessionManager(okHttpClient, playerCallback, widevineClient, catalogId, releaseId);
@@ -236,8 +236,8 @@ public class VideoCorePlayer extends CorePlayer implements AdEvent.AdEventListen
         Integer targetOffsetSeconds = mediaSourceInfoLoc.targetOffsetSeconds;
         Handler handler = mediaSourceInfoLoc.handler;
         MediaSourceEventListener eventListener = mediaSourceEventListener;
-        Uri uri = Uri.parse(videoSource.url());
-        String extOverride = videoSource.mimeType();
+        Uri uri = Uri.parse(videoSource.getMediaUrl());
+        String extOverride = videoSource.getMimeType();
         int type = CorePlayerUtil.inferContentType(uri, extOverride);
         // Without a target offset the default live configuration is used; otherwise, for example,
         // 20 seconds becomes a 20000 ms target offset.
@@ -284,18 +284,18 @@ public class VideoCorePlayer extends CorePlayer implements AdEvent.AdEventListen
                 break;
         }
 
-        List textStreamsUnfiltered = videoSource.textStreams();
+        List textStreamsUnfiltered = videoSource.getTextStreams();
         if (textStreamsUnfiltered != null && !textStreamsUnfiltered.isEmpty()) {
             // Keep one SRT or text-typed stream per language, preferring WebVTT
             HashMap map = new HashMap();
             Iterable<TextStream> textStreams = textStreamsUnfiltered;
             for (TextStream textStreamUnfiltered : textStreams) {
-                if (!TextUtils.isEmpty(textStreamUnfiltered.mimeType()) && !TextUtils.isEmpty(textStreamUnfiltered.language()) && ("text/srt".equalsIgnoreCase(textStreamUnfiltered.mimeType()) || MimeTypes.i(textStreamUnfiltered.mimeType()) == C.TRACK_TYPE_TEXT)) {
-                    TextStream previousTextStreamUnfiltered = (TextStream) map.get(textStreamUnfiltered.language());
+                if (!TextUtils.isEmpty(textStreamUnfiltered.getType()) && !TextUtils.isEmpty(textStreamUnfiltered.getLanguage()) && ("text/srt".equalsIgnoreCase(textStreamUnfiltered.getType()) || MimeTypes.i(textStreamUnfiltered.getType()) == C.TRACK_TYPE_TEXT)) {
+                    TextStream previousTextStreamUnfiltered = (TextStream) map.get(textStreamUnfiltered.getLanguage());
                     // A WebVTT entry, once stored, is never replaced; any other stored type is
                     // replaced by a later stream of the same language.
-                    if (previousTextStreamUnfiltered == null || !"text/vtt".equalsIgnoreCase(previousTextStreamUnfiltered.mimeType())) {
-                        map.put(textStreamUnfiltered.language(), textStreamUnfiltered);
+                    if (previousTextStreamUnfiltered == null || !"text/vtt".equalsIgnoreCase(previousTextStreamUnfiltered.getType())) {
+                        map.put(textStreamUnfiltered.getLanguage(), textStreamUnfiltered);
                     }
                 }
             }
@@ -307,10 +307,10 @@ public class VideoCorePlayer extends CorePlayer implements AdEvent.AdEventListen
                 for (TextStream filteredTextStream : filteredTextStreams) {
                     // The text/srt type is mapped to the library's SubRip type so the subtitle
                     // parser recognises it.
-                    String mimeType = "text/srt".equalsIgnoreCase(filteredTextStream.mimeType()) ? MimeTypes.APPLICATION_SUBRIP : filteredTextStream.mimeType();
-                    Uri subtitleUri = Uri.parse(filteredTextStream.url());
+                    String mimeType = "text/srt".equalsIgnoreCase(filteredTextStream.getType()) ? MimeTypes.APPLICATION_SUBRIP : filteredTextStream.getType();
+                    Uri subtitleUri = Uri.parse(filteredTextStream.getSource());
 
-                    MediaItem.SubtitleConfiguration subtitle = new MediaItem.SubtitleConfiguration.Builder(subtitleUri).setMimeType(MimeTypes.p(mimeType)).setLanguage(filteredTextStream.language()).build();
+                    MediaItem.SubtitleConfiguration subtitle = new MediaItem.SubtitleConfiguration.Builder(subtitleUri).setMimeType(MimeTypes.p(mimeType)).setLanguage(filteredTextStream.getLanguage()).build();
                     LoadErrorHandlingPolicy loadErrorHandlingPolicy = new SingleSampleMediaSource.Factory(manifestDataSourceFactory).b;
                     SingleSampleMediaSource subtitleSource = new SingleSampleMediaSource(subtitle, manifestDataSourceFactory, loadErrorHandlingPolicy);
                     arrayFinalSources.add(subtitleSource);

@@ -14,7 +14,7 @@ final class AutoValue_PlayerStateEvent extends PlayerStateEvent {
     }
 
     @Override
-    public boolean isPlayWhenReady() {
+    public boolean isPlaying() {
         return this.playWhenReady;
     }
 

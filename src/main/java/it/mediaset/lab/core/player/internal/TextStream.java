@@ -8,10 +8,10 @@ public abstract class TextStream {
     /**
      * The label and uri may be null when VideoSource had fewer labels or uris than ids.
      */
-    public abstract String getId();
+    public abstract String getSource();
 
-    public abstract String getLabel();
+    public abstract String getLanguage();
 
-    public abstract String getUri();
+    public abstract String getType();
 
 }

@@ -12,9 +12,9 @@ public abstract class TrackLanguagesInfo {
      */
     public abstract List getAudioLanguages();
 
-    public abstract List getSubtitleLanguages();
+    public abstract List getTextLanguages();
 
-    public abstract String getSelectedLanguage();
+    public abstract String getSelectedAudioLanguage();
 
-    public abstract String getDefaultLanguage();
+    public abstract String getSelectedTextLanguage();
 }

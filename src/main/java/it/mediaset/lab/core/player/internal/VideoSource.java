@@ -9,28 +9,28 @@ import java.util.Map;
 @AutoValue
 public abstract class VideoSource {
 
-    public static VideoSource create(String url, String name, Map<String, String> metadata, List<String> textStreamIds,
-                                     List<String> textStreamLabels, List<String> textStreamUris) {
+    public static VideoSource create(String mediaUrl, String mimeType, Map<String, String> trackingDataMap, List<String> textStreamSources,
+                                     List<String> textStreamLanguages, List<String> textStreamTypes) {
 
-        List<TextStream> textStreams = new ArrayList<>();
-        // The ids list sets the stream count; shorter label or uri lists leave nulls, and longer
-        // ones have their extra entries dropped.
-        for (int index = 0; index < textStreamIds.size(); index++) {
-            // Example: ids [a,b], labels [x] gives streams (a,x,…) and (b,null,…).
-            String label = index < textStreamLabels.size() ? textStreamLabels.get(index) : null;
-            String uri = index < textStreamUris.size() ? textStreamUris.get(index) : null;
-            String id = textStreamIds.get(index);
-            textStreams.add(new AutoValue_TextStream(id, label, uri));
+        ArrayList<TextStream> textStreams = new ArrayList<>();
+        // The sources list sets the stream count; shorter language or type lists leave nulls, and
+        // longer ones have their extra entries dropped.
+        for (int index = 0; index < textStreamSources.size(); index++) {
+            // Example: sources [a,b], languages [x] gives streams (a,x,…) and (b,null,…).
+            String language = index < textStreamLanguages.size() ? textStreamLanguages.get(index) : null;
+            String type = index < textStreamTypes.size() ? textStreamTypes.get(index) : null;
+            String source = textStreamSources.get(index);
+            textStreams.add(new AutoValue_TextStream(source, language, type));
         }
-        // The metadata map is stored as passed, with no copy made here.
-        return new AutoValue_VideoSource(url, name, metadata, textStreams);
+        // The tracking map is stored as passed, with no copy made here.
+        return new AutoValue_VideoSource(mediaUrl, mimeType, trackingDataMap, textStreams);
     }
 
-    public abstract String getUrl();
+    public abstract String getMediaUrl();
 
-    public abstract String getName();
+    public abstract String getMimeType();
 
-    public abstract Map<String, String> getMetadata();
+    public abstract Map<String, String> getTrackingDataMap();
 
     public abstract List<TextStream> getTextStreams();
 

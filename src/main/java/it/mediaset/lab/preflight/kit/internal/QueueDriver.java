@@ -45,7 +45,7 @@ public final class QueueDriver implements Action {
                     ).filter(
                             new MappingFunction(28)
                     ).ignoreElement()
-                            .o(Schedulers.io())
+                            .subscribeOn(Schedulers.io())
                             .m(new AnalyticsCallbacks(14), new MainStartupAction(3));
                 }
                 return;

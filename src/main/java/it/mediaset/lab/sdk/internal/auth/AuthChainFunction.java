@@ -165,7 +165,7 @@ public final class AuthChainFunction implements Function<Object, Object>, Consum
         Completable clearCompletable = storage.clear(preferences.edit());
 
         clearCompletable
-                .o(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new AnalyticsCallbacks(14), Functions.ERROR_CONSUMER);
     }
 }

@@ -96,7 +96,7 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
                 // A new pending subject is made only when none exists or the old one has finished,
                 // so current waiters stay attached.
                 if (completableSubject4 == null || completableSubject4.hasComplete()) {
-                    authUserInfoManager2.authStatusProcessed = new CompletableSubject();
+                    authUserInfoManager2.authStatusProcessed = CompletableSubject.create();
                 }
                 return;
             }

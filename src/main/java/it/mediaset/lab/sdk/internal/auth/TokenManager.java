@@ -34,14 +34,14 @@ public class TokenManager {
     public final Observable personaEvents;
     public final Observable stateEvents;
     public final boolean keepLoggedIn;
-    public final CompletableSubject loadedSignal = new CompletableSubject();
+    public final CompletableSubject loadedSignal = CompletableSubject.create();
     /**
      * Not final and not set in the constructor, unlike the other fields.
      */
     public Single tokenDataSingle;
     public final Object lock = new Object();
     public int retryCount;
-    public final BehaviorSubject stateSubject = new BehaviorSubject<>();
+    public final BehaviorSubject stateSubject = BehaviorSubject.create();
 
     public TokenManager(AuthHelpersProvider helpersProvider, boolean keepLoggedIn) {
         this.storage = helpersProvider.storage();

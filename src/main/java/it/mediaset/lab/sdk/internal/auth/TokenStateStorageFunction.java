@@ -35,7 +35,7 @@ public final class TokenStateStorageFunction implements Consumer<Object>, Functi
         Completable clearCompletable = encryptedStorage.clear(editor);
 
         clearCompletable
-                .o(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new AnalyticsCallbacks(14), Functions.ERROR_CONSUMER);
     }
 
