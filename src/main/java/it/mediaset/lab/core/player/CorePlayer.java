@@ -123,11 +123,11 @@ public class CorePlayer implements Player.Listener {
         // preferred track language follows the given locale
         final String language = locale.getLanguage();
         if (language == null) {
-            builder.k = TrackSelectionParameters.Builder.d(new String[0]);
+            builder.setPreferredAudioLanguages();
         } else {
-            builder.k = TrackSelectionParameters.Builder.d(new String[] {language});
+            builder.setPreferredAudioLanguages(language);
         }
-        trackSelector.h(new DefaultTrackSelector.Parameters(builder));
+        trackSelector.setParameters(builder.build());
         // Created here but registered with the content resolver only in attachListeners.
         this.volumeObserver = new VolumeContentObserver(context);
     }
@@ -136,11 +136,11 @@ public class CorePlayer implements Player.Listener {
      * player must be assigned before this is called, because it is dereferenced first.
      */
     public final void attachListeners() {
-        player.C(this);
+        player.addListener(this);
         mediaSourceListener =
             new MediaSourceEventListener() {
                 @Override
-                public void Q(
+                public void onLoadCompleted(
                     int windowIndex,
                     MediaSource.MediaPeriodId mediaPeriodId,
                     LoadEventInfo loadEventInfo,
@@ -148,7 +148,7 @@ public class CorePlayer implements Player.Listener {
                 ) {
                     // The first value of the x-cdn header wins. A load without that header clears
                     // cdnHost, so it always reflects the latest load reported here.
-                    final List header = loadEventInfo.b.get("x-cdn");
+                    final List header = loadEventInfo.responseHeaders.get("x-cdn");
                     if (header != null && !header.isEmpty()) {
                         cdnHost = (String) header.get(0);
                     } else {
@@ -156,15 +156,15 @@ public class CorePlayer implements Player.Listener {
                     }
                     // bitrate is overwritten only when c is present and b is 0 or 2. Otherwise the
                     // previous value stays.
-                    if (mediaLoadData.c != null) {
-                        if (mediaLoadData.b == 0 || mediaLoadData.b == 2) {
-                            bitrate = (long) mediaLoadData.c.j;
+                    if (mediaLoadData.trackFormat != null) {
+                        if (mediaLoadData.trackType == 0 || mediaLoadData.trackType == 2) {
+                            bitrate = (long) mediaLoadData.trackFormat.bitrate;
                         }
                     }
                 }
 
                 @Override
-                public void E(
+                public void onLoadStarted(
                     int windowIndex,
                     MediaSource.MediaPeriodId mediaPeriodId,
                     LoadEventInfo loadEventInfo,
@@ -172,20 +172,20 @@ public class CorePlayer implements Player.Listener {
                     int retryCount) {}
 
                 @Override
-                public void M(
+                public void onLoadCanceled(
                     int windowIndex,
                     MediaSource.MediaPeriodId mediaPeriodId,
                     LoadEventInfo loadEventInfo,
                     MediaLoadData mediaLoadData) {}
 
                 @Override
-                public void R(
+                public void onUpstreamDiscarded(
                     int windowIndex,
                     MediaSource.MediaPeriodId mediaPeriodId,
                     MediaLoadData mediaLoadData) {}
 
                 @Override
-                public void H(
+                public void onLoadError(
                     int windowIndex,
                     MediaSource.MediaPeriodId mediaPeriodId,
                     LoadEventInfo loadEventInfo,
@@ -194,13 +194,13 @@ public class CorePlayer implements Player.Listener {
                     boolean wasCanceled) {}
 
                 @Override
-                public void x(
+                public void onDownstreamFormatChanged(
                     int windowIndex,
                     MediaSource.MediaPeriodId mediaPeriodId,
                     MediaLoadData mediaLoadData) {}
             };
-        statsListener = new PlaybackStatsListener(new CaldalinRxDispatcher(7));
-        player.y(statsListener);
+        statsListener = new PlaybackStatsListener(false, new CaldalinRxDispatcher(7));
+        player.addAnalyticsListener(statsListener);
         // Descendants are included so that volume setting changes reach
         // VolumeContentObserver.onChange.
         context
@@ -256,8 +256,8 @@ public class CorePlayer implements Player.Listener {
     public final void onTracksChanged(Tracks tracks) {
         // Compared by reference against trackGroups, so an equal but new list still rebuilds and
         // republishes trackInfo.
-        if (tracks.a != trackGroups) {
-            trackGroups = tracks.a;
+        if (tracks.getGroups() != trackGroups) {
+            trackGroups = tracks.getGroups();
             TrackLanguagesInfo info = CorePlayerUtil.buildTrackLanguagesInfo(player);
             trackInfo.onNext(info);
         }
@@ -346,7 +346,7 @@ public class CorePlayer implements Player.Listener {
     }
 
     public final boolean isPlaybackReady() {
-        return player != null && player.L();
+        return player != null && player.getPlayWhenReady();
     }
 
 }

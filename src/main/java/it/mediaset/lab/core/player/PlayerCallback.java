@@ -69,10 +69,10 @@ public final class PlayerCallback
 
                     DefaultTrackSelector.Parameters params = ts.getParameters();
 
-                    DefaultTrackSelector.Parameters.Builder builder = new DefaultTrackSelector.Parameters.Builder(params);
-                    builder.k = TrackSelectionParameters.Builder.d(new String[]{language});
+                    DefaultTrackSelector.Parameters.Builder builder = params.buildUpon();
+                    builder.setPreferredAudioLanguages(language);
 
-                    ts.h(new DefaultTrackSelector.Parameters(builder));
+                    ts.setParameters(builder.build());
                 }
                 return;
             case 2:
@@ -85,25 +85,25 @@ public final class PlayerCallback
                     // clears the text preference instead of setting it.
                     if (textLanguage == null || textLanguage.equalsIgnoreCase(videoPlayer2.context.getString(it.obvara.tgcom.R.string.no_subtitles))) {
                         DefaultTrackSelector.Parameters currentParams = selector.getParameters();
-                        DefaultTrackSelector.Parameters.Builder builder = new DefaultTrackSelector.Parameters.Builder(currentParams);
-                        builder.t.clear();
-                        builder.k(null);
-                        builder.r = 3;
-                        DefaultTrackSelector.Parameters par = new DefaultTrackSelector.Parameters(builder);
-                        selector.p(par);
+                        DefaultTrackSelector.Parameters.Builder builder = currentParams.buildUpon();
+                        builder.clearOverrides();
+                        builder.setPreferredTextLanguage(null);
+                        builder.setIgnoredTextSelectionFlags(3);
+                        DefaultTrackSelector.Parameters par = builder.build();
+                        selector.setParameters(par);
                     } else {
                         DefaultTrackSelector.Parameters params = selector.getParameters();
-                        DefaultTrackSelector.Parameters.Builder builder = new DefaultTrackSelector.Parameters.Builder(params);
-                        builder.k(textLanguage);
+                        DefaultTrackSelector.Parameters.Builder builder = params.buildUpon();
+                        builder.setPreferredTextLanguage(textLanguage);
 
-                        selector.h(new DefaultTrackSelector.Parameters(builder));
+                        selector.setParameters(builder.build());
                     }
                 } else {
                     DefaultTrackSelector.Parameters params = selector.getParameters();
-                    DefaultTrackSelector.Parameters.Builder builder = new DefaultTrackSelector.Parameters.Builder(params);
-                    builder.k(textLanguage);
+                    DefaultTrackSelector.Parameters.Builder builder = params.buildUpon();
+                    builder.setPreferredTextLanguage(textLanguage);
 
-                    selector.h(new DefaultTrackSelector.Parameters(builder));
+                    selector.setParameters(builder.build());
                 }
                 return;
             case 3:
