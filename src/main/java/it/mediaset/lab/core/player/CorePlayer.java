@@ -132,6 +132,19 @@ public class CorePlayer implements Player.Listener {
         this.volumeObserver = new VolumeContentObserver(context);
     }
 
+    /** Builds the ExoPlayer with the track selector, releasing any earlier one. */
+    public void setupPlayer() {
+        if (player != null) {
+            player.release();
+        }
+        player = new ExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
+    }
+
+    /** Registers the listeners on the player built by setupPlayer. */
+    public void initPlayer() {
+        attachListeners();
+    }
+
     /**
      * player must be assigned before this is called, because it is dereferenced first.
      */

@@ -44,13 +44,13 @@ public final class MediaSourceLoader implements CompletableOnSubscribe {
     public final void subscribe(CompletableEmitter emitter) {
         VideoCorePlayer videoCorePlayer = this.player;
         // State 5 is published before the new source is built.
-        videoCorePlayer.stateSubject.onNext(PlayerStateEvent.create(5, videoCorePlayer.getPlayWhenReady()));
+        videoCorePlayer.playerState.onNext(PlayerStateEvent.create(5, videoCorePlayer.playWhenReady));
         VideoSource source = VideoSource.create(mediaUrl, mimeType, trackingDataMap, textStreams, audioStreams, overlays);
         // sourceInfo must be set before buildMediaSource, which reads it.
         videoCorePlayer.sourceInfo = new VideoCorePlayer.MediaSourceInfo(source, eventHandler, retryCount);
         // resetPosition decides whether playback restarts from the default position.
-        videoCorePlayer.exoPlayer.P(videoCorePlayer.buildMediaSource(), resetPosition);
-        videoCorePlayer.exoPlayer.i();
+        videoCorePlayer.player.setMediaSource(videoCorePlayer.buildMediaSource(), resetPosition);
+        videoCorePlayer.player.prepare();
         // Polling starts only after prepare, so progress events refer to the new source.
         videoCorePlayer.startPolling();
         emitter.onComplete();

@@ -27,24 +27,24 @@ public final class PlaybackTask implements Runnable {
                 VideoCorePlayer videoPlayer = this.player;
                 // With ads enabled, a non-null mediaItem takes precedence over any sourceInfo.
                 if (videoPlayer.adsEnabled && videoPlayer.mediaItem != null) {
-                    ((BasePlayer) videoPlayer.exoPlayer).s0(videoPlayer.mediaItem);
+                    videoPlayer.player.setMediaItem(videoPlayer.mediaItem);
                 } else {
                     MediaItem item;
                     if (videoPlayer.sourceInfo != null) {
                         BaseMediaSource mediaSrc = videoPlayer.buildMediaSource();
                         // When a target offset is present, the start position is not passed in.
                         if (videoPlayer.sourceInfo.targetOffsetSeconds != null) {
-                            videoPlayer.exoPlayer.Z(mediaSrc);
+                            videoPlayer.player.setMediaSource(mediaSrc);
                         } else {
-                            videoPlayer.exoPlayer.c(mediaSrc, videoPlayer.startPosition);
+                            videoPlayer.player.setMediaSource(mediaSrc, videoPlayer.startPosition);
                         }
                     } else if ((item = videoPlayer.mediaItem) != null) {
-                        ((BasePlayer) videoPlayer.exoPlayer).q(videoPlayer.startPosition, ImmutableList.of(item));
+                        videoPlayer.player.setMediaItems(ImmutableList.of(item), 0, videoPlayer.startPosition);
                     }
                 }
                 return;
             default:
-                this.player.exoPlayer.i();
+                this.player.player.i();
         }
     }
 }

@@ -123,7 +123,7 @@ public final class PlayerCallback
 
                 // Duration falls back to 0 while exoPlayer is null, so listeners see 0 rather than
                 // an error.
-                Pair pair = new Pair<>(videoCorePlayer2.getCurrentPosition(), videoCorePlayer2.exoPlayer != null ? videoCorePlayer2.exoPlayer.getDuration() : 0L);
+                Pair pair = new Pair<>(videoCorePlayer2.currentPosition(), videoCorePlayer2.player != null ? videoCorePlayer2.player.getDuration() : 0L);
                 videoCorePlayer2.eventSubject.onNext(pair);
         }
     }
@@ -133,7 +133,7 @@ public final class PlayerCallback
         VideoCorePlayer videoCorePlayer = (VideoCorePlayer) player;
         // State 5 is published before the throw, so subscribers see it even though the completable
         // never completes.
-        videoCorePlayer.stateSubject.onNext(PlayerStateEvent.create(5, videoCorePlayer.getPlayWhenReady()));
+        videoCorePlayer.playerState.onNext(PlayerStateEvent.create(5, videoCorePlayer.playWhenReady));
         // the media item is never built here, so subscribing always ends in a NullPointerException
         new ArrayList<>();
         new MediaItem.Builder();
@@ -149,15 +149,15 @@ public final class PlayerCallback
 
         // Both the unsupported-scheme case and any other failure are wrapped the same way.
         try {
-            return new FrameworkMediaDrm(uuid);
+            return FrameworkMediaDrm.newInstance(uuid);
         } catch (UnsupportedSchemeException e) {
-            unsupportedDrmException = new UnsupportedDrmException(e);
+            unsupportedDrmException = new UnsupportedDrmException(UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME, e);
         } catch (Exception e2) {
-            unsupportedDrmException = new UnsupportedDrmException(e2);
+            unsupportedDrmException = new UnsupportedDrmException(UnsupportedDrmException.REASON_INSTANTIATION_ERROR, e2);
         }
         // The error is reported as fatal and stamped with the current playback position.
-        CorePlayerException create = CorePlayerException.create(unsupportedDrmException, videoCorePlayer.getCurrentPosition(), true);
-        videoCorePlayer.errorSubject.onNext(create);
+        CorePlayerException create = CorePlayerException.create(unsupportedDrmException, videoCorePlayer.currentPosition(), true);
+        videoCorePlayer.error.onNext(create);
         // A dummy DRM is returned so the caller still receives a usable object after the error is
         // reported.
         return new DummyExoMediaDrm();

@@ -15,7 +15,7 @@ public class RadioCorePlayer
     @Override
     public final void release() {
         super.release();
-        player = new ExoPlayer.Builder(context).b(trackSelector).a();
+        player = new ExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
     }
 
 }

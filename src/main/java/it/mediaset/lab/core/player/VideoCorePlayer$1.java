@@ -4,13 +4,14 @@ import android.content.Context;
 import android.os.Looper;
 
 import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.Renderer;
 import androidx.media3.exoplayer.text.TextOutput;
 import androidx.media3.exoplayer.text.TextRenderer;
 
 import java.util.ArrayList;
 
 /**
- * A renderer factory that adds only one text renderer, with its flag K set.
+ * A renderer factory that adds only one text renderer, with legacy subtitle decoding on.
  */
 class VideoCorePlayer$1 extends DefaultRenderersFactory {
 
@@ -22,9 +23,11 @@ class VideoCorePlayer$1 extends DefaultRenderersFactory {
     }
 
     @Override
-    public final void c(TextOutput textOutput, Looper outputLooper, ArrayList outParam) {
+    protected final void buildTextRenderers(Context context, TextOutput textOutput, Looper outputLooper,
+                                            int extensionRendererMode, ArrayList<Renderer> outParam) {
         TextRenderer r = new TextRenderer(textOutput, outputLooper);
-        r.K = true;
+        // Sideloaded SRT and WebVTT subtitles are decoded while rendering.
+        r.experimentalSetLegacyDecodingEnabled(true);
         outParam.add(r);
     }
 }

@@ -31,7 +31,6 @@ import androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
 import androidx.media3.exoplayer.ima.ImaServerSideAdInsertionMediaSource;
 import androidx.media3.exoplayer.ima.ImaUtil;
-import androidx.media3.exoplayer.q;
 import androidx.media3.exoplayer.smoothstreaming.DefaultSsChunkSource;
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
 import androidx.media3.exoplayer.source.BaseMediaSource;
@@ -123,9 +122,9 @@ public class VideoCorePlayer extends CorePlayer implements AdEvent.AdEventListen
 
         // Both start signal streams only trigger side effects; elements are dropped and errors go
         // to the AnalyticsCallbacks handler, so a failing signal never reaches the caller.
-        this.subscriptions.b(primaryStartSignals.doOnNext(new PlayerCallback(this, 0)).mergeWith(secondaryStartSignals.doOnNext(new PlayerCallback(this, 2))).ignoreElements().m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION));
+        this.subscriptions.add(primaryStartSignals.doOnNext(new PlayerCallback(this, 0)).mergeWith(secondaryStartSignals.doOnNext(new PlayerCallback(this, 2))).ignoreElements().subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14)));
 
-        widevineClient = new ThePlatformWidevineClient(this.okHttpClient, this.userAgent);
+        widevineClient = new ThePlatformWidevineClient(this.httpClient, this.userAgent);
 
         playerView = new PlayerView(this.context);
         playerView.setUseController(false);
@@ -145,13 +144,13 @@ public class VideoCorePlayer extends CorePlayer implements AdEvent.AdEventListen
             if (FontManager.instance == null) {
                 FontManager.instance = new FontManager();
             }
-            HashMap fonts = FontManager.instance.fonts;
+            HashMap fonts = FontManager.instance.fontCache;
             FontManager.RTILabFont font = FontManager.RTILabFont.METROPOLIS_MEDIUM;
             if (fonts.get(font) == null) {
                 try {
                     // A missing font resource is only logged; the subtitle view then keeps its
                     // default style because the typeface stays null.
-                    fonts.put(font, ResourcesCompat.b(this.context, it.obvara.tgcom.R.font.metropolis_medium));
+                    fonts.put(font, ResourcesCompat.getFont(this.context, it.obvara.tgcom.R.font.metropolis_medium));
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
                 }
@@ -160,7 +159,7 @@ public class VideoCorePlayer extends CorePlayer implements AdEvent.AdEventListen
             if (typeface != null)
                 subtitleView.setStyle(new CaptionStyleCompat(Color.WHITE, Color.BLACK, Color.TRANSPARENT, CaptionStyleCompat.EDGE_TYPE_NONE, Color.WHITE, typeface));
         }
-        subscriptions.b(this.stateObservable.subscribe(new PlayerCallback(this, 3), new AnalyticsCallbacks(14)));
+        subscriptions.add(this.stateObservable.subscribe(new PlayerCallback(this, 3), new AnalyticsCallbacks(14)));
         // setupPlayer runs before initPlayer so the ExoPlayer instance exists when initialisation
         // uses it.
         setupPlayer();
@@ -174,18 +173,11 @@ public class VideoCorePlayer extends CorePlayer implements AdEvent.AdEventListen
      */
     public final DefaultLoadControl createLoadControl() {
         DefaultLoadControl.Builder builder = new DefaultLoadControl.Builder();
-        builder.b = 50000;
-        builder.c = 50000;
-        builder.d = 1000;
-        builder.e = 2000;
-        builder.f = 0;
+        builder.setBufferDurationsMs(50000, 50000, 1000, 2000);
+        builder.setBackBuffer(0, false);
         if (this.backBufferSeconds != null) {
-            int backBufferMs = this.backBufferSeconds * 1000;
-            // The builder may be configured only before it is built, and each k call rejects a
-            // value smaller than its lower bound, so a negative seconds setting fails here.
-            Assertions.f(!builder.g);
-            DefaultLoadControl.k(backBufferMs, 0, "backBufferDurationMs", "0");
-            builder.f = backBufferMs;
+            // A negative seconds setting is rejected by the builder.
+            builder.setBackBuffer(this.backBufferSeconds * 1000, false);
         }
         if (bufferAfterRebufferSeconds != null || bufferForPlaybackSeconds != null) {
             int bufferForPlaybackMs = 1000;
@@ -196,26 +188,11 @@ public class VideoCorePlayer extends CorePlayer implements AdEvent.AdEventListen
             if (bufferAfterRebufferSeconds != null) {
                 bufferForPlaybackAfterRebufferMs = bufferAfterRebufferSeconds * 1000;
             }
-            Assertions.f(!builder.g);
-            DefaultLoadControl.k(bufferForPlaybackMs, 0, "bufferForPlaybackMs", "0");
-            DefaultLoadControl.k(bufferForPlaybackAfterRebufferMs, 0, "bufferForPlaybackAfterRebufferMs", "0");
             // Both start thresholds must not exceed the 50000 ms min buffer, so a setting above 50
             // seconds is rejected.
-            DefaultLoadControl.k(50000, bufferForPlaybackMs, "minBufferMs", "bufferForPlaybackMs");
-            DefaultLoadControl.k(50000, bufferForPlaybackAfterRebufferMs, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-            DefaultLoadControl.k(50000, 50000, "maxBufferMs", "minBufferMs");
-            builder.b = 50000;
-            builder.c = 50000;
-            builder.d = bufferForPlaybackMs;
-            builder.e = bufferForPlaybackAfterRebufferMs;
+            builder.setBufferDurationsMs(50000, 50000, bufferForPlaybackMs, bufferForPlaybackAfterRebufferMs);
         }
-        Assertions.f(!builder.g);
-        // Marking the builder as built blocks further changes to it.
-        builder.g = true;
-        if (builder.a == null) {
-            builder.a = new DefaultAllocator();
-        }
-        return new DefaultLoadControl(builder.a, builder.b, builder.c, builder.d, builder.e, builder.f);
+        return builder.build();
     }
 
     /**
@@ -228,58 +205,58 @@ public class VideoCorePlayer extends CorePlayer implements AdEvent.AdEventListen
         String releaseId = (String) sourceInfo.videoSource.getTrackingDataMap().get("aid");
         // The DRM session manager uses the pid and aid params of the video source; either may be
         // null if the source lacks them.
-        DefaultDrmSessionManager drmSessionManager = CorePlayerUtil.buildDrmSessionManager(okHttpClient, playerCallback, widevineClient, catalogId, releaseId);
+        DefaultDrmSessionManager drmSessionManager = CorePlayerUtil.createDrmSessionManager(httpClient, playerCallback, widevineClient, catalogId, releaseId);
         PlayerCallback drmSessionManagerProvider = new PlayerCallback(drmSessionManager, 6);
         BaseMediaSource mediaSource = null;
         MediaSourceInfo mediaSourceInfoLoc = sourceInfo;
         VideoSource videoSource = mediaSourceInfoLoc.videoSource;
         Integer targetOffsetSeconds = mediaSourceInfoLoc.targetOffsetSeconds;
         Handler handler = mediaSourceInfoLoc.handler;
-        MediaSourceEventListener eventListener = mediaSourceEventListener;
+        MediaSourceEventListener eventListener = mediaSourceListener;
         Uri uri = Uri.parse(videoSource.getMediaUrl());
         String extOverride = videoSource.getMimeType();
         int type = CorePlayerUtil.inferContentType(uri, extOverride);
         // Without a target offset the default live configuration is used; otherwise, for example,
         // 20 seconds becomes a 20000 ms target offset.
-        MediaItem.Builder builder = new MediaItem.Builder().setUri(uri).setMimeType(extOverride).setLiveConfiguration(targetOffsetSeconds == null ? MediaItem.LiveConfiguration.f : new MediaItem.LiveConfiguration.Builder().setTargetOffsetMs(TimeUnit.SECONDS.toMillis(targetOffsetSeconds)).build());
+        MediaItem.Builder builder = new MediaItem.Builder().setUri(uri).setMimeType(extOverride).setLiveConfiguration(targetOffsetSeconds == null ? MediaItem.LiveConfiguration.UNSET : new MediaItem.LiveConfiguration.Builder().setTargetOffsetMs(TimeUnit.SECONDS.toMillis(targetOffsetSeconds)).build());
         MediaItem item = builder.build();
-        DefaultDataSource.Factory dataSourceFactory = this.dataSourceFactory;
-        DefaultDataSource.Factory manifestDataSourceFactory = this.manifestDataSourceFactory;
+        DefaultDataSource.Factory dataSourceFactory = this.meteredDataSourceFactory;
+        DefaultDataSource.Factory manifestDataSourceFactory = this.unmeteredDataSourceFactory;
         // A content type with no case leaves mediaSource null, and that null is then returned or
         // merged with the subtitles.
         switch (type) {
             case C.TYPE_DASH:
                 DashMediaSource.Factory dashFactory = new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(dataSourceFactory), manifestDataSourceFactory);
-                dashFactory.e = drmSessionManagerProvider;
-                mediaSource = dashFactory.a(item);
+                dashFactory.setDrmSessionManagerProvider(drmSessionManagerProvider);
+                mediaSource = (BaseMediaSource) dashFactory.createMediaSource(item);
                 // The listener is attached only when both handler and listener exist, so either
                 // missing silently disables source events.
                 if (handler != null && eventListener != null) {
-                    mediaSource.v(handler, eventListener);
+                    mediaSource.addEventListener(handler, eventListener);
                 }
                 break;
             case C.TYPE_SS:
                 SsMediaSource.Factory ssFactory = new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(dataSourceFactory), manifestDataSourceFactory);
-                ssFactory.f = drmSessionManagerProvider;
-                mediaSource = ssFactory.a(item);
+                ssFactory.setDrmSessionManagerProvider(drmSessionManagerProvider);
+                mediaSource = (BaseMediaSource) ssFactory.createMediaSource(item);
                 if (handler != null && eventListener != null) {
-                    mediaSource.v(handler, eventListener);
+                    mediaSource.addEventListener(handler, eventListener);
                 }
                 break;
             case C.TYPE_HLS:
                 HlsMediaSource.Factory hlsFactory = new HlsMediaSource.Factory(dataSourceFactory);
-                hlsFactory.j = drmSessionManagerProvider;
-                mediaSource = hlsFactory.a(item);
+                hlsFactory.setDrmSessionManagerProvider(drmSessionManagerProvider);
+                mediaSource = (BaseMediaSource) hlsFactory.createMediaSource(item);
                 if (handler != null && eventListener != null) {
-                    mediaSource.v(handler, eventListener);
+                    mediaSource.addEventListener(handler, eventListener);
                 }
                 break;
             case C.TYPE_OTHER:
                 ProgressiveMediaSource.Factory otherFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
-                otherFactory.e = drmSessionManagerProvider;
-                mediaSource = otherFactory.a(item);
+                otherFactory.setDrmSessionManagerProvider(drmSessionManagerProvider);
+                mediaSource = (BaseMediaSource) otherFactory.createMediaSource(item);
                 if (handler != null && eventListener != null) {
-                    mediaSource.v(handler, eventListener);
+                    mediaSource.addEventListener(handler, eventListener);
                 }
                 break;
         }
@@ -290,7 +267,7 @@ public class VideoCorePlayer extends CorePlayer implements AdEvent.AdEventListen
             HashMap map = new HashMap();
             Iterable<TextStream> textStreams = textStreamsUnfiltered;
             for (TextStream textStreamUnfiltered : textStreams) {
-                if (!TextUtils.isEmpty(textStreamUnfiltered.getType()) && !TextUtils.isEmpty(textStreamUnfiltered.getLanguage()) && ("text/srt".equalsIgnoreCase(textStreamUnfiltered.getType()) || MimeTypes.i(textStreamUnfiltered.getType()) == C.TRACK_TYPE_TEXT)) {
+                if (!TextUtils.isEmpty(textStreamUnfiltered.getType()) && !TextUtils.isEmpty(textStreamUnfiltered.getLanguage()) && ("text/srt".equalsIgnoreCase(textStreamUnfiltered.getType()) || MimeTypes.getTrackType(textStreamUnfiltered.getType()) == C.TRACK_TYPE_TEXT)) {
                     TextStream previousTextStreamUnfiltered = (TextStream) map.get(textStreamUnfiltered.getLanguage());
                     // A WebVTT entry, once stored, is never replaced; any other stored type is
                     // replaced by a later stream of the same language.
@@ -310,9 +287,8 @@ public class VideoCorePlayer extends CorePlayer implements AdEvent.AdEventListen
                     String mimeType = "text/srt".equalsIgnoreCase(filteredTextStream.getType()) ? MimeTypes.APPLICATION_SUBRIP : filteredTextStream.getType();
                     Uri subtitleUri = Uri.parse(filteredTextStream.getSource());
 
-                    MediaItem.SubtitleConfiguration subtitle = new MediaItem.SubtitleConfiguration.Builder(subtitleUri).setMimeType(MimeTypes.p(mimeType)).setLanguage(filteredTextStream.getLanguage()).build();
-                    LoadErrorHandlingPolicy loadErrorHandlingPolicy = new SingleSampleMediaSource.Factory(manifestDataSourceFactory).b;
-                    SingleSampleMediaSource subtitleSource = new SingleSampleMediaSource(subtitle, manifestDataSourceFactory, loadErrorHandlingPolicy);
+                    MediaItem.SubtitleConfiguration subtitle = new MediaItem.SubtitleConfiguration.Builder(subtitleUri).setMimeType(MimeTypes.normalizeMimeType(mimeType)).setLanguage(filteredTextStream.getLanguage()).build();
+                    SingleSampleMediaSource subtitleSource = new SingleSampleMediaSource.Factory(manifestDataSourceFactory).createMediaSource(subtitle, C.TIME_UNSET);
                     arrayFinalSources.add(subtitleSource);
                 }
 
@@ -339,8 +315,6 @@ public class VideoCorePlayer extends CorePlayer implements AdEvent.AdEventListen
             case AD_PERIOD_ENDED:
                 type = SSAIEvent.Type.PERIOD_COMPLETED;
                 break;
-            case STREAM_STARTED:
-                break;
         }
 
         if (type != null) {
@@ -366,9 +340,9 @@ public class VideoCorePlayer extends CorePlayer implements AdEvent.AdEventListen
      */
     public final void startPolling() {
         if (pollingDisposables != null) pollingDisposables.clear();
-        Observable states = playbackStates;
+        Observable states = playerState;
         Observable latestStates = states.map(new CaldalinRxDispatcher(9));
-        pollingDisposables.b(Observable.interval(pollIntervalMs, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).withLatestFrom(latestStates, new CaldalinRxDispatcher(10)).filter(new CaldalinRxDispatcher(11)).takeUntil(states.filter(new CaldalinRxDispatcher(8))).doOnNext(new PlayerCallback(this, 5)).ignoreElements().m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION));
+        pollingDisposables.add(Observable.interval(pollIntervalMs, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).withLatestFrom(latestStates, new CaldalinRxDispatcher(10)).filter(new CaldalinRxDispatcher(11)).takeUntil(states.filter(new CaldalinRxDispatcher(8))).doOnNext(new PlayerCallback(this, 5)).ignoreElements().subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14)));
     }
 
     /**
@@ -378,15 +352,15 @@ public class VideoCorePlayer extends CorePlayer implements AdEvent.AdEventListen
     public final void releasePlayer() {
         if (player != null) {
             player.stop();
-            ((BasePlayer) player).j0();
-            player.z(this);
-            player.u(playerListener);
+            player.clearMediaItems();
+            player.removeListener(this);
+            player.removeAnalyticsListener(statsListener);
             player.release();
             player = null;
         }
         // The first argument always resolves to "ui".
         PlayerReleaseEvent releaseEvent = PlayerReleaseEvent.create(!TextUtils.isEmpty(null) ? null : "ui", true);
-        playerEvents.onNext(releaseEvent);
+        this.releaseEvent.onNext(releaseEvent);
         if (volumeObserver != null && context != null) {
             context.getContentResolver().unregisterContentObserver(volumeObserver);
         }
@@ -397,14 +371,14 @@ public class VideoCorePlayer extends CorePlayer implements AdEvent.AdEventListen
 
         adTagUrl = null;
         if (adsLoader != null) {
-            adsLoader.a();
+            adsLoader.release();
             adsLoader = null;
         }
 
         // A release during an ad period would otherwise leave subscribers seeing an ad that never
         // ended, so a completion event is emitted.
         if (adsEnabled)
-            if (ssaiEventSubject.hasValue() && ((Optional) ssaiEventSubject.getValue()).isPresent() && ((SSAIEvent) ((Optional) ssaiEventSubject.getValue()).get()).type() == SSAIEvent.Type.PERIOD_STARTED) {
+            if (ssaiEventSubject.hasValue() && ((Optional) ssaiEventSubject.getValue()).isPresent() && ((SSAIEvent) ((Optional) ssaiEventSubject.getValue()).get()).getType() == SSAIEvent.Type.PERIOD_STARTED) {
                 SSAIEvent event = SSAIEvent.create(SSAIEvent.Type.PERIOD_COMPLETED);
                 Optional<SSAIEvent> stateOpt = new Optional<>(event);
                 ssaiEventSubject.onNext(stateOpt);
@@ -418,70 +392,65 @@ public class VideoCorePlayer extends CorePlayer implements AdEvent.AdEventListen
      */
     @Override
     public final void setupPlayer() {
-        super.setupPlayer();
+        if (player != null) {
+            player.release();
+        }
         if (adsEnabled) {
             ImaServerSideAdInsertionMediaSource.AdsLoader.Builder adsLoaderBuilder =
                     new ImaServerSideAdInsertionMediaSource.AdsLoader.Builder(context, playerView);
             ImaSdkSettings sdkSettings = ImaSdkFactory.getInstance().createImaSdkSettings();
-            adsLoaderBuilder.b = sdkSettings;
-            adsLoaderBuilder.d = this;
-            adsLoaderBuilder.e = this;
-            adsLoaderBuilder.c = this;
             // The settings were just created, so this fallback only runs if the IMA factory
             // returns null.
             if (sdkSettings == null) {
                 sdkSettings = ImaSdkFactory.getInstance().createImaSdkSettings();
-                sdkSettings.setLanguage(Util.E()[0]);
+                sdkSettings.setLanguage(Util.getSystemLanguageCodes()[0]);
             }
             sdkSettings.isDebugMode();
-            ImaUtil.ServerSideAdInsertionConfiguration configuration = new ImaUtil.ServerSideAdInsertionConfiguration(playerView,
-                    sdkSettings, adsLoaderBuilder.c, adsLoaderBuilder.d, adsLoaderBuilder.e, adsLoaderBuilder.g, adsLoaderBuilder.h);
-            adsLoader = new ImaServerSideAdInsertionMediaSource.AdsLoader(context, configuration, adsLoaderBuilder.f);
+            adsLoader = adsLoaderBuilder
+                    .setImaSdkSettings(sdkSettings)
+                    .setAdEventListener(this)
+                    .setAdErrorListener(this)
+                    .setStreamEventListener(this)
+                    .build();
             // Create an OkHttpDataSource to load media segments.
-            OkHttpDataSource.Factory okHttpDataSourceFactory = new OkHttpDataSource.Factory(okHttpClient);
-            okHttpDataSourceFactory.c = userAgent;
-            okHttpDataSourceFactory.d = bandwidthMeter;
+            OkHttpDataSource.Factory okHttpDataSourceFactory = new OkHttpDataSource.Factory(httpClient);
+            okHttpDataSourceFactory.setUserAgent(userAgent);
+            okHttpDataSourceFactory.setTransferListener(bandwidthMeter);
             DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context, okHttpDataSourceFactory);
             // Wrap the DefaultMediaSourceFactory with the server-side ad insertion factory.
             DefaultMediaSourceFactory defaultFactory =
                     new DefaultMediaSourceFactory(dataSourceFactory);
             // The insertion factory wraps the default one, so streams without ads still play
             // through it.
-            defaultFactory.f = new ImaServerSideAdInsertionMediaSource.Factory(adsLoader, defaultFactory);
+            defaultFactory.setServerSideAdInsertionMediaSourceFactory(new ImaServerSideAdInsertionMediaSource.Factory(adsLoader, defaultFactory));
             DefaultRenderersFactory renderersFactory = new VideoCorePlayer$1(context);
-            renderersFactory.c = true;
+            renderersFactory.setEnableDecoderFallback(true);
             ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(context, renderersFactory);
-            playerBuilder.b(trackSelector);
-            Assertions.f(!playerBuilder.v);
-            playerBuilder.d = new q(defaultFactory, 5);
+            playerBuilder.setTrackSelector(trackSelector);
+            playerBuilder.setMediaSourceFactory(defaultFactory);
             DefaultLoadControl loadControl = createLoadControl();
-            Assertions.f(!playerBuilder.v);
-            playerBuilder.f = new q(loadControl, 2);
-            Assertions.f(!playerBuilder.v);
+            playerBuilder.setLoadControl(loadControl);
             Objects.requireNonNull(bandwidthMeter);
-            playerBuilder.g = new q(bandwidthMeter, 3);
-            ExoPlayer exoPlayer = playerBuilder.a();
+            playerBuilder.setBandwidthMeter(bandwidthMeter);
+            ExoPlayer exoPlayer = playerBuilder.build();
             player = exoPlayer;
             playerView.setPlayer(exoPlayer);
             // The ads loader must be given the player after it is built, before any ad stream is
             // prepared.
-            adsLoader.e = exoPlayer;
+            adsLoader.setPlayer(exoPlayer);
             return;
         }
         DefaultRenderersFactory renderersFactory = new VideoCorePlayer$1(context);
-        renderersFactory.c = true;
+        renderersFactory.setEnableDecoderFallback(true);
         ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(context, renderersFactory);
-        playerBuilder.b(trackSelector);
+        playerBuilder.setTrackSelector(trackSelector);
         DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(mediaDataSourceFactory);
-        Assertions.f(!playerBuilder.v);
-        playerBuilder.d = new q(mediaSourceFactory, 5);
+        playerBuilder.setMediaSourceFactory(mediaSourceFactory);
         DefaultLoadControl loadControl = createLoadControl();
-        Assertions.f(!playerBuilder.v);
-        playerBuilder.f = new q(loadControl, 2);
-        Assertions.f(!playerBuilder.v);
+        playerBuilder.setLoadControl(loadControl);
         Objects.requireNonNull(bandwidthMeter);
-        playerBuilder.g = new q(bandwidthMeter, 3);
-        ExoPlayer exoPlayer = playerBuilder.a();
+        playerBuilder.setBandwidthMeter(bandwidthMeter);
+        ExoPlayer exoPlayer = playerBuilder.build();
         player = exoPlayer;
         playerView.setPlayer(exoPlayer);
     }
