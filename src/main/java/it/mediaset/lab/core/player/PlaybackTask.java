@@ -44,7 +44,7 @@ public final class PlaybackTask implements Runnable {
                 }
                 return;
             default:
-                this.player.player.i();
+                this.player.player.prepare();
         }
     }
 }

@@ -70,8 +70,8 @@ public class PlayerService extends Service {
                         .setDeleteIntent(closePendingIntent)
                         .addAction(R.drawable.ic_pause, "PAUSE", playPausePendingIntent)
                         .addAction(R.drawable.ic_stop, "STOP", stopPendingIntent);
-        notificationBuilder.p = 1;
-        notificationBuilder.o = -1;
+        notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_LOW);
         // Id 777 must be reused by later notify calls to replace this notification rather than add
         // a second one.
         startForeground(777, notificationBuilder.build());

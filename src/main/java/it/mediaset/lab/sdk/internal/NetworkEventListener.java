@@ -37,6 +37,14 @@ public class NetworkEventListener extends EventListener {
         }
     }
 
+    /** Marks the call of an HTTP error response as failed, with the url that failed. */
+    public static void reportHttpError(Response response) {
+        NetworkDataMetrics metrics = findMetrics(response);
+        if (metrics != null) {
+            metrics.failingUrl = response.request().url().toString();
+        }
+    }
+
     /**
      * Shared across every listener and call and keyed by Request. Entries are added and never
      * removed here, so the map grows with each call.

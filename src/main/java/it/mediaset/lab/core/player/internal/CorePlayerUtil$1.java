@@ -44,10 +44,10 @@ class CorePlayerUtil$1 implements MediaDrmCallback {
     }
 
     @Override
-    public byte[] b(ExoMediaDrm.ProvisionRequest request) {
+    public byte[] executeProvisionRequest(UUID uuid, ExoMediaDrm.ProvisionRequest request) {
         try {
-            String locHost = request.defaultUrl;
-            String jsonString = new String(request.data);
+            String locHost = request.getDefaultUrl();
+            String jsonString = new String(request.getData());
             // The request data is appended raw, without URL encoding, as the signedRequest query
             // parameter.
             locHost += ("&signedRequest=" + jsonString);

@@ -31,19 +31,12 @@ public class CorePlayerUtil {
      * requests through CorePlayerUtil$1.
      */
     public static DefaultDrmSessionManager createDrmSessionManager(OkHttpClient client, PlayerCallback player, ThePlatformWidevineClient widevineClient, String contentId, String licenseUrl) {
-        DefaultDrmSessionManager.Builder builder = new DefaultDrmSessionManager.Builder();
-        UUID uuid = C.d;
-        builder.b = uuid;
-        builder.c = player;
         CorePlayerUtil$1 mediaDrmCallback = new CorePlayerUtil$1(client, widevineClient, contentId, licenseUrl);
-        int[] trackTypes = builder.d;
-        boolean playClearSamples = builder.e;
-        DefaultLoadErrorHandlingPolicy loadErrorPolicy = builder.f;
-        long keepaliveMs = builder.g;
-        HashMap keyRequestParameters = builder.a;
-        // The remaining builder defaults are copied so only the uuid, the provider and the
-        // callback differ.
-        return new DefaultDrmSessionManager(uuid, player, mediaDrmCallback, keyRequestParameters, trackTypes, playClearSamples, loadErrorPolicy, keepaliveMs);
+        // The builder defaults stand for the rest, so only the uuid, the provider and the callback
+        // differ.
+        return new DefaultDrmSessionManager.Builder()
+                .setUuidAndExoMediaDrmProvider(C.WIDEVINE_UUID, player)
+                .build(mediaDrmCallback);
     }
 
     /**
@@ -56,19 +49,18 @@ public class CorePlayerUtil {
         HashSet<String> textLanguages = new HashSet<String>();
         if (exoPlayer != null) {
             Tracks currentTracks = exoPlayer.getCurrentTracks();
-            Iterator iterator = currentTracks.a.listIterator(0);
+            Iterator iterator = currentTracks.getGroups().listIterator(0);
             while (iterator.hasNext()) {
                 Tracks.Group group = (Tracks.Group)iterator.next();
-                TrackGroup trackGroup = group.b;
-                boolean[] selections = group.e;
+                TrackGroup trackGroup = group.getMediaTrackGroup();
                 // Only audio and text groups are collected; other track types are skipped.
-                int trackType = trackGroup.c;                         //1=audio, 3=text
+                int trackType = trackGroup.type;                         //1=audio, 3=text
                 int track = 0;
                 while (track < group.length) {                      //Number of tracks in the group
                     // Only supported tracks are considered.
-                    if (group.b(track)) {
+                    if (group.isTrackSupported(track)) {
                         Format format = group.getTrackFormat(track);      //get the format of the track
-                        String language = Util.normalizeLanguageCode(format.d);
+                        String language = Util.normalizeLanguageCode(format.language);
                         // Tracks whose normalized language is empty are ignored, so they are
                         // neither listed nor selected.
                         if (!TextUtils.isEmpty(language)) {
@@ -76,12 +68,12 @@ public class CorePlayerUtil {
                                 audioLanguages.add(language);
                                 // The first selected track wins when several in a group are
                                 // selected.
-                                if (selections[track] && selectedAudioLanguage == null) {
+                                if (group.isTrackSelected(track) && selectedAudioLanguage == null) {
                                     selectedAudioLanguage = language;
                                 }
                             } else if (trackType == 3) {
                                 textLanguages.add(language);
-                                if (selections[track] && selectedTextLanguage == null) {
+                                if (group.isTrackSelected(track) && selectedTextLanguage == null) {
                                     selectedTextLanguage = language;
                                 }
                             }

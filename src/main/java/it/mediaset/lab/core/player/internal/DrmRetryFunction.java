@@ -5,7 +5,7 @@ import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 
-import it.mediaset.lab.sdk.RTILabContext;
+import it.mediaset.lab.sdk.RTILabSDK;
 import it.mediaset.lab.sdk.internal.auth.TokenState;
 
 public final class DrmRetryFunction implements Function<Throwable, SingleSource<byte[]>> {
@@ -30,7 +30,7 @@ public final class DrmRetryFunction implements Function<Throwable, SingleSource<
         // other error is passed on unchanged.
         if (error instanceof ThePlatformWidevineClient.UnauthorizedDrmInternalException) {
             // Obtain a fresh token and continue the license request with it
-            Single single = RTILabContext.refreshToken(this.tokenState);
+            Single single = RTILabSDK.getRTILabContext().refreshToken(this.tokenState);
             // Once the token refresh completes, the flat map runs the license request again with
             // the same challenge and releasePid.
             androidx.credentials.playservices.b next =
