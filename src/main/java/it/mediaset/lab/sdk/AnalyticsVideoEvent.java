@@ -1,8 +1,8 @@
 package it.mediaset.lab.sdk;
 
 import android.app.Activity;
-import android.support.annotation.Nullable;
-import android.support.annotation.StringDef;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringDef;
 import android.util.Log;
 
 import java.lang.annotation.Retention;
@@ -75,7 +75,7 @@ public class AnalyticsVideoEvent implements AnalyticsHit {
   private final AnalyticsVideoContentData content;
   private final AnalyticsVideoAdData ad;
   private final AnalyticsVideoReferer referer;
-  private final AnalyticsVideoError error;
+  private final AnalyticsError error;
   private final Activity currentActivity;
   private final Map<String, String> networkMetrics;
   private boolean isAutoPlay;
@@ -145,7 +145,7 @@ public class AnalyticsVideoEvent implements AnalyticsHit {
     return isAutoPlay;
   }
 
-  public AnalyticsVideoError error() {
+  public AnalyticsError error() {
     return error;
   }
 
@@ -305,7 +305,7 @@ public class AnalyticsVideoEvent implements AnalyticsHit {
     private AnalyticsVideoAdData ad;
     private AnalyticsVideoReferer referer;
     private Map<String, String> networkMetrics;
-    private AnalyticsVideoError error;
+    private AnalyticsError error;
     private Activity currentActivity;
     /**
      * Never assigned and never copied into the event, so no bandwidth value is ever sent.
@@ -361,7 +361,7 @@ public class AnalyticsVideoEvent implements AnalyticsHit {
       return this;
     }
 
-    public Builder error(AnalyticsVideoError error) {
+    public Builder error(AnalyticsError error) {
       this.error = error;
       return this;
     }

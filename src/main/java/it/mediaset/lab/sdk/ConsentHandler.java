@@ -18,5 +18,5 @@ public interface ConsentHandler {
     /**
      * this is a callback to check if consent must be shown
      */
-    Single shouldAskConsent();
+    Single<Boolean> shouldAskConsent();
 }

@@ -47,6 +47,7 @@ public final class RTILabSDK {
     private final Application application;
     private final OkHttpClient httpClient;
     private final KitHandlersProvider handlersProvider;
+    private volatile SharedDeviceIdProvider sharedDeviceIdProvider;
     private final BehaviorSubject<Integer> kitsChanged = BehaviorSubject.createDefault(0);
     private final Map<Class<?>, RTILabKit<?>> kits = new ConcurrentHashMap<>();
     private final List<RTILabKit<?>> startedKits = new CopyOnWriteArrayList<>();
@@ -191,8 +192,17 @@ public final class RTILabSDK {
         return DeviceIdProviderFactory.getInstance().provideDeviceId(context.getApplicationContext());
     }
 
+    /** The device id the publisher's apps share. */
     public static Single<String> getSharedDeviceId(Context context) {
-        return getDeviceId(context);
+        RTILabSDK sdk = getInstance();
+        if (sdk.sharedDeviceIdProvider == null) {
+            synchronized (sdk) {
+                if (sdk.sharedDeviceIdProvider == null) {
+                    sdk.sharedDeviceIdProvider = new SharedDeviceIdProvider(context);
+                }
+            }
+        }
+        return sdk.sharedDeviceIdProvider.getSharedDeviceId();
     }
 
     public static Single<String> fetchId(Context context) {
