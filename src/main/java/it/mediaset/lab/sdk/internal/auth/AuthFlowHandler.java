@@ -132,7 +132,7 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
                     boolean refreshUserData = accountEvent.refreshUserData() && exception == null;
                     AdditionalUserDataManager additionalUserDataManager = authUserInfoManager.additionalUserDataManager;
                     Single enabled = additionalUserDataManager.enabledState.firstOrError().onErrorReturnItem(Boolean.FALSE);
-                    SingleFlatMap fetched = new SingleFlatMap(enabled, new UserDataFetchFunction(additionalUserDataManager, refreshUserData, false, false));
+                    SingleFlatMap fetched = new SingleFlatMap(enabled, new UserDataCombiner(additionalUserDataManager, refreshUserData, false, false));
                     Single userData = new SingleFlatMap(fetched, new UserDataFunction(additionalUserDataManager, 2)).onErrorReturnItem(AdditionalUserData.empty());
                     userDataSingle = new SingleMap(userData, new AuthFlowFunction(11));
                 }

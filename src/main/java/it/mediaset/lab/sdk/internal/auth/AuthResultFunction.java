@@ -77,7 +77,7 @@ public final class AuthResultFunction implements
                         storage.context.getSharedPreferences("ovp-auth", Context.MODE_PRIVATE);
 
                 // On failure, reload from storage and clear it once the value is read.
-                result = Single.fromCallable(new UserDataLoader(storage, prefs, 0))
+                result = Single.fromCallable(new ReadPreferencesTask(storage, prefs, 0))
                         .doOnSuccess(new AuthChainFunction(1, storage, prefs));
                 break;
             }

@@ -76,7 +76,7 @@ public class AuthUserInfoManager {
 
         final Observable userInfoObservable;
         if (!tokenOnly) {
-            new CompletableDefer(new DeferredSource(this, 2))
+            new CompletableDefer(new StorageLoadCallable(this, 2))
                     .andThen(stateSubject)
                     .map(new KitSwitchDispatcher(6))
                     .filter(new AuthFunction(6))
@@ -90,7 +90,7 @@ public class AuthUserInfoManager {
                 userDataStates = Observable.just(Optional.EMPTY);
             } else {
                 userDataStates = userDataManager.completableSubject
-                        .andThen(Observable.defer(new DeferredSource(userDataManager, 0)))
+                        .andThen(Observable.defer(new StorageLoadCallable(userDataManager, 0)))
                         .map(new AuthFunction(4))
                         .flatMap(new UserInfoCallback(this, 9));
             }
@@ -120,10 +120,10 @@ public class AuthUserInfoManager {
      */
     public final CompletableAndThenObservable anonymousAuthStatus(UserEventException.Category category,
                                                                   Throwable error) {
-        Completable refresh = new CompletableDefer(new TokenCallable(tokenManager, null, 1))
+        Completable refresh = new CompletableDefer(new TokenRefresher2(tokenManager, null, 1))
                 .andThen(Completable.fromSingle(userDataManager.userDataObservable.firstOrError()
                         .onErrorReturnItem(Boolean.FALSE)
-                        .flatMap(new UserDataFetchFunction(userDataManager, false, false, false))
+                        .flatMap(new UserDataCombiner(userDataManager, false, false, false))
                         .flatMap(new UserDataFunction(userDataManager, 2))
                         .onErrorReturnItem(AdditionalUserData.empty())));
 

@@ -36,7 +36,7 @@ public class SharedPrefsTokenStateStorage extends EncryptedDataStorage<TokenStat
 
   @Override
   public final Single<TokenState> read(SharedPreferences prefs) {
-    return new SingleFromCallable<>(new AuthTask(0, this, prefs));
+    return new SingleFromCallable<>(new StorageTask(0, this, prefs));
   }
 
   @Override
@@ -46,7 +46,7 @@ public class SharedPrefsTokenStateStorage extends EncryptedDataStorage<TokenStat
 
   @Override
   public final CompletableFromCallable clear(SharedPreferences.Editor editor) {
-    return new CompletableFromCallable(new PrefsRemover(editor, 0));
+    return new CompletableFromCallable(new ClearEditorTask(editor, 0));
   }
 
   @Override
@@ -57,7 +57,7 @@ public class SharedPrefsTokenStateStorage extends EncryptedDataStorage<TokenStat
 
   @Override
   public final Completable saveTokenState(TokenState tokenState) {
-    return new CompletableDefer(new AuthTask(3, this, tokenState));
+    return new CompletableDefer(new StorageTask(3, this, tokenState));
 
   }
 

@@ -45,7 +45,7 @@ public class SharedPrefsUserDataStorage extends EncryptedDataStorage<Pair<Additi
 
   @Override
   public final Single<Pair<AdditionalUserData, Long>> read(SharedPreferences prefs) {
-    return new SingleFromCallable<>(new UserDataLoader(this, prefs, 1));
+    return new SingleFromCallable<>(new ReadPreferencesTask(this, prefs, 1));
   }
 
   @Override
@@ -55,12 +55,12 @@ public class SharedPrefsUserDataStorage extends EncryptedDataStorage<Pair<Additi
 
   @Override
   public final CompletableFromCallable clear(SharedPreferences.Editor editor) {
-    return new CompletableFromCallable(new PrefsRemover(editor, 1));
+    return new CompletableFromCallable(new ClearEditorTask(editor, 1));
   }
 
   @Override
   public final SingleDefer<Pair<AdditionalUserData, Long>> loadTokenState() {
-    return new SingleDefer<>(new SegmentationLoader(this, 1));
+    return new SingleDefer<>(new ReadUserDataTask(this, 1));
   }
 
   @Override
@@ -69,7 +69,7 @@ public class SharedPrefsUserDataStorage extends EncryptedDataStorage<Pair<Additi
       // The lock covers only building the deferred task, not running it.
       synchronized (this) {
         return new CompletableDefer(
-            new AuthTask(2, this, additionalUserDataLongPair));
+            new StorageTask(2, this, additionalUserDataLongPair));
       }
     } catch (Exception e) {
       return Completable.error(e);
@@ -80,7 +80,7 @@ public class SharedPrefsUserDataStorage extends EncryptedDataStorage<Pair<Additi
   public final SingleDoAfterTerminate loadWithFallback() {
     // Reads the main file first; any error becomes an empty Optional.
     final SharedPreferences prefs = getPreferences();
-    final UserDataLoader retriever = new UserDataLoader(this, prefs, 0);
+    final ReadPreferencesTask retriever = new ReadPreferencesTask(this, prefs, 0);
     final Single data = new SingleMap<>(new SingleFromCallable<>(retriever), new AuthFunctions(15))
         .onErrorReturnItem(Optional.EMPTY);
 
@@ -90,7 +90,7 @@ public class SharedPrefsUserDataStorage extends EncryptedDataStorage<Pair<Additi
     // The "ovp-auth" file is the fallback, and a value read there goes to the consumer as well.
     final SharedPreferences otprefs =
         EncryptedSharedPrefsProvider.instance.getPreferences(context, "ovp-auth");
-    final UserDataLoader retriever2 = new UserDataLoader(this, otprefs, 0);
+    final ReadPreferencesTask retriever2 = new ReadPreferencesTask(this, otprefs, 0);
     final SingleDoOnSuccess stored =
         new SingleDoOnSuccess<>(new SingleFromCallable<>(retriever2), new AuthConsumer(1, this, otprefs));
     // If the fallback read fails too, the resume function takes over.
@@ -102,7 +102,7 @@ public class SharedPrefsUserDataStorage extends EncryptedDataStorage<Pair<Additi
     final SingleResumeNext withFallback = new SingleResumeNext<>(data, fallback);
 
     final Single segmentation =
-        new SingleMap<>(new SingleFromCallable<>(new SegmentationLoader(this, 0)), new AuthFunctions(16))
+        new SingleMap<>(new SingleFromCallable<>(new ReadUserDataTask(this, 0)), new AuthFunctions(16))
             .onErrorReturnItem(Optional.EMPTY);
     // Both sources are always read and then joined; neither one can fail the zip.
     final Single combined = Single.zip(withFallback, segmentation, new AuthFunctions(7));
