@@ -48,14 +48,14 @@ class AdditionalUserDataManager {
                                 .onErrorReturnItem(Optional.EMPTY)
                                 .flatMapCompletable(new UserDataFunction(this, 3))
                                 .andThen(userDataSubject.firstElement().ignoreElement())
-                                .doFinally(new AuthAction(completableSubject, 1))
-                                .doAfterTerminate(new AuthAction(this, 0))
+                                .doFinally(new UserDataAction(completableSubject, 1))
+                                .doAfterTerminate(new UserDataAction(this, 0))
                 );
 
         // Runs on a background scheduler, so construction never blocks on storage reads.
         final Completable completable = onceCompletable
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(new AuthFunction(5));
+                .doOnSubscribe(new AuthFlowFunction(5));
 
         completable
                 .m(new AnalyticsCallbacks(14), new MainStartupAction(3));

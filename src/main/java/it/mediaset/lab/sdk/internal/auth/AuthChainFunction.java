@@ -87,7 +87,7 @@ public final class AuthChainFunction implements Function<Object, Object>, Consum
                 switch (personaEvent.getKind().ordinal()) {
                     case 0:
                         nextPersonaSingle = Single
-                                .fromCallable(new PersonaListCallable(5, associatedPersonas, personaEvent))
+                                .fromCallable(new StorageTask(5, associatedPersonas, personaEvent))
                                 .map(new TokenDataUpdater(tokenData, 2));
                         break;
                     case 1:

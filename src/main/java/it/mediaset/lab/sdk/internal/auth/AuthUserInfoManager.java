@@ -54,24 +54,24 @@ public class AuthUserInfoManager {
         // order.
         Observable prefetch =
                 events
-                        .doOnNext(new UserInfoCallback(this, 17))
+                        .doOnNext(new AuthFlowHandler(this, 17))
                         .distinctUntilChanged()
                         .serialize()
-                        .doOnNext(new UserInfoCallback(this, 18));
+                        .doOnNext(new AuthFlowHandler(this, 18));
 
         Completable loggedInStates = prefetch
-                .flatMap(new UserInfoCallback(this, 5))
-                .map(new AuthFunction(this, 1))
-                .doOnNext(new UserInfoCallback(this, 6))
-                .takeUntil(new UserInfoCallback(this, 7))
-                .repeatWhen(new UserInfoCallback(this, 19))
-                .flatMap(new UserInfoCallback(this, 0))
-                .doOnNext(new UserInfoCallback(this, 1))
+                .flatMap(new AuthFlowHandler(this, 5))
+                .map(new AuthFlowFunction(this, 1))
+                .doOnNext(new AuthFlowHandler(this, 6))
+                .takeUntil(new AuthFlowHandler(this, 7))
+                .repeatWhen(new AuthFlowHandler(this, 19))
+                .flatMap(new AuthFlowHandler(this, 0))
+                .doOnNext(new AuthFlowHandler(this, 1))
                 .ignoreElements();
 
         // Subscribes at once; errors go to the given error consumer.
         loggedInStates
-                .doAfterTerminate(new AuthAction(this, 2))
+                .doAfterTerminate(new UserDataAction(this, 2))
                 .m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
 
         final Observable userInfoObservable;
@@ -79,8 +79,8 @@ public class AuthUserInfoManager {
             new CompletableDefer(new StorageLoadCallable(this, 2))
                     .andThen(stateSubject)
                     .map(new KitSwitchDispatcher(6))
-                    .filter(new AuthFunction(6))
-                    .flatMapCompletable(new UserInfoCallback(this, 8))
+                    .filter(new AuthFlowFunction(6))
+                    .flatMapCompletable(new AuthFlowHandler(this, 8))
                     .m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
 
             final Observable userDataStates;
@@ -91,23 +91,23 @@ public class AuthUserInfoManager {
             } else {
                 userDataStates = userDataManager.completableSubject
                         .andThen(Observable.defer(new StorageLoadCallable(userDataManager, 0)))
-                        .map(new AuthFunction(4))
-                        .flatMap(new UserInfoCallback(this, 9));
+                        .map(new AuthFlowFunction(4))
+                        .flatMap(new AuthFlowHandler(this, 9));
             }
             // Emits only when user data changes, pairing it with the latest logged-in token state;
             // nothing is emitted until a token state has arrived.
             userInfoObservable = userDataStates.withLatestFrom(
                     tokenManager.loggedInStates()
                             .filter(new AnalyticsCallbacks(10)),
-                    new AuthFunction(7));
+                    new AuthFlowFunction(7));
         } else {
             userInfoObservable = tokenManager.loggedInStates()
                     .filter(new AnalyticsCallbacks(10))
-                    .map(new AuthFunction(8));
+                    .map(new AuthFlowFunction(8));
         }
 
         userInfoObservable
-                .flatMap(new AuthFunction(this, 0))
+                .flatMap(new AuthFlowFunction(this, 0))
                 .doOnNext(new AuthResultFunction(userInfoSubject, 2))
                 .ignoreElements()
                 .m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION);

@@ -45,7 +45,7 @@ public final class ReadUserDataTask implements Callable {
             return new SingleResumeNext(
                 new SingleMap(
                     new SingleDefer(new StorageLoadCallable(userDataStorage, 1)),
-                    new MapResultFunction(15)),
+                    new AuthFlowFunction(15)),
                 Functions.justFunction(userDataStorage.loadWithFallback()));
           }
         }

@@ -81,7 +81,7 @@ public class SharedPrefsUserDataStorage extends EncryptedDataStorage<Pair<Additi
     // Reads the main file first; any error becomes an empty Optional.
     final SharedPreferences prefs = getPreferences();
     final ReadPreferencesTask retriever = new ReadPreferencesTask(this, prefs, 0);
-    final Single data = new SingleMap<>(new SingleFromCallable<>(retriever), new AuthFunctions(15))
+    final Single data = new SingleMap<>(new SingleFromCallable<>(retriever), new AuthFlowFunction(15))
         .onErrorReturnItem(Optional.EMPTY);
 
     if (EncryptedSharedPrefsProvider.instance == null) {
@@ -92,24 +92,24 @@ public class SharedPrefsUserDataStorage extends EncryptedDataStorage<Pair<Additi
         EncryptedSharedPrefsProvider.instance.getPreferences(context, "ovp-auth");
     final ReadPreferencesTask retriever2 = new ReadPreferencesTask(this, otprefs, 0);
     final SingleDoOnSuccess stored =
-        new SingleDoOnSuccess<>(new SingleFromCallable<>(retriever2), new AuthConsumer(1, this, otprefs));
+        new SingleDoOnSuccess<>(new SingleFromCallable<>(retriever2), new AuthChainFunction(1, this, otprefs));
     // If the fallback read fails too, the resume function takes over.
-    final SingleResumeNext s2 = new SingleResumeNext<>(stored, new AuthResumeFunction(this, 3));
+    final SingleResumeNext s2 = new SingleResumeNext<>(stored, new AuthResultFunction(this, 3));
     final Function fallback =
-        Functions.justFunction(new SingleMap<>(s2, new AuthFunctions(15)).onErrorReturnItem(Optional.EMPTY));
+        Functions.justFunction(new SingleMap<>(s2, new AuthFlowFunction(15)).onErrorReturnItem(Optional.EMPTY));
     // The fallback runs only when the main chain errors, but the onErrorReturnItem on data makes
     // it empty first.
     final SingleResumeNext withFallback = new SingleResumeNext<>(data, fallback);
 
     final Single segmentation =
-        new SingleMap<>(new SingleFromCallable<>(new ReadUserDataTask(this, 0)), new AuthFunctions(16))
+        new SingleMap<>(new SingleFromCallable<>(new ReadUserDataTask(this, 0)), new AuthFlowFunction(16))
             .onErrorReturnItem(Optional.EMPTY);
     // Both sources are always read and then joined; neither one can fail the zip.
-    final Single combined = Single.zip(withFallback, segmentation, new AuthFunctions(7));
+    final Single combined = Single.zip(withFallback, segmentation, new AuthFlowFunction(7));
 
-    final SingleMap mapped = new SingleMap<>(new SingleMap<>(combined, new AuthFunctions(14)), new AuthFunctions(15));
+    final SingleMap mapped = new SingleMap<>(new SingleMap<>(combined, new AuthFlowFunction(14)), new AuthFlowFunction(15));
     // The action runs after success or error.
-    return new SingleDoAfterTerminate<>(mapped, new AuthAction(this, 3));
+    return new SingleDoAfterTerminate<>(mapped, new UserDataAction(this, 3));
 
   }
 

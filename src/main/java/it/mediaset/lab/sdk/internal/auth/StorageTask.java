@@ -131,7 +131,7 @@ public final class StorageTask implements Callable {
         }
         return new SingleMap(
             new SingleDefer(
-                new WriteValueTask(tokenManager, tokenPersonas, currentData, 2)),
+                new AuthStorageCallable(tokenManager, tokenPersonas, currentData, 2)),
             new TokenDataUpdater(currentData, 0));
       // Accumulator step: appends the event's persona and returns the same list.
       default:

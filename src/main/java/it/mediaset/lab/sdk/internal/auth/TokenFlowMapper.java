@@ -43,7 +43,7 @@ public final class TokenFlowMapper implements Function {
           return Single.just(tokenState != null ? tokenState : TokenState.create(null, null, null));
         } else if (tokenState == null) {
           return new SingleDoOnSuccess(
-              new SingleFlatMap(single, new MapResultFunction(18)),
+              new SingleFlatMap(single, new AuthFlowFunction(18)),
               new TokenStateFunction(tokenManager, 4));
         } else {
           TokenState requestedState = this.state;
@@ -54,7 +54,7 @@ public final class TokenFlowMapper implements Function {
               ? Single.just(tokenState)
               : tokenState.userUID() == null
                   ? new SingleDoOnSuccess(
-                      new SingleFlatMap(single, new MapResultFunction(18)),
+                      new SingleFlatMap(single, new AuthFlowFunction(18)),
                       new TokenStateFunction(tokenManager, 4))
                   : new SingleDoOnSuccess(
                       new SingleFlatMap(

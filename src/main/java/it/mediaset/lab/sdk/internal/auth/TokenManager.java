@@ -168,10 +168,10 @@ public class TokenManager {
 
 
     public final Observable loggedInStates() {
-        MapResultFunction predicate = new MapResultFunction(19);
+        AuthFlowFunction predicate = new AuthFlowFunction(19);
         Observable source = stateSubject
                 .filter(predicate);
-        MapResultFunction mapper = new MapResultFunction(20);
+        AuthFlowFunction mapper = new AuthFlowFunction(20);
         return source.map(mapper);
     }
 

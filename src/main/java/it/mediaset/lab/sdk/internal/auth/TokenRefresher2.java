@@ -59,7 +59,7 @@ public final class TokenRefresher2 implements Callable {
                       Single.zip(
                           tokenManager.resumeOnLogin(true),
                           tokenManager.stateEvents.firstOrError().onErrorReturnItem(Boolean.FALSE),
-                          new MapResultFunction(17)),
+                          new AuthFlowFunction(17)),
                       new TokenFlowMapper(tokenManager, tokenState, 0));
               // Caching makes every subscriber share one network flow rather than repeating it.
               SingleCache cache =
@@ -95,7 +95,7 @@ public final class TokenRefresher2 implements Callable {
               Single.zip(
                   tokenManager.clientSingle.n(Schedulers.io()),
                   tokenManager.resumeOnLogin(true),
-                  new MapResultFunction(23));
+                  new AuthFlowFunction(23));
           Completable saved =
               checked.andThen(
                   new SingleFlatMapCompletable(

@@ -75,7 +75,7 @@ public final class TokenStateFunction implements Function, Consumer {
                     } else {
                         TokenRefresher2 accDataRef = new TokenRefresher2(tokenState, null, 0);
                         SingleDefer tokenStateSingle = new SingleDefer(accDataRef);
-                        FallbackFunction function = new FallbackFunction(tokenCheck, 1);
+                        AuthResultFunction function = new AuthResultFunction(tokenCheck, 1);
                         source = new SingleFlatMap(tokenStateSingle, function);
                     }
                 }
@@ -102,11 +102,11 @@ public final class TokenStateFunction implements Function, Consumer {
                 PersonaEvent event = (PersonaEvent) tokenStateOpt;
                 TokenManager manag = this.manager;
                 SingleResumeNext resumed = manag.resumeOnLogin(true);
-                MapResultFunction predicate = new MapResultFunction(21);
+                AuthFlowFunction predicate = new AuthFlowFunction(21);
                 MaybeFilterSingle filtered = new MaybeFilterSingle(resumed, predicate);
-                MapResultFunction transform = new MapResultFunction(9);
+                AuthFlowFunction transform = new AuthFlowFunction(9);
                 MaybeMap mapped = new MaybeMap(filtered, transform);
-                OnSuccessAction onSuccess = new OnSuccessAction(3, manag, event);
+                AuthChainFunction onSuccess = new AuthChainFunction(3, manag, event);
                 MaybeFlatMapCompletable maybe = new MaybeFlatMapCompletable(mapped, onSuccess);
                 return maybe;
 
