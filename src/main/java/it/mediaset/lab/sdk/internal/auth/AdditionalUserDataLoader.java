@@ -22,7 +22,7 @@ public final class AdditionalUserDataLoader implements Callable<Single<Additiona
 
     @Override
     public final Single<AdditionalUserData> call() {
-        AdditionalUserDataManager additionalUserDataManager = authUserInfoManager.additionalUserDataManager;
+        AdditionalUserDataManager additionalUserDataManager = authUserInfoManager.userDataManager;
         boolean segmentationEnabled = authUserInfoManager.segmentationEnabled;
 
         // Takes only the first ready signal. If that stream errors or completes empty, the flow

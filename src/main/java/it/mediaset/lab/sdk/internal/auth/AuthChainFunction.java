@@ -54,7 +54,7 @@ public final class AuthChainFunction implements Function<Object, Object>, Consum
                             .andThen(Single.defer(new AdditionalUserDataLoader(authUserInfoManager, true))))
                             .doOnSubscribe(new AuthFlowFunction(5));
 
-                    AdditionalUserDataManager additionalUserDataManager = authUserInfoManager.additionalUserDataManager;
+                    AdditionalUserDataManager additionalUserDataManager = authUserInfoManager.userDataManager;
 
                     observable = completable.f(
                             additionalUserDataManager

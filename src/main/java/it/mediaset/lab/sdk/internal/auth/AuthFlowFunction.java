@@ -149,12 +149,12 @@ public final class AuthFlowFunction implements
             // already carry an error, or have no token state, pass through unchanged.
             case 1: {
                 AuthStatusResult result = (AuthStatusResult) o;
-                AccountEvent event = result.authEvent();
-                UserEventException error = result.error();
-                if (event.tokenState() != null && error == null) {
-                    boolean loggedIn = event.state() == AccountEvent.State.LOGGED_IN;
-                    if (loggedIn && event.tokenState().userUID() == null
-                            || !loggedIn && event.tokenState().clientId() == null) {
+                AccountEvent event = result.accountEvent();
+                UserEventException error = result.userEventException();
+                if (event.getTokenState() != null && error == null) {
+                    boolean loggedIn = event.getState() == AccountEvent.State.LOGGED_IN;
+                    if (loggedIn && event.getTokenState().userUID() == null
+                            || !loggedIn && event.getTokenState().clientId() == null) {
                         TokenInconsistentError inconsistentError = new TokenInconsistentError(loggedIn);
                         AutoValue_AuthStatusResult.Builder builder = result.toBuilder();
                         builder.error = new UserEventException(UserEventException.Category.TOKEN_INCONSISTENT,

@@ -46,17 +46,18 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
             case 1: {
                 AuthStatusResult authStatusResult = (AuthStatusResult) obj;
                 AccountEvent accountEvent = authStatusResult.accountEvent();
-                UserEventException exception = authStatusResult.exception();
+                UserEventException exception = authStatusResult.userEventException();
                 // Any error forces the ANONYMOUS state, even for a signed-in account.
                 UserEvent.State state = UserEvent.State.ANONYMOUS;
                 UserEvent userEvent;
                 if (exception != null) {
-                    userEvent = UserEvent.withError(state, accountEvent.user(), exception);
+                    userEvent = UserEvent.createWithException(state, accountEvent.getProfile(), exception);
                 } else {
-                    userEvent = UserEvent.create(accountEvent.state() != AccountEvent.State.ANONYMOUS ? UserEvent.State.LOGGED_IN
-                            : state, accountEvent.user(), accountEvent.userInfo(), authStatusResult.additionalUserData());
+                    userEvent = UserEvent.createLoggedIn(accountEvent.getState() != AccountEvent.State.ANONYMOUS ? UserEvent.State.LOGGED_IN
+                            : state, accountEvent.getProfile(), accountEvent.getLastProfileChangedSignature(),
+                            authStatusResult.segmentationInfo());
                 }
-                boolean forceNotify = accountEvent.forceNotify();
+                boolean forceNotify = accountEvent.getForceDispatchUserEvent();
                 AuthUserInfoManager authUserInfoManager = this.manager;
                 BehaviorSubject behaviorSubject = authUserInfoManager.userEvents;
                 UserEvent lastEvent = (UserEvent) behaviorSubject.getValue();
@@ -114,14 +115,14 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
             case 0: {
                 AuthStatusResult authStatusResult = (AuthStatusResult) obj;
                 AccountEvent accountEvent = authStatusResult.accountEvent();
-                UserEventException exception = authStatusResult.exception();
+                UserEventException exception = authStatusResult.userEventException();
                 AuthUserInfoManager authUserInfoManager = this.manager;
                 Single userDataSingle;
                 // Signed-in, error-free results wait for the account event, then load user data. A
                 // load error becomes an empty Optional unless the manager propagates user-data
                 // errors.
-                if (accountEvent.state() != AccountEvent.State.ANONYMOUS && exception == null) {
-                    boolean forceRefresh = authStatusResult.refreshRequested() || accountEvent.refreshUserData();
+                if (accountEvent.getState() != AccountEvent.State.ANONYMOUS && exception == null) {
+                    boolean forceRefresh = authStatusResult.forceSyntheticRefresh() || accountEvent.getForceSegmentationRefresh();
                     Single loaded = authUserInfoManager.accountEventReceived.andThen(new SingleDefer(new AdditionalUserDataLoader(authUserInfoManager, forceRefresh)));
                     SingleMap mapped = new SingleMap(loaded, new AuthFlowFunction(12));
                     SingleDoOnError withErrorHandler = new SingleDoOnError(mapped, new AnalyticsCallbacks(14));
@@ -129,8 +130,8 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
                 } else {
                     // Anonymous or failed results read user data only when enabled, and refresh
                     // only when asked and error-free. Any failure yields empty data.
-                    boolean refreshUserData = accountEvent.refreshUserData() && exception == null;
-                    AdditionalUserDataManager additionalUserDataManager = authUserInfoManager.additionalUserDataManager;
+                    boolean refreshUserData = accountEvent.getForceSegmentationRefresh() && exception == null;
+                    AdditionalUserDataManager additionalUserDataManager = authUserInfoManager.userDataManager;
                     Single enabled = additionalUserDataManager.enabledState.firstOrError().onErrorReturnItem(Boolean.FALSE);
                     SingleFlatMap fetched = new SingleFlatMap(enabled, new UserDataCombiner(additionalUserDataManager, refreshUserData, false, false));
                     Single userData = new SingleFlatMap(fetched, new UserDataFunction(additionalUserDataManager, 2)).onErrorReturnItem(AdditionalUserData.empty());
@@ -155,31 +156,31 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
                 TokenManager tokenManager = authUserInfoManager.tokenManager;
                 Observable observable;
                 // Anonymous accounts clear the token state and emit a logged-out result.
-                if (accountEvent.state() == AccountEvent.State.ANONYMOUS) {
+                if (accountEvent.getState() == AccountEvent.State.ANONYMOUS) {
                     Completable completable = new CompletableDefer(new TokenRefresher2(tokenManager, null, 1));
                     AutoValue_AuthStatusResult.Builder builder = new AutoValue_AuthStatusResult.Builder();
                     builder.loggedIn = Boolean.FALSE;
                     builder.accountEvent = accountEvent;
                     observable = completable.andThen(Observable.just(builder.build())).serialize();
-                } else if (accountEvent.tokenState() != null) {
+                } else if (accountEvent.getTokenState() != null) {
                     // A usable token that needs no refresh is stored as it is. Otherwise a refresh
                     // runs, and its failure maps to MISSING_TOKEN_DATA.
-                    if (accountEvent.tokenState().tokenData() != null && !accountEvent.requiresTokenRefresh()) {
-                        TokenState tokenState = accountEvent.tokenState();
+                    if (accountEvent.getTokenState().tokenData() != null && !accountEvent.getForceSelectPersona()) {
+                        TokenState tokenState = accountEvent.getTokenState();
                         Completable completable = new CompletableDefer(new TokenRefresher2(tokenManager, tokenState, 1));
                         AutoValue_AuthStatusResult.Builder builder2 = new AutoValue_AuthStatusResult.Builder();
                         builder2.accountEvent = accountEvent;
                         builder2.loggedIn = Boolean.TRUE;
                         observable = completable.andThen(Observable.just(builder2.build())).onErrorResumeNext(new AuthFlowHandler(authUserInfoManager, 11));
                     } else {
-                        TokenState tokenState = accountEvent.tokenState();
+                        TokenState tokenState = accountEvent.getTokenState();
                         SingleDefer defer = new SingleDefer(new TokenRefresher2(tokenManager, tokenState, 4));
                         observable = new SingleFlatMapObservable(defer, new TokenToAuthStatusMapper(accountEvent, 1)).onErrorResumeNext(new AuthFlowHandler(authUserInfoManager, 15));
                     }
                 } else {
                     // This call's result is unused.
-                    if (accountEvent.user() != null) {
-                        accountEvent.user().uid();
+                    if (accountEvent.getProfile() != null) {
+                        accountEvent.getProfile().uid();
                     }
                     // With no token state, the login flow is resumed. Failures map to the default
                     // category through kind 2.
@@ -300,7 +301,7 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
                 return ((AutoValue_TokenCheckResult) TokenManager.checkState((TokenState) obj)).valid;
             // True only when the event carries a user's token state and that token has expired.
             default: {
-                TokenState tokenState = ((AuthStatusResult) obj).accountEvent().tokenState();
+                TokenState tokenState = ((AuthStatusResult) obj).accountEvent().getTokenState();
                 boolean expired = false;
                 if (tokenState != null && tokenState.userUID() != null) {
                     TokenInvalidError tokenInvalidError2 = ((AutoValue_TokenCheckResult) TokenManager.checkState(tokenState)).error;

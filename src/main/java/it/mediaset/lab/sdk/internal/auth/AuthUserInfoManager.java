@@ -130,9 +130,8 @@ public class AuthUserInfoManager {
         AutoValue_AuthStatusResult.Builder builder = new AutoValue_AuthStatusResult.Builder();
         // Must be set, or build() throws for a missing forceSyntheticRefresh.
         builder.forceSyntheticRefresh = Boolean.FALSE;
-        AccountEvent.Builder accountEventBuilder = AccountEvent.builder();
-        accountEventBuilder.state(AccountEvent.State.ANONYMOUS);
-        accountEventBuilder.withDefaults();
+        AccountEvent.Builder accountEventBuilder = AccountEvent.newBuilder();
+        accountEventBuilder.setState(AccountEvent.State.ANONYMOUS);
         builder.accountEvent = accountEventBuilder.build();
         builder.userEventException = new UserEventException(category, error);
         return new CompletableAndThenObservable<>(refresh, Observable.just(builder.build()));

@@ -116,8 +116,8 @@ public final class TokenRefresher2 implements Callable {
           if (tokenState != null) {
             TokenCheckResult result = tokenManager.verifyState(tokenState);
             // Only an invalid result that carries an error fails; invalid without an error passes.
-            if (!result.isValid() && result.error() != null) {
-              completable = Completable.error(result.error());
+            if (!result.isValid() && result.userEventException() != null) {
+              completable = Completable.error(result.userEventException());
             }
           }
           return completable;
