@@ -28,7 +28,7 @@ public final class AdditionalUserDataLoader implements Callable<Single<Additiona
         // Takes only the first ready signal. If that stream errors or completes empty, the flow
         // continues as not ready instead of failing.
         Single<Boolean> readySingle = additionalUserDataManager
-                .readyObservable.firstOrError().onErrorReturnItem(Boolean.FALSE);
+                .userDataObservable.firstOrError().onErrorReturnItem(Boolean.FALSE);
 
         UserDataCombiner userDataCombiner =
                 new UserDataCombiner(additionalUserDataManager, refreshOnly, false, segmentationEnabled);

@@ -50,15 +50,15 @@ public final class AuthChainFunction implements Function<Object, Object>, Consum
                 Observable observable;
 
                 if (((TokenState) ((Optional) o).get()).userUID() != null) {
-                    Completable completable = Completable.fromSingle(authUserInfoManager.initCompletable
+                    Completable completable = Completable.fromSingle(authUserInfoManager.providerCompletable
                             .andThen(Single.defer(new AdditionalUserDataLoader(authUserInfoManager, true))))
                             .doOnSubscribe(new AuthFlowFunction(5));
 
                     AdditionalUserDataManager additionalUserDataManager = authUserInfoManager.userDataManager;
 
-                    observable = completable.f(
+                    observable = completable.andThen(
                             additionalUserDataManager
-                                    .loadCompletable.f(Observable.defer(new StorageLoadCallable(additionalUserDataManager, 0)))
+                                    .completableSubject.andThen(Observable.defer(new StorageLoadCallable(additionalUserDataManager, 0)))
                                     .map(new AuthFlowFunction(4))
                     );
                 } else {

@@ -124,7 +124,7 @@ public final class AuthFlowFunction implements
                 Optional nextUserInfo = (Optional) pair.first;
 
                 AutoValue_OTTInfo.Builder inconsistentStateBuilder = new AutoValue_OTTInfo.Builder();
-                inconsistentStateBuilder.tokenInconsistent = Boolean.FALSE;
+                inconsistentStateBuilder.pinEnabled = Boolean.FALSE;
                 TokenData tokenData = ((TokenState) nextToken.get()).tokenData();
                 Observable observable;
                 if (nextToken.isPresent() &&
@@ -157,7 +157,7 @@ public final class AuthFlowFunction implements
                             || !loggedIn && event.getTokenState().clientId() == null) {
                         TokenInconsistentError inconsistentError = new TokenInconsistentError(loggedIn);
                         AutoValue_AuthStatusResult.Builder builder = result.toBuilder();
-                        builder.error = new UserEventException(UserEventException.Category.TOKEN_INCONSISTENT,
+                        builder.userEventException = new UserEventException(UserEventException.Category.TOKEN_INCONSISTENT,
                                 inconsistentError);
                         result = builder.build();
                     }

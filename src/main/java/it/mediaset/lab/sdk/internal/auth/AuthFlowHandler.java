@@ -59,7 +59,7 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
                 }
                 boolean forceNotify = accountEvent.getForceDispatchUserEvent();
                 AuthUserInfoManager authUserInfoManager = this.manager;
-                BehaviorSubject behaviorSubject = authUserInfoManager.userEvents;
+                BehaviorSubject behaviorSubject = authUserInfoManager.stateSubject;
                 UserEvent lastEvent = (UserEvent) behaviorSubject.getValue();
                 // A new event is published only on first emission, a state change, a different
                 // user, a different exception object or a forced notify. Signatures are emitted
@@ -71,9 +71,9 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
                 authUserInfoManager.signatures.onNext(Optional.of(userEvent.signature()));
                 // Completing this subject releases callers waiting on the auth status being
                 // processed.
-                CompletableSubject completableSubject = authUserInfoManager.authStatusProcessed;
+                CompletableSubject completableSubject = authUserInfoManager.completion;
                 if (completableSubject != null && !completableSubject.hasComplete()) {
-                    authUserInfoManager.authStatusProcessed.onComplete();
+                    authUserInfoManager.completion.onComplete();
                 }
                 return;
             }
@@ -93,11 +93,11 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
             }
             default: {
                 AuthUserInfoManager authUserInfoManager2 = this.manager;
-                CompletableSubject completableSubject4 = authUserInfoManager2.authStatusProcessed;
+                CompletableSubject completableSubject4 = authUserInfoManager2.completion;
                 // A new pending subject is made only when none exists or the old one has finished,
                 // so current waiters stay attached.
                 if (completableSubject4 == null || completableSubject4.hasComplete()) {
-                    authUserInfoManager2.authStatusProcessed = CompletableSubject.create();
+                    authUserInfoManager2.completion = CompletableSubject.create();
                 }
                 return;
             }
@@ -132,7 +132,7 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
                     // only when asked and error-free. Any failure yields empty data.
                     boolean refreshUserData = accountEvent.getForceSegmentationRefresh() && exception == null;
                     AdditionalUserDataManager additionalUserDataManager = authUserInfoManager.userDataManager;
-                    Single enabled = additionalUserDataManager.enabledState.firstOrError().onErrorReturnItem(Boolean.FALSE);
+                    Single enabled = additionalUserDataManager.userDataObservable.firstOrError().onErrorReturnItem(Boolean.FALSE);
                     SingleFlatMap fetched = new SingleFlatMap(enabled, new UserDataCombiner(additionalUserDataManager, refreshUserData, false, false));
                     Single userData = new SingleFlatMap(fetched, new UserDataFunction(additionalUserDataManager, 2)).onErrorReturnItem(AdditionalUserData.empty());
                     userDataSingle = new SingleMap(userData, new AuthFlowFunction(11));
@@ -148,7 +148,7 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
                         ? UserEventException.Category.TOKEN_MISSING
                         : throwable instanceof TokenInconsistentError ? UserEventException.Category.TOKEN_INCONSISTENT
                         : UserEventException.Category.TOKEN_OLD;
-                return this.manager.authStatusError(category, throwable);
+                return this.manager.anonymousAuthStatus(category, throwable);
             }
             case 5: {
                 AccountEvent accountEvent = (AccountEvent) obj;
@@ -159,7 +159,7 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
                 if (accountEvent.getState() == AccountEvent.State.ANONYMOUS) {
                     Completable completable = new CompletableDefer(new TokenRefresher2(tokenManager, null, 1));
                     AutoValue_AuthStatusResult.Builder builder = new AutoValue_AuthStatusResult.Builder();
-                    builder.loggedIn = Boolean.FALSE;
+                    builder.forceSyntheticRefresh = Boolean.FALSE;
                     builder.accountEvent = accountEvent;
                     observable = completable.andThen(Observable.just(builder.build())).serialize();
                 } else if (accountEvent.getTokenState() != null) {
@@ -170,7 +170,7 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
                         Completable completable = new CompletableDefer(new TokenRefresher2(tokenManager, tokenState, 1));
                         AutoValue_AuthStatusResult.Builder builder2 = new AutoValue_AuthStatusResult.Builder();
                         builder2.accountEvent = accountEvent;
-                        builder2.loggedIn = Boolean.TRUE;
+                        builder2.forceSyntheticRefresh = Boolean.TRUE;
                         observable = completable.andThen(Observable.just(builder2.build())).onErrorResumeNext(new AuthFlowHandler(authUserInfoManager, 11));
                     } else {
                         TokenState tokenState = accountEvent.getTokenState();
@@ -213,16 +213,16 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
                 return observable;
             }
             case 10:
-                return this.manager.authStatusError(UserEventException.Category.MISSING_USER_INFO, (Throwable) obj);
+                return this.manager.anonymousAuthStatus(UserEventException.Category.MISSING_USER_INFO, (Throwable) obj);
             case 11:
-                return this.manager.authStatusError(UserEventException.Category.TOKEN_INVALID, (Throwable) obj);
+                return this.manager.anonymousAuthStatus(UserEventException.Category.TOKEN_INVALID, (Throwable) obj);
             case 14: {
                 AuthUserInfoManager authUserInfoManager = this.manager;
                 Single loaded = authUserInfoManager.accountEventReceived.andThen(new SingleDefer(new AdditionalUserDataLoader(authUserInfoManager, true)));
-                return new CompletableOnErrorComplete(new CompletableFromSingle(loaded), Functions.g);
+                return new CompletableOnErrorComplete(new CompletableFromSingle(loaded), io.reactivex.internal.functions.Functions.alwaysTrue());
             }
             case 15:
-                return this.manager.authStatusError(UserEventException.Category.MISSING_TOKEN_DATA, (Throwable) obj);
+                return this.manager.anonymousAuthStatus(UserEventException.Category.MISSING_TOKEN_DATA, (Throwable) obj);
             case 16:
                 // The manager flag decides whether a user-data failure ends the chain or becomes
                 // an empty Optional.
@@ -298,7 +298,7 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
                 return result;
             }
             case 4:
-                return ((AutoValue_TokenCheckResult) TokenManager.checkState((TokenState) obj)).valid;
+                return TokenManager.checkState((TokenState) obj).isValid();
             // True only when the event carries a user's token state and that token has expired.
             default: {
                 TokenState tokenState = ((AuthStatusResult) obj).accountEvent().getTokenState();

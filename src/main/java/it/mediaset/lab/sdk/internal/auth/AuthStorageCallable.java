@@ -56,7 +56,7 @@ public final class AuthStorageCallable implements Callable<Object> {
                         Type additionalPersonaType = new TypeToken<List<Personas>>() {
                         }.getType();
                         List<Personas> additionalPersonaList = value.tokenData().personas();
-                        additionalPersonas = tokenStorage.gson.o(additionalPersonaType, additionalPersonaList);
+                        additionalPersonas = tokenStorage.gson.toJson(additionalPersonaList, additionalPersonaType);
                     }
 
                     editorValue

@@ -35,6 +35,16 @@ public class AuthUserInfoManager {
     public final AdditionalUserDataManager userDataManager;
 
     public CompletableSubject completion;
+    /** Completes when the first account event has been handled. */
+    public final CompletableSubject accountEventReceived = CompletableSubject.create();
+    /** Completes when the first auth status has been handled. */
+    public final CompletableSubject authStatusReceived = CompletableSubject.create();
+    /** The signature of each user event. */
+    public final BehaviorSubject signatures = BehaviorSubject.create();
+    /** Token-only apps keep no additional user data, so they fetch no segmentation. */
+    public final boolean segmentationEnabled;
+    /** User data errors become an empty result instead of failing the auth status. */
+    public final boolean propagateUserDataErrors = false;
 
     public AuthUserInfoManager(Context context, Observable events,
                                AuthHelpersProvider provider) {
@@ -46,6 +56,7 @@ public class AuthUserInfoManager {
         // True when the package name is in either the primary or the secondary list.
         isKnownApp = SdkUtils.PRIMARY_PACKAGES.contains(context.getPackageName())
                 || SdkUtils.SECONDARY_PACKAGES.contains(context.getPackageName());
+        segmentationEnabled = !tokenOnly;
         tokenManager = new TokenManager(provider, tokenOnly);
         userDataManager = new AdditionalUserDataManager(provider);
         stopSubject = CompletableSubject.create();

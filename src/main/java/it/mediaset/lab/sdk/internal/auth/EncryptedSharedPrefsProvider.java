@@ -78,9 +78,11 @@ class EncryptedSharedPrefsProvider {
 
     try {
       MasterKey.Builder builder = new MasterKey.Builder(ctx);
-      builder.b();
+      builder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
       MasterKey masterKey = builder.build();
-      return EncryptedSharedPreferences.a(ctx, prefsName, masterKey);
+      return (EncryptedSharedPreferences) EncryptedSharedPreferences.create(ctx, prefsName, masterKey,
+          EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+          EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
     } catch (GeneralSecurityException | IOException e1) {
       return null;
     }

@@ -56,9 +56,9 @@ public final class PersonaSelectionFunction implements Function {
                 String personaId = tokenData.personaId();
                 AutoValue_OTTInfo.Builder autoValueBuilder = (AutoValue_OTTInfo.Builder) builder;
                 autoValueBuilder.personaId = personaId;
-                autoValueBuilder.additionalPersonas = additionalPersonas;
+                autoValueBuilder.personas = additionalPersonas;
                 autoValueBuilder.persona = tokenData.persona();
-                autoValueBuilder.syntheticUserInfo = (SyntheticUserInfo) ((Pair) nextUserInfo.get()).first;
+                autoValueBuilder.userInfo = (SyntheticUserInfo) ((Pair) nextUserInfo.get()).first;
                 return Observable.just(builder.build());
             }
             // Chooses the active persona from the (family, other) split. A single other persona

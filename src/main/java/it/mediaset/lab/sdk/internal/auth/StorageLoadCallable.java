@@ -57,7 +57,7 @@ public final class StorageLoadCallable implements Callable {
                 }
             case 2:
                 AuthUserInfoManager authUserInfoManager = (AuthUserInfoManager) this.source;
-                Completable completable = authUserInfoManager.authStatusProcessed;
+                Completable completable = authUserInfoManager.completion;
                 // With no pending completable the caller gets one that completes at once, so it
                 // does not wait.
                 if (completable == null) {

@@ -44,22 +44,22 @@ public class TokenManager {
     public final BehaviorSubject stateSubject = BehaviorSubject.create();
 
     public TokenManager(AuthHelpersProvider helpersProvider, boolean keepLoggedIn) {
-        this.storage = helpersProvider.storage();
-        this.tokenSingle = helpersProvider.tokenSingle();
-        this.clientSingle = helpersProvider.clientIdSingle();
-        this.refreshSingle = helpersProvider.refreshSingle();
+        this.storage = helpersProvider.getTokenStateStorage();
+        this.tokenSingle = helpersProvider.getTokenSingle();
+        this.clientSingle = helpersProvider.getDeferredState();
+        this.refreshSingle = helpersProvider.getOptionalSingle();
         this.personaEvents = helpersProvider.personaEvents();
-        this.stateEvents = helpersProvider.stateEvents();
+        this.stateEvents = helpersProvider.getEvents();
         this.keepLoggedIn = keepLoggedIn;
         // Initialization runs first and only then is the stored state loaded, on a background
         // scheduler. Callbacks are delivered on the Android main thread.
-        Completable loading = helpersProvider.initialization()
-                .e(new CompletableDefer(new TokenStepCallable(this, 0)))
+        Completable loading = helpersProvider.getCompletable()
+                .andThen(new CompletableDefer(new TokenStepCallable(this, 0)))
                 .o(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         // Once loading has terminated, persona events are followed; the loaded signal reports the outcome
-        Consumer emptyConsumer = Functions.d;
-        Action emptyAction = Functions.c;
+        Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         // After loading terminates, persona updates are followed. Success completes loadedSignal
         // and failure errors it, so callers waiting on it are never left hanging.
         new CompletablePeek(loading, emptyConsumer, emptyConsumer, emptyAction, emptyAction,
@@ -76,7 +76,7 @@ public class TokenManager {
         // check.
         TokenCheckResult result = checkTokenData(tokenState.tokenData());
 
-        if (!((AutoValue_TokenCheckResult) result).valid) {
+        if (!result.isValid()) {
             return result;
         }
 

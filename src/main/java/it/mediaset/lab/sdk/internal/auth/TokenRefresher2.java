@@ -87,13 +87,13 @@ public final class TokenRefresher2 implements Callable {
           TokenState tokenState = this.state;
           Predicate alwaysTrue = Functions.alwaysTrue();
           // Readiness errors are ignored; the flow only waits for the subject to terminate.
-          Completable ready = new CompletableOnErrorComplete(tokenManager.readySubject, alwaysTrue);
+          Completable ready = new CompletableOnErrorComplete(tokenManager.loadedSignal, alwaysTrue);
           Completable validated =
               ready.andThen(new CompletableDefer(new TokenRefresher2(tokenManager, tokenState, 2)));
           Completable checked = new CompletableDefer(new TokenRefresher2(tokenManager, tokenState, 3));
           Single clientAndState =
               Single.zip(
-                  tokenManager.clientSingle.n(Schedulers.io()),
+                  tokenManager.clientSingle.subscribeOn(Schedulers.io()),
                   tokenManager.resumeOnLogin(true),
                   new AuthFlowFunction(23));
           Completable saved =
@@ -116,8 +116,8 @@ public final class TokenRefresher2 implements Callable {
           if (tokenState != null) {
             TokenCheckResult result = tokenManager.verifyState(tokenState);
             // Only an invalid result that carries an error fails; invalid without an error passes.
-            if (!result.isValid() && result.userEventException() != null) {
-              completable = Completable.error(result.userEventException());
+            if (!result.isValid() && result.error() != null) {
+              completable = Completable.error(result.error());
             }
           }
           return completable;
@@ -138,7 +138,7 @@ public final class TokenRefresher2 implements Callable {
           TokenManager tokenManager = this.manager;
           TokenState tokenState = this.state;
           Completable ready =
-              new CompletableOnErrorComplete(tokenManager.readySubject, Functions.alwaysTrue());
+              new CompletableOnErrorComplete(tokenManager.loadedSignal, Functions.alwaysTrue());
           return ready
               .andThen(new CompletableDefer(new TokenRefresher2(tokenManager, tokenState, 5)))
               .andThen(

@@ -91,7 +91,7 @@ public final class TokenStateFunction implements Function, Consumer {
                 TokenManager tN = this.manager;
                 TokenStateSaver tNS = new TokenStateSaver(tN, optional, fS);
                 CompletableFromRunnable obs_ = new CompletableFromRunnable(tNS);
-                Predicate predicate = io.reactivex.internal.functions.Functions.g;
+                Predicate predicate = io.reactivex.internal.functions.Functions.alwaysTrue();
                 // Publishing the loaded state never fails the load, because every error is treated
                 // as completion.
                 CompletableOnErrorComplete onErrorComplete = new CompletableOnErrorComplete(obs_, predicate);
@@ -117,7 +117,7 @@ public final class TokenStateFunction implements Function, Consumer {
                 TokenManager option = this.manager;
                 TokenExpiryAction tokenData = new TokenExpiryAction(option, optional, 1);
                 // get() needs a present Optional. Save errors are swallowed by the predicate.
-                CompletablePeek token2 = option.storage.saveTokenState((TokenState) optional.get()).doOnComplete(tokenData);
+                Completable token2 = option.storage.saveTokenState((TokenState) optional.get()).doOnComplete(tokenData);
                 TokenPredicate tokenP = new TokenPredicate(option, optional, 1);
                 CompletableOnErrorComplete completableOnErrorComplete = new CompletableOnErrorComplete(token2, tokenP);
 

@@ -28,13 +28,13 @@ public final class TokenToAuthStatusMapper implements Function<Object, Observabl
             case 0: {
                 RetrieveTokenResult retrieveTokenResult = (RetrieveTokenResult) o;
                 AutoValue_AuthStatusResult.Builder resultBuilder = new AutoValue_AuthStatusResult.Builder();
-                resultBuilder.expired = Boolean.FALSE;
+                resultBuilder.forceSyntheticRefresh = Boolean.FALSE;
 
                 AccountEvent.Builder accountEventBuilder = accountEvent.toBuilder();
                 accountEventBuilder.setTokenState(retrieveTokenResult.getState());
 
-                resultBuilder.authEvent = accountEventBuilder.build();
-                resultBuilder.expired = retrieveTokenResult.isSuccess();
+                resultBuilder.accountEvent = accountEventBuilder.build();
+                resultBuilder.forceSyntheticRefresh = retrieveTokenResult.isSuccess();
                 source = Observable.just(resultBuilder.build());
                 break;
             }
@@ -47,8 +47,8 @@ public final class TokenToAuthStatusMapper implements Function<Object, Observabl
                 AccountEvent updatedEvent = accountEventBuilder.build();
 
                 AutoValue_AuthStatusResult.Builder resultBuilder = new AutoValue_AuthStatusResult.Builder();
-                resultBuilder.authEvent = updatedEvent;
-                resultBuilder.expired = Boolean.TRUE;
+                resultBuilder.accountEvent = updatedEvent;
+                resultBuilder.forceSyntheticRefresh = Boolean.TRUE;
 
                 source = Observable.just(resultBuilder.build());
                 break;

@@ -26,7 +26,7 @@ public final class TokenValidator implements Function, Consumer {
     TokenState tokenState = this.state;
     TokenCheckResult result = TokenManager.checkTokenData(tokenState.tokenData());
     // Token-data failures take priority over a client-id mismatch.
-    if (!((AutoValue_TokenCheckResult) result).valid) {
+    if (!result.isValid()) {
       return Single.just(result);
     }
     // A null stored client id counts as a mismatch.

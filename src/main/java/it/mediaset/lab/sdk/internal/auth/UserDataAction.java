@@ -26,11 +26,11 @@ public final class UserDataAction implements Action {
                 return;
             case 2:
                 AuthUserInfoManager authUserInfoManager = (AuthUserInfoManager) this.target;
-                CompletableSubject completableSubject = authUserInfoManager.authStatusProcessed;
+                CompletableSubject completableSubject = authUserInfoManager.completion;
                 // Completing twice is avoided by checking whether the subject has already
                 // completed.
                 if (completableSubject != null && !completableSubject.hasComplete()) {
-                    authUserInfoManager.authStatusProcessed.onComplete();
+                    authUserInfoManager.completion.onComplete();
                     return;
                 }
                 return;

@@ -56,7 +56,7 @@ public final class UserDataCombiner implements Function {
             Pair tokenData = new Pair<AdditionalUserData, Long>(topD, expiryTime);
             refresUserData = Single.just(tokenData);
         } else {
-            Single refresUD = debManager.refreshSource;
+            Single refresUD = debManager.userDataSingle;
             refresh2 = new AdditionalUserDataRefreshMapper(debManager, this.withSyntheticInfo, this.fromCache);
             refresUserData = new SingleFlatMap(refresUD, refresh2);
         }

@@ -42,7 +42,7 @@ public final class UserDataFunction implements Consumer, Function {
                 Pair manag = (Pair) tData.orElse(null);
                 // Save errors are swallowed, because the predicate always returns true, so a
                 // failed save never breaks the chain.
-                CompletablePeek tObserver = tokensManager.storage.saveTokenState(manag).h(new TokenExpiryAction(tokensManager, tData, 0));
+                Completable tObserver = tokensManager.storage.saveTokenState(manag).doOnComplete(new TokenExpiryAction(tokensManager, tData, 0));
                 TokenPredicate t = new TokenPredicate(tokensManager, tData, 0);
                 CompletableOnErrorComplete c = new CompletableOnErrorComplete(tObserver, t);
                 return c;
