@@ -42,7 +42,7 @@ class AdditionalUserDataManager {
         // Load the stored state, then wait for the first user data before completing
         final Completable onceCompletable = provider.getCompletable()
                 .andThen(
-                        userStateStorage.readState()
+                        userStateStorage.loadTokenState()
                                 .filter(new AnalyticsCallbacks(10))
                                 .toSingle()
                                 .onErrorReturnItem(Optional.EMPTY)

@@ -138,7 +138,7 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
                     userDataSingle = new SingleMap(userData, new AuthFlowFunction(11));
                 }
                 // Any error while attaching user data becomes a MISSING_USER_INFO status error.
-                return new SingleMap(userDataSingle, new AuthResultFunction(authStatusResult, 0)).q().onErrorResumeNext(new AuthFlowHandler(authUserInfoManager, 10));
+                return new SingleMap(userDataSingle, new AuthResultFunction(authStatusResult, 0)).toObservable().onErrorResumeNext(new AuthFlowHandler(authUserInfoManager, 10));
             }
             case 2: {
                 Throwable throwable = (Throwable) obj;

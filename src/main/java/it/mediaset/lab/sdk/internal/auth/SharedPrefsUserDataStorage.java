@@ -94,7 +94,7 @@ public class SharedPrefsUserDataStorage extends EncryptedDataStorage<Pair<Additi
     final SingleDoOnSuccess stored =
         new SingleDoOnSuccess<>(new SingleFromCallable<>(retriever2), new AuthChainFunction(1, this, otprefs));
     // If the fallback read fails too, the resume function takes over.
-    final SingleResumeNext s2 = new SingleResumeNext<>(stored, new AuthResultFunction(this, 3));
+    final SingleResumeNext s2 = new SingleResumeNext(stored, new AuthResultFunction(this, 3));
     final Function fallback =
         Functions.justFunction(new SingleMap<>(s2, new AuthFlowFunction(15)).onErrorReturnItem(Optional.EMPTY));
     // The fallback runs only when the main chain errors, but the onErrorReturnItem on data makes

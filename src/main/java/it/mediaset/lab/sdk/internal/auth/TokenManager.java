@@ -55,7 +55,7 @@ public class TokenManager {
         // scheduler. Callbacks are delivered on the Android main thread.
         Completable loading = helpersProvider.getCompletable()
                 .andThen(new CompletableDefer(new TokenStepCallable(this, 0)))
-                .o(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         // Once loading has terminated, persona events are followed; the loaded signal reports the outcome
         Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();

@@ -1,5 +1,6 @@
 package it.mediaset.lab.sdk.internal.auth;
 
+import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;

@@ -19,7 +19,7 @@ public final class UserDataAction implements Action {
                 AdditionalUserDataManager additionalUserDataManager = (AdditionalUserDataManager) this.target;
                 // Only changed values trigger the flatMapped work. Errors go to the analytics
                 // consumer so the subscription does not throw.
-                additionalUserDataManager.userDataSubject.observeOn(Schedulers.io()).distinctUntilChanged().flatMapCompletable(new UserDataFunction(additionalUserDataManager, 1)).m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
+                additionalUserDataManager.userDataSubject.observeOn(Schedulers.io()).distinctUntilChanged().flatMapCompletable(new UserDataFunction(additionalUserDataManager, 1)).subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14));
                 return;
             case 1:
                 ((CompletableSubject) this.target).onComplete();

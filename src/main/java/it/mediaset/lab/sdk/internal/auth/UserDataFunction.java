@@ -2,6 +2,7 @@ package it.mediaset.lab.sdk.internal.auth;
 
 import androidx.core.util.Pair;
 
+import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -42,7 +43,7 @@ public final class UserDataFunction implements Consumer, Function {
                 Pair manag = (Pair) tData.orElse(null);
                 // Save errors are swallowed, because the predicate always returns true, so a
                 // failed save never breaks the chain.
-                Completable tObserver = tokensManager.storage.saveTokenState(manag).doOnComplete(new TokenExpiryAction(tokensManager, tData, 0));
+                Completable tObserver = tokensManager.userStateStorage.saveTokenState(manag).doOnComplete(new TokenExpiryAction(tokensManager, tData, 0));
                 TokenPredicate t = new TokenPredicate(tokensManager, tData, 0);
                 CompletableOnErrorComplete c = new CompletableOnErrorComplete(tObserver, t);
                 return c;

@@ -9,5 +9,5 @@ import io.reactivex.internal.operators.single.SingleDefer;
 public interface UserStateStorage<T> {
     SingleDefer loadTokenState();
 
-    Completable saveTokenState(Object tokenState);
+    Completable saveTokenState(T tokenState);
 }
