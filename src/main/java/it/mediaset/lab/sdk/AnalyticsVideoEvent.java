@@ -5,6 +5,8 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringDef;
 import android.util.Log;
 
+import it.mediaset.lab.sdk.analytics.AnalyticsError;
+
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.HashMap;

@@ -1,7 +1,5 @@
 package it.mediaset.lab.consent.kit
 
-import androidx.work.impl.WorkDatabase
-import androidx.work.impl.model.Preference
 import androidx.work.impl.utils.IdGenerator
 import java.util.concurrent.Callable
 
@@ -36,26 +34,8 @@ class NextJobIdCallable(target: Any, value: Int, kind: Int) : Callable<Any?> {
 
             else -> {
                 val generator = this.target as IdGenerator
-                val value = this.value
-                val it: WorkDatabase = generator.workDatabase
-                val storedId = it.preferenceDao().getLongValue("next_job_scheduler_id")
-                val preference = if (storedId != null) storedId.toInt() else 0
-                val nextJobId: Int
-                // The stored counter wraps to 0 rather than overflowing past Int.MAX_VALUE.
-                if (preference == Int.MAX_VALUE) {
-                    nextJobId = 0
-                } else nextJobId = preference + 1
-                it.preferenceDao().insertPreference(Preference("next_job_scheduler_id", nextJobId.toLong()))
-
-                // The advanced id is stored first and then discarded when out of range. For
-                // example, with stored 5 and value 10 this stores 6 and returns 5. With stored 11,
-                // or none stored, it stores 1 and returns 0.
-                return if (preference in 0..value) {
-                    preference
-                } else {
-                    it.preferenceDao().insertPreference(Preference("next_job_scheduler_id", (1).toLong()))
-                    0
-                }
+                // The next job scheduler id within 0..value; the stored counter wraps to 0.
+                generator.nextJobSchedulerIdWithRange(0, this.value)
             }
         }
     }

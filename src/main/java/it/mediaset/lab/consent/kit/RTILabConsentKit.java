@@ -142,9 +142,9 @@ public class RTILabConsentKit extends RTILabKit<RTILabConsentKitConfig> implemen
      * @param vendorId the vendor id
      */
     public Single<Boolean> isVendorConsentGivenForVendorId(final int vendorId) {
-        // Mode 0 of ConsentStatusCallable selects the vendor query; modes 1 and 2 select the
+        // Kind 0 of NextJobIdCallable selects the vendor query; modes 1 and 2 select the
         // purpose queries below.
-        return new SingleDefer<>(new ConsentStatusCallable(this, vendorId, 0));
+        return new SingleDefer(new NextJobIdCallable(this, vendorId, 0));
     }
 
     /**
@@ -152,7 +152,7 @@ public class RTILabConsentKit extends RTILabKit<RTILabConsentKitConfig> implemen
      * @param purposeId the purpose id
      */
     public Single<Boolean> isPurposeConsentGivenForPurposeId(final @RTILabConsentInfo.TcfPurpose int purposeId) {
-        return new SingleDefer<>(new ConsentStatusCallable(this, purposeId, 1));
+        return new SingleDefer(new NextJobIdCallable(this, purposeId, 1));
     }
 
     /**
@@ -161,7 +161,7 @@ public class RTILabConsentKit extends RTILabKit<RTILabConsentKitConfig> implemen
      * @return true if the purpose is enabled
      */
     public Single<Boolean> isPurposeEnabled(final @RTILabConsentInfo.CategoryPurpose int purposeId) {
-        return new SingleDefer<>(new ConsentStatusCallable(this, purposeId, 2));
+        return new SingleDefer(new NextJobIdCallable(this, purposeId, 2));
     }
 
     /*****************************************************
