@@ -67,4 +67,26 @@ public class TLruCache<K, V> {
             }
         });
     }
+
+    /** Drops every entry when subscribed. */
+    public Completable clear() {
+        return Completable.fromAction(() -> {
+            synchronized (TLruCache.this) {
+                cache.evictAll();
+                entries.clear();
+            }
+        });
+    }
+
+    /**
+     * Sets the maximum number of entries when subscribed, dropping the least recently used ones
+     * over it.
+     */
+    public Completable resize(Integer maxSize) {
+        return Completable.fromAction(() -> {
+            synchronized (TLruCache.this) {
+                cache.resize(maxSize);
+            }
+        });
+    }
 }
