@@ -41,14 +41,14 @@ internal class ClmProvider(
     /**
      * Starts with an empty list so collectors get a value before the first response arrives.
      */
-    override val classificationModelCohorts: Flow<List<String>>
-        get() = clmResponse.map { it.cohorts }.onStart { emit(emptyList()) }
+    override fun classificationModelCohorts(): Flow<List<String>> =
+        clmResponse.map { it.cohorts }.onStart { emit(emptyList()) }
 
-    override val classificationModelActivations: Flow<ClassificationModelActivations>
-        get() = clmResponse.map { segmentation ->
+    override fun classificationModelActivations(): Flow<ClassificationModelActivations> =
+        clmResponse.map { segmentation ->
             ClassificationModelActivations(
-                segmentation?.activations ?: emptyList(),
-                segmentation?.secondaryActivations ?: emptyList()
+                segmentation?.gam ?: emptyList(),
+                segmentation?.xandrSsp ?: emptyList()
             )
         }.onStart {
             emit(ClassificationModelActivations(emptyList(), emptyList()))
@@ -56,7 +56,7 @@ internal class ClmProvider(
 
     init {
         // grab the ClassificationModel part of the Config
-        val clmConfig = configProvider.configuration.map { it.classificationModelConfig.debounceInMillis }
+        val clmConfig = configProvider.configuration.map { it.classificationModelConfig.debounceMs }
 
         // A config change that alters the debounce restarts the whole pipeline with the new
         // interval; distinctUntilChanged keeps unrelated config updates from tearing down an
@@ -89,8 +89,8 @@ internal class ClmProvider(
 
             // Retries network failures first, then routes any remaining error through the handler
             // with this message.
-            networkErrorHandler.handleErrors(networkErrorHandler.retryOnNetworkError(segments)) {
-                "Error getting CLM cohorts"
+            with(networkErrorHandler) {
+                segments.flowErrorHandlerWithRetry(true) { "Error getting CLM cohorts" }
             }
         }.shareIn(coroutineScope, SharingStarted.Lazily)
     }

@@ -9,7 +9,7 @@ public class QueryWorker<P>(
     private val queries: Map<String, ExternalQuery>,
     private val checksums: Map<String, String>,
     private val queryIdsByEvent: Map<String, List<String>>,
-    private val propertyType: PropertyType,
+    private val propertyType: PropertyType<*>,
     private val munger: Munger,
 ) {
     public data class Result(
@@ -31,7 +31,7 @@ public class QueryWorker<P>(
     public fun processEvents(
         queryStates: Map<String, QueryState>,
         externalStates: Map<String, CRDTState>,
-        environmentMap: QueryEffectDefault,
+        environmentMap: DefaultQueryEffect,
         events: List<Event<P>>,
         strategy: QueryProcessStrategy,
     ): Result {
@@ -42,7 +42,7 @@ public class QueryWorker<P>(
 
         for (event in events) {
             val result = processEvent(
-                queryStates = mergeMaps(queryStates, queryStatesBuilder),
+                queryStates = queryStates.mergeMaps(queryStatesBuilder),
                 environmentMap = environmentMap,
                 event = event,
                 strategy = strategy,
@@ -67,7 +67,7 @@ public class QueryWorker<P>(
     public fun processEvent(
         queryStates: Map<String, QueryState>,
         externalStates: Map<String, CRDTState>,
-        environmentMap: QueryEffectDefault,
+        environmentMap: DefaultQueryEffect,
         event: Event<P>,
         strategy: QueryProcessStrategy,
     ): Result {
@@ -133,7 +133,7 @@ public class QueryWorker<P>(
 
         // Returns all incoming states plus updates, unlike processEvents, which returns only
         // updates.
-        return Result(mergeMaps(queryStates, updatedQueryStates), errors)
+        return Result(queryStates.mergeMaps(updatedQueryStates), errors)
     }
 
     public enum class QueryProcessStrategy {
@@ -190,7 +190,7 @@ public class QueryWorker<P>(
                 var target = s.value
                 val other = left[s.key]
                 if (other != null) {
-                    target = mergeMaps(other, target) ?: target
+                    target = other.mergeMaps(target) ?: target
                 }
                 res[s.key] = target
             }
@@ -201,7 +201,7 @@ public class QueryWorker<P>(
     private fun updateActivations(
         segmentNumber: Int,
         event: Event<P>,
-        envMap: QueryEffectDefault,
+        envMap: DefaultQueryEffect,
     ) {
         // Replaces the segment map rather than mutating it, and rebuilds the arrays so both stay
         // consistent. For example, SegmentExit for segment 12 sets "1p"["12"] to false, which
@@ -212,7 +212,7 @@ public class QueryWorker<P>(
             existing[segmentNumber.toString()] = event.name == "SegmentEntry"
             put("1p", existing)
             envMap.segmentMap = this
-            envMap.segmentArrays = segmentMapToArray(envMap.segmentMap)
+            envMap.segments = segmentMapToArray(envMap.segmentMap)
         }
     }
 
@@ -221,7 +221,7 @@ public class QueryWorker<P>(
         private fun interpretQuery(
             worker: QueryWorker<*>,
             event: Event<*>,
-            environmentMap: QueryEffectDefault,
+            environmentMap: DefaultQueryEffect,
             segmentState: Map<String, CRDTState>,
             id: String,
             currentState: QueryState
@@ -254,7 +254,7 @@ public class QueryWorker<P>(
          *
          * @return A map with string keys and list values.
          */
-        private fun segmentMapToArray(state: Map<String, Map<String, Boolean>>): Map<String, List<String>> {
+        internal fun segmentMapToArray(state: Map<String, Map<String, Boolean>>): Map<String, List<String>> {
             // Example: {"1p": {"3": true, "4": false}} becomes {"1p": ["3"]}.
             return mutableMapOf<String, List<String>>().also { m ->
                 for ((key, value) in state) {
@@ -263,4 +263,12 @@ public class QueryWorker<P>(
             }
         }
     }
+}
+
+/**
+ * On duplicate keys the value from other wins, since it is put second.
+ */
+fun <K, V> Map<K, V>.mergeMaps(other: Map<K, V>): Map<K, V> = buildMap {
+    putAll(this@mergeMaps)
+    putAll(other)
 }

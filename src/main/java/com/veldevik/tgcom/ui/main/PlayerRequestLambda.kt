@@ -22,7 +22,7 @@ private const val LOG_TAG = "PlayerManager::playerRequest"
  * Resolves a player view for a request, or returns null after showing an error snackbar when the
  * request cannot or may not be served; every early exit follows that pattern.
  */
-private suspend fun playerRequestLambda(
+internal suspend fun playerRequestLambda(
     manager: PlayerManager,
     viewRequest: PlayerViewRequest,
     referenceType: ReferenceType?,
@@ -189,7 +189,7 @@ private suspend fun playerRequestLambda(
                         playRequestState.pageSource.items.contains(playRequestState.viewRequest.item) -> "video was paused by user"
                         // Querying mute state suspends until the player emits its first value, and
                         // runs only when the earlier reasons did not match.
-                        playRequestState.currentPlayerState.playerView.isMute().awaitFirst().not() -> "current playing video is not mute"
+                        (playRequestState.currentPlayerState.playerView.observeMuted().awaitFirst() as Boolean).not() -> "current playing video is not mute"
                         else -> "unknown reason"
                     }
 
@@ -214,7 +214,7 @@ private suspend fun playerRequestLambda(
                     }
 
                     // Hides the anchor player before the new video starts.
-                    manager.eventBus.publishEvent(HideAnchorPlayer)
+                    manager.eventBus.post(HideAnchorPlayer)
 
                     val playerView = manager.createOrRetrievePlayerView(playRequestState)
                     // Playback starts on the main thread; the view returned by playVideo is what
@@ -279,9 +279,9 @@ private suspend fun playerRequestLambda(
             // Here the flag is true when playback is refused: the request did not come from the
             // user and the page source rejects autoplay, so the branch below handles refusal.
             val allowAutoPlay = viewRequest.cause != PlayerViewRequestCause.userInteraction && !pageSource.allowAutoPlay(
-                playRequestState = playRequestState,
-                playerViewState = manager._playerViewStateFlow.value,
-                currentPlayerState = currentPlayerState
+                playRequestState,
+                manager._playerViewStateFlow.value,
+                currentPlayerState
             )
             if (allowAutoPlay) {
                 coroutineScope.filteredLog(LOG_TAG) {

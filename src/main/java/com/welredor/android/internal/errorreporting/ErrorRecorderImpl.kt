@@ -5,6 +5,7 @@ import arrow.core.flatMap
 import arrow.core.left
 import arrow.core.right
 import com.welredor.android.config.ConfigProvider
+import com.welredor.android.internal.errorreporting.ErrorRecorder.RecordErrorFailure
 import com.welredor.android.internal.errorreporting.db.ErrorDao
 import com.welredor.android.internal.errorreporting.db.model.ErrorEntity
 import java.util.Date
@@ -21,7 +22,7 @@ internal class ErrorRecorderImpl(
         Either.catch {
             // An empty configuration stream throws here, so Either.catch turns it into
             // RecordErrorFailure.Other like any other exception.
-            val configuration = configProvider.configuration.awaitFirstOrElse { throw NoSuchElementException() }
+            val configuration = configProvider.configuration().awaitFirstOrElse { throw NoSuchElementException() }
 
             // Errors older than this cutoff are culled; e.g. a 3600-second period at time
             // 10,000,000 ms gives a 6,400,000 ms cutoff.
@@ -31,8 +32,8 @@ internal class ErrorRecorderImpl(
 
             errorDao.cullAndAttemptToReportError(
                 errorEntity = error,
-                minDateAllowed = minimumDateTime,
-                quotaReportingLimit = configuration.errorQuotaLimit
+                minTime = minimumDateTime,
+                capSize = configuration.errorQuotaLimit
             )
         }.mapLeft {
             RecordErrorFailure.Other(it)

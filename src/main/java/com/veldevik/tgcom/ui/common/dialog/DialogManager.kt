@@ -19,7 +19,7 @@ class DialogManager {
      * queue until the activity is resumed.
      */
     private val dialogChannel =
-        Channel<Pair<String, ASystemDialog>>(
+        Channel<Pair<String?, ASystemDialog>>(
             capacity = Channel.UNLIMITED,
         )
 
@@ -35,6 +35,10 @@ class DialogManager {
         )
 
     val resultFlow = resultChannel.receiveAsFlow()
+
+    fun sendResult(result: DialogResultEvent) {
+        resultChannel.trySend(result)
+    }
 
     fun registerActivity(mainActivity: MainActivity) {
         // repeatOnLifecycle cancels collection below RESUMED and restarts it on resume, so queued
@@ -66,7 +70,7 @@ class DialogManager {
      */
     fun requestDialog(
         requestDialog: DialogRequestEvent,
-        uuid: String,
+        uuid: String? = null,
     ) {
         dialogChannel.trySend(
             uuid to requestDialog.dialog,
