@@ -330,8 +330,8 @@ public class VideoCorePlayer extends CorePlayer implements AdEvent.AdEventListen
     }
 
     @Override
-    public final void setAdTagUrl(String streamRequestUrl) {
-        this.adTagUrl = streamRequestUrl;
+    public final void onStreamIdChanged(MediaItem mediaItem, String streamId) {
+        this.adTagUrl = streamId;
     }
 
     /**
