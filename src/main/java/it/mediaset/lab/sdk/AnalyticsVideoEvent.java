@@ -187,8 +187,8 @@ public class AnalyticsVideoEvent implements AnalyticsHit {
     // Error keys are written only when an error was set, so their absence rather than a null value
     // marks an error-free event.
     if (error() != null) {
-      data.put(ERROR_CODE, error().errorCode());
-      data.put(ERROR_MESSAGE, error().errorMessage());
+      data.put(ERROR_CODE, error().code);
+      data.put(ERROR_MESSAGE, error().message);
     }
     data.put(VOLUME, volume());
     // content is read unconditionally, so building without content makes this method throw
