@@ -5,6 +5,7 @@ import android.app.Activity;
 import io.reactivex.internal.operators.completable.CompletableFromRunnable;
 import io.reactivex.internal.operators.completable.CompletableFromSingle;
 import io.reactivex.Completable;
+import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 import io.reactivex.internal.operators.single.SingleFromCallable;
 import io.reactivex.internal.operators.single.SingleJust;
@@ -36,7 +37,7 @@ interface ConsentBridge {
      */
     void destroy();
 
-    SingleJust shouldAskConsent();
+    Single<Boolean> shouldAskConsent();
 
     CompletableFromRunnable clearStorage();
 

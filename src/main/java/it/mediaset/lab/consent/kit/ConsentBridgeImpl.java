@@ -48,7 +48,7 @@ class ConsentBridgeImpl extends ConsentBridgeBaseImpl implements ConsentBridge {
     }
 
     @Override
-    public final SingleJust shouldAskConsent() {
+    public final Single<Boolean> shouldAskConsent() {
         // Evaluated when the method is called, not on subscription, so subscribers receive the
         // state at call time.
         return Single.just(GartetroCMP.shouldGetConsent());
@@ -86,7 +86,7 @@ class ConsentBridgeImpl extends ConsentBridgeBaseImpl implements ConsentBridge {
     @Override
     public final CompletableFromRunnable clearCache() {
         // Built on each call, but the Runnable runs only when the Completable is subscribed.
-        Runnable runnable = GartetroCMP::clearCache;
+        Runnable runnable = () -> GartetroCMP.getInternalStorage().clearData();
         return new CompletableFromRunnable(runnable);
     }
 
