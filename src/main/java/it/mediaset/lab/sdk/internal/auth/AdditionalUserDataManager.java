@@ -42,20 +42,20 @@ class AdditionalUserDataManager {
         // Load the stored state, then wait for the first user data before completing
         final Completable onceCompletable = provider.getCompletable()
                 .andThen(
-                        userStateStorage.readState()
+                        userStateStorage.loadTokenState()
                                 .filter(new AnalyticsCallbacks(10))
                                 .toSingle()
                                 .onErrorReturnItem(Optional.EMPTY)
                                 .flatMapCompletable(new UserDataFunction(this, 3))
                                 .andThen(userDataSubject.firstElement().ignoreElement())
-                                .doFinally(new AuthAction(completableSubject, 1))
-                                .doAfterTerminate(new AuthAction(this, 0))
+                                .doFinally(new UserDataAction(completableSubject, 1))
+                                .doAfterTerminate(new UserDataAction(this, 0))
                 );
 
         // Runs on a background scheduler, so construction never blocks on storage reads.
         final Completable completable = onceCompletable
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(new AuthFunction(5));
+                .doOnSubscribe(new AuthFlowFunction(5));
 
         completable
                 .m(new AnalyticsCallbacks(14), new MainStartupAction(3));

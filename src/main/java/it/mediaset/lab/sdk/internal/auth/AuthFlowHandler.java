@@ -46,19 +46,20 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
             case 1: {
                 AuthStatusResult authStatusResult = (AuthStatusResult) obj;
                 AccountEvent accountEvent = authStatusResult.accountEvent();
-                UserEventException exception = authStatusResult.exception();
+                UserEventException exception = authStatusResult.userEventException();
                 // Any error forces the ANONYMOUS state, even for a signed-in account.
                 UserEvent.State state = UserEvent.State.ANONYMOUS;
                 UserEvent userEvent;
                 if (exception != null) {
-                    userEvent = UserEvent.withError(state, accountEvent.user(), exception);
+                    userEvent = UserEvent.createWithException(state, accountEvent.getProfile(), exception);
                 } else {
-                    userEvent = UserEvent.create(accountEvent.state() != AccountEvent.State.ANONYMOUS ? UserEvent.State.LOGGED_IN
-                            : state, accountEvent.user(), accountEvent.userInfo(), authStatusResult.additionalUserData());
+                    userEvent = UserEvent.createLoggedIn(accountEvent.getState() != AccountEvent.State.ANONYMOUS ? UserEvent.State.LOGGED_IN
+                            : state, accountEvent.getProfile(), accountEvent.getLastProfileChangedSignature(),
+                            authStatusResult.segmentationInfo());
                 }
-                boolean forceNotify = accountEvent.forceNotify();
+                boolean forceNotify = accountEvent.getForceDispatchUserEvent();
                 AuthUserInfoManager authUserInfoManager = this.manager;
-                BehaviorSubject behaviorSubject = authUserInfoManager.userEvents;
+                BehaviorSubject behaviorSubject = authUserInfoManager.stateSubject;
                 UserEvent lastEvent = (UserEvent) behaviorSubject.getValue();
                 // A new event is published only on first emission, a state change, a different
                 // user, a different exception object or a forced notify. Signatures are emitted
@@ -70,9 +71,9 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
                 authUserInfoManager.signatures.onNext(Optional.of(userEvent.signature()));
                 // Completing this subject releases callers waiting on the auth status being
                 // processed.
-                CompletableSubject completableSubject = authUserInfoManager.authStatusProcessed;
+                CompletableSubject completableSubject = authUserInfoManager.completion;
                 if (completableSubject != null && !completableSubject.hasComplete()) {
-                    authUserInfoManager.authStatusProcessed.onComplete();
+                    authUserInfoManager.completion.onComplete();
                 }
                 return;
             }
@@ -92,11 +93,11 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
             }
             default: {
                 AuthUserInfoManager authUserInfoManager2 = this.manager;
-                CompletableSubject completableSubject4 = authUserInfoManager2.authStatusProcessed;
+                CompletableSubject completableSubject4 = authUserInfoManager2.completion;
                 // A new pending subject is made only when none exists or the old one has finished,
                 // so current waiters stay attached.
                 if (completableSubject4 == null || completableSubject4.hasComplete()) {
-                    authUserInfoManager2.authStatusProcessed = new CompletableSubject();
+                    authUserInfoManager2.completion = CompletableSubject.create();
                 }
                 return;
             }
@@ -114,14 +115,14 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
             case 0: {
                 AuthStatusResult authStatusResult = (AuthStatusResult) obj;
                 AccountEvent accountEvent = authStatusResult.accountEvent();
-                UserEventException exception = authStatusResult.exception();
+                UserEventException exception = authStatusResult.userEventException();
                 AuthUserInfoManager authUserInfoManager = this.manager;
                 Single userDataSingle;
                 // Signed-in, error-free results wait for the account event, then load user data. A
                 // load error becomes an empty Optional unless the manager propagates user-data
                 // errors.
-                if (accountEvent.state() != AccountEvent.State.ANONYMOUS && exception == null) {
-                    boolean forceRefresh = authStatusResult.refreshRequested() || accountEvent.refreshUserData();
+                if (accountEvent.getState() != AccountEvent.State.ANONYMOUS && exception == null) {
+                    boolean forceRefresh = authStatusResult.forceSyntheticRefresh() || accountEvent.getForceSegmentationRefresh();
                     Single loaded = authUserInfoManager.accountEventReceived.andThen(new SingleDefer(new AdditionalUserDataLoader(authUserInfoManager, forceRefresh)));
                     SingleMap mapped = new SingleMap(loaded, new AuthFlowFunction(12));
                     SingleDoOnError withErrorHandler = new SingleDoOnError(mapped, new AnalyticsCallbacks(14));
@@ -129,15 +130,15 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
                 } else {
                     // Anonymous or failed results read user data only when enabled, and refresh
                     // only when asked and error-free. Any failure yields empty data.
-                    boolean refreshUserData = accountEvent.refreshUserData() && exception == null;
-                    AdditionalUserDataManager additionalUserDataManager = authUserInfoManager.additionalUserDataManager;
-                    Single enabled = additionalUserDataManager.enabledState.firstOrError().onErrorReturnItem(Boolean.FALSE);
-                    SingleFlatMap fetched = new SingleFlatMap(enabled, new UserDataFetchFunction(additionalUserDataManager, refreshUserData, false, false));
+                    boolean refreshUserData = accountEvent.getForceSegmentationRefresh() && exception == null;
+                    AdditionalUserDataManager additionalUserDataManager = authUserInfoManager.userDataManager;
+                    Single enabled = additionalUserDataManager.userDataObservable.firstOrError().onErrorReturnItem(Boolean.FALSE);
+                    SingleFlatMap fetched = new SingleFlatMap(enabled, new UserDataCombiner(additionalUserDataManager, refreshUserData, false, false));
                     Single userData = new SingleFlatMap(fetched, new UserDataFunction(additionalUserDataManager, 2)).onErrorReturnItem(AdditionalUserData.empty());
                     userDataSingle = new SingleMap(userData, new AuthFlowFunction(11));
                 }
                 // Any error while attaching user data becomes a MISSING_USER_INFO status error.
-                return new SingleMap(userDataSingle, new AuthResultFunction(authStatusResult, 0)).q().onErrorResumeNext(new AuthFlowHandler(authUserInfoManager, 10));
+                return new SingleMap(userDataSingle, new AuthResultFunction(authStatusResult, 0)).toObservable().onErrorResumeNext(new AuthFlowHandler(authUserInfoManager, 10));
             }
             case 2: {
                 Throwable throwable = (Throwable) obj;
@@ -147,7 +148,7 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
                         ? UserEventException.Category.TOKEN_MISSING
                         : throwable instanceof TokenInconsistentError ? UserEventException.Category.TOKEN_INCONSISTENT
                         : UserEventException.Category.TOKEN_OLD;
-                return this.manager.authStatusError(category, throwable);
+                return this.manager.anonymousAuthStatus(category, throwable);
             }
             case 5: {
                 AccountEvent accountEvent = (AccountEvent) obj;
@@ -155,31 +156,31 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
                 TokenManager tokenManager = authUserInfoManager.tokenManager;
                 Observable observable;
                 // Anonymous accounts clear the token state and emit a logged-out result.
-                if (accountEvent.state() == AccountEvent.State.ANONYMOUS) {
+                if (accountEvent.getState() == AccountEvent.State.ANONYMOUS) {
                     Completable completable = new CompletableDefer(new TokenRefresher2(tokenManager, null, 1));
                     AutoValue_AuthStatusResult.Builder builder = new AutoValue_AuthStatusResult.Builder();
-                    builder.loggedIn = Boolean.FALSE;
+                    builder.forceSyntheticRefresh = Boolean.FALSE;
                     builder.accountEvent = accountEvent;
                     observable = completable.andThen(Observable.just(builder.build())).serialize();
-                } else if (accountEvent.tokenState() != null) {
+                } else if (accountEvent.getTokenState() != null) {
                     // A usable token that needs no refresh is stored as it is. Otherwise a refresh
                     // runs, and its failure maps to MISSING_TOKEN_DATA.
-                    if (accountEvent.tokenState().tokenData() != null && !accountEvent.requiresTokenRefresh()) {
-                        TokenState tokenState = accountEvent.tokenState();
+                    if (accountEvent.getTokenState().tokenData() != null && !accountEvent.getForceSelectPersona()) {
+                        TokenState tokenState = accountEvent.getTokenState();
                         Completable completable = new CompletableDefer(new TokenRefresher2(tokenManager, tokenState, 1));
                         AutoValue_AuthStatusResult.Builder builder2 = new AutoValue_AuthStatusResult.Builder();
                         builder2.accountEvent = accountEvent;
-                        builder2.loggedIn = Boolean.TRUE;
+                        builder2.forceSyntheticRefresh = Boolean.TRUE;
                         observable = completable.andThen(Observable.just(builder2.build())).onErrorResumeNext(new AuthFlowHandler(authUserInfoManager, 11));
                     } else {
-                        TokenState tokenState = accountEvent.tokenState();
+                        TokenState tokenState = accountEvent.getTokenState();
                         SingleDefer defer = new SingleDefer(new TokenRefresher2(tokenManager, tokenState, 4));
                         observable = new SingleFlatMapObservable(defer, new TokenToAuthStatusMapper(accountEvent, 1)).onErrorResumeNext(new AuthFlowHandler(authUserInfoManager, 15));
                     }
                 } else {
                     // This call's result is unused.
-                    if (accountEvent.user() != null) {
-                        accountEvent.user().uid();
+                    if (accountEvent.getProfile() != null) {
+                        accountEvent.getProfile().uid();
                     }
                     // With no token state, the login flow is resumed. Failures map to the default
                     // category through kind 2.
@@ -212,16 +213,16 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
                 return observable;
             }
             case 10:
-                return this.manager.authStatusError(UserEventException.Category.MISSING_USER_INFO, (Throwable) obj);
+                return this.manager.anonymousAuthStatus(UserEventException.Category.MISSING_USER_INFO, (Throwable) obj);
             case 11:
-                return this.manager.authStatusError(UserEventException.Category.TOKEN_INVALID, (Throwable) obj);
+                return this.manager.anonymousAuthStatus(UserEventException.Category.TOKEN_INVALID, (Throwable) obj);
             case 14: {
                 AuthUserInfoManager authUserInfoManager = this.manager;
                 Single loaded = authUserInfoManager.accountEventReceived.andThen(new SingleDefer(new AdditionalUserDataLoader(authUserInfoManager, true)));
-                return new CompletableOnErrorComplete(new CompletableFromSingle(loaded), Functions.g);
+                return new CompletableOnErrorComplete(new CompletableFromSingle(loaded), io.reactivex.internal.functions.Functions.alwaysTrue());
             }
             case 15:
-                return this.manager.authStatusError(UserEventException.Category.MISSING_TOKEN_DATA, (Throwable) obj);
+                return this.manager.anonymousAuthStatus(UserEventException.Category.MISSING_TOKEN_DATA, (Throwable) obj);
             case 16:
                 // The manager flag decides whether a user-data failure ends the chain or becomes
                 // an empty Optional.
@@ -297,10 +298,10 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
                 return result;
             }
             case 4:
-                return ((AutoValue_TokenCheckResult) TokenManager.checkState((TokenState) obj)).valid;
+                return TokenManager.checkState((TokenState) obj).isValid();
             // True only when the event carries a user's token state and that token has expired.
             default: {
-                TokenState tokenState = ((AuthStatusResult) obj).accountEvent().tokenState();
+                TokenState tokenState = ((AuthStatusResult) obj).accountEvent().getTokenState();
                 boolean expired = false;
                 if (tokenState != null && tokenState.userUID() != null) {
                     TokenInvalidError tokenInvalidError2 = ((AutoValue_TokenCheckResult) TokenManager.checkState(tokenState)).error;

@@ -35,6 +35,16 @@ public class AuthUserInfoManager {
     public final AdditionalUserDataManager userDataManager;
 
     public CompletableSubject completion;
+    /** Completes when the first account event has been handled. */
+    public final CompletableSubject accountEventReceived = CompletableSubject.create();
+    /** Completes when the first auth status has been handled. */
+    public final CompletableSubject authStatusReceived = CompletableSubject.create();
+    /** The signature of each user event. */
+    public final BehaviorSubject signatures = BehaviorSubject.create();
+    /** Token-only apps keep no additional user data, so they fetch no segmentation. */
+    public final boolean segmentationEnabled;
+    /** User data errors become an empty result instead of failing the auth status. */
+    public final boolean propagateUserDataErrors = false;
 
     public AuthUserInfoManager(Context context, Observable events,
                                AuthHelpersProvider provider) {
@@ -46,6 +56,7 @@ public class AuthUserInfoManager {
         // True when the package name is in either the primary or the secondary list.
         isKnownApp = SdkUtils.PRIMARY_PACKAGES.contains(context.getPackageName())
                 || SdkUtils.SECONDARY_PACKAGES.contains(context.getPackageName());
+        segmentationEnabled = !tokenOnly;
         tokenManager = new TokenManager(provider, tokenOnly);
         userDataManager = new AdditionalUserDataManager(provider);
         stopSubject = CompletableSubject.create();
@@ -54,33 +65,33 @@ public class AuthUserInfoManager {
         // order.
         Observable prefetch =
                 events
-                        .doOnNext(new UserInfoCallback(this, 17))
+                        .doOnNext(new AuthFlowHandler(this, 17))
                         .distinctUntilChanged()
                         .serialize()
-                        .doOnNext(new UserInfoCallback(this, 18));
+                        .doOnNext(new AuthFlowHandler(this, 18));
 
         Completable loggedInStates = prefetch
-                .flatMap(new UserInfoCallback(this, 5))
-                .map(new AuthFunction(this, 1))
-                .doOnNext(new UserInfoCallback(this, 6))
-                .takeUntil(new UserInfoCallback(this, 7))
-                .repeatWhen(new UserInfoCallback(this, 19))
-                .flatMap(new UserInfoCallback(this, 0))
-                .doOnNext(new UserInfoCallback(this, 1))
+                .flatMap(new AuthFlowHandler(this, 5))
+                .map(new AuthFlowFunction(this, 1))
+                .doOnNext(new AuthFlowHandler(this, 6))
+                .takeUntil(new AuthFlowHandler(this, 7))
+                .repeatWhen(new AuthFlowHandler(this, 19))
+                .flatMap(new AuthFlowHandler(this, 0))
+                .doOnNext(new AuthFlowHandler(this, 1))
                 .ignoreElements();
 
         // Subscribes at once; errors go to the given error consumer.
         loggedInStates
-                .doAfterTerminate(new AuthAction(this, 2))
+                .doAfterTerminate(new UserDataAction(this, 2))
                 .m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
 
         final Observable userInfoObservable;
         if (!tokenOnly) {
-            new CompletableDefer(new DeferredSource(this, 2))
+            new CompletableDefer(new StorageLoadCallable(this, 2))
                     .andThen(stateSubject)
                     .map(new KitSwitchDispatcher(6))
-                    .filter(new AuthFunction(6))
-                    .flatMapCompletable(new UserInfoCallback(this, 8))
+                    .filter(new AuthFlowFunction(6))
+                    .flatMapCompletable(new AuthFlowHandler(this, 8))
                     .m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
 
             final Observable userDataStates;
@@ -90,24 +101,24 @@ public class AuthUserInfoManager {
                 userDataStates = Observable.just(Optional.EMPTY);
             } else {
                 userDataStates = userDataManager.completableSubject
-                        .andThen(Observable.defer(new DeferredSource(userDataManager, 0)))
-                        .map(new AuthFunction(4))
-                        .flatMap(new UserInfoCallback(this, 9));
+                        .andThen(Observable.defer(new StorageLoadCallable(userDataManager, 0)))
+                        .map(new AuthFlowFunction(4))
+                        .flatMap(new AuthFlowHandler(this, 9));
             }
             // Emits only when user data changes, pairing it with the latest logged-in token state;
             // nothing is emitted until a token state has arrived.
             userInfoObservable = userDataStates.withLatestFrom(
                     tokenManager.loggedInStates()
                             .filter(new AnalyticsCallbacks(10)),
-                    new AuthFunction(7));
+                    new AuthFlowFunction(7));
         } else {
             userInfoObservable = tokenManager.loggedInStates()
                     .filter(new AnalyticsCallbacks(10))
-                    .map(new AuthFunction(8));
+                    .map(new AuthFlowFunction(8));
         }
 
         userInfoObservable
-                .flatMap(new AuthFunction(this, 0))
+                .flatMap(new AuthFlowFunction(this, 0))
                 .doOnNext(new AuthResultFunction(userInfoSubject, 2))
                 .ignoreElements()
                 .m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
@@ -120,19 +131,18 @@ public class AuthUserInfoManager {
      */
     public final CompletableAndThenObservable anonymousAuthStatus(UserEventException.Category category,
                                                                   Throwable error) {
-        Completable refresh = new CompletableDefer(new TokenCallable(tokenManager, null, 1))
+        Completable refresh = new CompletableDefer(new TokenRefresher2(tokenManager, null, 1))
                 .andThen(Completable.fromSingle(userDataManager.userDataObservable.firstOrError()
                         .onErrorReturnItem(Boolean.FALSE)
-                        .flatMap(new UserDataFetchFunction(userDataManager, false, false, false))
+                        .flatMap(new UserDataCombiner(userDataManager, false, false, false))
                         .flatMap(new UserDataFunction(userDataManager, 2))
                         .onErrorReturnItem(AdditionalUserData.empty())));
 
         AutoValue_AuthStatusResult.Builder builder = new AutoValue_AuthStatusResult.Builder();
         // Must be set, or build() throws for a missing forceSyntheticRefresh.
         builder.forceSyntheticRefresh = Boolean.FALSE;
-        AccountEvent.Builder accountEventBuilder = AccountEvent.builder();
-        accountEventBuilder.state(AccountEvent.State.ANONYMOUS);
-        accountEventBuilder.withDefaults();
+        AccountEvent.Builder accountEventBuilder = AccountEvent.newBuilder();
+        accountEventBuilder.setState(AccountEvent.State.ANONYMOUS);
         builder.accountEvent = accountEventBuilder.build();
         builder.userEventException = new UserEventException(category, error);
         return new CompletableAndThenObservable<>(refresh, Observable.just(builder.build()));

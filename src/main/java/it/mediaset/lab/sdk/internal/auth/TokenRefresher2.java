@@ -59,7 +59,7 @@ public final class TokenRefresher2 implements Callable {
                       Single.zip(
                           tokenManager.resumeOnLogin(true),
                           tokenManager.stateEvents.firstOrError().onErrorReturnItem(Boolean.FALSE),
-                          new MapResultFunction(17)),
+                          new AuthFlowFunction(17)),
                       new TokenFlowMapper(tokenManager, tokenState, 0));
               // Caching makes every subscriber share one network flow rather than repeating it.
               SingleCache cache =
@@ -87,15 +87,15 @@ public final class TokenRefresher2 implements Callable {
           TokenState tokenState = this.state;
           Predicate alwaysTrue = Functions.alwaysTrue();
           // Readiness errors are ignored; the flow only waits for the subject to terminate.
-          Completable ready = new CompletableOnErrorComplete(tokenManager.readySubject, alwaysTrue);
+          Completable ready = new CompletableOnErrorComplete(tokenManager.loadedSignal, alwaysTrue);
           Completable validated =
               ready.andThen(new CompletableDefer(new TokenRefresher2(tokenManager, tokenState, 2)));
           Completable checked = new CompletableDefer(new TokenRefresher2(tokenManager, tokenState, 3));
           Single clientAndState =
               Single.zip(
-                  tokenManager.clientSingle.n(Schedulers.io()),
+                  tokenManager.clientSingle.subscribeOn(Schedulers.io()),
                   tokenManager.resumeOnLogin(true),
-                  new MapResultFunction(23));
+                  new AuthFlowFunction(23));
           Completable saved =
               checked.andThen(
                   new SingleFlatMapCompletable(
@@ -138,7 +138,7 @@ public final class TokenRefresher2 implements Callable {
           TokenManager tokenManager = this.manager;
           TokenState tokenState = this.state;
           Completable ready =
-              new CompletableOnErrorComplete(tokenManager.readySubject, Functions.alwaysTrue());
+              new CompletableOnErrorComplete(tokenManager.loadedSignal, Functions.alwaysTrue());
           return ready
               .andThen(new CompletableDefer(new TokenRefresher2(tokenManager, tokenState, 5)))
               .andThen(

@@ -1,5 +1,6 @@
 package it.mediaset.lab.sdk.internal.auth;
 
+import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -75,7 +76,7 @@ public final class TokenStateFunction implements Function, Consumer {
                     } else {
                         TokenRefresher2 accDataRef = new TokenRefresher2(tokenState, null, 0);
                         SingleDefer tokenStateSingle = new SingleDefer(accDataRef);
-                        FallbackFunction function = new FallbackFunction(tokenCheck, 1);
+                        AuthResultFunction function = new AuthResultFunction(tokenCheck, 1);
                         source = new SingleFlatMap(tokenStateSingle, function);
                     }
                 }
@@ -91,7 +92,7 @@ public final class TokenStateFunction implements Function, Consumer {
                 TokenManager tN = this.manager;
                 TokenStateSaver tNS = new TokenStateSaver(tN, optional, fS);
                 CompletableFromRunnable obs_ = new CompletableFromRunnable(tNS);
-                Predicate predicate = io.reactivex.internal.functions.Functions.g;
+                Predicate predicate = io.reactivex.internal.functions.Functions.alwaysTrue();
                 // Publishing the loaded state never fails the load, because every error is treated
                 // as completion.
                 CompletableOnErrorComplete onErrorComplete = new CompletableOnErrorComplete(obs_, predicate);
@@ -102,11 +103,11 @@ public final class TokenStateFunction implements Function, Consumer {
                 PersonaEvent event = (PersonaEvent) tokenStateOpt;
                 TokenManager manag = this.manager;
                 SingleResumeNext resumed = manag.resumeOnLogin(true);
-                MapResultFunction predicate = new MapResultFunction(21);
+                AuthFlowFunction predicate = new AuthFlowFunction(21);
                 MaybeFilterSingle filtered = new MaybeFilterSingle(resumed, predicate);
-                MapResultFunction transform = new MapResultFunction(9);
+                AuthFlowFunction transform = new AuthFlowFunction(9);
                 MaybeMap mapped = new MaybeMap(filtered, transform);
-                OnSuccessAction onSuccess = new OnSuccessAction(3, manag, event);
+                AuthChainFunction onSuccess = new AuthChainFunction(3, manag, event);
                 MaybeFlatMapCompletable maybe = new MaybeFlatMapCompletable(mapped, onSuccess);
                 return maybe;
 
@@ -117,7 +118,7 @@ public final class TokenStateFunction implements Function, Consumer {
                 TokenManager option = this.manager;
                 TokenExpiryAction tokenData = new TokenExpiryAction(option, optional, 1);
                 // get() needs a present Optional. Save errors are swallowed by the predicate.
-                CompletablePeek token2 = option.storage.saveTokenState((TokenState) optional.get()).doOnComplete(tokenData);
+                Completable token2 = option.storage.saveTokenState((TokenState) optional.get()).doOnComplete(tokenData);
                 TokenPredicate tokenP = new TokenPredicate(option, optional, 1);
                 CompletableOnErrorComplete completableOnErrorComplete = new CompletableOnErrorComplete(token2, tokenP);
 
