@@ -487,7 +487,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                         // The load completes on the main thread, and the subscription is added to
                         // the main disposables so it is cancelled with the view.
                         Completable K = restartSubject.loadRequest(new RestartPlayRequest(requestBuilder), PlayRequestChangeEvent.Reason.RESTART).l(AndroidSchedulers.mainThread());
-                        Disposable cc = K.subscribe(new PlayerViewCallbacks(restartSubject, 22),
+                        Disposable cc = K.subscribe(new PlayerViewHandler2(restartSubject, 22),
                                 new PlayerViewNoOpAction());
                         restartSubject.addMainDisposable(cc);
                     }
@@ -533,7 +533,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                         requestBuilder.analyticsContext = analyticsContext;
                         requestBuilder.adEngine = currentMedia.previousRequest().adEngine;
                         Completable m = restartSubject.loadRequest(new LivePlayRequest(requestBuilder), PlayRequestChangeEvent.Reason.BACK_TO_LIVE).l(AndroidSchedulers.mainThread());
-                        Disposable cc = m.subscribe(new PlayerViewCallbacks(restartSubject, 24),
+                        Disposable cc = m.subscribe(new PlayerViewHandler2(restartSubject, 24),
                                 new PlayerViewNoOpAction());
                         restartSubject.addMainDisposable(cc);
                     }
@@ -934,7 +934,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                     Maybe states = videoPlayer.corePlayer.playbackStates.firstElement();
                                     MaybeMap mapped = new MaybeMap<>(states, new PlayerStateFunctions(9));
                                     MaybeFilter filtered = new MaybeFilter<>(mapped, new PlayerStateFunctions(10));
-                                    MaybeFlatten flatten = new MaybeFlatten<>(filtered, new PlayerViewCallbacks(view, 29));
+                                    MaybeFlatten flatten = new MaybeFlatten<>(filtered, new PlayerViewHandler2(view, 29));
                                     // The new chain is stored in errorObserver, so the next run of
                                     // this case, or a release, can dispose it.
                                     view.errorObserver = resumeTimer.e(new MaybeFlatMapCompletable<>(flatten, new PlaybackResumeHandler(view, wasPlaying, 2)))

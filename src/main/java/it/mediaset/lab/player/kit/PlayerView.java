@@ -318,7 +318,7 @@ public class PlayerView extends FrameLayout {
 		Observable smilErrors = smilEvents.mergeWith(concurrencyManager.events.filter(new AdEventFunctions(3)))
 				.flatMap(new SmilEventMapper(smilManager, 0))
 				.observeOn(AndroidSchedulers.mainThread())
-				.map(new PlayerViewConsumers(this, 20));
+				.map(new PlayerEventHandler2(this, 20));
 		ErrorManager newErrorManager = new ErrorManager();
 		BehaviorSubject errors = newErrorManager.errors = new BehaviorSubject<>();
 		// The error pipeline combines ad visibility with errors from the error subject and
@@ -375,7 +375,7 @@ public class PlayerView extends FrameLayout {
 					.skipWhile(new PlayerStateFunctions(2))
 					.skipWhile(new PlayerStateFunctions(3))
 					.takeUntil(new PlayerStateFunctions(4))
-					.repeatWhen(new PlayerViewCallbacks(this, 27))
+					.repeatWhen(new PlayerViewHandler2(this, 27))
 					.filter(new PlayerStateFunctions(6))
 					.map(new PlayerStateFunctions(7))
 					.distinctUntilChanged();
@@ -396,12 +396,12 @@ public class PlayerView extends FrameLayout {
 									adPlaying, overlayClicks, advInfo, okHttpClient, isLiveUrl, deliveryType, adTimeout, appLocale))
 									.observeState()
 									.flatMap(new AdStateFunctions(2))
-									.doOnNext(new PlayerViewHandlers(this, 12))
+									.doOnNext(new PlayerViewHandler(this, 12))
 									.filter(new PlayerStateFunctions(29))
 									.map(new CommonFunctions(0)),
-							viewModes, states, castStates, sizes.distinctUntilChanged(), new PlayerViewHandlers(this, 13))
+							viewModes, states, castStates, sizes.distinctUntilChanged(), new PlayerViewHandler(this, 13))
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribe(new PlayerViewConsumers(this, 24), new CommonFunctions(8)));
+					.subscribe(new PlayerEventHandler2(this, 24), new CommonFunctions(8)));
 		}
 		synchronizer = new PlayerSynchronizer(smilManager);
 		if (debugEnabled) {
@@ -497,7 +497,7 @@ public class PlayerView extends FrameLayout {
 						.mergeWith(controller.showcaseSkin.ctaActions)
 						.mergeWith(controller.tvSkin.ctaActions)
 						.mergeWith(controller.previewSkin.ctaActions)
-						.subscribe(new PlayerViewCallbacks(this, 8), new CommonFunctions(8))
+						.subscribe(new PlayerViewHandler2(this, 8), new CommonFunctions(8))
 		);
 		videoDisposables.add(
 				controller.standardSkin.ctaCellActions
@@ -505,41 +505,41 @@ public class PlayerView extends FrameLayout {
 						.mergeWith(controller.showcaseSkin.ctaCellActions)
 						.mergeWith(controller.tvSkin.ctaCellActions)
 						.mergeWith(controller.previewSkin.ctaCellActions)
-						.subscribe(new PlayerViewCallbacks(this, 15), new CommonFunctions(8))
+						.subscribe(new PlayerViewHandler2(this, 15), new CommonFunctions(8))
 		);
 		videoDisposables.add(
 				controller.standardSkin.ratingActions
 						.mergeWith(controller.showcaseSkin.ratingActions)
 						.mergeWith(controller.tvSkin.ratingActions)
-						.subscribe(new PlayerViewConsumers(this, 7), new CommonFunctions(8))
+						.subscribe(new PlayerEventHandler2(this, 7), new CommonFunctions(8))
 		);
 		videoDisposables.add(
 				controller.standardSkin.addToWatchlistClicks
 						.mergeWith(controller.showcaseSkin.addToWatchlistClicks)
-						.subscribe(new PlayerViewConsumers(this, 8), new CommonFunctions(8))
+						.subscribe(new PlayerEventHandler2(this, 8), new CommonFunctions(8))
 		);
 		videoDisposables.add(
 				controller.standardSkin.removeFromWatchlistClicks.mergeWith(controller.showcaseSkin.removeFromWatchlistClicks)
-						.subscribe(new PlayerViewConsumers(this, 9), new CommonFunctions(8))
+						.subscribe(new PlayerEventHandler2(this, 9), new CommonFunctions(8))
 		);
 		videoDisposables.add(
 				controller.standardSkin.nextClicks
 						.mergeWith(controller.showcaseSkin.nextClicks)
-						.subscribe(new PlayerViewCallbacks(this, 9), new CommonFunctions(8))
+						.subscribe(new PlayerViewHandler2(this, 10), new CommonFunctions(8))
 		);
 		videoDisposables.add(
 				controller.standardSkin.previousClicks
 						.mergeWith(controller.showcaseSkin.previousClicks)
-						.subscribe(new PlayerViewCallbacks(this, 10), new CommonFunctions(8))
+						.subscribe(new PlayerViewHandler2(this, 9), new CommonFunctions(8))
 		);
-		videoDisposables.add(controller.cardSkin.minimizeClicks.subscribe(new PlayerViewConsumers(this, 1), new CommonFunctions(8)));
-		videoDisposables.add(controller.cardSkin.maximizeClicks.subscribe(new PlayerViewConsumers(this, 2), new CommonFunctions(8)));
-		videoDisposables.add(controller.showcaseSkin.closeClicks.subscribe(new PlayerViewConsumers(this, 3), new CommonFunctions(8)));
-		videoDisposables.add(controller.standardSkin.observeCardLoading().subscribe(new PlayerViewConsumers(this, 4), new CommonFunctions(8)));
+		videoDisposables.add(controller.cardSkin.minimizeClicks.subscribe(new PlayerEventHandler2(this, 1), new CommonFunctions(8)));
+		videoDisposables.add(controller.cardSkin.maximizeClicks.subscribe(new PlayerEventHandler2(this, 2), new CommonFunctions(8)));
+		videoDisposables.add(controller.showcaseSkin.closeClicks.subscribe(new PlayerEventHandler2(this, 3), new CommonFunctions(8)));
+		videoDisposables.add(controller.standardSkin.observeCardLoading().subscribe(new PlayerEventHandler2(this, 4), new CommonFunctions(8)));
 		videoDisposables.add(
 				controller.standardSkin.observeFetchResource()
 						.doOnNext(new ControllerActions(controller, 20))
-						.subscribe(new PlayerViewCallbacks(this, 12), new CommonFunctions(8))
+						.subscribe(new PlayerViewHandler2(this, 12), new CommonFunctions(8))
 		);
 		videoDisposables.add(
 				controller.showcaseSkin.reloadClicks
@@ -549,25 +549,25 @@ public class PlayerView extends FrameLayout {
 						.mergeWith(controller.fullSkin.reloadClicks)
 						.mergeWith(controller.castSkin.reloadClicks)
 						.mergeWith(controller.tvSkin.reloadClicks)
-						.subscribe(new PlayerViewConsumers(this, 5), new CommonFunctions(8))
+						.subscribe(new PlayerEventHandler2(this, 5), new CommonFunctions(8))
 		);
 		videoDisposables.add(
 				controller.standardSkin.observeStopError()
 						.doOnNext(new ControllerActions(controller, 16))
-						.subscribe(new PlayerViewCallbacks(this, 13), new CommonFunctions(8))
+						.subscribe(new PlayerViewHandler2(this, 13), new CommonFunctions(8))
 		);
 		videoDisposables.add(
 				controller.standardSkin.observeRetry()
 						.doOnNext(new ControllerActions(controller, 19))
-						.subscribe(new PlayerViewCallbacks(this, 14), new CommonFunctions(8))
+						.subscribe(new PlayerViewHandler2(this, 14), new CommonFunctions(8))
 		);
 		videoDisposables.add(
 				controller.standardSkin.observeConnectionError()
 						.doOnNext(new ControllerActions(controller, 13))
-						.subscribe(new PlayerViewCallbacks(this, 16), new CommonFunctions(8))
+						.subscribe(new PlayerViewHandler2(this, 16), new CommonFunctions(8))
 		);
-		videoDisposables.add(controller.fullSkin.closeClicks.subscribe(new PlayerViewCallbacks(this, 17), new CommonFunctions(8)));
-		videoDisposables.add(controller.layoutEvents.subscribe(new PlayerViewConsumers(this, 6), new CommonFunctions(8)));
+		videoDisposables.add(controller.fullSkin.closeClicks.subscribe(new PlayerViewHandler2(this, 17), new CommonFunctions(8)));
+		videoDisposables.add(controller.layoutEvents.subscribe(new PlayerEventHandler2(this, 6), new CommonFunctions(8)));
 		// Cast set up, only when Google Play services and a cast app id are available.
 		if ("standard".equalsIgnoreCase(complexPageType) && canSkipAds) {
 			long refresh = refreshIntervalMs;
@@ -598,11 +598,11 @@ public class PlayerView extends FrameLayout {
 							.subscribe(new ControllerActions(controller, 23)));
 					CastManager cast = this.castManager;
 					castSubscriptions.add(cast.sessionEvents.withLatestFrom(cast.locations.distinctUntilChanged().startWith(localLocation), new CommonFunctions(6))
-							.observeOn(AndroidSchedulers.mainThread()).subscribe(new PlayerViewConsumers(this, 27)));
+							.observeOn(AndroidSchedulers.mainThread()).subscribe(new PlayerEventHandler2(this, 27)));
 					castSubscriptions.add(this.castManager.connectionStates.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
-							.subscribe(new PlayerViewConsumers(this, 28), new CommonFunctions(8)));
+							.subscribe(new PlayerEventHandler2(this, 28), new CommonFunctions(8)));
 					Observable locationChanges = this.castManager.locations.distinctUntilChanged().startWith(localLocation)
-							.observeOn(AndroidSchedulers.mainThread()).flatMap(new PlayerViewConsumers(this, 29));
+							.observeOn(AndroidSchedulers.mainThread()).flatMap(new PlayerEventHandler2(this, 29));
 					BehaviorSubject sizeTarget = this.sizeSubject;
 					Objects.requireNonNull(sizeTarget);
 					castSubscriptions.add(locationChanges.subscribe(new SubjectConsumer(sizeTarget, 5), new CommonFunctions(8)));
@@ -639,35 +639,35 @@ public class PlayerView extends FrameLayout {
 					.ignoreElements()
 					.m(new CommonFunctions(8), emptyAction));
 		}
-		addDisposable(videoPlayer.corePlayer.playbackStates.distinctUntilChanged().subscribe(new PlayerViewCallbacks(this, 4)));
+		addDisposable(videoPlayer.corePlayer.playbackStates.distinctUntilChanged().subscribe(new PlayerViewHandler2(this, 4)));
 		this.disposables.add(observePlayRequests()
-				.doOnNext(new PlayerViewCallbacks(this, 1))
+				.doOnNext(new PlayerViewHandler2(this, 1))
 				.map(new CommonFunctions(10))
 				.withLatestFrom(liveTimeSubject, new CommonFunctions(11))
 				.withLatestFrom(observeLivePosition(), new CommonFunctions(12))
-				.doOnNext(new PlayerViewCallbacks(this, 2))
+				.doOnNext(new PlayerViewHandler2(this, 2))
 				.ignoreElements()
 				.m(new CommonFunctions(8), emptyAction));
-		addDisposable(videoPlayer.corePlayer.playerStates.distinctUntilChanged().subscribe(new PlayerViewCallbacks(this, 0)));
-		addDisposable(videoPlayer.corePlayer.errorEvents.map(new CommonFunctions(29)).map(new PlayerViewCallbacks(this, 3))
-				.subscribe(new PlayerViewHandlers(this, 20)));
+		addDisposable(videoPlayer.corePlayer.playerStates.distinctUntilChanged().subscribe(new PlayerViewHandler2(this, 0)));
+		addDisposable(videoPlayer.corePlayer.errorEvents.map(new CommonFunctions(29)).map(new PlayerViewHandler2(this, 3))
+				.subscribe(new PlayerViewHandler(this, 20)));
 		this.disposables.add(videoPlayer.corePlayer.imaEvents.map(new AdEventFunctions(4)).filter(new SharedFunctions(10))
 				.map(new CommonFunctions(3))
-				.doOnNext(new PlayerViewHandlers(this, 16))
+				.doOnNext(new PlayerViewHandler(this, 16))
 				.ignoreElements()
 				.m(new CommonFunctions(8), emptyAction));
-		addDisposable(this.stateSubject.subscribe(new PlayerViewCallbacks(this, 6), new CommonFunctions(8)));
+		addDisposable(this.stateSubject.subscribe(new PlayerViewHandler2(this, 6), new CommonFunctions(8)));
 		lifecycleDisposable = RxAllActivityLifecycle.getInstance().observeLifecycle(this.hostActivity)
 				.withLatestFrom(castStateSubject, new CommonFunctions(1))
 				.takeUntil(new CommonFunctions(2))
-				.subscribe(new PlayerViewConsumers(this, 25), new CommonFunctions(8));
-		addDisposable(requestChangeSubject.subscribe(new PlayerViewCallbacks(this, 21), new CommonFunctions(8)));
-		addDisposable(eventSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(new PlayerViewHandlers(this, 14), new CommonFunctions(8)));
+				.subscribe(new PlayerEventHandler2(this, 25), new CommonFunctions(8));
+		addDisposable(requestChangeSubject.subscribe(new PlayerViewHandler2(this, 21), new CommonFunctions(8)));
+		addDisposable(eventSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(new PlayerViewHandler(this, 14), new CommonFunctions(8)));
 		contextDisposable = RTILabContext.observeUserState().observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new PlayerViewHandlers(this, 18), new CommonFunctions(8));
+				.subscribe(new PlayerViewHandler(this, 18), new CommonFunctions(8));
 		AdManager overlayAdManager = adManager;
 		addDisposable((overlayAdManager != null ? overlayAdManager.observeState().flatMap(new AdStateFunctions(4)) : Observable.just(OverlayAdState.empty()))
-				.subscribe(new PlayerViewConsumers(this, 26), new CommonFunctions(8)));
+				.subscribe(new PlayerEventHandler2(this, 26), new CommonFunctions(8)));
 		MaybeFilterSingle loggedIn = PlayerKitUtil.userLoggedIn();
 		Completable loginCheck = new MaybeIgnoreElementCompletable<>(loggedIn);
 		Single contextReady = loginCheck.andThen(RTILabContext.observeContext().firstOrError());
@@ -675,7 +675,7 @@ public class PlayerView extends FrameLayout {
 		MaybeFilterSingle filteredContext = new MaybeFilterSingle<>(contextReady, contextFilter);
 		CommonFunctions toLanguage = new CommonFunctions(9);
 		this.disposables.add(new MaybeMap<>(filteredContext, toLanguage)
-				.subscribe(new PlayerViewHandlers(this, 19), new CommonFunctions(8), io.reactivex.internal.functions.Functions.EMPTY_ACTION));
+				.subscribe(new PlayerViewHandler(this, 19), new CommonFunctions(8), io.reactivex.internal.functions.Functions.EMPTY_ACTION));
 		// Posts message 1 through the main handler instead of handling it inline, so it runs after
 		// construction has finished.
 		postMessage(1);
@@ -684,7 +684,7 @@ public class PlayerView extends FrameLayout {
 		if (listHandler != null) {
 			addDisposable(listHandler.userListChanges()
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribe(new PlayerViewConsumers(this, 0), new CommonFunctions(8))
+					.subscribe(new PlayerEventHandler2(this, 0), new CommonFunctions(8))
 			);
 		}
 		Observable mediaInfoStates = mediaInfoSubject.filter(new CommonFunctions(16)).map(new MediaInfoFunctions(20));
@@ -695,14 +695,14 @@ public class PlayerView extends FrameLayout {
 								.flatMapSingle(new PlayerViewBindings(22, this, okHttpClient)),
 						castStateSubject.map(new PlayerViewFunctions(23)).distinctUntilChanged(),
 						new CommonFunctions(19))
-				.subscribe(new PlayerViewCallbacks(this, 5), new CommonFunctions(8)));
+				.subscribe(new PlayerViewHandler2(this, 5), new CommonFunctions(8)));
 		this.disposables.add(liveFeedProvider.feedInfo
 				.observeOn(AndroidSchedulers.mainThread())
-				.doOnNext(new PlayerViewConsumers(this, 23))
+				.doOnNext(new PlayerEventHandler2(this, 23))
 				.distinctUntilChanged((BiPredicate) new PlayerStateFunctions(25))
 				.filter(new PlayerStateFunctions(26))
-				.flatMapCompletable(new PlayerViewHandlers(this, 10))
-				.m(new PlayerViewHandlers(this, 11), emptyAction));
+				.flatMapCompletable(new PlayerViewHandler(this, 10))
+				.m(new PlayerViewHandler(this, 11), emptyAction));
 		Observable programChanges = liveFeedProvider.programChanges.observeOn(AndroidSchedulers.mainThread());
 		PlayerController currentController = controller;
 		Objects.requireNonNull(currentController);
@@ -711,7 +711,7 @@ public class PlayerView extends FrameLayout {
 				.filter(new PlayerViewFunctions(25))
 				.withLatestFrom(viewModeSubject.map(new CommonFunctions(20)), new PlayerViewFunctions(26))
 				.filter(new PlayerViewFunctions(27))
-				.subscribe(new PlayerViewCallbacks(this, 20), new CommonFunctions(8)));
+				.subscribe(new PlayerViewHandler2(this, 20), new CommonFunctions(8)));
 	}
 
 	/**
@@ -804,7 +804,7 @@ public class PlayerView extends FrameLayout {
 											.h(new MediaStateActions(view, media, 1));
 								}
 								CompletionAction onCompleted = new CompletionAction();
-								CallbackCompletableObserver observer = completable.m(new PlayerViewCallbacks(view, 26), onCompleted);
+								CallbackCompletableObserver observer = completable.m(new PlayerViewHandler2(view, 26), onCompleted);
 								view.mainDisposables.add(observer);
 							}
 						} else {
@@ -1021,7 +1021,7 @@ public class PlayerView extends FrameLayout {
 	 * have no effect.
 	 */
 	public final void updateViewModeIfNoAd() {
-		adVisibleSubject.distinctUntilChanged().take(1L).filter(new PlayerStateFunctions(5)).subscribe(new PlayerViewConsumers(this, 12));
+		adVisibleSubject.distinctUntilChanged().take(1L).filter(new PlayerStateFunctions(5)).subscribe(new PlayerEventHandler2(this, 12));
 	}
 
 	/**
@@ -1114,11 +1114,11 @@ public class PlayerView extends FrameLayout {
 		} else {
 			load = loadRequest(request, PlayRequestChangeEvent.Reason.CLIENT_PLAY);
 		}
-		PlayerViewHandlers startRequested = new PlayerViewHandlers(this, 7);
+		PlayerViewHandler startRequested = new PlayerViewHandler(this, 7);
 		Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
 		CompletablePeek peek = new CompletablePeek(load, startRequested, io.reactivex.internal.functions.Functions.EMPTY_CONSUMER,
 				emptyAction, emptyAction, emptyAction, emptyAction);
-		PlayerViewHandlers errorRequested = new PlayerViewHandlers(this, 8);
+		PlayerViewHandler errorRequested = new PlayerViewHandler(this, 8);
 		return new CompletableResumeNext(peek, errorRequested);
 	}
 
@@ -1182,9 +1182,9 @@ public class PlayerView extends FrameLayout {
 			Single contextSingle = RTILabContext.fetchContext(null);
 			RequestLoader loader = new RequestLoader(1, this, reason, lastReason, state);
 			SingleFlatMap resolved = new SingleFlatMap<>(contextSingle, loader);
-			PlayerViewConsumers smilResolver = new PlayerViewConsumers(this, 11);
+			PlayerEventHandler2 smilResolver = new PlayerEventHandler2(this, 11);
 			SingleObserveOn onMain = new SingleFlatMap<>(resolved, smilResolver).i(AndroidSchedulers.mainThread());
-			PlayerViewCallbacks errorResolver = new PlayerViewCallbacks(this, 25);
+			PlayerViewHandler2 errorResolver = new PlayerViewHandler2(this, 25);
 			mediaStateSingle = new SingleResumeNext<>(onMain, errorResolver);
 		}
 		SingleObserveOn resultOnMain = mediaStateSingle.i(AndroidSchedulers.mainThread());
@@ -1194,7 +1194,7 @@ public class PlayerView extends FrameLayout {
 		Consumer emptyConsumer = io.reactivex.internal.functions.Functions.EMPTY_CONSUMER;
 		Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
 		CompletablePeek peek = new CompletablePeek(completable, onSubscribe, emptyConsumer, emptyAction, emptyAction, emptyAction, emptyAction);
-		PlayerViewHandlers errorHandler = new PlayerViewHandlers(this, 17);
+		PlayerViewHandler errorHandler = new PlayerViewHandler(this, 17);
 		return new CompletableResumeNext(peek, errorHandler);
 	}
 
@@ -1217,7 +1217,7 @@ public class PlayerView extends FrameLayout {
 		MaybeSubscribeOn subscribed = new MaybeSubscribeOn<>(reasons, subscribeScheduler);
 		Scheduler observeScheduler = AndroidSchedulers.mainThread();
 		Disposable disposable = new MaybeObserveOn<>(subscribed, observeScheduler)
-				.subscribe(new PlayerViewHandlers(this, 4), new PlayerStateFunctions(19), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
+				.subscribe(new PlayerViewHandler(this, 4), new PlayerStateFunctions(19), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
 		disposables.add(disposable);
 	}
 
@@ -1309,7 +1309,7 @@ public class PlayerView extends FrameLayout {
 			}
 			if (request != null) {
 				setMainDisposable(loadRequest(request, PlayRequestChangeEvent.Reason.REPLAY).l(AndroidSchedulers.mainThread())
-						.m(new PlayerViewHandlers(this, 6), Functions.EMPTY_ACTION));
+						.m(new PlayerViewHandler(this, 6), Functions.EMPTY_ACTION));
 			}
 		}
 	}
@@ -1606,7 +1606,7 @@ public class PlayerView extends FrameLayout {
 	 */
 	public final Observable observePlayRequests() {
 		PlayerViewFunctions toLocation = new PlayerViewFunctions(23);
-		return castStateSubject.map(toLocation).distinctUntilChanged().flatMap(new PlayerViewCallbacks(this, 18)).map(new PlayerViewCallbacks(this, 19));
+		return castStateSubject.map(toLocation).distinctUntilChanged().flatMap(new PlayerViewHandler2(this, 18)).map(new PlayerViewHandler2(this, 19));
 	}
 
 	/**
@@ -1787,9 +1787,9 @@ public class PlayerView extends FrameLayout {
 		SingleMap locations = new SingleMap<>(firstCastState, toLocation);
 		PlayerStateFunctions remoteOnly = new PlayerStateFunctions(17);
 		MaybeFilterSingle remoteLocations = new MaybeFilterSingle<>(locations, remoteOnly);
-		PlayerViewHandlers remoteInfo = new PlayerViewHandlers(this, 5);
+		PlayerViewHandler remoteInfo = new PlayerViewHandler(this, 5);
 		MaybeFlatten flatten = new MaybeFlatten<>(remoteLocations, remoteInfo);
-		PlayerViewHandlers toMediaInfo = new PlayerViewHandlers(this, 9);
+		PlayerViewHandler toMediaInfo = new PlayerViewHandler(this, 9);
 		MaybeMap mediaInfos = new MaybeMap<>(flatten, toMediaInfo);
 		EventBuilderConsumer applyToBuilder = new EventBuilderConsumer(builder, 9);
 		Consumer emptyConsumer;
@@ -1844,7 +1844,7 @@ public class PlayerView extends FrameLayout {
 				MaybeFlatten flatten = new MaybeFlatten<>(loggedIn, userDataLoader);
 				Scheduler scheduler = AndroidSchedulers.mainThread();
 				Disposable disposable = new MaybeObserveOn<>(flatten, scheduler)
-						.subscribe(new UserDataHandlers(this, state, 1), new PlayerViewHandlers(this, 1), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
+						.subscribe(new UserDataHandlers(this, state, 1), new PlayerViewHandler(this, 1), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
 				disposables.add(disposable);
 			}
 		}
@@ -2113,11 +2113,11 @@ public class PlayerView extends FrameLayout {
 	 */
 	public final CompletableFromSingle toLoadingCompletable(Single single) {
 		SingleObserveOn onMain = single.i(AndroidSchedulers.mainThread());
-		PlayerViewConsumers onSubscribe = new PlayerViewConsumers(this, 17);
+		PlayerEventHandler2 onSubscribe = new PlayerEventHandler2(this, 17);
 		SingleDoOnSubscribe subscribed = new SingleDoOnSubscribe<>(onMain, onSubscribe);
-		PlayerViewConsumers onError = new PlayerViewConsumers(this, 18);
+		PlayerEventHandler2 onError = new PlayerEventHandler2(this, 18);
 		SingleDoOnError failed = new SingleDoOnError<>(subscribed, onError);
-		PlayerViewConsumers onSuccess = new PlayerViewConsumers(this, 19);
+		PlayerEventHandler2 onSuccess = new PlayerEventHandler2(this, 19);
 		SingleDoOnSuccess success = new SingleDoOnSuccess<>(failed, onSuccess);
 		return new CompletableFromSingle<>(success);
 	}
@@ -2171,7 +2171,7 @@ public class PlayerView extends FrameLayout {
 		if (daiInfo != null) {
 			AdvInfoCallable advInfoCallable = new AdvInfoCallable(this, false);
 			Single advInfo = new MaybeDefer<>(advInfoCallable).switchIfEmpty(Single.just(new HashMap<>()));
-			PlayerViewConsumers resolver = new PlayerViewConsumers(this, 16);
+			PlayerEventHandler2 resolver = new PlayerEventHandler2(this, 16);
 			SingleFlatMap resolved = new SingleFlatMap<>(advInfo, resolver);
 			PlayerViewBindings daiLoader = new PlayerViewBindings(19, this, daiInfo);
 			return new SingleFlatMapCompletable<>(resolved, daiLoader);
@@ -2316,7 +2316,7 @@ public class PlayerView extends FrameLayout {
 				// Only one ad-visibility subscription is kept for overlay views.
 				if (overlayDisposable != null && !overlayDisposable.isDisposed()) return;
 				overlayDisposable = adVisibleSubject.distinctUntilChanged()
-						.subscribe(new PlayerViewCallbacks(this, 11), new CommonFunctions(8));
+						.subscribe(new PlayerViewHandler2(this, 11), new CommonFunctions(8));
 			}
 		}
 	}
@@ -2426,7 +2426,7 @@ public class PlayerView extends FrameLayout {
 
 	public final Observable observeLivePosition() {
 		PlayerViewFunctions toLocation = new PlayerViewFunctions(23);
-		return castStateSubject.map(toLocation).distinctUntilChanged().flatMap(new PlayerViewHandlers(this, 15));
+		return castStateSubject.map(toLocation).distinctUntilChanged().flatMap(new PlayerViewHandler(this, 15));
 	}
 
 	/**
@@ -2485,7 +2485,7 @@ public class PlayerView extends FrameLayout {
 				Maybe firstMediaInfo = mediaInfoSubject.firstElement();
 				AdvInfoLoader loader = new AdvInfoLoader(provider, activity, contentId, uuid, false);
 				MaybeFlatten flatten = new MaybeFlatten<>(firstMediaInfo, loader);
-				PlayerViewConsumers toMediaLoad = new PlayerViewConsumers(this, 10);
+				PlayerEventHandler2 toMediaLoad = new PlayerEventHandler2(this, 10);
 				Disposable disposable = new MaybeFlatMapSingle<>(flatten, toMediaLoad).i(AndroidSchedulers.mainThread())
 						.subscribe(new CastLoadConsumer(this, position, 3), new CommonFunctions(8));
 				castDisposables.add(disposable);
