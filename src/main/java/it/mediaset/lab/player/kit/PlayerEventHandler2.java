@@ -887,7 +887,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                     // The resign event and the overlay state are zipped so the
                                     // restore in index 13 gets both; if the resign filter drops
                                     // the event, nothing is restored.
-                                    Maybe zipped = Maybe.zip(resign, new MaybeMap<>(overlayState, new PlayerStateFunctions(12)), new ForEachAdapter(23));
+                                    Maybe zipped = Maybe.zip(resign, new MaybeMap<>(overlayState, new PlayerEventFilter(12)), new ForEachAdapter(23));
                                     mainDisposables.add(new MaybeFlatMapCompletable<>(zipped, new PlayerEventHandler2(view, 13))
                                             .subscribe(new MixedFunction(8), Functions.a));
                                 }
@@ -932,8 +932,8 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                             io.reactivex.internal.functions.Functions.emptyConsumer(),
                                             emptyAction, emptyAction, emptyAction, emptyAction);
                                     Maybe states = videoPlayer.corePlayer.playbackStates.firstElement();
-                                    MaybeMap mapped = new MaybeMap<>(states, new PlayerStateFunctions(9));
-                                    MaybeFilter filtered = new MaybeFilter<>(mapped, new PlayerStateFunctions(10));
+                                    MaybeMap mapped = new MaybeMap<>(states, new PlayerEventFilter(9));
+                                    MaybeFilter filtered = new MaybeFilter<>(mapped, new PlayerEventFilter(10));
                                     MaybeFlatten flatten = new MaybeFlatten<>(filtered, new PlayerViewHandler2(view, 29));
                                     // The new chain is stored in errorObserver, so the next run of
                                     // this case, or a release, can dispose it.

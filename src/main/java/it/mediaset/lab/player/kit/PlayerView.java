@@ -372,18 +372,18 @@ public class PlayerView extends FrameLayout {
 			CorePlayer corePlayer = videoPlayer.corePlayer;
 			BehaviorSubject muted = corePlayer.mutedSubject;
 			Observable playbackStates = corePlayer.playbackStates
-					.skipWhile(new PlayerStateFunctions(2))
-					.skipWhile(new PlayerStateFunctions(3))
-					.takeUntil(new PlayerStateFunctions(4))
+					.skipWhile(new PlayerEventFilter(2))
+					.skipWhile(new PlayerEventFilter(3))
+					.takeUntil(new PlayerEventFilter(4))
 					.repeatWhen(new PlayerViewHandler2(this, 27))
-					.filter(new PlayerStateFunctions(6))
-					.map(new PlayerStateFunctions(7))
+					.filter(new PlayerEventFilter(6))
+					.map(new PlayerEventFilter(7))
 					.distinctUntilChanged();
-			Observable requestReasons = requestChanges.map(new PlayerStateFunctions(28));
+			Observable requestReasons = requestChanges.map(new PlayerEventFilter(28));
 			BehaviorSubject orientation = RxAllActivityLifecycle.getInstance().screenOrientation;
 			Observable viewModeChanges = viewModes.map(new PlayerViewFunctions(28)).distinctUntilChanged();
 			Observable adVisibilityChanges = adVisibility.distinctUntilChanged();
-			Observable adPlaying = videoPlayer.corePlayer.imaEvents.map(new AdEventFunctions(4)).map(new PlayerStateFunctions(0))
+			Observable adPlaying = videoPlayer.corePlayer.imaEvents.map(new AdEventFunctions(4)).map(new PlayerEventFilter(0))
 					.onErrorReturnItem(falseValue);
 			Observable overlayClicks = overlayEvents.filter(new AdEventFunctions(1)).map(new AdEventFunctions(2));
 			AdvInfoCallable advInfoCallable = new AdvInfoCallable(this, true);
@@ -397,7 +397,7 @@ public class PlayerView extends FrameLayout {
 									.observeState()
 									.flatMap(new AdStateFunctions(2))
 									.doOnNext(new PlayerViewHandler(this, 12))
-									.filter(new PlayerStateFunctions(29))
+									.filter(new PlayerEventFilter(29))
 									.map(new CommonFunctions(0)),
 							viewModes, states, castStates, sizes.distinctUntilChanged(), new PlayerViewHandler(this, 13))
 					.observeOn(AndroidSchedulers.mainThread())
@@ -634,7 +634,7 @@ public class PlayerView extends FrameLayout {
 		if ("standard".equalsIgnoreCase(this.playerType) && continueWatchManager != null) {
 			this.disposables.add(RTILabContext.observeUserState()
 					.map(new it.mediaset.lab.login.kit.LoginFunctions(6))
-					.map(new PlayerStateFunctions(27))
+					.map(new PlayerEventFilter(27))
 					.doOnNext(new PlayerViewBindings(15, this, continueWatchManager))
 					.ignoreElements()
 					.m(new CommonFunctions(8), emptyAction));
@@ -699,8 +699,8 @@ public class PlayerView extends FrameLayout {
 		this.disposables.add(liveFeedProvider.feedInfo
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnNext(new PlayerEventHandler2(this, 23))
-				.distinctUntilChanged((BiPredicate) new PlayerStateFunctions(25))
-				.filter(new PlayerStateFunctions(26))
+				.distinctUntilChanged((BiPredicate) new PlayerEventFilter(25))
+				.filter(new PlayerEventFilter(26))
 				.flatMapCompletable(new PlayerViewHandler(this, 10))
 				.m(new PlayerViewHandler(this, 11), emptyAction));
 		Observable programChanges = liveFeedProvider.programChanges.observeOn(AndroidSchedulers.mainThread());
@@ -739,7 +739,7 @@ public class PlayerView extends FrameLayout {
 									// carries the current position.
 									completable = Completable.error(new PlayerException(category, missing, true, position));
 								} else if (media.request() instanceof LocalPlayRequest) {
-									Completable untilReady = player.corePlayer.playbackStates.takeUntil(new PlayerStateFunctions(11)).ignoreElements();
+									Completable untilReady = player.corePlayer.playbackStates.takeUntil(new PlayerEventFilter(11)).ignoreElements();
 									Completable start = view.startPlayback(view.currentMedia, null);
 									ObjectHelper.requireNonNull(untilReady, "other is null");
 									// For local requests the completable finishes when playback
@@ -782,9 +782,9 @@ public class PlayerView extends FrameLayout {
 													MediaType type = request instanceof VODPlayRequest ? MediaType.VOD
 															: request instanceof LivePlayRequest ? MediaType.LIVE
 															: MediaType.RESTART;
-													Observable viewModeReady = view.viewModeSubject.filter(new PlayerStateFunctions(14))
+													Observable viewModeReady = view.viewModeSubject.filter(new PlayerEventFilter(14))
 															.zipWith(controller.layoutEvents.filter(new AdStateFunctions(26)).map(new AdStateFunctions(27)),
-																	new PlayerStateFunctions(15)).distinctUntilChanged();
+																	new PlayerEventFilter(15)).distinctUntilChanged();
 													AdvInfoCallable advInfoCallable = new AdvInfoCallable(view, false);
 													MaybeDefer advInfo = new MaybeDefer<>(advInfoCallable);
 													RequestLoader loader = new RequestLoader(view, viewModeReady, request, type, 2);
@@ -1021,7 +1021,7 @@ public class PlayerView extends FrameLayout {
 	 * have no effect.
 	 */
 	public final void updateViewModeIfNoAd() {
-		adVisibleSubject.distinctUntilChanged().take(1L).filter(new PlayerStateFunctions(5)).subscribe(new PlayerEventHandler2(this, 12));
+		adVisibleSubject.distinctUntilChanged().take(1L).filter(new PlayerEventFilter(5)).subscribe(new PlayerEventHandler2(this, 12));
 	}
 
 	/**
@@ -1085,7 +1085,7 @@ public class PlayerView extends FrameLayout {
 
 	/**
 	 * Fails at once after destroy. When autoPlay is off it only adds a big play button and returns
-	 * a completable created by PlayerStateFunctions(24); the click listener receives the request.
+	 * a completable created by PlayerEventFilter(24); the click listener receives the request.
 	 */
 	public final Completable play(PlayRequest request) {
 		if (destroyed) {
@@ -1102,7 +1102,7 @@ public class PlayerView extends FrameLayout {
 			playButton.setPadding(playButtonPaddingPx, playButtonPaddingPx, playButtonPaddingPx, playButtonPaddingPx);
 			playButton.setOnClickListener(new PlayButtonClickListener(this, playButton, request));
 			addView(playButton);
-			PlayerStateFunctions pendingPlay = new PlayerStateFunctions(24);
+			PlayerEventFilter pendingPlay = new PlayerEventFilter(24);
 			return new CompletableCreate(pendingPlay);
 		}
 		Completable load;
@@ -1209,15 +1209,15 @@ public class PlayerView extends FrameLayout {
 		Single nextEnabled = controller.standardSkin.observeNextEnabled().firstOrError();
 		NextRequestMapper mapper = new NextRequestMapper(controller, remote, 1);
 		SingleMap mapped = new SingleMap<>(nextEnabled, mapper);
-		PlayerStateFunctions hasNext = new PlayerStateFunctions(16);
+		PlayerEventFilter hasNext = new PlayerEventFilter(16);
 		MaybeFilterSingle filtered = new MaybeFilterSingle<>(mapped, hasNext);
-		PlayerStateFunctions toReason = new PlayerStateFunctions(18);
+		PlayerEventFilter toReason = new PlayerEventFilter(18);
 		MaybeMap reasons = new MaybeMap<>(filtered, toReason);
 		Scheduler subscribeScheduler = AndroidSchedulers.mainThread();
 		MaybeSubscribeOn subscribed = new MaybeSubscribeOn<>(reasons, subscribeScheduler);
 		Scheduler observeScheduler = AndroidSchedulers.mainThread();
 		Disposable disposable = new MaybeObserveOn<>(subscribed, observeScheduler)
-				.subscribe(new PlayerViewHandler(this, 4), new PlayerStateFunctions(19), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
+				.subscribe(new PlayerViewHandler(this, 4), new PlayerEventFilter(19), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
 		disposables.add(disposable);
 	}
 
@@ -1539,7 +1539,7 @@ public class PlayerView extends FrameLayout {
 		Observable cardLoading = controller.showcaseSkin.observeCardLoading();
 		CommonFunctions ctaMapper = new CommonFunctions(13);
 		Observable merged = actions.mergeWith(cardLoading.withLatestFrom(ctaSubject.map(ctaMapper), new CommonFunctions(14))
-				.map(new PlayerStateFunctions(20)));
+				.map(new PlayerEventFilter(20)));
 		AdStateFunctions overlayFilter = new AdStateFunctions(29);
 		return merged.mergeWith(overlayEventSubject.filter(overlayFilter).map(new AdEventFunctions(this, 0)));
 	}
@@ -1785,7 +1785,7 @@ public class PlayerView extends FrameLayout {
 		Single firstCastState = castStates.firstOrError();
 		PlayerViewFunctions toLocation = new PlayerViewFunctions(23);
 		SingleMap locations = new SingleMap<>(firstCastState, toLocation);
-		PlayerStateFunctions remoteOnly = new PlayerStateFunctions(17);
+		PlayerEventFilter remoteOnly = new PlayerEventFilter(17);
 		MaybeFilterSingle remoteLocations = new MaybeFilterSingle<>(locations, remoteOnly);
 		PlayerViewHandler remoteInfo = new PlayerViewHandler(this, 5);
 		MaybeFlatten flatten = new MaybeFlatten<>(remoteLocations, remoteInfo);
@@ -2346,8 +2346,8 @@ public class PlayerView extends FrameLayout {
 			CommonFunctions hasUserData = new CommonFunctions(4);
 			// The language is stored only for a logged-in user whose media features allow user
 			// data; a missing feature reads as false.
-			Maybe enabled = Maybe.zip(loggedIn, new SingleMap<>(features, hasUserData).onErrorReturnItem(Boolean.FALSE).p(), new PlayerStateFunctions(21));
-			PlayerStateFunctions isEnabled = new PlayerStateFunctions(23);
+			Maybe enabled = Maybe.zip(loggedIn, new SingleMap<>(features, hasUserData).onErrorReturnItem(Boolean.FALSE).p(), new PlayerEventFilter(21));
+			PlayerEventFilter isEnabled = new PlayerEventFilter(23);
 			MaybeFilter filter = new MaybeFilter<>(enabled, isEnabled);
 			LanguagePreferenceUpdater updater = new LanguagePreferenceUpdater(this, lang, 1);
 			completable = new MaybeFlatMapCompletable<>(filter, updater);
@@ -2369,8 +2369,8 @@ public class PlayerView extends FrameLayout {
 			MediaInfoFunctions toFeatures = new MediaInfoFunctions(24);
 			SingleMap features = new SingleMap<>(firstMediaInfo, toFeatures);
 			CommonFunctions hasUserData = new CommonFunctions(4);
-			Maybe enabled = Maybe.zip(loggedIn, new SingleMap<>(features, hasUserData).onErrorReturnItem(Boolean.FALSE).p(), new PlayerStateFunctions(21));
-			PlayerStateFunctions isEnabled = new PlayerStateFunctions(22);
+			Maybe enabled = Maybe.zip(loggedIn, new SingleMap<>(features, hasUserData).onErrorReturnItem(Boolean.FALSE).p(), new PlayerEventFilter(21));
+			PlayerEventFilter isEnabled = new PlayerEventFilter(22);
 			MaybeFilter filter = new MaybeFilter<>(enabled, isEnabled);
 			LanguagePreferenceUpdater updater = new LanguagePreferenceUpdater(this, lang, 0);
 			completable = new MaybeFlatMapCompletable<>(filter, updater);
