@@ -398,10 +398,10 @@ public class PlayerView extends FrameLayout {
 									.flatMap(new AdStateFunctions(2))
 									.doOnNext(new PlayerViewHandler(this, 12))
 									.filter(new PlayerEventFilter(29))
-									.map(new CommonFunctions(0)),
+									.map(new MixedFunction(0)),
 							viewModes, states, castStates, sizes.distinctUntilChanged(), new PlayerViewHandler(this, 13))
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribe(new PlayerEventHandler2(this, 24), new CommonFunctions(8)));
+					.subscribe(new PlayerEventHandler2(this, 24), new MixedFunction(8)));
 		}
 		synchronizer = new PlayerSynchronizer(smilManager);
 		if (debugEnabled) {
@@ -444,7 +444,7 @@ public class PlayerView extends FrameLayout {
 				? currentAdManager.observeState().flatMap(new AdStateFunctions(1)).startWith(AdvSkinState.of(0))
 				: BehaviorSubject.createDefault(AdvSkinState.of(0)))
 				.mergeWith(player.corePlayer.imaEvents.map(new AdEventFunctions(4)).filter(new SharedFunctions(10))
-						.map(new CommonFunctions(3)).map(new CommonFunctions(15)));
+						.map(new MixedFunction(3)).map(new MixedFunction(15)));
 		Observable obsPlayerRequest = observePlayRequests();
 		// Merges the built-in ad features with the configured ones and keeps the disabled keys.
 		HashMap<String, Map<String, Boolean>> mutedAdByDefault = new HashMap<>();
@@ -497,7 +497,7 @@ public class PlayerView extends FrameLayout {
 						.mergeWith(controller.showcaseSkin.ctaActions)
 						.mergeWith(controller.tvSkin.ctaActions)
 						.mergeWith(controller.previewSkin.ctaActions)
-						.subscribe(new PlayerViewHandler2(this, 8), new CommonFunctions(8))
+						.subscribe(new PlayerViewHandler2(this, 8), new MixedFunction(8))
 		);
 		videoDisposables.add(
 				controller.standardSkin.ctaCellActions
@@ -505,41 +505,41 @@ public class PlayerView extends FrameLayout {
 						.mergeWith(controller.showcaseSkin.ctaCellActions)
 						.mergeWith(controller.tvSkin.ctaCellActions)
 						.mergeWith(controller.previewSkin.ctaCellActions)
-						.subscribe(new PlayerViewHandler2(this, 15), new CommonFunctions(8))
+						.subscribe(new PlayerViewHandler2(this, 15), new MixedFunction(8))
 		);
 		videoDisposables.add(
 				controller.standardSkin.ratingActions
 						.mergeWith(controller.showcaseSkin.ratingActions)
 						.mergeWith(controller.tvSkin.ratingActions)
-						.subscribe(new PlayerEventHandler2(this, 7), new CommonFunctions(8))
+						.subscribe(new PlayerEventHandler2(this, 7), new MixedFunction(8))
 		);
 		videoDisposables.add(
 				controller.standardSkin.addToWatchlistClicks
 						.mergeWith(controller.showcaseSkin.addToWatchlistClicks)
-						.subscribe(new PlayerEventHandler2(this, 8), new CommonFunctions(8))
+						.subscribe(new PlayerEventHandler2(this, 8), new MixedFunction(8))
 		);
 		videoDisposables.add(
 				controller.standardSkin.removeFromWatchlistClicks.mergeWith(controller.showcaseSkin.removeFromWatchlistClicks)
-						.subscribe(new PlayerEventHandler2(this, 9), new CommonFunctions(8))
+						.subscribe(new PlayerEventHandler2(this, 9), new MixedFunction(8))
 		);
 		videoDisposables.add(
 				controller.standardSkin.nextClicks
 						.mergeWith(controller.showcaseSkin.nextClicks)
-						.subscribe(new PlayerViewHandler2(this, 10), new CommonFunctions(8))
+						.subscribe(new PlayerViewHandler2(this, 10), new MixedFunction(8))
 		);
 		videoDisposables.add(
 				controller.standardSkin.previousClicks
 						.mergeWith(controller.showcaseSkin.previousClicks)
-						.subscribe(new PlayerViewHandler2(this, 9), new CommonFunctions(8))
+						.subscribe(new PlayerViewHandler2(this, 9), new MixedFunction(8))
 		);
-		videoDisposables.add(controller.cardSkin.minimizeClicks.subscribe(new PlayerEventHandler2(this, 1), new CommonFunctions(8)));
-		videoDisposables.add(controller.cardSkin.maximizeClicks.subscribe(new PlayerEventHandler2(this, 2), new CommonFunctions(8)));
-		videoDisposables.add(controller.showcaseSkin.closeClicks.subscribe(new PlayerEventHandler2(this, 3), new CommonFunctions(8)));
-		videoDisposables.add(controller.standardSkin.observeCardLoading().subscribe(new PlayerEventHandler2(this, 4), new CommonFunctions(8)));
+		videoDisposables.add(controller.cardSkin.minimizeClicks.subscribe(new PlayerEventHandler2(this, 1), new MixedFunction(8)));
+		videoDisposables.add(controller.cardSkin.maximizeClicks.subscribe(new PlayerEventHandler2(this, 2), new MixedFunction(8)));
+		videoDisposables.add(controller.showcaseSkin.closeClicks.subscribe(new PlayerEventHandler2(this, 3), new MixedFunction(8)));
+		videoDisposables.add(controller.standardSkin.observeCardLoading().subscribe(new PlayerEventHandler2(this, 4), new MixedFunction(8)));
 		videoDisposables.add(
 				controller.standardSkin.observeFetchResource()
 						.doOnNext(new ControllerActions(controller, 20))
-						.subscribe(new PlayerViewHandler2(this, 12), new CommonFunctions(8))
+						.subscribe(new PlayerViewHandler2(this, 12), new MixedFunction(8))
 		);
 		videoDisposables.add(
 				controller.showcaseSkin.reloadClicks
@@ -549,25 +549,25 @@ public class PlayerView extends FrameLayout {
 						.mergeWith(controller.fullSkin.reloadClicks)
 						.mergeWith(controller.castSkin.reloadClicks)
 						.mergeWith(controller.tvSkin.reloadClicks)
-						.subscribe(new PlayerEventHandler2(this, 5), new CommonFunctions(8))
+						.subscribe(new PlayerEventHandler2(this, 5), new MixedFunction(8))
 		);
 		videoDisposables.add(
 				controller.standardSkin.observeStopError()
 						.doOnNext(new ControllerActions(controller, 16))
-						.subscribe(new PlayerViewHandler2(this, 13), new CommonFunctions(8))
+						.subscribe(new PlayerViewHandler2(this, 13), new MixedFunction(8))
 		);
 		videoDisposables.add(
 				controller.standardSkin.observeRetry()
 						.doOnNext(new ControllerActions(controller, 19))
-						.subscribe(new PlayerViewHandler2(this, 14), new CommonFunctions(8))
+						.subscribe(new PlayerViewHandler2(this, 14), new MixedFunction(8))
 		);
 		videoDisposables.add(
 				controller.standardSkin.observeConnectionError()
 						.doOnNext(new ControllerActions(controller, 13))
-						.subscribe(new PlayerViewHandler2(this, 16), new CommonFunctions(8))
+						.subscribe(new PlayerViewHandler2(this, 16), new MixedFunction(8))
 		);
-		videoDisposables.add(controller.fullSkin.closeClicks.subscribe(new PlayerViewHandler2(this, 17), new CommonFunctions(8)));
-		videoDisposables.add(controller.layoutEvents.subscribe(new PlayerEventHandler2(this, 6), new CommonFunctions(8)));
+		videoDisposables.add(controller.fullSkin.closeClicks.subscribe(new PlayerViewHandler2(this, 17), new MixedFunction(8)));
+		videoDisposables.add(controller.layoutEvents.subscribe(new PlayerEventHandler2(this, 6), new MixedFunction(8)));
 		// Cast set up, only when Google Play services and a cast app id are available.
 		if ("standard".equalsIgnoreCase(complexPageType) && canSkipAds) {
 			long refresh = refreshIntervalMs;
@@ -594,18 +594,18 @@ public class PlayerView extends FrameLayout {
 					BehaviorSubject castStateTarget = castStateSubject;
 					Objects.requireNonNull(castStateTarget);
 					castSubscriptions.add(castStateChanges.subscribe(new SubjectConsumer(castStateTarget, 4)));
-					castSubscriptions.add(mediaInfoSubject.map(new CommonFunctions(5)).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
+					castSubscriptions.add(mediaInfoSubject.map(new MixedFunction(5)).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
 							.subscribe(new ControllerActions(controller, 23)));
 					CastManager cast = this.castManager;
-					castSubscriptions.add(cast.sessionEvents.withLatestFrom(cast.locations.distinctUntilChanged().startWith(localLocation), new CommonFunctions(6))
+					castSubscriptions.add(cast.sessionEvents.withLatestFrom(cast.locations.distinctUntilChanged().startWith(localLocation), new MixedFunction(6))
 							.observeOn(AndroidSchedulers.mainThread()).subscribe(new PlayerEventHandler2(this, 27)));
 					castSubscriptions.add(this.castManager.connectionStates.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
-							.subscribe(new PlayerEventHandler2(this, 28), new CommonFunctions(8)));
+							.subscribe(new PlayerEventHandler2(this, 28), new MixedFunction(8)));
 					Observable locationChanges = this.castManager.locations.distinctUntilChanged().startWith(localLocation)
 							.observeOn(AndroidSchedulers.mainThread()).flatMap(new PlayerEventHandler2(this, 29));
 					BehaviorSubject sizeTarget = this.sizeSubject;
 					Objects.requireNonNull(sizeTarget);
-					castSubscriptions.add(locationChanges.subscribe(new SubjectConsumer(sizeTarget, 5), new CommonFunctions(8)));
+					castSubscriptions.add(locationChanges.subscribe(new SubjectConsumer(sizeTarget, 5), new MixedFunction(8)));
 					try {
 						MediaRouteSelector.Builder selectorBuilder = new MediaRouteSelector.Builder();
 						selectorBuilder.addControlCategory(CastMediaControlIntent.categoryForCast(castAppId));
@@ -625,7 +625,7 @@ public class PlayerView extends FrameLayout {
 						Completable castReady = readyManager.ready;
 						it.mediaset.lab.player.kit.internal.cast.CastCallable castCallable =
 								new it.mediaset.lab.player.kit.internal.cast.CastCallable(readyManager, 1);
-						castSubscriptions.add(castReady.andThen(new CompletableDefer(castCallable)).m(new CommonFunctions(8), emptyAction));
+						castSubscriptions.add(castReady.andThen(new CompletableDefer(castCallable)).m(new MixedFunction(8), emptyAction));
 					} catch (Exception ignored) {
 					}
 				}
@@ -637,45 +637,45 @@ public class PlayerView extends FrameLayout {
 					.map(new PlayerEventFilter(27))
 					.doOnNext(new PlayerViewBindings(15, this, continueWatchManager))
 					.ignoreElements()
-					.m(new CommonFunctions(8), emptyAction));
+					.m(new MixedFunction(8), emptyAction));
 		}
 		addDisposable(videoPlayer.corePlayer.playbackStates.distinctUntilChanged().subscribe(new PlayerViewHandler2(this, 4)));
 		this.disposables.add(observePlayRequests()
 				.doOnNext(new PlayerViewHandler2(this, 1))
-				.map(new CommonFunctions(10))
-				.withLatestFrom(liveTimeSubject, new CommonFunctions(11))
-				.withLatestFrom(observeLivePosition(), new CommonFunctions(12))
+				.map(new MixedFunction(10))
+				.withLatestFrom(liveTimeSubject, new MixedFunction(11))
+				.withLatestFrom(observeLivePosition(), new MixedFunction(12))
 				.doOnNext(new PlayerViewHandler2(this, 2))
 				.ignoreElements()
-				.m(new CommonFunctions(8), emptyAction));
+				.m(new MixedFunction(8), emptyAction));
 		addDisposable(videoPlayer.corePlayer.playerStates.distinctUntilChanged().subscribe(new PlayerViewHandler2(this, 0)));
-		addDisposable(videoPlayer.corePlayer.errorEvents.map(new CommonFunctions(29)).map(new PlayerViewHandler2(this, 3))
+		addDisposable(videoPlayer.corePlayer.errorEvents.map(new MixedFunction(29)).map(new PlayerViewHandler2(this, 3))
 				.subscribe(new PlayerViewHandler(this, 20)));
 		this.disposables.add(videoPlayer.corePlayer.imaEvents.map(new AdEventFunctions(4)).filter(new SharedFunctions(10))
-				.map(new CommonFunctions(3))
+				.map(new MixedFunction(3))
 				.doOnNext(new PlayerViewHandler(this, 16))
 				.ignoreElements()
-				.m(new CommonFunctions(8), emptyAction));
-		addDisposable(this.stateSubject.subscribe(new PlayerViewHandler2(this, 6), new CommonFunctions(8)));
+				.m(new MixedFunction(8), emptyAction));
+		addDisposable(this.stateSubject.subscribe(new PlayerViewHandler2(this, 6), new MixedFunction(8)));
 		lifecycleDisposable = RxAllActivityLifecycle.getInstance().observeLifecycle(this.hostActivity)
-				.withLatestFrom(castStateSubject, new CommonFunctions(1))
-				.takeUntil(new CommonFunctions(2))
-				.subscribe(new PlayerEventHandler2(this, 25), new CommonFunctions(8));
-		addDisposable(requestChangeSubject.subscribe(new PlayerViewHandler2(this, 21), new CommonFunctions(8)));
-		addDisposable(eventSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(new PlayerViewHandler(this, 14), new CommonFunctions(8)));
+				.withLatestFrom(castStateSubject, new MixedFunction(1))
+				.takeUntil(new MixedFunction(2))
+				.subscribe(new PlayerEventHandler2(this, 25), new MixedFunction(8));
+		addDisposable(requestChangeSubject.subscribe(new PlayerViewHandler2(this, 21), new MixedFunction(8)));
+		addDisposable(eventSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(new PlayerViewHandler(this, 14), new MixedFunction(8)));
 		contextDisposable = RTILabContext.observeUserState().observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new PlayerViewHandler(this, 18), new CommonFunctions(8));
+				.subscribe(new PlayerViewHandler(this, 18), new MixedFunction(8));
 		AdManager overlayAdManager = adManager;
 		addDisposable((overlayAdManager != null ? overlayAdManager.observeState().flatMap(new AdStateFunctions(4)) : Observable.just(OverlayAdState.empty()))
-				.subscribe(new PlayerEventHandler2(this, 26), new CommonFunctions(8)));
+				.subscribe(new PlayerEventHandler2(this, 26), new MixedFunction(8)));
 		MaybeFilterSingle loggedIn = PlayerKitUtil.userLoggedIn();
 		Completable loginCheck = new MaybeIgnoreElementCompletable<>(loggedIn);
 		Single contextReady = loginCheck.andThen(RTILabContext.observeContext().firstOrError());
-		CommonFunctions contextFilter = new CommonFunctions(7);
+		MixedFunction contextFilter = new MixedFunction(7);
 		MaybeFilterSingle filteredContext = new MaybeFilterSingle<>(contextReady, contextFilter);
-		CommonFunctions toLanguage = new CommonFunctions(9);
+		MixedFunction toLanguage = new MixedFunction(9);
 		this.disposables.add(new MaybeMap<>(filteredContext, toLanguage)
-				.subscribe(new PlayerViewHandler(this, 19), new CommonFunctions(8), io.reactivex.internal.functions.Functions.EMPTY_ACTION));
+				.subscribe(new PlayerViewHandler(this, 19), new MixedFunction(8), io.reactivex.internal.functions.Functions.EMPTY_ACTION));
 		// Posts message 1 through the main handler instead of handling it inline, so it runs after
 		// construction has finished.
 		postMessage(1);
@@ -684,18 +684,18 @@ public class PlayerView extends FrameLayout {
 		if (listHandler != null) {
 			addDisposable(listHandler.userListChanges()
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribe(new PlayerEventHandler2(this, 0), new CommonFunctions(8))
+					.subscribe(new PlayerEventHandler2(this, 0), new MixedFunction(8))
 			);
 		}
-		Observable mediaInfoStates = mediaInfoSubject.filter(new CommonFunctions(16)).map(new MediaInfoFunctions(20));
+		Observable mediaInfoStates = mediaInfoSubject.filter(new MixedFunction(16)).map(new MediaInfoFunctions(20));
 		this.disposables.add(Observable.combineLatest(
-						this.stateSubject.filter(new CommonFunctions(17))
-								.withLatestFrom(mediaInfoStates, new CommonFunctions(18))
+						this.stateSubject.filter(new MixedFunction(17))
+								.withLatestFrom(mediaInfoStates, new MixedFunction(18))
 								.distinctUntilChanged()
 								.flatMapSingle(new PlayerViewBindings(22, this, okHttpClient)),
 						castStateSubject.map(new PlayerViewFunctions(23)).distinctUntilChanged(),
-						new CommonFunctions(19))
-				.subscribe(new PlayerViewHandler2(this, 5), new CommonFunctions(8)));
+						new MixedFunction(19))
+				.subscribe(new PlayerViewHandler2(this, 5), new MixedFunction(8)));
 		this.disposables.add(liveFeedProvider.feedInfo
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnNext(new PlayerEventHandler2(this, 23))
@@ -706,12 +706,12 @@ public class PlayerView extends FrameLayout {
 		Observable programChanges = liveFeedProvider.programChanges.observeOn(AndroidSchedulers.mainThread());
 		PlayerController currentController = controller;
 		Objects.requireNonNull(currentController);
-		programChanges.doOnNext(new ControllerActions(currentController, 22)).ignoreElements().m(new CommonFunctions(8), emptyAction);
+		programChanges.doOnNext(new ControllerActions(currentController, 22)).ignoreElements().m(new MixedFunction(8), emptyAction);
 		addDisposable(controller.observeActions()
 				.filter(new PlayerViewFunctions(25))
-				.withLatestFrom(viewModeSubject.map(new CommonFunctions(20)), new PlayerViewFunctions(26))
+				.withLatestFrom(viewModeSubject.map(new MixedFunction(20)), new PlayerViewFunctions(26))
 				.filter(new PlayerViewFunctions(27))
-				.subscribe(new PlayerViewHandler2(this, 20), new CommonFunctions(8)));
+				.subscribe(new PlayerViewHandler2(this, 20), new MixedFunction(8)));
 	}
 
 	/**
@@ -1270,10 +1270,10 @@ public class PlayerView extends FrameLayout {
 				ConcurrencyFunctions executor = new ConcurrencyFunctions(concurrencyManager, 3);
 				SingleFlatMap executed = new SingleFlatMap<>(requested, executor);
 				ConcurrencyConsumers cleanup = new ConcurrencyConsumers(concurrencyManager, uuid, 3);
-				unlock = new SingleDoOnSuccess<>(executed, cleanup).q().compose(new CommonFunctions(26)).subscribeOn(Schedulers.io()).ignoreElements();
+				unlock = new SingleDoOnSuccess<>(executed, cleanup).q().compose(new MixedFunction(26)).subscribeOn(Schedulers.io()).ignoreElements();
 			}
 			CompletionAction onCompleted = new CompletionAction();
-			unlock.m(new CommonFunctions(8), onCompleted);
+			unlock.m(new MixedFunction(8), onCompleted);
 		}
 	}
 
@@ -1537,8 +1537,8 @@ public class PlayerView extends FrameLayout {
 		PlayerController controller = this.controller;
 		Observable actions = controller.observeActions().map(new AdStateFunctions(28));
 		Observable cardLoading = controller.showcaseSkin.observeCardLoading();
-		CommonFunctions ctaMapper = new CommonFunctions(13);
-		Observable merged = actions.mergeWith(cardLoading.withLatestFrom(ctaSubject.map(ctaMapper), new CommonFunctions(14))
+		MixedFunction ctaMapper = new MixedFunction(13);
+		Observable merged = actions.mergeWith(cardLoading.withLatestFrom(ctaSubject.map(ctaMapper), new MixedFunction(14))
 				.map(new PlayerEventFilter(20)));
 		AdStateFunctions overlayFilter = new AdStateFunctions(29);
 		return merged.mergeWith(overlayEventSubject.filter(overlayFilter).map(new AdEventFunctions(this, 0)));
@@ -1855,7 +1855,7 @@ public class PlayerView extends FrameLayout {
 		Observable clicks = overlayAdView.clicks;
 		PublishSubject overlayEvents = this.overlayEventSubject;
 		Objects.requireNonNull(overlayEvents);
-		overlayAdDisposable = clicks.subscribe(new SubjectForwarder(overlayEvents, 0), new CommonFunctions(8));
+		overlayAdDisposable = clicks.subscribe(new SubjectForwarder(overlayEvents, 0), new MixedFunction(8));
 	}
 
 	/**
@@ -2316,7 +2316,7 @@ public class PlayerView extends FrameLayout {
 				// Only one ad-visibility subscription is kept for overlay views.
 				if (overlayDisposable != null && !overlayDisposable.isDisposed()) return;
 				overlayDisposable = adVisibleSubject.distinctUntilChanged()
-						.subscribe(new PlayerViewHandler2(this, 11), new CommonFunctions(8));
+						.subscribe(new PlayerViewHandler2(this, 11), new MixedFunction(8));
 			}
 		}
 	}
@@ -2343,7 +2343,7 @@ public class PlayerView extends FrameLayout {
 			Single firstMediaInfo = mediaInfoSubject.firstOrError();
 			MediaInfoFunctions toFeatures = new MediaInfoFunctions(24);
 			SingleMap features = new SingleMap<>(firstMediaInfo, toFeatures);
-			CommonFunctions hasUserData = new CommonFunctions(4);
+			MixedFunction hasUserData = new MixedFunction(4);
 			// The language is stored only for a logged-in user whose media features allow user
 			// data; a missing feature reads as false.
 			Maybe enabled = Maybe.zip(loggedIn, new SingleMap<>(features, hasUserData).onErrorReturnItem(Boolean.FALSE).p(), new PlayerEventFilter(21));
@@ -2354,7 +2354,7 @@ public class PlayerView extends FrameLayout {
 		}
 		final CallbackCompletableObserver obs = completable
 				.subscribeOn(Schedulers.io())
-				.m(new CommonFunctions(8), Functions.EMPTY_ACTION);
+				.m(new MixedFunction(8), Functions.EMPTY_ACTION);
 		disposables.add(obs);
 	}
 
@@ -2368,7 +2368,7 @@ public class PlayerView extends FrameLayout {
 			Single firstMediaInfo = mediaInfoSubject.firstOrError();
 			MediaInfoFunctions toFeatures = new MediaInfoFunctions(24);
 			SingleMap features = new SingleMap<>(firstMediaInfo, toFeatures);
-			CommonFunctions hasUserData = new CommonFunctions(4);
+			MixedFunction hasUserData = new MixedFunction(4);
 			Maybe enabled = Maybe.zip(loggedIn, new SingleMap<>(features, hasUserData).onErrorReturnItem(Boolean.FALSE).p(), new PlayerEventFilter(21));
 			PlayerEventFilter isEnabled = new PlayerEventFilter(22);
 			MaybeFilter filter = new MaybeFilter<>(enabled, isEnabled);
@@ -2377,7 +2377,7 @@ public class PlayerView extends FrameLayout {
 		}
 		CallbackCompletableObserver completable1 = completable
 				.subscribeOn(Schedulers.io())
-				.m(new CommonFunctions(8), Functions.EMPTY_ACTION);
+				.m(new MixedFunction(8), Functions.EMPTY_ACTION);
 		disposables.add(completable1);
 	}
 
@@ -2487,7 +2487,7 @@ public class PlayerView extends FrameLayout {
 				MaybeFlatten flatten = new MaybeFlatten<>(firstMediaInfo, loader);
 				PlayerEventHandler2 toMediaLoad = new PlayerEventHandler2(this, 10);
 				Disposable disposable = new MaybeFlatMapSingle<>(flatten, toMediaLoad).i(AndroidSchedulers.mainThread())
-						.subscribe(new CastLoadConsumer(this, position, 3), new CommonFunctions(8));
+						.subscribe(new CastLoadConsumer(this, position, 3), new MixedFunction(8));
 				castDisposables.add(disposable);
 			}
 		}
