@@ -149,7 +149,7 @@ public final class DispatchFunction implements Predicate, Function, BiFunction, 
             case 22:
                 return Optional.ofObj((PlayerStateEvent) o);
             case 23:
-                return ((CastStateEvent) o).device();
+                return ((CastStateEvent) o).state();
             case 24: {
                 Integer state = (Integer) o;
                 // Yields true for every state except 12 and 15.

@@ -292,7 +292,7 @@ public class PlayerView extends FrameLayout {
 		mainDisposables = new CompositeDisposable();
 		this.disposables = new CompositeDisposable();
 		this.castDisposables = new CompositeDisposable();
-		Observable viewModeFlags = viewModeSubject.map(new PlayerViewFunctions(24));
+		Observable viewModeFlags = viewModeSubject.map(new DispatchFunction(24));
 		BehaviorSubject ctas = this.ctaSubject;
 		BehaviorSubject castStates = castStateSubject;
 		CompositeDisposable videoDisposables = this.disposables;
@@ -381,7 +381,7 @@ public class PlayerView extends FrameLayout {
 					.distinctUntilChanged();
 			Observable requestReasons = requestChanges.map(new PlayerEventFilter(28));
 			BehaviorSubject orientation = RxAllActivityLifecycle.getInstance().screenOrientation;
-			Observable viewModeChanges = viewModes.map(new PlayerViewFunctions(28)).distinctUntilChanged();
+			Observable viewModeChanges = viewModes.map(new DispatchFunction(28)).distinctUntilChanged();
 			Observable adVisibilityChanges = adVisibility.distinctUntilChanged();
 			Observable adPlaying = videoPlayer.corePlayer.imaEvents.map(new AdEventFunctions(4)).map(new PlayerEventFilter(0))
 					.onErrorReturnItem(falseValue);
@@ -693,7 +693,7 @@ public class PlayerView extends FrameLayout {
 								.withLatestFrom(mediaInfoStates, new MixedFunction(18))
 								.distinctUntilChanged()
 								.flatMapSingle(new PlayerViewBindings(22, this, okHttpClient)),
-						castStateSubject.map(new PlayerViewFunctions(23)).distinctUntilChanged(),
+						castStateSubject.map(new DispatchFunction(23)).distinctUntilChanged(),
 						new MixedFunction(19))
 				.subscribe(new PlayerViewHandler2(this, 5), new MixedFunction(8)));
 		this.disposables.add(liveFeedProvider.feedInfo
@@ -708,9 +708,9 @@ public class PlayerView extends FrameLayout {
 		Objects.requireNonNull(currentController);
 		programChanges.doOnNext(new ControllerActions(currentController, 22)).ignoreElements().m(new MixedFunction(8), emptyAction);
 		addDisposable(controller.observeActions()
-				.filter(new PlayerViewFunctions(25))
-				.withLatestFrom(viewModeSubject.map(new MixedFunction(20)), new PlayerViewFunctions(26))
-				.filter(new PlayerViewFunctions(27))
+				.filter(new DispatchFunction(25))
+				.withLatestFrom(viewModeSubject.map(new MixedFunction(20)), new DispatchFunction(26))
+				.filter(new DispatchFunction(27))
 				.subscribe(new PlayerViewHandler2(this, 20), new MixedFunction(8)));
 	}
 
@@ -1605,7 +1605,7 @@ public class PlayerView extends FrameLayout {
 	 * changes.
 	 */
 	public final Observable observePlayRequests() {
-		PlayerViewFunctions toLocation = new PlayerViewFunctions(23);
+		DispatchFunction toLocation = new DispatchFunction(23);
 		return castStateSubject.map(toLocation).distinctUntilChanged().flatMap(new PlayerViewHandler2(this, 18)).map(new PlayerViewHandler2(this, 19));
 	}
 
@@ -1776,14 +1776,14 @@ public class PlayerView extends FrameLayout {
 		BehaviorSubject castStates = castStateSubject;
 		// View mode 11 reports "inline", 13 "fullscreen", any other "floating"; a non-local cast
 		// location always reports "remote".
-		infoBuilder.playerMode = ((CastStateEvent) castStates.getValue()).location().intValue() == 0
+		infoBuilder.playerMode = ((CastStateEvent) castStates.getValue()).state().intValue() == 0
 				? viewMode == 11 ? "inline" : viewMode == 13 ? "fullscreen" : "floating" : "remote";
 		BehaviorSubject languages = preferredLanguageSubject;
 		infoBuilder.language = languages.hasValue() && ((Optional) languages.getValue()).isPresent() ? (String) ((Optional) languages.getValue()).get() : null;
 		builder.playerInfo = new PlayerInfo(infoBuilder);
 		builder.changeEvent = (PlayRequestChangeEvent) requestChangeSubject.getValue();
 		Single firstCastState = castStates.firstOrError();
-		PlayerViewFunctions toLocation = new PlayerViewFunctions(23);
+		DispatchFunction toLocation = new DispatchFunction(23);
 		SingleMap locations = new SingleMap<>(firstCastState, toLocation);
 		PlayerEventFilter remoteOnly = new PlayerEventFilter(17);
 		MaybeFilterSingle remoteLocations = new MaybeFilterSingle<>(locations, remoteOnly);
@@ -2425,7 +2425,7 @@ public class PlayerView extends FrameLayout {
 	}
 
 	public final Observable observeLivePosition() {
-		PlayerViewFunctions toLocation = new PlayerViewFunctions(23);
+		DispatchFunction toLocation = new DispatchFunction(23);
 		return castStateSubject.map(toLocation).distinctUntilChanged().flatMap(new PlayerViewHandler(this, 15));
 	}
 
