@@ -315,7 +315,7 @@ public class PlayerView extends FrameLayout {
 		if (concurrencyManager == null) {
 			throw new IllegalStateException("Must initialize SmilConcurrencyManager by calling init(...)");
 		}
-		Observable smilErrors = smilEvents.mergeWith(concurrencyManager.events.filter(new AdEventFunctions(3)))
+		Observable smilErrors = smilEvents.mergeWith(concurrencyManager.events.filter(new MultiCaseFunction(3)))
 				.flatMap(new SmilEventMapper(smilManager, 0))
 				.observeOn(AndroidSchedulers.mainThread())
 				.map(new PlayerEventHandler2(this, 20));
@@ -383,9 +383,9 @@ public class PlayerView extends FrameLayout {
 			BehaviorSubject orientation = RxAllActivityLifecycle.getInstance().screenOrientation;
 			Observable viewModeChanges = viewModes.map(new DispatchFunction(28)).distinctUntilChanged();
 			Observable adVisibilityChanges = adVisibility.distinctUntilChanged();
-			Observable adPlaying = videoPlayer.corePlayer.imaEvents.map(new AdEventFunctions(4)).map(new PlayerEventFilter(0))
+			Observable adPlaying = videoPlayer.corePlayer.imaEvents.map(new MultiCaseFunction(4)).map(new PlayerEventFilter(0))
 					.onErrorReturnItem(falseValue);
-			Observable overlayClicks = overlayEvents.filter(new AdEventFunctions(1)).map(new AdEventFunctions(2));
+			Observable overlayClicks = overlayEvents.filter(new MultiCaseFunction(1)).map(new MultiCaseFunction(2));
 			AdvInfoCallable advInfoCallable = new AdvInfoCallable(this, true);
 			MaybeDefer advInfo = new MaybeDefer<>(advInfoCallable);
 			player = videoPlayer;
@@ -443,7 +443,7 @@ public class PlayerView extends FrameLayout {
 		Observable advUiState = (currentAdManager != null
 				? currentAdManager.observeState().flatMap(new AdStateFunctions(1)).startWith(AdvSkinState.of(0))
 				: BehaviorSubject.createDefault(AdvSkinState.of(0)))
-				.mergeWith(player.corePlayer.imaEvents.map(new AdEventFunctions(4)).filter(new SharedFunctions(10))
+				.mergeWith(player.corePlayer.imaEvents.map(new MultiCaseFunction(4)).filter(new SharedFunctions(10))
 						.map(new MixedFunction(3)).map(new MixedFunction(15)));
 		Observable obsPlayerRequest = observePlayRequests();
 		// Merges the built-in ad features with the configured ones and keeps the disabled keys.
@@ -651,7 +651,7 @@ public class PlayerView extends FrameLayout {
 		addDisposable(videoPlayer.corePlayer.playerStates.distinctUntilChanged().subscribe(new PlayerViewHandler2(this, 0)));
 		addDisposable(videoPlayer.corePlayer.errorEvents.map(new MixedFunction(29)).map(new PlayerViewHandler2(this, 3))
 				.subscribe(new PlayerViewHandler(this, 20)));
-		this.disposables.add(videoPlayer.corePlayer.imaEvents.map(new AdEventFunctions(4)).filter(new SharedFunctions(10))
+		this.disposables.add(videoPlayer.corePlayer.imaEvents.map(new MultiCaseFunction(4)).filter(new SharedFunctions(10))
 				.map(new MixedFunction(3))
 				.doOnNext(new PlayerViewHandler(this, 16))
 				.ignoreElements()
@@ -1541,7 +1541,7 @@ public class PlayerView extends FrameLayout {
 		Observable merged = actions.mergeWith(cardLoading.withLatestFrom(ctaSubject.map(ctaMapper), new MixedFunction(14))
 				.map(new PlayerEventFilter(20)));
 		AdStateFunctions overlayFilter = new AdStateFunctions(29);
-		return merged.mergeWith(overlayEventSubject.filter(overlayFilter).map(new AdEventFunctions(this, 0)));
+		return merged.mergeWith(overlayEventSubject.filter(overlayFilter).map(new MultiCaseFunction(this, 0)));
 	}
 
 	public final void stop() {
