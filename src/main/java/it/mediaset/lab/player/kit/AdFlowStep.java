@@ -60,7 +60,7 @@ public final class AdFlowStep implements Consumer, BiFunction, Predicate, Functi
             case 24:
                 return (Long) ((Pair) obj).first;
             case 25:
-                return (String) ((androidx.core.util.Pair) obj).a;
+                return (String) ((androidx.core.util.Pair) obj).first;
             case 26:
                 return ((RTILabConsentInfo) obj).getConsentString();
             default:

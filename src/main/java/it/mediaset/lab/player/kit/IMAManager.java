@@ -269,14 +269,14 @@ class IMAManager extends AdProvider {
         // Only the first additional-data entry that passes the filter is used; an empty or null
         // list fails that part of the zip.
         Single ssaiData = additionalData != null && !additionalData.isEmpty()
-                ? Observable.fromIterable(additionalData).filter(new KitFunctions(27)).firstOrError()
+                ? Observable.fromIterable(additionalData).filter(new AdFlowStep(27)).firstOrError()
                 : Single.error(new Exception("Unable to extract Live SSAI data because GoogleAdvAdditionalData list is empty"));
-        Single setup = new SingleMap<>(PlayerKitUtil.buildPlayerSetup(), new KitFunctions(25));
+        Single setup = new SingleMap<>(PlayerKitUtil.buildPlayerSetup(), new AdFlowStep(25));
         Single userInfo = RTILabSDK.getInstance().rtiLabContext.userInfo.firstOrError();
 
         // If user info or player state fail, they fall back to "" and false. Any other failure
         // makes the whole result an empty map, so loading never errors.
-        return Single.zip(ssaiData, setup, new SingleMap<>(userInfo, new KitFunctions(26)).onErrorReturnItem(""),
+        return Single.zip(ssaiData, setup, new SingleMap<>(userInfo, new AdFlowStep(26)).onErrorReturnItem(""),
                 playerState.firstOrError().onErrorReturnItem(Boolean.FALSE),
                 new AdParamsZipper(customData, 7)).onErrorReturnItem(new HashMap<>());
     }

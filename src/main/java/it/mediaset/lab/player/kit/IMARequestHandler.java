@@ -98,7 +98,7 @@ class IMARequestHandler implements AdRequestHandler {
         Single userInfo = RTILabSDK.getInstance().rtiLabContext.userInfo.firstOrError();
         // User info that fails falls back to "" so the request is still built.
         return Single.zip(
-                new SingleMap<>(userInfo, new KitFunctions(26)).onErrorReturnItem(""),
+                new SingleMap<>(userInfo, new AdFlowStep(26)).onErrorReturnItem(""),
                 new SingleMap<>(PlayerKitUtil.buildPlayerSetup(), new PlayerSetupMapper(0)),
                 new AsyncRequestCallback(adRequestUrl, adUrl, contentId, 4)
         );

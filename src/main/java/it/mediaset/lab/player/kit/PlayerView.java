@@ -687,7 +687,7 @@ public class PlayerView extends FrameLayout {
 					.subscribe(new PlayerEventHandler2(this, 0), new MixedFunction(8))
 			);
 		}
-		Observable mediaInfoStates = mediaInfoSubject.filter(new MixedFunction(16)).map(new MediaInfoFunctions(20));
+		Observable mediaInfoStates = mediaInfoSubject.filter(new MixedFunction(16)).map(new KitMappingFunctions(20));
 		this.disposables.add(Observable.combineLatest(
 						this.stateSubject.filter(new MixedFunction(17))
 								.withLatestFrom(mediaInfoStates, new MixedFunction(18))
@@ -2341,7 +2341,7 @@ public class PlayerView extends FrameLayout {
 		} else {
 			MaybeFilterSingle loggedIn = PlayerKitUtil.userLoggedIn();
 			Single firstMediaInfo = mediaInfoSubject.firstOrError();
-			MediaInfoFunctions toFeatures = new MediaInfoFunctions(24);
+			KitMappingFunctions toFeatures = new KitMappingFunctions(24);
 			SingleMap features = new SingleMap<>(firstMediaInfo, toFeatures);
 			MixedFunction hasUserData = new MixedFunction(4);
 			// The language is stored only for a logged-in user whose media features allow user
@@ -2366,7 +2366,7 @@ public class PlayerView extends FrameLayout {
 		} else {
 			MaybeFilterSingle loggedIn = PlayerKitUtil.userLoggedIn();
 			Single firstMediaInfo = mediaInfoSubject.firstOrError();
-			MediaInfoFunctions toFeatures = new MediaInfoFunctions(24);
+			KitMappingFunctions toFeatures = new KitMappingFunctions(24);
 			SingleMap features = new SingleMap<>(firstMediaInfo, toFeatures);
 			MixedFunction hasUserData = new MixedFunction(4);
 			Maybe enabled = Maybe.zip(loggedIn, new SingleMap<>(features, hasUserData).onErrorReturnItem(Boolean.FALSE).p(), new PlayerEventFilter(21));
