@@ -492,7 +492,7 @@ public class PlayerView extends FrameLayout {
 				ratingHelper, this.ctaSubject);
 		videoDisposables.add(
 				controller.standardSkin.ctaActions
-						.doOnNext(new ControllerActions(controller, 21))
+						.doOnNext(new PlayerControllerHandler(controller, 21))
 						.mergeWith(controller.cardSkin.ctaActions)
 						.mergeWith(controller.showcaseSkin.ctaActions)
 						.mergeWith(controller.tvSkin.ctaActions)
@@ -538,7 +538,7 @@ public class PlayerView extends FrameLayout {
 		videoDisposables.add(controller.standardSkin.observeCardLoading().subscribe(new PlayerEventHandler2(this, 4), new MixedFunction(8)));
 		videoDisposables.add(
 				controller.standardSkin.observeFetchResource()
-						.doOnNext(new ControllerActions(controller, 20))
+						.doOnNext(new PlayerControllerHandler(controller, 20))
 						.subscribe(new PlayerViewHandler2(this, 12), new MixedFunction(8))
 		);
 		videoDisposables.add(
@@ -553,17 +553,17 @@ public class PlayerView extends FrameLayout {
 		);
 		videoDisposables.add(
 				controller.standardSkin.observeStopError()
-						.doOnNext(new ControllerActions(controller, 16))
+						.doOnNext(new PlayerControllerHandler(controller, 16))
 						.subscribe(new PlayerViewHandler2(this, 13), new MixedFunction(8))
 		);
 		videoDisposables.add(
 				controller.standardSkin.observeRetry()
-						.doOnNext(new ControllerActions(controller, 19))
+						.doOnNext(new PlayerControllerHandler(controller, 19))
 						.subscribe(new PlayerViewHandler2(this, 14), new MixedFunction(8))
 		);
 		videoDisposables.add(
 				controller.standardSkin.observeConnectionError()
-						.doOnNext(new ControllerActions(controller, 13))
+						.doOnNext(new PlayerControllerHandler(controller, 13))
 						.subscribe(new PlayerViewHandler2(this, 16), new MixedFunction(8))
 		);
 		videoDisposables.add(controller.fullSkin.closeClicks.subscribe(new PlayerViewHandler2(this, 17), new MixedFunction(8)));
@@ -595,7 +595,7 @@ public class PlayerView extends FrameLayout {
 					Objects.requireNonNull(castStateTarget);
 					castSubscriptions.add(castStateChanges.subscribe(new SubjectConsumer(castStateTarget, 4)));
 					castSubscriptions.add(mediaInfoSubject.map(new MixedFunction(5)).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
-							.subscribe(new ControllerActions(controller, 23)));
+							.subscribe(new PlayerControllerHandler(controller, 23)));
 					CastManager cast = this.castManager;
 					castSubscriptions.add(cast.sessionEvents.withLatestFrom(cast.locations.distinctUntilChanged().startWith(localLocation), new MixedFunction(6))
 							.observeOn(AndroidSchedulers.mainThread()).subscribe(new PlayerEventHandler2(this, 27)));
@@ -706,7 +706,7 @@ public class PlayerView extends FrameLayout {
 		Observable programChanges = liveFeedProvider.programChanges.observeOn(AndroidSchedulers.mainThread());
 		PlayerController currentController = controller;
 		Objects.requireNonNull(currentController);
-		programChanges.doOnNext(new ControllerActions(currentController, 22)).ignoreElements().m(new MixedFunction(8), emptyAction);
+		programChanges.doOnNext(new PlayerControllerHandler(currentController, 22)).ignoreElements().m(new MixedFunction(8), emptyAction);
 		addDisposable(controller.observeActions()
 				.filter(new DispatchFunction(25))
 				.withLatestFrom(viewModeSubject.map(new MixedFunction(20)), new DispatchFunction(26))
