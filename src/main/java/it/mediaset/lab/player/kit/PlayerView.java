@@ -330,7 +330,7 @@ public class PlayerView extends FrameLayout {
 				.map(new ErrorManagerFunctions(13))
 				.doOnNext(new SubjectForwarder(events, 1))
 				.takeUntil(new ErrorManagerFunctions(14))
-				.repeatWhen(new PlayerViewBindings(3, newErrorManager, requestChanges))
+				.repeatWhen(new OnSuccessAction(3, newErrorManager, requestChanges))
 				.ignoreElements()
 				.m(new ErrorManagerConsumers(newErrorManager, 1), emptyAction);
 		errorManager = newErrorManager;
@@ -635,7 +635,7 @@ public class PlayerView extends FrameLayout {
 			this.disposables.add(RTILabContext.observeUserState()
 					.map(new it.mediaset.lab.login.kit.LoginFunctions(6))
 					.map(new PlayerEventFilter(27))
-					.doOnNext(new PlayerViewBindings(15, this, continueWatchManager))
+					.doOnNext(new OnSuccessAction(15, this, continueWatchManager))
 					.ignoreElements()
 					.m(new MixedFunction(8), emptyAction));
 		}
@@ -692,7 +692,7 @@ public class PlayerView extends FrameLayout {
 						this.stateSubject.filter(new MixedFunction(17))
 								.withLatestFrom(mediaInfoStates, new MixedFunction(18))
 								.distinctUntilChanged()
-								.flatMapSingle(new PlayerViewBindings(22, this, okHttpClient)),
+								.flatMapSingle(new OnSuccessAction(22, this, okHttpClient)),
 						castStateSubject.map(new DispatchFunction(23)).distinctUntilChanged(),
 						new MixedFunction(19))
 				.subscribe(new PlayerViewHandler2(this, 5), new MixedFunction(8)));
@@ -1188,7 +1188,7 @@ public class PlayerView extends FrameLayout {
 			mediaStateSingle = new SingleResumeNext<>(onMain, errorResolver);
 		}
 		SingleObserveOn resultOnMain = mediaStateSingle.i(AndroidSchedulers.mainThread());
-		PlayerViewBindings starter = new PlayerViewBindings(16, this, request);
+		OnSuccessAction starter = new OnSuccessAction(16, this, request);
 		SingleFlatMapCompletable completable = new SingleFlatMapCompletable<>(resultOnMain, starter);
 		RequestLoader onSubscribe = new RequestLoader(this, state, request, reason, 3);
 		Consumer emptyConsumer = io.reactivex.internal.functions.Functions.EMPTY_CONSUMER;
@@ -1237,7 +1237,7 @@ public class PlayerView extends FrameLayout {
 			if (request != null) {
 				Completable completable = loadRequest(request, reason).l(AndroidSchedulers.mainThread());
 				CompletionAction onCompleted = new CompletionAction();
-				setMainDisposable(completable.m(new PlayerViewBindings(20, this, reason), onCompleted));
+				setMainDisposable(completable.m(new OnSuccessAction(20, this, reason), onCompleted));
 			}
 		}
 	}
@@ -1796,7 +1796,7 @@ public class PlayerView extends FrameLayout {
 		MaybePeek peek = new MaybePeek<>(mediaInfos, emptyConsumer = io.reactivex.internal.functions.Functions.EMPTY_CONSUMER, applyToBuilder, emptyConsumer);
 		Completable completable = new MaybeIgnoreElementCompletable<>(peek);
 		EventTrackAction onComplete = new EventTrackAction(1, this, builder);
-		completable.m(new PlayerViewBindings(21, this, builder), onComplete);
+		completable.m(new OnSuccessAction(21, this, builder), onComplete);
 	}
 
 	public final void unmute() {
@@ -2173,7 +2173,7 @@ public class PlayerView extends FrameLayout {
 			Single advInfo = new MaybeDefer<>(advInfoCallable).switchIfEmpty(Single.just(new HashMap<>()));
 			PlayerEventHandler2 resolver = new PlayerEventHandler2(this, 16);
 			SingleFlatMap resolved = new SingleFlatMap<>(advInfo, resolver);
-			PlayerViewBindings daiLoader = new PlayerViewBindings(19, this, daiInfo);
+			OnSuccessAction daiLoader = new OnSuccessAction(19, this, daiInfo);
 			return new SingleFlatMapCompletable<>(resolved, daiLoader);
 		}
 		// The live offset is applied only to live requests.
