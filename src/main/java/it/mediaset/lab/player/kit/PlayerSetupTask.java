@@ -112,19 +112,19 @@ public final class PlayerSetupTask implements Callable {
 
         final Optional none = Optional.EMPTY;
         final Observable assetStates = playerEvents
-            .filter(new SyncFunction(17))
+            .filter(new DispatchFunction(17))
             .doAfterNext(new SynchronizerCallback(synchronizer, 5))
-            .map(new SyncFunction(22))
+            .map(new DispatchFunction(22))
             .defaultIfEmpty(none);
         final Observable sourceStates = sourceEvents
             .switchMap(new SdkCallbackDispatcher(13, synchronizer, sourceEvents))
             .doAfterNext(new SynchronizerCallback(synchronizer, 0))
-            .map(new SyncFunction(18))
+            .map(new DispatchFunction(18))
             .defaultIfEmpty(none);
         final Observable prerollEvents = (adEvents == null
             ? Observable.just(new AutoValue_AdManagerEvent("prerollsEnded", null, false, null))
             : adEvents)
-            .filter(new SyncFunction(19));
+            .filter(new DispatchFunction(19));
         final Observable stateEvents = synchronizer.stateSubject
             .filter(new PlayerRxAdapter(18))
             .map(new PlayerRxAdapter(19));
@@ -132,10 +132,10 @@ public final class PlayerSetupTask implements Callable {
         // asset states lets emission start before the player reports anything.
         final Observable syncEvents = Observable
             .combineLatest(prerollEvents, sourceStates.startWith(none),
-                assetStates.startWith(none), new SyncFunction(20))
+                assetStates.startWith(none), new DispatchFunction(20))
             .map(new SynchronizerCallback(synchronizer, 2))
             .distinctUntilChanged()
-            .filter(new SyncFunction(21))
+            .filter(new DispatchFunction(21))
             .flatMapMaybe(new AssetLoader(synchronizer, title, useCache, 2))
             .doAfterNext(new SynchronizerCallback(synchronizer, 3))
             .map(new PlayerRxAdapter(20));
