@@ -325,11 +325,11 @@ public class PlayerView extends FrameLayout {
 		// SMIL/concurrency events, so each error is paired with whether an ad is on screen; it
 		// stops on the takeUntil condition and is re-armed by repeatWhen on play request changes.
 		newErrorManager.errorDisposable = Observable.combineLatest(distinctAdVisibility.doOnNext(new ErrorManagerConsumers(newErrorManager, 0)),
-						errors.mergeWith(smilErrors.map(new ErrorManagerFunctions(10))), new ErrorManagerFunctions(11))
-				.filter(new ErrorManagerFunctions(12))
-				.map(new ErrorManagerFunctions(13))
+						errors.mergeWith(smilErrors.map(new AdFlowStep(10))), new AdFlowStep(11))
+				.filter(new AdFlowStep(12))
+				.map(new AdFlowStep(13))
 				.doOnNext(new SubjectForwarder(events, 1))
-				.takeUntil(new ErrorManagerFunctions(14))
+				.takeUntil(new AdFlowStep(14))
 				.repeatWhen(new OnSuccessAction(3, newErrorManager, requestChanges))
 				.ignoreElements()
 				.m(new ErrorManagerConsumers(newErrorManager, 1), emptyAction);
