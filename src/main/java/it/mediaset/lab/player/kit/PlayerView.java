@@ -324,7 +324,7 @@ public class PlayerView extends FrameLayout {
 		// The error pipeline combines ad visibility with errors from the error subject and
 		// SMIL/concurrency events, so each error is paired with whether an ad is on screen; it
 		// stops on the takeUntil condition and is re-armed by repeatWhen on play request changes.
-		newErrorManager.errorDisposable = Observable.combineLatest(distinctAdVisibility.doOnNext(new ErrorManagerConsumers(newErrorManager, 0)),
+		newErrorManager.errorDisposable = Observable.combineLatest(distinctAdVisibility.doOnNext(new ErrorEventConsumer(newErrorManager, 0)),
 						errors.mergeWith(smilErrors.map(new AdFlowStep(10))), new AdFlowStep(11))
 				.filter(new AdFlowStep(12))
 				.map(new AdFlowStep(13))
@@ -332,7 +332,7 @@ public class PlayerView extends FrameLayout {
 				.takeUntil(new AdFlowStep(14))
 				.repeatWhen(new OnSuccessAction(3, newErrorManager, requestChanges))
 				.ignoreElements()
-				.m(new ErrorManagerConsumers(newErrorManager, 1), emptyAction);
+				.m(new ErrorEventConsumer(newErrorManager, 1), emptyAction);
 		errorManager = newErrorManager;
 		// player control
 		playerControl = new PlayerMediaControl(this);
