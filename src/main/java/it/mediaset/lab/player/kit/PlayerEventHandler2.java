@@ -550,7 +550,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                         // The first ad emission is handled once through firstOrError, and the
                         // subscription is held by the ad manager so it is cleared together with
                         // the ad manager.
-                        playerView.adManager.disposables.add(playerView.adManager.observeAds().firstOrError().doOnSuccess(new ForEachAdapter(3)).ignoreElement().subscribe(new AnalyticsCallbacks(14),
+                        playerView.adManager.disposables.add(playerView.adManager.observeAds().firstOrError().doOnSuccess(new PlayerRxAdapter(3)).ignoreElement().subscribe(new AnalyticsCallbacks(14),
                                 Functions.a));
                     }
 
@@ -724,11 +724,11 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                         // Two separate one-shot reads of the ads are made, each running a
                         // different per-ad step, and both are owned by the ad manager's
                         // disposables.
-                        playerView3.adManager.disposables.add(playerView3.adManager.observeAds().firstOrError().doOnSuccess(new ForEachAdapter(13))
+                        playerView3.adManager.disposables.add(playerView3.adManager.observeAds().firstOrError().doOnSuccess(new PlayerRxAdapter(13))
                                 .ignoreElement().subscribe(new AnalyticsCallbacks(14),
                                         Functions.a));
 
-                        playerView3.adManager.disposables.add(playerView3.adManager.observeAds().firstOrError().doOnSuccess(new ForEachAdapter(11))
+                        playerView3.adManager.disposables.add(playerView3.adManager.observeAds().firstOrError().doOnSuccess(new PlayerRxAdapter(11))
                                 .ignoreElement().subscribe(new AnalyticsCallbacks(14),
                                         Functions.a));
                     }
@@ -879,15 +879,15 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                 // cast session step below runs whether or not that is the case.
                                 if (castState.state().intValue() == 0) {
                                     Maybe resignEvent = view.nowNextSubject.firstElement();
-                                    MaybeFilter filter = new MaybeFilter<>(resignEvent, new ForEachAdapter(21));
-                                    MaybeMap resign = new MaybeMap<>(filter, new ForEachAdapter(22));
+                                    MaybeFilter filter = new MaybeFilter<>(resignEvent, new PlayerRxAdapter(21));
+                                    MaybeMap resign = new MaybeMap<>(filter, new PlayerRxAdapter(22));
                                     AdManager adManager = view.adManager;
-                                    Maybe overlayState = (adManager != null ? adManager.observeAds().flatMap(new ForEachAdapter(4))
+                                    Maybe overlayState = (adManager != null ? adManager.observeAds().flatMap(new PlayerRxAdapter(4))
                                             : Observable.just(OverlayAdState.empty())).firstElement();
                                     // The resign event and the overlay state are zipped so the
                                     // restore in index 13 gets both; if the resign filter drops
                                     // the event, nothing is restored.
-                                    Maybe zipped = Maybe.zip(resign, new MaybeMap<>(overlayState, new PlayerEventFilter(12)), new ForEachAdapter(23));
+                                    Maybe zipped = Maybe.zip(resign, new MaybeMap<>(overlayState, new PlayerEventFilter(12)), new PlayerRxAdapter(23));
                                     mainDisposables.add(new MaybeFlatMapCompletable<>(zipped, new PlayerEventHandler2(view, 13))
                                             .subscribe(new MixedFunction(8), Functions.a));
                                 }
@@ -1019,13 +1019,13 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
 
                                     AdProviderFactory providerFactory = adManager.providerFactory;
                                     // Each cached ad provider is taken once more to run the
-                                    // release step through ForEachAdapter(14).
+                                    // release step through PlayerRxAdapter(14).
                                     if (providerFactory.googleImaCache != null) {
-                                        providerFactory.googleImaCache.subscribe(new ForEachAdapter(14), new AnalyticsCallbacks(14));
+                                        providerFactory.googleImaCache.subscribe(new PlayerRxAdapter(14), new AnalyticsCallbacks(14));
                                     }
 
                                     if (providerFactory.freewheelCache != null) {
-                                        providerFactory.freewheelCache.subscribe(new ForEachAdapter(14), new AnalyticsCallbacks(14));
+                                        providerFactory.freewheelCache.subscribe(new PlayerRxAdapter(14), new AnalyticsCallbacks(14));
                                     }
 
                                     view.adManager = null;
