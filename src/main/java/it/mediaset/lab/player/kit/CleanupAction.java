@@ -23,7 +23,7 @@ public final  class CleanupAction implements Action {
                 PlayerController c = (PlayerController) target;
                 LuminosaView skinView = c.skinView;
                 if (skinView != null) {
-                    c.uiActionSubject.onNext(new PlayerController.UIAction(PlayerController.UIAction.Type.REMOVE, skinView));
+                    c.uiActions.onNext(new PlayerController.UIAction(PlayerController.UIAction.Type.REMOVE, skinView));
                     // The view is cleared after the REMOVE action is emitted, so running this
                     // again does nothing.
                     c.skinView = null;

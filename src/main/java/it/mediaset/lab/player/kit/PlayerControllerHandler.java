@@ -77,7 +77,7 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                 if (currentPosition < (seekEvent.position() != null ? seekEvent.position().longValue() : Util.safeInt(seekEvent.amount()) * 1000L + currentPosition)) {
                     controller.clearBinge();
                 } else {
-                    Maybe maybe = controller.vodSkinView.getStateSubject().firstElement();
+                    Maybe maybe = controller.vodSkin.getStateSubject().firstElement();
                     SkinStatePredicate predicate = new SkinStatePredicate(0);
                     new MaybeFilter<>(maybe, predicate)
                             .subscribe(new PlayerControllerHandler(controller, 14), new AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
@@ -88,26 +88,26 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                 Pair pair2 = (Pair) obj;
                 CastStateEvent castStateEvent = (CastStateEvent) pair2.first;
                 boolean booleanValue = (Boolean) pair2.second;
-                if (controller.currentView != null) {
+                if (controller.currentSkin != null) {
                     // State 1 is treated as casting throughout this class.
                     boolean casting = castStateEvent.state().intValue() == 1;
-                    controller.currentView.setCastActive(casting);
-                    controller.currentView.setVolumeVisible(!casting);
+                    controller.currentSkin.setCastActive(casting);
+                    controller.currentSkin.setVolumeVisible(!casting);
                     // While casting, the fullscreen button stays visible only when the paired flag
                     // is true.
-                    controller.currentView.setFullscreenVisible(!casting || booleanValue);
+                    controller.currentSkin.setFullscreenVisible(!casting || booleanValue);
                     if (casting) {
-                        RTILabPlayerSkinView rTILabPlayerSkinView = controller.currentView;
+                        RTILabPlayerSkinView rTILabPlayerSkinView = controller.currentSkin;
                         rTILabPlayerSkinView.showControls();
                         rTILabPlayerSkinView.inactivityPending = true;
                         rTILabPlayerSkinView.cancelAutoHide();
-                        controller.vodSkinView.dismissBinge(BingeEvent.REMOVED_BY_CAST);
+                        controller.vodSkin.dismissBinge(BingeEvent.REMOVED_BY_CAST);
                         controller.clearBinge();
                         CastDeviceName device = castStateEvent.device();
                         if (device != null) {
                             String friendlyName = device.friendlyName();
                             if (!TextUtils.isEmpty(friendlyName)) {
-                                RTILabPlayerSkinView skinView = controller.currentView;
+                                RTILabPlayerSkinView skinView = controller.currentSkin;
                                 String str = device.deviceId();
                                 TextView textView = (TextView) skinView.findViewWithTag("castLabel");
                                 if (textView != null && !TextUtils.isEmpty(friendlyName)) {
@@ -133,10 +133,10 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
             }
             case 3: {
                 String value = (String) obj;
-                LuminosaView overlayView = controller.overlayView;
+                LuminosaView overlayView = controller.luminosaView;
                 if (overlayView != null) {
                     controller.uiActions.onNext(new PlayerController.UIAction(PlayerController.UIAction.Type.REMOVE, overlayView));
-                    controller.overlayView = null;
+                    controller.luminosaView = null;
                 }
                 return;
             }
@@ -144,9 +144,9 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                 PlayerSkinState skinState = (PlayerSkinState) obj;
                 RTILabPlayerSkinView castSkinView = controller.castSkinView;
                 RTILabPlayerSkinView replaySkinView = controller.replaySkinView;
-                RTILabPlayerSkinView adSkinView = controller.adSkinView;
+                RTILabPlayerSkinView adSkinView = controller.adSkin;
                 RTILabPlayerSkinView fullscreenSkinView = controller.fullscreenSkinView;
-                RTILabPreAdSkinView preAdSkinView = controller.preAdSkinView;
+                RTILabPreAdSkinView preAdSkinView = controller.preAdSkin;
                 MediaInfo mediaInfo = skinState.mediaInfo();
                 int progress = skinState.progress();
                 AdvSkinState advSkinState = skinState.advSkinState();
@@ -180,7 +180,7 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                 } else {
                     switch (progress) {
                         case 11:
-                            view = controller.createSkinView(mediaInfo);
+                            view = controller.skinFor(mediaInfo);
                             view.setFullscreen(false);
                             break;
                         case 12:
@@ -188,10 +188,10 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                                 view = castSkinView;
                                 break;
                             }
-                            view = controller.createSkinView(mediaInfo);
+                            view = controller.skinFor(mediaInfo);
                             break;
                         case 13:
-                            view = controller.createSkinView(mediaInfo);
+                            view = controller.skinFor(mediaInfo);
                             view.setFullscreen(true);
                             break;
                         default:
@@ -200,7 +200,7 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                     }
                 }
                 if (view != null) {
-                    RTILabPlayerSkinView previousView = controller.currentView;
+                    RTILabPlayerSkinView previousView = controller.currentSkin;
                     // The old view is released and detached before the new one is attached, and
                     // the new one is attached hidden (4 is View.INVISIBLE); the visibility rules
                     // below decide when it shows.
@@ -209,16 +209,16 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                             previousView.release();
                             controller.detachView();
                         }
-                        controller.currentView = view;
+                        controller.currentSkin = view;
                         view.restartTicker();
-                        controller.currentView.setVisibility(4);
+                        controller.currentSkin.setVisibility(4);
                         controller.attachView();
-                        if (controller.currentView == preAdSkinView) {
+                        if (controller.currentSkin == preAdSkinView) {
                             AdvSkinState.PreAdInfo preAdInfo2 = advSkinState.getPreAdInfo();
                             if (preAdInfo2 != null) {
                                 long timeLeft = Util.safeLong(preAdInfo2.getTimeLeftToAdv());
                                 long countdown = Util.safeLong(preAdInfo2.getAdvCountdown());
-                                controller.currentView.setLoading(false);
+                                controller.currentSkin.setLoading(false);
                                 controller.preAdSkipped = false;
                                 preAdSkinView.startCountdown(countdown, timeLeft);
                                 Disposable subscription = controller.preAdSubscription;
@@ -235,13 +235,13 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                     boolean keepControlsVisible = (skinState.castState() != null && skinState.castState().state().intValue() == 1)
                             || view == castSkinView || view == fullscreenSkinView || view == adSkinView
                             || view == replaySkinView || view == preAdSkinView || skinState.playerState().state() == 4;
-                    RTILabPlayerSkinView rTILabPlayerSkinView = controller.currentView;
+                    RTILabPlayerSkinView rTILabPlayerSkinView = controller.currentSkin;
                     if (rTILabPlayerSkinView != null) {
                         if (keepControlsVisible) {
                             if (rTILabPlayerSkinView.getVisibility() != 0) {
-                                controller.currentView.setVisibility(0);
+                                controller.currentSkin.setVisibility(0);
                             }
-                            RTILabPlayerSkinView shownView = controller.currentView;
+                            RTILabPlayerSkinView shownView = controller.currentSkin;
                             shownView.showControls();
                             shownView.inactivityPending = true;
                             shownView.cancelAutoHide();
@@ -249,11 +249,11 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                             rTILabPlayerSkinView.inactivityPending = false;
                             rTILabPlayerSkinView.scheduleAutoHide();
                         }
-                        controller.currentView.setFloating(progress == 12);
+                        controller.currentSkin.setFloating(progress == 12);
                         // Status 6 makes the view visible when the view mode changed since the
                         // last update.
-                        if (skinState.status() == 6 && controller.lastViewMode != progress && controller.currentView.getVisibility() != 0) {
-                            controller.currentView.setVisibility(0);
+                        if (skinState.status() == 6 && controller.lastViewMode != progress && controller.currentSkin.getVisibility() != 0) {
+                            controller.currentSkin.setVisibility(0);
                         }
                         controller.lastViewMode = progress;
                     }
@@ -311,13 +311,13 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                         watchListEnabled = info.isRestartable;
                         restartEnabled = info.isOffline && !hasCastInfo;
                         if (request instanceof RestartPlayRequest) {
-                            controller.currentView.setCastElementVisible(false);
+                            controller.currentSkin.setCastElementVisible(false);
                         }
                         title = accountId;
                     }
-                    controller.currentView.setTitle(title);
-                    controller.currentView.setBrandTitle(brandTitle);
-                    View skinView = controller.currentView;
+                    controller.currentSkin.setTitle(title);
+                    controller.currentSkin.setBrandTitle(brandTitle);
+                    View skinView = controller.currentSkin;
                     RatingHelper ratingHelper = controller.ratingHelper;
                     View parentalView = skinView.findViewWithTag("parental");
                     if (parentalView instanceof AppCompatImageButton) {
@@ -338,7 +338,7 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                             ((AppCompatImageButton) parentalView).setImageDrawable(null);
                         }
                     }
-                    View buttonsView = controller.currentView;
+                    View buttonsView = controller.currentSkin;
                     View previousButton = buttonsView.findViewWithTag("previous");
                     // Disabled navigation buttons are drawn at 30% opacity.
                     float disabledAlpha = 0.3F;
@@ -351,41 +351,41 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                         nextButton.setEnabled(hasNext);
                         nextButton.setAlpha(hasNext ? 1.0F : disabledAlpha);
                     }
-                    controller.currentView.setIsInWatchlist(inWatchlist);
-                    RTILabPlayerSkinView watchListView = controller.currentView;
+                    controller.currentSkin.setIsInWatchlist(inWatchlist);
+                    RTILabPlayerSkinView watchListView = controller.currentSkin;
                     if (watchListView != null) {
                         watchListView.setWatchListEnabled(watchListEnabled);
                     }
-                    controller.liveSkinView.setRestartEnabled(restartEnabled);
+                    controller.liveSkin.setRestartEnabled(restartEnabled);
                     if (controller.mode.equalsIgnoreCase("playlist")) {
-                        controller.currentView.setCollapseVisible(false);
+                        controller.currentSkin.setCollapseVisible(false);
                     }
                     // Language settings appear with more than one audio track or any subtitle
                     // track.
-                    controller.currentView.setLanguageSettingsVisible(audioTrackCount > 1 || subtitleTrackCount > 0);
-                    controller.currentView.setSignLanguageVisible(signLanguageVisible);
+                    controller.currentSkin.setLanguageSettingsVisible(audioTrackCount > 1 || subtitleTrackCount > 0);
+                    controller.currentSkin.setSignLanguageVisible(signLanguageVisible);
                     if (signLanguageVisible) {
-                        controller.currentView.onPlayingChanged(signLanguageDefault);
+                        controller.currentSkin.onPlayingChanged(signLanguageDefault);
                     }
                     int eventStateCode = playerStateEvent.state();
                     switch (eventStateCode) {
                         case 1:
-                            controller.currentView.setTimeVisible(false);
+                            controller.currentSkin.setTimeVisible(false);
                             if (controller.bingeActive) {
-                                controller.vodSkinView.dismissBinge(BingeEvent.REMOVED_BY_IDLE);
+                                controller.vodSkin.dismissBinge(BingeEvent.REMOVED_BY_IDLE);
                                 controller.bingeActive = false;
                             }
                             // While casting, the loader shows only when the cast state count is 4.
-                            controller.currentView.setLoading(!hasCastInfo || state == 4);
+                            controller.currentSkin.setLoading(!hasCastInfo || state == 4);
                             break;
                         case 2:
-                            controller.currentView.setLoading(!hasCastInfo || state == 4);
+                            controller.currentSkin.setLoading(!hasCastInfo || state == 4);
                             break;
                         case 3:
-                            controller.currentView.setLoading(false);
+                            controller.currentSkin.setLoading(false);
                             break;
                         case 4:
-                            RTILabPlayerSkinView endedView = controller.currentView;
+                            RTILabPlayerSkinView endedView = controller.currentSkin;
                             endedView.playing = false;
                             endedView.loading = false;
                             endedView.setViewVisibleByTag("loader", false);
@@ -397,7 +397,7 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                     // taken from cast state 3 instead of the local player.
                     if (eventStateCode != 4) {
                         boolean paused = hasCastInfo ? state == 3 : !playerStateEvent.isPlaying();
-                        controller.currentView.setPaused(paused);
+                        controller.currentSkin.setPaused(paused);
                     }
                 }
                 return;
@@ -405,7 +405,7 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
             case 5: {
                 AdvSkinState.AdInstanceInfo adInstanceInfo = ((AdvSkinState) obj).getAdInstanceInfo();
                 Objects.requireNonNull(adInstanceInfo);
-                RTILabAdSkinView adSkinView = controller.adSkinView;
+                RTILabAdSkinView adSkinView = controller.adSkin;
                 Integer adPosition = adInstanceInfo.getAdPosition();
                 Integer adCount = adInstanceInfo.getAdCount();
                 Integer adDuration = adInstanceInfo.getDuration();
@@ -432,7 +432,7 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                 return;
             case 7: {
                 boolean detached = (Boolean) obj;
-                if (controller.currentView != null) {
+                if (controller.currentSkin != null) {
                     if (detached) {
                         controller.detachView();
                     } else {
@@ -453,7 +453,7 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
             }
             case 10: {
                 PlayerController.ProgressInfo progressInfo = (PlayerController.ProgressInfo) obj;
-                RTILabBaseVodSkinView vodSkinView = controller.vodSkinView;
+                RTILabBaseVodSkinView vodSkinView = controller.vodSkin;
                 long vodDuration = (Long) progressInfo.positions.second;
                 Pair positions = progressInfo.positions;
                 // remaining is duration minus position, e.g. 600000 - 570000 = 30000 ms.
@@ -468,7 +468,7 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                             floating = true;
                         }
                     } else {
-                        floating = controller.currentView instanceof RTILabFloatingSkinView;
+                        floating = controller.currentSkin instanceof RTILabFloatingSkinView;
                     }
                     if (!floating && !controller.bingeActive) {
                         BingeInfo bingeInfo = controller.bingeInfo;
@@ -493,29 +493,29 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                         }
                     }
                 }
-                RTILabPlayerSkinView currentView = controller.currentView;
+                RTILabPlayerSkinView currentView = controller.currentSkin;
                 if (currentView != null) {
                     currentView.setPosition((Long) positions.first);
-                    controller.currentView.setDuration(vodDuration);
-                    controller.currentView.setTimeVisible(true);
+                    controller.currentSkin.setDuration(vodDuration);
+                    controller.currentSkin.setTimeVisible(true);
                 }
                 return;
             }
             case 11: {
                 boolean muted = (Boolean) obj;
-                controller.vodSkinView.setMuted(muted);
-                controller.liveSkinView.setMuted(muted);
+                controller.vodSkin.setMuted(muted);
+                controller.liveSkin.setMuted(muted);
                 controller.pipSkinView.setMuted(muted);
                 controller.replaySkinView.setMuted(muted);
-                controller.adSkinView.setMuted(muted);
-                controller.preAdSkinView.setMuted(muted);
+                controller.adSkin.setMuted(muted);
+                controller.preAdSkin.setMuted(muted);
                 controller.castStatusView.setMuted(muted);
                 return;
             }
             case 12: {
                 Boolean bool3 = (Boolean) obj;
                 boolean hidden = bool3;
-                View overlayView = controller.overlayView;
+                View overlayView = controller.luminosaView;
                 // The overlay fades over 500 ms: hidden goes to alpha 0, shown to alpha 1.
                 if (overlayView != null) {
                     overlayView.animate().setDuration(500L).alpha(!hidden ? 1.0F : 0.0F).start();
@@ -535,16 +535,16 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
             }
             case 16:
                 controller.clearBinge();
-                controller.vodSkinView.setBingeVisible(false);
+                controller.vodSkin.setBingeVisible(false);
                 return;
             case 17: {
-                LuminosaView overlayView = controller.overlayView = (LuminosaView) obj;
+                LuminosaView overlayView = controller.luminosaView = (LuminosaView) obj;
                 controller.uiActions.onNext(new PlayerController.UIAction(PlayerController.UIAction.Type.ADD, overlayView));
                 return;
             }
             case 18: {
-                RTILabPlayerSkinView rTILabPlayerSkinView = controller.currentView;
-                RTILabPreAdSkinView rTILabPreAdSkinView = controller.preAdSkinView;
+                RTILabPlayerSkinView rTILabPlayerSkinView = controller.currentSkin;
+                RTILabPreAdSkinView rTILabPreAdSkinView = controller.preAdSkin;
                 // A skip click acts only while the pre-ad skin is current; it then switches to the
                 // VOD skin and drops the click subscription.
                 if (rTILabPlayerSkinView == rTILabPreAdSkinView) {
@@ -556,11 +556,11 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                         controller.preAdSubscription.dispose();
                         controller.preAdSubscription = null;
                     }
-                    RTILabBaseVodSkinView vodSkinView = controller.vodSkinView;
-                    controller.currentView = vodSkinView;
+                    RTILabBaseVodSkinView vodSkinView = controller.vodSkin;
+                    controller.currentSkin = vodSkinView;
                     vodSkinView.restartTicker();
                     controller.attachView();
-                    controller.currentView.setVisibility(0);
+                    controller.currentSkin.setVisibility(0);
                 }
                 return;
             }
@@ -568,20 +568,20 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                 controller.clearBinge();
                 return;
             case 20:
-                controller.vodSkinView.dismissBinge(BingeEvent.REMOVED_BY_PLAY);
+                controller.vodSkin.dismissBinge(BingeEvent.REMOVED_BY_PLAY);
                 return;
             case 21:
                 controller.clearBinge();
                 return;
             case 22: {
                 List list = (List) obj;
-                controller.liveSkinView.setDefaultLiveContentItem(list);
+                controller.liveSkin.setDefaultLiveContentItem(list);
                 return;
             }
             default: {
                 boolean visible = (Boolean) obj;
-                controller.vodSkinView.setCastElementVisible(visible);
-                controller.liveSkinView.setCastElementVisible(visible);
+                controller.vodSkin.setCastElementVisible(visible);
+                controller.liveSkin.setCastElementVisible(visible);
                 return;
             }
         }
@@ -595,13 +595,13 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
         // A different sign-language URL means a new stream, so the current view is cleared and
         // detached and the next state update builds it again.
         if (!mediaInfo.signLanguageUrl.equalsIgnoreCase(nextMediaInfo.signLanguageUrl)) {
-            RTILabPlayerSkinView currentView = controller.currentView;
+            RTILabPlayerSkinView currentView = controller.currentSkin;
             if (currentView != null) {
                 currentView.setPosition(0L);
-                controller.currentView.setDuration(0L);
-                controller.currentView.release();
+                controller.currentSkin.setDuration(0L);
+                controller.currentSkin.release();
                 controller.detachView();
-                controller.currentView = null;
+                controller.currentSkin = null;
             }
         }
         return nextMediaInfo;

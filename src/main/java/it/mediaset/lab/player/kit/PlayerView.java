@@ -2261,7 +2261,7 @@ public class PlayerView extends FrameLayout {
 	}
 
 	public void setControllerVisible(boolean visible) {
-		controller.setControlsVisible(visible);
+		controller.setControlsShown(visible);
 	}
 
 	public void setDefaultRelatedContentItems(List<DefaultRelatedContentItem> relatedContentItems) {

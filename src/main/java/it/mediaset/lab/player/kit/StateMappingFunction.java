@@ -38,7 +38,7 @@ public final class StateMappingFunction implements Function {
             default:
                 PlayerController controller = (PlayerController) this.owner;
                 Optional optional = (Optional) obj;
-                RTILabBaseVodSkinView vodSkinView = controller.vodSkinView;
+                RTILabBaseVodSkinView vodSkinView = controller.vodSkin;
                 Boolean bool = Boolean.TRUE;
                 Boolean bool2 = Boolean.FALSE;
                 // The result pair holds two flags: a user close gives (true, false), touch removal
