@@ -92,7 +92,7 @@ public final class AsyncRequestCallback
 
   private void handleWatchlistAction(PlayerView view, PlayerWatchlistActionEvent.Kind actionKind,
       MediaState mediaState, Throwable error) {
-    view.onWatchlistActionError(actionKind, mediaState, error);
+    view.onWatchlistResult(actionKind, mediaState, error);
   }
 
   private void onSmilParsed(SmilManager manager, String uniqueFile, Request request,

@@ -81,15 +81,15 @@ class MediaControlAdapter implements MediaController.MediaPlayerControl {
         int hidePlayerControlsCopy = PlayerView.hidePlayerControlsAfterAnimation;
 
         // Specifying that we are asking the explicitly user interaction
-        playerView.sendAnalyticsEvent(
-                playerView.buildEventWithDetails(
+        playerView.trackEvent(
+                playerView.buildAnalyticsEvent(
                         "seek",
                         null,
                         null,
                         "userInteraction",
                         null
                 ),
-                playerView.buildPlayerInfo()
+                playerView.currentPlayerInfo()
         );
 
         if (PlayerView.playbackLocationOf(playerView) == 1) {
@@ -123,7 +123,7 @@ class MediaControlAdapter implements MediaController.MediaPlayerControl {
         if (player.corePlayer.isPlaying()) {
             Player exoPlayer = player.corePlayer.exoPlayer;
             if (exoPlayer != null && exoPlayer.j() == 3)
-                playerView.sendAnalyticsEvent(playerView.buildEvent("playing"), playerView.buildPlayerInfo());
+                playerView.trackEvent(playerView.createEvent("playing"), playerView.currentPlayerInfo());
         }
 
     }

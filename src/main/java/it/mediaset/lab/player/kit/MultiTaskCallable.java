@@ -121,13 +121,13 @@ public final class MultiTaskCallable implements Callable {
                 final SeekEvent seekEvent = (SeekEvent)data2;
 
                 Completable completable = Completable.complete();
-                final Integer position = playerView.computeSeekPosition(seekEvent);
+                final Integer position = playerView.resolveSeekPosition(seekEvent);
                 if (position != null) {
                     final int playerPosition = (int)playerView.videoPlayer.player.getCurrentPosition();
                     // Ad and preview work runs only for forward seeks or seeks to the same
                     // position; backward seeks just animate.
                     boolean toToLastCuePoint = (playerPosition <= position);
-                    playerView.seekWithAnimation(position, seekEvent.source());
+                    playerView.seekTo(position, seekEvent.source());
                     if (toToLastCuePoint) {
                         Completable onDemandCompletable = playerView.adManager.observeAds()
                                 .firstOrError()
@@ -139,7 +139,7 @@ public final class MultiTaskCallable implements Callable {
 
                         // On-demand ads complete first, then the live preview; any error is
                         // swallowed so the seek never fails.
-                        completable = onDemandCompletable.andThen(playerView.wrapWithCallbacks(livePreviewCompletable)
+                        completable = onDemandCompletable.andThen(playerView.toLoadingCompletable(livePreviewCompletable)
                                         .doOnSubscribe(new PlayerViewHandler(playerView, 2)))
                                 .onErrorComplete();
                     }
@@ -190,10 +190,10 @@ public final class MultiTaskCallable implements Callable {
                 // Playback is marked not ready and the video hidden before the new request starts,
                 // so the loading bar shows in the meantime.
                 playerView2.playbackReady = false;
-                playerView2.setVideoViewVisible(false);
-                playerView2.startNewRequest(mediaState, localPlayRequest, reason);
+                playerView2.setVideoVisible(false);
+                playerView2.prepareNewMedia(mediaState, localPlayRequest, reason);
 
-                playerView2.setPlayerState(10, null);
+                playerView2.setState(10, null);
                 return Completable.complete();
 
             default:

@@ -178,7 +178,7 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
                 }
 
                 ((PlayerView) first)
-                        .postError(
+                        .reportError(
                                 new PlayerException(
                                         (reason == PlayRequestChangeEvent.Reason.PREVIOUS) ?
                                                 PlayerException.Action.PLAY_PREVIOUS :
@@ -280,7 +280,7 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
                 final PlayerView castView = (PlayerView) first;
                 final Long castPosition =
                         (long) ((PlayerView$2) castView.castPlayerListener).getCurrentPosition();
-                castView.postError(new PlayerException(
+                castView.reportError(new PlayerException(
                         PlayerException.Category.CAST, (CastException) o, true, castPosition));
                 // The CAST error is posted as a side effect, and the second value is returned
                 // unchanged.
@@ -290,13 +290,13 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
                 final MediaState state = (MediaState) o;
                 // updateMediaState is called both before and after the two events, so listeners
                 // see the state both times. Keep the order if you reorder the dispatches.
-                loadedView.updateMediaState(state);
+                loadedView.publishMediaInfo(state);
                 loadedView.mediaState = state;
                 loadedView.dispatchEvent(loadedView.createEvent("loadedMetadata", state.info()),
                         PlayerView.eventPayload(0));
                 loadedView.dispatchEvent(loadedView.createEvent("prepareToPlay", state.info()),
                         PlayerView.eventPayload(0));
-                loadedView.updateMediaState(state);
+                loadedView.publishMediaInfo(state);
                 loadedView.notifyState(10, null);
                 return new LoadedResult();
             case 17:

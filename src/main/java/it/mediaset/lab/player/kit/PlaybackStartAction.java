@@ -56,7 +56,7 @@ public final class PlaybackStartAction implements Action {
                     j = 0;
                 }
                 if (i != 0) {
-                    playerView.sendAnalyticsEvent(playerView.buildEvent("seekToStartTime"), playerView.buildPlayerInfo());
+                    playerView.trackEvent(playerView.createEvent("seekToStartTime"), playerView.currentPlayerInfo());
                     TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                     // Compared in whole seconds, so a player already at 90.4 s is not re-seeked to
                     // 90 s.

@@ -63,10 +63,10 @@ public final class PlayerEventHandler implements Function, Consumer {
         // Only the loadingAsset sync event triggers the resolvingAsset analytics request; every
         // other sync event passes without effect.
         if (playerSyncEvent.getType().equals("loadingAsset")) {
-          playerView.sendAnalyticsEvent(
-              playerView.buildRequestEvent("resolvingAsset",
+          playerView.trackEvent(
+              playerView.createRequestEvent("resolvingAsset",
                   mediaState.previousRequest()),
-              PlayerView.createPlayerInfoBuilder(0));
+              PlayerView.playerInfoAt(0));
         }
         break;
     }
@@ -122,8 +122,8 @@ public final class PlayerEventHandler implements Function, Consumer {
         }
 
         return daiInfo == null
-            ? playerView.prepareSource(newMediaState, null)
-            : playerView.prepareSource(newMediaState, daiInfo);
+            ? playerView.startPlayback(newMediaState, null)
+            : playerView.startPlayback(newMediaState, daiInfo);
     }
   }
 }

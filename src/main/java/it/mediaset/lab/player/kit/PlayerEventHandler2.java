@@ -407,7 +407,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                     if (state != 1) {
                         if (state != 4) {
                             if (state == 5) {
-                                player.sendAnalyticsEvent(player.buildEvent("resolvingAsset"), player.buildPlayerInfo());
+                                player.trackEvent(player.createEvent("resolvingAsset"), player.currentPlayerInfo());
                             }
                         } else if (player.videoPlayer.corePlayer.playerLayout.getVisibility() != View.GONE) {
                             player.videoPlayer.corePlayer.playerLayout.setVisibility(View.GONE);
@@ -424,7 +424,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                             MediaState currentMedia = player.currentMedia;
                             if (currentMedia != null
                                     && currentMedia.request() != null) {
-                                player.playAdjacent(PlayRequestChangeEvent.Reason.END_VOD);
+                                player.zap(PlayRequestChangeEvent.Reason.END_VOD);
                             }
                         }
                     }
@@ -489,7 +489,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                         Completable K = restartSubject.loadRequest(new RestartPlayRequest(requestBuilder), PlayRequestChangeEvent.Reason.RESTART).l(AndroidSchedulers.mainThread());
                         Disposable cc = K.subscribe(new PlayerViewHandler2(restartSubject, 22),
                                 new PlayerViewNoOpAction());
-                        restartSubject.addMainDisposable(cc);
+                        restartSubject.setMainDisposable(cc);
                     }
                     return;
                 }
@@ -505,7 +505,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                             playRequestChangeEvent = PlayRequestChangeEvent.Reason.LSE;
                         }
 
-                        playerView.addMainDisposable(playerView.loadRequest(playerView.currentMedia.previousRequest(), playRequestChangeEvent).l(AndroidSchedulers.mainThread()).subscribe(new MixedFunction(8), Functions.a));
+                        playerView.setMainDisposable(playerView.loadRequest(playerView.currentMedia.previousRequest(), playRequestChangeEvent).l(AndroidSchedulers.mainThread()).subscribe(new MixedFunction(8), Functions.a));
                     }
                     return;
                 }
@@ -535,7 +535,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                         Completable m = restartSubject.loadRequest(new LivePlayRequest(requestBuilder), PlayRequestChangeEvent.Reason.BACK_TO_LIVE).l(AndroidSchedulers.mainThread());
                         Disposable cc = m.subscribe(new PlayerViewHandler2(restartSubject, 24),
                                 new PlayerViewNoOpAction());
-                        restartSubject.addMainDisposable(cc);
+                        restartSubject.setMainDisposable(cc);
                     }
                     return;
                 }
@@ -671,7 +671,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                             // not cancelled with the view.
                             restart.subscribe(new MixedFunction(8), new PlayerViewNoOpAction());
                         } else {
-                            playerView2.seekWithAnimation(playerView2.computeSeekPosition(event), event.source());
+                            playerView2.seekTo(playerView2.resolveSeekPosition(event), event.source());
                         }
                     }
 
@@ -752,7 +752,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                 {
                     final PlayerView p = playerView;
 
-                    p.sendAnalyticsEvent(p.buildRequestEvent("adCallStart", p.currentMedia.previousRequest()), p.buildPlayerInfo());
+                    p.trackEvent(p.createRequestEvent("adCallStart", p.currentMedia.previousRequest()), p.currentPlayerInfo());
                     return;
                 }
             case 18:
@@ -762,7 +762,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
 
                     PlayerException exception = new PlayerException(PlayerException.Category.ADCALL, t, false, null);
 
-                    p.sendAnalyticsEvent(p.buildEventWithDetails("adCallEnd", p.currentMedia.previousRequest(), null, null, exception), p.buildPlayerInfo());
+                    p.trackEvent(p.buildAnalyticsEvent("adCallEnd", p.currentMedia.previousRequest(), null, null, exception), p.currentPlayerInfo());
                     return;
                 }
             case 19:
@@ -772,7 +772,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                     p.loadAdsResponse = response;
 
                     Objects.toString(response);
-                    p.sendAnalyticsEvent(p.buildRequestEvent("adCallEnd", p.currentMedia.previousRequest()), p.buildPlayerInfo());
+                    p.trackEvent(p.createRequestEvent("adCallEnd", p.currentMedia.previousRequest()), p.currentPlayerInfo());
                     return;
                 }
             case 23:
@@ -949,7 +949,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                 if (view.released) {
                                     break;
                                 }
-                                view.sendAnalyticsEvent(view.buildEvent("stop"), view.buildPlayerInfo());
+                                view.trackEvent(view.createEvent("stop"), view.currentPlayerInfo());
 
                                 CastManager castManager = view.castManager;
                                 if (castManager != null) {
@@ -1098,7 +1098,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                     // Ending a pause ad resumes playback only when the state asks
                                     // for it.
                                     if (Util.isTrue(overlayAdState.resumePlayback())) {
-                                        view.applyPlayWhenReady(true, false);
+                                        view.updatePlayWhenReady(true, false);
                                     }
                                 } else {
                                     view.animateOverlayAd((OverlayAdState) null);
@@ -1131,9 +1131,9 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                             // On connect, concurrency is unlocked and a stop event is sent before
                             // playback moves to the cast session at the current local position.
                             view.unlockConcurrency();
-                            view.sendAnalyticsEvent(view.buildEvent("stop"), view.buildPlayerInfo());
+                            view.trackEvent(view.createEvent("stop"), view.currentPlayerInfo());
 
-                            view.startCastSession(videoPlayer.corePlayer.getPosition());
+                            view.castMedia(videoPlayer.corePlayer.getPosition());
                         }
                     } else if (castState != 1) {
                         if (videoPlayer.corePlayer.playerLayout.getVisibility() != View.VISIBLE) {
@@ -1169,7 +1169,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                     playRequest = new LivePlayRequest(requestBuilder);
                                 }
 
-                                view.addMainDisposable(view.loadRequest(playRequest, PlayRequestChangeEvent.Reason.CLIENT_PLAY).l(AndroidSchedulers.mainThread()).subscribe(
+                                view.setMainDisposable(view.loadRequest(playRequest, PlayRequestChangeEvent.Reason.CLIENT_PLAY).l(AndroidSchedulers.mainThread()).subscribe(
                                         new MixedFunction(8),
                                         Functions.a));
                             }

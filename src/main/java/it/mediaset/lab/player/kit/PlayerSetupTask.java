@@ -67,8 +67,8 @@ public final class PlayerSetupTask implements Callable {
         } else {
           startPosition = 0L;
         }
-        playerView.updateMediaState(mediaState);
-        playerView.startCastSession(startPosition);
+        playerView.publishMediaInfo(mediaState);
+        playerView.castMedia(startPosition);
         // startWith(0) lets an already reached state satisfy the filter, and firstOrError
         // completes on the first match.
         return new CompletableFromSingle<>(playerView.castManager.stateStream

@@ -64,20 +64,20 @@ public final  class PlayerViewHandler implements Function, Consumer, Function5 {
 
                 // Errors carry the playback position at the moment of failure.
                 Long position = view.videoPlayer.corePlayer.getCurrentPosition();
-                view.postError(new PlayerException(PlayerException.Category.WATCHLIST, throwable, false, position));
+                view.reportError(new PlayerException(PlayerException.Category.WATCHLIST, throwable, false, position));
                 return;
             }
 
             case 2:
-                view.applyPlayWhenReady(false, false);
+                view.updatePlayWhenReady(false, false);
                 return;
 
             case 4:
                 if (((Boolean) o)) {
-                    view.playAdjacent(PlayRequestChangeEvent.Reason.END_VOD);
+                    view.zap(PlayRequestChangeEvent.Reason.END_VOD);
                     return;
                 } else {
-                    view.setPlayerState(8, null);
+                    view.setState(8, null);
                     return;
                 }
 
@@ -87,12 +87,12 @@ public final  class PlayerViewHandler implements Function, Consumer, Function5 {
                 PlayerException.Category category = (throwable2 instanceof PlayerException) && ((PlayerException) throwable2).category != null ? ((PlayerException) throwable2).category : PlayerException.Category.UNKNOWN;
                 Throwable cause = throwable2.getCause();
                 Long position = view.videoPlayer.corePlayer.getCurrentPosition();
-                view.postError(new PlayerException(PlayerException.Action.REPLAY, category, cause, true, position));
+                view.reportError(new PlayerException(PlayerException.Action.REPLAY, category, cause, true, position));
                 return;
             }
 
             case 7:
-                view.addMainDisposable((Disposable) o);
+                view.setMainDisposable((Disposable) o);
                 return;
 
             case 11: {
@@ -106,11 +106,11 @@ public final  class PlayerViewHandler implements Function, Consumer, Function5 {
                 // A geo restriction is fatal, so it sends "stop" analytics and releases resources
                 // before posting the error.
                 if (isGeoRestricted) {
-                    view.sendAnalyticsEvent(view.buildEventWithDetails("stop", null, null, null, exception), view.buildPlayerInfo());
+                    view.trackEvent(view.buildAnalyticsEvent("stop", null, null, null, exception), view.currentPlayerInfo());
                     view.releaseResources();
                     view.previousState = 2;
                 }
-                view.postError(exception);
+                view.reportError(exception);
                 return;
             }
 
@@ -171,11 +171,11 @@ public final  class PlayerViewHandler implements Function, Consumer, Function5 {
                 PlayerException playerException = (PlayerException) o;
 
                 if (playerException.category == PlayerException.Category.ASSET) {
-                    view.postStateChange(1);
+                    view.postMessage(1);
                 }
                 // A fatal SMIL error tears down playback the same way a geo restriction does.
                 if (playerException.category == PlayerException.Category.SMIL && playerException.fatal) {
-                    view.sendAnalyticsEvent(view.buildEventWithDetails("stop", null, null, null, playerException), view.buildPlayerInfo());
+                    view.trackEvent(view.buildAnalyticsEvent("stop", null, null, null, playerException), view.currentPlayerInfo());
                     view.releaseResources();
                     view.previousState = 2;
                     return;
@@ -213,10 +213,10 @@ public final  class PlayerViewHandler implements Function, Consumer, Function5 {
             default: {
                 PlayerException playerException = (PlayerException) o;
 
-                view.postError(playerException);
+                view.reportError(playerException);
                 // Every error is posted, but only fatal ones move the player to state 2.
                 if (playerException.fatal) {
-                    view.setPlayerState(2, playerException);
+                    view.setState(2, playerException);
                 }
                 return;
             }
@@ -260,7 +260,7 @@ public final  class PlayerViewHandler implements Function, Consumer, Function5 {
                     // always receives a PlayerException.
                     playerException = new PlayerException(category, th, true, Long.valueOf(view.videoPlayer.corePlayer.getCurrentPosition()));
                 }
-                view.postError(playerException);
+                view.reportError(playerException);
                 return Completable.error(playerException);
             }
 
@@ -325,8 +325,8 @@ public final  class PlayerViewHandler implements Function, Consumer, Function5 {
 
                 // The state is set and the change posted before the error is emitted, so observers
                 // see the error state first.
-                view.setPlayerState(2, th);
-                view.postStateChange(1);
+                view.setState(2, th);
+                view.postMessage(1);
                 return Completable.error(th instanceof PlayerException ? (PlayerException) th
                         : new PlayerException(category, th, true, Long.valueOf(view.videoPlayer.corePlayer.getCurrentPosition())));
             }

@@ -71,7 +71,7 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                             }
                             // The reload is added to mainDisposables so it is disposed along with
                             // the view's other subscriptions.
-                            playerView.mainDisposables.add(playerView.prepareSource(playerView.currentMedia, null).m(new SubscriptionCallback(8), new ViewActionRunner(playerView, 0)));
+                            playerView.mainDisposables.add(playerView.startPlayback(playerView.currentMedia, null).m(new SubscriptionCallback(8), new ViewActionRunner(playerView, 0)));
                         }
                         playerView.lastViewMode++;
                         playerException.fatal = false;
@@ -160,7 +160,7 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                     if (!italianRightsOnly) {
                         mediaStateBuilder.subtitleLanguages = subtitleLanguages;
                     }
-                    playerView.updateMediaState(playerView.currentMedia = mediaStateBuilder.build());
+                    playerView.publishMediaInfo(playerView.currentMedia = mediaStateBuilder.build());
                 }
                 return;
             case 1:
@@ -169,13 +169,13 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                 long duration = (Long) pair2.second;
                 MediaState progressMedia = playerView.currentMedia;
                 if (progressMedia != null && progressMedia.mediaType() == MediaType.VOD) {
-                    AnalyticsEventWrapper.Builder progressEvent = playerView.buildEvent("progress");
+                    AnalyticsEventWrapper.Builder progressEvent = playerView.createEvent("progress");
                     PlayerInfo.Builder progressInfo = new PlayerInfo.Builder();
                     progressInfo.currentTime = (int) position;
                     // If duration is 0, this float division gives Infinity or NaN instead of
                     // throwing.
                     progressInfo.progress = (float) position / duration;
-                    playerView.sendAnalyticsEvent(progressEvent, progressInfo);
+                    playerView.trackEvent(progressEvent, progressInfo);
                 }
                 return;
             case 2:
@@ -187,7 +187,7 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                     playerView.liveTimeSubject.onNext(Long.valueOf(((Long) ((Pair) pair3.first).second).longValue() + 1000));
                     MediaState mediaState = playerView.currentMedia;
                     if (mediaState == null || !(mediaState.previousRequest() instanceof LocalPlayRequest)) {
-                        playerView.sendAnalyticsEvent(playerView.buildEvent("alive"), playerView.buildPlayerInfo());
+                        playerView.trackEvent(playerView.createEvent("alive"), playerView.currentPlayerInfo());
                     }
                 }
                 long endTime = playerView.lastSeekTime;
@@ -196,7 +196,7 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                 // this runs only once.
                 if (endTime != -1 && currentTime.longValue() > endTime && ((PlayerStateEvent) pair3.second).getState() != 4) {
                     playerView.playbackReady = true;
-                    playerView.sendAnalyticsEvent(playerView.buildEvent("eof"), playerView.buildPlayerInfo());
+                    playerView.trackEvent(playerView.createEvent("eof"), playerView.currentPlayerInfo());
                     playerView.videoPlayer.setPlayWhenReady(false);
                     playerView.playWhenReadyState = false;
                     AdManager adManager = playerView.adManager;
@@ -215,11 +215,11 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                         if (state != 3) {
                             if (state != 4) {
                                 if (state == 6) {
-                                    playerView.sendAnalyticsEvent(playerView.buildEvent("ready"), playerView.buildPlayerInfo());
+                                    playerView.trackEvent(playerView.createEvent("ready"), playerView.currentPlayerInfo());
                                 }
                             } else {
-                                playerView.sendAnalyticsEvent(playerView.buildEvent("eof"), playerView.buildPlayerInfo());
-                                playerView.setPlayerState(11, null);
+                                playerView.trackEvent(playerView.createEvent("eof"), playerView.currentPlayerInfo());
+                                playerView.setState(11, null);
                                 playerView.liveTimeSubject.onNext(0L);
                                 // With an ad manager present and ads not to be played here, the
                                 // end-of-content ad handles what comes next; otherwise the end
@@ -227,28 +227,28 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                                 if (playerView.currentMedia != null && playerView.adManager != null && !playerView.shouldPlayAds()) {
                                     playerView.adManager.loadAdAt(4);
                                 } else {
-                                    playerView.postStateChange(state);
-                                    playerView.handlePlaybackEnd();
+                                    playerView.postMessage(state);
+                                    playerView.handleCompletion();
                                 }
                             }
                         } else {
                             // When the previous state was 6, playerState 4 is set before the skin
                             // is shown.
                             if (((PlayerStateEvent) playerView.playerStateSubject.g()).getState() == 6) {
-                                playerView.setPlayerState(4, null);
+                                playerView.setState(4, null);
                             }
-                            playerView.toggleOverlayView(false, PlayerOverlayView.Kind.PLACEHOLDER);
+                            playerView.setOverlayShown(false, PlayerOverlayView.Kind.PLACEHOLDER);
                             playerView.showSkin(true);
                             if (playerView.initialized) {
                                 playerView.initialized = false;
-                                playerView.sendAnalyticsEvent(playerView.buildEvent("bufferEnd"), playerView.buildPlayerInfo());
+                                playerView.trackEvent(playerView.createEvent("bufferEnd"), playerView.currentPlayerInfo());
                             }
                             // "playing" is sent only on a change into state 3, when the asset
                             // state is 6 and playback was requested.
                             if (((PlayerStateEvent) playerView.playerStateSubject.g()).getState() != 3
                                     && ((AssetInternalState) playerView.assetStateSubject.g()).getState() == 6
                                     && playerView.playWhenReadyState) {
-                                playerView.sendAnalyticsEvent(playerView.buildEvent("playing"), playerView.buildPlayerInfo());
+                                playerView.trackEvent(playerView.createEvent("playing"), playerView.currentPlayerInfo());
                             }
                         }
                     } else {
@@ -258,7 +258,7 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                                 && ((PlayerResignEvent) ((Optional) playerView.nowNextSubject.getValue()).get()).getState() == PlayerResignEvent.State.RESTORING;
                         if (!playerView.initialized && !restoring) {
                             playerView.initialized = true;
-                            playerView.sendAnalyticsEvent(playerView.buildEvent("bufferStart"), playerView.buildPlayerInfo());
+                            playerView.trackEvent(playerView.createEvent("bufferStart"), playerView.currentPlayerInfo());
                         }
                     }
                 } else {
@@ -267,7 +267,7 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                 // Ended state with an ad manager present is not posted here; the branch above
                 // covers that case.
                 if (state != 4 || playerView.adManager == null) {
-                    playerView.postStateChange(state);
+                    playerView.postMessage(state);
                     return;
                 }
                 return;
@@ -282,7 +282,7 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                 }
                 return;
             case 6:
-                PlayerView.handleAssetState(playerView, (AssetInternalState) obj);
+                PlayerView.handleStateChange(playerView, (AssetInternalState) obj);
                 return;
             case 7:
                 Throwable th = (Throwable) obj;
@@ -292,40 +292,40 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                 if ((th instanceof PlayerException) && ((PlayerException) th).category != null) {
                     category = ((PlayerException) th).category;
                 }
-                playerView.postError(new PlayerException(PlayerException.Action.PLAY_CURRENT, category, th.getCause(), true, Long.valueOf(playerView.videoPlayer.player.currentPosition())));
+                playerView.reportError(new PlayerException(PlayerException.Action.PLAY_CURRENT, category, th.getCause(), true, Long.valueOf(playerView.videoPlayer.player.currentPosition())));
                 return;
             case 8:
-                playerView.applyPlayWhenReady(true, true);
+                playerView.updatePlayWhenReady(true, true);
                 return;
             case 9:
-                playerView.playAdjacent(PlayRequestChangeEvent.Reason.PREVIOUS);
+                playerView.zap(PlayRequestChangeEvent.Reason.PREVIOUS);
                 return;
             case 10:
-                playerView.playAdjacent(PlayRequestChangeEvent.Reason.NEXT);
+                playerView.zap(PlayRequestChangeEvent.Reason.NEXT);
                 return;
             case 11:
                 Boolean bool = (Boolean) obj;
-                playerView.toggleOverlayView(!bool.booleanValue(), PlayerOverlayView.Kind.OVERLAY);
+                playerView.setOverlayShown(!bool.booleanValue(), PlayerOverlayView.Kind.OVERLAY);
                 return;
             case 12:
-                playerView.playAdjacent(PlayRequestChangeEvent.Reason.BINGE);
+                playerView.zap(PlayRequestChangeEvent.Reason.BINGE);
                 return;
             case 13:
-                playerView.setPlayerState(8, null);
+                playerView.setState(8, null);
                 return;
             case 14:
-                playerView.playAdjacent(PlayRequestChangeEvent.Reason.BINGE);
+                playerView.zap(PlayRequestChangeEvent.Reason.BINGE);
                 return;
             case 15:
-                playerView.applyPlayWhenReady(false, true);
+                playerView.updatePlayWhenReady(false, true);
                 return;
             case 16:
-                playerView.playAdjacent(PlayRequestChangeEvent.Reason.END_VOD);
+                playerView.zap(PlayRequestChangeEvent.Reason.END_VOD);
                 return;
             case 17:
                 return;
             case 20:
-                playerView.trackAnalyticsAction("fullscreen");
+                playerView.trackAction("fullscreen");
                 return;
             case 21:
                 PlayRequestChangeEvent playRequestChangeEvent = (PlayRequestChangeEvent) obj;
@@ -356,7 +356,7 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                 if ((th3 instanceof PlayerException) && ((PlayerException) th3).category != null) {
                     category2 = ((PlayerException) th3).category;
                 }
-                playerView.postError(new PlayerException(PlayerException.Action.PLAY_RESTART, category2, th3.getCause(), true, Long.valueOf(playerView.videoPlayer.player.currentPosition())));
+                playerView.reportError(new PlayerException(PlayerException.Action.PLAY_RESTART, category2, th3.getCause(), true, Long.valueOf(playerView.videoPlayer.player.currentPosition())));
                 return;
             case 24:
                 Throwable th4 = (Throwable) obj;
@@ -364,19 +364,19 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                 if ((th4 instanceof PlayerException) && ((PlayerException) th4).category != null) {
                     category3 = ((PlayerException) th4).category;
                 }
-                playerView.postError(new PlayerException(PlayerException.Action.PLAY_BACK_TO_LIVE, category3, th4.getCause(), true, Long.valueOf(playerView.videoPlayer.player.currentPosition())));
+                playerView.reportError(new PlayerException(PlayerException.Action.PLAY_BACK_TO_LIVE, category3, th4.getCause(), true, Long.valueOf(playerView.videoPlayer.player.currentPosition())));
                 return;
             case 26:
                 Throwable th5 = (Throwable) obj;
-                playerView.setPlayerState(2, th5);
-                playerView.postStateChange(1);
+                playerView.setState(2, th5);
+                playerView.postMessage(1);
                 // State 2 is set and change 1 is posted before the error; anything that is not a
                 // PlayerException is wrapped as fatal UNKNOWN.
                 if (th5 instanceof PlayerException) {
-                    playerView.postError((PlayerException) th5);
+                    playerView.reportError((PlayerException) th5);
                     return;
                 } else {
-                    playerView.postError(new PlayerException(PlayerException.Category.UNKNOWN, th5, true, Long.valueOf(playerView.videoPlayer.player.currentPosition())));
+                    playerView.reportError(new PlayerException(PlayerException.Category.UNKNOWN, th5, true, Long.valueOf(playerView.videoPlayer.player.currentPosition())));
                     return;
                 }
             default:

@@ -31,7 +31,7 @@ public final class SeekRestartHandler implements Function, Consumer {
         if (seekEvent.source() == SeekEvent.Source.SEEK_BAR && !seekEvent.kind().equals(SeekEvent.Kind.START)) {
             return;
         }
-        this.playerView.trackAnalyticsAction("restart_seek");
+        this.playerView.trackAction("restart_seek");
     }
 
     @Override // io.reactivex.functions.Function

@@ -21,13 +21,13 @@ public final class ViewActionRunner implements Action {
                 playerView.videoPlayer.setActive(true);
                 return;
             case 1:
-                playerView.setPlayerState(1, null);
+                playerView.setState(1, null);
                 return;
             case 2:
-                playerView.setPlayerState(1, null);
+                playerView.setState(1, null);
                 return;
             default:
-                playerView.setPlayerState(3, null);
+                playerView.setState(3, null);
                 return;
         }
     }
