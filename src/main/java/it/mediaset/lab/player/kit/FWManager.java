@@ -354,7 +354,7 @@ class FWManager extends AdProvider {
                             .map(new AdTargetingMapper(cuePointsProvider, 1))
                             .defaultIfEmpty("")
                             .onErrorReturnItem(""),
-                    RTILabContext.observeUserEvents()
+                    RTILabSDK.getInstance().rtiLabContext.observeUserEvents()
                             .firstElement()
                             .map(new AdFlowStep(8))
                             .map(new AdFlowStep(9))

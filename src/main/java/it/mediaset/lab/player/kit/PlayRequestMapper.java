@@ -70,7 +70,7 @@ public final class PlayRequestMapper implements Function {
             .j(request);
       default:
         RTILabSDK.getInstance().rtiLabContext.getClass();
-        final Single single = RTILabContext.fetchContext(null);
+        final Single single = RTILabSDK.getInstance().rtiLabContext.fetchContext(null);
         return new SingleMap<>(single, new PlayRequestStep(request, 1));
     }
   }

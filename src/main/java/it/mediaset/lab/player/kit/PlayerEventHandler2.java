@@ -113,15 +113,15 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                     // Single, because zip emits only once all seven sources have produced a value;
                     // an empty source turns the whole zip into an error.
                     Single source = mediaInfoEvent.firstOrError();
-                    Single accountEvents = RTILabContext.observeAccountEvents().firstOrError();
-                    Single consentInfoEvent = RTILabContext.fetchToken(null);
+                    Single accountEvents = RTILabSDK.getInstance().rtiLabContext.observeAccountEvents().firstOrError();
+                    Single consentInfoEvent = RTILabSDK.getInstance().rtiLabContext.fetchToken(null);
                     // Waiting for the kits is moved off the caller's thread so the zip does not
                     // block the thread that triggered it.
                     Single home = RTILabSDK.observeKitsReady(context2).subscribeOn(Schedulers.io());
-                    Single consentStatus = RTILabContext.getDeviceId();
-                    Single consent = RTILabSDK.getInstance().context.consentInfo.firstOrError();
+                    Single consentStatus = RTILabSDK.getInstance().rtiLabContext.getDeviceId();
+                    Single consent = RTILabSDK.getInstance().rtiLabContext.consentInfo.firstOrError();
                     return Single.zip(source, accountEvents, consentInfoEvent, home, consentStatus, consent,
-                            RTILabContext.observeUserEvents().firstOrError(),
+                            RTILabSDK.getInstance().rtiLabContext.observeUserEvents().firstOrError(),
                             new com.google.android.datatransport.runtime.scheduling.jobscheduling.e(cast, map, gracePeriod));
                 }
             case 11:

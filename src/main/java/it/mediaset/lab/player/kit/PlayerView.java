@@ -108,6 +108,7 @@ import it.mediaset.lab.sdk.NowNextHandler;
 import it.mediaset.lab.sdk.Optional;
 import it.mediaset.lab.sdk.PreferencesHandler;
 import it.mediaset.lab.sdk.RTILabContext;
+import it.mediaset.lab.sdk.RTILabSDK;
 import it.mediaset.lab.sdk.RxAllActivityLifecycle;
 import it.mediaset.lab.sdk.SdkUtils;
 import it.mediaset.lab.sdk.UserListHandler;
@@ -632,7 +633,7 @@ public class PlayerView extends FrameLayout {
 			}
 		}
 		if ("standard".equalsIgnoreCase(this.playerType) && continueWatchManager != null) {
-			this.disposables.add(RTILabContext.observeUserState()
+			this.disposables.add(RTILabSDK.getInstance().rtiLabContext.observeUserState()
 					.map(new it.mediaset.lab.login.kit.LoginFunctions(6))
 					.map(new PlayerEventFilter(27))
 					.doOnNext(new OnSuccessAction(15, this, continueWatchManager))
@@ -663,14 +664,14 @@ public class PlayerView extends FrameLayout {
 				.subscribe(new PlayerEventHandler2(this, 25), new MixedFunction(8));
 		addDisposable(requestChangeSubject.subscribe(new PlayerViewHandler2(this, 21), new MixedFunction(8)));
 		addDisposable(eventSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(new PlayerViewHandler(this, 14), new MixedFunction(8)));
-		contextDisposable = RTILabContext.observeUserState().observeOn(AndroidSchedulers.mainThread())
+		contextDisposable = RTILabSDK.getInstance().rtiLabContext.observeUserState().observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new PlayerViewHandler(this, 18), new MixedFunction(8));
 		AdManager overlayAdManager = adManager;
 		addDisposable((overlayAdManager != null ? overlayAdManager.observeState().flatMap(new AdStateFunctions(4)) : Observable.just(OverlayAdState.empty()))
 				.subscribe(new PlayerEventHandler2(this, 26), new MixedFunction(8)));
 		MaybeFilterSingle loggedIn = PlayerKitUtil.userLoggedIn();
 		Completable loginCheck = new MaybeIgnoreElementCompletable<>(loggedIn);
-		Single contextReady = loginCheck.andThen(RTILabContext.observeContext().firstOrError());
+		Single contextReady = loginCheck.andThen(RTILabSDK.getInstance().rtiLabContext.observeContext().firstOrError());
 		MixedFunction contextFilter = new MixedFunction(7);
 		MaybeFilterSingle filteredContext = new MaybeFilterSingle<>(contextReady, contextFilter);
 		MixedFunction toLanguage = new MixedFunction(9);
@@ -1179,7 +1180,7 @@ public class PlayerView extends FrameLayout {
 			PlayerException.Category category = PlayerException.Category.FEED;
 			mediaStateSingle = Single.error(new PlayerException(category, notFound, true, position));
 		} else {
-			Single contextSingle = RTILabContext.fetchContext(null);
+			Single contextSingle = RTILabSDK.getInstance().rtiLabContext.fetchContext(null);
 			RequestLoader loader = new RequestLoader(1, this, reason, lastReason, state);
 			SingleFlatMap resolved = new SingleFlatMap<>(contextSingle, loader);
 			PlayerEventHandler2 smilResolver = new PlayerEventHandler2(this, 11);
@@ -1264,7 +1265,7 @@ public class PlayerView extends FrameLayout {
 			if (concurrencyManager.sessions.get(uuid) == null) {
 				unlock = CompletableEmpty.INSTANCE;
 			} else {
-				Single token = RTILabContext.fetchToken();
+				Single token = RTILabSDK.getInstance().rtiLabContext.fetchToken();
 				ConcurrencyRequest unlockRequest = new ConcurrencyRequest(concurrencyManager, uuid, "/web/Concurrency/unlock", 2);
 				SingleFlatMap requested = new SingleFlatMap<>(token, unlockRequest);
 				ConcurrencyFunctions executor = new ConcurrencyFunctions(concurrencyManager, 3);

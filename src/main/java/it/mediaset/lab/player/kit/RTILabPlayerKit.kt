@@ -269,7 +269,7 @@ class RTILabPlayerKit(
      * setup merge, unlike the ad and continue-watch steps.
      */
     private fun fetchDeviceId(): Completable =
-        RTILabSDK.getInstance().context
+        RTILabSDK.getInstance().rtiLabContext
             .getDeviceId()
             .subscribeOn(Schedulers.io())
             .flatMapCompletable { deviceId ->

@@ -163,11 +163,11 @@ public class SSAISessionManager implements AnalyticEventListener {
     public final SingleFlatMap
     createSessionSingle(final String vastAdUnits, final String contentUrl) {
 
-        final Single vastUrlSingle = RTILabSDK.getInstance().context.vastConfig.firstOrError()
+        final Single vastUrlSingle = RTILabSDK.getInstance().rtiLabContext.vastConfig.firstOrError()
                 .map(new IntKeyedFunction(17));
-        final Single resultSingle = Single.p(RTILabSDK.getInstance().context.getProviderBaseUrl(null),
-                RTILabSDK.getInstance().context.getUserAgent().firstOrError(),
-                RTILabSDK.getInstance().context.getAppName(),
+        final Single resultSingle = Single.p(RTILabSDK.getInstance().rtiLabContext.getProviderBaseUrl(null),
+                RTILabSDK.getInstance().rtiLabContext.getUserAgent().firstOrError(),
+                RTILabSDK.getInstance().rtiLabContext.getAppName(),
                 vastUrlSingle, new IntKeyedOperator(9));
 
         return new SingleFlatMap<>(new SingleOnErrorReturn<>(resultSingle, null, ""),

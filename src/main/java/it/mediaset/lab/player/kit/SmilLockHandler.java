@@ -8,6 +8,7 @@ import io.reactivex.internal.operators.single.SingleFlatMap;
 
 import it.mediaset.lab.player.kit.internal.SmilLockResult;
 import it.mediaset.lab.sdk.RTILabContext;
+import it.mediaset.lab.sdk.RTILabSDK;
 import it.mediaset.lab.sdk.internal.smil.SmilConcurrencyInfo;
 
 import java.util.Objects;
@@ -35,7 +36,7 @@ public final class SmilLockHandler implements Function, Consumer {
   public Object apply(Object o) {
     switch (kind) {
       case 0: {
-        Single single = RTILabContext.getDeviceId();
+        Single single = RTILabSDK.getInstance().rtiLabContext.getDeviceId();
         AsyncRequestCallback updateRequest =
             new AsyncRequestCallback(manager, key, "/web/Concurrency/update", 2);
         SingleFlatMap request = new SingleFlatMap(single, updateRequest);

@@ -74,10 +74,10 @@ public class SmilManager {
     public final MaybeOnErrorNext fetchSmil(final String smilUrl,
                                             final Map smilParams,
                                             final boolean restartSession) {
-        RTILabSDK.getInstance().context.getClass();
-        final Single token = RTILabContext.fetchToken(null);
-        RTILabSDK.getInstance().context.getClass();
-        final Single tokenWithDeviceId = Single.zip(token, RTILabContext.getDeviceId(), new MixedFunction(27));
+        RTILabSDK.getInstance().rtiLabContext.getClass();
+        final Single token = RTILabSDK.getInstance().rtiLabContext.fetchToken(null);
+        RTILabSDK.getInstance().rtiLabContext.getClass();
+        final Single tokenWithDeviceId = Single.zip(token, RTILabSDK.getInstance().rtiLabContext.getDeviceId(), new MixedFunction(27));
         final SingleDoOnSubscribe subscribed = new SingleDoOnSubscribe<>(tokenWithDeviceId,
                 new SmilRequestConsumer(this, smilParams, restartSession, 3));
         final SingleFlatMap fetched = new SingleFlatMap<>(subscribed,

@@ -51,7 +51,7 @@ public final class SmilRetryHandler implements Function, Consumer {
                     RTILabContext context = RTILabSDK.getInstance().rtiLabContext;
                     TokenState tokenState = ((SmilManager.SmilAuthException) th).tokenState;
                     context.getClass();
-                    Single single = RTILabContext.fetchToken(tokenState);
+                    Single single = RTILabSDK.getInstance().rtiLabContext.fetchToken(tokenState);
                     // Uses the fused Flowable when available, otherwise adapts the token Single.
                     flowable = single instanceof FuseToFlowable ? ((FuseToFlowable) single).fuseToFlowable()
                         : new SingleToFlowable<>(single);
