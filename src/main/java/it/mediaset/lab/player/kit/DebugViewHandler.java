@@ -9,8 +9,8 @@ import androidx.core.widget.NestedScrollView;
  */
 class DebugViewHandler {
 
-    public TextView logText;
-    public NestedScrollView scrollContainer;
+    public TextView textView;
+    public NestedScrollView scrollView;
 
     public DebugViewHandler() {
     }

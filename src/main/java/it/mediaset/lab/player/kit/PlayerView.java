@@ -1636,22 +1636,22 @@ public class PlayerView extends FrameLayout {
 		builder.mediaType(type);
 		AnalyticsActionWrapper wrapper = builder.build();
 		VideoAnalyticsTracker tracker = analyticsTracker;
-		tracker.lastAction = wrapper;
+		tracker.actionWrapper = wrapper;
 		String name = wrapper.action();
 		PlayerAction playerAction;
-		if (tracker.lastAction != null) {
+		if (tracker.actionWrapper != null) {
 			if (!name.equals("restart_seek")) {
 				if (name.equals("fullscreen")) {
-					playerAction = new PlayerAction("fullscreen", tracker.lastAction.mediaType(), tracker.lastAction.contentId(),
-							tracker.lastAction.trackingId());
+					playerAction = new PlayerAction("fullscreen", tracker.actionWrapper.mediaType(), tracker.actionWrapper.contentId(),
+							tracker.actionWrapper.trackingId());
 				} else {
 					playerAction = null;
 				}
 			} else {
-				String actionContentId = tracker.lastAction.contentId();
-				String actionTrackingId = tracker.lastAction.trackingId();
+				String actionContentId = tracker.actionWrapper.contentId();
+				String actionTrackingId = tracker.actionWrapper.trackingId();
 				if (!TextUtils.isEmpty(actionContentId) && !TextUtils.isEmpty(actionTrackingId)) {
-					playerAction = new PlayerAction("restart_seek", tracker.lastAction.mediaType(), actionContentId, actionTrackingId);
+					playerAction = new PlayerAction("restart_seek", tracker.actionWrapper.mediaType(), actionContentId, actionTrackingId);
 				} else {
 					playerAction = null;
 				}

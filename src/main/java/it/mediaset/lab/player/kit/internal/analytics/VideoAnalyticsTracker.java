@@ -178,7 +178,7 @@ public class VideoAnalyticsTracker extends GenericAnalyticsTracker {
                         if( smilElement != null) {
                             contentData.srcUrl( smilElement.srcUrl );
                             contentData.security( smilElement.security );
-                            contentData.mimeType( PlayerKitUtil.normalize(smilElement.mimeType) );
+                            contentData.mimeType( PlayerKitUtil.emptyToNull(smilElement.mimeType) );
                             contentData.trackingDataMap( smilElement.trackingDataMap );
                         }
                         referer.playRequest = refPR;
@@ -293,38 +293,38 @@ public class VideoAnalyticsTracker extends GenericAnalyticsTracker {
                         }
                         contentData.posterUrl( posterUrl );
                         contentData.name( name );
-                        contentData.categories( PlayerKitUtil.normalize(categories) );
+                        contentData.categories( PlayerKitUtil.emptyToNull(categories) );
                         contentData.episodeNumber( episodeNumber );
                         contentData.seasonNumber( seasonNumber );
-                        contentData.prodType( PlayerKitUtil.normalize(prodType) );
-                        contentData.prodCode( PlayerKitUtil.normalize(prodCode) );
+                        contentData.prodType( PlayerKitUtil.emptyToNull(prodType) );
+                        contentData.prodCode( PlayerKitUtil.emptyToNull(prodCode) );
                         contentData.subtitle( subtitle );
-                        contentData.contentKind( PlayerKitUtil.normalize(contentKind) );
-                        contentData.episodeGuid( PlayerKitUtil.normalize(episodeGuid) );
-                        contentData.contentVersion( PlayerKitUtil.normalize(contentVersion) );
-                        contentData.logoUrl( PlayerKitUtil.normalize(logoUrl) );
+                        contentData.contentKind( PlayerKitUtil.emptyToNull(contentKind) );
+                        contentData.episodeGuid( PlayerKitUtil.emptyToNull(episodeGuid) );
+                        contentData.contentVersion( PlayerKitUtil.emptyToNull(contentVersion) );
+                        contentData.logoUrl( PlayerKitUtil.emptyToNull(logoUrl) );
                         contentData.playerVersion( currentEvent.playerInfo.playerVersion );
                         contentData.statusCode( code );
                         contentData.videoHeight( videoHeight );
                         contentData.videoBitrate( bitrate );
-                        contentData.appPlatform( PlayerKitUtil.normalize(appPlatform) );
+                        contentData.appPlatform( PlayerKitUtil.emptyToNull(appPlatform) );
                         // channelsRights goes through normalize even when there is no
                         // playbackInfo, so normalize takes null input.
-                        contentData.channelsRights( PlayerKitUtil.normalize(request.playbackInfo != null ? request.playbackInfo.channelsRights() : null) );
+                        contentData.channelsRights( PlayerKitUtil.emptyToNull(request.playbackInfo != null ? request.playbackInfo.channelsRights() : null) );
                         contentData.cdn( currentEvent.currentMediaInfo.cdn );
                         contentData.bitrate( currentEvent.currentMediaInfo.bitrate );
-                        contentData.season( PlayerKitUtil.normalize(season) );
-                        contentData.channelName( PlayerKitUtil.normalize(channelName) );
+                        contentData.season( PlayerKitUtil.emptyToNull(season) );
+                        contentData.channelName( PlayerKitUtil.emptyToNull(channelName) );
                         contentData.bitmovin( bitMovin );
                         contentData.guid( guid );
-                        contentData.genre( PlayerKitUtil.normalize(genre) );
+                        contentData.genre( PlayerKitUtil.emptyToNull(genre) );
                         contentData.tracking( tracking );
                         contentData.trackingId( trackingId );
                         contentData.tags( tags );
                         contentData.startTime( startTime );
                         contentData.duration( duration );
-                        contentData.programType( PlayerKitUtil.normalize(programType) );
-                        contentData.publisher( PlayerKitUtil.normalize(publisher) );
+                        contentData.programType( PlayerKitUtil.emptyToNull(programType) );
+                        contentData.publisher( PlayerKitUtil.emptyToNull(publisher) );
                         // Dispatch on enum ordinal: 0 is VOD, 1 and 2 are the two other handled
                         // types. Reordering the MediaType constants changes this mapping, and any
                         // further type reaches default and sends nothing.
@@ -344,7 +344,7 @@ public class VideoAnalyticsTracker extends GenericAnalyticsTracker {
                             case 1:
                             case 2:
                                 // non-VOD media types
-                                contentData.seriesName( PlayerKitUtil.normalize(seriesName) );
+                                contentData.seriesName( PlayerKitUtil.emptyToNull(seriesName) );
                                 // Non-VOD events always report targetId 0, whatever the analytics
                                 // context held.
                                 contentData.targetId( 0 );
