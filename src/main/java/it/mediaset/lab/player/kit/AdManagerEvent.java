@@ -32,10 +32,10 @@ public abstract class AdManagerEvent {
     public abstract AdManagerErrorException error();
 
     /**
-     * Indicates whether the event is done
-     * @return {@code true} if the event is done
+     * Indicates whether the event belongs to the last preroll instance
+     * @return {@code true} if it does
      */
-    public abstract boolean isDone();
+    public abstract boolean isLastPrerollsInstance();
 
     /**
      * Source-only marker used to tag event type strings; it leaves no trace at runtime.

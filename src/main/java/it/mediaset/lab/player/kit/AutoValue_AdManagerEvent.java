@@ -25,13 +25,13 @@ final class AutoValue_AdManagerEvent extends AdManagerEvent {
     }
 
     @Override // it.mediaset.lab.player.kit.AdManagerEvent
-    public final String event() {
+    public final String type() {
         return this.event;
     }
 
     @Override // it.mediaset.lab.player.kit.AdManagerEvent
     @Nullable
-    public final AnalyticsVideoAdData analyticsVideoAdData() {
+    public final AnalyticsVideoAdData adData() {
         return this.analyticsVideoAdData;
     }
 
@@ -42,7 +42,7 @@ final class AutoValue_AdManagerEvent extends AdManagerEvent {
 
     @Override // it.mediaset.lab.player.kit.AdManagerEvent
     @Nullable
-    public final AdManagerEvent.AdManagerErrorException adManagerError() {
+    public final AdManagerEvent.AdManagerErrorException error() {
         return this.adManagerError;
     }
 
@@ -59,11 +59,11 @@ final class AutoValue_AdManagerEvent extends AdManagerEvent {
         // Matches any AdManagerEvent, not only this class, comparing through the accessors.
         if (obj instanceof AdManagerEvent) {
             AdManagerEvent adManagerEvent = (AdManagerEvent) obj;
-            if (this.event.equals(adManagerEvent.event())) {
+            if (this.event.equals(adManagerEvent.type())) {
                 AnalyticsVideoAdData analyticsVideoAdData = this.analyticsVideoAdData;
-                if ((analyticsVideoAdData == null ? adManagerEvent.analyticsVideoAdData() == null : analyticsVideoAdData.equals(adManagerEvent.analyticsVideoAdData())) && this.isLastPrerollsInstance == adManagerEvent.isLastPrerollsInstance()) {
+                if ((analyticsVideoAdData == null ? adManagerEvent.adData() == null : analyticsVideoAdData.equals(adManagerEvent.adData())) && this.isLastPrerollsInstance == adManagerEvent.isLastPrerollsInstance()) {
                     AdManagerEvent.AdManagerErrorException adManagerErrorException = this.adManagerError;
-                    if (adManagerErrorException == null ? adManagerEvent.adManagerError() == null : adManagerErrorException.equals(adManagerEvent.adManagerError())) {
+                    if (adManagerErrorException == null ? adManagerEvent.error() == null : adManagerErrorException.equals(adManagerEvent.error())) {
                         return true;
                     }
                 }

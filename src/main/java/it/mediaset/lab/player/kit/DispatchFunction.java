@@ -103,7 +103,7 @@ public final class DispatchFunction implements Predicate, Function, BiFunction, 
             case 19: {
                 AdManagerEvent event = (AdManagerEvent) o;
                 // Matching ignores case, so "PREROLLSENDED" passes as well.
-                return event.body().equalsIgnoreCase("impressionMidpoint") || event.body().equalsIgnoreCase("prerollsEnded") || event.body().equalsIgnoreCase("requestedResume");
+                return event.type().equalsIgnoreCase("impressionMidpoint") || event.type().equalsIgnoreCase("prerollsEnded") || event.type().equalsIgnoreCase("requestedResume");
             }
             case 21:
                 return (Boolean) o;

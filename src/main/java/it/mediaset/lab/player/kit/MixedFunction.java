@@ -58,7 +58,7 @@ public final class MixedFunction implements Function, BiFunction, Predicate, Con
 
         switch (kind) {
             case 0: {
-                String name = ((AdManagerEvent) o).body();
+                String name = ((AdManagerEvent) o).type();
                 return name.equalsIgnoreCase("slotStarted") || name.equalsIgnoreCase("impressionEnd") || name.equalsIgnoreCase("bufferingStarted");
             }
             case 3:
@@ -80,7 +80,7 @@ public final class MixedFunction implements Function, BiFunction, Predicate, Con
                 AdManagerEvent event = (AdManagerEvent) o;
                 // Only "slotStarted", matched case-sensitively, gives an ad-instance state; every
                 // other event resets the count to 0.
-                return "slotStarted".equals(event.body()) ? AdvSkinState.forAdInstance(AdvSkinState.AdInstanceInfo.create()) : AdvSkinState.forCount(0);
+                return "slotStarted".equals(event.type()) ? AdvSkinState.forAdInstance(AdvSkinState.AdInstanceInfo.create()) : AdvSkinState.forCount(0);
             }
             case 20: {
                 Integer state = (Integer) o;
