@@ -52,7 +52,7 @@ class MediaControlAdapter implements MediaController.MediaPlayerControl {
             // With no remote client the duration is 0, not -1.
             return (int) (remoteMediaClient != null ? remoteMediaClient.getStreamDuration() : 0);
         } else {
-            Player player = playerView.videoPlayer.corePlayer.exoPlayer;
+            Player player = playerView.videoPlayer.corePlayer.player;
             return (int) (player != null ? player.getDuration() : 0);
         }
     }
@@ -67,7 +67,7 @@ class MediaControlAdapter implements MediaController.MediaPlayerControl {
         } else {
             // The long position is cast to int, so positions past about 24.8 days in milliseconds
             // overflow.
-            return (int) playerView.videoPlayer.corePlayer.getCurrentPosition();
+            return (int) playerView.videoPlayer.corePlayer.currentPosition();
         }
     }
 
@@ -104,7 +104,7 @@ class MediaControlAdapter implements MediaController.MediaPlayerControl {
             if (adManager != null) {
                 // The position is captured before the seek so the ad consumer gets both the old
                 // and the new position.
-                long start = player.corePlayer.getCurrentPosition();
+                long start = player.corePlayer.currentPosition();
                 CompositeDisposable disposables = adManager.disposables;
                 Single single = adManager.adStateObservable().firstOrError();
                 AdSeekConsumer onSeek = new AdSeekConsumer(start, pos);
@@ -113,7 +113,7 @@ class MediaControlAdapter implements MediaController.MediaPlayerControl {
             }
             // The local seek runs whether or not an ad manager exists.
             long position = pos;
-            ExoPlayer exoPlayer = player.corePlayer.exoPlayer;
+            ExoPlayer exoPlayer = player.corePlayer.player;
             if (exoPlayer != null) {
                 ((BasePlayer) exoPlayer).k(position);
             }
@@ -121,7 +121,7 @@ class MediaControlAdapter implements MediaController.MediaPlayerControl {
 
         // A playing event is only sent when the local player is playing and in state 3.
         if (player.corePlayer.isPlaying()) {
-            Player exoPlayer = player.corePlayer.exoPlayer;
+            Player exoPlayer = player.corePlayer.player;
             if (exoPlayer != null && exoPlayer.j() == 3)
                 playerView.trackEvent(playerView.createEvent("playing"), playerView.currentPlayerInfo());
         }
@@ -143,7 +143,7 @@ class MediaControlAdapter implements MediaController.MediaPlayerControl {
      */
     @Override
     public int getBufferPercentage() {
-        final Player player = playerView.videoPlayer.corePlayer.exoPlayer;
+        final Player player = playerView.videoPlayer.corePlayer.player;
         if (player != null) {
             long position = player.Y();
             long duration = player.getDuration();
@@ -163,7 +163,7 @@ class MediaControlAdapter implements MediaController.MediaPlayerControl {
 
     @Override
     public boolean canSeekBackward() {
-        ExoPlayer player = playerView.videoPlayer.corePlayer.exoPlayer;
+        ExoPlayer player = playerView.videoPlayer.corePlayer.player;
         return player != null && ((BasePlayer) player).p0();
     }
 
@@ -172,13 +172,13 @@ class MediaControlAdapter implements MediaController.MediaPlayerControl {
      */
     @Override
     public boolean canSeekForward() {
-        ExoPlayer player = playerView.videoPlayer.corePlayer.exoPlayer;
+        ExoPlayer player = playerView.videoPlayer.corePlayer.player;
         return player != null && ((BasePlayer) player).p0();
     }
 
     @Override
     public int getAudioSessionId() {
-        ExoPlayer player = playerView.videoPlayer.corePlayer.exoPlayer;
+        ExoPlayer player = playerView.videoPlayer.corePlayer.player;
         return player != null ? player.getAudioSessionId() : 0;
     }
 }

@@ -123,7 +123,7 @@ public final class MultiTaskCallable implements Callable {
                 Completable completable = Completable.complete();
                 final Integer position = playerView.resolveSeekPosition(seekEvent);
                 if (position != null) {
-                    final int playerPosition = (int)playerView.videoPlayer.player.getCurrentPosition();
+                    final int playerPosition = (int)playerView.videoPlayer.corePlayer.currentPosition();
                     // Ad and preview work runs only for forward seeks or seeks to the same
                     // position; backward seeks just animate.
                     boolean toToLastCuePoint = (playerPosition <= position);

@@ -188,7 +188,7 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
                                         category,
                                         error.getCause(),
                                         true,
-                                        ((PlayerView) first).videoPlayer.corePlayer.getCurrentPosition()
+                                        ((PlayerView) first).videoPlayer.corePlayer.currentPosition()
                                 )
                         );
                 break;

@@ -486,7 +486,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                         requestBuilder.adEngine = currentMedia.previousRequest().adEngine;
                         // The load completes on the main thread, and the subscription is added to
                         // the main disposables so it is cancelled with the view.
-                        Completable K = restartSubject.loadRequest(new RestartPlayRequest(requestBuilder), PlayRequestChangeEvent.Reason.RESTART).l(AndroidSchedulers.mainThread());
+                        Completable K = restartSubject.loadRequest(new RestartPlayRequest(requestBuilder), PlayRequestChangeEvent.Reason.RESTART).observeOn(AndroidSchedulers.mainThread());
                         Disposable cc = K.subscribe(new PlayerViewHandler2(restartSubject, 22),
                                 new PlayerViewNoOpAction());
                         restartSubject.setMainDisposable(cc);
@@ -505,7 +505,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                             playRequestChangeEvent = PlayRequestChangeEvent.Reason.LSE;
                         }
 
-                        playerView.setMainDisposable(playerView.loadRequest(playerView.currentMedia.previousRequest(), playRequestChangeEvent).l(AndroidSchedulers.mainThread()).subscribe(new MixedFunction(8), Functions.a));
+                        playerView.setMainDisposable(playerView.loadRequest(playerView.currentMedia.previousRequest(), playRequestChangeEvent).observeOn(AndroidSchedulers.mainThread()).subscribe(new MixedFunction(8), Functions.a));
                     }
                     return;
                 }
@@ -532,7 +532,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                         requestBuilder.adTargeting = currentMedia.previousRequest().adTargeting;
                         requestBuilder.analyticsContext = analyticsContext;
                         requestBuilder.adEngine = currentMedia.previousRequest().adEngine;
-                        Completable m = restartSubject.loadRequest(new LivePlayRequest(requestBuilder), PlayRequestChangeEvent.Reason.BACK_TO_LIVE).l(AndroidSchedulers.mainThread());
+                        Completable m = restartSubject.loadRequest(new LivePlayRequest(requestBuilder), PlayRequestChangeEvent.Reason.BACK_TO_LIVE).observeOn(AndroidSchedulers.mainThread());
                         Disposable cc = m.subscribe(new PlayerViewHandler2(restartSubject, 24),
                                 new PlayerViewNoOpAction());
                         restartSubject.setMainDisposable(cc);
@@ -688,7 +688,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                             // The analytics context is used without a null check, unlike the
                             // remove case, so a request without one throws here.
                             String media = event.previousRequest().analyticsContext.guid;
-                            Completable K = userListHandler.addWatchlistEntry(media).l(AndroidSchedulers.mainThread());
+                            Completable K = userListHandler.addWatchlistEntry(media).observeOn(AndroidSchedulers.mainThread());
 
                             K.subscribe(new AsyncRequestCallback(
                                     playerView3, PlayerWatchlistActionEvent.Kind.ADDED, event, 1),
@@ -708,7 +708,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                     if (event != null && userListHandler != null && event.previousRequest().analyticsContext != null) {
                         String media = event.previousRequest().analyticsContext.guid;
 
-                        Completable K = userListHandler.removeWatchlistEntry(media).l(AndroidSchedulers.mainThread());
+                        Completable K = userListHandler.removeWatchlistEntry(media).observeOn(AndroidSchedulers.mainThread());
 
                         K.subscribe(new AsyncRequestCallback(
                                 playerView3, PlayerWatchlistActionEvent.Kind.REMOVED, event, 1),
@@ -1169,7 +1169,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                     playRequest = new LivePlayRequest(requestBuilder);
                                 }
 
-                                view.setMainDisposable(view.loadRequest(playRequest, PlayRequestChangeEvent.Reason.CLIENT_PLAY).l(AndroidSchedulers.mainThread()).subscribe(
+                                view.setMainDisposable(view.loadRequest(playRequest, PlayRequestChangeEvent.Reason.CLIENT_PLAY).observeOn(AndroidSchedulers.mainThread()).subscribe(
                                         new MixedFunction(8),
                                         Functions.a));
                             }

@@ -734,7 +734,7 @@ public class PlayerView extends FrameLayout {
 								Completable completable;
 								if (media == null) {
 									Exception missing = new Exception("media not present");
-									Long position = player.corePlayer.getCurrentPosition();
+									Long position = player.corePlayer.currentPosition();
 									PlayerException.Category category = PlayerException.Category.FEED;
 									// State 10 with no current media fails with a FEED error that
 									// carries the current position.
@@ -801,7 +801,7 @@ public class PlayerView extends FrameLayout {
 										MediaStateCallable callable = new MediaStateCallable(view, media, 1);
 										preparation = ads.andThen(new CompletableDefer(callable));
 									}
-									completable = preparation.l(AndroidSchedulers.mainThread()).h(new MediaStateActions(view, media, 0))
+									completable = preparation.observeOn(AndroidSchedulers.mainThread()).h(new MediaStateActions(view, media, 0))
 											.h(new MediaStateActions(view, media, 1));
 								}
 								CompletionAction onCompleted = new CompletionAction();
@@ -1176,7 +1176,7 @@ public class PlayerView extends FrameLayout {
 		if (!(state.request() instanceof VODPlayRequest) && !(state.request() instanceof LivePlayRequest)
 				&& !(state.request() instanceof RestartPlayRequest)) {
 			MediaNotFound notFound = new MediaNotFound();
-			Long position = videoPlayer.corePlayer.getCurrentPosition();
+			Long position = videoPlayer.corePlayer.currentPosition();
 			PlayerException.Category category = PlayerException.Category.FEED;
 			mediaStateSingle = Single.error(new PlayerException(category, notFound, true, position));
 		} else {
@@ -1236,7 +1236,7 @@ public class PlayerView extends FrameLayout {
 				request = state.nextRequest();
 			}
 			if (request != null) {
-				Completable completable = loadRequest(request, reason).l(AndroidSchedulers.mainThread());
+				Completable completable = loadRequest(request, reason).observeOn(AndroidSchedulers.mainThread());
 				CompletionAction onCompleted = new CompletionAction();
 				setMainDisposable(completable.m(new OnSuccessAction(20, this, reason), onCompleted));
 			}
@@ -1309,7 +1309,7 @@ public class PlayerView extends FrameLayout {
 				request = null;
 			}
 			if (request != null) {
-				setMainDisposable(loadRequest(request, PlayRequestChangeEvent.Reason.REPLAY).l(AndroidSchedulers.mainThread())
+				setMainDisposable(loadRequest(request, PlayRequestChangeEvent.Reason.REPLAY).observeOn(AndroidSchedulers.mainThread())
 						.m(new PlayerViewHandler(this, 6), Functions.EMPTY_ACTION));
 			}
 		}
@@ -1424,7 +1424,7 @@ public class PlayerView extends FrameLayout {
 		// In remote playback the local player is forced to paused, and user actions go to the
 		// remote client only when its state differs.
 		if (playbackLocation == 1 && castManager != null) {
-			if (player.corePlayer.getPlayWhenReady()) {
+			if (player.corePlayer.playWhenReady) {
 				this.playWhenReadyState = false;
 				player.setPlayWhenReady(false);
 			}
@@ -1455,7 +1455,7 @@ public class PlayerView extends FrameLayout {
 			} else {
 				String intentType;
 				if (playWhenReady) {
-					if (!player.corePlayer.getPlayWhenReady()) {
+					if (!player.corePlayer.playWhenReady) {
 						MediaState state = currentMedia;
 						if (state != null && state.request() instanceof LivePlayRequest) {
 							trackEvent(createEvent("seekToStartTime"), currentPlayerInfo());
@@ -1464,7 +1464,7 @@ public class PlayerView extends FrameLayout {
 					} else {
 						intentType = null;
 					}
-				} else if (player.corePlayer.getPlayWhenReady()) {
+				} else if (player.corePlayer.playWhenReady) {
 					intentType = "pause";
 				} else {
 					intentType = null;
@@ -1475,7 +1475,7 @@ public class PlayerView extends FrameLayout {
 				}
 				// getPlayWhenReady still returns the old value here, so "playing" is tracked only
 				// on a real switch from paused to playing.
-				if (!player.corePlayer.getPlayWhenReady() && playWhenReady) {
+				if (!player.corePlayer.playWhenReady && playWhenReady) {
 					trackEvent(createEvent("playing"), currentPlayerInfo());
 				}
 			}
@@ -1740,7 +1740,7 @@ public class PlayerView extends FrameLayout {
 		// Ad errors are tracked as non-fatal FW player errors at the current position.
 		if (event.error() != null) {
 			AdManagerEvent.AdManagerErrorException error = event.error();
-			Long position = videoPlayer.corePlayer.getCurrentPosition();
+			Long position = videoPlayer.corePlayer.currentPosition();
 			PlayerException.Category category = PlayerException.Category.FW;
 			trackEvent(buildAnalyticsEvent(intentType, null, data, null, new PlayerException(category, error, false, position)), currentPlayerInfo());
 			return;
@@ -1892,7 +1892,7 @@ public class PlayerView extends FrameLayout {
 				int playbackLocation = getPlaybackLocation();
 				long noDuration = 0L;
 				if (playbackLocation == 0) {
-					int current = (int) player.corePlayer.getCurrentPosition();
+					int current = (int) player.corePlayer.currentPosition();
 					int target = step.intValue() * 1000 + current;
 					Player localPlayer = player.corePlayer.player;
 					return Math.min(target, (int) (localPlayer != null ? localPlayer.getDuration() : noDuration));
@@ -1920,7 +1920,7 @@ public class PlayerView extends FrameLayout {
 			} else {
 				Integer step = event.step();
 				if (getPlaybackLocation() == 0) {
-					return Math.max(0, (int) player.corePlayer.getCurrentPosition() - step.intValue() * 1000);
+					return Math.max(0, (int) player.corePlayer.currentPosition() - step.intValue() * 1000);
 				}
 				CastManager cast = this.castManager;
 				if (cast != null) {
@@ -1939,11 +1939,11 @@ public class PlayerView extends FrameLayout {
 	}
 
 	public int getCurrentPlayerPosition() {
-		return (int) videoPlayer.corePlayer.getCurrentPosition();
+		return (int) videoPlayer.corePlayer.currentPosition();
 	}
 
 	public boolean getPlayWhenReady() {
-		return videoPlayer.corePlayer.getPlayWhenReady();
+		return videoPlayer.corePlayer.playWhenReady;
 	}
 
 	public final AnalyticsEventWrapper.Builder createRequestEvent(String intentType, PlayRequest request) {
@@ -2082,7 +2082,7 @@ public class PlayerView extends FrameLayout {
 		if (error != null) {
 			PlayerException.Action cmd = kind == PlayerWatchlistActionEvent.Kind.REMOVED
 					? PlayerException.Action.REMOVE_WATCHLIST : PlayerException.Action.ADD_WATCHLIST;
-			Long bookmark = videoPlayer.corePlayer.getCurrentPosition();
+			Long bookmark = videoPlayer.corePlayer.currentPosition();
 			m(cmd, error, bookmark);
 			return;
 		}

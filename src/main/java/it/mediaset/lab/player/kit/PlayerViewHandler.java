@@ -63,7 +63,7 @@ public final  class PlayerViewHandler implements Function, Consumer, Function5 {
                 Throwable throwable = (Throwable) o;
 
                 // Errors carry the playback position at the moment of failure.
-                Long position = view.videoPlayer.corePlayer.getCurrentPosition();
+                Long position = view.videoPlayer.corePlayer.currentPosition();
                 view.reportError(new PlayerException(PlayerException.Category.WATCHLIST, throwable, false, position));
                 return;
             }
@@ -86,7 +86,7 @@ public final  class PlayerViewHandler implements Function, Consumer, Function5 {
 
                 PlayerException.Category category = (throwable2 instanceof PlayerException) && ((PlayerException) throwable2).category != null ? ((PlayerException) throwable2).category : PlayerException.Category.UNKNOWN;
                 Throwable cause = throwable2.getCause();
-                Long position = view.videoPlayer.corePlayer.getCurrentPosition();
+                Long position = view.videoPlayer.corePlayer.currentPosition();
                 view.reportError(new PlayerException(PlayerException.Action.REPLAY, category, cause, true, position));
                 return;
             }
@@ -99,7 +99,7 @@ public final  class PlayerViewHandler implements Function, Consumer, Function5 {
                 Throwable throwable3 = (Throwable) o;
 
                 boolean isGeoRestricted = throwable3 instanceof GeoRestrictionException;
-                Long y = view.videoPlayer.corePlayer.getCurrentPosition();
+                Long y = view.videoPlayer.corePlayer.currentPosition();
                 PlayerException.Category errorCategory = PlayerException.Category.NOW_NEXT;
 
                 PlayerException exception = new PlayerException(errorCategory, throwable3, isGeoRestricted, y);
@@ -237,14 +237,14 @@ public final  class PlayerViewHandler implements Function, Consumer, Function5 {
                 if (th instanceof PlayerException) {
                     PlayerException playerException = (PlayerException) th;
 
-                    playerException.position = view.videoPlayer.corePlayer.getCurrentPosition();
+                    playerException.position = view.videoPlayer.corePlayer.currentPosition();
                     return Single.error(playerException);
                 }
                 return Single.error(th);
             }
 
             case 3:
-                return Completable.error(PlayerKitUtil.toPlayerException((Throwable) o, view.videoPlayer.corePlayer.getCurrentPosition()));
+                return Completable.error(PlayerKitUtil.toPlayerException((Throwable) o, view.videoPlayer.corePlayer.currentPosition()));
 
             case 5:
                 return view.requestChangeSubject.firstElement();
@@ -258,7 +258,7 @@ public final  class PlayerViewHandler implements Function, Consumer, Function5 {
                 } else {
                     // Non-player errors are wrapped as fatal with category UNKNOWN, so downstream
                     // always receives a PlayerException.
-                    playerException = new PlayerException(category, th, true, Long.valueOf(view.videoPlayer.corePlayer.getCurrentPosition()));
+                    playerException = new PlayerException(category, th, true, Long.valueOf(view.videoPlayer.corePlayer.currentPosition()));
                 }
                 view.reportError(playerException);
                 return Completable.error(playerException);
@@ -328,7 +328,7 @@ public final  class PlayerViewHandler implements Function, Consumer, Function5 {
                 view.setState(2, th);
                 view.postMessage(1);
                 return Completable.error(th instanceof PlayerException ? (PlayerException) th
-                        : new PlayerException(category, th, true, Long.valueOf(view.videoPlayer.corePlayer.getCurrentPosition())));
+                        : new PlayerException(category, th, true, Long.valueOf(view.videoPlayer.corePlayer.currentPosition())));
             }
         }
     }

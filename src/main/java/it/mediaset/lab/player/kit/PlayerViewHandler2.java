@@ -65,7 +65,7 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                     if (playerView.lastViewMode < 3) {
                         MediaState mediaState = playerView.currentMedia;
                         if (mediaState != null && (mediaState.previousRequest() instanceof LivePlayRequest)) {
-                            ExoPlayer exoPlayer = playerView.videoPlayer.player.exoPlayer;
+                            ExoPlayer exoPlayer = playerView.videoPlayer.corePlayer.player;
                             if (exoPlayer != null) {
                                 ((BasePlayer) exoPlayer).h();
                             }
@@ -82,7 +82,7 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                 Integer num = (Integer) obj;
                 // Value 1 selects the cast player's state stream; any other value uses the local
                 // player, with repeated identical states filtered out.
-                return num.intValue() == 1 ? playerView.castManager.castPlayer.stateObservable : playerView.videoPlayer.player.stateObservable.distinctUntilChanged();
+                return num.intValue() == 1 ? playerView.castManager.castPlayer.stateObservable : playerView.videoPlayer.corePlayer.stateObservable.distinctUntilChanged();
             case 19:
                 Pair pair = (Pair) obj;
                 // When lastSeekTime is set (not -1), the second value of the pair is capped at it,
@@ -120,7 +120,7 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                 if (th instanceof PlayerException) {
                     return Single.error(th);
                 }
-                return Single.error(new PlayerException(PlayerException.Category.FEED, th, true, Long.valueOf(playerView.videoPlayer.player.currentPosition())));
+                return Single.error(new PlayerException(PlayerException.Category.FEED, th, true, Long.valueOf(playerView.videoPlayer.corePlayer.currentPosition())));
             case 27:
                 return playerView.requestChangeSubject.map(new MixedFunction(28));
             default:
@@ -292,7 +292,7 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                 if ((th instanceof PlayerException) && ((PlayerException) th).category != null) {
                     category = ((PlayerException) th).category;
                 }
-                playerView.reportError(new PlayerException(PlayerException.Action.PLAY_CURRENT, category, th.getCause(), true, Long.valueOf(playerView.videoPlayer.player.currentPosition())));
+                playerView.reportError(new PlayerException(PlayerException.Action.PLAY_CURRENT, category, th.getCause(), true, Long.valueOf(playerView.videoPlayer.corePlayer.currentPosition())));
                 return;
             case 8:
                 playerView.updatePlayWhenReady(true, true);
@@ -356,7 +356,7 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                 if ((th3 instanceof PlayerException) && ((PlayerException) th3).category != null) {
                     category2 = ((PlayerException) th3).category;
                 }
-                playerView.reportError(new PlayerException(PlayerException.Action.PLAY_RESTART, category2, th3.getCause(), true, Long.valueOf(playerView.videoPlayer.player.currentPosition())));
+                playerView.reportError(new PlayerException(PlayerException.Action.PLAY_RESTART, category2, th3.getCause(), true, Long.valueOf(playerView.videoPlayer.corePlayer.currentPosition())));
                 return;
             case 24:
                 Throwable th4 = (Throwable) obj;
@@ -364,7 +364,7 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                 if ((th4 instanceof PlayerException) && ((PlayerException) th4).category != null) {
                     category3 = ((PlayerException) th4).category;
                 }
-                playerView.reportError(new PlayerException(PlayerException.Action.PLAY_BACK_TO_LIVE, category3, th4.getCause(), true, Long.valueOf(playerView.videoPlayer.player.currentPosition())));
+                playerView.reportError(new PlayerException(PlayerException.Action.PLAY_BACK_TO_LIVE, category3, th4.getCause(), true, Long.valueOf(playerView.videoPlayer.corePlayer.currentPosition())));
                 return;
             case 26:
                 Throwable th5 = (Throwable) obj;
@@ -376,7 +376,7 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                     playerView.reportError((PlayerException) th5);
                     return;
                 } else {
-                    playerView.reportError(new PlayerException(PlayerException.Category.UNKNOWN, th5, true, Long.valueOf(playerView.videoPlayer.player.currentPosition())));
+                    playerView.reportError(new PlayerException(PlayerException.Category.UNKNOWN, th5, true, Long.valueOf(playerView.videoPlayer.corePlayer.currentPosition())));
                     return;
                 }
             default:

@@ -61,7 +61,7 @@ public final  class PlayerVisibilityHandler implements Consumer, Function {
                         MediaState state = view.mediaState;
                         // Only live requests get the extra player call when shown again.
                         if (state != null && state.playRequest() instanceof LivePlayRequest) {
-                            ExoPlayer exoPlayer = player.corePlayer.exoPlayer;
+                            ExoPlayer exoPlayer = player.corePlayer.player;
                             if (exoPlayer != null) {
                                 ((BasePlayer) exoPlayer).h();
                             }
