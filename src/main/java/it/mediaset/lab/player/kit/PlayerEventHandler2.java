@@ -893,7 +893,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                 }
                                 CastManager castManager = view.castManager;
                                 if (castManager != null) {
-                                    castDisposables.add(castManager.ready.e(new CompletableDefer(new CastSessionTask(castManager, 1)))
+                                    castDisposables.add(castManager.initialized.andThen(new CompletableDefer(new CastSessionTask(castManager, 1)))
                                             .subscribe(new MixedFunction(8), Functions.a));
                                 }
                                 break;
@@ -902,7 +902,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                             {
                                 CastManager castManager = view.castManager;
                                 if (castManager != null) {
-                                    castDisposables.add(castManager.ready.e(new CompletableDefer(new CastSessionTask(castManager, 2)))
+                                    castDisposables.add(castManager.initialized.andThen(new CompletableDefer(new CastSessionTask(castManager, 2)))
                                             .subscribe(new MixedFunction(8), Functions.a));
                                 }
                                 break;
@@ -953,7 +953,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
 
                                 CastManager castManager = view.castManager;
                                 if (castManager != null) {
-                                    castDisposables.add(castManager.ready.e(new CompletableDefer(new CastSessionTask(castManager, 2)))
+                                    castDisposables.add(castManager.initialized.andThen(new CompletableDefer(new CastSessionTask(castManager, 2)))
                                             .subscribe(new MixedFunction(8), Functions.a));
                                 }
 

@@ -623,7 +623,7 @@ public class PlayerView extends FrameLayout {
 							}
 						}
 						CastManager readyManager = this.castManager;
-						Completable castReady = readyManager.ready;
+						Completable castReady = readyManager.initialized;
 						it.mediaset.lab.player.kit.internal.cast.CastCallable castCallable =
 								new it.mediaset.lab.player.kit.internal.cast.CastCallable(readyManager, 1);
 						castSubscriptions.add(castReady.andThen(new CompletableDefer(castCallable)).m(new MixedFunction(8), emptyAction));
@@ -1145,7 +1145,7 @@ public class PlayerView extends FrameLayout {
 		// CAST NOT_ALLOWED error.
 		if (this.castManager != null && getPlaybackLocation() == 1) {
 			CastManager cast = this.castManager;
-			Completable ready = cast.ready;
+			Completable ready = cast.initialized;
 			Disposable loadDisposable = cast.loadDisposable;
 			if (loadDisposable != null) {
 				loadDisposable.dispose();
@@ -1430,17 +1430,17 @@ public class PlayerView extends FrameLayout {
 			}
 			if (byUser) {
 				if (!playWhenReady) {
-					CastPlayer remote = castManager.player;
-					RemoteMediaClient client = remote.client;
+					CastPlayer remote = castManager.castPlayer;
+					RemoteMediaClient client = remote.remoteMediaClient;
 					if (client != null && client.isPlaying()) {
-						remote.client.pause();
+						remote.remoteMediaClient.pause();
 					}
 					return;
 				}
-				CastPlayer remote = castManager.player;
-				RemoteMediaClient client = remote.client;
+				CastPlayer remote = castManager.castPlayer;
+				RemoteMediaClient client = remote.remoteMediaClient;
 				if (client != null && client.isPaused()) {
-					remote.client.play();
+					remote.remoteMediaClient.play();
 				}
 			}
 		} else {
@@ -1760,10 +1760,10 @@ public class PlayerView extends FrameLayout {
 		VideoPlayer player = videoPlayer;
 		CastManager cast;
 		if (playbackLocation == 1 && (cast = this.castManager) != null) {
-			CastPlayer remote = cast.player;
-			RemoteMediaClient client = remote.client;
+			CastPlayer remote = cast.castPlayer;
+			RemoteMediaClient client = remote.remoteMediaClient;
 			if (client != null && client.getMediaStatus() != null) {
-				volume = (float) remote.client.getMediaStatus().getStreamVolume();
+				volume = (float) remote.remoteMediaClient.getMediaStatus().getStreamVolume();
 			}
 		} else {
 			Player localPlayer = player.corePlayer.player;
@@ -1902,17 +1902,17 @@ public class PlayerView extends FrameLayout {
 					if (currentMedia.request() instanceof RestartPlayRequest) {
 						duration = ((PlayerMediaControl) playerControl).getDuration();
 					} else {
-						RemoteMediaClient durationClient = this.castManager.player.client;
+						RemoteMediaClient durationClient = this.castManager.castPlayer.remoteMediaClient;
 						duration = (int) (durationClient != null ? durationClient.getStreamDuration() : noDuration);
 					}
-					RemoteMediaClient positionClient = this.castManager.player.client;
+					RemoteMediaClient positionClient = this.castManager.castPlayer.remoteMediaClient;
 					int remotePosition = positionClient != null ? (int) positionClient.getApproximateStreamPosition() : 0;
 					int min = Math.min(step.intValue() * 1000 + remotePosition, duration);
 					Integer target = min;
 					// A remote FF target that is 0 or below (e.g. unknown duration) keeps the
 					// current remote position.
 					if (min <= 0) {
-						RemoteMediaClient currentClient = this.castManager.player.client;
+						RemoteMediaClient currentClient = this.castManager.castPlayer.remoteMediaClient;
 						return currentClient != null ? (int) currentClient.getApproximateStreamPosition() : fallback;
 					}
 					return target;
@@ -1924,7 +1924,7 @@ public class PlayerView extends FrameLayout {
 				}
 				CastManager cast = this.castManager;
 				if (cast != null) {
-					RemoteMediaClient client = cast.player.client;
+					RemoteMediaClient client = cast.castPlayer.remoteMediaClient;
 					return Math.max(0,
 							(client != null ? (int) client.getApproximateStreamPosition() : 0) - step.intValue() * 1000);
 				}
@@ -1986,11 +1986,11 @@ public class PlayerView extends FrameLayout {
 			CastManager cast;
 			VideoFormat format;
 			if (getPlaybackLocation() == 1 && (cast = this.castManager) != null) {
-				CastPlayer remote = cast.player;
-				RemoteMediaClient client = remote.client;
-				format = client != null && client.getMediaStatus() != null && remote.client.getMediaStatus().getVideoInfo() != null
-						? VideoFormat.of(remote.client.getMediaStatus().getVideoInfo().getWidth(),
-						remote.client.getMediaStatus().getVideoInfo().getHeight()) : VideoFormat.of(0, 0);
+				CastPlayer remote = cast.castPlayer;
+				RemoteMediaClient client = remote.remoteMediaClient;
+				format = client != null && client.getMediaStatus() != null && remote.remoteMediaClient.getMediaStatus().getVideoInfo() != null
+						? VideoFormat.of(remote.remoteMediaClient.getMediaStatus().getVideoInfo().getWidth(),
+						remote.remoteMediaClient.getMediaStatus().getVideoInfo().getHeight()) : VideoFormat.of(0, 0);
 			} else {
 				ExoPlayer exoPlayer = videoCorePlayer.player;
 				format = exoPlayer != null && exoPlayer.v() != null
