@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import it.obvara.tgcom.R;
 
 /**
  * Bottom sheet dialog that opens fully expanded each time it starts.

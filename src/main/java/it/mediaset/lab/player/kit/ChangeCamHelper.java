@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import it.mediaset.lab.player.kit.internal.ChannelCamera;
+import it.obvara.tgcom.R;
 
 /**
  * Builds the rows of a camera picker. Each row shows the camera name, and the row whose id matches

@@ -140,6 +140,7 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import okhttp3.OkHttpClient;
+import it.obvara.tgcom.R;
 
 public class PlayerView extends FrameLayout {
 	public static final int DEFAULT_STATE = 0;

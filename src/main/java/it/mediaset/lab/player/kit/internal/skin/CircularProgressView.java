@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import it.mediaset.lab.player.kit.R;
+import it.obvara.tgcom.R;
 
 /**
  * Defines a circular progress view

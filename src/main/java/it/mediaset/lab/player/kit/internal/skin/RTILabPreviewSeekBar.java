@@ -43,7 +43,7 @@ public class RTILabPreviewSeekBar extends ConstraintLayout {
         if (attributeSet != null) {
             // Attribute indices: 0 indeterminate, 1 thumb, 2 progress colour (default -1, opaque
             // white) and 3 tag.
-            TypedArray array = context.getTheme().obtainStyledAttributes(attributeSet, it.mediaset.lab.player.kit.R.styleable.contentAttrs, 0, 0);
+            TypedArray array = context.getTheme().obtainStyledAttributes(attributeSet, it.obvara.tgcom.R.styleable.contentAttrs, 0, 0);
             try {
                 setTag(array.getString(3));
                 boolean isIndeterminate = array.getBoolean(0, false);

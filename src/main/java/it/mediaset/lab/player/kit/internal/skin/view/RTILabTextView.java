@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import it.mediaset.lab.player.kit.R;
+import it.obvara.tgcom.R;
 import it.mediaset.lab.player.kit.internal.skin.PlayerElementInteractionListener;
 
 public class RTILabTextView extends AppCompatTextView implements RTILabBaseView{
