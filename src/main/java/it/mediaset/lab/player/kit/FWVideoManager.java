@@ -504,7 +504,7 @@ class FWVideoManager implements FWYouboraListener {
 
                 int currentPosition = 0;
                 if (videoPlayercallback != null) {
-                    currentPosition = videoPlayercallback.get().getCurrentPosition();
+                    currentPosition = videoPlayercallback.get().getCurrentPlayerPosition();
                 }
 
                 // Slot time positions are in seconds and are cast to int before scaling, so 12.7 s
