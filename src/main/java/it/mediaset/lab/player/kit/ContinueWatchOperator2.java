@@ -66,7 +66,7 @@ public final class ContinueWatchOperator2 implements Predicate, Function {
                 // stream stop further saves.
                 int intValue = z2 ? info2.getPosition().intValue() : (int) longValue;
                 if (z2) {
-                    continueWatchManager2.continueWatchInfo = null;
+                    continueWatchManager2.info = null;
                 }
                 Completable completable;
                 // Zero or negative positions never reach storage; they become an error that is
@@ -109,7 +109,7 @@ public final class ContinueWatchOperator2 implements Predicate, Function {
                 long longValue = (Long) pair.second;
                 // Passes either when this info is no longer current, or when the longer of its
                 // duration and the emitted value reaches the type's minimum duration.
-                return !(continueWatchManager.continueWatchInfo != null && continueWatchManager.continueWatchInfo.equals(info))
+                return !(continueWatchManager.info != null && continueWatchManager.info.equals(info))
                         || Math.max(info.getDuration().longValue(), longValue) >= ContinueWatchManager.getTypeDurationMillis(info.getContentId());
             }
             case 1: {
@@ -126,17 +126,17 @@ public final class ContinueWatchOperator2 implements Predicate, Function {
                 PlayerStateEvent event = (PlayerStateEvent) obj;
                 // State 4 or 1 on the current info. The downstream distinctUntilChanged drops
                 // repeated identical events.
-                return (4 == event.getState() || 1 == event.getState()) && continueWatchManager3.continueWatchInfo != null && continueWatchManager3.continueWatchInfo.equals(info3);
+                return (4 == event.getState() || 1 == event.getState()) && continueWatchManager3.info != null && continueWatchManager3.info.equals(info3);
             }
             case 4:
                 // Keeps the save stream alive only while this info is still the one being tracked.
-                return this.manager.continueWatchInfo != null && this.manager.continueWatchInfo.equals(this.info);
+                return this.manager.info != null && this.manager.info.equals(this.info);
             default: {
                 ContinueWatchManager continueWatchManager4 = this.manager;
                 ContinueWatchManager.ContinueWatchInfo info4 = this.info;
                 PlayerStateEvent event2 = (PlayerStateEvent) obj;
                 // State 3 while actually playing, for the current info.
-                return 3 == event2.getState() && event2.isPlaying() && continueWatchManager4.continueWatchInfo != null && continueWatchManager4.continueWatchInfo.equals(info4);
+                return 3 == event2.getState() && event2.isPlaying() && continueWatchManager4.info != null && continueWatchManager4.info.equals(info4);
             }
         }
     }
