@@ -50,7 +50,7 @@ public final class PlayerEventHandler implements Function, Consumer {
           // Rebuilds and pushes the media info only when the flag actually changed, so repeated
           // identical results cause no UI update.
           if (Util.isTrue(playerView.currentMedia.watchlist()) != isInWatchlist.booleanValue()) {
-            final AutoValue_MediaState.Builder builder = playerView.currentMedia.toBuilder();
+            final AutoValue_MediaState.Builder builder = playerView.currentMedia.builder();
             builder.watchlist = isInWatchlist;
             // The rebuilt state is stored in currentMedia before updateMediaInfo reads it, keeping
             // the field and the displayed info in step.
@@ -98,7 +98,7 @@ public final class PlayerEventHandler implements Function, Consumer {
           return Completable.error(new Exception(smilElement.smilError));
         }
 
-        final AutoValue_MediaState.Builder builder = mediaState.toBuilder();
+        final AutoValue_MediaState.Builder builder = mediaState.builder();
         builder.smil = smilElement;
         final AutoValue_MediaState newMediaState = builder.build();
 

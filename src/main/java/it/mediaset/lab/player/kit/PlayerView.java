@@ -960,7 +960,7 @@ public class PlayerView extends FrameLayout {
 		builder.brandId = brandId;
 		builder.brandName = brandName;
 		builder.guid = guid;
-		builder.uuid = state.uuid();
+		builder.uuid = state.mediaId();
 		return new MediaInfo(builder);
 	}
 
@@ -1252,7 +1252,7 @@ public class PlayerView extends FrameLayout {
 	public final void unlockConcurrency() {
 		MediaState state = currentMedia;
 		if (state != null) {
-			String uuid = state.uuid();
+			String uuid = state.mediaId();
 			SmilConcurrencyManager concurrencyManager = SmilConcurrencyManager.instance;
 			if (concurrencyManager == null) {
 				throw new IllegalStateException("Must initialize SmilConcurrencyManager by calling init(...)");
@@ -1826,13 +1826,13 @@ public class PlayerView extends FrameLayout {
 	public final void setCurrentMedia(MediaState media) {
 		this.currentMedia = media;
 		if (nextRequest != null) {
-			AutoValue_MediaState.Builder builder = media.toBuilder();
+			AutoValue_MediaState.Builder builder = media.builder();
 			builder.nextRequest = nextRequest;
 			this.currentMedia = builder.build();
 			nextRequest = null;
 		}
 		if (previousRequest != null) {
-			AutoValue_MediaState.Builder builder = this.currentMedia.toBuilder();
+			AutoValue_MediaState.Builder builder = this.currentMedia.builder();
 			builder.previousRequest = previousRequest;
 			this.currentMedia = builder.build();
 			previousRequest = null;
@@ -2018,7 +2018,7 @@ public class PlayerView extends FrameLayout {
 	 */
 	public final PlayerInfo.Builder currentPlayerInfo() {
 		MediaState state = currentMedia;
-		if (state != null && state.mediaType() == MediaType.LIVE) {
+		if (state != null && state.type() == MediaType.LIVE) {
 			int liveTimeSeconds = (int) TimeUnit.MILLISECONDS.toSeconds((Long) liveTimeSubject.getValue());
 			return playerInfoAt(liveTimeSeconds);
 		}
@@ -2090,11 +2090,11 @@ public class PlayerView extends FrameLayout {
 		if (mediaState == null) {
 			return;
 		}
-		AutoValue_MediaState.Builder mediaStateBuilder = mediaState.toBuilder();
+		AutoValue_MediaState.Builder mediaStateBuilder = mediaState.builder();
 		mediaStateBuilder.onWatchlist = kind == PlayerWatchlistActionEvent.Kind.ADDED;
 		AutoValue_MediaState updated = mediaStateBuilder.build();
 		MediaInfo info;
-		if (this.currentMedia.uuid().equals(updated.uuid)) {
+		if (this.currentMedia.mediaId().equals(updated.uuid)) {
 			this.currentMedia = updated;
 			publishMediaInfo(updated);
 			info = (MediaInfo) mediaInfoSubject.getValue();
@@ -2287,7 +2287,7 @@ public class PlayerView extends FrameLayout {
 		nextRequest = request;
 		MediaState state = currentMedia;
 		if (state != null) {
-			AutoValue_MediaState.Builder builder = state.toBuilder();
+			AutoValue_MediaState.Builder builder = state.builder();
 			builder.nextRequest = request;
 			publishMediaInfo(currentMedia = builder.build());
 		}
@@ -2387,7 +2387,7 @@ public class PlayerView extends FrameLayout {
 		previousRequest = request;
 		MediaState state = currentMedia;
 		if (state != null) {
-			AutoValue_MediaState.Builder builder = state.toBuilder();
+			AutoValue_MediaState.Builder builder = state.builder();
 			builder.previousRequest = request;
 			publishMediaInfo(currentMedia = builder.build());
 		}
@@ -2482,7 +2482,7 @@ public class PlayerView extends FrameLayout {
 			MediaState state = currentMedia;
 			if (state != null) {
 				cast.live = state.request() instanceof LivePlayRequest;
-				String uuid = currentMedia.uuid();
+				String uuid = currentMedia.mediaId();
 				AdvAdditionalInfoProvider provider = advInfoProvider;
 				Maybe firstMediaInfo = mediaInfoSubject.firstElement();
 				AdvInfoLoader loader = new AdvInfoLoader(provider, activity, contentId, uuid, false);

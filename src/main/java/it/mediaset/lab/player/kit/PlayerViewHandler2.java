@@ -168,7 +168,7 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                 long position = (Long) pair2.first;
                 long duration = (Long) pair2.second;
                 MediaState progressMedia = playerView.currentMedia;
-                if (progressMedia != null && progressMedia.mediaType() == MediaType.VOD) {
+                if (progressMedia != null && progressMedia.type() == MediaType.VOD) {
                     AnalyticsEventWrapper.Builder progressEvent = playerView.createEvent("progress");
                     PlayerInfo.Builder progressInfo = new PlayerInfo.Builder();
                     progressInfo.currentTime = (int) position;
