@@ -133,7 +133,7 @@ public final class MixedFunction implements Function, BiFunction, Predicate, Con
             case 16:
                 return ((MediaInfo) o).playRequest instanceof VODPlayRequest;
             case 17:
-                return ((AssetInternalState) o).status() == 6;
+                return ((AssetInternalState) o).getState() == 6;
             case 22:
                 return RTILabPlayerKit.testEvent(o);
             default:

@@ -1056,7 +1056,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                     // ad when it has a URL, 2 removes the current ad.
                     switch (overlayAdState.status().ordinal()) {
                         case 0:
-                            if (overlayAdState.type() == OverlayAdType.AD_PAUSE) {
+                            if (overlayAdState.getType() == OverlayAdType.AD_PAUSE) {
                                 controller.setOverlayVisible(false);
                             }
                             break;
@@ -1074,7 +1074,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                     view.overlayAdDisposable = null;
                                 }
 
-                                if (overlayAdState.type() == OverlayAdType.AD_PAUSE) {
+                                if (overlayAdState.getType() == OverlayAdType.AD_PAUSE) {
                                     view.showOverlayAd(overlayAdState);
                                 } else {
                                     controller.setOverlayVisible(true);
@@ -1083,7 +1083,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                             }
                             break;
                         case 2:
-                            if (overlayAdState.type() != null) {
+                            if (overlayAdState.getType() != null) {
                                 if (view.overlayAdView != null) {
                                     view.removeView(view.overlayAdView);
                                     view.overlayAdView = null;
@@ -1094,7 +1094,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                     view.overlayAdDisposable = null;
                                 }
 
-                                if (overlayAdState.type() == OverlayAdType.AD_PAUSE) {
+                                if (overlayAdState.getType() == OverlayAdType.AD_PAUSE) {
                                     // Ending a pause ad resumes playback only when the state asks
                                     // for it.
                                     if (Util.isTrue(overlayAdState.resumePlayback())) {

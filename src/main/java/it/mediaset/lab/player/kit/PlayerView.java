@@ -1451,7 +1451,7 @@ public class PlayerView extends FrameLayout {
 				return;
 			}
 			// Play on content ended in state 8 restarts from 0 through replay instead of resuming.
-			if (isEnded() && ((AssetInternalState) stateSubject.getValue()).state() == 8) {
+			if (isEnded() && ((AssetInternalState) stateSubject.getValue()).getState() == 8) {
 				replay(0);
 			} else {
 				String intentType;
@@ -2036,7 +2036,7 @@ public class PlayerView extends FrameLayout {
 	 */
 	public final void setState(int state, Throwable cause) {
 		BehaviorSubject states = this.stateSubject;
-		if (states.hasValue() && ((AssetInternalState) states.getValue()).state() == state) {
+		if (states.hasValue() && ((AssetInternalState) states.getValue()).getState() == state) {
 			return;
 		}
 		StateUpdateRunnable update = new StateUpdateRunnable(this, state, cause);

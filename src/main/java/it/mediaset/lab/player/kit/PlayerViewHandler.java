@@ -45,9 +45,9 @@ public final  class PlayerViewHandler implements Function, Consumer, Function5 {
             return Boolean.FALSE;
         }
         boolean matchesCode = code.intValue() == 12;
-        boolean assetLoading = assetState.status() == 3 || assetState.status() == 11;
-        boolean assetIdle = assetState.status() == 1;
-        boolean assetStopped = assetState.status() == 4 && this.view.previousState == 1;
+        boolean assetLoading = assetState.getState() == 3 || assetState.getState() == 11;
+        boolean assetIdle = assetState.getState() == 1;
+        boolean assetStopped = assetState.getState() == 4 && this.view.previousState == 1;
         // TRUE when the asset is idle, or stopped right after state 1, or else when it is loading,
         // enabled, and the code is not 12.
         return (matchesCode || !enabled.booleanValue() || !assetLoading) && !assetIdle && !assetStopped ? Boolean.FALSE : Boolean.TRUE;
