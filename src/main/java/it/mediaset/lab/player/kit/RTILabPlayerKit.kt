@@ -155,7 +155,7 @@ class RTILabPlayerKit(
         // Completable, turning a missing client into an initialization error rather than a
         // constructor crash.
         return Completable.defer {
-            baseOkHttpClient = getInternalBridge().okHttpClient
+            baseOkHttpClient = getInternalBridge().httpClient
 
             // The derived client shares the base client's pool and dispatcher but keeps cookies in
             // memory only, so they are lost when the process ends.
