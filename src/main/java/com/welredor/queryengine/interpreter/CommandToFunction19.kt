@@ -1,15 +1,15 @@
 package com.welredor.queryengine.interpreter
 
-import com.welredor.queryengine.queries.MaxWhereDelta
-import com.welredor.queryengine.queries.MaxWhereMonoid
+import com.welredor.queryengine.queries.MaxWhereQueryDelta
+import com.welredor.queryengine.queries.MaxWhereQueryMonoid
 import com.welredor.queryengine.queries.MaxWhereQuery
 import com.welredor.queryengine.queries.PropertyObjectPredicate
 
-class CommandToFunction19<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups<P>, String, List<QJson>) -> Any {
+class CommandToFunction19<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups, String, List<QJson>) -> Any {
 
     val queries = interpreter.queries
 
-    override fun invoke(s: Interpreter.Lookups<P>, name: String, ast: List<QJson>): Any {
+    override fun invoke(s: Interpreter.Lookups, name: String, ast: List<QJson>): Any {
 
         // Pads to four arguments; a missing output predicate becomes the default predicate.
         val args = withDefaults(
@@ -28,8 +28,8 @@ class CommandToFunction19<P>(private val interpreter: Interpreter<P>) : (Interpr
         // Applied to the final maximum to produce the query result.
         val outputPredicate = interpreter.resolveValue(s, pred) as GeneralPredicate
         return MaxWhereQuery(
-            MaxWhereMonoid(),
-            MaxWhereDelta(
+            MaxWhereQueryMonoid(),
+            MaxWhereQueryDelta(
                 queries,
                 key,
                 property, outputPath1

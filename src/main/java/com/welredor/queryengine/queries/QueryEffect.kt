@@ -1,5 +1,7 @@
 package com.welredor.queryengine.queries
 
+import time.UnixTimeProvider
+
 interface QueryEffect {
     fun properties(): Map<String, Map<String, Any?>>
     fun traits(): Map<String, Any?>
@@ -11,5 +13,25 @@ interface QueryEffect {
     val currentView: String?
     fun segmentActivator(): (String, String, String) -> Unit
 
-    companion object
+    /**
+     * Boolean flags by group and key, e.g. the first-party segments under "1p".
+     */
+    fun flags(): Map<String, Map<String, Boolean>>
+
+    /**
+     * The active codes (segments) by group.
+     */
+    fun activeCodes(): Map<String, List<String>>
+
+    /**
+     * The lookalike models by name: per group, the weight of each code.
+     */
+    fun lookalikeModels(): Map<String, Map<String, Map<String, Double>>>
+
+    companion object {
+        /**
+         * An empty mutable effect environment reading the time from [clock].
+         */
+        fun createDefault(clock: UnixTimeProvider): DefaultQueryEffect = DefaultQueryEffect(clock)
+    }
 }
