@@ -84,6 +84,74 @@ class NextContentViewHelper {
         bingePlayEvents = PublishSubject.create();
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public BehaviorSubject<Optional<BingeEvent>> getStateSubject() {
+        return stateSubject;
+    }
+
+    public PublishSubject<EndWithNextEvent> getEndWithNextEvents() {
+        return endWithNextEvents;
+    }
+
+    /** The listener that the next-content views report their element taps to. */
+    public PlayerElementInteractionListener getLabels() {
+        return interactionListener;
+    }
+
+    public void setViewHolder(@NonNull RTILabBaseVodSkinView container) {
+        this.container = container;
+    }
+
+    public BingeInfo getBingeInfo() {
+        return bingeInfo;
+    }
+
+    public void setBingeInfo(BingeInfo bingeInfo) {
+        this.bingeInfo = bingeInfo;
+    }
+
+    @Nullable
+    public RTILabBingeSkinView getBingeView() {
+        return bingeView;
+    }
+
+    public void setBingeView(@Nullable RTILabBingeSkinView bingeView) {
+        this.bingeView = bingeView;
+    }
+
+    @Nullable
+    public RTILabEndWithNextSkinView getEndWithNextView() {
+        return endWithNextView;
+    }
+
+    public void setEndWithNextView(@Nullable RTILabEndWithNextSkinView endWithNextView) {
+        this.endWithNextView = endWithNextView;
+    }
+
+    @Nullable
+    public RTILabUICountdownTimer getCountdownTimer() {
+        return countdownTimer;
+    }
+
+    public void setCountdownTimer(@Nullable RTILabUICountdownTimer countdownTimer) {
+        this.countdownTimer = countdownTimer;
+    }
+
+    public boolean isEndWithNextVisible() {
+        return endWithNextVisible;
+    }
+
+    public void setFullscreen(boolean fullscreen) {
+        this.fullscreen = fullscreen;
+    }
+
     /**
      * Locks the helper so timer progress and finish callbacks do not interleave. A tag whose view
      * is already null is ignored.
