@@ -46,6 +46,22 @@ public class RTILabUICountdownTimer {
     }
 
     /**
+     * Stops the countdown: drops the foreground subscription and cancels the timer, so a later
+     * start() does nothing.
+     */
+    public final void stop() {
+        Disposable subscription = lifecycleSubscription;
+        if (subscription != null) {
+            subscription.dispose();
+            lifecycleSubscription = null;
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+    }
+
+    /**
      * Callbacks run on the thread that CountDownTimer posts to. Each timer calls onFinished at
      * most once.
      */

@@ -348,10 +348,10 @@ public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout
                     // Stop the next content countdown while the sheet is open
                     RTILabUICountdownTimer countdownTimer = nextContentViewHelper.countdownTimer;
                     if (countdownTimer != null) {
-                        Disposable disposable = countdownTimer.disposable;
+                        Disposable disposable = countdownTimer.lifecycleSubscription;
                         if (disposable != null) {
                             disposable.dispose();
-                            countdownTimer.disposable = null;
+                            countdownTimer.lifecycleSubscription = null;
                         }
                         CountDownTimer countDownTimer = countdownTimer.countDownTimer;
                         if (countDownTimer != null) {
