@@ -29,7 +29,7 @@ public final  class AdPreparedListener implements android.media.MediaPlayer.OnPr
         adPlayer.mediaPlayer = mediaPlayer;
         // The duration is read only after preparation, because it is only known then.
         adPlayer.duration = adPlayer.mediaPlayer.getDuration();
-        adPlayer.applyVolume();
+        adPlayer.updateVolume();
         // For a resumed ad, playback does not start here; the seek-complete listener takes over
         // after the seek.
         if (adPlayer.position > 0) {

@@ -80,11 +80,11 @@ class IMAManager extends AdProvider {
             // same call flips between the two states.
             int vol = adPlayer.getVolume();
             if (vol == 0) {
-                adPlayer.muted = false;
-                adPlayer.applyVolume();
+                adPlayer.isMuted = false;
+                adPlayer.updateVolume();
             } else {
-                adPlayer.muted = true;
-                adPlayer.applyVolume();
+                adPlayer.isMuted = true;
+                adPlayer.updateVolume();
             }
         }
     }
@@ -100,16 +100,16 @@ class IMAManager extends AdProvider {
     @Override
     public final void startPlayback() {
         if (adPlayer != null) {
-            adPlayer.muted = true;
-            adPlayer.applyVolume();
+            adPlayer.isMuted = true;
+            adPlayer.updateVolume();
         }
     }
 
     @Override
     public final void stopPlayback() {
         if (adPlayer != null) {
-            adPlayer.muted = false;
-            adPlayer.applyVolume();
+            adPlayer.isMuted = false;
+            adPlayer.updateVolume();
         }
     }
 
