@@ -62,6 +62,13 @@ class PlayerController {
     public Disposable bingeDisposable;
     public final RatingHelper ratingHelper;
     public LuminosaView luminosaView;
+    /** Whether the binge countdown is running; set and read by the controller's handlers. */
+    public boolean bingeActive;
+    /** Whether the pre-ad countdown was skipped, and the subscription to its skin's clicks. */
+    public boolean preAdSkipped;
+    public Disposable preAdSubscription;
+    /** The last view mode the skin was laid out for. */
+    public int lastViewMode;
 
     /**
      * Creates the skin views and wires the reactive pipelines that drive the player UI.
@@ -243,6 +250,12 @@ class PlayerController {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PlayerControllerHandler(this, 9),
                         new com.veldevik.tgcom.ui.splash.AnalyticsCallbacks(14));
+    }
+
+    /** Forgets the next content: no binge info and no binge running. */
+    public final void clearBinge() {
+        bingeInfo = null;
+        bingeActive = false;
     }
 
     /**
