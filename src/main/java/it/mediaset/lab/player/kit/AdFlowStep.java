@@ -111,7 +111,7 @@ public final class AdFlowStep implements Consumer, BiFunction, Predicate, Functi
                 // Passes only when the flag is false and an error is present.
                 return !((Boolean) pair.first).booleanValue() && ((Optional) pair.second).isPresent();
             case 14:
-                return ((PlayerException) obj).fatal;
+                return ((PlayerException) obj).isPlaybackStopped;
             case 16:
                 // Kinds 16 and 19 drop negative indexes.
                 return ((Integer) obj).intValue() >= 0;

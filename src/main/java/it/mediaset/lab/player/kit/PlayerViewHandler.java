@@ -174,7 +174,7 @@ public final  class PlayerViewHandler implements Function, Consumer, Function5 {
                     view.postMessage(1);
                 }
                 // A fatal SMIL error tears down playback the same way a geo restriction does.
-                if (playerException.category == PlayerException.Category.SMIL && playerException.fatal) {
+                if (playerException.category == PlayerException.Category.SMIL && playerException.isPlaybackStopped) {
                     view.trackEvent(view.buildAnalyticsEvent("stop", null, null, null, playerException), view.currentPlayerInfo());
                     view.releaseResources();
                     view.previousState = 2;
@@ -215,7 +215,7 @@ public final  class PlayerViewHandler implements Function, Consumer, Function5 {
 
                 view.reportError(playerException);
                 // Every error is posted, but only fatal ones move the player to state 2.
-                if (playerException.fatal) {
+                if (playerException.isPlaybackStopped) {
                     view.setState(2, playerException);
                 }
                 return;

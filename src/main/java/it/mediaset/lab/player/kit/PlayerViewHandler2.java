@@ -74,7 +74,7 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                             playerView.mainDisposables.add(playerView.startPlayback(playerView.currentMedia, null).m(new SubscriptionCallback(8), new ViewActionRunner(playerView, 0)));
                         }
                         playerView.lastViewMode++;
-                        playerException.fatal = false;
+                        playerException.isPlaybackStopped = false;
                     }
                 }
                 return playerException;

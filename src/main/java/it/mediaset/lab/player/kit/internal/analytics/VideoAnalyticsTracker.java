@@ -108,7 +108,7 @@ public class VideoAnalyticsTracker extends GenericAnalyticsTracker {
                     String code = null, errMsg = error.getMessage(), cause = null;
                     if( error instanceof PlayerException ) {
 
-                        code = ( (PlayerException) error ).errorCode;
+                        code = ( (PlayerException) error ).analyticsCode;
                         errMsg = error.getMessage();
                         // Cause details are added only when a PlayerException wraps a media3
                         // PlaybackException.
