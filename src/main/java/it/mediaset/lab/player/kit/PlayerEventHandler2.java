@@ -113,15 +113,15 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                     // Single, because zip emits only once all seven sources have produced a value;
                     // an empty source turns the whole zip into an error.
                     Single source = mediaInfoEvent.firstOrError();
-                    Single accountEvents = RTILabContext.observeAccountEvents().firstOrError();
-                    Single consentInfoEvent = RTILabContext.fetchToken(null);
+                    Single accountEvents = RTILabSDK.getInstance().rtiLabContext.observeAccountEvents().firstOrError();
+                    Single consentInfoEvent = RTILabSDK.getInstance().rtiLabContext.fetchToken(null);
                     // Waiting for the kits is moved off the caller's thread so the zip does not
                     // block the thread that triggered it.
                     Single home = RTILabSDK.observeKitsReady(context2).subscribeOn(Schedulers.io());
-                    Single consentStatus = RTILabContext.getDeviceId();
-                    Single consent = RTILabSDK.getInstance().context.consentInfo.firstOrError();
+                    Single consentStatus = RTILabSDK.getInstance().rtiLabContext.getDeviceId();
+                    Single consent = RTILabSDK.getInstance().rtiLabContext.consentInfo.firstOrError();
                     return Single.zip(source, accountEvents, consentInfoEvent, home, consentStatus, consent,
-                            RTILabContext.observeUserEvents().firstOrError(),
+                            RTILabSDK.getInstance().rtiLabContext.observeUserEvents().firstOrError(),
                             new com.google.android.datatransport.runtime.scheduling.jobscheduling.e(cast, map, gracePeriod));
                 }
             case 11:
@@ -407,7 +407,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                     if (state != 1) {
                         if (state != 4) {
                             if (state == 5) {
-                                player.sendAnalyticsEvent(player.buildEvent("resolvingAsset"), player.buildPlayerInfo());
+                                player.trackEvent(player.createEvent("resolvingAsset"), player.currentPlayerInfo());
                             }
                         } else if (player.videoPlayer.corePlayer.playerLayout.getVisibility() != View.GONE) {
                             player.videoPlayer.corePlayer.playerLayout.setVisibility(View.GONE);
@@ -424,7 +424,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                             MediaState currentMedia = player.currentMedia;
                             if (currentMedia != null
                                     && currentMedia.request() != null) {
-                                player.playAdjacent(PlayRequestChangeEvent.Reason.END_VOD);
+                                player.zap(PlayRequestChangeEvent.Reason.END_VOD);
                             }
                         }
                     }
@@ -486,10 +486,10 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                         requestBuilder.adEngine = currentMedia.previousRequest().adEngine;
                         // The load completes on the main thread, and the subscription is added to
                         // the main disposables so it is cancelled with the view.
-                        Completable K = restartSubject.loadRequest(new RestartPlayRequest(requestBuilder), PlayRequestChangeEvent.Reason.RESTART).l(AndroidSchedulers.mainThread());
-                        Disposable cc = K.subscribe(new PlayerViewCallbacks(restartSubject, 22),
+                        Completable K = restartSubject.loadRequest(new RestartPlayRequest(requestBuilder), PlayRequestChangeEvent.Reason.RESTART).observeOn(AndroidSchedulers.mainThread());
+                        Disposable cc = K.subscribe(new PlayerViewHandler2(restartSubject, 22),
                                 new PlayerViewNoOpAction());
-                        restartSubject.addMainDisposable(cc);
+                        restartSubject.setMainDisposable(cc);
                     }
                     return;
                 }
@@ -505,7 +505,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                             playRequestChangeEvent = PlayRequestChangeEvent.Reason.LSE;
                         }
 
-                        playerView.addMainDisposable(playerView.loadRequest(playerView.currentMedia.previousRequest(), playRequestChangeEvent).l(AndroidSchedulers.mainThread()).subscribe(new MixedFunction(8), Functions.a));
+                        playerView.setMainDisposable(playerView.loadRequest(playerView.currentMedia.previousRequest(), playRequestChangeEvent).observeOn(AndroidSchedulers.mainThread()).subscribe(new MixedFunction(8), Functions.a));
                     }
                     return;
                 }
@@ -532,10 +532,10 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                         requestBuilder.adTargeting = currentMedia.previousRequest().adTargeting;
                         requestBuilder.analyticsContext = analyticsContext;
                         requestBuilder.adEngine = currentMedia.previousRequest().adEngine;
-                        Completable m = restartSubject.loadRequest(new LivePlayRequest(requestBuilder), PlayRequestChangeEvent.Reason.BACK_TO_LIVE).l(AndroidSchedulers.mainThread());
-                        Disposable cc = m.subscribe(new PlayerViewCallbacks(restartSubject, 24),
+                        Completable m = restartSubject.loadRequest(new LivePlayRequest(requestBuilder), PlayRequestChangeEvent.Reason.BACK_TO_LIVE).observeOn(AndroidSchedulers.mainThread());
+                        Disposable cc = m.subscribe(new PlayerViewHandler2(restartSubject, 24),
                                 new PlayerViewNoOpAction());
-                        restartSubject.addMainDisposable(cc);
+                        restartSubject.setMainDisposable(cc);
                     }
                     return;
                 }
@@ -550,7 +550,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                         // The first ad emission is handled once through firstOrError, and the
                         // subscription is held by the ad manager so it is cleared together with
                         // the ad manager.
-                        playerView.adManager.disposables.add(playerView.adManager.observeAds().firstOrError().doOnSuccess(new ForEachAdapter(3)).ignoreElement().subscribe(new AnalyticsCallbacks(14),
+                        playerView.adManager.disposables.add(playerView.adManager.observeAds().firstOrError().doOnSuccess(new PlayerRxAdapter(3)).ignoreElement().subscribe(new AnalyticsCallbacks(14),
                                 Functions.a));
                     }
 
@@ -671,7 +671,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                             // not cancelled with the view.
                             restart.subscribe(new MixedFunction(8), new PlayerViewNoOpAction());
                         } else {
-                            playerView2.seekWithAnimation(playerView2.computeSeekPosition(event), event.source());
+                            playerView2.seekTo(playerView2.resolveSeekPosition(event), event.source());
                         }
                     }
 
@@ -688,7 +688,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                             // The analytics context is used without a null check, unlike the
                             // remove case, so a request without one throws here.
                             String media = event.previousRequest().analyticsContext.guid;
-                            Completable K = userListHandler.addWatchlistEntry(media).l(AndroidSchedulers.mainThread());
+                            Completable K = userListHandler.addWatchlistEntry(media).observeOn(AndroidSchedulers.mainThread());
 
                             K.subscribe(new AsyncRequestCallback(
                                     playerView3, PlayerWatchlistActionEvent.Kind.ADDED, event, 1),
@@ -708,7 +708,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                     if (event != null && userListHandler != null && event.previousRequest().analyticsContext != null) {
                         String media = event.previousRequest().analyticsContext.guid;
 
-                        Completable K = userListHandler.removeWatchlistEntry(media).l(AndroidSchedulers.mainThread());
+                        Completable K = userListHandler.removeWatchlistEntry(media).observeOn(AndroidSchedulers.mainThread());
 
                         K.subscribe(new AsyncRequestCallback(
                                 playerView3, PlayerWatchlistActionEvent.Kind.REMOVED, event, 1),
@@ -724,11 +724,11 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                         // Two separate one-shot reads of the ads are made, each running a
                         // different per-ad step, and both are owned by the ad manager's
                         // disposables.
-                        playerView3.adManager.disposables.add(playerView3.adManager.observeAds().firstOrError().doOnSuccess(new ForEachAdapter(13))
+                        playerView3.adManager.disposables.add(playerView3.adManager.observeAds().firstOrError().doOnSuccess(new PlayerRxAdapter(13))
                                 .ignoreElement().subscribe(new AnalyticsCallbacks(14),
                                         Functions.a));
 
-                        playerView3.adManager.disposables.add(playerView3.adManager.observeAds().firstOrError().doOnSuccess(new ForEachAdapter(11))
+                        playerView3.adManager.disposables.add(playerView3.adManager.observeAds().firstOrError().doOnSuccess(new PlayerRxAdapter(11))
                                 .ignoreElement().subscribe(new AnalyticsCallbacks(14),
                                         Functions.a));
                     }
@@ -752,7 +752,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                 {
                     final PlayerView p = playerView;
 
-                    p.sendAnalyticsEvent(p.buildRequestEvent("adCallStart", p.currentMedia.previousRequest()), p.buildPlayerInfo());
+                    p.trackEvent(p.createRequestEvent("adCallStart", p.currentMedia.previousRequest()), p.currentPlayerInfo());
                     return;
                 }
             case 18:
@@ -762,7 +762,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
 
                     PlayerException exception = new PlayerException(PlayerException.Category.ADCALL, t, false, null);
 
-                    p.sendAnalyticsEvent(p.buildEventWithDetails("adCallEnd", p.currentMedia.previousRequest(), null, null, exception), p.buildPlayerInfo());
+                    p.trackEvent(p.buildAnalyticsEvent("adCallEnd", p.currentMedia.previousRequest(), null, null, exception), p.currentPlayerInfo());
                     return;
                 }
             case 19:
@@ -772,7 +772,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                     p.loadAdsResponse = response;
 
                     Objects.toString(response);
-                    p.sendAnalyticsEvent(p.buildRequestEvent("adCallEnd", p.currentMedia.previousRequest()), p.buildPlayerInfo());
+                    p.trackEvent(p.createRequestEvent("adCallEnd", p.currentMedia.previousRequest()), p.currentPlayerInfo());
                     return;
                 }
             case 23:
@@ -879,21 +879,21 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                 // cast session step below runs whether or not that is the case.
                                 if (castState.state().intValue() == 0) {
                                     Maybe resignEvent = view.nowNextSubject.firstElement();
-                                    MaybeFilter filter = new MaybeFilter<>(resignEvent, new ForEachAdapter(21));
-                                    MaybeMap resign = new MaybeMap<>(filter, new ForEachAdapter(22));
+                                    MaybeFilter filter = new MaybeFilter<>(resignEvent, new PlayerRxAdapter(21));
+                                    MaybeMap resign = new MaybeMap<>(filter, new PlayerRxAdapter(22));
                                     AdManager adManager = view.adManager;
-                                    Maybe overlayState = (adManager != null ? adManager.observeAds().flatMap(new ForEachAdapter(4))
+                                    Maybe overlayState = (adManager != null ? adManager.observeAds().flatMap(new PlayerRxAdapter(4))
                                             : Observable.just(OverlayAdState.empty())).firstElement();
                                     // The resign event and the overlay state are zipped so the
                                     // restore in index 13 gets both; if the resign filter drops
                                     // the event, nothing is restored.
-                                    Maybe zipped = Maybe.zip(resign, new MaybeMap<>(overlayState, new PlayerStateFunctions(12)), new ForEachAdapter(23));
+                                    Maybe zipped = Maybe.zip(resign, new MaybeMap<>(overlayState, new PlayerEventFilter(12)), new PlayerRxAdapter(23));
                                     mainDisposables.add(new MaybeFlatMapCompletable<>(zipped, new PlayerEventHandler2(view, 13))
                                             .subscribe(new MixedFunction(8), Functions.a));
                                 }
                                 CastManager castManager = view.castManager;
                                 if (castManager != null) {
-                                    castDisposables.add(castManager.ready.e(new CompletableDefer(new CastSessionTask(castManager, 1)))
+                                    castDisposables.add(castManager.initialized.andThen(new CompletableDefer(new CastSessionTask(castManager, 1)))
                                             .subscribe(new MixedFunction(8), Functions.a));
                                 }
                                 break;
@@ -902,7 +902,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                             {
                                 CastManager castManager = view.castManager;
                                 if (castManager != null) {
-                                    castDisposables.add(castManager.ready.e(new CompletableDefer(new CastSessionTask(castManager, 2)))
+                                    castDisposables.add(castManager.initialized.andThen(new CompletableDefer(new CastSessionTask(castManager, 2)))
                                             .subscribe(new MixedFunction(8), Functions.a));
                                 }
                                 break;
@@ -932,9 +932,9 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                             io.reactivex.internal.functions.Functions.emptyConsumer(),
                                             emptyAction, emptyAction, emptyAction, emptyAction);
                                     Maybe states = videoPlayer.corePlayer.playbackStates.firstElement();
-                                    MaybeMap mapped = new MaybeMap<>(states, new PlayerStateFunctions(9));
-                                    MaybeFilter filtered = new MaybeFilter<>(mapped, new PlayerStateFunctions(10));
-                                    MaybeFlatten flatten = new MaybeFlatten<>(filtered, new PlayerViewCallbacks(view, 29));
+                                    MaybeMap mapped = new MaybeMap<>(states, new PlayerEventFilter(9));
+                                    MaybeFilter filtered = new MaybeFilter<>(mapped, new PlayerEventFilter(10));
+                                    MaybeFlatten flatten = new MaybeFlatten<>(filtered, new PlayerViewHandler2(view, 29));
                                     // The new chain is stored in errorObserver, so the next run of
                                     // this case, or a release, can dispose it.
                                     view.errorObserver = resumeTimer.e(new MaybeFlatMapCompletable<>(flatten, new PlaybackResumeHandler(view, wasPlaying, 2)))
@@ -949,11 +949,11 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                 if (view.released) {
                                     break;
                                 }
-                                view.sendAnalyticsEvent(view.buildEvent("stop"), view.buildPlayerInfo());
+                                view.trackEvent(view.createEvent("stop"), view.currentPlayerInfo());
 
                                 CastManager castManager = view.castManager;
                                 if (castManager != null) {
-                                    castDisposables.add(castManager.ready.e(new CompletableDefer(new CastSessionTask(castManager, 2)))
+                                    castDisposables.add(castManager.initialized.andThen(new CompletableDefer(new CastSessionTask(castManager, 2)))
                                             .subscribe(new MixedFunction(8), Functions.a));
                                 }
 
@@ -1019,13 +1019,13 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
 
                                     AdProviderFactory providerFactory = adManager.providerFactory;
                                     // Each cached ad provider is taken once more to run the
-                                    // release step through ForEachAdapter(14).
+                                    // release step through PlayerRxAdapter(14).
                                     if (providerFactory.googleImaCache != null) {
-                                        providerFactory.googleImaCache.subscribe(new ForEachAdapter(14), new AnalyticsCallbacks(14));
+                                        providerFactory.googleImaCache.subscribe(new PlayerRxAdapter(14), new AnalyticsCallbacks(14));
                                     }
 
                                     if (providerFactory.freewheelCache != null) {
-                                        providerFactory.freewheelCache.subscribe(new ForEachAdapter(14), new AnalyticsCallbacks(14));
+                                        providerFactory.freewheelCache.subscribe(new PlayerRxAdapter(14), new AnalyticsCallbacks(14));
                                     }
 
                                     view.adManager = null;
@@ -1056,7 +1056,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                     // ad when it has a URL, 2 removes the current ad.
                     switch (overlayAdState.status().ordinal()) {
                         case 0:
-                            if (overlayAdState.type() == OverlayAdType.AD_PAUSE) {
+                            if (overlayAdState.getType() == OverlayAdType.AD_PAUSE) {
                                 controller.setOverlayVisible(false);
                             }
                             break;
@@ -1074,7 +1074,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                     view.overlayAdDisposable = null;
                                 }
 
-                                if (overlayAdState.type() == OverlayAdType.AD_PAUSE) {
+                                if (overlayAdState.getType() == OverlayAdType.AD_PAUSE) {
                                     view.showOverlayAd(overlayAdState);
                                 } else {
                                     controller.setOverlayVisible(true);
@@ -1083,7 +1083,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                             }
                             break;
                         case 2:
-                            if (overlayAdState.type() != null) {
+                            if (overlayAdState.getType() != null) {
                                 if (view.overlayAdView != null) {
                                     view.removeView(view.overlayAdView);
                                     view.overlayAdView = null;
@@ -1094,11 +1094,11 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                     view.overlayAdDisposable = null;
                                 }
 
-                                if (overlayAdState.type() == OverlayAdType.AD_PAUSE) {
+                                if (overlayAdState.getType() == OverlayAdType.AD_PAUSE) {
                                     // Ending a pause ad resumes playback only when the state asks
                                     // for it.
                                     if (Util.isTrue(overlayAdState.resumePlayback())) {
-                                        view.applyPlayWhenReady(true, false);
+                                        view.updatePlayWhenReady(true, false);
                                     }
                                 } else {
                                     view.animateOverlayAd((OverlayAdState) null);
@@ -1131,9 +1131,9 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                             // On connect, concurrency is unlocked and a stop event is sent before
                             // playback moves to the cast session at the current local position.
                             view.unlockConcurrency();
-                            view.sendAnalyticsEvent(view.buildEvent("stop"), view.buildPlayerInfo());
+                            view.trackEvent(view.createEvent("stop"), view.currentPlayerInfo());
 
-                            view.startCastSession(videoPlayer.corePlayer.getPosition());
+                            view.castMedia(videoPlayer.corePlayer.getPosition());
                         }
                     } else if (castState != 1) {
                         if (videoPlayer.corePlayer.playerLayout.getVisibility() != View.VISIBLE) {
@@ -1169,7 +1169,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                     playRequest = new LivePlayRequest(requestBuilder);
                                 }
 
-                                view.addMainDisposable(view.loadRequest(playRequest, PlayRequestChangeEvent.Reason.CLIENT_PLAY).l(AndroidSchedulers.mainThread()).subscribe(
+                                view.setMainDisposable(view.loadRequest(playRequest, PlayRequestChangeEvent.Reason.CLIENT_PLAY).observeOn(AndroidSchedulers.mainThread()).subscribe(
                                         new MixedFunction(8),
                                         Functions.a));
                             }

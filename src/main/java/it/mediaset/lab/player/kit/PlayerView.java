@@ -108,6 +108,7 @@ import it.mediaset.lab.sdk.NowNextHandler;
 import it.mediaset.lab.sdk.Optional;
 import it.mediaset.lab.sdk.PreferencesHandler;
 import it.mediaset.lab.sdk.RTILabContext;
+import it.mediaset.lab.sdk.RTILabSDK;
 import it.mediaset.lab.sdk.RxAllActivityLifecycle;
 import it.mediaset.lab.sdk.SdkUtils;
 import it.mediaset.lab.sdk.UserListHandler;
@@ -139,6 +140,7 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import okhttp3.OkHttpClient;
+import it.obvara.tgcom.R;
 
 public class PlayerView extends FrameLayout {
 	public static final int DEFAULT_STATE = 0;
@@ -292,7 +294,7 @@ public class PlayerView extends FrameLayout {
 		mainDisposables = new CompositeDisposable();
 		this.disposables = new CompositeDisposable();
 		this.castDisposables = new CompositeDisposable();
-		Observable viewModeFlags = viewModeSubject.map(new PlayerViewFunctions(24));
+		Observable viewModeFlags = viewModeSubject.map(new DispatchFunction(24));
 		BehaviorSubject ctas = this.ctaSubject;
 		BehaviorSubject castStates = castStateSubject;
 		CompositeDisposable videoDisposables = this.disposables;
@@ -315,24 +317,24 @@ public class PlayerView extends FrameLayout {
 		if (concurrencyManager == null) {
 			throw new IllegalStateException("Must initialize SmilConcurrencyManager by calling init(...)");
 		}
-		Observable smilErrors = smilEvents.mergeWith(concurrencyManager.events.filter(new AdEventFunctions(3)))
+		Observable smilErrors = smilEvents.mergeWith(concurrencyManager.events.filter(new MultiCaseFunction(3)))
 				.flatMap(new SmilEventMapper(smilManager, 0))
 				.observeOn(AndroidSchedulers.mainThread())
-				.map(new PlayerViewConsumers(this, 20));
+				.map(new PlayerEventHandler2(this, 20));
 		ErrorManager newErrorManager = new ErrorManager();
 		BehaviorSubject errors = newErrorManager.errors = new BehaviorSubject<>();
 		// The error pipeline combines ad visibility with errors from the error subject and
 		// SMIL/concurrency events, so each error is paired with whether an ad is on screen; it
 		// stops on the takeUntil condition and is re-armed by repeatWhen on play request changes.
-		newErrorManager.errorDisposable = Observable.combineLatest(distinctAdVisibility.doOnNext(new ErrorManagerConsumers(newErrorManager, 0)),
-						errors.mergeWith(smilErrors.map(new ErrorManagerFunctions(10))), new ErrorManagerFunctions(11))
-				.filter(new ErrorManagerFunctions(12))
-				.map(new ErrorManagerFunctions(13))
+		newErrorManager.errorDisposable = Observable.combineLatest(distinctAdVisibility.doOnNext(new ErrorEventConsumer(newErrorManager, 0)),
+						errors.mergeWith(smilErrors.map(new AdFlowStep(10))), new AdFlowStep(11))
+				.filter(new AdFlowStep(12))
+				.map(new AdFlowStep(13))
 				.doOnNext(new SubjectForwarder(events, 1))
-				.takeUntil(new ErrorManagerFunctions(14))
-				.repeatWhen(new PlayerViewBindings(3, newErrorManager, requestChanges))
+				.takeUntil(new AdFlowStep(14))
+				.repeatWhen(new OnSuccessAction(3, newErrorManager, requestChanges))
 				.ignoreElements()
-				.m(new ErrorManagerConsumers(newErrorManager, 1), emptyAction);
+				.m(new ErrorEventConsumer(newErrorManager, 1), emptyAction);
 		errorManager = newErrorManager;
 		// player control
 		playerControl = new PlayerMediaControl(this);
@@ -372,20 +374,20 @@ public class PlayerView extends FrameLayout {
 			CorePlayer corePlayer = videoPlayer.corePlayer;
 			BehaviorSubject muted = corePlayer.mutedSubject;
 			Observable playbackStates = corePlayer.playbackStates
-					.skipWhile(new PlayerStateFunctions(2))
-					.skipWhile(new PlayerStateFunctions(3))
-					.takeUntil(new PlayerStateFunctions(4))
-					.repeatWhen(new PlayerViewCallbacks(this, 27))
-					.filter(new PlayerStateFunctions(6))
-					.map(new PlayerStateFunctions(7))
+					.skipWhile(new PlayerEventFilter(2))
+					.skipWhile(new PlayerEventFilter(3))
+					.takeUntil(new PlayerEventFilter(4))
+					.repeatWhen(new PlayerViewHandler2(this, 27))
+					.filter(new PlayerEventFilter(6))
+					.map(new PlayerEventFilter(7))
 					.distinctUntilChanged();
-			Observable requestReasons = requestChanges.map(new PlayerStateFunctions(28));
+			Observable requestReasons = requestChanges.map(new PlayerEventFilter(28));
 			BehaviorSubject orientation = RxAllActivityLifecycle.getInstance().screenOrientation;
-			Observable viewModeChanges = viewModes.map(new PlayerViewFunctions(28)).distinctUntilChanged();
+			Observable viewModeChanges = viewModes.map(new DispatchFunction(28)).distinctUntilChanged();
 			Observable adVisibilityChanges = adVisibility.distinctUntilChanged();
-			Observable adPlaying = videoPlayer.corePlayer.imaEvents.map(new AdEventFunctions(4)).map(new PlayerStateFunctions(0))
+			Observable adPlaying = videoPlayer.corePlayer.imaEvents.map(new MultiCaseFunction(4)).map(new PlayerEventFilter(0))
 					.onErrorReturnItem(falseValue);
-			Observable overlayClicks = overlayEvents.filter(new AdEventFunctions(1)).map(new AdEventFunctions(2));
+			Observable overlayClicks = overlayEvents.filter(new MultiCaseFunction(1)).map(new MultiCaseFunction(2));
 			AdvInfoCallable advInfoCallable = new AdvInfoCallable(this, true);
 			MaybeDefer advInfo = new MaybeDefer<>(advInfoCallable);
 			player = videoPlayer;
@@ -396,12 +398,12 @@ public class PlayerView extends FrameLayout {
 									adPlaying, overlayClicks, advInfo, okHttpClient, isLiveUrl, deliveryType, adTimeout, appLocale))
 									.observeState()
 									.flatMap(new AdStateFunctions(2))
-									.doOnNext(new PlayerViewHandlers(this, 12))
-									.filter(new PlayerStateFunctions(29))
-									.map(new CommonFunctions(0)),
-							viewModes, states, castStates, sizes.distinctUntilChanged(), new PlayerViewHandlers(this, 13))
+									.doOnNext(new PlayerViewHandler(this, 12))
+									.filter(new PlayerEventFilter(29))
+									.map(new MixedFunction(0)),
+							viewModes, states, castStates, sizes.distinctUntilChanged(), new PlayerViewHandler(this, 13))
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribe(new PlayerViewConsumers(this, 24), new CommonFunctions(8)));
+					.subscribe(new PlayerEventHandler2(this, 24), new MixedFunction(8)));
 		}
 		synchronizer = new PlayerSynchronizer(smilManager);
 		if (debugEnabled) {
@@ -443,8 +445,8 @@ public class PlayerView extends FrameLayout {
 		Observable advUiState = (currentAdManager != null
 				? currentAdManager.observeState().flatMap(new AdStateFunctions(1)).startWith(AdvSkinState.of(0))
 				: BehaviorSubject.createDefault(AdvSkinState.of(0)))
-				.mergeWith(player.corePlayer.imaEvents.map(new AdEventFunctions(4)).filter(new SharedFunctions(10))
-						.map(new CommonFunctions(3)).map(new CommonFunctions(15)));
+				.mergeWith(player.corePlayer.imaEvents.map(new MultiCaseFunction(4)).filter(new SharedFunctions(10))
+						.map(new MixedFunction(3)).map(new MixedFunction(15)));
 		Observable obsPlayerRequest = observePlayRequests();
 		// Merges the built-in ad features with the configured ones and keeps the disabled keys.
 		HashMap<String, Map<String, Boolean>> mutedAdByDefault = new HashMap<>();
@@ -492,12 +494,12 @@ public class PlayerView extends FrameLayout {
 				ratingHelper, this.ctaSubject);
 		videoDisposables.add(
 				controller.standardSkin.ctaActions
-						.doOnNext(new ControllerActions(controller, 21))
+						.doOnNext(new PlayerControllerHandler(controller, 21))
 						.mergeWith(controller.cardSkin.ctaActions)
 						.mergeWith(controller.showcaseSkin.ctaActions)
 						.mergeWith(controller.tvSkin.ctaActions)
 						.mergeWith(controller.previewSkin.ctaActions)
-						.subscribe(new PlayerViewCallbacks(this, 8), new CommonFunctions(8))
+						.subscribe(new PlayerViewHandler2(this, 8), new MixedFunction(8))
 		);
 		videoDisposables.add(
 				controller.standardSkin.ctaCellActions
@@ -505,41 +507,41 @@ public class PlayerView extends FrameLayout {
 						.mergeWith(controller.showcaseSkin.ctaCellActions)
 						.mergeWith(controller.tvSkin.ctaCellActions)
 						.mergeWith(controller.previewSkin.ctaCellActions)
-						.subscribe(new PlayerViewCallbacks(this, 15), new CommonFunctions(8))
+						.subscribe(new PlayerViewHandler2(this, 15), new MixedFunction(8))
 		);
 		videoDisposables.add(
 				controller.standardSkin.ratingActions
 						.mergeWith(controller.showcaseSkin.ratingActions)
 						.mergeWith(controller.tvSkin.ratingActions)
-						.subscribe(new PlayerViewConsumers(this, 7), new CommonFunctions(8))
+						.subscribe(new PlayerEventHandler2(this, 7), new MixedFunction(8))
 		);
 		videoDisposables.add(
 				controller.standardSkin.addToWatchlistClicks
 						.mergeWith(controller.showcaseSkin.addToWatchlistClicks)
-						.subscribe(new PlayerViewConsumers(this, 8), new CommonFunctions(8))
+						.subscribe(new PlayerEventHandler2(this, 8), new MixedFunction(8))
 		);
 		videoDisposables.add(
 				controller.standardSkin.removeFromWatchlistClicks.mergeWith(controller.showcaseSkin.removeFromWatchlistClicks)
-						.subscribe(new PlayerViewConsumers(this, 9), new CommonFunctions(8))
+						.subscribe(new PlayerEventHandler2(this, 9), new MixedFunction(8))
 		);
 		videoDisposables.add(
 				controller.standardSkin.nextClicks
 						.mergeWith(controller.showcaseSkin.nextClicks)
-						.subscribe(new PlayerViewCallbacks(this, 9), new CommonFunctions(8))
+						.subscribe(new PlayerViewHandler2(this, 10), new MixedFunction(8))
 		);
 		videoDisposables.add(
 				controller.standardSkin.previousClicks
 						.mergeWith(controller.showcaseSkin.previousClicks)
-						.subscribe(new PlayerViewCallbacks(this, 10), new CommonFunctions(8))
+						.subscribe(new PlayerViewHandler2(this, 9), new MixedFunction(8))
 		);
-		videoDisposables.add(controller.cardSkin.minimizeClicks.subscribe(new PlayerViewConsumers(this, 1), new CommonFunctions(8)));
-		videoDisposables.add(controller.cardSkin.maximizeClicks.subscribe(new PlayerViewConsumers(this, 2), new CommonFunctions(8)));
-		videoDisposables.add(controller.showcaseSkin.closeClicks.subscribe(new PlayerViewConsumers(this, 3), new CommonFunctions(8)));
-		videoDisposables.add(controller.standardSkin.observeCardLoading().subscribe(new PlayerViewConsumers(this, 4), new CommonFunctions(8)));
+		videoDisposables.add(controller.cardSkin.minimizeClicks.subscribe(new PlayerEventHandler2(this, 1), new MixedFunction(8)));
+		videoDisposables.add(controller.cardSkin.maximizeClicks.subscribe(new PlayerEventHandler2(this, 2), new MixedFunction(8)));
+		videoDisposables.add(controller.showcaseSkin.closeClicks.subscribe(new PlayerEventHandler2(this, 3), new MixedFunction(8)));
+		videoDisposables.add(controller.standardSkin.observeCardLoading().subscribe(new PlayerEventHandler2(this, 4), new MixedFunction(8)));
 		videoDisposables.add(
 				controller.standardSkin.observeFetchResource()
-						.doOnNext(new ControllerActions(controller, 20))
-						.subscribe(new PlayerViewCallbacks(this, 12), new CommonFunctions(8))
+						.doOnNext(new PlayerControllerHandler(controller, 20))
+						.subscribe(new PlayerViewHandler2(this, 12), new MixedFunction(8))
 		);
 		videoDisposables.add(
 				controller.showcaseSkin.reloadClicks
@@ -549,25 +551,25 @@ public class PlayerView extends FrameLayout {
 						.mergeWith(controller.fullSkin.reloadClicks)
 						.mergeWith(controller.castSkin.reloadClicks)
 						.mergeWith(controller.tvSkin.reloadClicks)
-						.subscribe(new PlayerViewConsumers(this, 5), new CommonFunctions(8))
+						.subscribe(new PlayerEventHandler2(this, 5), new MixedFunction(8))
 		);
 		videoDisposables.add(
 				controller.standardSkin.observeStopError()
-						.doOnNext(new ControllerActions(controller, 16))
-						.subscribe(new PlayerViewCallbacks(this, 13), new CommonFunctions(8))
+						.doOnNext(new PlayerControllerHandler(controller, 16))
+						.subscribe(new PlayerViewHandler2(this, 13), new MixedFunction(8))
 		);
 		videoDisposables.add(
 				controller.standardSkin.observeRetry()
-						.doOnNext(new ControllerActions(controller, 19))
-						.subscribe(new PlayerViewCallbacks(this, 14), new CommonFunctions(8))
+						.doOnNext(new PlayerControllerHandler(controller, 19))
+						.subscribe(new PlayerViewHandler2(this, 14), new MixedFunction(8))
 		);
 		videoDisposables.add(
 				controller.standardSkin.observeConnectionError()
-						.doOnNext(new ControllerActions(controller, 13))
-						.subscribe(new PlayerViewCallbacks(this, 16), new CommonFunctions(8))
+						.doOnNext(new PlayerControllerHandler(controller, 13))
+						.subscribe(new PlayerViewHandler2(this, 16), new MixedFunction(8))
 		);
-		videoDisposables.add(controller.fullSkin.closeClicks.subscribe(new PlayerViewCallbacks(this, 17), new CommonFunctions(8)));
-		videoDisposables.add(controller.layoutEvents.subscribe(new PlayerViewConsumers(this, 6), new CommonFunctions(8)));
+		videoDisposables.add(controller.fullSkin.closeClicks.subscribe(new PlayerViewHandler2(this, 17), new MixedFunction(8)));
+		videoDisposables.add(controller.layoutEvents.subscribe(new PlayerEventHandler2(this, 6), new MixedFunction(8)));
 		// Cast set up, only when Google Play services and a cast app id are available.
 		if ("standard".equalsIgnoreCase(complexPageType) && canSkipAds) {
 			long refresh = refreshIntervalMs;
@@ -594,18 +596,18 @@ public class PlayerView extends FrameLayout {
 					BehaviorSubject castStateTarget = castStateSubject;
 					Objects.requireNonNull(castStateTarget);
 					castSubscriptions.add(castStateChanges.subscribe(new SubjectConsumer(castStateTarget, 4)));
-					castSubscriptions.add(mediaInfoSubject.map(new CommonFunctions(5)).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
-							.subscribe(new ControllerActions(controller, 23)));
+					castSubscriptions.add(mediaInfoSubject.map(new MixedFunction(5)).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
+							.subscribe(new PlayerControllerHandler(controller, 23)));
 					CastManager cast = this.castManager;
-					castSubscriptions.add(cast.sessionEvents.withLatestFrom(cast.locations.distinctUntilChanged().startWith(localLocation), new CommonFunctions(6))
-							.observeOn(AndroidSchedulers.mainThread()).subscribe(new PlayerViewConsumers(this, 27)));
+					castSubscriptions.add(cast.sessionEvents.withLatestFrom(cast.locations.distinctUntilChanged().startWith(localLocation), new MixedFunction(6))
+							.observeOn(AndroidSchedulers.mainThread()).subscribe(new PlayerEventHandler2(this, 27)));
 					castSubscriptions.add(this.castManager.connectionStates.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
-							.subscribe(new PlayerViewConsumers(this, 28), new CommonFunctions(8)));
+							.subscribe(new PlayerEventHandler2(this, 28), new MixedFunction(8)));
 					Observable locationChanges = this.castManager.locations.distinctUntilChanged().startWith(localLocation)
-							.observeOn(AndroidSchedulers.mainThread()).flatMap(new PlayerViewConsumers(this, 29));
+							.observeOn(AndroidSchedulers.mainThread()).flatMap(new PlayerEventHandler2(this, 29));
 					BehaviorSubject sizeTarget = this.sizeSubject;
 					Objects.requireNonNull(sizeTarget);
-					castSubscriptions.add(locationChanges.subscribe(new SubjectConsumer(sizeTarget, 5), new CommonFunctions(8)));
+					castSubscriptions.add(locationChanges.subscribe(new SubjectConsumer(sizeTarget, 5), new MixedFunction(8)));
 					try {
 						MediaRouteSelector.Builder selectorBuilder = new MediaRouteSelector.Builder();
 						selectorBuilder.addControlCategory(CastMediaControlIntent.categoryForCast(castAppId));
@@ -622,60 +624,60 @@ public class PlayerView extends FrameLayout {
 							}
 						}
 						CastManager readyManager = this.castManager;
-						Completable castReady = readyManager.ready;
+						Completable castReady = readyManager.initialized;
 						it.mediaset.lab.player.kit.internal.cast.CastCallable castCallable =
 								new it.mediaset.lab.player.kit.internal.cast.CastCallable(readyManager, 1);
-						castSubscriptions.add(castReady.andThen(new CompletableDefer(castCallable)).m(new CommonFunctions(8), emptyAction));
+						castSubscriptions.add(castReady.andThen(new CompletableDefer(castCallable)).m(new MixedFunction(8), emptyAction));
 					} catch (Exception ignored) {
 					}
 				}
 			}
 		}
 		if ("standard".equalsIgnoreCase(this.playerType) && continueWatchManager != null) {
-			this.disposables.add(RTILabContext.observeUserState()
+			this.disposables.add(RTILabSDK.getInstance().rtiLabContext.observeUserState()
 					.map(new it.mediaset.lab.login.kit.LoginFunctions(6))
-					.map(new PlayerStateFunctions(27))
-					.doOnNext(new PlayerViewBindings(15, this, continueWatchManager))
+					.map(new PlayerEventFilter(27))
+					.doOnNext(new OnSuccessAction(15, this, continueWatchManager))
 					.ignoreElements()
-					.m(new CommonFunctions(8), emptyAction));
+					.m(new MixedFunction(8), emptyAction));
 		}
-		addDisposable(videoPlayer.corePlayer.playbackStates.distinctUntilChanged().subscribe(new PlayerViewCallbacks(this, 4)));
+		addDisposable(videoPlayer.corePlayer.playbackStates.distinctUntilChanged().subscribe(new PlayerViewHandler2(this, 4)));
 		this.disposables.add(observePlayRequests()
-				.doOnNext(new PlayerViewCallbacks(this, 1))
-				.map(new CommonFunctions(10))
-				.withLatestFrom(liveTimeSubject, new CommonFunctions(11))
-				.withLatestFrom(observeLivePosition(), new CommonFunctions(12))
-				.doOnNext(new PlayerViewCallbacks(this, 2))
+				.doOnNext(new PlayerViewHandler2(this, 1))
+				.map(new MixedFunction(10))
+				.withLatestFrom(liveTimeSubject, new MixedFunction(11))
+				.withLatestFrom(observeLivePosition(), new MixedFunction(12))
+				.doOnNext(new PlayerViewHandler2(this, 2))
 				.ignoreElements()
-				.m(new CommonFunctions(8), emptyAction));
-		addDisposable(videoPlayer.corePlayer.playerStates.distinctUntilChanged().subscribe(new PlayerViewCallbacks(this, 0)));
-		addDisposable(videoPlayer.corePlayer.errorEvents.map(new CommonFunctions(29)).map(new PlayerViewCallbacks(this, 3))
-				.subscribe(new PlayerViewHandlers(this, 20)));
-		this.disposables.add(videoPlayer.corePlayer.imaEvents.map(new AdEventFunctions(4)).filter(new SharedFunctions(10))
-				.map(new CommonFunctions(3))
-				.doOnNext(new PlayerViewHandlers(this, 16))
+				.m(new MixedFunction(8), emptyAction));
+		addDisposable(videoPlayer.corePlayer.playerStates.distinctUntilChanged().subscribe(new PlayerViewHandler2(this, 0)));
+		addDisposable(videoPlayer.corePlayer.errorEvents.map(new MixedFunction(29)).map(new PlayerViewHandler2(this, 3))
+				.subscribe(new PlayerViewHandler(this, 20)));
+		this.disposables.add(videoPlayer.corePlayer.imaEvents.map(new MultiCaseFunction(4)).filter(new SharedFunctions(10))
+				.map(new MixedFunction(3))
+				.doOnNext(new PlayerViewHandler(this, 16))
 				.ignoreElements()
-				.m(new CommonFunctions(8), emptyAction));
-		addDisposable(this.stateSubject.subscribe(new PlayerViewCallbacks(this, 6), new CommonFunctions(8)));
+				.m(new MixedFunction(8), emptyAction));
+		addDisposable(this.stateSubject.subscribe(new PlayerViewHandler2(this, 6), new MixedFunction(8)));
 		lifecycleDisposable = RxAllActivityLifecycle.getInstance().observeLifecycle(this.hostActivity)
-				.withLatestFrom(castStateSubject, new CommonFunctions(1))
-				.takeUntil(new CommonFunctions(2))
-				.subscribe(new PlayerViewConsumers(this, 25), new CommonFunctions(8));
-		addDisposable(requestChangeSubject.subscribe(new PlayerViewCallbacks(this, 21), new CommonFunctions(8)));
-		addDisposable(eventSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(new PlayerViewHandlers(this, 14), new CommonFunctions(8)));
-		contextDisposable = RTILabContext.observeUserState().observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new PlayerViewHandlers(this, 18), new CommonFunctions(8));
+				.withLatestFrom(castStateSubject, new MixedFunction(1))
+				.takeUntil(new MixedFunction(2))
+				.subscribe(new PlayerEventHandler2(this, 25), new MixedFunction(8));
+		addDisposable(requestChangeSubject.subscribe(new PlayerViewHandler2(this, 21), new MixedFunction(8)));
+		addDisposable(eventSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(new PlayerViewHandler(this, 14), new MixedFunction(8)));
+		contextDisposable = RTILabSDK.getInstance().rtiLabContext.observeUserState().observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new PlayerViewHandler(this, 18), new MixedFunction(8));
 		AdManager overlayAdManager = adManager;
 		addDisposable((overlayAdManager != null ? overlayAdManager.observeState().flatMap(new AdStateFunctions(4)) : Observable.just(OverlayAdState.empty()))
-				.subscribe(new PlayerViewConsumers(this, 26), new CommonFunctions(8)));
+				.subscribe(new PlayerEventHandler2(this, 26), new MixedFunction(8)));
 		MaybeFilterSingle loggedIn = PlayerKitUtil.userLoggedIn();
 		Completable loginCheck = new MaybeIgnoreElementCompletable<>(loggedIn);
-		Single contextReady = loginCheck.andThen(RTILabContext.observeContext().firstOrError());
-		CommonFunctions contextFilter = new CommonFunctions(7);
+		Single contextReady = loginCheck.andThen(RTILabSDK.getInstance().rtiLabContext.observeContext().firstOrError());
+		MixedFunction contextFilter = new MixedFunction(7);
 		MaybeFilterSingle filteredContext = new MaybeFilterSingle<>(contextReady, contextFilter);
-		CommonFunctions toLanguage = new CommonFunctions(9);
+		MixedFunction toLanguage = new MixedFunction(9);
 		this.disposables.add(new MaybeMap<>(filteredContext, toLanguage)
-				.subscribe(new PlayerViewHandlers(this, 19), new CommonFunctions(8), io.reactivex.internal.functions.Functions.EMPTY_ACTION));
+				.subscribe(new PlayerViewHandler(this, 19), new MixedFunction(8), io.reactivex.internal.functions.Functions.EMPTY_ACTION));
 		// Posts message 1 through the main handler instead of handling it inline, so it runs after
 		// construction has finished.
 		postMessage(1);
@@ -684,34 +686,34 @@ public class PlayerView extends FrameLayout {
 		if (listHandler != null) {
 			addDisposable(listHandler.userListChanges()
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribe(new PlayerViewConsumers(this, 0), new CommonFunctions(8))
+					.subscribe(new PlayerEventHandler2(this, 0), new MixedFunction(8))
 			);
 		}
-		Observable mediaInfoStates = mediaInfoSubject.filter(new CommonFunctions(16)).map(new MediaInfoFunctions(20));
+		Observable mediaInfoStates = mediaInfoSubject.filter(new MixedFunction(16)).map(new KitMappingFunctions(20));
 		this.disposables.add(Observable.combineLatest(
-						this.stateSubject.filter(new CommonFunctions(17))
-								.withLatestFrom(mediaInfoStates, new CommonFunctions(18))
+						this.stateSubject.filter(new MixedFunction(17))
+								.withLatestFrom(mediaInfoStates, new MixedFunction(18))
 								.distinctUntilChanged()
-								.flatMapSingle(new PlayerViewBindings(22, this, okHttpClient)),
-						castStateSubject.map(new PlayerViewFunctions(23)).distinctUntilChanged(),
-						new CommonFunctions(19))
-				.subscribe(new PlayerViewCallbacks(this, 5), new CommonFunctions(8)));
+								.flatMapSingle(new OnSuccessAction(22, this, okHttpClient)),
+						castStateSubject.map(new DispatchFunction(23)).distinctUntilChanged(),
+						new MixedFunction(19))
+				.subscribe(new PlayerViewHandler2(this, 5), new MixedFunction(8)));
 		this.disposables.add(liveFeedProvider.feedInfo
 				.observeOn(AndroidSchedulers.mainThread())
-				.doOnNext(new PlayerViewConsumers(this, 23))
-				.distinctUntilChanged((BiPredicate) new PlayerStateFunctions(25))
-				.filter(new PlayerStateFunctions(26))
-				.flatMapCompletable(new PlayerViewHandlers(this, 10))
-				.m(new PlayerViewHandlers(this, 11), emptyAction));
+				.doOnNext(new PlayerEventHandler2(this, 23))
+				.distinctUntilChanged((BiPredicate) new PlayerEventFilter(25))
+				.filter(new PlayerEventFilter(26))
+				.flatMapCompletable(new PlayerViewHandler(this, 10))
+				.m(new PlayerViewHandler(this, 11), emptyAction));
 		Observable programChanges = liveFeedProvider.programChanges.observeOn(AndroidSchedulers.mainThread());
 		PlayerController currentController = controller;
 		Objects.requireNonNull(currentController);
-		programChanges.doOnNext(new ControllerActions(currentController, 22)).ignoreElements().m(new CommonFunctions(8), emptyAction);
+		programChanges.doOnNext(new PlayerControllerHandler(currentController, 22)).ignoreElements().m(new MixedFunction(8), emptyAction);
 		addDisposable(controller.observeActions()
-				.filter(new PlayerViewFunctions(25))
-				.withLatestFrom(viewModeSubject.map(new CommonFunctions(20)), new PlayerViewFunctions(26))
-				.filter(new PlayerViewFunctions(27))
-				.subscribe(new PlayerViewCallbacks(this, 20), new CommonFunctions(8)));
+				.filter(new DispatchFunction(25))
+				.withLatestFrom(viewModeSubject.map(new MixedFunction(20)), new DispatchFunction(26))
+				.filter(new DispatchFunction(27))
+				.subscribe(new PlayerViewHandler2(this, 20), new MixedFunction(8)));
 	}
 
 	/**
@@ -733,13 +735,13 @@ public class PlayerView extends FrameLayout {
 								Completable completable;
 								if (media == null) {
 									Exception missing = new Exception("media not present");
-									Long position = player.corePlayer.getCurrentPosition();
+									Long position = player.corePlayer.currentPosition();
 									PlayerException.Category category = PlayerException.Category.FEED;
 									// State 10 with no current media fails with a FEED error that
 									// carries the current position.
 									completable = Completable.error(new PlayerException(category, missing, true, position));
 								} else if (media.request() instanceof LocalPlayRequest) {
-									Completable untilReady = player.corePlayer.playbackStates.takeUntil(new PlayerStateFunctions(11)).ignoreElements();
+									Completable untilReady = player.corePlayer.playbackStates.takeUntil(new PlayerEventFilter(11)).ignoreElements();
 									Completable start = view.startPlayback(view.currentMedia, null);
 									ObjectHelper.requireNonNull(untilReady, "other is null");
 									// For local requests the completable finishes when playback
@@ -782,9 +784,9 @@ public class PlayerView extends FrameLayout {
 													MediaType type = request instanceof VODPlayRequest ? MediaType.VOD
 															: request instanceof LivePlayRequest ? MediaType.LIVE
 															: MediaType.RESTART;
-													Observable viewModeReady = view.viewModeSubject.filter(new PlayerStateFunctions(14))
+													Observable viewModeReady = view.viewModeSubject.filter(new PlayerEventFilter(14))
 															.zipWith(controller.layoutEvents.filter(new AdStateFunctions(26)).map(new AdStateFunctions(27)),
-																	new PlayerStateFunctions(15)).distinctUntilChanged();
+																	new PlayerEventFilter(15)).distinctUntilChanged();
 													AdvInfoCallable advInfoCallable = new AdvInfoCallable(view, false);
 													MaybeDefer advInfo = new MaybeDefer<>(advInfoCallable);
 													RequestLoader loader = new RequestLoader(view, viewModeReady, request, type, 2);
@@ -800,11 +802,11 @@ public class PlayerView extends FrameLayout {
 										MediaStateCallable callable = new MediaStateCallable(view, media, 1);
 										preparation = ads.andThen(new CompletableDefer(callable));
 									}
-									completable = preparation.l(AndroidSchedulers.mainThread()).h(new MediaStateActions(view, media, 0))
+									completable = preparation.observeOn(AndroidSchedulers.mainThread()).h(new MediaStateActions(view, media, 0))
 											.h(new MediaStateActions(view, media, 1));
 								}
 								CompletionAction onCompleted = new CompletionAction();
-								CallbackCompletableObserver observer = completable.m(new PlayerViewCallbacks(view, 26), onCompleted);
+								CallbackCompletableObserver observer = completable.m(new PlayerViewHandler2(view, 26), onCompleted);
 								view.mainDisposables.add(observer);
 							}
 						} else {
@@ -958,7 +960,7 @@ public class PlayerView extends FrameLayout {
 		builder.brandId = brandId;
 		builder.brandName = brandName;
 		builder.guid = guid;
-		builder.uuid = state.uuid();
+		builder.uuid = state.mediaId();
 		return new MediaInfo(builder);
 	}
 
@@ -1021,7 +1023,7 @@ public class PlayerView extends FrameLayout {
 	 * have no effect.
 	 */
 	public final void updateViewModeIfNoAd() {
-		adVisibleSubject.distinctUntilChanged().take(1L).filter(new PlayerStateFunctions(5)).subscribe(new PlayerViewConsumers(this, 12));
+		adVisibleSubject.distinctUntilChanged().take(1L).filter(new PlayerEventFilter(5)).subscribe(new PlayerEventHandler2(this, 12));
 	}
 
 	/**
@@ -1085,7 +1087,7 @@ public class PlayerView extends FrameLayout {
 
 	/**
 	 * Fails at once after destroy. When autoPlay is off it only adds a big play button and returns
-	 * a completable created by PlayerStateFunctions(24); the click listener receives the request.
+	 * a completable created by PlayerEventFilter(24); the click listener receives the request.
 	 */
 	public final Completable play(PlayRequest request) {
 		if (destroyed) {
@@ -1102,7 +1104,7 @@ public class PlayerView extends FrameLayout {
 			playButton.setPadding(playButtonPaddingPx, playButtonPaddingPx, playButtonPaddingPx, playButtonPaddingPx);
 			playButton.setOnClickListener(new PlayButtonClickListener(this, playButton, request));
 			addView(playButton);
-			PlayerStateFunctions pendingPlay = new PlayerStateFunctions(24);
+			PlayerEventFilter pendingPlay = new PlayerEventFilter(24);
 			return new CompletableCreate(pendingPlay);
 		}
 		Completable load;
@@ -1114,11 +1116,11 @@ public class PlayerView extends FrameLayout {
 		} else {
 			load = loadRequest(request, PlayRequestChangeEvent.Reason.CLIENT_PLAY);
 		}
-		PlayerViewHandlers startRequested = new PlayerViewHandlers(this, 7);
+		PlayerViewHandler startRequested = new PlayerViewHandler(this, 7);
 		Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
 		CompletablePeek peek = new CompletablePeek(load, startRequested, io.reactivex.internal.functions.Functions.EMPTY_CONSUMER,
 				emptyAction, emptyAction, emptyAction, emptyAction);
-		PlayerViewHandlers errorRequested = new PlayerViewHandlers(this, 8);
+		PlayerViewHandler errorRequested = new PlayerViewHandler(this, 8);
 		return new CompletableResumeNext(peek, errorRequested);
 	}
 
@@ -1144,7 +1146,7 @@ public class PlayerView extends FrameLayout {
 		// CAST NOT_ALLOWED error.
 		if (this.castManager != null && getPlaybackLocation() == 1) {
 			CastManager cast = this.castManager;
-			Completable ready = cast.ready;
+			Completable ready = cast.initialized;
 			Disposable loadDisposable = cast.loadDisposable;
 			if (loadDisposable != null) {
 				loadDisposable.dispose();
@@ -1175,26 +1177,26 @@ public class PlayerView extends FrameLayout {
 		if (!(state.request() instanceof VODPlayRequest) && !(state.request() instanceof LivePlayRequest)
 				&& !(state.request() instanceof RestartPlayRequest)) {
 			MediaNotFound notFound = new MediaNotFound();
-			Long position = videoPlayer.corePlayer.getCurrentPosition();
+			Long position = videoPlayer.corePlayer.currentPosition();
 			PlayerException.Category category = PlayerException.Category.FEED;
 			mediaStateSingle = Single.error(new PlayerException(category, notFound, true, position));
 		} else {
-			Single contextSingle = RTILabContext.fetchContext(null);
+			Single contextSingle = RTILabSDK.getInstance().rtiLabContext.fetchContext(null);
 			RequestLoader loader = new RequestLoader(1, this, reason, lastReason, state);
 			SingleFlatMap resolved = new SingleFlatMap<>(contextSingle, loader);
-			PlayerViewConsumers smilResolver = new PlayerViewConsumers(this, 11);
+			PlayerEventHandler2 smilResolver = new PlayerEventHandler2(this, 11);
 			SingleObserveOn onMain = new SingleFlatMap<>(resolved, smilResolver).i(AndroidSchedulers.mainThread());
-			PlayerViewCallbacks errorResolver = new PlayerViewCallbacks(this, 25);
+			PlayerViewHandler2 errorResolver = new PlayerViewHandler2(this, 25);
 			mediaStateSingle = new SingleResumeNext<>(onMain, errorResolver);
 		}
 		SingleObserveOn resultOnMain = mediaStateSingle.i(AndroidSchedulers.mainThread());
-		PlayerViewBindings starter = new PlayerViewBindings(16, this, request);
+		OnSuccessAction starter = new OnSuccessAction(16, this, request);
 		SingleFlatMapCompletable completable = new SingleFlatMapCompletable<>(resultOnMain, starter);
 		RequestLoader onSubscribe = new RequestLoader(this, state, request, reason, 3);
 		Consumer emptyConsumer = io.reactivex.internal.functions.Functions.EMPTY_CONSUMER;
 		Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
 		CompletablePeek peek = new CompletablePeek(completable, onSubscribe, emptyConsumer, emptyAction, emptyAction, emptyAction, emptyAction);
-		PlayerViewHandlers errorHandler = new PlayerViewHandlers(this, 17);
+		PlayerViewHandler errorHandler = new PlayerViewHandler(this, 17);
 		return new CompletableResumeNext(peek, errorHandler);
 	}
 
@@ -1209,15 +1211,15 @@ public class PlayerView extends FrameLayout {
 		Single nextEnabled = controller.standardSkin.observeNextEnabled().firstOrError();
 		NextRequestMapper mapper = new NextRequestMapper(controller, remote, 1);
 		SingleMap mapped = new SingleMap<>(nextEnabled, mapper);
-		PlayerStateFunctions hasNext = new PlayerStateFunctions(16);
+		PlayerEventFilter hasNext = new PlayerEventFilter(16);
 		MaybeFilterSingle filtered = new MaybeFilterSingle<>(mapped, hasNext);
-		PlayerStateFunctions toReason = new PlayerStateFunctions(18);
+		PlayerEventFilter toReason = new PlayerEventFilter(18);
 		MaybeMap reasons = new MaybeMap<>(filtered, toReason);
 		Scheduler subscribeScheduler = AndroidSchedulers.mainThread();
 		MaybeSubscribeOn subscribed = new MaybeSubscribeOn<>(reasons, subscribeScheduler);
 		Scheduler observeScheduler = AndroidSchedulers.mainThread();
 		Disposable disposable = new MaybeObserveOn<>(subscribed, observeScheduler)
-				.subscribe(new PlayerViewHandlers(this, 4), new PlayerStateFunctions(19), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
+				.subscribe(new PlayerViewHandler(this, 4), new PlayerEventFilter(19), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
 		disposables.add(disposable);
 	}
 
@@ -1235,9 +1237,9 @@ public class PlayerView extends FrameLayout {
 				request = state.nextRequest();
 			}
 			if (request != null) {
-				Completable completable = loadRequest(request, reason).l(AndroidSchedulers.mainThread());
+				Completable completable = loadRequest(request, reason).observeOn(AndroidSchedulers.mainThread());
 				CompletionAction onCompleted = new CompletionAction();
-				setMainDisposable(completable.m(new PlayerViewBindings(20, this, reason), onCompleted));
+				setMainDisposable(completable.m(new OnSuccessAction(20, this, reason), onCompleted));
 			}
 		}
 	}
@@ -1250,7 +1252,7 @@ public class PlayerView extends FrameLayout {
 	public final void unlockConcurrency() {
 		MediaState state = currentMedia;
 		if (state != null) {
-			String uuid = state.uuid();
+			String uuid = state.mediaId();
 			SmilConcurrencyManager concurrencyManager = SmilConcurrencyManager.instance;
 			if (concurrencyManager == null) {
 				throw new IllegalStateException("Must initialize SmilConcurrencyManager by calling init(...)");
@@ -1264,16 +1266,16 @@ public class PlayerView extends FrameLayout {
 			if (concurrencyManager.sessions.get(uuid) == null) {
 				unlock = CompletableEmpty.INSTANCE;
 			} else {
-				Single token = RTILabContext.fetchToken();
+				Single token = RTILabSDK.getInstance().rtiLabContext.fetchToken();
 				ConcurrencyRequest unlockRequest = new ConcurrencyRequest(concurrencyManager, uuid, "/web/Concurrency/unlock", 2);
 				SingleFlatMap requested = new SingleFlatMap<>(token, unlockRequest);
 				ConcurrencyFunctions executor = new ConcurrencyFunctions(concurrencyManager, 3);
 				SingleFlatMap executed = new SingleFlatMap<>(requested, executor);
 				ConcurrencyConsumers cleanup = new ConcurrencyConsumers(concurrencyManager, uuid, 3);
-				unlock = new SingleDoOnSuccess<>(executed, cleanup).q().compose(new CommonFunctions(26)).subscribeOn(Schedulers.io()).ignoreElements();
+				unlock = new SingleDoOnSuccess<>(executed, cleanup).q().compose(new MixedFunction(26)).subscribeOn(Schedulers.io()).ignoreElements();
 			}
 			CompletionAction onCompleted = new CompletionAction();
-			unlock.m(new CommonFunctions(8), onCompleted);
+			unlock.m(new MixedFunction(8), onCompleted);
 		}
 	}
 
@@ -1308,8 +1310,8 @@ public class PlayerView extends FrameLayout {
 				request = null;
 			}
 			if (request != null) {
-				setMainDisposable(loadRequest(request, PlayRequestChangeEvent.Reason.REPLAY).l(AndroidSchedulers.mainThread())
-						.m(new PlayerViewHandlers(this, 6), Functions.EMPTY_ACTION));
+				setMainDisposable(loadRequest(request, PlayRequestChangeEvent.Reason.REPLAY).observeOn(AndroidSchedulers.mainThread())
+						.m(new PlayerViewHandler(this, 6), Functions.EMPTY_ACTION));
 			}
 		}
 	}
@@ -1423,23 +1425,23 @@ public class PlayerView extends FrameLayout {
 		// In remote playback the local player is forced to paused, and user actions go to the
 		// remote client only when its state differs.
 		if (playbackLocation == 1 && castManager != null) {
-			if (player.corePlayer.getPlayWhenReady()) {
+			if (player.corePlayer.playWhenReady) {
 				this.playWhenReadyState = false;
 				player.setPlayWhenReady(false);
 			}
 			if (byUser) {
 				if (!playWhenReady) {
-					CastPlayer remote = castManager.player;
-					RemoteMediaClient client = remote.client;
+					CastPlayer remote = castManager.castPlayer;
+					RemoteMediaClient client = remote.remoteMediaClient;
 					if (client != null && client.isPlaying()) {
-						remote.client.pause();
+						remote.remoteMediaClient.pause();
 					}
 					return;
 				}
-				CastPlayer remote = castManager.player;
-				RemoteMediaClient client = remote.client;
+				CastPlayer remote = castManager.castPlayer;
+				RemoteMediaClient client = remote.remoteMediaClient;
 				if (client != null && client.isPaused()) {
-					remote.client.play();
+					remote.remoteMediaClient.play();
 				}
 			}
 		} else {
@@ -1449,12 +1451,12 @@ public class PlayerView extends FrameLayout {
 				return;
 			}
 			// Play on content ended in state 8 restarts from 0 through replay instead of resuming.
-			if (isEnded() && ((AssetInternalState) stateSubject.getValue()).state() == 8) {
+			if (isEnded() && ((AssetInternalState) stateSubject.getValue()).getState() == 8) {
 				replay(0);
 			} else {
 				String intentType;
 				if (playWhenReady) {
-					if (!player.corePlayer.getPlayWhenReady()) {
+					if (!player.corePlayer.playWhenReady) {
 						MediaState state = currentMedia;
 						if (state != null && state.request() instanceof LivePlayRequest) {
 							trackEvent(createEvent("seekToStartTime"), currentPlayerInfo());
@@ -1463,7 +1465,7 @@ public class PlayerView extends FrameLayout {
 					} else {
 						intentType = null;
 					}
-				} else if (player.corePlayer.getPlayWhenReady()) {
+				} else if (player.corePlayer.playWhenReady) {
 					intentType = "pause";
 				} else {
 					intentType = null;
@@ -1474,7 +1476,7 @@ public class PlayerView extends FrameLayout {
 				}
 				// getPlayWhenReady still returns the old value here, so "playing" is tracked only
 				// on a real switch from paused to playing.
-				if (!player.corePlayer.getPlayWhenReady() && playWhenReady) {
+				if (!player.corePlayer.playWhenReady && playWhenReady) {
 					trackEvent(createEvent("playing"), currentPlayerInfo());
 				}
 			}
@@ -1537,11 +1539,11 @@ public class PlayerView extends FrameLayout {
 		PlayerController controller = this.controller;
 		Observable actions = controller.observeActions().map(new AdStateFunctions(28));
 		Observable cardLoading = controller.showcaseSkin.observeCardLoading();
-		CommonFunctions ctaMapper = new CommonFunctions(13);
-		Observable merged = actions.mergeWith(cardLoading.withLatestFrom(ctaSubject.map(ctaMapper), new CommonFunctions(14))
-				.map(new PlayerStateFunctions(20)));
+		MixedFunction ctaMapper = new MixedFunction(13);
+		Observable merged = actions.mergeWith(cardLoading.withLatestFrom(ctaSubject.map(ctaMapper), new MixedFunction(14))
+				.map(new PlayerEventFilter(20)));
 		AdStateFunctions overlayFilter = new AdStateFunctions(29);
-		return merged.mergeWith(overlayEventSubject.filter(overlayFilter).map(new AdEventFunctions(this, 0)));
+		return merged.mergeWith(overlayEventSubject.filter(overlayFilter).map(new MultiCaseFunction(this, 0)));
 	}
 
 	public final void stop() {
@@ -1605,8 +1607,8 @@ public class PlayerView extends FrameLayout {
 	 * changes.
 	 */
 	public final Observable observePlayRequests() {
-		PlayerViewFunctions toLocation = new PlayerViewFunctions(23);
-		return castStateSubject.map(toLocation).distinctUntilChanged().flatMap(new PlayerViewCallbacks(this, 18)).map(new PlayerViewCallbacks(this, 19));
+		DispatchFunction toLocation = new DispatchFunction(23);
+		return castStateSubject.map(toLocation).distinctUntilChanged().flatMap(new PlayerViewHandler2(this, 18)).map(new PlayerViewHandler2(this, 19));
 	}
 
 	/**
@@ -1635,22 +1637,22 @@ public class PlayerView extends FrameLayout {
 		builder.mediaType(type);
 		AnalyticsActionWrapper wrapper = builder.build();
 		VideoAnalyticsTracker tracker = analyticsTracker;
-		tracker.lastAction = wrapper;
+		tracker.actionWrapper = wrapper;
 		String name = wrapper.action();
 		PlayerAction playerAction;
-		if (tracker.lastAction != null) {
+		if (tracker.actionWrapper != null) {
 			if (!name.equals("restart_seek")) {
 				if (name.equals("fullscreen")) {
-					playerAction = new PlayerAction("fullscreen", tracker.lastAction.mediaType(), tracker.lastAction.contentId(),
-							tracker.lastAction.trackingId());
+					playerAction = new PlayerAction("fullscreen", tracker.actionWrapper.mediaType(), tracker.actionWrapper.contentId(),
+							tracker.actionWrapper.trackingId());
 				} else {
 					playerAction = null;
 				}
 			} else {
-				String actionContentId = tracker.lastAction.contentId();
-				String actionTrackingId = tracker.lastAction.trackingId();
+				String actionContentId = tracker.actionWrapper.contentId();
+				String actionTrackingId = tracker.actionWrapper.trackingId();
 				if (!TextUtils.isEmpty(actionContentId) && !TextUtils.isEmpty(actionTrackingId)) {
-					playerAction = new PlayerAction("restart_seek", tracker.lastAction.mediaType(), actionContentId, actionTrackingId);
+					playerAction = new PlayerAction("restart_seek", tracker.actionWrapper.mediaType(), actionContentId, actionTrackingId);
 				} else {
 					playerAction = null;
 				}
@@ -1739,7 +1741,7 @@ public class PlayerView extends FrameLayout {
 		// Ad errors are tracked as non-fatal FW player errors at the current position.
 		if (event.error() != null) {
 			AdManagerEvent.AdManagerErrorException error = event.error();
-			Long position = videoPlayer.corePlayer.getCurrentPosition();
+			Long position = videoPlayer.corePlayer.currentPosition();
 			PlayerException.Category category = PlayerException.Category.FW;
 			trackEvent(buildAnalyticsEvent(intentType, null, data, null, new PlayerException(category, error, false, position)), currentPlayerInfo());
 			return;
@@ -1759,10 +1761,10 @@ public class PlayerView extends FrameLayout {
 		VideoPlayer player = videoPlayer;
 		CastManager cast;
 		if (playbackLocation == 1 && (cast = this.castManager) != null) {
-			CastPlayer remote = cast.player;
-			RemoteMediaClient client = remote.client;
+			CastPlayer remote = cast.castPlayer;
+			RemoteMediaClient client = remote.remoteMediaClient;
 			if (client != null && client.getMediaStatus() != null) {
-				volume = (float) remote.client.getMediaStatus().getStreamVolume();
+				volume = (float) remote.remoteMediaClient.getMediaStatus().getStreamVolume();
 			}
 		} else {
 			Player localPlayer = player.corePlayer.player;
@@ -1776,27 +1778,27 @@ public class PlayerView extends FrameLayout {
 		BehaviorSubject castStates = castStateSubject;
 		// View mode 11 reports "inline", 13 "fullscreen", any other "floating"; a non-local cast
 		// location always reports "remote".
-		infoBuilder.playerMode = ((CastStateEvent) castStates.getValue()).location().intValue() == 0
+		infoBuilder.playerMode = ((CastStateEvent) castStates.getValue()).state().intValue() == 0
 				? viewMode == 11 ? "inline" : viewMode == 13 ? "fullscreen" : "floating" : "remote";
 		BehaviorSubject languages = preferredLanguageSubject;
 		infoBuilder.language = languages.hasValue() && ((Optional) languages.getValue()).isPresent() ? (String) ((Optional) languages.getValue()).get() : null;
 		builder.playerInfo = new PlayerInfo(infoBuilder);
 		builder.changeEvent = (PlayRequestChangeEvent) requestChangeSubject.getValue();
 		Single firstCastState = castStates.firstOrError();
-		PlayerViewFunctions toLocation = new PlayerViewFunctions(23);
+		DispatchFunction toLocation = new DispatchFunction(23);
 		SingleMap locations = new SingleMap<>(firstCastState, toLocation);
-		PlayerStateFunctions remoteOnly = new PlayerStateFunctions(17);
+		PlayerEventFilter remoteOnly = new PlayerEventFilter(17);
 		MaybeFilterSingle remoteLocations = new MaybeFilterSingle<>(locations, remoteOnly);
-		PlayerViewHandlers remoteInfo = new PlayerViewHandlers(this, 5);
+		PlayerViewHandler remoteInfo = new PlayerViewHandler(this, 5);
 		MaybeFlatten flatten = new MaybeFlatten<>(remoteLocations, remoteInfo);
-		PlayerViewHandlers toMediaInfo = new PlayerViewHandlers(this, 9);
+		PlayerViewHandler toMediaInfo = new PlayerViewHandler(this, 9);
 		MaybeMap mediaInfos = new MaybeMap<>(flatten, toMediaInfo);
 		EventBuilderConsumer applyToBuilder = new EventBuilderConsumer(builder, 9);
 		Consumer emptyConsumer;
 		MaybePeek peek = new MaybePeek<>(mediaInfos, emptyConsumer = io.reactivex.internal.functions.Functions.EMPTY_CONSUMER, applyToBuilder, emptyConsumer);
 		Completable completable = new MaybeIgnoreElementCompletable<>(peek);
 		EventTrackAction onComplete = new EventTrackAction(1, this, builder);
-		completable.m(new PlayerViewBindings(21, this, builder), onComplete);
+		completable.m(new OnSuccessAction(21, this, builder), onComplete);
 	}
 
 	public final void unmute() {
@@ -1824,13 +1826,13 @@ public class PlayerView extends FrameLayout {
 	public final void setCurrentMedia(MediaState media) {
 		this.currentMedia = media;
 		if (nextRequest != null) {
-			AutoValue_MediaState.Builder builder = media.toBuilder();
+			AutoValue_MediaState.Builder builder = media.builder();
 			builder.nextRequest = nextRequest;
 			this.currentMedia = builder.build();
 			nextRequest = null;
 		}
 		if (previousRequest != null) {
-			AutoValue_MediaState.Builder builder = this.currentMedia.toBuilder();
+			AutoValue_MediaState.Builder builder = this.currentMedia.builder();
 			builder.previousRequest = previousRequest;
 			this.currentMedia = builder.build();
 			previousRequest = null;
@@ -1844,7 +1846,7 @@ public class PlayerView extends FrameLayout {
 				MaybeFlatten flatten = new MaybeFlatten<>(loggedIn, userDataLoader);
 				Scheduler scheduler = AndroidSchedulers.mainThread();
 				Disposable disposable = new MaybeObserveOn<>(flatten, scheduler)
-						.subscribe(new UserDataHandlers(this, state, 1), new PlayerViewHandlers(this, 1), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
+						.subscribe(new UserDataHandlers(this, state, 1), new PlayerViewHandler(this, 1), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
 				disposables.add(disposable);
 			}
 		}
@@ -1855,7 +1857,7 @@ public class PlayerView extends FrameLayout {
 		Observable clicks = overlayAdView.clicks;
 		PublishSubject overlayEvents = this.overlayEventSubject;
 		Objects.requireNonNull(overlayEvents);
-		overlayAdDisposable = clicks.subscribe(new SubjectForwarder(overlayEvents, 0), new CommonFunctions(8));
+		overlayAdDisposable = clicks.subscribe(new SubjectForwarder(overlayEvents, 0), new MixedFunction(8));
 	}
 
 	/**
@@ -1891,7 +1893,7 @@ public class PlayerView extends FrameLayout {
 				int playbackLocation = getPlaybackLocation();
 				long noDuration = 0L;
 				if (playbackLocation == 0) {
-					int current = (int) player.corePlayer.getCurrentPosition();
+					int current = (int) player.corePlayer.currentPosition();
 					int target = step.intValue() * 1000 + current;
 					Player localPlayer = player.corePlayer.player;
 					return Math.min(target, (int) (localPlayer != null ? localPlayer.getDuration() : noDuration));
@@ -1901,17 +1903,17 @@ public class PlayerView extends FrameLayout {
 					if (currentMedia.request() instanceof RestartPlayRequest) {
 						duration = ((PlayerMediaControl) playerControl).getDuration();
 					} else {
-						RemoteMediaClient durationClient = this.castManager.player.client;
+						RemoteMediaClient durationClient = this.castManager.castPlayer.remoteMediaClient;
 						duration = (int) (durationClient != null ? durationClient.getStreamDuration() : noDuration);
 					}
-					RemoteMediaClient positionClient = this.castManager.player.client;
+					RemoteMediaClient positionClient = this.castManager.castPlayer.remoteMediaClient;
 					int remotePosition = positionClient != null ? (int) positionClient.getApproximateStreamPosition() : 0;
 					int min = Math.min(step.intValue() * 1000 + remotePosition, duration);
 					Integer target = min;
 					// A remote FF target that is 0 or below (e.g. unknown duration) keeps the
 					// current remote position.
 					if (min <= 0) {
-						RemoteMediaClient currentClient = this.castManager.player.client;
+						RemoteMediaClient currentClient = this.castManager.castPlayer.remoteMediaClient;
 						return currentClient != null ? (int) currentClient.getApproximateStreamPosition() : fallback;
 					}
 					return target;
@@ -1919,11 +1921,11 @@ public class PlayerView extends FrameLayout {
 			} else {
 				Integer step = event.step();
 				if (getPlaybackLocation() == 0) {
-					return Math.max(0, (int) player.corePlayer.getCurrentPosition() - step.intValue() * 1000);
+					return Math.max(0, (int) player.corePlayer.currentPosition() - step.intValue() * 1000);
 				}
 				CastManager cast = this.castManager;
 				if (cast != null) {
-					RemoteMediaClient client = cast.player.client;
+					RemoteMediaClient client = cast.castPlayer.remoteMediaClient;
 					return Math.max(0,
 							(client != null ? (int) client.getApproximateStreamPosition() : 0) - step.intValue() * 1000);
 				}
@@ -1938,11 +1940,11 @@ public class PlayerView extends FrameLayout {
 	}
 
 	public int getCurrentPlayerPosition() {
-		return (int) videoPlayer.corePlayer.getCurrentPosition();
+		return (int) videoPlayer.corePlayer.currentPosition();
 	}
 
 	public boolean getPlayWhenReady() {
-		return videoPlayer.corePlayer.getPlayWhenReady();
+		return videoPlayer.corePlayer.playWhenReady;
 	}
 
 	public final AnalyticsEventWrapper.Builder createRequestEvent(String intentType, PlayRequest request) {
@@ -1985,11 +1987,11 @@ public class PlayerView extends FrameLayout {
 			CastManager cast;
 			VideoFormat format;
 			if (getPlaybackLocation() == 1 && (cast = this.castManager) != null) {
-				CastPlayer remote = cast.player;
-				RemoteMediaClient client = remote.client;
-				format = client != null && client.getMediaStatus() != null && remote.client.getMediaStatus().getVideoInfo() != null
-						? VideoFormat.of(remote.client.getMediaStatus().getVideoInfo().getWidth(),
-						remote.client.getMediaStatus().getVideoInfo().getHeight()) : VideoFormat.of(0, 0);
+				CastPlayer remote = cast.castPlayer;
+				RemoteMediaClient client = remote.remoteMediaClient;
+				format = client != null && client.getMediaStatus() != null && remote.remoteMediaClient.getMediaStatus().getVideoInfo() != null
+						? VideoFormat.of(remote.remoteMediaClient.getMediaStatus().getVideoInfo().getWidth(),
+						remote.remoteMediaClient.getMediaStatus().getVideoInfo().getHeight()) : VideoFormat.of(0, 0);
 			} else {
 				ExoPlayer exoPlayer = videoCorePlayer.player;
 				format = exoPlayer != null && exoPlayer.v() != null
@@ -2016,7 +2018,7 @@ public class PlayerView extends FrameLayout {
 	 */
 	public final PlayerInfo.Builder currentPlayerInfo() {
 		MediaState state = currentMedia;
-		if (state != null && state.mediaType() == MediaType.LIVE) {
+		if (state != null && state.type() == MediaType.LIVE) {
 			int liveTimeSeconds = (int) TimeUnit.MILLISECONDS.toSeconds((Long) liveTimeSubject.getValue());
 			return playerInfoAt(liveTimeSeconds);
 		}
@@ -2034,7 +2036,7 @@ public class PlayerView extends FrameLayout {
 	 */
 	public final void setState(int state, Throwable cause) {
 		BehaviorSubject states = this.stateSubject;
-		if (states.hasValue() && ((AssetInternalState) states.getValue()).state() == state) {
+		if (states.hasValue() && ((AssetInternalState) states.getValue()).getState() == state) {
 			return;
 		}
 		StateUpdateRunnable update = new StateUpdateRunnable(this, state, cause);
@@ -2081,18 +2083,18 @@ public class PlayerView extends FrameLayout {
 		if (error != null) {
 			PlayerException.Action cmd = kind == PlayerWatchlistActionEvent.Kind.REMOVED
 					? PlayerException.Action.REMOVE_WATCHLIST : PlayerException.Action.ADD_WATCHLIST;
-			Long bookmark = videoPlayer.corePlayer.getCurrentPosition();
+			Long bookmark = videoPlayer.corePlayer.currentPosition();
 			m(cmd, error, bookmark);
 			return;
 		}
 		if (mediaState == null) {
 			return;
 		}
-		AutoValue_MediaState.Builder mediaStateBuilder = mediaState.toBuilder();
+		AutoValue_MediaState.Builder mediaStateBuilder = mediaState.builder();
 		mediaStateBuilder.onWatchlist = kind == PlayerWatchlistActionEvent.Kind.ADDED;
 		AutoValue_MediaState updated = mediaStateBuilder.build();
 		MediaInfo info;
-		if (this.currentMedia.uuid().equals(updated.uuid)) {
+		if (this.currentMedia.mediaId().equals(updated.uuid)) {
 			this.currentMedia = updated;
 			publishMediaInfo(updated);
 			info = (MediaInfo) mediaInfoSubject.getValue();
@@ -2113,11 +2115,11 @@ public class PlayerView extends FrameLayout {
 	 */
 	public final CompletableFromSingle toLoadingCompletable(Single single) {
 		SingleObserveOn onMain = single.i(AndroidSchedulers.mainThread());
-		PlayerViewConsumers onSubscribe = new PlayerViewConsumers(this, 17);
+		PlayerEventHandler2 onSubscribe = new PlayerEventHandler2(this, 17);
 		SingleDoOnSubscribe subscribed = new SingleDoOnSubscribe<>(onMain, onSubscribe);
-		PlayerViewConsumers onError = new PlayerViewConsumers(this, 18);
+		PlayerEventHandler2 onError = new PlayerEventHandler2(this, 18);
 		SingleDoOnError failed = new SingleDoOnError<>(subscribed, onError);
-		PlayerViewConsumers onSuccess = new PlayerViewConsumers(this, 19);
+		PlayerEventHandler2 onSuccess = new PlayerEventHandler2(this, 19);
 		SingleDoOnSuccess success = new SingleDoOnSuccess<>(failed, onSuccess);
 		return new CompletableFromSingle<>(success);
 	}
@@ -2171,9 +2173,9 @@ public class PlayerView extends FrameLayout {
 		if (daiInfo != null) {
 			AdvInfoCallable advInfoCallable = new AdvInfoCallable(this, false);
 			Single advInfo = new MaybeDefer<>(advInfoCallable).switchIfEmpty(Single.just(new HashMap<>()));
-			PlayerViewConsumers resolver = new PlayerViewConsumers(this, 16);
+			PlayerEventHandler2 resolver = new PlayerEventHandler2(this, 16);
 			SingleFlatMap resolved = new SingleFlatMap<>(advInfo, resolver);
-			PlayerViewBindings daiLoader = new PlayerViewBindings(19, this, daiInfo);
+			OnSuccessAction daiLoader = new OnSuccessAction(19, this, daiInfo);
 			return new SingleFlatMapCompletable<>(resolved, daiLoader);
 		}
 		// The live offset is applied only to live requests.
@@ -2261,7 +2263,7 @@ public class PlayerView extends FrameLayout {
 	}
 
 	public void setControllerVisible(boolean visible) {
-		controller.setControlsVisible(visible);
+		controller.setControlsShown(visible);
 	}
 
 	public void setDefaultRelatedContentItems(List<DefaultRelatedContentItem> relatedContentItems) {
@@ -2285,7 +2287,7 @@ public class PlayerView extends FrameLayout {
 		nextRequest = request;
 		MediaState state = currentMedia;
 		if (state != null) {
-			AutoValue_MediaState.Builder builder = state.toBuilder();
+			AutoValue_MediaState.Builder builder = state.builder();
 			builder.nextRequest = request;
 			publishMediaInfo(currentMedia = builder.build());
 		}
@@ -2316,7 +2318,7 @@ public class PlayerView extends FrameLayout {
 				// Only one ad-visibility subscription is kept for overlay views.
 				if (overlayDisposable != null && !overlayDisposable.isDisposed()) return;
 				overlayDisposable = adVisibleSubject.distinctUntilChanged()
-						.subscribe(new PlayerViewCallbacks(this, 11), new CommonFunctions(8));
+						.subscribe(new PlayerViewHandler2(this, 11), new MixedFunction(8));
 			}
 		}
 	}
@@ -2341,20 +2343,20 @@ public class PlayerView extends FrameLayout {
 		} else {
 			MaybeFilterSingle loggedIn = PlayerKitUtil.userLoggedIn();
 			Single firstMediaInfo = mediaInfoSubject.firstOrError();
-			MediaInfoFunctions toFeatures = new MediaInfoFunctions(24);
+			KitMappingFunctions toFeatures = new KitMappingFunctions(24);
 			SingleMap features = new SingleMap<>(firstMediaInfo, toFeatures);
-			CommonFunctions hasUserData = new CommonFunctions(4);
+			MixedFunction hasUserData = new MixedFunction(4);
 			// The language is stored only for a logged-in user whose media features allow user
 			// data; a missing feature reads as false.
-			Maybe enabled = Maybe.zip(loggedIn, new SingleMap<>(features, hasUserData).onErrorReturnItem(Boolean.FALSE).p(), new PlayerStateFunctions(21));
-			PlayerStateFunctions isEnabled = new PlayerStateFunctions(23);
+			Maybe enabled = Maybe.zip(loggedIn, new SingleMap<>(features, hasUserData).onErrorReturnItem(Boolean.FALSE).p(), new PlayerEventFilter(21));
+			PlayerEventFilter isEnabled = new PlayerEventFilter(23);
 			MaybeFilter filter = new MaybeFilter<>(enabled, isEnabled);
 			LanguagePreferenceUpdater updater = new LanguagePreferenceUpdater(this, lang, 1);
 			completable = new MaybeFlatMapCompletable<>(filter, updater);
 		}
 		final CallbackCompletableObserver obs = completable
 				.subscribeOn(Schedulers.io())
-				.m(new CommonFunctions(8), Functions.EMPTY_ACTION);
+				.m(new MixedFunction(8), Functions.EMPTY_ACTION);
 		disposables.add(obs);
 	}
 
@@ -2366,18 +2368,18 @@ public class PlayerView extends FrameLayout {
 		} else {
 			MaybeFilterSingle loggedIn = PlayerKitUtil.userLoggedIn();
 			Single firstMediaInfo = mediaInfoSubject.firstOrError();
-			MediaInfoFunctions toFeatures = new MediaInfoFunctions(24);
+			KitMappingFunctions toFeatures = new KitMappingFunctions(24);
 			SingleMap features = new SingleMap<>(firstMediaInfo, toFeatures);
-			CommonFunctions hasUserData = new CommonFunctions(4);
-			Maybe enabled = Maybe.zip(loggedIn, new SingleMap<>(features, hasUserData).onErrorReturnItem(Boolean.FALSE).p(), new PlayerStateFunctions(21));
-			PlayerStateFunctions isEnabled = new PlayerStateFunctions(22);
+			MixedFunction hasUserData = new MixedFunction(4);
+			Maybe enabled = Maybe.zip(loggedIn, new SingleMap<>(features, hasUserData).onErrorReturnItem(Boolean.FALSE).p(), new PlayerEventFilter(21));
+			PlayerEventFilter isEnabled = new PlayerEventFilter(22);
 			MaybeFilter filter = new MaybeFilter<>(enabled, isEnabled);
 			LanguagePreferenceUpdater updater = new LanguagePreferenceUpdater(this, lang, 0);
 			completable = new MaybeFlatMapCompletable<>(filter, updater);
 		}
 		CallbackCompletableObserver completable1 = completable
 				.subscribeOn(Schedulers.io())
-				.m(new CommonFunctions(8), Functions.EMPTY_ACTION);
+				.m(new MixedFunction(8), Functions.EMPTY_ACTION);
 		disposables.add(completable1);
 	}
 
@@ -2385,7 +2387,7 @@ public class PlayerView extends FrameLayout {
 		previousRequest = request;
 		MediaState state = currentMedia;
 		if (state != null) {
-			AutoValue_MediaState.Builder builder = state.toBuilder();
+			AutoValue_MediaState.Builder builder = state.builder();
 			builder.previousRequest = request;
 			publishMediaInfo(currentMedia = builder.build());
 		}
@@ -2425,8 +2427,8 @@ public class PlayerView extends FrameLayout {
 	}
 
 	public final Observable observeLivePosition() {
-		PlayerViewFunctions toLocation = new PlayerViewFunctions(23);
-		return castStateSubject.map(toLocation).distinctUntilChanged().flatMap(new PlayerViewHandlers(this, 15));
+		DispatchFunction toLocation = new DispatchFunction(23);
+		return castStateSubject.map(toLocation).distinctUntilChanged().flatMap(new PlayerViewHandler(this, 15));
 	}
 
 	/**
@@ -2480,14 +2482,14 @@ public class PlayerView extends FrameLayout {
 			MediaState state = currentMedia;
 			if (state != null) {
 				cast.live = state.request() instanceof LivePlayRequest;
-				String uuid = currentMedia.uuid();
+				String uuid = currentMedia.mediaId();
 				AdvAdditionalInfoProvider provider = advInfoProvider;
 				Maybe firstMediaInfo = mediaInfoSubject.firstElement();
 				AdvInfoLoader loader = new AdvInfoLoader(provider, activity, contentId, uuid, false);
 				MaybeFlatten flatten = new MaybeFlatten<>(firstMediaInfo, loader);
-				PlayerViewConsumers toMediaLoad = new PlayerViewConsumers(this, 10);
+				PlayerEventHandler2 toMediaLoad = new PlayerEventHandler2(this, 10);
 				Disposable disposable = new MaybeFlatMapSingle<>(flatten, toMediaLoad).i(AndroidSchedulers.mainThread())
-						.subscribe(new CastLoadConsumer(this, position, 3), new CommonFunctions(8));
+						.subscribe(new CastLoadConsumer(this, position, 3), new MixedFunction(8));
 				castDisposables.add(disposable);
 			}
 		}

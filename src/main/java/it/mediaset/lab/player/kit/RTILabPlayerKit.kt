@@ -155,7 +155,7 @@ class RTILabPlayerKit(
         // Completable, turning a missing client into an initialization error rather than a
         // constructor crash.
         return Completable.defer {
-            baseOkHttpClient = getInternalBridge().okHttpClient
+            baseOkHttpClient = getInternalBridge().httpClient
 
             // The derived client shares the base client's pool and dispatcher but keeps cookies in
             // memory only, so they are lost when the process ends.
@@ -269,7 +269,7 @@ class RTILabPlayerKit(
      * setup merge, unlike the ad and continue-watch steps.
      */
     private fun fetchDeviceId(): Completable =
-        RTILabSDK.getInstance().context
+        RTILabSDK.getInstance().rtiLabContext
             .getDeviceId()
             .subscribeOn(Schedulers.io())
             .flatMapCompletable { deviceId ->
