@@ -1299,7 +1299,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
                 .toSingle()
                 .onErrorResumeNext(RTILabLoginKit::notLoggedError)
                 .ignoreElement()
-                .andThen(getInternalBridge().handlersProvider.personaListProvider.personaList())
+                .andThen((Single<List<Personas>>) getInternalBridge().handlersProvider.personaListProvider.personaList())
                 .flatMap(list -> buildSelectPersonaFromList((List<Personas>) list))
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(this::doShowSelectPersonaFromPair);

@@ -113,13 +113,13 @@ public class LoginKitUtils {
         // Costruzione mappa di contesto
         Single<Map<String, Object>> contextMap = Single.zip(
                         Single.fromCallable(() -> context.getPackageName()),
-                        RTILabContext.getDeviceId()
+                        RTILabSDK.getInstance().getRTILabContext().getDeviceId()
                                 .subscribeOn(Schedulers.io()),
-                        RTILabContext.fetchToken(null)
+                        RTILabSDK.getInstance().getRTILabContext().fetchToken(null)
                                 .map(LoginKitUtils::wrapTokenData)
-                                .onErrorReturnItem(Optional.EMPTY),
+                                .onErrorReturnItem((Optional<TokenData>) Optional.EMPTY),
                         RTILabSDK.getInstance().rtiLabContext.location.distinctUntilChanged().firstOrError()
-                                .map(location -> location.geoData())
+                                .map(location -> location.get())
                                 .map(geoData -> geoData.country())
                                 .onErrorReturnItem(""),
                         (appName, deviceId, tokenData, country) -> buildContextMap(gson, isSso, appName, deviceId, tokenData, country))

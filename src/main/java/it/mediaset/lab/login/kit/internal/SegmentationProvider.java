@@ -113,7 +113,7 @@ public class SegmentationProvider {
         Single<Optional<RTILabSegmentation>> fetchObs = fetch();
         // On fetch failure the error handler resumes with an empty result instead of propagating
         // the error.
-        SingleResumeNext fetchOrEmpty = new SingleResumeNext<>(fetchObs, new FetchFilter(this, forceRefresh));
+        SingleResumeNext fetchOrEmpty = new SingleResumeNext(fetchObs, new FetchFilter(this, forceRefresh));
         OnNextConsumer publisher = new OnNextConsumer(this.segmentationSubject, 3);
         // Only a freshly fetched result is pushed to the subject; a cached hit is returned as is.
         MaybeSwitchIfEmptySingle result = new MaybeSwitchIfEmptySingle(validCached, new SingleDoOnSuccess<>(fetchOrEmpty, publisher));

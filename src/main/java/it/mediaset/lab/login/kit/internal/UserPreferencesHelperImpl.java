@@ -52,7 +52,7 @@ public class UserPreferencesHelperImpl implements UserPreferencesHelper {
         RTILabSDK.getInstance().rtiLabContext.observeUserEvents().firstOrError();
     return userEventSingle
         .filter(UserPreferencesHelperImpl::isLoggedIn)
-        .map(event -> event.userInfo())
+        .map(event -> event.user())
         .map(userInfo -> userInfo.preferences())
         .map(UserPreferencesHelperImpl::tosValue)
         .map(this::toJson)

@@ -172,7 +172,7 @@ public class PersonaAddFragment extends PersonaBaseFragment {
             }
         });
 
-        Object[] items = new Object[] {
+        String[] items = new String[] {
                 getString(R.string.key_adult),
                 getString(R.string.key_kid)
         };
