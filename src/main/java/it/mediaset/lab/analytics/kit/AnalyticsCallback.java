@@ -54,7 +54,7 @@ public final class AnalyticsCallback implements Consumer, Function, BiFunction {
             // Any other type forwards the state's user info to subscribers.
             default: {
                 UserEventInfoState state = (UserEventInfoState) o;
-                analytics.userEventInfoSubject.onNext(state.getUserEventInfo());
+                analytics.userEvents.onNext(state.getUserEventInfo());
                 return;
             }
         }

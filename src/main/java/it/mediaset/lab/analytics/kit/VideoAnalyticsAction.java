@@ -45,12 +45,12 @@ public final class VideoAnalyticsAction implements Action {
             }
             case 2:
                 // Guarded so a second run does not complete the subject twice.
-                if (!aVar.completionSubject.hasComplete()) {
-                    aVar.completionSubject.onComplete();
+                if (!aVar.completionSignal.hasComplete()) {
+                    aVar.completionSignal.onComplete();
                 }
                 return;
             default: {
-                BehaviorSubject behaviorSubject = aVar.trackerInfoSubject;
+                BehaviorSubject behaviorSubject = aVar.trackerState;
                 // Marks the tracker active only when a current state exists; otherwise nothing is
                 // emitted.
                 if (behaviorSubject.hasValue() && behaviorSubject.getValue() != null) {

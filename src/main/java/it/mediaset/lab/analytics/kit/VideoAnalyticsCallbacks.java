@@ -111,7 +111,7 @@ public final class VideoAnalyticsCallbacks implements Function, Consumer, Comple
             case 5: {
                 String str5 = (String) obj;
                 MediaType mediaType2 = WelredorVideoAnalytics.JSON_MEDIA_TYPE;
-                Maybe userInfoMaybe = aVar.userEventInfoSubject.firstElement();
+                Maybe userInfoMaybe = aVar.userEvents.firstElement();
                 Maybe publisherIdMaybe = BaseVideoAnalytics.getInstance().getPublisherId();
                 AnalyticsCallbacks analyticsCallbacks = new AnalyticsCallbacks(16);
                 userInfoMaybe.getClass();

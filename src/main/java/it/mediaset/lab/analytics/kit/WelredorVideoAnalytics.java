@@ -92,7 +92,7 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
         // The AutoValue adapter lets this Gson instance read and write AutoValue types.
         builder.registerTypeAdapterFactory(new AutoValueAdapterFactory());
         gson = builder.create();
-        initSubject = CompletableSubject.create();
+        completionSignal = CompletableSubject.create();
         this.welredorInfoSubject = PublishSubject.create();
         this.sentEventsByUser = new HashMap<>();
 
@@ -169,7 +169,7 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
     @Override
     public final Completable trackView(@NonNull AnalyticsTrackViewModel model) {
         // Waits for the first user info and fails if the subject completes without emitting one.
-        return userEventInfoSubject
+        return userEvents
                 .firstOrError()
                 .map(new EventPropertiesMapper(this, model, 1))
                 .flatMapCompletable(new EventPropertiesMapper(this, model, 0));
@@ -193,7 +193,7 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
         // Initialisation must finish before settings are read. The external id is fetched only
         // when userId is still empty, and failures in both steps are ignored so the chain goes on
         // to the sync.
-        return initSubject
+        return completionSignal
                 .andThen(settingsSubject
                                 .distinctUntilChanged()
                                 .firstElement()
@@ -210,7 +210,7 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
                                 .ignoreElement()
                                 .onErrorComplete() :
                         Completable.complete())
-                .andThen(userEventInfoSubject
+                .andThen(userEvents
                         .firstElement()
                         .zipWith(
                                 BaseVideoAnalytics.sharedState()
@@ -245,7 +245,7 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
             activations.put("adswizz", activations.get("freewheel"));
         }
         activations.toString();
-        welredorInfoSubject.onNext(RTILabWelredorInfo.create(activations));
+        welredorInfoSubject.onNext(RTILabWelredorInfo.create((Map) activations));
     }
 
     // PUBLIC METHODS -------------------------------------------------------------------------------------------------------------

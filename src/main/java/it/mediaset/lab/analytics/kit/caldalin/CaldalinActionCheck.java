@@ -14,7 +14,7 @@ public final class CaldalinActionCheck implements Callable {
 
     @Override
     public final Object call() {
-        // Lower-casing makes the match case-insensitive. actionName must not be null.
-        return CaldalinUtils.DOWNLOAD_EVENTS.contains(this.model.actionName.toLowerCase());
+        // Lower-casing makes the match case-insensitive. name must not be null.
+        return CaldalinUtils.DOWNLOAD_EVENTS.contains(this.model.name.toLowerCase());
     }
 }

@@ -43,9 +43,9 @@ class CaldalinTrackingTask(
                 val trackActionBaseModel = hit as AnalyticsTrackActionBaseModel
                 // The action name is lowercased with the device locale before it is used as the
                 // event name and sent.
-                val trackAction: String = trackActionBaseModel.action.lowercase(Locale.getDefault())
+                val trackAction: String = trackActionBaseModel.name.lowercase(Locale.getDefault())
                 val eventSource: String = "player".lowercase(Locale.getDefault())
-                val metadataMap: Map<String, Any>? = trackActionBaseModel.metadata
+                val metadataMap: Map<String, Any>? = trackActionBaseModel.additionalData as Map<String, Any>?
 
                 val eventInfo: FixedEventInfoBase? = analytics.eventInfo
 

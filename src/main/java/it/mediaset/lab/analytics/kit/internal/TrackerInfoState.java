@@ -22,7 +22,7 @@ public abstract class TrackerInfoState {
         final AutoValue_TrackerInfoState.Builder builder = new AutoValue_TrackerInfoState.Builder();
         // This writes the generated builder's field directly, because the abstract Builder exposes
         // no boolean setter for active.
-        builder.active = Boolean.FALSE;
+        builder.hasUserData = Boolean.FALSE;
         return builder;
     }
 

@@ -33,7 +33,7 @@ public class UserEventInfoMapper {
         // least once.
         Observable
                 .combineLatest(
-                        RTILabContext.observeUserEvents()
+                        RTILabSDK.getInstance().getRTILabContext().observeUserEvents()
                                 .map(Optional::of)
                                 .onErrorReturnItem(Optional.EMPTY),
                         RTILabSDK.getInstance().rtiLabContext.consentInfo,

@@ -24,15 +24,15 @@ public final class WelredorTargetingMapper implements Predicate, Function, BiFun
 
     @Override
     public final boolean test(Object it) {
-        // The comparison is case-sensitive, and getProvider() must not be null.
-        return ((CustomTargetingInfo) it).getProvider().equals("welredor");
+        // The comparison is case-sensitive, and key() must not be null.
+        return ((CustomTargetingInfo) it).key().equals("welredor");
     }
 
     @Override
     public final Object apply(Object item) {
         switch (type) {
             case 1:
-                return ((CustomTargetingInfo) item).getTargeting();
+                return ((CustomTargetingInfo) item).dataSingle();
             // For any type other than 1, the item must be a UserEvent or a ClassCastException is
             // thrown.
             default:
