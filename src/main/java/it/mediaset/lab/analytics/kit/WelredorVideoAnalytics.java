@@ -158,7 +158,7 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
     /** provide event dispatch */
     @NonNull
     @Override
-    public final Completable sendEvent(@NonNull AnalyticsVideoEvent videoEvent) {
+    public final Completable onVideoEvent(@NonNull AnalyticsVideoEvent videoEvent) {
         // Runs on subscribe, so nothing is tracked until the returned Completable is subscribed.
         return Completable.fromRunnable(() -> trackVideoEvent(videoEvent.name(), videoEvent.progress(), videoEvent.contentData()))
                 .doOnTerminate(new VideoAnalyticsAction(this, 1));
@@ -167,7 +167,7 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
     /** tracks a view */
     @NonNull
     @Override
-    public final Completable trackView(@NonNull AnalyticsTrackViewModel model) {
+    public final Completable onTrackView(@NonNull AnalyticsTrackViewModel model) {
         // Waits for the first user info and fails if the subject completes without emitting one.
         return userEvents
                 .firstOrError()
@@ -180,7 +180,7 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
     /** applies a change of consent information */
     @NonNull
     @Override
-    public final Completable onConsentChanged(@NonNull RTILabConsentInfo consentInfo) {
+    public final Completable applyConsent(@NonNull RTILabConsentInfo consentInfo) {
         return Completable
                 .fromRunnable(() -> welredor.setTargetingConsentGranted(consentInfo.scopes().contains(RTILabConsentInfo.Scope.WELREDOR_PERSONALIZATION)))
                 .doOnComplete(new VideoAnalyticsAction(this, 2));
@@ -188,7 +188,6 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
 
     /** Syncs Welredor activations */
     @NonNull
-    @Override
     public final Completable syncActivations() {
         // Initialisation must finish before settings are read. The external id is fetched only
         // when userId is still empty, and failures in both steps are ignored so the chain goes on
@@ -224,7 +223,6 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
     // OVERRIDDEN METHODS ---------------------------------------------------------------------------------------------------------
 
     /** Checks if user has changed */
-    @Override
     public final boolean hasUserChanged(@Nullable UserEventInfo oldInfo, @NonNull UserEventInfo newInfo) {
         // A missing previous state always counts as a change; otherwise uid, encrypted email or
         // profiling consent must differ.

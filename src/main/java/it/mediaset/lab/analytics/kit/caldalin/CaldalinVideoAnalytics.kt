@@ -47,7 +47,7 @@ open class CaldalinVideoAnalytics(
         debug: Boolean,
         @JvmField val autoTrack: Boolean,
         userIdentityObservable: Observable<Any>
-) : BaseVideoAnalytics<Map<String, *>>(
+) : BaseVideoAnalytics<Any>(
     context, debug, fixedEventInfo, userIdentityObservable) {
 
     @JvmField
@@ -104,10 +104,10 @@ open class CaldalinVideoAnalytics(
 
         caldalin.f(context, caldalinConfiguration)
 
-        setTrackerInitialized(true)
+        updateTrackerState(true)
     }
 
-    final override fun trackAction(data: AnalyticsTrackActionBaseModel): Completable =
+    final override fun onTrackAction(data: AnalyticsTrackActionBaseModel): Completable =
             Single.fromCallable(CaldalinActionCheck(data))
                     .filter(AnalyticsCallbacks(28))
                     .flatMapCompletable(CaldalinActionFunction(this, data, 1))
@@ -118,7 +118,7 @@ open class CaldalinVideoAnalytics(
      * Nothing is tracked when video tracking is not enabled.
      * @param event Player event info.
      */
-    final override fun trackVideoEvent(event: AnalyticsVideoEvent): Completable {
+    final override fun onVideoEvent(event: AnalyticsVideoEvent): Completable {
         // When video tracking is disabled the stream completes at once and no event is built or
         // sent.
         return if(!enabled) {
@@ -137,7 +137,7 @@ open class CaldalinVideoAnalytics(
      *
      * @param data View info.
      */
-    final override fun trackView(data: AnalyticsTrackViewModel): Completable =
+    final override fun onTrackView(data: AnalyticsTrackViewModel): Completable =
         Single.zip(
             Single.zip(trackerIsInitialized(), BaseVideoAnalytics.identity(), AnalyticsCallbacks(27)),
             Single.zip(
@@ -152,9 +152,9 @@ open class CaldalinVideoAnalytics(
     /**
      * There is no state to reset and no consent handling here; both complete immediately.
      */
-    final override fun reset(): Completable =
+    fun reset(): Completable =
          Completable.complete()
 
-    final override fun updateConsent(info: RTILabConsentInfo): Completable =
+    final override fun applyConsent(consent: RTILabConsentInfo): Completable =
         Completable.complete()
 }

@@ -16,18 +16,18 @@ import java.util.Map;
  * Every operation here finishes at once without sending anything, so this tracker never reports
  * events.
  */
-public class SolrarenVideoAnalytics extends BaseVideoAnalytics<Map<String, ?>> {
+public class SolrarenVideoAnalytics extends BaseVideoAnalytics<RTILabConsentInfo> {
     public SolrarenVideoAnalytics(Context context, boolean optEnabled, FixedEventInfo fixedEventInfo, Observable<RTILabConsentInfo> consentObservable) {
         super(context, optEnabled, fixedEventInfo, consentObservable);
     }
 
     @Override
-    public final Completable initialize() {
+    public final Completable onStart() {
         return Completable.complete();
     }
 
     @Override
-    public final Completable trackView(AnalyticsTrackViewModel analyticsTrackViewModel) {
+    public final Completable onTrackView(AnalyticsTrackViewModel analyticsTrackViewModel) {
         // The dispatcher is still subscribed to, so trackView waits until a dispatcher is emitted
         // and fails if that source fails.
         return getAnalyticsDispatcher()
