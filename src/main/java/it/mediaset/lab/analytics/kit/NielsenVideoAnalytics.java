@@ -142,7 +142,7 @@ class NielsenVideoAnalytics {
                 }
                 else {
                     // ondemand here
-                    length = Util.toSeconds(videoContentData.getDuration());
+                    length = (int) Util.toSeconds(videoContentData.getDuration());
                     program = videoContentData.getProgram();
                     // An empty string is turned into null, which JSONObject.put treats as removing
                     // the key.
