@@ -18,6 +18,11 @@ import com.tealium.internal.tagbridge.RemoteCommand;
 import com.tealium.library.Tealium;
 import com.tealium.lifecycle.LifeCycle;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
+import it.mediaset.lab.analytics.kit.config.Comscore;
+import it.mediaset.lab.analytics.kit.config.Nielsen;
 import it.mediaset.lab.sdk.AnalyticsBridge;
 import it.mediaset.lab.sdk.AnalyticsInterface;
 import it.mediaset.lab.sdk.InternalBridge;
@@ -25,13 +30,13 @@ import it.mediaset.lab.sdk.RTILabConfigResolver;
 import it.mediaset.lab.sdk.RTILabContextUpdater;
 import it.mediaset.lab.sdk.RTILabKit;
 import it.mediaset.lab.sdk.RTILabSDK;
-import it.mediaset.lab.sdk.RTILabUser;
+import it.mediaset.lab.sdk.model.RTILabUser;
 import it.mediaset.lab.sdk.SdkUtils;
-import it.mediaset.lab.sdk.UserEvent;
+import it.mediaset.lab.sdk.model.UserEvent;
 import it.mediaset.lab.sdk.analytics.AnalyticsHit;
 import it.mediaset.lab.sdk.analytics.AnalyticsHitType;
 import it.mediaset.lab.sdk.analytics.AnalyticsVideoEvent;
-import it.mediaset.lab.sdk.internal.AppForegroundObservable;
+import it.mediaset.lab.sdk.RxAllActivityLifecycle;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +47,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class RTILabAnalyticsKit extends RTILabKit implements AnalyticsInterface {
+public class RTILabAnalyticsKit extends RTILabKit<RTILabAnalyticsKitConfig> implements AnalyticsInterface {
 
   private static final String TAG = RTILabAnalyticsKit.class.getSimpleName();
   private static final String RTI_TEALIUM_INSTANCE = "instance";
@@ -90,19 +95,81 @@ public class RTILabAnalyticsKit extends RTILabKit implements AnalyticsInterface 
 
   private volatile boolean ready;
 
-  protected RTILabAnalyticsKit(Context context, RTILabConfigResolver configResolver,
+  /**
+   * The kit reads its settings by key; the keys are answered from the config given to setup, and
+   * keys without a value there (the Tealium ones) never emit.
+   */
+  private volatile RTILabConfigResolver configResolver = key -> Observable.empty();
+
+  protected RTILabAnalyticsKit(Context context,
                                InternalBridge internalBridge,
                                AnalyticsBridge analyticsBridge) {
 
-    super(context, configResolver, internalBridge, analyticsBridge);
+    super(context, internalBridge, analyticsBridge);
   }
 
   public static RTILabAnalyticsKit getInstance() {
-    return RTILabSDK.getKit(RTILabAnalyticsKit.class);
+    return (RTILabAnalyticsKit) RTILabSDK.getKit(RTILabAnalyticsKit.class);
   }
 
   @Override
-  protected void initialize() {
+  public Completable setup(@NonNull RTILabAnalyticsKitConfig config) {
+    return Completable.fromRunnable(() -> {
+      configResolver = key -> {
+        String value = configValue(config, key);
+        return value == null ? Observable.empty() : Observable.just(value);
+      };
+      initializeFromConfig();
+    });
+  }
+
+  @Override
+  public Completable initialize() {
+    return Completable.complete();
+  }
+
+  private RTILabConfigResolver getConfigResolver() {
+    return configResolver;
+  }
+
+  /**
+   * The value of one settings key in the kit config, as text; null when the config has none.
+   * The ComScore labels are always answered, as JSON ("null" when there are none).
+   */
+  private static String configValue(RTILabAnalyticsKitConfig config, String key) {
+    Comscore comscore = config.comscore();
+    Nielsen nielsen = config.nielsen();
+    switch (key) {
+      case CONFIG_COMSCORE_ENABLED:
+        return comscore == null ? null : text(comscore.enabled());
+      case CONFIG_COMSCORE_PUBLISHER_ID:
+        return comscore == null ? null : comscore.publisherId();
+      case CONFIG_COMSCORE_PUBLISHER_SECRET:
+        return comscore == null ? null : comscore.publisherSecret();
+      case CONFIG_COMSCORE_LABELS:
+        return new Gson().toJson(comscore == null ? null : comscore.labels());
+      case CONFIG_COMSCORE_DEBUG_ACTIVE:
+        return comscore == null ? null : text(comscore.debug());
+      case CONFIG_NIELSEN_APPID:
+        return nielsen == null ? null : nielsen.appId();
+      case CONFIG_NIELSEN_SFCODE:
+        return nielsen == null ? null : nielsen.sfCode();
+      case CONFIG_NIELSEN_STATIC_ENABLED:
+        return nielsen == null ? null : text(nielsen.enabled());
+      case CONFIG_NIELSEN_VIDEO_ENABLED:
+        return nielsen == null ? null : text(nielsen.videoEnabled());
+      case CONFIG_NIELSEN_DEBUG:
+        return nielsen == null ? null : text(nielsen.debug());
+      default:
+        return null;
+    }
+  }
+
+  private static String text(Object value) {
+    return value == null ? null : value.toString();
+  }
+
+  private void initializeFromConfig() {
     // The debug flags do not call checkIsReady. They only take effect if they arrive before the
     // SDK they affect is created, since each is read once at construction.
     this.getConfigResolver().get(CONFIG_NIELSEN_DEBUG).subscribe(value -> {
@@ -317,7 +384,6 @@ public class RTILabAnalyticsKit extends RTILabKit implements AnalyticsInterface 
       if (!ready && !TextUtils.isEmpty(tealiumProfile) && !TextUtils.isEmpty(tealiumAccount) && !TextUtils.isEmpty(tealiumEnviroment)) {
         initializeTealium();
         ready = true;
-        notifyReady();
       }
       // comscoreLabels must be non-null, so ComScore waits until the labels key has been delivered
       // at least once, even as an empty map.
@@ -363,13 +429,13 @@ public class RTILabAnalyticsKit extends RTILabKit implements AnalyticsInterface 
 
     // The device id is stored in persistent data sources (SharedPreferences), unlike user fields,
     // which go into volatile data sources.
-    RTILabSDK.getRTILabContext().deviceId().subscribe(deviceId -> {
+    RTILabSDK.getInstance().getRTILabContext().deviceId().subscribe(deviceId -> {
       if (!TextUtils.isEmpty(deviceId))
         addPersistentData("rti_deviceId", deviceId);
 
     }, e -> Log.e(TAG, "initializeTealium: getDeviceId: ", e));
-    RTILabSDK.getRTILabContext().user().subscribe(userEvent -> {
-      RTILabUser user = userEvent.profile();
+    RTILabSDK.getInstance().getRTILabContext().user().subscribe(userEvent -> {
+      RTILabUser user = userEvent.user();
       if (user != null) {
         addUserMap(user);
       } else {
@@ -406,7 +472,7 @@ public class RTILabAnalyticsKit extends RTILabKit implements AnalyticsInterface 
       if (staticEnabled && nielsenInstance == null) {
         nielsenInstance = new AppSdk(getContext().getApplicationContext(), appinfo, null);
         Log.d(TAG, "initializeNielsenInstance enabled " + staticEnabled + " -- " + nielsenInstance);
-        AppForegroundObservable.getInstance(getContext()).subscribe(foreground -> {
+        RxAllActivityLifecycle.getInstance().foregroundObservable.subscribe(foreground -> {
           if (foreground)
             nielsenInstance.appInForeground(getContext());
           else
@@ -435,7 +501,7 @@ public class RTILabAnalyticsKit extends RTILabKit implements AnalyticsInterface 
          // JsonObject.
          JsonObject jsonObject = (JsonObject) new JsonParser().parse(obj.toString());
          ArrayList<String> mdmCampaigns = extractDmpCampaignIdsValue(jsonObject);
-         RTILabContextUpdater contextUpdater = getInternalBridge().getContextUpdater();
+         RTILabContextUpdater contextUpdater = getInternalBridge().contextUpdater;
 
          // An empty result leaves the previously set campaign ids as they were rather than
          // clearing them.
