@@ -2,7 +2,6 @@ package it.mediaset.lab.analytics.kit;
 
 import android.text.TextUtils;
 
-import androidx.compose.foundation.text.input.internal.t;
 import androidx.core.util.Pair;
 
 import com.welredor.android.Alias;
@@ -28,6 +27,8 @@ import it.mediaset.lab.sdk.SdkUtils;
 import com.veldevik.tgcom.ui.splash.AnalyticsCallbacks;
 
 import java.util.ArrayList;
+
+import kotlin.Unit;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -162,6 +163,12 @@ public final class VideoAnalyticsCallbacks implements Function, Consumer, Comple
     public void subscribe(CompletableEmitter completableEmitter) {
         WelredorVideoAnalytics aVar = this.analytics;
         // Both callbacks get the emitter, so the clear either completes or fails the Completable.
-        aVar.welredor.clearPersistentData(new t(28, aVar, completableEmitter), new com.welredor.android.common.c_2(24, aVar, completableEmitter));
+        aVar.welredor.clearPersistentData(() -> {
+            completableEmitter.onComplete();
+            return Unit.INSTANCE;
+        }, throwable -> {
+            completableEmitter.onError(throwable);
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -329,7 +329,7 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
                         deviceTypeV2);
                 welredor
                         .eventTracker()
-                        .track(eventName, eventProperties);
+                        .trackEvent(eventName, eventProperties);
 
                 // Recording happens only after track returns, so a failed track leaves the event
                 // eligible to be sent again.
