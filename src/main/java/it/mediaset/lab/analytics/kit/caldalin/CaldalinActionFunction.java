@@ -1,5 +1,6 @@
 package it.mediaset.lab.analytics.kit.caldalin;
 
+import io.reactivex.CompletableSource;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.completable.CompletableFromRunnable;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
@@ -10,7 +11,7 @@ import it.mediaset.lab.sdk.analytics.AnalyticsTrackActionBaseModel;
  * Type 0 sends the action once the plan is known. Any other type fetches the plan and then chains
  * to type 0.
  */
-public final class CaldalinActionFunction implements Function {
+public final class CaldalinActionFunction implements Function<Object, CompletableSource> {
 
     public final int type;
     public final CaldalinVideoAnalytics analytics;
@@ -23,7 +24,7 @@ public final class CaldalinActionFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final CompletableSource apply(Object obj) {
         switch (this.type) {
             case 0:
                 String plan = (String) obj;

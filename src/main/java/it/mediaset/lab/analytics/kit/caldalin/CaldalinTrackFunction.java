@@ -2,6 +2,7 @@ package it.mediaset.lab.analytics.kit.caldalin;
 
 import android.util.Pair;
 
+import io.reactivex.CompletableSource;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.completable.CompletableFromRunnable;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
@@ -16,7 +17,7 @@ import it.mediaset.lab.sdk.analytics.AnalyticsVideoEvent;
  * Type 0 sends a video hit once the plan is known. Type 1 fetches the plan and then chains to type
  * 0. Any other type sends a page/track view.
  */
-public final class CaldalinTrackFunction implements Function {
+public final class CaldalinTrackFunction implements Function<Object, CompletableSource> {
 
     public final int type;
     public final CaldalinVideoAnalytics analytics;
@@ -29,7 +30,7 @@ public final class CaldalinTrackFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final CompletableSource apply(Object obj) {
         switch (this.type) {
             case 0:
                 AnalyticsVideoEvent videoEvent = (AnalyticsVideoEvent) this.hit;

@@ -54,6 +54,9 @@ open class CaldalinVideoAnalytics(
     var sessionTimeout: Int? = null
     @JvmField
     var contentId: String? = null
+    /** The last video event that passed the gate (CaldalinVideoEventGate). */
+    @JvmField
+    var lastEvent: String? = null
 
     /**
      * The configuration is built once and the tracker is marked initialized only after the SDK

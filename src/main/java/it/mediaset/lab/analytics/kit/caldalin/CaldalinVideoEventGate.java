@@ -3,6 +3,7 @@ package it.mediaset.lab.analytics.kit.caldalin;
 import android.text.TextUtils;
 
 import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import it.mediaset.lab.sdk.analytics.AnalyticsContentData;
 import it.mediaset.lab.sdk.analytics.AnalyticsEvent;
@@ -14,7 +15,7 @@ import java.util.concurrent.Callable;
  * Returns a Single<Boolean> saying whether this video event should be tracked. The check order
  * matters, because earlier returns decide the later ones.
  */
-public final class CaldalinVideoEventGate implements Callable {
+public final class CaldalinVideoEventGate implements Callable<SingleSource<Boolean>> {
 
     public final CaldalinVideoAnalytics analytics;
     public final AnalyticsEvent event;
@@ -25,7 +26,7 @@ public final class CaldalinVideoEventGate implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final SingleSource<Boolean> call() {
         String eventName = this.event.getEventName();
 
         if ("loadedMetadata".equals(eventName)) {
@@ -48,6 +49,7 @@ public final class CaldalinVideoEventGate implements Callable {
 
         // This is checked before the allow-list, because "playing" is not in VIDEO_EVENTS.
         if ("playing".equals(eventName) && "seek".equals(this.analytics.lastEvent)) {
+            this.analytics.lastEvent = eventName;
             return Single.just(Boolean.TRUE);
         }
 
@@ -91,6 +93,8 @@ public final class CaldalinVideoEventGate implements Callable {
                 return Single.just(Boolean.FALSE);
             }
         }
+        // The event passes and becomes the last one the checks above compare with.
+        this.analytics.lastEvent = eventName;
         return Single.just(Boolean.TRUE);
     }
 
