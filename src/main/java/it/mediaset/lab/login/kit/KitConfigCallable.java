@@ -18,14 +18,14 @@ public final class KitConfigCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         Object result;
         switch (kind) {
             case 0:
-                result = RTILabLoginKit.initWithConfig(kit, config);
+                result = kit.doInitialization(config);
                 break;
             default:
-                result = RTILabLoginKit.prepareWithConfig(kit, config);
+                result = kit.doApplyConfig(config);
                 break;
         }
         return result;

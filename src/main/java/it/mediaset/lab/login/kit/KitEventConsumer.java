@@ -19,14 +19,14 @@ public final class KitEventConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object o) {
+    public void accept(Object o) throws Exception {
         switch (mode) {
             case 0:
-                RTILabLoginKit.onAppStatusChanged(kit, (Boolean) o);
+                kit.handleAppStatus((Boolean) o);
                 break;
             // Every mode other than 0 is treated as a ScreenSetEvent stream.
             default:
-                RTILabLoginKit.handleScreenSetEvent(kit, (ScreenSetEvent) o);
+                kit.doHandleScreenSetEvent((ScreenSetEvent) o);
                 break;
         }
     }

@@ -21,29 +21,29 @@ public final class KitMapCallable implements Callable {
      * unknown kinds do.
      */
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         Object result;
         switch (kind) {
             case 0:
-                result = RTILabLoginKit.onShowPurchaseScreen(kit, params);
+                result = kit.doShowPurchase(params);
                 break;
             case 1:
-                result = RTILabLoginKit.onShowEmailVerifiedScreen(kit, params);
+                result = kit.doShowEmailVerified(params);
                 break;
             case 2:
-                result = RTILabLoginKit.onShowResetPinScreen(kit, params);
+                result = kit.doShowResetPin(params);
                 break;
             case 3:
-                result = RTILabLoginKit.onShowVerifyEmailScreen(kit, params);
+                result = kit.doShowVerifyEmail(params);
                 break;
             case 4:
-                result = RTILabLoginKit.onShowEditProfileScreen(kit, params);
+                result = kit.doShowEditProfile(params);
                 break;
             case 5:
-                result = RTILabLoginKit.onShowHomeUserScreen(kit, params);
+                result = kit.doShowHomeUser(params);
                 break;
             default:
-                result = RTILabLoginKit.onShowLoginScreen(kit, params);
+                result = kit.doShowLogin(params);
                 break;
         }
         return result;

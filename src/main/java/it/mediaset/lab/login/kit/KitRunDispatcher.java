@@ -17,10 +17,10 @@ public final class KitRunDispatcher implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                RTILabLoginKit.onKitStarted(kit);
+                kit.registerHandlers();
                 break;
             default:
-                RTILabLoginKit.setupStorages(kit);
+                kit.createStorages();
                 break;
         }
     }

@@ -168,7 +168,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         return Completable.fromRunnable(this::registerHandlers);
     }
 
-    private void registerHandlers() {
+    void registerHandlers() {
         getInternalBridge().contextUpdater.setUserAuthHandler(this);
         KitHandlersProvider handlersProvider = getInternalBridge().handlersProvider;
         // Only one PersonaScreen handler may be registered. A second registration throws instead
@@ -179,7 +179,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         handlersProvider.personaScreenHandler = this;
     }
 
-    private CompletableSource doApplyConfig(RTILabLoginKitConfig config) throws Exception {
+    CompletableSource doApplyConfig(RTILabLoginKitConfig config) throws Exception {
         //Config
         gigyaNotifyLoginEndpoint = config.notifyLoginEndpoint();
         gigyaDebug = Util.isTrue(config.debug());
@@ -223,7 +223,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         return Completable.defer(() -> doApplyConfig(config));
     }
 
-    private CompletableSource doInitialization(RTILabLoginKitConfig config) throws Exception {
+    CompletableSource doInitialization(RTILabLoginKitConfig config) throws Exception {
         if (TextUtils.isEmpty(config.cname())) {
             gs.init(config.apiKey(), config.apiDomain());
         } else {
@@ -475,7 +475,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
     private FrameLayout loaderLayout;
     private ProgressBar progressBar;
 
-    private void handleAppStatus(@NonNull Boolean isForeground) throws Exception {
+    void handleAppStatus(@NonNull Boolean isForeground) throws Exception {
         if (isForeground) {
             handleForeground();
         } else {
@@ -874,7 +874,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         }
     }
 
-    private void doHandleScreenSetEvent(ScreenSetEvent event) throws Exception {
+    void doHandleScreenSetEvent(ScreenSetEvent event) throws Exception {
         // A load event records which screen set is visible. Any other event clears it, and
         // foreground handling is skipped while a screen set is visible.
         screenSetVisibleSubject.onNext(event instanceof LoadScreenSetEvent ? Optional.ofNullable(event.screenSetId()) : Optional.EMPTY);
@@ -1017,7 +1017,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
     private static void onSaveVerifyLoginNoop() throws Exception {
     }
 
-    private SingleSource<DismissEvent> doShowLogin(final Map<String, Object> params) throws Exception {
+    SingleSource<DismissEvent> doShowLogin(final Map<String, Object> params) throws Exception {
         if (ssoEnabled) {
             return showSSOLogin(params);
         } else {
@@ -1174,11 +1174,11 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
 
     // <editor-fold desc="Shows">
 
-    private SingleSource<DismissEvent> doShowEmailVerified(final Map<String, Object> params) throws Exception {
+    SingleSource<DismissEvent> doShowEmailVerified(final Map<String, Object> params) throws Exception {
         return showScreenSet(emailVerified.getScreenSetId(), emailVerified.getStartScreen(), params).to(dismissHandlerTransformer);
     }
 
-    private SingleSource<DismissEvent> doShowVerifyEmail(final Map<String, Object> params) throws Exception {
+    SingleSource<DismissEvent> doShowVerifyEmail(final Map<String, Object> params) throws Exception {
         return showScreenSet(verifyEmail.getScreenSetId(), verifyEmail.getStartScreen(), params).to(dismissHandlerTransformer);
     }
 
@@ -1186,19 +1186,19 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         return showScreenSet(completeRegistration.getScreenSetId(), completeRegistration.getStartScreen(), null).to(dismissHandlerTransformer);
     }
 
-    private SingleSource<DismissEvent> doShowHomeUser(final Map<String, Object> params) throws Exception {
+    SingleSource<DismissEvent> doShowHomeUser(final Map<String, Object> params) throws Exception {
         return showScreenSet(homeUser.getScreenSetId(), homeUser.getStartScreen(), params).to(dismissHandlerTransformer);
     }
 
-    private SingleSource<DismissEvent> doShowEditProfile(final Map<String, Object> params) throws Exception {
+    SingleSource<DismissEvent> doShowEditProfile(final Map<String, Object> params) throws Exception {
         return showScreenSet(editProfile.getScreenSetId(), editProfile.getStartScreen(), params).to(dismissHandlerTransformer);
     }
 
-    private SingleSource<DismissEvent> doShowResetPin(final Map<String, Object> params) throws Exception {
+    SingleSource<DismissEvent> doShowResetPin(final Map<String, Object> params) throws Exception {
         return showScreenSet(resetPin.getScreenSetId(), resetPin.getStartScreen(), params).to(dismissHandlerTransformer);
     }
 
-    private SingleSource<DismissEvent> doShowPurchase(final Map<String, Object> params) throws Exception {
+    SingleSource<DismissEvent> doShowPurchase(final Map<String, Object> params) throws Exception {
         return showScreenSet(purchase.getScreenSetId(), purchase.getStartScreen(), params).to(dismissHandlerTransformer);
     }
 
@@ -1280,7 +1280,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         return isInitialized() ? CompletableEmpty.INSTANCE : Completable.fromRunnable(this::createStorages);
     }
 
-    private void createStorages() {
+    void createStorages() {
         sharedPrefsUserWithInfoStorage = new SharedPrefsUserWithInfoStorage(getContext(), gson);
         sharedPrefsPendingRegistrationInfoStorage = new SharedPrefsPendingRegistrationInfoStorage(getContext(), gson);
     }
