@@ -122,7 +122,7 @@ public class LoginKitUtils {
                                 .map(location -> location.get())
                                 .map(geoData -> geoData.country())
                                 .onErrorReturnItem(""),
-                        (appName, deviceId, tokenData, country) -> buildContextMap(gson, isSso, appName, deviceId, tokenData, country))
+                        (appName, deviceId, tokenData, country) -> (Map<String, Object>) buildContextMap(gson, isSso, appName, deviceId, tokenData, country))
                 .observeOn(AndroidSchedulers.mainThread());
 
         // Merge contesto custom
