@@ -172,7 +172,8 @@ MAIN_ROOTS = [
     "com.squareup.okhttp3:logging-interceptor:5.2.1",
     "com.squareup.okhttp3:okhttp-jvm:5.2.1",
     "com.squareup.okio:okio-jvm:3.16.2",
-    "com.squareup.picasso:picasso:2.71828",
+    "com.squareup.picasso:picasso:2.5.2",
+    "com.jakewharton.picasso:picasso2-okhttp3-downloader:1.1.0",
     "com.squareup.retrofit2:adapter-rxjava2:2.11.0",
     "com.squareup.retrofit2:converter-gson:2.11.0",
     "com.squareup.retrofit2:converter-moshi:2.11.0",
@@ -217,6 +218,8 @@ MAIN_ROOTS = [
     "org.projectlombok:lombok:1.18.38",
     "org.reactivestreams:reactive-streams:1.0.4",
     "org.mozilla:rhino:1.7.15",
+    "com.caverock:androidsvg-aar:1.4",
+    "com.android.support:support-annotations:28.0.0",
 ]
 TEST_ROOTS = [
     "androidx.compose.ui:ui-test-junit4-android:" + COMPOSE,

@@ -27,32 +27,32 @@ internal class AdTrackerImpl(
     private val scopedTracker = a(
         Single.just(true),
         Single.just(0L),
-        configProvider.b()
+        configProvider.configuration()
             .map { config -> config.videoSegmentationConfig.isLocalReportingEnabled }
-            .timeout(500L, TimeUnit.MILLISECONDS, Schedulers.b)
+            .timeout(500L, TimeUnit.MILLISECONDS, Schedulers.computation())
             .onErrorReturnItem(false)
             .first(false),
         VIEW_NAME,
         "VideoAdEngagement",
         "VideoAdCompletion",
-        clientContextProvider.f(),
+        clientContextProvider.clientInfo(),
         eventTracker,
         viewId,
-        EventProperties.e(adProperties?.a(), baseProperties),
+        EventProperties.merge(adProperties?.a(), baseProperties),
         currentTimeFunction
     )
 
     init {
         // This merged result is thrown away. The value the tracker uses is computed again in the
         // argument list above.
-        EventProperties.e(adProperties?.a(), baseProperties)
+        EventProperties.merge(adProperties?.a(), baseProperties)
         segmentation.coerceAtLeast(0L)
     }
 
     /**
      * Locking on viewId serializes tracking calls from different threads for this view.
      */
-    override fun o(eventName: String, properties: EventProperties?) = synchronized(viewId) {
+    override fun trackEvent(eventName: String, properties: EventProperties?) = synchronized(viewId) {
         scopedTracker.track(eventName, properties)
     }
 

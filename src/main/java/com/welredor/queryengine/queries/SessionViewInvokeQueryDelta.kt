@@ -9,7 +9,7 @@ import com.welredor.queryengine.state.Num
 
 @Suppress("UNCHECKED_CAST")
 class SessionViewInvokeQueryDelta(
-    private val queries: Queries,
+    private val queries: Queries<*>,
     private val path: List<Property.Field>,
     private val objectKeyGetter: (QueryEffect) -> String?,
     /**
@@ -25,7 +25,7 @@ class SessionViewInvokeQueryDelta(
      * Events whose path key differs from the effect's key give no update; when the keys match, the
      * inner update is wrapped and may itself be null.
      */
-    override fun update(obj: PropertyObject, effect: QueryEffect): CRDTState? {
+    override fun update(obj: PropertyObject<*>, effect: QueryEffect): CRDTState? {
         val key = queries.keyString(obj.resolveAll(path))
         val expectedKey = objectKeyGetter(effect)
 

@@ -144,7 +144,7 @@ fun ImageLoader(
                             this.withTopCenterOrigin()
                         },
                         alignment = bundle.alignment,
-                        contentScale = ImageLoaderContentScale.toContentScale(bundle.contentScale),
+                        contentScale = with(ImageLoaderContentScale) { bundle.contentScale.toContentScale() },
                         alpha = bundle.alpha,
                         colorFilter = bundle.colorFilter
                     )
@@ -302,7 +302,7 @@ private fun logLoadRequest(
 }
 
 private fun resolveSolvedModel(model: Any?, context: Context, sizeState: State<IntSize?>, densityState: State<Boolean>): Any? {
-    val density = if (densityState.value) context.getDeviceDensity() else null
+    val density = if (densityState.value) context.deviceDensity else null
     return model.getSolvedModel(sizeState.value, density)
 }
 

@@ -33,11 +33,11 @@ internal class ElementFactoryWrapperSectionElement constructor(
     override fun applyData(stateBundle: ElementStateBundle?) {
         // Updates go through the helper flow that was handed to the factory at inflate, not onto
         // views held here.
-        factoryHelper.stateBundleFlow.update(stateBundle)
+        factoryHelper.stateBundleFlow.tryEmit(stateBundle)
     }
 
     override fun applyTheme(colorSchema: ColorSchema?) {
-        factoryHelper.colorSchemaFlow.update(colorSchema)
+        factoryHelper.colorSchemaFlow.tryEmit(colorSchema)
     }
 
     override fun dispose() {
@@ -46,7 +46,7 @@ internal class ElementFactoryWrapperSectionElement constructor(
         super.dispose()
     }
 
-    override fun getVisibleItems(): Array<Element<ViewModel>> {
+    override val visibleItems: Array<Element<ViewModel>> get() {
         return emptyArray()
     }
 
@@ -67,7 +67,7 @@ internal class ElementFactoryWrapperSectionElement constructor(
     /**
      * Always zero, consistent with itemAt returning null and an empty visible-items array.
      */
-    override fun getItemCount(): Int {
+    override val itemCount: Int get() {
         return 0
     }
 

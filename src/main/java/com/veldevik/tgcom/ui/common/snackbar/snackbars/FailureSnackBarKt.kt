@@ -1,3 +1,5 @@
+@file:JvmName("FailureSnackBarKt")
+
 package com.veldevik.tgcom.ui.common.snackbar.snackbars
 
 import androidx.compose.runtime.Composable
@@ -20,5 +22,5 @@ fun FailureContent(
     icon = painterResource(R.drawable.ic_failure),
     text = text,
     contentColor = Colors.secondaryDefault,
-    background = Color.f,
+    background = Color.White,
 )
