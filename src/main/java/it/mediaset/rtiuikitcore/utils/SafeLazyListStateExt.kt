@@ -122,5 +122,5 @@ suspend fun LazyListState.waitUntilMeasured(timeoutMs: Long = 2_000) {
 private fun getMeasuredCounts(state: LazyListState): Pair<Int, Int> {
     // Not wrapped in runCatching: a throw here propagates out of the flow to the catch in
     // waitUntilMeasured.
-    return state.layoutInfo.d() to state.layoutInfo.e()
+    return state.layoutInfo.viewportEndOffset to state.layoutInfo.totalItemsCount
 }

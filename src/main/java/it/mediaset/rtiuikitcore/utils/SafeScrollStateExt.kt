@@ -74,7 +74,7 @@ suspend fun ScrollState.waitUntilMeasured(timeoutMs: Long = 2000) {
         // positive cannot suspend the caller forever.
         withTimeout(timeoutMs) {
             snapshotFlow {
-                this@waitUntilMeasured.h()
+                this@waitUntilMeasured.maxValue
             }
                 .filter { it > 0 }
                 .first { currentCoroutineContext().isActive }

@@ -53,7 +53,7 @@ private fun LazyListLayoutInfo.getVisibleItemsInfoVisibilityBundleList() = visib
         // so visibility is 0.5.
         val invisibleBottomSection = (infoPosition.size + infoPosition.offset - viewportEndOffset).coerceAtLeast(0)
         LazyListItemVisibilityBundle(
-            indexInListWithHeaders = index,
+            visibleIndexPosition = index,
             lazyListItemInfo = infoPosition,
             visibilityPercentage = 1f - (invisibleTopSection + invisibleBottomSection).toFloat() / infoPosition.size,
         )
@@ -104,9 +104,9 @@ suspend fun LazyListState.scrollAndCenterToIndex(index: Int, animate: Boolean = 
     val needCenter = targetCenter - lazyListCenter
     if (needCenter == 0) return
     if (animate) {
-        safeAnimateScrollBy(needCenter)
+        safeAnimateScrollBy(needCenter.toFloat())
     } else {
-        safeScrollBy(needCenter)
+        safeScrollBy(needCenter.toFloat())
     }
 }
 
@@ -125,7 +125,7 @@ suspend fun LazyListState.scrollAndEndToIndex(index: Int) {
     val targetEnd = visibleItemInfo.size + visibleItemInfo.offset
     val needEnd = targetEnd - lazyListEnd
     if (needEnd == 0) return
-    safeScrollBy(needEnd)
+    safeScrollBy(needEnd.toFloat())
 }
 
 suspend fun LazyListState.scrollAndStartOrEndIndex(index: Int) {

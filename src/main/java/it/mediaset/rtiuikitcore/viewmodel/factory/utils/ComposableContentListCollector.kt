@@ -1,5 +1,6 @@
 package it.mediaset.rtiuikitcore.viewmodel.factory.utils
 
+import it.mediaset.rtiuikitcore.viewmodel.ViewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import it.mediaset.rtiuikitcore.viewmodel.factory.ComposableDrawFactory
@@ -14,10 +15,10 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ComposableContentListCollector<T>(
     private val collector: FlowCollector<List<@Composable() (() -> Unit)>>,
-    private val drawFactory: DrawFactory,
+    private val drawFactory: DrawFactory<*, *>,
     private val model: Any?,
     private val viewArguments: ViewFactoryArguments,
-    private val factory: ViewModelFactory
+    private val factory: ViewModelFactory<*, *, *>
 ) : FlowCollector<List<@Composable() (() -> Unit)>> {
 
     // Only the first content of the list is wrapped with the draw information
@@ -32,7 +33,8 @@ class ComposableContentListCollector<T>(
                             // when one of them changes, not on every recomposition; a factory that
                             // is not a ComposableDrawFactory is skipped.
                             LaunchedEffect(drawFactory, model, factory) {
-                                (drawFactory as? ComposableDrawFactory)?.propagateDrawInfo(model, viewArguments)
+                                @Suppress("UNCHECKED_CAST")
+                                (drawFactory as? ComposableDrawFactory<ViewModel, ViewFactoryArguments>)?.propagateDrawInfo(model ?: return@LaunchedEffect, viewArguments)
                             }
                             composableContent()
                         }

@@ -1,11 +1,12 @@
 package it.mediaset.rtiuikitcore.viewmodel.factory.utils
 
+import it.mediaset.rtiuikitcore.viewmodel.ViewModel
 import it.mediaset.rtiuikitcore.viewmodel.factory.ComposableDrawFactory
 import it.mediaset.rtiuikitcore.viewmodel.factory.DrawFactory
 import it.mediaset.rtiuikitcore.viewmodel.factory.ViewFactoryArguments
 
 private class ComposableDrawPropagation(
-    private val drawFactory: DrawFactory,
+    private val drawFactory: DrawFactory<*, *>,
     private val model: Any?,
     private val viewFactoryArguments: ViewFactoryArguments,
 ) {
@@ -15,6 +16,7 @@ private class ComposableDrawPropagation(
      * must check first.
      */
     suspend fun propagate() {
-        (drawFactory as ComposableDrawFactory).propagateDrawInfo(model, viewFactoryArguments)
+        @Suppress("UNCHECKED_CAST")
+        (drawFactory as ComposableDrawFactory<ViewModel, ViewFactoryArguments>).propagateDrawInfo(model ?: return, viewFactoryArguments)
     }
 }

@@ -177,7 +177,7 @@ suspend fun <T : CollectionViewModel> createAndManageLoadMoreDataBundle(
     manageLoadMoreUpdate(
         loadMoreDataBundle = it,
         viewModel = viewModel,
-        spanCount = columnsCount,
+        columnsCount = columnsCount,
         pageInfo = pageInfo,
         pageSize = pageSize
     )
@@ -212,7 +212,7 @@ fun <T : CollectionViewModel> rememberLoadMoreDataBundle(
     ManageLoadMoreUpdate(
         bundle = loadMoreDataBundle,
         viewModel = viewModel,
-        spanCount = columnNum,
+        columnsCount = columnNum,
         pageInfo = pageInfo,
         totalItemsCount = totalItemsCount
     )
@@ -265,29 +265,11 @@ private fun <T : CollectionViewModel> ManageLoadMoreUpdate(
             // The page info is captured once when the effect starts; with none, no trigger is
             // collected for this bundle.
             bundle.currentPageInfoFlow.value?.let { pageInfoValue ->
-                bundle.loadNextPageTriggerSharedFlow.collect {
-                    // Every trigger asks for the captured page plus one, e.g. page 2 gives 3,
-                    // until a new bundle restarts this effect with fresh page info.
-                    val newPageTargetCount = (pageInfoValue.page.toInt() + 1)
-                    // Emit the new item bundle values:
-                    bundle.scrollLoadMoreModelStateFlow.emit(
-                        CollectionDecoratorLoadMoreModel(
-                            collectionModel = viewModel,
-                            spanCount = columnsCount,
-                            context = pageInfoValue.context ?: "",
-                            endCursor = pageInfoValue.endCursor,
-                            page = pageInfoValue.page,
-                            status = CollectionDecoratorLoadMoreModelStatus.LOADING
-                        )
-                    )
-                    // Request the next page load using the current page info values:
-                    viewModel.requestLoadNextPage(
-                        scope = this,
-                        pageTargetCount = newPageTargetCount,
-                        context = pageInfoValue.context,
-                        endCursor = pageInfoValue.endCursor
-                    )
-                }
+                // Every trigger asks for the captured page plus one, e.g. page 2 gives 3,
+                // until a new bundle restarts this effect with fresh page info.
+                bundle.loadNextPageTriggerSharedFlow.collect(
+                    LoadMoreUpdateCollector(bundle, pageInfoValue, viewModel, totalItemsCount, this, columnsCount)
+                )
             }
         }
     }
@@ -331,34 +313,9 @@ suspend fun <T : CollectionViewModel> manageInfiniteScrollDataBundleUpdate(
             combine(
                 infiniteScrollBundle.retryCount,
                 infiniteScrollBundle.infiniteScrollShownState.visibilityFlow
-            ) { _, visibility ->
-                val isInfiniteScrollVisible = setOf(
-                    ComposableVisibility.PARTIALLY_VISIBLE,
-                    ComposableVisibility.COMPLETELY_VISIBLE
-                ).contains(visibility)
-                // Only partially or completely visible counts as visible; any other value yields
-                // IDLE.
-                val loadingStatus = if (isInfiniteScrollVisible) {
-                    CollectionDecoratorLoadMoreModelStatus.LOADING
-                } else {
-                    CollectionDecoratorLoadMoreModelStatus.IDLE
-                }
-                // Manage the infinite scroll emissions pushed in the flow
-                propagateLoadingState(loadingStatus)
-                // While visible, each retry increment or visibility emission sends a new next page
-                // request, e.g. page 4 requests page 5.
-                if (isInfiniteScrollVisible) {
-                    // The page is read from the bundle when the emission arrives, so it reflects
-                    // pages loaded since launch.
-                    val currentPageInfo = infiniteScrollBundle.currentPageInfoFlow.value
-                    // Load next page request on retry count increment or on infinite scroll visibility change:
-                    viewModel.requestLoadNextPage(
-                        scope = this,
-                        pageTargetCount = (currentPageInfo?.page.safe().toInt() + 1),
-                        context = currentPageInfo?.context,
-                        endCursor = currentPageInfo?.endCursor
-                    )
-                }
+            ) { retryCount, visibility ->
+                // Loading state, next page request and its result, for the visibility reached.
+                ManageInfiniteScrollLambda(infiniteScrollBundle, viewModel, pageSize, this)(retryCount, visibility)
             }.collect()
         }
     }
@@ -409,28 +366,9 @@ suspend fun <T : CollectionViewModel> manageLoadMoreUpdate(
             combine(
                 loadMoreDataBundle.retryCount,
                 loadMoreDataBundle.loadNextPageTriggerSharedFlow
-            ) { _, _ ->
-                loadMoreDataBundle.currentPageInfoFlow.value?.let { pageInfoValue ->
-                    val newPageTargetCount = (pageInfoValue.page.toInt() + 1)
-                    // Emit the new item bundle values:
-                    loadMoreDataBundle.scrollLoadMoreModelStateFlow.emit(
-                        CollectionDecoratorLoadMoreModel(
-                            collectionModel = viewModel,
-                            spanCount = columnsCount,
-                            context = pageInfoValue.context ?: "",
-                            endCursor = pageInfoValue.endCursor,
-                            page = pageInfoValue.page,
-                            status = CollectionDecoratorLoadMoreModelStatus.LOADING
-                        )
-                    )
-                    // Request the next page load using the current page info values:
-                    viewModel.requestLoadNextPage(
-                        scope = this,
-                        pageTargetCount = newPageTargetCount,
-                        context = pageInfoValue.context,
-                        endCursor = pageInfoValue.endCursor
-                    )
-                }
+            ) { retryCount, trigger ->
+                // Loading state, next page request and its result.
+                ManageLoadMoreUpdateCoroutine(loadMoreDataBundle, viewModel, pageSize, this, columnsCount)(retryCount, trigger)
             }.collect()
         }
     }

@@ -1,11 +1,12 @@
 package it.mediaset.rtiuikitcore.viewmodel.factory.utils
 
+import it.mediaset.rtiuikitcore.viewmodel.ViewModel
 import it.mediaset.rtiuikitcore.viewmodel.factory.DrawFactory
 import it.mediaset.rtiuikitcore.viewmodel.factory.ViewDrawFactory
 import it.mediaset.rtiuikitcore.viewmodel.factory.ViewFactoryArguments
 
 private class ViewDrawPropagation(
-    private val drawFactory: DrawFactory,
+    private val drawFactory: DrawFactory<*, *>,
     private val model: Any?,
     private val viewFactoryArguments: ViewFactoryArguments,
 ) {
@@ -15,6 +16,7 @@ private class ViewDrawPropagation(
      * of that type.
      */
     suspend fun propagate() {
-        (drawFactory as ViewDrawFactory).propagateDrawInfo(model, viewFactoryArguments)
+        @Suppress("UNCHECKED_CAST")
+        (drawFactory as ViewDrawFactory<ViewModel, ViewFactoryArguments>).propagateDrawInfo(model ?: return, viewFactoryArguments)
     }
 }
