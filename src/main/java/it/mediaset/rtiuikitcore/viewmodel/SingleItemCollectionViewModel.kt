@@ -1,6 +1,7 @@
 package it.mediaset.rtiuikitcore.viewmodel
 
 import it.mediaset.rtiuikitcore.model.graphql.ICollection
+import it.mediaset.rtiuikitcore.model.graphql.IItem
 import it.mediaset.rtiuikitcore.model.graphql.collection.CollectionAttributes
 import it.mediaset.rtiuikitcore.model.graphql.other.VisualLink
 
@@ -10,6 +11,12 @@ import it.mediaset.rtiuikitcore.model.graphql.other.VisualLink
 interface SingleItemCollectionViewModel : CollectionViewModel {
     val title: String?
     val ctas: VisualLink?
+
+    /**
+     * The item the collection is drawn as: its first item.
+     */
+    val item: IItem?
+        get() = items?.firstOrNull()
 }
 
 /**

@@ -32,7 +32,7 @@ sealed class GenericModelFactory<T,
     ): Boolean {
         // The model is tested through safeCastToGenericClassOrNull first, so a failed cast gives
         // false rather than a ClassCastException.
-        val castModel = safeCastToGenericClassOrNull(model)
+        val castModel = model?.let { safeCastToGenericClassOrNull<T>(it) }
         val canRender = castModel?.let { isModelRecognized(factoryPool, it as T, factoryArguments) }
         return canRender.safe()
     }
