@@ -18,6 +18,8 @@ internal class InternalCache {
         internal const val CACHE_PREF_NAME = "INTERNAL_CACHE_PREFERENCES"
         @PublishedApi
         internal const val CACHE_KEY_TIMESTAMP_PREFIX = "timestamp_"
+
+        fun describeCacheCleared(tag: String): String = "internal cache cleared for [$tag]"
     }
 
     /**
@@ -125,7 +127,7 @@ internal class InternalCache {
         // Both the value and its timestamp key are removed, so the tag later reads as missing.
         context.getSharedPreferences(CACHE_PREF_NAME, Context.MODE_PRIVATE).edit().remove(CACHE_KEY_TIMESTAMP_PREFIX + tag).remove(tag).apply()
         memoryCacheMap.remove(tag)
-        filteredLog { "internal cache cleared for [$tag]" }
+        filteredLog { describeCacheCleared(tag) }
     }
 
     /**

@@ -24,6 +24,15 @@ internal class MiddlewareHeaderInterceptor(private val kitContext: KitContext, p
 
     companion object {
         private const val TAG = "MiddlewareHeaderInterce"
+
+        fun logTenantNotInHeader(tenant: String): String = "intercept (not in header): input tenant -> $tenant"
+
+        fun logPackageLanguage(packageLanguage: String): String =
+            "intercept: input package language (${MiddlewareHeaders.LanguageKey.key}) -> $packageLanguage"
+
+        fun logLocaleLanguage(localeLanguage: String): String = "intercept (not in header): locale language -> $localeLanguage"
+
+        fun logDeviceType(deviceType: String): String = "intercept: (${MiddlewareHeaders.DeviceTypeKey.key}) -> $deviceType"
     }
 
     /**
@@ -72,13 +81,13 @@ internal class MiddlewareHeaderInterceptor(private val kitContext: KitContext, p
         // device type.
         val deviceType = if (context.isTablet()) "tablet" else "mobile"
 
-        filteredLog(TAG, LogLevel.D) { "intercept (not in header): input tenant -> $inputTenant" }
-        filteredLog(TAG, LogLevel.D) { "intercept: input package language (${MiddlewareHeaders.LanguageKey.key}) -> $packageLanguage" }
-        filteredLog(TAG, LogLevel.D) { "intercept (not in header): locale language -> $localeLanguage" }
+        filteredLog(TAG, LogLevel.D) { logTenantNotInHeader(inputTenant) }
+        filteredLog(TAG, LogLevel.D) { logPackageLanguage(packageLanguage) }
+        filteredLog(TAG, LogLevel.D) { logLocaleLanguage(localeLanguage) }
         filteredLog(TAG, LogLevel.D) { "intercept: ${MiddlewareHeaders.PropertyKey.key} -> ${kitContext.property}" }
         filteredLog(TAG, LogLevel.D) { "intercept: ${MiddlewareHeaders.VersionKey.key} -> ${kitContext.appVersion}" }
         filteredLog(TAG, LogLevel.D) { "intercept: ${MiddlewareHeaders.PlatformKey.key} -> ${kitContext.platform}" }
-        filteredLog(TAG, LogLevel.D) { "intercept: (${MiddlewareHeaders.DeviceTypeKey.key}) -> $deviceType" }
+        filteredLog(TAG, LogLevel.D) { logDeviceType(deviceType) }
 
         // Common headers
         var builder = chain.request().newBuilder()
