@@ -36,14 +36,14 @@ class NavInterfaceDeserializer: JsonDeserializer<NavInterface> {
             val subtitle = data.getStringOr("subtitle")
             val subsubtitle = data.getStringOr("subsubtitle")
             val position: Position? = data.safeDeserialize<Position>("position", context)
-            val items: List<NavItemInterface?>? = data.safeDeserializeList<NavItemInterface>("items", context)
+            val items: List<NavItemInterface>? = data.safeDeserializeList<NavItemInterface>("items", context)
             // Unlike the optional fields, resolverType is read with get(...).asString, so a
             // PlaceholderNav without it fails the whole deserialization instead of yielding null.
             val resolverType = data.get("resolverType").asString
-            val resolverParams: List<KeyValue?>? = data.safeDeserializeList<KeyValue>("resolverParams", context)
+            val resolverParams: MutableList<KeyValue?>? = data.safeDeserializeList<KeyValue>("resolverParams", context)?.toMutableList()
             val showForKids: Boolean? = data.getBooleanOr("showForKids")
-            val showForChannelRights: List<String?>? = data.safeDeserializeList<String>("showForChannelRights", context)
-            val hideForChannelRights: List<String?>? = data.safeDeserializeList<String>("hideForChannelRights", context)
+            val showForChannelRights: List<String>? = data.safeDeserializeList<String>("showForChannelRights", context)
+            val hideForChannelRights: List<String>? = data.safeDeserializeList<String>("hideForChannelRights", context)
             val attributes: NavAttributes? = data.safeDeserialize<NavAttributes>("attributes", context)
             // Arguments are positional, and resolverType and resolverParams come before items
             // here, unlike the order the fields are read in.
@@ -71,10 +71,10 @@ class NavInterfaceDeserializer: JsonDeserializer<NavInterface> {
         val subtitle = data.getStringOr("subtitle")
         val subsubtitle = data.getStringOr("subsubtitle")
         val position: Position? = data.safeDeserialize<Position>("position", context)
-        val items: List<NavItemInterface?>? = data.safeDeserializeList<NavItemInterface>("items", context)
+        val items: List<NavItemInterface>? = data.safeDeserializeList<NavItemInterface>("items", context)
         val showForKids: Boolean? = data.getBooleanOr("showForKids")
-        val showForChannelRights: List<String?>? = data.safeDeserializeList<String>("showForChannelRights", context)
-        val hideForChannelRights: List<String?>? = data.safeDeserializeList<String>("hideForChannelRights", context)
+        val showForChannelRights: List<String>? = data.safeDeserializeList<String>("showForChannelRights", context)
+        val hideForChannelRights: List<String>? = data.safeDeserializeList<String>("hideForChannelRights", context)
         val attributes: NavAttributes? = data.safeDeserialize<NavAttributes>("attributes", context)
         return Nav(
             __typename,

@@ -19,7 +19,7 @@ class EmptyQueryProvider : IQueryProvider {
     override fun getSectionQuery(
         id: String,
         resolverType: String?,
-        resolverParams: List<KeyValue?>?
+        resolverParams: List<KeyValue>?
     ): Query<*>? = null
 
     override fun getVideoQuery(id: String, templateName: String?): Query<*>? = null
@@ -30,6 +30,6 @@ class EmptyQueryProvider : IQueryProvider {
 
     override fun getMenu(id: String): Query<*>? = null
 
-    override fun getCollectionQuery(type: CollectionType, context: String?, id: String, resolverType: String?, resolverParams: List<KeyValue?>?, first: Int?, cursor: String?, page: Int?): Query<*>? = null
+    override fun getCollectionQuery(type: CollectionType, context: String?, id: String, resolverType: String?, resolverParams: List<KeyValue>?, first: Int?, cursor: String?, page: Int?): Query<*>? = null
 
 }

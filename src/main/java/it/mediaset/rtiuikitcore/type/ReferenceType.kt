@@ -258,7 +258,7 @@ enum class ReferenceType(val rawValue: String) {
      */
     val type: EnumType = EnumType(
       name = "ReferenceType",
-      enumValues = listOf(
+      values = listOf(
         "article",
         "author",
         "browsepage",

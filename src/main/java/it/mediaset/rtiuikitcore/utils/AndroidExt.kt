@@ -35,7 +35,7 @@ fun Context.isLtr() =
  * true if tablet,
  * false if phone.
  * */
-fun Context.isTablet() = resources.getBoolean(R.bool.isTablet)
+fun Context.isTablet(): Boolean = resources.getBoolean(R.bool.isTablet)
 
 /**
  * A [State] wrapper to [isTablet] function to observe it in composition

@@ -21,7 +21,7 @@ fun DrawScope.drawIcon(
         val ratioHeight = targetHeight / painter.intrinsicSize.height
         canvas.save()
         try {
-            transform.translate(dx = offset.x, dy = offset.y)
+            transform.translate(left = offset.x, top = offset.y)
             transform.scale(ratioWidth, ratioHeight, center)
             with(painter) {
                 draw(painter.intrinsicSize)

@@ -24,7 +24,7 @@ inline fun <reified T : Any?> RTIUIKitCore.infoForStateFlow(scope: CoroutineScop
  * @param mapper a function to transform T info in R different from T.
  */
 @Deprecated(message = "It will be dismissed, here only for legacy", replaceWith = ReplaceWith("Use infoHelper.infoForStateFlow directly"))
-inline fun <reified T : Any?, R> RTIUIKitCore.infoForStateFlow(scope: CoroutineScope, identifier: String, crossinline mapper: (T?) -> R?): StateFlow<R?>
+inline fun <reified T : Any?, R> RTIUIKitCore.infoForStateFlow(scope: CoroutineScope, identifier: String, noinline mapper: (T?) -> R?): StateFlow<R?>
     = infoHelper.infoForStateFlow(scope, identifier, mapper)
 
 /**
@@ -57,7 +57,7 @@ inline fun <reified T : Any> PageRecyclerView.infoForStateFlow(scope: CoroutineS
  * @param mapper a function to transform T info in R different from T.
  */
 @Deprecated(message = "It will be dismissed, here only for legacy", replaceWith = ReplaceWith("Use PageRecyclerView.infoHelper.infoForStateFlow directly"))
-inline fun <reified T : Any?, R : Any?> PageRecyclerView.infoForStateFlow(scope: CoroutineScope, identifier: String, crossinline mapper: (T?) -> R?): StateFlow<R?>
+inline fun <reified T : Any?, R : Any?> PageRecyclerView.infoForStateFlow(scope: CoroutineScope, identifier: String, noinline mapper: (T?) -> R?): StateFlow<R?>
         = localInfoHelper.infoForStateFlow(scope, identifier, mapper)
 
 /**
@@ -69,5 +69,5 @@ inline fun <reified T : Any?, R : Any?> PageRecyclerView.infoForStateFlow(scope:
  * @param mapper a function to transform T info in R different from T.
  */
 @Deprecated(message = "It will be dismissed, here only for legacy", replaceWith = ReplaceWith("Use PageRecyclerView.infoHelper.infoForStateFlow directly"))
-inline fun <reified T : Any?, R : Any> PageRecyclerView.infoForStateFlow(scope: CoroutineScope, identifier: String, default: R, crossinline mapper: (T?) -> R): StateFlow<R>
+inline fun <reified T : Any?, R : Any> PageRecyclerView.infoForStateFlow(scope: CoroutineScope, identifier: String, default: R, noinline mapper: (T?) -> R): StateFlow<R>
         = localInfoHelper.infoForStateFlow(scope, identifier, default, mapper)

@@ -15,7 +15,7 @@ import it.mediaset.rtiuikitcore.type.LinkType
  */
 fun String.toWebLink(isInternal: Boolean) = if (Patterns.WEB_URL.matcher(this).matches()) {
     Link(
-        url = this,
+        value = this,
         type = LinkType.URL,
         target = if (isInternal) LinkTarget.SELF else LinkTarget.BLANK
     )

@@ -15,9 +15,9 @@ data class PlaceholderNav(override val __typename: String,
                           override val position: Position?,
                           val resolverType: String,
                           var resolverParams: MutableList<KeyValue?>?,
-                          override val items: List<NavItemInterface?>?,
+                          override val items: List<NavItemInterface>?,
                           override val showForKids: Boolean?,
-                          override val showForChannelRights: List<String?>?,
-                          override val hideForChannelRights: List<String?>?,
+                          override val showForChannelRights: List<String>?,
+                          override val hideForChannelRights: List<String>?,
                           override val attributes: NavAttributes?) : NavInterface{
 }

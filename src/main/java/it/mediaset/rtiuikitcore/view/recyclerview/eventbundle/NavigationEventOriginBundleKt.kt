@@ -34,7 +34,7 @@ fun ((CoreEvent) -> Unit).enrichNavigationEventsWithOriginBundle(
 
         // Only navigation events are rewritten; copy keeps every other field and replaces just the
         // origin.
-        originalEvent.copy(originBundle = originBundle)
+        originalEvent.copy(navigationEventOriginBundle = originBundle)
     } else {
         // Non-navigation events pass through unchanged to the wrapped callback.
         originalEvent
@@ -69,7 +69,7 @@ fun ItemViewFactoryArguments.toNavigationEventOriginBundleWithExtra(extraArgumen
         section = this.sectionViewModel.sectionInterface,
         collection = this.collectionViewModel.collection,
         item = this.item,
-        extras = extraArguments
+        extraArguments = extraArguments
     )
 }
 

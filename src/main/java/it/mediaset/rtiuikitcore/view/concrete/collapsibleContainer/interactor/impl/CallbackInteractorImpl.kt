@@ -85,7 +85,7 @@ internal class CallbackInteractorImpl(
             // not set contentOffset separately afterwards or the snap is undone.
             contentOffset = dragManagerStateFlow.value.computeContentOffset(
                 context = context,
-                anchor = value,
+                position = value,
                 screenSize = screenSize,
                 contentSize = contentSize
             )
@@ -204,7 +204,7 @@ internal class CallbackInteractorImpl(
             // Update the content's offset
             contentOffset = dragManagerStateFlow.value.computeContentOffset(
                 context = context,
-                anchor = contentAnimationAnchor,
+                position = contentAnimationAnchor,
                 screenSize = screenSize,
                 contentSize = contentSize
             )
