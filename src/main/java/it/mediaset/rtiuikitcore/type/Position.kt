@@ -23,7 +23,7 @@ enum class Position(val rawValue: String) {
   companion object {
     val type: EnumType = EnumType(
       name = "Position",
-      enumValues = listOf(
+      values = listOf(
         "AFTER",
         "BEFORE"
       )

@@ -27,7 +27,7 @@ enum class ProgramType(val rawValue: String) {
      */
     val type: EnumType = EnumType(
       name = "ProgramType",
-      enumValues = listOf(
+      values = listOf(
         "EPISODE",
         "EXTRA",
         "MOVIE"

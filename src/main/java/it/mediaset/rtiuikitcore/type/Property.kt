@@ -47,7 +47,7 @@ enum class Property(val rawValue: String) {
      */
     val type: EnumType = EnumType(
       name = "Property",
-      enumValues = listOf(
+      values = listOf(
         "MEDINF_HBBTV",
         "METEO",
         "MITELE",

@@ -13,7 +13,7 @@ internal class FunctionFlowCollector<T>(
      * Exposing the wrapped lambda as the delegate lets two wrappers around the same function
      * compare equal.
      */
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?) = when {
         other is FlowCollector<*> && other is FunctionAdapter -> functionDelegate == other.functionDelegate

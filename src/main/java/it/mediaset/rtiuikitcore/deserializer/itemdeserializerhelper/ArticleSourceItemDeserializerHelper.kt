@@ -1914,8 +1914,8 @@ class ArticleSourceItemDeserializerHelper {
             liveUpdatesRefreshInterval,
             milestones,
             mainMediaImage,
-            mainMediaPlayable,
-            mainMediaGallery,
+            mainMediaVideoItem,
+            mainMediaGalleryItem,
             previewContext,
             property,
             specialTag,
@@ -2315,7 +2315,7 @@ class ArticleSourceItemDeserializerHelper {
                     it
                 ) { "Failed to deserialize \"cardPlayer\" in $json: ${it.message}" }
             }.getOrNull(),
-            cardSubTitles = runCatching {
+            cardSubtitles = runCatching {
                 // Same list rules, with VisualLink elements.
                 when (val cardSubTitlesField = runCatching { json.get("cardSubTitles") }.getOrNull()) {
                     null -> null

@@ -81,7 +81,7 @@ class PageUIHelperLazyListImpl(
                 if (listener !in scrollListeners) {
                     cancel()
                 } else {
-                    listener.onScrolled(scrollStateBundle)
+                    listener.onScrolled(this@PageUIHelperLazyListImpl, scrollStateBundle.isScrolling, scrollStateBundle.dx, scrollStateBundle.dy)
                 }
             }
         }

@@ -31,7 +31,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import dev.chrisbanes.haze.haze
+import dev.chrisbanes.haze.hazeSource
 import it.mediaset.rtiuikitcore.ComposableFunctionsPageListInfo
 import it.mediaset.rtiuikitcore.HazeStateAdditionalInfo
 import it.mediaset.rtiuikitcore.RTIUIKitCore
@@ -116,7 +116,7 @@ fun CPageLazyColumn(
         val modifierToUse = modifier.conditionalNotNull(hazeStateAdditionalInfo) {
             val hazeState = it.hazeState
             if (hazeState != null) {
-                haze(
+                hazeSource(
                     state = hazeState,
                     zIndex = it.backgroundZIndex
                 )
@@ -231,7 +231,7 @@ fun CPageLazyColumn(
         val modifierToUse = modifier.conditionalNotNull(hazeStateAdditionalInfo) {
             val hazeState = it.hazeState
             if (hazeState != null) {
-                haze(
+                hazeSource(
                     state = hazeState,
                     zIndex = it.backgroundZIndex
                 )

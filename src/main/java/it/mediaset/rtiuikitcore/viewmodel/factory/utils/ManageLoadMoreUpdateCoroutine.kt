@@ -95,7 +95,7 @@ internal class ManageLoadMoreUpdateCoroutine(
         } catch (e: Exception) {
             // Any failure clears the page info, so paging stops until new page info is set, and
             // the error is carried in the ERROR state.
-            coroutineScope.filteredLog(lazyMessage = { pagingErrorMessage(currentPageInfo, e) })
+            coroutineScope.filteredLog(msg = { pagingErrorMessage(currentPageInfo, e) })
             loadMoreDataBundle.updateCurrentPageInfo(null)
             propagateLoadingState(
                 viewModel,

@@ -48,7 +48,7 @@ class BottomLeftFixedCollapsibleContainerDragManager(context: Context, paddingVa
         // Vertical threshold from the screen height minus the top padding (Maximized) or bottom
         // padding (other states), scaled by 0.61 or 0.55; for example (2000 - 100) * 0.55 = 1045
         // px.
-        val minDragThreshold = (screenSize.height - if (currentStatus == CollapsibleContainerStatus.Maximized) toPx(paddingValuesStateFlow.value.calculateTopPadding(), context).roundToInt() else toPx(paddingValuesStateFlow.value.calculateBottomPadding(), context).roundToInt()) * if (currentStatus == CollapsibleContainerStatus.Maximized) 0.61 else 0.55
+        val minDragThreshold = (screenSize.height - if (currentStatus == CollapsibleContainerStatus.Maximized) paddingValuesStateFlow.value.calculateTopPadding().toPx(context).roundToInt() else paddingValuesStateFlow.value.calculateBottomPadding().toPx(context).roundToInt()) * if (currentStatus == CollapsibleContainerStatus.Maximized) 0.61 else 0.55
         val timeThreshold = if (currentStatus == CollapsibleContainerStatus.Maximized) 200L else 300L
 
         // Compute the condition based on the offset, current status, and drag state.
@@ -58,7 +58,7 @@ class BottomLeftFixedCollapsibleContainerDragManager(context: Context, paddingVa
                 // A released gesture shorter than the time threshold counts as a flick rather than
                 // a drag.
                 if (!isDragging && dragElapsedTime < timeThreshold) {
-                    val paddingMinBound = toPx(paddingValuesStateFlow.value.calculateTopPadding(), context)
+                    val paddingMinBound = paddingValuesStateFlow.value.calculateTopPadding().toPx(context)
                     val paddingMaxBound = (screenSize.height - contentSize.height - paddingMinBound).roundToInt()
                     val paddingDiff = paddingMaxBound - (offset.y - screenSize.height + contentSize.height + paddingMinBound).roundToInt()
                     // A flick moving the content up more than 4% of the available travel restores
@@ -79,7 +79,7 @@ class BottomLeftFixedCollapsibleContainerDragManager(context: Context, paddingVa
                 // Check for a quick vertical swipe first.
                 val dragElapsedTime = System.currentTimeMillis() - startDragTimestamp
                 if (!isDragging && dragElapsedTime < timeThreshold) {
-                    val paddingMinBound = toPx(paddingValuesStateFlow.value.calculateTopPadding(), context)
+                    val paddingMinBound = paddingValuesStateFlow.value.calculateTopPadding().toPx(context)
                     // A quick release moving down more than 4% of the height below the top padding
                     // minimizes the container.
                     val bottomDragDistance = (screenSize.height - paddingMinBound) * 0.04

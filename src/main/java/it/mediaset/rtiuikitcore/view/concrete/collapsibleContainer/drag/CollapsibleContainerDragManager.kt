@@ -56,13 +56,13 @@ sealed class CollapsibleContainerDragManager(val context: Context, val paddingVa
      */
     fun computeContentOffset(context: Context, position: ContentAnimationAnchor, screenSize: IntSize, contentSize: IntSize): Offset = paddingValuesStateFlow.value.let { paddingValues ->
         // Padding values in pixels.
-        val paddingTop = context.dpToPx(paddingValues.calculateTopPadding().value)
-        val paddingBottom = context.dpToPx(paddingValues.calculateBottomPadding().value)
+        val paddingTop = context.dpToPx(paddingValues.calculateTopPadding().value).toFloat()
+        val paddingBottom = context.dpToPx(paddingValues.calculateBottomPadding().value).toFloat()
         // Left and right padding are always resolved as left-to-right, so the anchors do not
         // mirror in right-to-left layouts.
         val layoutDirection = LayoutDirection.Ltr
-        val paddingLeft = context.dpToPx(paddingValues.calculateLeftPadding(layoutDirection).value)
-        val paddingRight = context.dpToPx(paddingValues.calculateRightPadding(layoutDirection).value)
+        val paddingLeft = context.dpToPx(paddingValues.calculateLeftPadding(layoutDirection).value).toFloat()
+        val paddingRight = context.dpToPx(paddingValues.calculateRightPadding(layoutDirection).value).toFloat()
 
         when(position) {
             ContentAnimationAnchor.TOP_LEFT -> {
