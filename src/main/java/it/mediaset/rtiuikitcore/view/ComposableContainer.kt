@@ -79,7 +79,7 @@ public abstract class ComposableContainer<T : ViewModel>(
         // different content keep separate stored heights. If contentToString throws, only the base
         // id is used.
         return super.lastRegisteredHeightId +
-            (runCatching { contentToString(viewModel) }.getOrNull() ?: "")
+            (runCatching { viewModel.contentToString() }.getOrNull() ?: "")
     }
 
 

@@ -51,7 +51,7 @@ abstract class RemotePlayerWrapper(context: Context, private val wrapped: View?)
         // Any failure while adding the view is swallowed, so the layout may stay without a child
         // while the flow still reports the view.
         try {
-            wrapped?.let { safeAddView(this,it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
+            wrapped?.let { this.safeAddView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
         } catch (e: Throwable) {
         }
     }
