@@ -66,7 +66,8 @@ class ElementFactoryWrapperViewProvider(private val context: Context) : ViewProv
         get() = RTIUIKitCore.singleton().viewModelFactories()
     
     // Fallback used when no specific factory can build the element for the model
-    private fun <T> viewForGeneric(page: IPage, model: T, pageRecyclerView: PageRecyclerView): Element<GenericFactoryViewModel<T>>? {
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Any> viewForGeneric(page: IPage, model: T, pageRecyclerView: PageRecyclerView): Element<GenericFactoryViewModel<T>>? {
         // Generic factories accept any model type, which makes this the last resort when the typed
         // collection, item and section paths give up.
         @Suppress("UNCHECKED_CAST")
@@ -101,8 +102,8 @@ class ElementFactoryWrapperViewProvider(private val context: Context) : ViewProv
         // compiler treats those two as the full set of generic factory kinds; adding another kind
         // means adding a branch here.
         return when(factory) {
-            is ComposableGenericModelFactory<*, *, *> -> ElementFactoryWrapperGenericComposableElement(context, viewModelFactories, model, factory, args, pageRecyclerView)
-            is ViewGenericModelFactory<*, *, *> -> ElementFactoryWrapperGenericElement(context, viewModelFactories, model, factory, args, pageRecyclerView)
+            is ComposableGenericModelFactory<*, *, *> -> ElementFactoryWrapperGenericComposableElement(context, viewModelFactories, model, factory as ComposableGenericModelFactory<T, *, GenericModelViewFactoryArguments>, args, pageRecyclerView)
+            is ViewGenericModelFactory<*, *, *> -> ElementFactoryWrapperGenericElement(context, viewModelFactories, model, factory as ViewGenericModelFactory<T, *, GenericModelViewFactoryArguments>, args, pageRecyclerView)
         }
     }
     
