@@ -61,7 +61,7 @@ class EventManagerHelper(private val samePriorityPolicy: SamePriorityPolicy = Sa
     /**
      * List containing the only active callbacks, ordered by priority
      */
-    private val sortedCallbacks: List<EventManagerHelperCallback>
+    internal val sortedCallbacks: List<EventManagerHelperCallback>
         get() = registeredCallbacksDictionary
             .keys
             .sortedDescending()

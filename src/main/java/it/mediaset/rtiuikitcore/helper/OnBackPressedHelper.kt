@@ -83,7 +83,7 @@ class OnBackPressedHelper(private val samePriorityPolicy: SamePriorityPolicy = S
             // cerca la coppia della callback
             registeredCallbacksDictionary.entries.firstOrNull { it.second == callback }?.run {
                 // annulla
-                registeredCallbacksDictionary.remove(first(), second)
+                registeredCallbacksDictionary.remove(first, second)
                 // stop manager lifecycle
                 second.stopLifecycleOwnerManagement()
             }
@@ -93,7 +93,7 @@ class OnBackPressedHelper(private val samePriorityPolicy: SamePriorityPolicy = S
     /**
      * Restituisce la priorità del callback
      */
-    fun getCallbackPriority(callback: OnBackPressedHelperCallback) = registeredCallbacksDictionary.entries.firstOrNull { it.second == callback }?.first()
+    fun getCallbackPriority(callback: OnBackPressedHelperCallback) = registeredCallbacksDictionary.entries.firstOrNull { it.second == callback }?.first
 
     /**
      * Restituisce la massima priorità dei callback registrati.

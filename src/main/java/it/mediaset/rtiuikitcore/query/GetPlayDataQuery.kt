@@ -19,7 +19,7 @@ class GetPlayDataQuery(
     private val debug: Boolean?,
     private val pageUrl: String?,
     private val playerBehavior: String?,
-    private val purposesConsentsValues: List<String?>?,
+    private val purposesConsentsValues: List<String>?,
     private val type: PlayRequestType,
 ) : IQueryDefinition<PlayRequestData> {
 

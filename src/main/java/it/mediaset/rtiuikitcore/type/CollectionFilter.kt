@@ -29,7 +29,7 @@ enum class CollectionFilter(
      */
     val type: EnumType = EnumType(
           name = "CollectionFilter",
-          items = listOf("AUDIO_ORIG", "SUBTITLES_ESP", "SUBTITLES_ITA", "SUBTITLES_ORIG")
+          values = listOf("AUDIO_ORIG", "SUBTITLES_ESP", "SUBTITLES_ITA", "SUBTITLES_ORIG")
         )
 
     /**

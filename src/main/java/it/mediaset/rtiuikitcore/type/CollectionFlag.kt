@@ -53,7 +53,7 @@ enum class CollectionFlag(
      */
     val type: EnumType = EnumType(
           name = "CollectionFlag",
-          items = listOf(
+          values = listOf(
             "EXPAND_ITEMS",
             "FIRST_HIGHLIGHTED",
             "FIXED_WIDTH",

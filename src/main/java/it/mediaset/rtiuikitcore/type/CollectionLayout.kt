@@ -26,7 +26,7 @@ enum class CollectionLayout(
      */
     val type: EnumType = EnumType(
           name = "CollectionLayout",
-          items = listOf("GRID", "LISTING", "SLIDER")
+          values = listOf("GRID", "LISTING", "SLIDER")
         )
 
     /**

@@ -33,7 +33,7 @@ enum class CollectionSort(
      */
     val type: EnumType = EnumType(
           name = "CollectionSort",
-          items = listOf(
+          values = listOf(
             "EXPIRATION_ASC",
             "LAST_PUBLISHED_DESC",
             "MOST_VIEWED_DESC",

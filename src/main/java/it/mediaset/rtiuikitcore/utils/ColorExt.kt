@@ -79,6 +79,6 @@ fun String?.blendWith(@ColorInt color: Int, @FloatRange(from = 0.0, to = 1.0) ra
     return this?.let {
         // Color.parseColor throws on a string it cannot parse. hexColor then drops the alpha:
         // 0xFF1EBECC becomes "#1ebecc".
-        ColorUtils.c(ratio, Color.parseColor(it), color).hexColor()
+        ColorUtils.blendARGB(Color.parseColor(it), color, ratio).hexColor()
     }
 }

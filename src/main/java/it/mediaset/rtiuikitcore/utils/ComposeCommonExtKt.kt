@@ -55,7 +55,7 @@ fun rememberInHostLazyListState(
             host.localInfoHelper.submitInfo(
                 key,
                 HorizontalScrollAdditionalInfo(
-                    params,
+                    params.orEmpty(),
                     scrollState.value.firstVisibleItemIndex,
                     scrollState.value.firstVisibleItemScrollOffset
                 )

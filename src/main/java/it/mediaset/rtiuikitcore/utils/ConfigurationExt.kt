@@ -27,4 +27,4 @@ fun Context.configurationFlow(): Flow<Configuration> = callbackFlow {
  * Re-evaluates on every configuration emission, so the value may repeat when unrelated settings
  * change.
  */
-fun Context.isTabletFlow(): Flow<Boolean> = configurationFlow().map { isTablet(this) }
+fun Context.isTabletFlow(): Flow<Boolean> = configurationFlow().map { this@isTabletFlow.isTablet() }

@@ -7,7 +7,7 @@ import java.io.Serializable
  * Sealed, so implementations must live in this package and module; also Serializable for state
  * passing.
  */
-sealed interface AreaContainerInterface : Serializable {
+interface AreaContainerInterface : Serializable {
     val attributes: AreaContainerAttributes?
     val id: String?
 }

@@ -36,7 +36,7 @@ class PageHostLazyListImpl(
     val isRecycleEnabled: Boolean,
     val lazyListState: LazyListState,
     val noRecycleScrollState: ScrollState,
-    scrollStateBundleFlow: StateFlow<ScrollStateBundle>,
+    scrollStateBundleFlow: StateFlow<ScrollStateBundle?>,
     private val compositionScope: CoroutineScope,
     page: IPage?,
     private val orientation: PageHostLazyListOrientation,

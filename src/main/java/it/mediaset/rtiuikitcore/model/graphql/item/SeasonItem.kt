@@ -27,7 +27,7 @@ data class SeasonItem(
     override val cardImages: List<IImage>?,
     override val images: List<IImage>?,
     override val cardLink: Link?,
-    override val cardCtas: List<VisualLink?>?,
+    override val cardCtas: List<VisualLink>?,
     override val cardTime: String?,
     val cardEyelet: String?,
     override val title: String?,
