@@ -11,13 +11,13 @@ class ElementStateMapHelper(private val listener: ElementStateMapHandler) {
      * Replay of one keeps only the latest map, so tryEmit never suspends or fails and late
      * collectors get the current state.
      */
-    private val elementStateMapFlow = MutableSharedFlow<Map<String, Bundle>>(
+    private val elementStateMapFlow = MutableSharedFlow<MutableMap<String, Bundle>>(
         replay = 1,
         extraBufferCapacity = 0,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     private val _elementStateMap: MutableMap<String, Bundle> = mutableMapOf()
-    internal val elementStateMapSharedFlow: SharedFlow<Map<String, Bundle>> = elementStateMapFlow.asSharedFlow()
+    internal val elementStateMapSharedFlow: SharedFlow<MutableMap<String, Bundle>> = elementStateMapFlow.asSharedFlow()
 
     init {
         // Seeds the replay so collectors receive a value before any restore.

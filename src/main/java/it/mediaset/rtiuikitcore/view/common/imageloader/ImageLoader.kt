@@ -302,7 +302,7 @@ private fun logLoadRequest(
 }
 
 private fun resolveSolvedModel(model: Any?, context: Context, sizeState: State<IntSize?>, densityState: State<Boolean>): Any? {
-    val density = if (densityState.value) context.deviceDensity else null
+    val density = if (densityState.value) getDeviceDensity(context) else null
     return model.getSolvedModel(sizeState.value, density)
 }
 
