@@ -5,7 +5,7 @@ import it.mediaset.rtiuikitcore.viewmodel.CollectionViewModel
 /**
  * Unlike the infinite variant, this row also carries a spanCount for grid layouts.
  */
-class CollectionDecoratorLoadMoreModel(
+data class CollectionDecoratorLoadMoreModel(
     val collectionModel: CollectionViewModel?,
     val spanCount: Int,
     val context: String,

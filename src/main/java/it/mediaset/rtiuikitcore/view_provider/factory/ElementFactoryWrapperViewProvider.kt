@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package it.mediaset.rtiuikitcore.view_provider.factory
 
 import android.content.Context
@@ -145,8 +147,8 @@ class ElementFactoryWrapperViewProvider(private val context: Context) : ViewProv
         // Draw info is propagated before the element wraps the factory and its arguments.
         factory.propagateDrawInfo(model, args)
         return when(factory) {
-            is ComposableCollectionViewModelFactory<*> -> ElementFactoryWrapperCollectionComposableElement(context, viewModelFactories, viewModel, factory, args, prv)
-            is ViewCollectionViewModelFactory<*> -> ElementFactoryWrapperFactoryCollectionElement(context, viewModelFactories, viewModel, factory, args, prv)
+            is ComposableCollectionViewModelFactory<*> -> ElementFactoryWrapperCollectionComposableElement(context, viewModelFactories, viewModel, factory as ComposableCollectionViewModelFactory<CollectionViewModel>, args, prv)
+            is ViewCollectionViewModelFactory<*> -> ElementFactoryWrapperFactoryCollectionElement(context, viewModelFactories, viewModel, factory as ViewCollectionViewModelFactory<CollectionViewModel>, args, prv)
         }
     }
 
@@ -201,8 +203,8 @@ class ElementFactoryWrapperViewProvider(private val context: Context) : ViewProv
         )
         factory.propagateDrawInfo(model, args)
         return when(factory) {
-            is ComposableItemViewModelFactory<*> -> ElementFactoryWrapperFactoryItemComposableElement(context, viewModelFactories, viewModel, factory, args, prv)
-            is ViewItemViewModelFactory<*> -> ElementFactoryWrapperFactoryItemElement(context, viewModelFactories, viewModel, factory, args, prv)
+            is ComposableItemViewModelFactory<*> -> ElementFactoryWrapperFactoryItemComposableElement(context, viewModelFactories, viewModel, factory as ComposableItemViewModelFactory<ItemViewModel>, args, prv)
+            is ViewItemViewModelFactory<*> -> ElementFactoryWrapperFactoryItemElement(context, viewModelFactories, viewModel, factory as ViewItemViewModelFactory<ItemViewModel>, args, prv)
         }
     }
     
@@ -237,8 +239,8 @@ class ElementFactoryWrapperViewProvider(private val context: Context) : ViewProv
         )
         factory.propagateDrawInfo(model, args)
         return when(factory) {
-            is ComposableSectionViewModelFactory<*> -> ElementFactoryWrapperSectionComposableElement(context, viewModelFactories, viewModel, factory, args, prv)
-            is ViewSectionViewModelFactory<*> -> ElementFactoryWrapperSectionElement(context, viewModelFactories, viewModel, factory, args, prv)
+            is ComposableSectionViewModelFactory<*> -> ElementFactoryWrapperSectionComposableElement(context, viewModelFactories, viewModel, factory as ComposableSectionViewModelFactory<SectionViewModel>, args, prv)
+            is ViewSectionViewModelFactory<*> -> ElementFactoryWrapperSectionElement(context, viewModelFactories, viewModel, factory as ViewSectionViewModelFactory<SectionViewModel>, args, prv)
         }
     }
     

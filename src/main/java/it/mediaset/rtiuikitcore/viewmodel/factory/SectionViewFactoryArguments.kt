@@ -44,7 +44,7 @@ data class SectionViewFactoryArguments(
             // constructor parameter.
             return SectionViewFactoryArguments(
                 page = areaContainerViewArgs.page,
-                pageIndex = getSectionPageIndex(areaContainerViewArgs.page, section).orZero(),
+                pageIndex = areaContainerViewArgs.page.getSectionPageIndex(section).orZero(),
                 areaContainerViewModel = areaContainerViewModel,
                 section = section,
                 areaContainerViewArgs.host

@@ -385,19 +385,19 @@ fun ComposableInfiniteScrollDataBundle.rememberItemList(
     // The header is placed first; if the list already starts with that same instance, it is
     // dropped so it is not shown twice, e.g. [h, a] and [a] both become [h, a].
     items.map { itemsList ->
-        listOf(headerItem) + if (itemsList.firstOrNull() === headerItem) {
+        listOf(headerItem) + if (itemsList.orEmpty().firstOrNull() === headerItem) {
             // The check uses identity, so an equal but distinct header object is kept and the
             // header appears twice.
-            itemsList.drop(1)
+            itemsList.orEmpty().drop(1)
         } else {
-            itemsList
+            itemsList.orEmpty()
         }
     }
 } else {
-    // Without a header the items flow is collected as it is.
-    items
+    // Without a header the items flow is collected as it is, an absent list as an empty one.
+    items.map { it.orEmpty() }
 }).collectAsState(
-    initial = initialItems
+    initial = initialItems.orEmpty()
 )
 
 /**
