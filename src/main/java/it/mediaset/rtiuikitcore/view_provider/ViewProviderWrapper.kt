@@ -65,7 +65,6 @@ class ViewProviderWrapper(
         // registered.
         return _renderers[model::class]?.let {
             // Renderers are registered per item class, so the item matches the renderer's type
-            @Suppress("UNCHECKED_CAST")
             val (view, params) = (it as ItemRenderer<IItem>).renderItem(context, model)
             WrapperCard(view, params)
         }

@@ -48,7 +48,7 @@ class PageUIHelperLazyListImpl(
     internal val compositionScope: CoroutineScope,
     internal val orientation: PageHostLazyListOrientation
 ): PageUiComposeHelper {
-    private val scrollListeners = mutableListOf<OnScrollListener>()
+    internal val scrollListeners = mutableListOf<OnScrollListener>()
     private val itemOffsetBundleMap = mutableMapOf<Int, PageUIHelperColumnImpl.ItemOffsetBundle>()
     private val composableIndexToHeightMapStore = mutableMapOf<Int, Dp>()
     /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * A sub class to get an exact computed offset
  */
-internal class LinearLayoutManagerAccurateOffset(context: Context?) : LinearLayoutManager(VERTICAL) {
+internal class LinearLayoutManagerAccurateOffset(context: Context?) : LinearLayoutManager(context, VERTICAL, false) {
     var scrollingEnabled : Boolean = true
 
     private val childSizesMap = mutableMapOf<Int, Int>()

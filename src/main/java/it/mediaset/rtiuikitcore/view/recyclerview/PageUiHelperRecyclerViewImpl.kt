@@ -15,7 +15,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
-internal class PageUiHelperRecyclerViewImpl(private val prv: PageRecyclerView) : PageUiHelper {
+class PageUiHelperRecyclerViewImpl(private val prv: PageRecyclerView) : PageUiHelper {
 
     /**
      * This implementation keeps no height map; it is always empty and the setter ignores its

@@ -130,5 +130,5 @@ fun Modifier.shownState(state: ShownState) = composed {
 }
 
 private fun updateVisibility(state: ShownState, view: View, coordinates: LayoutCoordinates) {
-    state.visibility = coordinates.isVisible(view, state.orientation)
+    state.setVisibility(coordinates.isVisible(view, state.orientation))
 }
