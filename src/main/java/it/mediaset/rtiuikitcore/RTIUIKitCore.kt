@@ -410,7 +410,7 @@ class RTIUIKitCore(
      */
     suspend fun suspendPage(request: PageRequest): IPage {
         filteredLog(TAG) { RTIUIKitCore2.buildMessage(request.toString()) }
-        val query = config.queryProvider.getPageQuery(request) ?: throw MissingPageQueryTypeException()
+        val query = pageQuery(request) ?: throw MissingPageQueryTypeException()
         val response: QueryResponse<ResponseDataPage> =
             queryAs(query, object : TypeToken<QueryResponse<ResponseDataPage>>() {}.type)
         val page = response.data.page
@@ -422,6 +422,33 @@ class RTIUIKitCore(
             coroutineScope { applyInsertersOnPage(page, sectionInserters, Mutex()) }
         }
         return page
+    }
+
+    /**
+     * The query of the page: the query provider's home, article, video and live queries (with the
+     * templates of the config), the search query with the search request's values, or its page
+     * query for any other page type.
+     */
+    private fun pageQuery(request: PageRequest): Query<out Query.Data>? {
+        val templates = config.templates.orEmpty()
+        val provider = config.queryProvider
+        return when (request.queryType) {
+            PageQueryType.homepage -> provider.getHomeQuery(request.id)
+            PageQueryType.article -> provider.getArticleQuery(
+                request.id,
+                templates[TemplateKeys.ARTICLE.raw],
+                templates[TemplateKeys.SERIESMETADATA.raw],
+                templates[TemplateKeys.STATIONMETADATA.raw]
+            )
+            PageQueryType.video -> provider.getVideoQuery(request.id, templates[TemplateKeys.VIDEO.raw])
+            PageQueryType.live -> provider.getLiveQuery(request.id, templates[TemplateKeys.LIVE.raw])
+            PageQueryType.search -> (request as? SearchPageRequest)?.let {
+                // Positional arguments of the search query: channel, uxReference, property,
+                // variant, items per collection.
+                provider.getPageQuery(request, it.channel ?: "", "", kitContext.property, it.variant ?: "", it.itemsCountPerCollection ?: 0)
+            } ?: provider.getPageQuery(request)
+            else -> provider.getPageQuery(request)
+        }
     }
 
     fun page(request: PageRequest): Single<IPage> = rxSingle(Dispatchers.IO) { suspendPage(request) }
