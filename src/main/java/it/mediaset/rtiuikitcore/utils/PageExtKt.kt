@@ -292,3 +292,11 @@ fun PageType.isDetail(): Boolean {
         else -> false
     }
 }
+
+/** Property form of [getItemsList]: every item of every collection of the page. */
+val IPage.itemsList: List<IItem>
+    @JvmName("itemsListOf") get() = getItemsList()
+
+/** Property form of [getSectionList]: every section of every area of the page. */
+val IPage.sectionList: List<SectionInterface>
+    @JvmName("sectionListOf") get() = getSectionList()

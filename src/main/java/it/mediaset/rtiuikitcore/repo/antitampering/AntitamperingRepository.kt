@@ -80,7 +80,7 @@ class AntitamperingRepository(
                 val atsRequest = ATSRequest(
                     tokenBundle.token,
                     antitamperingEngine.engine,
-                    configProvider.getMdsPublisherId(),
+                    configProvider.getMdsPublisherId() ?: "",
                     configProvider.appId,
                     configProvider.appVersion,
                     tokenBundle.nonce

@@ -13,3 +13,7 @@ fun IPage.getDatasource(): IItem? = if (this is DetailPage) {
 } else {
     null
 }
+
+/** Property form of [getDatasource], for Kotlin callers that read page.datasource. */
+val IPage.datasource: IItem?
+    @JvmName("datasourceOf") get() = getDatasource()

@@ -451,7 +451,7 @@ fun <T : CollectionViewModel> rememberLoadMoreScrollModel(
                 scrollLoadMoreModelValue.copy(
                     context = currentPageInfoValue?.context ?: "",
                     endCursor = currentPageInfoValue?.endCursor,
-                    page = currentPageInfoValue?.page.safe()
+                    page = currentPageInfoValue?.page
                 )
             } else {
                 // No model has been emitted yet.

@@ -1,0 +1,14 @@
+package it.mediaset.rtiuikitcore.type
+
+import com.apollographql.apollo.api.ObjectType
+import com.google.android.gms.internal.atv_ads_framework.a_2
+
+class Author {
+  companion object {
+    /**
+     * Schema type name "Author" (a gallery, podcast or quote author); the string must match the
+     * schema exactly.
+     */
+    val type: ObjectType = a_2.f("Author")
+  }
+}

@@ -1,0 +1,20 @@
+package it.mediaset.rtiuikitcore.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import it.mediaset.rtiuikitcore.type.CollectionTemplate
+
+/**
+ * Reads CollectionTemplate from one JSON string through safeValueOf, so an unknown value becomes UNKNOWN__;
+ * writes it back as its rawValue.
+ */
+object CollectionTemplate_ResponseAdapter : Adapter<CollectionTemplate> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CollectionTemplate =
+        CollectionTemplate.safeValueOf(reader.nextString()!!)
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CollectionTemplate) {
+        writer.value(value.rawValue)
+    }
+}
