@@ -29,7 +29,7 @@ internal class FetchingConfigProvider(
         return trigger
             .startWith(0L)
             .switchMap {
-                configProviderImpl.config()
+                configRepository.config(workspaceId)
                     .map<Option<Config>> { config -> Some(config) }
                     // Fall back to the last saved configuration when fetching fails.
                     .onErrorReturn { previousConfig }
@@ -47,8 +47,8 @@ internal class FetchingConfigProvider(
                 fetched.fold(
                     ifEmpty = {},
                     ifSome = { config ->
-                        logger.debug("Fetched configuration: success.")
-                        configRepository.saveConfig(workspaceId, config.config)
+                        logger.d { "Fetched configuration: success." }
+                        configProviderImpl.setConfig(config.config)
                         previousConfig = fetched
                     }
                 )

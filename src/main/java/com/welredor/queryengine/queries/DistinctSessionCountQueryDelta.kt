@@ -10,7 +10,7 @@ import com.welredor.queryengine.state.StateNode
 import com.welredor.queryengine.state.StatePayload
 
 class DistinctSessionCountQueryDelta(
-    private val queries: Queries,
+    private val queries: Queries<*>,
     private val groupKey: String,
     private val filter: PropertyObject.() -> Boolean,
     private val limit: Number
@@ -19,18 +19,18 @@ class DistinctSessionCountQueryDelta(
      * Each session key maps to the first tuple value, which is the stored count; a key whose node
      * or tuple is missing reads as 0.
      */
-    override fun summarize(
+    override fun extract(
         value: CRDTState?,
-        queryEffects: QueryEffectDefault
+        queryEffects: QueryEffect
     ): Map<String, Number> =
         value?.countLimit()?.group
             ?.mapValues {
-                with(it.value.node.value() as StateNode?) {
+                with(it.value.algebra.value() as StateNode?) {
                     when (val payload = this?.payload as? StatePayload.Tuple) {
                         null -> null
                         else -> {
                             with(payload.values[0]) {
-                                (value() as Num?)?.getNumber()
+                                (value() as Num?)?.number
                             }
                         }
                     }
@@ -40,7 +40,7 @@ class DistinctSessionCountQueryDelta(
             ?: emptyMap()
 
 
-    override fun applyEvent(effect: PropertyObject, queryEffects: QueryEffectDefault): CRDTState? {
+    override fun update(effect: PropertyObject<*>, queryEffects: QueryEffect): CRDTState? {
         // Events without a resolvable session_id produce a null key and therefore no state.
         val key = queries.keyString(effect.resolveAll(listOf("session_id")))
         return key

@@ -9,12 +9,12 @@ import com.welredor.queryengine.state.StatePayload
 
 class LastNQueryDelta(
     private val query: Query<Any?, Any?>,
-    private val queries: Queries,
+    private val queries: Queries<*>,
     private val multiplier: Number,
     private val limit: Number,
     private val resultQuery: Query<Any?, Any?>
 ) : QueryDelta<List<Any?>, Any?> {
-    override fun summarize(value: CRDTState?, queryEffects: QueryEffectDefault): List<Any?> =
+    override fun extract(value: CRDTState?, queryEffects: QueryEffect): List<Any?> =
         value?.countLimit()?.group
             ?.run {
                 // Coordinates are sorted descending, so the newest positions come first in the
@@ -22,9 +22,9 @@ class LastNQueryDelta(
                 val sortedCoords = keys.sortedDescending()
 
                 sortedCoords.map { coordinate ->
-                    resultQuery.getDelta().summarize(
+                    resultQuery.delta().extract(
                         get(coordinate)
-                            ?.withOperations((value.node.value() as StateNode?)?.operations),
+                            ?.withOperations((value.algebra.value() as StateNode?)?.operations),
                         queryEffects
                     )
                 }
@@ -35,8 +35,8 @@ class LastNQueryDelta(
      * The inner query's delta decides whether the event counts; a null from it means no state is
      * produced.
      */
-    override fun applyEvent(effect: PropertyObject, queryEffects: QueryEffectDefault): CRDTState? {
-        val value = query.getDelta().applyEvent(effect, queryEffects)
+    override fun update(effect: PropertyObject<*>, queryEffects: QueryEffect): CRDTState? {
+        val value = query.delta().update(effect, queryEffects)
         val pos =
             queries.requireDouble(effect.resolveAll(queries.timeFields)).toLong() * multiplier.toInt()
         return value?.let {
@@ -44,7 +44,7 @@ class LastNQueryDelta(
             // none; summarize puts them back.
             CRDTState(
                 StateNode(
-                    (value.node.value() as StateNode?)?.operations,
+                    (value.algebra.value() as StateNode?)?.operations,
                     StatePayload.NumberGroup(
                         CRDTGroup.CountLimit(
                             limit.toInt(), null, group =

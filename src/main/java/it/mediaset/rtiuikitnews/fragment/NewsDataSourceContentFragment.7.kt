@@ -12,6 +12,28 @@ import it.mediaset.rtiuikitcore.type.ItemVariant
 class NewsDataSourceContentFragment(
   private val __typename: String
 ) : Fragment.Data {
+  data class Gallery(
+    val __typename: String,
+    val newsRolloverMediaFragment: NewsRolloverMediaFragment,
+  )
+
+  data class Author(
+    val __typename: String,
+    val name: String?,
+    val surname: String?,
+  )
+
+  data class CardPlayer(
+    val __typename: String,
+    val mediaItemFragment: MediaItemFragment,
+  )
+
+  data class Image(
+    val __typename: String,
+    val onImage: OnImage?,
+    val paragraphCaptionFragment: ParagraphCaptionFragment,
+  )
+
   data class EditorialList(
     val __typename: String,
     val infiniteHits: NewsDataSourceHitsFragment,
@@ -50,70 +72,6 @@ class NewsDataSourceContentFragment(
     val onHtmlParagraph: OnHtmlParagraph?,
   )
 
-  /**
-   * The URL is typed Any, as Apollo does for a custom scalar with no adapter, so callers must
-   * convert it before use.
-   */
-  data class OnDocumentParagraph(
-    val label: String?,
-    val documentUrl: Any,
-  )
-
-  /**
-   * gallery is never null but may be empty, and galleryType is always present.
-   */
-  data class OnGalleryItem(
-    val id: String?,
-    val serviceId: String?,
-    val title: String?,
-    val url: Any?,
-    val gallery: List<Gallery>,
-    val author: Author?,
-    @Deprecated(message = "unused")
-    val cardBadgeLabel: String?,
-    val cardPlayer: CardPlayer?,
-    val eyelet: String?,
-    val description: String?,
-    val galleryType: GalleryType,
-    val galleryImagesCount: Int?,
-    val variant: ItemVariant?,
-  )
-
-  data class Gallery(
-    val __typename: String,
-    val newsRolloverMediaFragment: NewsRolloverMediaFragment,
-  )
-
-  data class Author(
-    val __typename: String,
-    val name: String?,
-    val surname: String?,
-  )
-
-  data class CardPlayer(
-    val __typename: String,
-    val mediaItemFragment: MediaItemFragment,
-  )
-
-  data class OnHtmlParagraph(
-    val title: String?,
-    val titleInline: String?,
-    val html: String?,
-    val image: Image?,
-    val imagePlacement: ImagePlacement?,
-  )
-
-  data class Image(
-    val __typename: String,
-    val onImage: OnImage?,
-    val paragraphCaptionFragment: ParagraphCaptionFragment,
-  )
-
-  data class OnImage(
-    val caption: String?,
-    val agency: String?,
-  )
-
   data class OnEmbedContentItem(
     val data: List<Data>?,
   )
@@ -122,15 +80,5 @@ class NewsDataSourceContentFragment(
     val __typename: String,
     val media: Media?,
     val newsMainMediaFragment: NewsMainMediaFragment?,
-  )
-
-  data class Media(
-    val __typename: String,
-    val publicUrl: Any,
-  )
-
-  data class Media1(
-    val __typename: String,
-    val newsMainMediaFragment: NewsMainMediaFragment,
   )
 }
