@@ -274,7 +274,12 @@ class RTIUIKitCore(
 
     fun imageEngine(name: String): ImageEngine? = config.imageEngines[name]
 
-    fun assetURI(key: String): String? = config.assets?.get(key)
+    /**
+     * URL of the asset configured under [key]. A key missing from the config, or a value that is not
+     * a URL, throws (callers that may miss an asset wrap the call in runCatching).
+     */
+    fun assetURI(key: String): java.net.URL =
+        java.net.URL(config.assets?.get(key) ?: throw IllegalArgumentException("No asset for key $key"))
 
     fun getPackageLanguage(): String = config.packageLanguage
 
