@@ -2,6 +2,9 @@ package it.mediaset.rtiuikitnews.viewmodel
 
 import it.mediaset.rtiuikitcore.model.graphql.item.TeamItem
 import it.mediaset.rtiuikitcore.viewmodel.CollectionViewModel
+import it.mediaset.rtiuikitcore.model.graphql.ICollection
+import it.mediaset.rtiuikitcore.model.graphql.collection.GenericCollection
+import it.mediaset.rtiuikitnews.model.extension.toTeamGridCollectionViewModel
 
 /**
  * A collection of teams; getTeamList gives the team items among its items.
@@ -10,4 +13,12 @@ interface TeamGridCollectionViewModel : CollectionViewModel {
     val title: String?
 
     fun getTeamList(): List<TeamItem>
+
+    companion object {
+        /**
+         * The view model of a generic collection; null for any other collection.
+         */
+        fun fromModel(model: ICollection): TeamGridCollectionViewModel? =
+            (model as? GenericCollection)?.toTeamGridCollectionViewModel()
+    }
 }
