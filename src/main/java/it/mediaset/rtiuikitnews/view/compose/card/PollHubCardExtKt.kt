@@ -73,7 +73,7 @@ fun PollHubCardViewModel.Compose(
     Column(
             modifier = Modifier
                     .background(
-                            Colors.GreyGrey1,
+                            Colors.greyGrey1,
                             shape = RoundedCornerShape(24.dp)
                     )
                     .padding(16.dp),
@@ -102,8 +102,8 @@ fun PollHubCardViewModel.Compose(
         if (!this@Compose.getCardAdditionalTitles().isEmpty()) {
             val annotatedString = buildAnnotatedString {
                 pushStyle(
-                        TextStyles.MobileHeading3.sportTitleReplace().copy(
-                                color = Colors.GreyBlack
+                        TextStyles.mobileHeading3.sportTitleReplace().copy(
+                                color = Colors.greyBlack
                         ).toSpanStyle()
                 )
                 // The main title gets its own pushed style and a trailing separator, and is not
@@ -124,8 +124,8 @@ fun PollHubCardViewModel.Compose(
                     // The link's own colour wins. When it is absent or unparsable, the default
                     // black is used.
                     pushStyle(
-                            TextStyles.MobileHeading3.sportTitleReplace().copy(
-                                    color = visualLink.getColor()?.toColor() ?: Colors.GreyBlack
+                            TextStyles.mobileHeading3.sportTitleReplace().copy(
+                                    color = visualLink.getColor()?.toColor() ?: Colors.greyBlack
                             ).toSpanStyle()
                     )
                     append("${visualLink.getLabel() ?: ""}")
@@ -138,8 +138,8 @@ fun PollHubCardViewModel.Compose(
                     // "Title | A | B | C".
                     if (index != this@Compose.getCardAdditionalTitles().lastIndex) {
                         pushStyle(
-                                TextStyles.MobileHeading3.sportTitleReplace().copy(
-                                        color = Colors.GreyBlack
+                                TextStyles.mobileHeading3.sportTitleReplace().copy(
+                                        color = Colors.greyBlack
                                 ).toSpanStyle()
                         )
                         append(" | ")
@@ -157,8 +157,8 @@ fun PollHubCardViewModel.Compose(
                                     top = 24.dp,
                             )
                             .fillMaxWidth(1f),
-                    style = TextStyles.MobileHeading3.sportTitleReplace().copy(
-                            color = Colors.GreyBlack
+                    style = TextStyles.mobileHeading3.sportTitleReplace().copy(
+                            color = Colors.greyBlack
                     ),
                     overflow = TextOverflow.Ellipsis,
                     onClick = { offset ->
@@ -180,8 +180,8 @@ fun PollHubCardViewModel.Compose(
                                     top = 24.dp,
                             ),
                     text = this@Compose.getTitleLabel() ?: "",
-                    style = TextStyles.MobileHeading3.sportTitleReplace().copy(
-                            color = Colors.GreyBlack
+                    style = TextStyles.mobileHeading3.sportTitleReplace().copy(
+                            color = Colors.greyBlack
                     ),
                     overflow = TextOverflow.Ellipsis
             )
@@ -193,8 +193,8 @@ fun PollHubCardViewModel.Compose(
                                 top = 8.dp,
                         ),
                 text = mDateText ?: "",
-                style = TextStyles.ParagraphTiny.copy(
-                        color = Colors.GreyGrey3,
+                style = TextStyles.paragraphTiny.copy(
+                        color = Colors.greyGrey3,
                 ),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1

@@ -310,7 +310,7 @@ private fun CSliderBig(
             ) {
                 Text(
                     text = displayTime ?: "",
-                    style = TextStyles.ParagraphTiny.copy(
+                    style = TextStyles.paragraphTiny.copy(
                         color = schema?.textColor?.toColor() ?: colorsBundle.defaultSubDescriptionColor
                     ),
                     maxLines = 1,
@@ -319,7 +319,7 @@ private fun CSliderBig(
 
                 Text(
                     text = authorName ?: "",
-                    style = TextStyles.ParagraphTiny.copy(
+                    style = TextStyles.paragraphTiny.copy(
                         color = schema?.textColor?.toColor() ?: colorsBundle.defaultAuthorTextColor
                     ),
                     maxLines = 1,
@@ -361,7 +361,7 @@ private fun CSliderBig(
                 Text(
                     text = eyeletLabel.uppercase(Locale.ROOT),
                     modifier = Modifier.fillMaxWidth(),
-                    style = TextStyles.MobileHeading5.copy(
+                    style = TextStyles.mobileHeading5.copy(
                         color = schema?.ctaTextColor?.toColor() ?: colorsBundle.defaultEyeletColor
                     ),
                     overflow = TextOverflow.Ellipsis
@@ -373,7 +373,7 @@ private fun CSliderBig(
                 Text(
                     text = titleLabel,
                     modifier = Modifier.fillMaxWidth(),
-                    style = TextStyles.MobileHeading3.sportTitleReplace().copy(
+                    style = TextStyles.mobileHeading3.sportTitleReplace().copy(
                         color = schema?.textColor?.toColor() ?: colorsBundle.defaultTextColor
                     ),
                     overflow = TextOverflow.Ellipsis
@@ -382,7 +382,7 @@ private fun CSliderBig(
                 // Ogni titolo aggiuntivo è annotato con il suo indice per ritrovarlo al click
                 val annotatedString = buildAnnotatedString {
                     withStyle(
-                        TextStyles.MobileHeading3.sportTitleReplace().copy(
+                        TextStyles.mobileHeading3.sportTitleReplace().copy(
                             color = schema?.textColor.toColor() ?: colorsBundle.defaultTextColor
                         ).toSpanStyle()
                     ) {
@@ -397,7 +397,7 @@ private fun CSliderBig(
                     additionalTitlesVisualLinkList.forEachIndexed { index, visualLink ->
                         pushStringAnnotation(tag = index.toString(), annotation = visualLink.value ?: "")
                         withStyle(
-                            TextStyles.MobileHeading3.sportTitleReplace().copy(
+                            TextStyles.mobileHeading3.sportTitleReplace().copy(
                                 color = visualLink.color?.toColor()
                                     ?: schema?.textColor.toColor()
                                     ?: colorsBundle.defaultTextColor
@@ -410,7 +410,7 @@ private fun CSliderBig(
                         // No separator is added after the last additional title.
                         if (index != additionalTitlesVisualLinkList.lastIndex) {
                             withStyle(
-                                TextStyles.MobileHeading3.sportTitleReplace().copy(
+                                TextStyles.mobileHeading3.sportTitleReplace().copy(
                                     color = schema?.textColor.toColor() ?: colorsBundle.defaultTextColor
                                 ).toSpanStyle()
                             ) {
@@ -423,7 +423,7 @@ private fun CSliderBig(
                 ClickableText(
                     text = annotatedString,
                     modifier = Modifier.fillMaxWidth(),
-                    style = TextStyles.MobileHeading3.sportTitleReplace().copy(
+                    style = TextStyles.mobileHeading3.sportTitleReplace().copy(
                         color = schema?.textColor?.toColor() ?: colorsBundle.defaultTextColor
                     ),
                     overflow = TextOverflow.Ellipsis,
@@ -511,7 +511,7 @@ private fun CSliderItemLargeSmall(
                         .padding(start = cornerRadius, top = cornerRadius, end = cornerRadius, bottom = 24.dp)
                         .sizeIn(
                             minHeight = with(LocalDensity.current) {
-                                (TextStyles.MobileHeading4.sportTitleReplace().fontSize * 3).toDp()
+                                (TextStyles.mobileHeading4.sportTitleReplace().fontSize * 3).toDp()
                             }
                         )
                         .fillMaxWidth()
@@ -520,7 +520,7 @@ private fun CSliderItemLargeSmall(
                         .padding(start = 8.dp, end = 8.dp, top = 12.dp)
                         .sizeIn(
                             minHeight = with(LocalDensity.current) {
-                                (TextStyles.MobileHeading5.sportTitleReplace().fontSize * 3).toDp()
+                                (TextStyles.mobileHeading5.sportTitleReplace().fontSize * 3).toDp()
                             }
                         )
                         .fillMaxWidth()
@@ -570,9 +570,9 @@ private fun CTextContent(
         Text(
             text = titleLabel,
             style = when(dimension) {
-                SliderItemDimension.LARGE -> TextStyles.MobileHeading4.sportTitleReplace()
+                SliderItemDimension.LARGE -> TextStyles.mobileHeading4.sportTitleReplace()
                 else -> {
-                    TextStyles.MobileHeading5.sportTitleReplace()
+                    TextStyles.mobileHeading5.sportTitleReplace()
                 }
             }.copy(color = schema?.textColor?.toColor() ?: titleColor),
             maxLines = 3,
@@ -583,7 +583,7 @@ private fun CTextContent(
         authorName?.let {
             Text(
                 text = it,
-                style = TextStyles.ParagraphTiny.copy(color = schema?.textColor?.toColor() ?: authorColor),
+                style = TextStyles.paragraphTiny.copy(color = schema?.textColor?.toColor() ?: authorColor),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
             )
