@@ -69,7 +69,7 @@ public data class NewsLivePageQuery(
   )
 
   public data class ParentLink(
-    public val __typename: Any,
+    public val __typename: String,
     public val newsVisualLinkFragment: NewsVisualLinkFragment,
   )
 
@@ -82,22 +82,22 @@ public data class NewsLivePageQuery(
   )
 
   public data class AnalyticsContext(
-    public val __typename: Any,
+    public val __typename: String,
     public val analyticsContextFragment: AnalyticsContextFragment,
   )
 
   public data class AreaContainersConnection(
-    public val __typename: Any,
+    public val __typename: String,
     public val newsAreaConnectionFragment: NewsAreaConnectionFragment,
   )
 
   public data class DataSource(
-    public val __typename: Any,
+    public val __typename: String,
     public val newsDataSourceFragment: NewsDataSourceFragment,
   )
 
   public data class Metadata(
-    public val __typename: Any,
+    public val __typename: String,
     public val newsMetadataFragment: NewsMetadataFragment,
   )
 

@@ -78,7 +78,7 @@ public data class NewsMenuQuery(
   )
 
   public data class Item(
-    public val __typename: String,
+    public val __typename: String?,
     public val id: String?,
     public val title: String?,
     public val attributes: Attributes?,
@@ -174,7 +174,7 @@ public data class NewsMenuQuery(
   )
 
   public data class Item1(
-    public val __typename: String,
+    public val __typename: String?,
     public val id: String,
     public val hideForLogged: Boolean,
     public val hideForNotLogged: Boolean,
@@ -185,7 +185,7 @@ public data class NewsMenuQuery(
   )
 
   public data class Item2(
-    public val __typename: String,
+    public val __typename: String?,
     public val id: String,
     public val hideForLogged: Boolean,
     public val hideForNotLogged: Boolean,
@@ -196,7 +196,7 @@ public data class NewsMenuQuery(
   )
 
   public data class Item3(
-    public val __typename: String,
+    public val __typename: String?,
     public val id: String,
     public val hideForLogged: Boolean,
     public val hideForNotLogged: Boolean,
@@ -206,7 +206,7 @@ public data class NewsMenuQuery(
   )
 
   public data class Item4(
-    public val __typename: Any?,
+    public val __typename: String,
     public val id: String,
     public val hideForLogged: Boolean,
     public val hideForNotLogged: Boolean,
@@ -217,7 +217,7 @@ public data class NewsMenuQuery(
   )
 
   public data class Item5(
-    public val __typename: Any?,
+    public val __typename: String,
     public val id: String,
     public val hideForLogged: Boolean,
     public val hideForNotLogged: Boolean,
@@ -229,7 +229,7 @@ public data class NewsMenuQuery(
   public data class Link(
     public val __typename: String,
     public val value: String,
-    public val type: LinkType?,
+    public val type: LinkType,
     public val target: LinkTarget?,
     public val referenceId: String?,
     public val referenceType: ReferenceType?,
@@ -384,7 +384,7 @@ public data class NewsMenuQuery(
   )
 
   public data class ResolverParam2(
-    public val __typename: String,
+    public val __typename: String?,
     public val key: String,
     public val value: String,
   )

@@ -393,7 +393,7 @@ object NewsMenuQuery_ResponseAdapter {
       }
       return NewsMenuQuery.Children(
         __typename = __typename ?: missingField(reader, "__typename"),
-        attributes = attributes,
+        attributes = attributes ?: missingField(reader, "attributes"),
         children = children
       )
     }
@@ -469,7 +469,7 @@ object NewsMenuQuery_ResponseAdapter {
       }
       return NewsMenuQuery.Children1(
         __typename = __typename ?: missingField(reader, "__typename"),
-        attributes = attributes,
+        attributes = attributes ?: missingField(reader, "attributes"),
         children = children
       )
     }
@@ -548,7 +548,7 @@ object NewsMenuQuery_ResponseAdapter {
       }
       return NewsMenuQuery.Children2(
         __typename = __typename ?: missingField(reader, "__typename"),
-        attributes = attributes,
+        attributes = attributes ?: missingField(reader, "attributes"),
         children = children
       )
     }
