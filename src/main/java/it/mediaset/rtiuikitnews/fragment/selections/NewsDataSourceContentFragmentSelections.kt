@@ -34,7 +34,6 @@ import it.mediaset.rtiuikitcore.type.PollOption
 import it.mediaset.rtiuikitcore.type.PollStatus
 import it.mediaset.rtiuikitcore.type.URL
 import it.mediaset.rtiuikitcore.type.VisualLink
-import kotlin.collections.LivePreviewContent
 
 public object NewsDataSourceContentFragmentSelections {
   /**
@@ -57,15 +56,14 @@ public object NewsDataSourceContentFragmentSelections {
   private val __items: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull())
     .build(),
-    LivePreviewContent.visualLinkFragment(NewsVisualLinkFragmentSelections, CompiledFragment.Builder(typeCondition =
-        "VisualLink", possibleTypes = listOf("VisualLink"))
-    )
+    CompiledFragment.Builder(typeCondition =
+        "VisualLink", possibleTypes = listOf("VisualLink")).selections(NewsVisualLinkFragmentSelections.__root).build()
   )
 
   private val __onIndexParagraph: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "title", type = GraphQLString.type)
     .build(),
-    CompiledField.Builder(name = "items", type = LivePreviewContent.visualLinkListType(VisualLink.Companion))
+    CompiledField.Builder(name = "items", type = VisualLink.type.notNull().list())
     .selections(__items)
     .build()
   )
@@ -247,9 +245,8 @@ public object NewsDataSourceContentFragmentSelections {
   private val __cardLink: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull())
     .build(),
-    LivePreviewContent.linkFragment(NewsLinkFragmentSelections, CompiledFragment.Builder(typeCondition =
-        "Link", possibleTypes = listOf("Link"))
-    )
+    CompiledFragment.Builder(typeCondition =
+        "Link", possibleTypes = listOf("Link")).selections(NewsLinkFragmentSelections.__root).build()
   )
 
   /**
@@ -301,9 +298,8 @@ public object NewsDataSourceContentFragmentSelections {
   private val __cardLink1: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull())
     .build(),
-    LivePreviewContent.linkFragment(NewsLinkFragmentSelections, CompiledFragment.Builder(typeCondition =
-        "Link", possibleTypes = listOf("Link"))
-    )
+    CompiledFragment.Builder(typeCondition =
+        "Link", possibleTypes = listOf("Link")).selections(NewsLinkFragmentSelections.__root).build()
   )
 
   /**
@@ -397,9 +393,8 @@ public object NewsDataSourceContentFragmentSelections {
   private val __cardLink2: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull())
     .build(),
-    LivePreviewContent.linkFragment(NewsLinkFragmentSelections, CompiledFragment.Builder(typeCondition =
-        "Link", possibleTypes = listOf("Link"))
-    )
+    CompiledFragment.Builder(typeCondition =
+        "Link", possibleTypes = listOf("Link")).selections(NewsLinkFragmentSelections.__root).build()
   )
 
   /**
@@ -448,9 +443,8 @@ public object NewsDataSourceContentFragmentSelections {
   private val __link1: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull())
     .build(),
-    LivePreviewContent.linkFragment(NewsLinkFragmentSelections, CompiledFragment.Builder(typeCondition =
-        "Link", possibleTypes = listOf("Link"))
-    )
+    CompiledFragment.Builder(typeCondition =
+        "Link", possibleTypes = listOf("Link")).selections(NewsLinkFragmentSelections.__root).build()
   )
 
   private val __quoteAuthor: List<CompiledSelection> = listOf(
@@ -504,9 +498,8 @@ public object NewsDataSourceContentFragmentSelections {
   private val __cardLink3: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull())
     .build(),
-    LivePreviewContent.linkFragment(NewsLinkFragmentSelections, CompiledFragment.Builder(typeCondition =
-        "Link", possibleTypes = listOf("Link"))
-    )
+    CompiledFragment.Builder(typeCondition =
+        "Link", possibleTypes = listOf("Link")).selections(NewsLinkFragmentSelections.__root).build()
   )
 
   private val __cardImages2: List<CompiledSelection> = listOf(
@@ -555,9 +548,8 @@ public object NewsDataSourceContentFragmentSelections {
   private val __link2: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull())
     .build(),
-    LivePreviewContent.linkFragment(NewsLinkFragmentSelections, CompiledFragment.Builder(typeCondition =
-        "Link", possibleTypes = listOf("Link"))
-    )
+    CompiledFragment.Builder(typeCondition =
+        "Link", possibleTypes = listOf("Link")).selections(NewsLinkFragmentSelections.__root).build()
   )
 
   private val __author1: List<CompiledSelection> = listOf(
@@ -586,9 +578,8 @@ public object NewsDataSourceContentFragmentSelections {
   private val __specialTag: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull())
     .build(),
-    LivePreviewContent.visualLinkFragment(NewsVisualLinkFragmentSelections, CompiledFragment.Builder(typeCondition =
-        "VisualLink", possibleTypes = listOf("VisualLink"))
-    )
+    CompiledFragment.Builder(typeCondition =
+        "VisualLink", possibleTypes = listOf("VisualLink")).selections(NewsVisualLinkFragmentSelections.__root).build()
   )
 
   /**
@@ -646,25 +637,22 @@ public object NewsDataSourceContentFragmentSelections {
   private val __cardAdditionalTitles: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull())
     .build(),
-    LivePreviewContent.visualLinkFragment(NewsVisualLinkFragmentSelections, CompiledFragment.Builder(typeCondition =
-        "VisualLink", possibleTypes = listOf("VisualLink"))
-    )
+    CompiledFragment.Builder(typeCondition =
+        "VisualLink", possibleTypes = listOf("VisualLink")).selections(NewsVisualLinkFragmentSelections.__root).build()
   )
 
   private val __cardSubtitles: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull())
     .build(),
-    LivePreviewContent.visualLinkFragment(NewsVisualLinkFragmentSelections, CompiledFragment.Builder(typeCondition =
-        "VisualLink", possibleTypes = listOf("VisualLink"))
-    )
+    CompiledFragment.Builder(typeCondition =
+        "VisualLink", possibleTypes = listOf("VisualLink")).selections(NewsVisualLinkFragmentSelections.__root).build()
   )
 
   private val __cardLink4: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull())
     .build(),
-    LivePreviewContent.linkFragment(NewsLinkFragmentSelections, CompiledFragment.Builder(typeCondition =
-        "Link", possibleTypes = listOf("Link"))
-    )
+    CompiledFragment.Builder(typeCondition =
+        "Link", possibleTypes = listOf("Link")).selections(NewsLinkFragmentSelections.__root).build()
   )
 
   private val __cardImages3: List<CompiledSelection> = listOf(
@@ -728,11 +716,11 @@ public object NewsDataSourceContentFragmentSelections {
         GraphQLString.type)
     .build(),
     CompiledField.Builder(name = "cardAdditionalTitles", type =
-        LivePreviewContent.visualLinkListType(VisualLink.Companion))
+        VisualLink.type.notNull().list())
     .selections(__cardAdditionalTitles)
     .build(),
     CompiledField.Builder(name = "cardSubtitles", type =
-        LivePreviewContent.visualLinkListType(VisualLink.Companion))
+        VisualLink.type.notNull().list())
     .selections(__cardSubtitles)
     .build(),
     CompiledField.Builder(name = "cardLink", type = Link.type)
@@ -764,9 +752,8 @@ public object NewsDataSourceContentFragmentSelections {
   private val __cardCtas: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull())
     .build(),
-    LivePreviewContent.visualLinkFragment(NewsVisualLinkFragmentSelections, CompiledFragment.Builder(typeCondition =
-        "VisualLink", possibleTypes = listOf("VisualLink"))
-    )
+    CompiledFragment.Builder(typeCondition =
+        "VisualLink", possibleTypes = listOf("VisualLink")).selections(NewsVisualLinkFragmentSelections.__root).build()
   )
 
   private val __cardAttributes3: List<CompiledSelection> = listOf(
@@ -779,9 +766,8 @@ public object NewsDataSourceContentFragmentSelections {
   private val __cardLink5: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull())
     .build(),
-    LivePreviewContent.linkFragment(NewsLinkFragmentSelections, CompiledFragment.Builder(typeCondition =
-        "Link", possibleTypes = listOf("Link"))
-    )
+    CompiledFragment.Builder(typeCondition =
+        "Link", possibleTypes = listOf("Link")).selections(NewsLinkFragmentSelections.__root).build()
   )
 
   /**
@@ -825,7 +811,7 @@ public object NewsDataSourceContentFragmentSelections {
     CompiledField.Builder(name = "url", type = URL.type)
     .build(),
     CompiledField.Builder(name = "cardCtas", type =
-        LivePreviewContent.visualLinkListType(VisualLink.Companion))
+        VisualLink.type.notNull().list())
     .selections(__cardCtas)
     .build(),
     CompiledField.Builder(name = "title", type = GraphQLString.type)
