@@ -11,7 +11,12 @@ import com.apollographql.apollo.api.Optional
 import it.mediaset.rtiuikitnews.adapter.NewsArticlePageQuery_ResponseAdapter
 import it.mediaset.rtiuikitnews.adapter.NewsArticlePageQuery_VariablesAdapter
 import it.mediaset.rtiuikitnews.selections.NewsArticlePageQuerySelections
+import it.mediaset.rtiuikitcore.fragment.AnalyticsContextFragment
 import it.mediaset.rtiuikitcore.type.PageType
+import it.mediaset.rtiuikitnews.fragment.NewsAreaConnectionFragment
+import it.mediaset.rtiuikitnews.fragment.NewsDataSourceFragment
+import it.mediaset.rtiuikitnews.fragment.NewsMetadataFragment
+import it.mediaset.rtiuikitnews.fragment.NewsVisualLinkFragment
 
 /**
  * Query NewsArticlePage: reads the page root field with the variables id, after, first; optional
@@ -73,27 +78,27 @@ public data class NewsArticlePageQuery(
 
   public data class ParentLink(
     public val __typename: String,
-    public val newsVisualLinkFragment: Any?,
+    public val newsVisualLinkFragment: NewsVisualLinkFragment,
   )
 
   public data class AnalyticsContext(
     public val __typename: String,
-    public val analyticsContextFragment: Any?,
+    public val analyticsContextFragment: AnalyticsContextFragment,
   )
 
   public data class DataSource(
     public val __typename: String,
-    public val newsDataSourceFragment: Any?,
+    public val newsDataSourceFragment: NewsDataSourceFragment,
   )
 
   public data class AreaContainersConnection(
     public val __typename: String,
-    public val newsAreaConnectionFragment: Any?,
+    public val newsAreaConnectionFragment: NewsAreaConnectionFragment,
   )
 
   public data class Metadata(
     public val __typename: String,
-    public val newsMetadataFragment: Any?,
+    public val newsMetadataFragment: NewsMetadataFragment,
   )
 
   public companion object {

@@ -98,7 +98,7 @@ public data class NewsAuthorPageQuery(
   )
 
   public data class DataSource(
-    public val __typename: String?,
+    public val __typename: String,
     public val title: String?,
     public val onAuthorItem: OnAuthorItem?,
   )

@@ -68,22 +68,22 @@ public data class NewsListingPageQuery(
 
   public data class Metadata(
     public val __typename: String,
-    public val newsMetadataFragment: NewsMetadataFragment?,
+    public val newsMetadataFragment: NewsMetadataFragment,
   )
 
   public data class AnalyticsContext(
     public val __typename: String,
-    public val analyticsContextFragment: AnalyticsContextFragment?,
+    public val analyticsContextFragment: AnalyticsContextFragment,
   )
 
   public data class AreaContainersConnection(
     public val __typename: String,
-    public val newsAreaConnectionFragment: NewsAreaConnectionFragment?,
+    public val newsAreaConnectionFragment: NewsAreaConnectionFragment,
   )
 
   public data class ParentLink(
     public val __typename: String,
-    public val newsVisualLinkFragment: NewsVisualLinkFragment?,
+    public val newsVisualLinkFragment: NewsVisualLinkFragment,
   )
 
   public data class AdvContext(

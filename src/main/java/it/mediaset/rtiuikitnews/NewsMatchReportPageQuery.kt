@@ -70,7 +70,7 @@ public data class NewsMatchReportPageQuery(
 
   public data class ParentLink(
     public val __typename: String,
-    public val newsVisualLinkFragment: NewsVisualLinkFragment?,
+    public val newsVisualLinkFragment: NewsVisualLinkFragment,
   )
 
   public data class AdvContext(
@@ -83,22 +83,22 @@ public data class NewsMatchReportPageQuery(
 
   public data class AnalyticsContext(
     public val __typename: String,
-    public val analyticsContextFragment: AnalyticsContextFragment?,
+    public val analyticsContextFragment: AnalyticsContextFragment,
   )
 
   public data class DataSource(
     public val __typename: String,
-    public val newsDataSourceFragment: NewsDataSourceFragment?,
+    public val newsDataSourceFragment: NewsDataSourceFragment,
   )
 
   public data class AreaContainersConnection(
     public val __typename: String,
-    public val newsAreaConnectionFragment: NewsAreaConnectionFragment?,
+    public val newsAreaConnectionFragment: NewsAreaConnectionFragment,
   )
 
   public data class Metadata(
     public val __typename: String,
-    public val newsMetadataFragment: NewsMetadataFragment?,
+    public val newsMetadataFragment: NewsMetadataFragment,
   )
 
   public companion object {

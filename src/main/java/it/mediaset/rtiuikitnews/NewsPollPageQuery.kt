@@ -50,7 +50,7 @@ public data class NewsPollPageQuery(
   }
 
   public data class AdvContext(
-    public val __typename: String?,
+    public val __typename: String,
     public val adUnit: String?,
     public val pageUrl: Any?,
     public val advSiteSection: String?,
@@ -58,12 +58,12 @@ public data class NewsPollPageQuery(
   )
 
   public data class AnalyticsContext(
-    public val __typename: String?,
+    public val __typename: String,
     public val analyticsContextFragment: AnalyticsContextFragment,
   )
 
   public data class AreaContainersConnection(
-    public val __typename: String?,
+    public val __typename: String,
     public val newsAreaConnectionFragment: NewsAreaConnectionFragment,
   )
 
@@ -72,7 +72,7 @@ public data class NewsPollPageQuery(
   ) : com.apollographql.apollo.api.Query.Data
 
   public data class DataSource(
-    public val __typename: String?,
+    public val __typename: String,
     public val newsDataSourceFragment: NewsDataSourceFragment,
   )
 
@@ -92,12 +92,12 @@ public data class NewsPollPageQuery(
   )
 
   public data class Metadata(
-    public val __typename: String?,
+    public val __typename: String,
     public val newsMetadataFragment: NewsMetadataFragment,
   )
 
   public data class ParentLink(
-    public val __typename: String?,
+    public val __typename: String,
     public val newsVisualLinkFragment: NewsVisualLinkFragment,
   )
 

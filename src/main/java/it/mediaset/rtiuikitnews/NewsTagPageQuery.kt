@@ -60,22 +60,22 @@ public data class NewsTagPageQuery(
 
   public data class AnalyticsContext(
     public val __typename: String,
-    public val analyticsContextFragment: AnalyticsContextFragment?,
+    public val analyticsContextFragment: AnalyticsContextFragment,
   )
 
   public data class AreaContainersConnection(
     public val __typename: String,
-    public val newsAreaConnectionFragment: NewsAreaConnectionFragment?,
+    public val newsAreaConnectionFragment: NewsAreaConnectionFragment,
   )
 
   public data class CardLink(
     public val __typename: String,
-    public val newsLinkFragment: NewsLinkFragment?,
+    public val newsLinkFragment: NewsLinkFragment,
   )
 
   public data class Content(
     public val __typename: String,
-    public val newsDataSourceContentFragment: NewsDataSourceContentFragment?,
+    public val newsDataSourceContentFragment: NewsDataSourceContentFragment,
   )
 
   public data class Data(
@@ -106,7 +106,7 @@ public data class NewsTagPageQuery(
 
   public data class Metadata(
     public val __typename: String,
-    public val newsMetadataFragment: NewsMetadataFragment?,
+    public val newsMetadataFragment: NewsMetadataFragment,
   )
 
   public data class OnTagItem(
@@ -116,7 +116,7 @@ public data class NewsTagPageQuery(
 
   public data class ParentLink(
     public val __typename: String,
-    public val newsVisualLinkFragment: NewsVisualLinkFragment?,
+    public val newsVisualLinkFragment: NewsVisualLinkFragment,
   )
 
   public data class RelatedTag(

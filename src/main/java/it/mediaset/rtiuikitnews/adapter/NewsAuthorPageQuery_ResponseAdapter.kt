@@ -375,7 +375,7 @@ object NewsAuthorPageQuery_ResponseAdapter {
                 onAuthorItem = OnAuthorItem.fromJson(reader, customScalarAdapters)
             }
             return NewsAuthorPageQuery.DataSource(
-                _typename,
+                _typename ?: missingField(reader, "__typename"),
                 _title,
                 onAuthorItem
             )

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.obj
 object NewsGetLiveUpdatesQuery_ResponseAdapter {
   object Data : Adapter<NewsGetLiveUpdatesQuery.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsGetLiveUpdatesQuery.Data {
-      var _getLiveUpdates: List<NewsGetLiveUpdatesQuery.GetLiveUpdate?>? = null
+      var _getLiveUpdates: List<NewsGetLiveUpdatesQuery.GetLiveUpdate>? = null
       while (true) {
         // Any name outside RESPONSE_NAMES ends the loop, so only "getLiveUpdates" is read; the
         // list and its elements may both be null.

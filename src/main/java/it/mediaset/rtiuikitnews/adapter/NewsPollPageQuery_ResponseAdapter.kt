@@ -58,7 +58,7 @@ public object NewsPollPageQuery_ResponseAdapter {
       }
       // missingField throws, so an object without __typename fails here rather than being built
       // with a null.
-      __typename ?: missingField(reader, "__typename")
+      if (__typename == null) missingField(reader, "__typename")
       return NewsPollPageQuery.AdvContext(
         __typename = __typename,
         adUnit = adUnit,
@@ -112,7 +112,7 @@ public object NewsPollPageQuery_ResponseAdapter {
           customScalarAdapters)
       // The check comes after the fragment read, so a missing __typename is reported only once the
       // object has been consumed twice.
-      __typename ?: missingField(reader, "__typename")
+      if (__typename == null) missingField(reader, "__typename")
       return NewsPollPageQuery.AnalyticsContext(
         __typename = __typename,
         analyticsContextFragment = analyticsContextFragment
@@ -152,7 +152,7 @@ public object NewsPollPageQuery_ResponseAdapter {
       val newsAreaConnectionFragment =
           NewsAreaConnectionFragmentImpl_ResponseAdapter.NewsAreaConnectionFragment.fromJson(reader,
           customScalarAdapters)
-      __typename ?: missingField(reader, "__typename")
+      if (__typename == null) missingField(reader, "__typename")
       return NewsPollPageQuery.AreaContainersConnection(
         __typename = __typename,
         newsAreaConnectionFragment = newsAreaConnectionFragment
@@ -223,7 +223,7 @@ public object NewsPollPageQuery_ResponseAdapter {
       val newsDataSourceFragment =
           NewsDataSourceFragmentImpl_ResponseAdapter.NewsDataSourceFragment.fromJson(reader,
           customScalarAdapters)
-      __typename ?: missingField(reader, "__typename")
+      if (__typename == null) missingField(reader, "__typename")
       return NewsPollPageQuery.DataSource(
         __typename = __typename,
         newsDataSourceFragment = newsDataSourceFragment
@@ -370,7 +370,7 @@ public object NewsPollPageQuery_ResponseAdapter {
       val newsMetadataFragment =
           NewsMetadataFragmentImpl_ResponseAdapter.NewsMetadataFragment.fromJson(reader,
           customScalarAdapters)
-      __typename ?: missingField(reader, "__typename")
+      if (__typename == null) missingField(reader, "__typename")
       return NewsPollPageQuery.Metadata(
         __typename = __typename,
         newsMetadataFragment = newsMetadataFragment
@@ -411,7 +411,7 @@ public object NewsPollPageQuery_ResponseAdapter {
       val newsVisualLinkFragment =
           NewsVisualLinkFragmentImpl_ResponseAdapter.NewsVisualLinkFragment.fromJson(reader,
           customScalarAdapters)
-      __typename ?: missingField(reader, "__typename")
+      if (__typename == null) missingField(reader, "__typename")
       return NewsPollPageQuery.ParentLink(
         __typename = __typename,
         newsVisualLinkFragment = newsVisualLinkFragment
