@@ -263,13 +263,12 @@ class PlayerHolder(
                     photo,
                     preview,
                     rememberImageLoaderBundle(
-                        contentScale = ImageLoaderContentScale.toImageLoaderContentScale(contentScale),
-                        placeholder = loadingImageRes,
-                        error = errorImageRes,
-                        backgroundColor = backgroundColor,
-                        size = sizeDp,
-                        preload = shouldRequest,
-                        type = ImageLoaderType.GLIDE_LEGACY,
+                        scale = ImageLoaderContentScale.toImageLoaderContentScale(contentScale),
+                        placeHolderRes = loadingImageRes,
+                        errorRes = errorImageRes,
+                        placeHolderFallbackColor = backgroundColor,
+                        targetSize = sizeDp,
+                        imageLoaderType = ImageLoaderType.GLIDE_LEGACY
                     ),
                 )
                 // After the live preview ends, the play icon is replaced by an overlay whose

@@ -101,7 +101,7 @@ fun CNewsSectionHeader(
                     logo,
                     brandReference.name,
                     rememberImageLoaderBundle(
-                        imageLoaderContentScale = ImageLoaderContentScale.FILL_HEIGHT,
+                        scale = ImageLoaderContentScale.FILL_HEIGHT,
                         imageLoaderType = ImageLoaderType.GLIDE_LEGACY
                     )
                 )

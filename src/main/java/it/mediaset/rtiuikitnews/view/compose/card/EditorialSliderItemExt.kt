@@ -71,13 +71,12 @@ private fun CEditorialSliderItem(
             image,
             title,
             rememberImageLoaderBundle(
-                contentScale = ImageLoaderContentScale.FILL_HEIGHT,
-                placeHolder = PlaceHolderDefinitions.placeHolder_16_9,
-                errorPlaceHolder = PlaceHolderDefinitions.placeHolder_16_9,
+                scale = ImageLoaderContentScale.FILL_HEIGHT,
+                placeHolderRes = PlaceHolderDefinitions.placeHolder_16_9,
+                errorRes = PlaceHolderDefinitions.placeHolder_16_9,
                 placeHolderFallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor,
-                size = DpSize(336.dp, 189.dp),
-                overrideSize = true,
-                type = ImageLoaderType.GLIDE_LEGACY
+                targetSize = DpSize(336.dp, 189.dp),
+                imageLoaderType = ImageLoaderType.GLIDE_LEGACY
             )
         )
         // Minimum text area height: two eyelet lines, four title lines and the label line, plus paddings

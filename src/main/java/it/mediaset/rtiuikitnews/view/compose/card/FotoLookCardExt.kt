@@ -122,12 +122,14 @@ private fun CFotoLookCard(modifier: Modifier,
             FotoLookCardSize.BOX_SMALL -> { DpSize(344.dp, 193.dp) }
         }
 
-        val defaultImageHolderBundle = rememberImageLoaderBundle(contentScale = ImageLoaderContentScale.FILL_HEIGHT,
-            placeholder = _placeholder,
-            placeholderError = _placeholderError,
-            fixedRequestSize = _requestSize,
+        val defaultImageHolderBundle = rememberImageLoaderBundle(
+            scale = ImageLoaderContentScale.FILL_HEIGHT,
+            placeHolderRes = _placeholder,
+            errorRes = _placeholderError,
+            targetSize = _requestSize,
             imageLoaderType = ImageLoaderType.GLIDE_LEGACY,
-            fallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor)
+            placeHolderFallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor
+        )
 
         ImageLoader(Modifier.fillMaxSize(), image = image, contentDescription = title, imageLoaderBundle = defaultImageHolderBundle)
         if(mediaTags.count() > 0) {

@@ -788,10 +788,10 @@ private fun CGalleryImage(
             title,
             rememberImageLoaderBundle(
                 scale = scale,
-                placeholder = placeholder,
-                errorPlaceholder = placeholder,
-                placeholderColor = placeholderColor,
-                type = ImageLoaderType.GLIDE_LEGACY,
+                placeHolderRes = placeholder,
+                errorRes = placeholder,
+                placeHolderFallbackColor = placeholderColor,
+                imageLoaderType = ImageLoaderType.GLIDE_LEGACY
             )
         )
 

@@ -318,13 +318,12 @@ private fun CImageCard(modifier: Modifier,
     // The same placeholder drawable is used both while loading and on error.
     val imageLoader =
         rememberImageLoaderBundle(
-            contentScale = ImageLoaderContentScale.FIT,
-            placeHolder = placeHolder,
-            error = placeHolder,
+            scale = ImageLoaderContentScale.FIT,
+            placeHolderRes = placeHolder,
+            errorRes = placeHolder,
             placeHolderFallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor,
-            preferredSize = imageLoaderSize,
-            debug = true,
-            forcedType = ImageLoaderType.GLIDE_LEGACY
+            targetSize = imageLoaderSize,
+            imageLoaderType = ImageLoaderType.GLIDE_LEGACY
         )
 
     Column(

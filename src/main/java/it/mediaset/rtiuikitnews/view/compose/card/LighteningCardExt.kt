@@ -139,12 +139,11 @@ private fun CLighteningCard(
     // CROP_TOP keeps the top of the image when it is cropped to the card ratio. The placeholder is
     // chosen to match that same ratio.
     val imageBundle = rememberImageLoaderBundle(
-        contentScale = ImageLoaderContentScale.CROP_TOP,
-        defaultImageRes = placeHolderRatio,
-        fallbackImageRes = placeHolderRatio,
-        fallbackBGColorRes = PlaceHolderDefinitions.placeHolderFallbackColor,
-        bundleSize = bundleSize,
-        enableWebPImage = true,
+        scale = ImageLoaderContentScale.CROP_TOP,
+        placeHolderRes = placeHolderRatio,
+        errorRes = placeHolderRatio,
+        placeHolderFallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor,
+        targetSize = bundleSize,
         imageLoaderType = ImageLoaderType.GLIDE_LEGACY
     )
 

@@ -452,7 +452,7 @@ private fun CTextContent(
                                 url,
                                 brandReference.name,
                                 rememberImageLoaderBundle(
-                                    contentScale = ImageLoaderContentScale.INSIDE,
+                                    scale = ImageLoaderContentScale.INSIDE,
                                     imageLoaderType = ImageLoaderType.GLIDE_LEGACY
                                 )
                             ) {
@@ -738,12 +738,11 @@ private fun CTopImage(
                 image,
                 descriptionLabel ?: "",
                 rememberImageLoaderBundle(
-                    contentScale = ImageLoaderContentScale.FILL_HEIGHT,
-                    placeHolder = PlaceHolderDefinitions.placeHolder_5_4,
-                    errorPlaceHolder = PlaceHolderDefinitions.placeHolder_5_4,
+                    scale = ImageLoaderContentScale.FILL_HEIGHT,
+                    placeHolderRes = PlaceHolderDefinitions.placeHolder_5_4,
+                    errorRes = PlaceHolderDefinitions.placeHolder_5_4,
                     placeHolderFallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor,
-                    size = DpSize(345.dp, 276.dp),
-                    overrideSize = true,
+                    targetSize = DpSize(345.dp, 276.dp),
                     imageLoaderType = ImageLoaderType.GLIDE_LEGACY
                 )
             )

@@ -87,14 +87,13 @@ fun PollHubCardViewModel.Compose(
                 image = this@Compose.getImage(),
                 title = this@Compose.getTitleLabel(),
                 imageLoaderBundle = rememberImageLoaderBundle(
-                        imageLoaderContentScale = ImageLoaderContentScale.FILL_WIDTH,
-                        placeHolderResource = PlaceHolderDefinitions.PlaceHolder_21_9,
-                        fallbackResource = PlaceHolderDefinitions.PlaceHolder_21_9,
+                        scale = ImageLoaderContentScale.FILL_WIDTH,
+                        placeHolderRes = PlaceHolderDefinitions.PlaceHolder_21_9,
+                        errorRes = PlaceHolderDefinitions.PlaceHolder_21_9,
                         placeHolderFallbackColor = PlaceHolderDefinitions.PlaceHolderFallbackColor,
-                        imageExpectedSize = DpSize(329.dp, 141.dp),
-                        crossFade = true,
+                        targetSize = DpSize(329.dp, 141.dp),
                         imageLoaderType = ImageLoaderType.GLIDE_LEGACY
-                )
+                    )
         )
         Spacer(modifier = Modifier.size(16.dp))
         // Additional titles turn the heading into one annotated string. Without them a plain Text

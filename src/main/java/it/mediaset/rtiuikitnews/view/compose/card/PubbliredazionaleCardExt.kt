@@ -133,9 +133,9 @@ private fun CPubbliredazionaleBoxBig(
                     // The border is drawn inside the card bounds, so a 4.dp border does not change
                     // the card size. It follows the same 24.dp shape as the clip.
                     Modifier.internalBorder(
-                        borderWidth = borderWidth,
-                        borderColor = it,
-                        borderRadiusShape = RoundedCornerShape(cornerDimension)
+                        width = borderWidth,
+                        color = it,
+                        shape = RoundedCornerShape(cornerDimension)
                     )
                 } ?: Modifier
             )
@@ -153,13 +153,12 @@ private fun CPubbliredazionaleBoxBig(
             image,
             subtitle,
             rememberImageLoaderBundle(
-                contentScale = ImageLoaderContentScale.FILL_HEIGHT,
-                placeHolder = PlaceHolderDefinitions.placeHolder_16_9,
-                errorPlaceHolder = PlaceHolderDefinitions.placeHolder_16_9,
+                scale = ImageLoaderContentScale.FILL_HEIGHT,
+                placeHolderRes = PlaceHolderDefinitions.placeHolder_16_9,
+                errorRes = PlaceHolderDefinitions.placeHolder_16_9,
                 placeHolderFallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor,
-                size = DpSize(336.dp, 189.dp),
-                crossfade = true,
-                type = ImageLoaderType.GLIDE_LEGACY
+                targetSize = DpSize(336.dp, 189.dp),
+                imageLoaderType = ImageLoaderType.GLIDE_LEGACY
             )
         )
         Column(
@@ -241,13 +240,12 @@ private fun CPubbliredazionaleBoxMini(
                 image,
                 subtitle,
                 rememberImageLoaderBundle(
-                    contentScale = ImageLoaderContentScale.FILL_HEIGHT,
-                    placeHolder = PlaceHolderDefinitions.placeHolder_1_1,
-                    errorPlaceHolder = PlaceHolderDefinitions.placeHolder_1_1,
+                    scale = ImageLoaderContentScale.FILL_HEIGHT,
+                    placeHolderRes = PlaceHolderDefinitions.placeHolder_1_1,
+                    errorRes = PlaceHolderDefinitions.placeHolder_1_1,
                     placeHolderFallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor,
-                    size = DpSize(80.dp, 80.dp),
-                    crossfade = true,
-                    type = ImageLoaderType.GLIDE_LEGACY
+                    targetSize = DpSize(80.dp, 80.dp),
+                    imageLoaderType = ImageLoaderType.GLIDE_LEGACY
                 )
             )
             Column(
@@ -307,9 +305,9 @@ private fun CPubbliredazionaleBoxSmall(
             .then(
                 color?.let {
                     Modifier.internalBorder(
-                        borderWidth = borderWidth,
-                        borderColor = it,
-                        borderRadiusShape = RoundedCornerShape(cornerDimension)
+                        width = borderWidth,
+                        color = it,
+                        shape = RoundedCornerShape(cornerDimension)
                     )
                 } ?: Modifier
             )
@@ -330,13 +328,12 @@ private fun CPubbliredazionaleBoxSmall(
                 image,
                 subtitle,
                 rememberImageLoaderBundle(
-                    contentScale = ImageLoaderContentScale.FILL_HEIGHT,
-                    placeHolder = PlaceHolderDefinitions.placeHolder_1_1,
-                    errorPlaceHolder = PlaceHolderDefinitions.placeHolder_1_1,
+                    scale = ImageLoaderContentScale.FILL_HEIGHT,
+                    placeHolderRes = PlaceHolderDefinitions.placeHolder_1_1,
+                    errorRes = PlaceHolderDefinitions.placeHolder_1_1,
                     placeHolderFallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor,
-                    size = DpSize(104.dp, 104.dp),
-                    crossfade = true,
-                    type = ImageLoaderType.GLIDE_LEGACY
+                    targetSize = DpSize(104.dp, 104.dp),
+                    imageLoaderType = ImageLoaderType.GLIDE_LEGACY
                 )
             )
             Column(
@@ -399,9 +396,9 @@ private fun CPubbliredazionaleOpeningSmall(
             .then(
                 color?.let {
                     Modifier.internalBorder(
-                        borderWidth = borderWidth,
-                        borderColor = it,
-                        borderRadiusShape = RoundedCornerShape(cornerDimension)
+                        width = borderWidth,
+                        color = it,
+                        shape = RoundedCornerShape(cornerDimension)
                     )
                 } ?: Modifier
             )
@@ -417,13 +414,12 @@ private fun CPubbliredazionaleOpeningSmall(
             image,
             subtitle,
             rememberImageLoaderBundle(
-                contentScale = ImageLoaderContentScale.FILL_WIDTH,
-                placeHolder = PlaceHolderDefinitions.placeHolder_16_9,
-                errorPlaceHolder = PlaceHolderDefinitions.placeHolder_16_9,
+                scale = ImageLoaderContentScale.FILL_WIDTH,
+                placeHolderRes = PlaceHolderDefinitions.placeHolder_16_9,
+                errorRes = PlaceHolderDefinitions.placeHolder_16_9,
                 placeHolderFallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor,
-                size = DpSize(336.dp, 189.dp),
-                crossfade = true,
-                type = ImageLoaderType.GLIDE_LEGACY
+                targetSize = DpSize(336.dp, 189.dp),
+                imageLoaderType = ImageLoaderType.GLIDE_LEGACY
             )
         )
         // The 9.dp horizontal inset adds to the card's 8.dp padding, giving 17.dp of text inset.
@@ -491,9 +487,9 @@ private fun CPubbliredazionaleOpeningStandard(
             .then(
                 color?.let {
                     Modifier.internalBorder(
-                        borderWidth = borderWidth,
-                        borderColor = it,
-                        borderRadiusShape = RoundedCornerShape(cornerDimension)
+                        width = borderWidth,
+                        color = it,
+                        shape = RoundedCornerShape(cornerDimension)
                     )
                 } ?: Modifier
             )
@@ -510,13 +506,12 @@ private fun CPubbliredazionaleOpeningStandard(
             image,
             subtitle,
             rememberImageLoaderBundle(
-                contentScale = ImageLoaderContentScale.FILL_HEIGHT,
-                placeHolder = PlaceHolderDefinitions.placeHolder_5_4,
-                errorPlaceHolder = PlaceHolderDefinitions.placeHolder_5_4,
+                scale = ImageLoaderContentScale.FILL_HEIGHT,
+                placeHolderRes = PlaceHolderDefinitions.placeHolder_5_4,
+                errorRes = PlaceHolderDefinitions.placeHolder_5_4,
                 placeHolderFallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor,
-                size = DpSize(345.dp, 276.dp),
-                crossfade = true,
-                type = ImageLoaderType.GLIDE_LEGACY
+                targetSize = DpSize(345.dp, 276.dp),
+                imageLoaderType = ImageLoaderType.GLIDE_LEGACY
             )
         )
         Column(
@@ -583,9 +578,9 @@ private fun CPubbliredazionaleOpeningSpecial(
             .then(
                 color?.let {
                     Modifier.internalBorder(
-                        borderWidth = borderWidth,
-                        borderColor = it,
-                        borderRadiusShape = RoundedCornerShape(cornerDimension)
+                        width = borderWidth,
+                        color = it,
+                        shape = RoundedCornerShape(cornerDimension)
                     )
                 } ?: Modifier
             )
@@ -639,13 +634,12 @@ private fun CPubbliredazionaleOpeningSpecial(
                 image,
                 subtitle,
                 rememberImageLoaderBundle(
-                    contentScale = ImageLoaderContentScale.FILL_WIDTH,
-                    placeHolder = PlaceHolderDefinitions.placeHolder_344x430,
-                    errorPlaceHolder = PlaceHolderDefinitions.placeHolder_344x430,
+                    scale = ImageLoaderContentScale.FILL_WIDTH,
+                    placeHolderRes = PlaceHolderDefinitions.placeHolder_344x430,
+                    errorRes = PlaceHolderDefinitions.placeHolder_344x430,
                     placeHolderFallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor,
-                    size = DpSize(344.dp, 430.dp),
-                    crossfade = true,
-                    type = ImageLoaderType.GLIDE_LEGACY
+                    targetSize = DpSize(344.dp, 430.dp),
+                    imageLoaderType = ImageLoaderType.GLIDE_LEGACY
                 )
             )
             // bottom gradient behind the sponsored label

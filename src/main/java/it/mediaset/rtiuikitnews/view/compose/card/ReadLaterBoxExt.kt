@@ -227,13 +227,12 @@ private fun CReadLaterBox(
             // The same 16:9 placeholder serves both loading and error, so the slot looks the same
             // whether the image is pending or failed.
             val loaderBundle = rememberImageLoaderBundle(
-                contentScale = ImageLoaderContentScale.FILL_WIDTH,
-                placeHolder = PlaceHolderDefinitions.placeHolder_16_9,
-                errorPlaceHolder = PlaceHolderDefinitions.placeHolder_16_9,
-                fallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor,
-                size = DpSize(336.dp, 189.dp),
-                crossFade = true,
-                type = ImageLoaderType.GLIDE_LEGACY
+                scale = ImageLoaderContentScale.FILL_WIDTH,
+                placeHolderRes = PlaceHolderDefinitions.placeHolder_16_9,
+                errorRes = PlaceHolderDefinitions.placeHolder_16_9,
+                placeHolderFallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor,
+                targetSize = DpSize(336.dp, 189.dp),
+                imageLoaderType = ImageLoaderType.GLIDE_LEGACY
             )
             // The title is passed as the image's accessibility description.
             ImageLoader(

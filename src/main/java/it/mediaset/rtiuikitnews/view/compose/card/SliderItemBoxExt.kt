@@ -232,16 +232,15 @@ private fun CSliderBig(
                 image = image,
                 placeholderKey = titleLabel,
                 imageLoaderBundle = rememberImageLoaderBundle(
-                    contentScale = ImageLoaderContentScale.FILL_WIDTH,
-                    placeholderDefinition = PlaceHolderDefinitions.placeHolder_16_9,
-                    errorDefinition = PlaceHolderDefinitions.placeHolder_16_9,
-                    fallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor,
-                    dimens = DpSize(
+                    scale = ImageLoaderContentScale.FILL_WIDTH,
+                    placeHolderRes = PlaceHolderDefinitions.placeHolder_16_9,
+                    errorRes = PlaceHolderDefinitions.placeHolder_16_9,
+                    placeHolderFallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor,
+                    targetSize = DpSize(
                         width = 336.dp,
                         height = 189.dp
                     ),
-                    useTransition = true,
-                    type = ImageLoaderType.GLIDE_LEGACY
+                    imageLoaderType = ImageLoaderType.GLIDE_LEGACY
                 )
             )
 
@@ -617,16 +616,15 @@ private fun CTopImage(
             image = image,
             placeholderKey = titleLabel,
             imageLoaderBundle = rememberImageLoaderBundle(
-                contentScale = ImageLoaderContentScale.CROP_TOP,
-                placeholderDefinition = PlaceHolderDefinitions.placeHolder_16_9,
-                errorDefinition = PlaceHolderDefinitions.placeHolder_16_9,
-                fallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor,
-                dimens = DpSize(
+                scale = ImageLoaderContentScale.CROP_TOP,
+                placeHolderRes = PlaceHolderDefinitions.placeHolder_16_9,
+                errorRes = PlaceHolderDefinitions.placeHolder_16_9,
+                placeHolderFallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor,
+                targetSize = DpSize(
                     width = if(dimension == SliderItemDimension.LARGE) 288.dp else 160.dp,
                     height = if(dimension == SliderItemDimension.LARGE) 162.dp else 90.dp
                 ),
-                useTransition = true,
-                type = ImageLoaderType.GLIDE_LEGACY
+                imageLoaderType = ImageLoaderType.GLIDE_LEGACY
             )
         )
 

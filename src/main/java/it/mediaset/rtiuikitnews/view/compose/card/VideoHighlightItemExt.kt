@@ -60,10 +60,9 @@ private fun CVideoHighlightItem(
             model = image,
             contentDescription = title,
             imageLoaderBundle = rememberImageLoaderBundle(
-                contentScale = ImageLoaderContentScale.FIT,
-                placeholder = PlaceHolderDefinitions.placeHolder_16_9,
-                size = DpSize(128.dp, 72.dp),
-                applySize = true,
+                scale = ImageLoaderContentScale.FIT,
+                placeHolderRes = PlaceHolderDefinitions.placeHolder_16_9,
+                targetSize = DpSize(128.dp, 72.dp),
                 imageLoaderType = ImageLoaderType.GLIDE_LEGACY
             )
         )

@@ -78,10 +78,10 @@ fun CSubHeader(modifier: Modifier = Modifier,
                 "",
                 rememberImageLoaderBundle(
                     imageLoaderType = ImageLoaderType.GLIDE_LEGACY,
-                    placeHolder = PlaceHolderDefinitions.placeHolder_4_5,
-                    onErrorPlaceHolder = PlaceHolderDefinitions.placeHolder_4_5,
+                    placeHolderRes = PlaceHolderDefinitions.placeHolder_4_5,
+                    errorRes = PlaceHolderDefinitions.placeHolder_4_5,
                     placeHolderFallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor,
-                    contentScale = ImageLoaderContentScale.FILL_WIDTH,
+                    scale = ImageLoaderContentScale.FILL_WIDTH,
                     alignment = Alignment.BottomStart
                 ))
 

@@ -104,12 +104,11 @@ class ReadMoreParagraphSubHelper(
                             item.title,
                             rememberImageLoaderBundle(
                                 scale = ImageLoaderContentScale.CROP,
-                                placeHolder = PlaceHolderDefinitions.placeHolder_1_1,
-                                errorPlaceHolder = PlaceHolderDefinitions.placeHolder_1_1,
-                                fallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor,
-                                size = DpSize(60.dp, 60.dp),
-                                overrideSize = true,
-                                type = ImageLoaderType.GLIDE_LEGACY
+                                placeHolderRes = PlaceHolderDefinitions.placeHolder_1_1,
+                                errorRes = PlaceHolderDefinitions.placeHolder_1_1,
+                                placeHolderFallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor,
+                                targetSize = DpSize(60.dp, 60.dp),
+                                imageLoaderType = ImageLoaderType.GLIDE_LEGACY
                             )
                         )
                         // Only the first flag that is a gallery or video flag becomes the centred

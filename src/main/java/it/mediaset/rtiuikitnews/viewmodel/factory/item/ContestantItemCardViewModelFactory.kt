@@ -102,13 +102,12 @@ class ContestantItemCardViewModelFactory : ComposableItemViewModelFactory<Contes
                     viewModel.image,
                     viewModel.name,
                     rememberImageLoaderBundle(
-                        contentScale = ImageLoaderContentScale.FILL_HEIGHT,
-                        placeholder = PlaceHolderDefinitions.placeHolder_5_4,
-                        errorPlaceholder = PlaceHolderDefinitions.placeHolder_5_4,
-                        fallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor,
-                        size = DpSize(345.dp, 276.dp),
-                        resizeToSize = true,
-                        type = ImageLoaderType.GLIDE_LEGACY,
+                        scale = ImageLoaderContentScale.FILL_HEIGHT,
+                        placeHolderRes = PlaceHolderDefinitions.placeHolder_5_4,
+                        errorRes = PlaceHolderDefinitions.placeHolder_5_4,
+                        placeHolderFallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor,
+                        targetSize = DpSize(345.dp, 276.dp),
+                        imageLoaderType = ImageLoaderType.GLIDE_LEGACY
                     ),
                 )
                 // bottom gradient over the image
