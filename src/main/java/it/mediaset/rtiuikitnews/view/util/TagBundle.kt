@@ -43,8 +43,8 @@ data class TagBundle(
  */
 fun TagColorsBundle.setContentColor(contentColor: Color): TagColorsBundle =
     copy(
-        tagIconColor = contentColor,
-        tagTextColor = contentColor
+        iconColor = contentColor,
+        contentColor = contentColor
     )
 
 /**
@@ -68,8 +68,8 @@ fun CardFlag.toTagBundle(context: Context, contentRelatedLabel: String? = null):
             context.getString(R.string.direct_web_stream),
             R.drawable.tag_live,
             TagColorsBundle(
-                tagViewBackground = Colors.blueHorizontalGradient,
-                tagIconColor = Colors.greyWhite,
+                backgroundColor = Colors.blueHorizontalGradient,
+                iconColor = Colors.greyWhite,
             ),
             this
         )
@@ -81,8 +81,8 @@ fun CardFlag.toTagBundle(context: Context, contentRelatedLabel: String? = null):
             context.getString(R.string.live),
             R.drawable.tag_live,
             TagColorsBundle(
-                tagViewBackground = Colors.redHorizontalGradient,
-                tagIconColor = Colors.greyWhite,
+                backgroundColor = Colors.redHorizontalGradient,
+                iconColor = Colors.greyWhite,
             ),
             this
         )
@@ -94,8 +94,8 @@ fun CardFlag.toTagBundle(context: Context, contentRelatedLabel: String? = null):
             context.getString(R.string.trending),
             R.drawable.tag_trending,
             TagColorsBundle(
-                tagViewBackground = Colors.trendingHorizontalGradient,
-                tagIconColor = Colors.greyWhite,
+                backgroundColor = Colors.trendingHorizontalGradient,
+                iconColor = Colors.greyWhite,
             ),
             this
         )
@@ -108,8 +108,8 @@ fun CardFlag.toTagBundle(context: Context, contentRelatedLabel: String? = null):
             contentRelatedLabel ?: "",
             R.drawable.tag_gallery,
             TagColorsBundle(
-                tagViewBackground = Colors.greyWhite.toBrush(),
-                tagIconColor = Colors.primaryDefault,
+                backgroundColor = Colors.greyWhite.toBrush(),
+                iconColor = Colors.primaryDefault,
             ),
             this
         )
@@ -121,8 +121,8 @@ fun CardFlag.toTagBundle(context: Context, contentRelatedLabel: String? = null):
             contentRelatedLabel ?: "",
             R.drawable.tag_video,
             TagColorsBundle(
-                tagViewBackground = Colors.greyWhite.toBrush(),
-                tagIconColor = Colors.primaryDefault,
+                backgroundColor = Colors.greyWhite.toBrush(),
+                iconColor = Colors.primaryDefault,
             ),
             this
         )
