@@ -13,12 +13,10 @@ class GetTeamItemsQuery : IQueryDefinition<List<TeamItem>> {
     /**
      * A new NewsTeamsQuery is built on every read, and it takes no variables.
      */
-    override val query: Query<out Query.Data>
-        get() = NewsTeamsQuery()
+    override fun getQuery(): Query<out Query.Data> = NewsTeamsQuery()
     /**
      * The anonymous TypeToken subclass keeps the generic List<TeamItem> type, which a plain class
      * literal would erase.
      */
-    override val returnType: Type
-        get() = object : TypeToken<List<TeamItem>>() {}.type
+    override fun getReturnType(): Type = object : TypeToken<List<TeamItem>>() {}.type
 }

@@ -13,12 +13,10 @@ class ItemLiveUpdateQuery(val id: String) : IQueryDefinition<IItem> {
     /**
      * Every read builds a new query from id, so the id is fixed when this definition is created.
      */
-    override val query: Query<out Query.Data>
-        get() = NewsLaunchLiveUpdateQuery(id)
+    override fun getQuery(): Query<out Query.Data> = NewsLaunchLiveUpdateQuery(id)
     /**
      * The type is read from an anonymous TypeToken, so the declared IItem type reaches the caller
      * as it is.
      */
-    override val returnType: Type
-        get() = object : TypeToken<IItem>() {}.type
+    override fun getReturnType(): Type = object : TypeToken<IItem>() {}.type
 }

@@ -17,7 +17,7 @@ class NewsQueryProvider : IQueryProvider {
     /**
      * Returns null for page types that have no news query.
      */
-    override fun getPageQuery(pageRequest: PageRequest, vararg args: Any?): Query<out Query.Data>? {
+    override fun getPageQuery(pageRequest: PageRequest, vararg args: Any): Query<out Query.Data>? {
         return when (pageRequest.queryType) {
             PageQueryType.latest_news -> NewsLatestNewsQuery(pageRequest.id)
             PageQueryType.dossier -> NewsDossierPageQuery(pageRequest.id)

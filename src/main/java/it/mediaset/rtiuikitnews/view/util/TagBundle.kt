@@ -61,7 +61,7 @@ fun TagColorsBundle.setContentColor(contentColor: Color): TagColorsBundle =
 fun CardFlag.toTagBundle(context: Context, contentRelatedLabel: String? = null): TagBundle? =
     when(this) {
         /**
-         * Only tagViewBackground and tagIconColor are set here, so the text color keeps the
+         * Only backgroundColor and iconColor are set here, so the text color keeps the
          * TagColorsBundle default; use setContentColor to tint icon and text together.
          */
         CardFlag.LIVESTREAM -> TagBundle(
