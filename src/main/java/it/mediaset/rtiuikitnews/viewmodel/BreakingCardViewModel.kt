@@ -11,6 +11,8 @@ import it.mediaset.rtiuikitnews.model.extension.toBreakingNewsItemViewModel
  * View model for a breaking-news card, built only from BreakingItem or HtmlItem.
  */
 interface BreakingCardViewModel : ViewModel {
+    val item: IItem
+
 
     val cardTitle: String?
     val template: CardTemplate?

@@ -10,6 +10,8 @@ import it.mediaset.rtiuikitnews.view.util.ResolverType
  * View model for the comments container, built only from a placeholder item.
  */
 interface CommentsContainerViewModel: ViewModel {
+    val item: IItem
+
     val dataSource: IItem?
 
     companion object {

@@ -11,6 +11,8 @@ import it.mediaset.rtiuikitnews.model.extension.toContestantItemCardViewModel
  * Card view model for a single contestant.
  */
 interface ContestantItemCardViewModel : ViewModel {
+    val item: IItem
+
     val name: String?
     val image: IImage?
     val cardLink: Link?

@@ -9,6 +9,8 @@ import it.mediaset.rtiuikitnews.model.extension.toDisclaimerItemCardViewModel
  * Card showing disclaimer text; disclaimerText is non-null.
  */
 interface DisclaimerItemCardViewModel : ViewModel {
+    val item: IItem
+
     val disclaimerText: String
 
     companion object {

@@ -12,6 +12,8 @@ import it.mediaset.rtiuikitnews.model.extension.toEditorialSliderItemViewModel
  * View model for one entry in the editorial slider.
  */
 interface EditorialSliderItemViewModel : ViewModel {
+    val item: IItem
+
     val image: IImage?
     val eyelet: String?
     val title: String?

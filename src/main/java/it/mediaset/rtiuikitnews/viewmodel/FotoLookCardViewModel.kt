@@ -22,6 +22,8 @@ import it.mediaset.rtiuikitnews.model.extension.toFotoLookCardViewModel
  * set of display fields.
  */
 interface FotoLookCardViewModel : ViewModel {
+    val item: IItem
+
     /**
      * Non-null title, unlike the nullable titles of the breaking cards.
      */

@@ -18,6 +18,8 @@ import kotlinx.coroutines.flow.filterNotNull
  * Gallery Card UI Model as a View.ViewModel designed for the MVVM pattern.
  */
 interface GalleryCardViewModel : ViewModel, IGalleryCardInteractionListener {
+    val item: IItem
+
 
     val title: String?
 

@@ -24,6 +24,8 @@ import java.util.Date
  * Heading leaf card UI model.
  */
 interface HeadingLeafCardViewModel : ViewModel, IMilestoneAndLiveUpdatesProvider {
+    val item: IItem
+
 
     val title: String?
 

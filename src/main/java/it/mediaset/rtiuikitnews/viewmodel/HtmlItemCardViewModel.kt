@@ -6,6 +6,8 @@ import it.mediaset.rtiuikitcore.viewmodel.ViewModel
 import it.mediaset.rtiuikitnews.model.extension.toHtmlCardViewModel
 
 interface HtmlItemCardViewModel : ViewModel{
+    val item: IItem
+
 
     val html: String?
     val baseUrl: String?

@@ -17,11 +17,16 @@ import it.mediaset.rtiuikitcore.viewmodel.ViewModel
 import it.mediaset.rtiuikitnews.model.extension.toItemHubCardViewModel
 
 import java.util.Date
+import it.mediaset.rtiuikitcore.type.ArticleType
 
 /**
  * Hub Horizontal Card UI Model as a View.ViewModel designed for the MVVM pattern.
  */
 interface ItemHubCardViewModel : ViewModel {
+    val item: IItem
+
+    val articleType: ArticleType?
+
 
     val date: Date?
 

@@ -21,6 +21,8 @@ import it.mediaset.rtiuikitnews.model.extension.toLighteningCardViewModel
  * Lightening Card UI Model as a View.ViewModel designed for the MVVM pattern.
  */
 interface LighteningCardViewModel : ViewModel {
+    val item: IItem
+
 
     val cardTitle: String
 

@@ -12,6 +12,8 @@ import it.mediaset.rtiuikitnews.model.extension.toLiveUpdatesContainerViewModel
  * Live updates container UI model.
  */
 interface LiveUpdatesContainerViewModel : ViewModel, IMilestoneAndLiveUpdatesProvider{
+    val item: IItem
+
 
     val liveUpdates: List<LiveUpdate>
     val milestones: List<LiveUpdate>

@@ -8,6 +8,8 @@ import it.mediaset.rtiuikitcore.viewmodel.ViewModel
 import it.mediaset.rtiuikitnews.model.extension.toTeamReportCardItemViewModel
 
 interface MatchReportCardItemViewModel : ViewModel {
+    val item: IItem
+
     val team1: TeamItem?
     val team2: TeamItem?
     val cta: VisualLink?

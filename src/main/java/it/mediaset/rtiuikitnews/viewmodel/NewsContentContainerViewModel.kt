@@ -9,6 +9,8 @@ import it.mediaset.rtiuikitnews.view.util.ResolverType
 import java.util.Date
 
 interface NewsContentContainerViewModel : ViewModel {
+    val item: IItem
+
     val guid: String?
     val url: String?
     val eyelet: String?

@@ -9,6 +9,8 @@ import it.mediaset.rtiuikitcore.viewmodel.ViewModel
 import it.mediaset.rtiuikitnews.model.extension.toOpinionCardViewModel
 
 interface OpinionCardViewModel : ViewModel {
+    val item: IItem
+
     val cardBorderColor: String?
     val customCardColor: String?
     val customTextColor: String?

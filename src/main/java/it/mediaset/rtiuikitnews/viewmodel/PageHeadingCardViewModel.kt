@@ -7,6 +7,8 @@ import it.mediaset.rtiuikitcore.viewmodel.ViewModel
 import it.mediaset.rtiuikitnews.model.extension.toPageHeadingCardViewModel
 
 interface PageHeadingCardViewModel : ViewModel {
+    val item: IItem
+
     /**
      * Nullable array, so callers must handle both null and empty.
      */

@@ -9,6 +9,8 @@ import it.mediaset.rtiuikitnews.model.extension.toPodcastCardViewModel
 import java.util.Date
 
 interface PodcastCardViewModel : ViewModel {
+    val item: IItem
+
     /**
      * Every field is nullable, so a card may be drawn from a partly filled item.
      */

@@ -8,6 +8,8 @@ import it.mediaset.rtiuikitcore.viewmodel.ViewModel
 import it.mediaset.rtiuikitnews.model.extension.toPollCardViewModel
 
 interface PollCardViewModel : ViewModel {
+    val item: IItem
+
     val id: String?
     val title: String?
     val eyelet: String?

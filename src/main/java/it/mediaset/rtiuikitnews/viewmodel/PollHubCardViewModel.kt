@@ -10,6 +10,8 @@ import it.mediaset.rtiuikitnews.model.extension.toPollHubCardViewModel
 import java.util.Date
 
 interface PollHubCardViewModel : ViewModel {
+    val item: IItem
+
     override val serviceId: String?
     val resolverType: String?
 

@@ -13,6 +13,8 @@ import it.mediaset.rtiuikitnews.model.extension.toPubbliredazionaleCardViewModel
  * Sponsored-content card; every field is nullable, so a partly filled item still maps.
  */
 interface PubbliredazionaleCardViewModel : ViewModel {
+    val item: IItem
+
     val image: IImage?
     val eyelet: String?
     val title: String?

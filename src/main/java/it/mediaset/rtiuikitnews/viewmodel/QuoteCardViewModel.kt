@@ -7,6 +7,8 @@ import it.mediaset.rtiuikitcore.viewmodel.ViewModel
 import it.mediaset.rtiuikitnews.model.extension.toQuoteCardViewModel
 
 interface QuoteCardViewModel : ViewModel {
+    val item: IItem
+
     /**
      * Every field is nullable, so a quote card may be built without author or template.
      */

@@ -6,6 +6,8 @@ import it.mediaset.rtiuikitcore.viewmodel.ViewModel
 import it.mediaset.rtiuikitnews.model.extension.toTagCardViewModel
 
 interface TagCardViewModel : ViewModel {
+    val item: IItem
+
     val tags: Array<String>?
 
     companion object {

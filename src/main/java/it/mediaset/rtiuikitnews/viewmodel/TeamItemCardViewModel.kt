@@ -8,6 +8,8 @@ import it.mediaset.rtiuikitnews.model.extension.toTeamItemViewModel
 import it.mediaset.rtiuikitnews.styles.Colors
 
 interface TeamItemCardViewModel : ViewModel {
+    val item: IItem
+
     val teamLogo: Any?
     val teamName: String?
     val isSelected: Boolean

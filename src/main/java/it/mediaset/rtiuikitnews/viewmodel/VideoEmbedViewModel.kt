@@ -8,6 +8,8 @@ import it.mediaset.rtiuikitcore.viewmodel.ViewModel
 import it.mediaset.rtiuikitnews.model.extension.toVideoEmbedViewModel
 
 interface VideoEmbedViewModel : ViewModel {
+    val item: IItem
+
     /**
      * guid and callSign are both nullable; which one is filled can depend on the item type mapped.
      */

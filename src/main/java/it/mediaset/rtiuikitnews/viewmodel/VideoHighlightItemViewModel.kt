@@ -8,6 +8,8 @@ import it.mediaset.rtiuikitcore.viewmodel.ViewModel
 import it.mediaset.rtiuikitnews.model.extension.toVideoHighlightItemViewModel
 
 interface VideoHighlightItemViewModel : ViewModel {
+    val item: IItem
+
     val image: Any?
     val cardTitle: String?
     val cardDescription: String?
