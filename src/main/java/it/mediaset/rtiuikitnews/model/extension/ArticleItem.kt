@@ -94,7 +94,7 @@ fun ArticleItem.toBoxNewsCardViewModel() : BoxNewsCardViewModel {
         override val playerInfo: CardPlayer?
             get() = article.cardPlayer
 
-        override val reusableID: String?
+        override val reusableID: String
             get() = article.id ?: article.reusableID
 
         override val serviceId: String?
@@ -150,7 +150,7 @@ fun ArticleItem.toFotoLookCardViewModel() : FotoLookCardViewModel {
         override val link: Link?
             get() = article.link
 
-        override val reusableID: String?
+        override val reusableID: String
             get() = article.id ?: article.reusableID
 
         override val serviceId: String?
@@ -208,7 +208,7 @@ fun ArticleItem.toItemHubCardViewModel() : ItemHubCardViewModel {
         override val link: Link?
             get() = article.link
 
-        override val reusableID: String?
+        override val reusableID: String
             get() = article.id ?: article.reusableID
 
         override val serviceId: String?
@@ -249,7 +249,7 @@ fun ArticleItem.toLighteningCardViewModel() : LighteningCardViewModel {
         override val link: Link?
             get() = article.link
 
-        override val reusableID: String?
+        override val reusableID: String
             get() = article.id ?: article.reusableID
 
         override val serviceId: String?
@@ -305,7 +305,7 @@ fun ArticleItem.toOpeningSmallCardViewModel() : OpeningSmallCardViewModel {
             get() = article.cardLiveUpdates?.toList() ?: emptyList()
         override val playerInfo: CardPlayer?
             get() = article.cardPlayer
-        override val reusableID: String?
+        override val reusableID: String
             get() = article.id ?: article.reusableID
         override val serviceId: String?
             get() = article.serviceId
@@ -367,7 +367,7 @@ fun ArticleItem.toOpeningSpecialCardViewModel(): OpeningSpecialCardViewModel {
         override val playerInfo: CardPlayer?
             get() = article.cardPlayer
 
-        override val reusableID: String?
+        override val reusableID: String
             get() = article.id ?: article.reusableID
         override val serviceId: String?
             get() = article.serviceId
@@ -420,7 +420,7 @@ fun ArticleItem.toOpeningStandardCardViewModel(): OpeningStandardCardViewModel {
             get() = article.cardLiveUpdates?.toList() ?: emptyList()
         override val playerInfo: CardPlayer?
             get() = article.cardPlayer
-        override val reusableID: String?
+        override val reusableID: String
             get() = article.id ?: article.reusableID
         override val serviceId: String?
             get() = article.serviceId
@@ -476,7 +476,7 @@ fun ArticleItem.toSliderItemBoxCardViewModel(): SliderItemBoxCardViewModel {
             get() = article.cardImages?.firstOrNull()?.excludeDensityForImage()
         override val link: Link?
             get() = article.link
-        override val reusableID: String?
+        override val reusableID: String
             get() = article.id ?: article.reusableID
         override val serviceId: String?
             get() = article.serviceId

@@ -38,7 +38,7 @@ fun RecipeItem.toOpeningStandardCardViewModel(): OpeningStandardCardViewModel {
     val me = this
     return object : OpeningStandardCardViewModel {
         override val item: IItem = me
-        override val reusableID: String?
+        override val reusableID: String
             get() = me.id ?: me.reusableID
         override val serviceId: String?
             get() = me.serviceId
@@ -101,7 +101,7 @@ fun RecipeItem.toOpeningSpecialCardViewModel(): OpeningSpecialCardViewModel {
     val me = this
     return object : OpeningSpecialCardViewModel {
         override val item: IItem = me
-        override val reusableID: String?
+        override val reusableID: String
             get() = me.id ?: me.reusableID
         override val serviceId: String?
             get() = me.serviceId
@@ -159,7 +159,7 @@ fun RecipeItem.toOpeningSmallCardViewModel(): OpeningSmallCardViewModel {
     val me = this
     return object : OpeningSmallCardViewModel {
         override val item: IItem = me
-        override val reusableID: String?
+        override val reusableID: String
             get() = me.id ?: me.reusableID
         override val serviceId: String?
             get() = me.serviceId
@@ -217,7 +217,7 @@ fun RecipeItem.toSliderItemBoxCardViewModel(): SliderItemBoxCardViewModel {
         /**
          * This object does not override `item`, unlike the other card view models built here.
          */
-        override val reusableID: String?
+        override val reusableID: String
             get() = me.id ?: me.reusableID
         override val serviceId: String?
             get() = me.serviceId
@@ -275,7 +275,7 @@ fun RecipeItem.toBoxNewsCardViewModel(): BoxNewsCardViewModel {
     val me = this
     return object : BoxNewsCardViewModel {
         override val item: IItem = me
-        override val reusableID: String?
+        override val reusableID: String
             get() = me.id ?: me.reusableID
         override val serviceId: String?
             get() = me.serviceId
@@ -338,7 +338,7 @@ fun RecipeItem.toFotoLookCardViewModel(): FotoLookCardViewModel {
     val me = this
     return object : FotoLookCardViewModel {
         override val item: IItem = me
-        override val reusableID: String?
+        override val reusableID: String
             get() = me.id ?: me.reusableID
         override val serviceId: String?
             get() = me.serviceId
@@ -374,7 +374,7 @@ fun RecipeItem.toItemHubCardViewModel(): ItemHubCardViewModel {
     val me = this
     return object : ItemHubCardViewModel {
         override val item: IItem = me
-        override val reusableID: String?
+        override val reusableID: String
             get() = me.id ?: me.reusableID
         override val serviceId: String?
             get() = me.serviceId
@@ -418,7 +418,7 @@ fun RecipeItem.toLighteningCardViewModel(): LighteningCardViewModel {
     val me = this
     return object : LighteningCardViewModel {
         override val item: IItem = me
-        override val reusableID: String?
+        override val reusableID: String
             get() = me.id ?: me.reusableID
         override val serviceId: String?
             get() = me.serviceId
