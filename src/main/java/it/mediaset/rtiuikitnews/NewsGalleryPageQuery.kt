@@ -12,6 +12,7 @@ import it.mediaset.rtiuikitnews.adapter.NewsGalleryPageQuery_ResponseAdapter
 import it.mediaset.rtiuikitnews.adapter.NewsGalleryPageQuery_VariablesAdapter
 import it.mediaset.rtiuikitnews.selections.NewsGalleryPageQuerySelections
 import it.mediaset.rtiuikitcore.fragment.AnalyticsContextFragment
+import it.mediaset.rtiuikitcore.type.GalleryType
 import it.mediaset.rtiuikitcore.type.PageType
 import it.mediaset.rtiuikitnews.fragment.NewsAreaConnectionFragment
 import it.mediaset.rtiuikitnews.fragment.NewsDataSourceFragment

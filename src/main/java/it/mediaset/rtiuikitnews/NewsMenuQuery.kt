@@ -78,7 +78,7 @@ public data class NewsMenuQuery(
   )
 
   public data class Item(
-    public val __typename: String?,
+    public val __typename: String,
     public val id: String?,
     public val title: String?,
     public val attributes: Attributes?,
@@ -174,7 +174,7 @@ public data class NewsMenuQuery(
   )
 
   public data class Item1(
-    public val __typename: String?,
+    public val __typename: String,
     public val id: String,
     public val hideForLogged: Boolean,
     public val hideForNotLogged: Boolean,
@@ -185,7 +185,7 @@ public data class NewsMenuQuery(
   )
 
   public data class Item2(
-    public val __typename: String?,
+    public val __typename: String,
     public val id: String,
     public val hideForLogged: Boolean,
     public val hideForNotLogged: Boolean,
@@ -196,7 +196,7 @@ public data class NewsMenuQuery(
   )
 
   public data class Item3(
-    public val __typename: String?,
+    public val __typename: String,
     public val id: String,
     public val hideForLogged: Boolean,
     public val hideForNotLogged: Boolean,
