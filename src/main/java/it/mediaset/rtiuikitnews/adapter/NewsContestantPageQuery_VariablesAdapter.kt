@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.NullableIntAdapter
 
-@StabilityInferred(parameter = 0)
+@StabilityInferred(parameters = 0)
 object NewsContestantPageQuery_VariablesAdapter {
     /**
      * Writes the query variables as JSON fields. "id" is always written. "after" and "first" are
