@@ -30,7 +30,7 @@ public object NewsVisualLinkFragmentSelections {
     CompiledFragment.Builder(
       typeCondition = "Action",
       possibleTypes = listOf("Action")
-    ).b(ActionFragmentSelections.__root).build()
+    ).selections(ActionFragmentSelections.__root).build()
   )
 
   /**
@@ -45,7 +45,7 @@ public object NewsVisualLinkFragmentSelections {
     CompiledField.Builder(
       name = "action",
       type = Action.type
-    ).c(NewsVisualLinkFragmentSelections.__action).build(),
+    ).selections(NewsVisualLinkFragmentSelections.__action).build(),
     CompiledField.Builder(
       name = "value",
       type = GraphQLString.type.notNull()
