@@ -83,7 +83,7 @@ public data class NewsTagPageQuery(
   ) : com.apollographql.apollo.api.Query.Data
 
   public data class DataSource(
-    public val __typename: String?,
+    public val __typename: String,
     public val title: String?,
     public val onTagItem: OnTagItem?,
   )

@@ -422,7 +422,7 @@ data class NewsDataSourceContentFragment(
 
   public data class IngredientsList(
     public val title: String?,
-    public val ingredients: List<Ingredient?>?,
+    public val ingredients: List<Ingredient>?,
   )
 
   /**
@@ -447,11 +447,11 @@ data class NewsDataSourceContentFragment(
     public val url: Any?,
     public val cardTitle: String?,
     public val cardText: String?,
-    public val cardAdditionalTitles: List<CardAdditionalTitle?>?,
+    public val cardAdditionalTitles: List<CardAdditionalTitle>?,
     @Deprecated(message = "unused")
-    public val cardSubtitles: List<CardSubtitle?>?,
+    public val cardSubtitles: List<CardSubtitle>?,
     public val cardLink: CardLink4?,
-    public val cardImages: List<CardImage3?>?,
+    public val cardImages: List<CardImage3>?,
     public val cardAttributes: CardAttributes2?,
   )
 

@@ -30,18 +30,18 @@ import it.mediaset.rtiuikitcore.type.PollStatus
 import it.mediaset.rtiuikitcore.type.adapter.PollStatus_ResponseAdapter
 
 // Response adapters for the advertising context, author and background gradient types of
-// NewsDataSourceContentFragment.
+// it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
   /**
    * Reads and writes AdvContext objects; only __typename is required, advSiteSection may be null
    * or absent.
    */
-  public object AdvContext : Adapter<NewsDataSourceContentFragment.AdvContext> {
+  public object AdvContext : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.AdvContext> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename", "advSiteSection")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NewsDataSourceContentFragment.AdvContext {
+        it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.AdvContext {
       var __typename: String? = null
       var advSiteSection: String? = null
       while (true) {
@@ -56,7 +56,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       }
       // __typename was read with the non-null StringAdapter, yet it is still checked here because
       // an absent key leaves the local at null; an absent advSiteSection stays null without error.
-      return NewsDataSourceContentFragment.AdvContext(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.AdvContext(
         __typename = __typename ?: throw missingField(reader, "__typename"),
         advSiteSection = advSiteSection
       )
@@ -65,7 +65,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: NewsDataSourceContentFragment.AdvContext
+      value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.AdvContext
     ) {
       // Every field is written, including nulls, so a value read by fromJson and written back
       // keeps the same keys as the response.
@@ -80,12 +80,12 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
    * Like AdvContext but with an extra nullable fwCallSignSuffix; the two adapters are separate
    * because they build different generated types.
    */
-  public object AdvContext1 : Adapter<NewsDataSourceContentFragment.AdvContext1> {
+  public object AdvContext1 : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.AdvContext1> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename", "advSiteSection",
         "fwCallSignSuffix")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NewsDataSourceContentFragment.AdvContext1 {
+        it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.AdvContext1 {
       var __typename: String? = null
       var advSiteSection: String? = null
       var fwCallSignSuffix: String? = null
@@ -98,7 +98,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
           else -> break
         }
       }
-      return NewsDataSourceContentFragment.AdvContext1(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.AdvContext1(
         __typename = __typename ?: throw missingField(reader, "__typename"),
         advSiteSection = advSiteSection,
         fwCallSignSuffix = fwCallSignSuffix
@@ -108,7 +108,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: NewsDataSourceContentFragment.AdvContext1
+      value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.AdvContext1
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -123,15 +123,15 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
    * Author requires __typename and name; image and link are optional nested objects parsed by
    * Image1 and Link.
    */
-  public object Author : Adapter<NewsDataSourceContentFragment.Author> {
+  public object Author : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Author> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename", "name", "image", "link")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NewsDataSourceContentFragment.Author {
+        it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Author {
       var __typename: String? = null
       var name: String? = null
-      var image: NewsDataSourceContentFragment.Image1? = null
-      var link: NewsDataSourceContentFragment.Link? = null
+      var image: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Image1? = null
+      var link: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Link? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -145,7 +145,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       }
       // Both __typename and name are required, so a response without name fails here with
       // missingField rather than producing an Author with a blank name.
-      return NewsDataSourceContentFragment.Author(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Author(
         __typename = __typename ?: throw missingField(reader, "__typename"),
         name = name ?: throw missingField(reader, "name"),
         image = image,
@@ -156,7 +156,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: NewsDataSourceContentFragment.Author
+      value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Author
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -175,15 +175,15 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
    * Same shape as Author but bound to Image3 and Link2, so the nested adapters differ even though
    * the keys match.
    */
-  public object Author1 : Adapter<NewsDataSourceContentFragment.Author1> {
+  public object Author1 : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Author1> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename", "name", "image", "link")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NewsDataSourceContentFragment.Author1 {
+        it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Author1 {
       var __typename: String? = null
       var name: String? = null
-      var image: NewsDataSourceContentFragment.Image3? = null
-      var link: NewsDataSourceContentFragment.Link2? = null
+      var image: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Image3? = null
+      var link: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Link2? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -193,7 +193,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
           else -> break
         }
       }
-      return NewsDataSourceContentFragment.Author1(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Author1(
         __typename = __typename ?: throw missingField(reader, "__typename"),
         name = name ?: throw missingField(reader, "name"),
         image = image,
@@ -204,7 +204,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: NewsDataSourceContentFragment.Author1
+      value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Author1
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -221,12 +221,12 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
    * startColor and endColor go through AnyAdapter, so their value is kept as whatever JSON type
    * the reader yields; angle is a nullable Int.
    */
-  public object BgGradient : Adapter<NewsDataSourceContentFragment.BgGradient> {
+  public object BgGradient : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.BgGradient> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename", "startColor", "endColor",
         "angle")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NewsDataSourceContentFragment.BgGradient {
+        it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.BgGradient {
       var __typename: String? = null
       var startColor: Any? = null
       var endColor: Any? = null
@@ -243,7 +243,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
         }
       }
       // A gradient with no start or end color throws; a missing angle is allowed and stays null.
-      return NewsDataSourceContentFragment.BgGradient(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.BgGradient(
         __typename = __typename ?: throw missingField(reader, "__typename"),
         startColor = startColor ?: throw missingField(reader, "startColor"),
         endColor = endColor ?: throw missingField(reader, "endColor"),
@@ -254,7 +254,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: NewsDataSourceContentFragment.BgGradient
+      value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.BgGradient
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -270,12 +270,12 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
   /**
    * Same keys and rules as BgGradient, building the separate BgGradient1 type.
    */
-  public object BgGradient1 : Adapter<NewsDataSourceContentFragment.BgGradient1> {
+  public object BgGradient1 : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.BgGradient1> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename", "startColor", "endColor",
         "angle")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NewsDataSourceContentFragment.BgGradient1 {
+        it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.BgGradient1 {
       var __typename: String? = null
       var startColor: Any? = null
       var endColor: Any? = null
@@ -289,7 +289,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
           else -> break
         }
       }
-      return NewsDataSourceContentFragment.BgGradient1(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.BgGradient1(
         __typename = __typename ?: throw missingField(reader, "__typename"),
         startColor = startColor ?: throw missingField(reader, "startColor"),
         endColor = endColor ?: throw missingField(reader, "endColor"),
@@ -300,7 +300,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: NewsDataSourceContentFragment.BgGradient1
+      value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.BgGradient1
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -318,10 +318,10 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
    * Its name list must stay in the same order as the when branches, because selectName returns
    * positions in that list.
    */
-  object BgGradient2 : Adapter<NewsDataSourceContentFragment.BgGradient2> {
+  object BgGradient2 : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.BgGradient2> {
     val RESPONSE_NAMES: List<String> = listOf("__typename", "startColor", "endColor", "angle")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsDataSourceContentFragment.BgGradient2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.BgGradient2 {
       var __typename: String? = null
       var startColor: Any? = null
       var endColor: Any? = null
@@ -351,7 +351,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       if (endColor == null) {
         missingField(reader, "endColor")
       }
-      return NewsDataSourceContentFragment.BgGradient2(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.BgGradient2(
         __typename = __typename,
         startColor = startColor,
         endColor = endColor,
@@ -363,7 +363,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
      * Every key is written, including angle when it is null, so the output always has four
      * entries. The key order follows RESPONSE_NAMES.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsDataSourceContentFragment.BgGradient2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.BgGradient2) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("startColor")
@@ -380,13 +380,13 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
    * fragment. CardAttributes1 and CardAttributes2 repeat this shape, differing only in the
    * gradient adapter they use.
    */
-  object CardAttributes : Adapter<NewsDataSourceContentFragment.CardAttributes> {
+  object CardAttributes : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardAttributes> {
     val RESPONSE_NAMES: List<String> = listOf("__typename", "bgColor", "bgGradient")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsDataSourceContentFragment.CardAttributes {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardAttributes {
       var __typename: String? = null
       var bgColor: Any? = null
-      var bgGradient: NewsDataSourceContentFragment.BgGradient? = null
+      var bgGradient: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.BgGradient? = null
       reader@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -411,7 +411,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       if (__typename == null) {
         missingField(reader, "__typename")
       }
-      return NewsDataSourceContentFragment.CardAttributes(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardAttributes(
         __typename = __typename,
         bgColor = bgColor,
           bgGradient = bgGradient,
@@ -419,7 +419,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsDataSourceContentFragment.CardAttributes) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardAttributes) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("bgColor")
@@ -433,13 +433,13 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     }
   }
 
-  object CardAttributes1 : Adapter<NewsDataSourceContentFragment.CardAttributes1> {
+  object CardAttributes1 : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardAttributes1> {
     val RESPONSE_NAMES: List<String> = listOf("__typename", "bgColor", "bgGradient")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsDataSourceContentFragment.CardAttributes1 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardAttributes1 {
       var __typename: String? = null
       var bgColor: Any? = null
-      var bgGradient: NewsDataSourceContentFragment.BgGradient1? = null
+      var bgGradient: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.BgGradient1? = null
       reader@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -453,7 +453,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       if (__typename == null) {
         missingField(reader, "__typename")
       }
-      return NewsDataSourceContentFragment.CardAttributes1(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardAttributes1(
         __typename = __typename,
         bgColor = bgColor,
           bgGradient = bgGradient,
@@ -461,7 +461,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsDataSourceContentFragment.CardAttributes1) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardAttributes1) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("bgColor")
@@ -472,13 +472,13 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     }
   }
 
-  object CardAttributes2 : Adapter<NewsDataSourceContentFragment.CardAttributes2> {
+  object CardAttributes2 : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardAttributes2> {
     val RESPONSE_NAMES: List<String> = listOf("__typename", "bgColor", "bgGradient")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsDataSourceContentFragment.CardAttributes2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardAttributes2 {
       var __typename: String? = null
       var bgColor: Any? = null
-      var bgGradient: NewsDataSourceContentFragment.BgGradient2? = null
+      var bgGradient: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.BgGradient2? = null
       reader@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -492,7 +492,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       if (__typename == null) {
         missingField(reader, "__typename")
       }
-      return NewsDataSourceContentFragment.CardAttributes2(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardAttributes2(
         __typename = __typename,
         bgColor = bgColor,
           bgGradient = bgGradient,
@@ -500,7 +500,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsDataSourceContentFragment.CardAttributes2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardAttributes2) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("bgColor")
@@ -511,10 +511,10 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     }
   }
 
-  object CardAttributes3 : Adapter<NewsDataSourceContentFragment.CardAttributes3> {
+  object CardAttributes3 : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardAttributes3> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsDataSourceContentFragment.CardAttributes3 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardAttributes3 {
       var __typename: String? = null
       // With a single name in the list, any other key ends the loop right away. That is harmless
       // here, because the rewind below re-reads the whole object for the fragment.
@@ -531,13 +531,13 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       if (__typename == null) {
         missingField(reader, "__typename")
       }
-      return NewsDataSourceContentFragment.CardAttributes3(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardAttributes3(
         __typename = __typename,
         newsBaseCardAttributesFragment = newsBaseCardAttributesFragment
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsDataSourceContentFragment.CardAttributes3) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardAttributes3) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       NewsBaseCardAttributesFragmentImpl_ResponseAdapter.NewsBaseCardAttributesFragment.toJson(writer, customScalarAdapters, value.newsBaseCardAttributesFragment)
@@ -548,10 +548,10 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
    * CardAdditionalTitle and CardCta share one layout: __typename plus the visual-link fragment
    * read from the same object.
    */
-  object CardAdditionalTitle : Adapter<NewsDataSourceContentFragment.CardAdditionalTitle> {
+  object CardAdditionalTitle : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardAdditionalTitle> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsDataSourceContentFragment.CardAdditionalTitle {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardAdditionalTitle {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -566,23 +566,23 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       if (__typename == null) {
         missingField(reader, "__typename")
       }
-      return NewsDataSourceContentFragment.CardAdditionalTitle(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardAdditionalTitle(
         __typename = __typename,
         newsVisualLinkFragment = newsVisualLinkFragment
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsDataSourceContentFragment.CardAdditionalTitle) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardAdditionalTitle) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       NewsVisualLinkFragmentImpl_ResponseAdapter.NewsVisualLinkFragment.toJson(writer, customScalarAdapters, value.newsVisualLinkFragment)
     }
   }
 
-  object CardCta : Adapter<NewsDataSourceContentFragment.CardCta> {
+  object CardCta : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardCta> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsDataSourceContentFragment.CardCta {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardCta {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -595,13 +595,13 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       if (__typename == null) {
         missingField(reader, "__typename")
       }
-      return NewsDataSourceContentFragment.CardCta(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardCta(
         __typename = __typename,
         newsVisualLinkFragment = newsVisualLinkFragment
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsDataSourceContentFragment.CardCta) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardCta) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       NewsVisualLinkFragmentImpl_ResponseAdapter.NewsVisualLinkFragment.toJson(writer, customScalarAdapters, value.newsVisualLinkFragment)
@@ -613,12 +613,12 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
    * to one should be copied to the others.
    */
   @StabilityInferred(parameters = 0)
-  object CardImage : Adapter<NewsDataSourceContentFragment.CardImage> {
+  object CardImage : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardImage> {
     /**
      * Reads one card image object in two passes: first "__typename", then the whole object again
      * as an image fragment.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsDataSourceContentFragment.CardImage {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardImage {
       var __typename: String? = null
       while (true) {
         // Only "__typename" is matched here. The loop ends at the first name that is not in
@@ -635,13 +635,13 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       reader.rewind()
       val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
 
-      return NewsDataSourceContentFragment.CardImage(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardImage(
         __typename = __typename ?: missingField(reader, "__typename"),
         imageFragment = imageFragment
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsDataSourceContentFragment.CardImage) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardImage) {
       // The "__typename" entry is written first, and then the fragment's fields go into the same
       // JSON object. No nested object is opened, which mirrors how fromJson reads both from one
       // object.
@@ -660,8 +660,8 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
   }
 
   @StabilityInferred(parameters = 0)
-  object CardImage1 : Adapter<NewsDataSourceContentFragment.CardImage1> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsDataSourceContentFragment.CardImage1 {
+  object CardImage1 : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardImage1> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardImage1 {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -672,13 +672,13 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       reader.rewind()
       val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
 
-      return NewsDataSourceContentFragment.CardImage1(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardImage1(
         __typename = __typename ?: missingField(reader, "__typename"),
         imageFragment = imageFragment
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsDataSourceContentFragment.CardImage1) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardImage1) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
@@ -688,8 +688,8 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
   }
 
   @StabilityInferred(parameters = 0)
-  object CardImage2 : Adapter<NewsDataSourceContentFragment.CardImage2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsDataSourceContentFragment.CardImage2 {
+  object CardImage2 : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardImage2> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardImage2 {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -700,13 +700,13 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       reader.rewind()
       val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
 
-      return NewsDataSourceContentFragment.CardImage2(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardImage2(
         __typename = __typename ?: missingField(reader, "__typename"),
         imageFragment = imageFragment
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsDataSourceContentFragment.CardImage2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardImage2) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
@@ -716,8 +716,8 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
   }
 
   @StabilityInferred(parameters = 0)
-  object CardImage3 : Adapter<NewsDataSourceContentFragment.CardImage3> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsDataSourceContentFragment.CardImage3 {
+  object CardImage3 : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardImage3> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardImage3 {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -728,13 +728,13 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       reader.rewind()
       val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
 
-      return NewsDataSourceContentFragment.CardImage3(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardImage3(
         __typename = __typename ?: missingField(reader, "__typename"),
         imageFragment = imageFragment
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsDataSourceContentFragment.CardImage3) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardImage3) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
@@ -748,8 +748,8 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
    * that the nested part is parsed as a news link fragment instead of an image fragment.
    */
   @StabilityInferred(parameters = 0)
-  object CardLink : Adapter<NewsDataSourceContentFragment.CardLink> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsDataSourceContentFragment.CardLink {
+  object CardLink : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardLink> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardLink {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -764,7 +764,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       // adapter, not from this loop.
       val newsLinkFragment = NewsLinkFragmentImpl_ResponseAdapter.NewsLinkFragment.fromJson(reader, customScalarAdapters)
 
-      return NewsDataSourceContentFragment.CardLink(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardLink(
         __typename = __typename ?: missingField(reader, "__typename"),
         newsLinkFragment = newsLinkFragment
       )
@@ -774,7 +774,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
      * Writes "__typename" and then the link fragment's fields into the same object, with no
      * nesting. This matches the single-object read in fromJson.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsDataSourceContentFragment.CardLink) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardLink) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       NewsLinkFragmentImpl_ResponseAdapter.NewsLinkFragment.toJson(writer, customScalarAdapters, value.newsLinkFragment)
@@ -788,8 +788,8 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
   }
 
   @StabilityInferred(parameters = 0)
-  object CardLink1 : Adapter<NewsDataSourceContentFragment.CardLink1> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsDataSourceContentFragment.CardLink1 {
+  object CardLink1 : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardLink1> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardLink1 {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -800,13 +800,13 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       reader.rewind()
       val newsLinkFragment = NewsLinkFragmentImpl_ResponseAdapter.NewsLinkFragment.fromJson(reader, customScalarAdapters)
 
-      return NewsDataSourceContentFragment.CardLink1(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardLink1(
         __typename = __typename ?: missingField(reader, "__typename"),
         newsLinkFragment = newsLinkFragment
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsDataSourceContentFragment.CardLink1) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardLink1) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       NewsLinkFragmentImpl_ResponseAdapter.NewsLinkFragment.toJson(writer, customScalarAdapters, value.newsLinkFragment)
@@ -816,8 +816,8 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
   }
 
   @StabilityInferred(parameters = 0)
-  object CardLink2 : Adapter<NewsDataSourceContentFragment.CardLink2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsDataSourceContentFragment.CardLink2 {
+  object CardLink2 : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardLink2> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardLink2 {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -828,13 +828,13 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       reader.rewind()
       val newsLinkFragment = NewsLinkFragmentImpl_ResponseAdapter.NewsLinkFragment.fromJson(reader, customScalarAdapters)
 
-      return NewsDataSourceContentFragment.CardLink2(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardLink2(
         __typename = __typename ?: missingField(reader, "__typename"),
         newsLinkFragment = newsLinkFragment
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsDataSourceContentFragment.CardLink2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardLink2) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       NewsLinkFragmentImpl_ResponseAdapter.NewsLinkFragment.toJson(writer, customScalarAdapters, value.newsLinkFragment)
@@ -844,8 +844,8 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
   }
 
   @StabilityInferred(parameters = 0)
-  object CardLink3 : Adapter<NewsDataSourceContentFragment.CardLink3> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsDataSourceContentFragment.CardLink3 {
+  object CardLink3 : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardLink3> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardLink3 {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -856,13 +856,13 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       reader.rewind()
       val newsLinkFragment = NewsLinkFragmentImpl_ResponseAdapter.NewsLinkFragment.fromJson(reader, customScalarAdapters)
 
-      return NewsDataSourceContentFragment.CardLink3(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardLink3(
         __typename = __typename ?: missingField(reader, "__typename"),
         newsLinkFragment = newsLinkFragment
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsDataSourceContentFragment.CardLink3) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardLink3) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       NewsLinkFragmentImpl_ResponseAdapter.NewsLinkFragment.toJson(writer, customScalarAdapters, value.newsLinkFragment)
@@ -875,10 +875,10 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
    * Reads an object that carries __typename plus the NewsLinkFragment spread; the fragment is
    * parsed from the same JSON object, not a nested one.
    */
-  object CardLink4 : Adapter<NewsDataSourceContentFragment.CardLink4> {
+  object CardLink4 : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardLink4> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsDataSourceContentFragment.CardLink4 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardLink4 {
       var __typename: String? = null
       // selectName returns 0 only for "__typename"; any other field, or the end of the object,
       // ends the loop without skipping it, so the rewind below still sees every field.
@@ -892,7 +892,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       reader.rewind()
       val newsLinkFragment = NewsLinkFragmentImpl_ResponseAdapter.NewsLinkFragment.fromJson(reader, customScalarAdapters)
 
-      return NewsDataSourceContentFragment.CardLink4(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardLink4(
         __typename = __typename ?: missingField(reader, "__typename"),
         newsLinkFragment = newsLinkFragment
       )
@@ -902,7 +902,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
      * Writes __typename first and then lets the fragment adapter append its fields into the same
      * open object; the fragment may write __typename a second time.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsDataSourceContentFragment.CardLink4) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardLink4) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
@@ -913,10 +913,10 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
   /**
    * Same shape as CardLink4; both wrap NewsLinkFragment and differ only in the target class.
    */
-  object CardLink5 : Adapter<NewsDataSourceContentFragment.CardLink5> {
+  object CardLink5 : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardLink5> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsDataSourceContentFragment.CardLink5 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardLink5 {
       var __typename: String? = null
       while (reader.selectName(RESPONSE_NAMES) == 0) {
         __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -925,13 +925,13 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       reader.rewind()
       val newsLinkFragment = NewsLinkFragmentImpl_ResponseAdapter.NewsLinkFragment.fromJson(reader, customScalarAdapters)
 
-      return NewsDataSourceContentFragment.CardLink5(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardLink5(
         __typename = __typename ?: missingField(reader, "__typename"),
         newsLinkFragment = newsLinkFragment
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsDataSourceContentFragment.CardLink5) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardLink5) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
@@ -943,10 +943,10 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
    * Wraps CardPlayerFragment from the core module, using the same read-__typename-then-rewind
    * order.
    */
-  object CardPlayer : Adapter<NewsDataSourceContentFragment.CardPlayer> {
+  object CardPlayer : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardPlayer> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsDataSourceContentFragment.CardPlayer {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardPlayer {
       var __typename: String? = null
       while (reader.selectName(RESPONSE_NAMES) == 0) {
         __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -955,13 +955,13 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       reader.rewind()
       val cardPlayerFragment = CardPlayerFragmentImpl_ResponseAdapter.CardPlayerFragment.fromJson(reader, customScalarAdapters)
 
-      return NewsDataSourceContentFragment.CardPlayer(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardPlayer(
         __typename = __typename ?: missingField(reader, "__typename"),
         cardPlayerFragment = cardPlayerFragment
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsDataSourceContentFragment.CardPlayer) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardPlayer) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
@@ -973,10 +973,10 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
    * The spread here is NewsVisualLinkFragment, not NewsLinkFragment, so the payload must satisfy
    * that fragment's fields.
    */
-  object CardSubtitle : Adapter<NewsDataSourceContentFragment.CardSubtitle> {
+  object CardSubtitle : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardSubtitle> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsDataSourceContentFragment.CardSubtitle {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardSubtitle {
       var __typename: String? = null
       while (reader.selectName(RESPONSE_NAMES) == 0) {
         __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -985,13 +985,13 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       reader.rewind()
       val newsVisualLinkFragment = NewsVisualLinkFragmentImpl_ResponseAdapter.NewsVisualLinkFragment.fromJson(reader, customScalarAdapters)
 
-      return NewsDataSourceContentFragment.CardSubtitle(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardSubtitle(
         __typename = __typename ?: missingField(reader, "__typename"),
         newsVisualLinkFragment = newsVisualLinkFragment
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsDataSourceContentFragment.CardSubtitle) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardSubtitle) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
@@ -1003,10 +1003,10 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
    * Gallery, Image1 and Image2 each map the whole object onto ImageFragment alone, with no type
    * condition.
    */
-  object Gallery : Adapter<NewsDataSourceContentFragment.Gallery> {
+  object Gallery : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Gallery> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsDataSourceContentFragment.Gallery {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Gallery {
       var __typename: String? = null
       while (reader.selectName(RESPONSE_NAMES) == 0) {
         __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -1015,13 +1015,13 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       reader.rewind()
       val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
 
-      return NewsDataSourceContentFragment.Gallery(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Gallery(
         __typename = __typename ?: missingField(reader, "__typename"),
         imageFragment = imageFragment
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsDataSourceContentFragment.Gallery) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Gallery) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
@@ -1033,10 +1033,10 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
    * Combines two type-conditioned inline fragments with an unconditional ImageFragment spread; the
    * object is read up to three extra times, once per rewind.
    */
-  object Image : Adapter<NewsDataSourceContentFragment.Image> {
+  object Image : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Image> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsDataSourceContentFragment.Image {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Image {
       var __typename: String? = null
       while (reader.selectName(RESPONSE_NAMES) == 0) {
         __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -1047,7 +1047,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       // before the object is built.
       checkNotNull(__typename) { "__typename was not found" }
       // Each matching inline fragment re-reads the object from its start
-      var onImage: NewsDataSourceContentFragment.OnImage? = null
+      var onImage: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnImage? = null
       // An inline fragment is read only when __typename is "Image" and it is not excluded by a
       // false @include/@skip variable or a deferred fragment; otherwise onImage stays null.
       if (possibleTypes("Image").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
@@ -1055,7 +1055,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
         onImage = OnImage.fromJson(reader, customScalarAdapters)
       }
 
-      var onImagePlaceholder: NewsDataSourceContentFragment.OnImagePlaceholder? = null
+      var onImagePlaceholder: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnImagePlaceholder? = null
       // Both checks run independently, so at most one normally matches a given __typename, but
       // nothing here stops both from being set if possibleTypes overlap.
       if (possibleTypes("ImagePlaceholder").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
@@ -1069,7 +1069,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       reader.rewind()
       val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
 
-      return NewsDataSourceContentFragment.Image(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Image(
         __typename = __typename,
         onImage = onImage,
         onImagePlaceholder = onImagePlaceholder,
@@ -1077,7 +1077,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsDataSourceContentFragment.Image) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Image) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
@@ -1095,10 +1095,10 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     }
   }
 
-  object Image1 : Adapter<NewsDataSourceContentFragment.Image1> {
+  object Image1 : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Image1> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsDataSourceContentFragment.Image1 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Image1 {
       var __typename: String? = null
       while (reader.selectName(RESPONSE_NAMES) == 0) {
         __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -1107,13 +1107,13 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       reader.rewind()
       val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
 
-      return NewsDataSourceContentFragment.Image1(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Image1(
         __typename = __typename ?: missingField(reader, "__typename"),
         imageFragment = imageFragment
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsDataSourceContentFragment.Image1) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Image1) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
@@ -1121,10 +1121,10 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     }
   }
 
-  object Image2 : Adapter<NewsDataSourceContentFragment.Image2> {
+  object Image2 : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Image2> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsDataSourceContentFragment.Image2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Image2 {
       var __typename: String? = null
       while (reader.selectName(RESPONSE_NAMES) == 0) {
         __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -1133,13 +1133,13 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       reader.rewind()
       val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
 
-      return NewsDataSourceContentFragment.Image2(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Image2(
         __typename = __typename ?: missingField(reader, "__typename"),
         imageFragment = imageFragment
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsDataSourceContentFragment.Image2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Image2) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
@@ -1147,11 +1147,11 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     }
   }
 
-  public object Image3 : Adapter<NewsDataSourceContentFragment.Image3> {
+  public object Image3 : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Image3> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NewsDataSourceContentFragment.Image3 {
+        it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Image3 {
       var __typename: String? = null
       // Reads only __typename, skipping any other keys; selectName returns -1 for the others and
       // for the end of the object, so the loop stops at the first non-__typename key or at the
@@ -1166,14 +1166,14 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
           customScalarAdapters)
       // __typename is required; if the object held none, missingField raises instead of building
       // an Image3 with a null type.
-      return NewsDataSourceContentFragment.Image3(__typename =
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Image3(__typename =
           __typename ?: missingField(reader, "__typename"), imageFragment = imageFragment)
     }
 
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NewsDataSourceContentFragment.Image3,
+      `value`: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Image3,
     ) {
       // The fragment writes its fields into the same JSON object right after __typename, so the
       // result is one flat object, not a nested one.
@@ -1184,11 +1184,11 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     }
   }
 
-  public object Ingredient : Adapter<NewsDataSourceContentFragment.Ingredient> {
+  public object Ingredient : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Ingredient> {
     public val RESPONSE_NAMES: List<String> = listOf("name", "quantity", "unit")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NewsDataSourceContentFragment.Ingredient {
+        it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Ingredient {
       var name: String? = null
       var quantity: String? = null
       var unit: String? = null
@@ -1201,7 +1201,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
           0 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> quantity = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> unit = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          else -> return NewsDataSourceContentFragment.Ingredient(name = name, quantity = quantity,
+          else -> return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Ingredient(name = name, quantity = quantity,
               unit = unit)
         }
       }
@@ -1210,7 +1210,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NewsDataSourceContentFragment.Ingredient,
+      `value`: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Ingredient,
     ) {
       writer.name("name")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
@@ -1221,13 +1221,13 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     }
   }
 
-  public object IngredientsList : Adapter<NewsDataSourceContentFragment.IngredientsList> {
+  public object IngredientsList : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.IngredientsList> {
     public val RESPONSE_NAMES: List<String> = listOf("title", "ingredients")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NewsDataSourceContentFragment.IngredientsList {
+        it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.IngredientsList {
       var title: String? = null
-      var ingredients: List<NewsDataSourceContentFragment.Ingredient>? = null
+      var ingredients: List<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Ingredient>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -1238,7 +1238,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
               ingredients =
                   Ingredient.obj(false).list().nullable().fromJson(reader,
                   customScalarAdapters)
-          else -> return NewsDataSourceContentFragment.IngredientsList(title = title,
+          else -> return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.IngredientsList(title = title,
               ingredients = ingredients)
         }
       }
@@ -1247,7 +1247,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NewsDataSourceContentFragment.IngredientsList,
+      `value`: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.IngredientsList,
     ) {
       writer.name("title")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
@@ -1259,11 +1259,11 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     }
   }
 
-  public object Item : Adapter<NewsDataSourceContentFragment.Item> {
+  public object Item : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Item> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NewsDataSourceContentFragment.Item {
+        it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Item {
       var __typename: String? = null
       // Same __typename probe as Image3: read the type name first, then rewind so the whole object
       // can be handed to the fragment adapter.
@@ -1276,7 +1276,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       val newsVisualLinkFragment =
           NewsVisualLinkFragmentImpl_ResponseAdapter.NewsVisualLinkFragment.fromJson(reader,
           customScalarAdapters)
-      return NewsDataSourceContentFragment.Item(__typename =
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Item(__typename =
           __typename ?: missingField(reader, "__typename"),
           newsVisualLinkFragment = newsVisualLinkFragment)
     }
@@ -1284,7 +1284,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NewsDataSourceContentFragment.Item,
+      `value`: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Item,
     ) {
       // __typename is written before the fragment's fields; the fragment adds its own keys to this
       // same object.
@@ -1295,7 +1295,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     }
   }
 
-  public object Item1 : Adapter<NewsDataSourceContentFragment.Item1> {
+  public object Item1 : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Item1> {
     /**
      * The order here fixes the index that selectName returns; the when branches in fromJson rely
      * on it, so adding or moving a name means renumbering those branches.
@@ -1318,7 +1318,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     )
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NewsDataSourceContentFragment.Item1 {
+        it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Item1 {
       var __typename: String? = null
       var id: String? = null
       var serviceId: String? = null
@@ -1328,11 +1328,11 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       var url: Any? = null
       var cardTitle: String? = null
       var cardText: String? = null
-      var cardAdditionalTitles: List<NewsDataSourceContentFragment.CardAdditionalTitle>? = null
-      var cardSubtitles: List<NewsDataSourceContentFragment.CardSubtitle>? = null
-      var cardLink: NewsDataSourceContentFragment.CardLink4? = null
-      var cardImages: List<NewsDataSourceContentFragment.CardImage3>? = null
-      var cardAttributes: NewsDataSourceContentFragment.CardAttributes2? = null
+      var cardAdditionalTitles: List<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardAdditionalTitle>? = null
+      var cardSubtitles: List<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardSubtitle>? = null
+      var cardLink: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardLink4? = null
+      var cardImages: List<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardImage3>? = null
+      var cardAttributes: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardAttributes2? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Unlike the other fields, __typename uses the non-null StringAdapter, so a JSON null
@@ -1364,7 +1364,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
           else -> {
             // This is the one branch that ends the loop; a missing __typename fails here, while
             // every other field may stay null.
-            return NewsDataSourceContentFragment.Item1(__typename =
+            return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Item1(__typename =
                 __typename ?: missingField(reader, "__typename"), id = id, serviceId = serviceId,
                 title = title, eyelet = eyelet, date = date, url = url, cardTitle = cardTitle,
                 cardText = cardText, cardAdditionalTitles = cardAdditionalTitles, cardSubtitles =
@@ -1378,7 +1378,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NewsDataSourceContentFragment.Item1,
+      `value`: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Item1,
     ) {
       // Keys are written in the same order as RESPONSE_NAMES; nulls are written explicitly rather
       // than left out.
@@ -1418,11 +1418,11 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     }
   }
 
-  public object Link : Adapter<NewsDataSourceContentFragment.Link> {
+  public object Link : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Link> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NewsDataSourceContentFragment.Link {
+        it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Link {
       var __typename: String? = null
       // Same probe-and-rewind pattern as Image3 and Item, here feeding LinkFragment.
       while (reader.selectName(RESPONSE_NAMES) == 0) {
@@ -1433,14 +1433,14 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
           customScalarAdapters)
       // A missing __typename raises through missingField even if LinkFragment parsed without
       // error.
-      return NewsDataSourceContentFragment.Link(__typename =
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Link(__typename =
           __typename ?: missingField(reader, "__typename"), linkFragment = linkFragment)
     }
 
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NewsDataSourceContentFragment.Link,
+      `value`: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Link,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -1819,11 +1819,11 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     }
   }
 
-  object OnDocumentParagraph : Adapter<NewsDataSourceContentFragment.OnDocumentParagraph> {
+  object OnDocumentParagraph : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnDocumentParagraph> {
     override fun fromJson(
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
-    ): NewsDataSourceContentFragment.OnDocumentParagraph {
+    ): it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnDocumentParagraph {
       // Every field starts as null so a key absent from the JSON can be told apart afterwards;
       // selectName skips keys it does not know and returns -1 at the end of the object, which is
       // what breaks the loop.
@@ -1839,7 +1839,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
           else -> break
         }
       }
-      return NewsDataSourceContentFragment.OnDocumentParagraph(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnDocumentParagraph(
         label = label,
         documentUrl = documentUrl ?: missingField(reader, "documentUrl")
       )
@@ -1852,7 +1852,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: NewsDataSourceContentFragment.OnDocumentParagraph
+      value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnDocumentParagraph
     ) {
       writer.name("label")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
@@ -1870,19 +1870,19 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     )
   }
 
-  object OnGalleryItem : Adapter<NewsDataSourceContentFragment.OnGalleryItem> {
+  object OnGalleryItem : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnGalleryItem> {
     override fun fromJson(
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
-    ): NewsDataSourceContentFragment.OnGalleryItem {
+    ): it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnGalleryItem {
       var id: String? = null
       var serviceId: String? = null
       var title: String? = null
       var url: Any? = null
-      var gallery: List<NewsDataSourceContentFragment.Gallery>? = null
-      var author: NewsDataSourceContentFragment.Author? = null
+      var gallery: List<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Gallery>? = null
+      var author: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Author? = null
       var cardBadgeLabel: String? = null
-      var cardPlayer: NewsDataSourceContentFragment.CardPlayer? = null
+      var cardPlayer: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardPlayer? = null
       var eyelet: String? = null
       var description: String? = null
       var galleryType: GalleryType? = null
@@ -1914,7 +1914,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       }
       // Only gallery and galleryType are enforced; every other field may be absent and is passed
       // through as null.
-      return NewsDataSourceContentFragment.OnGalleryItem(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnGalleryItem(
         id = id,
         serviceId = serviceId,
         title = title,
@@ -1938,7 +1938,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: NewsDataSourceContentFragment.OnGalleryItem
+      value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnGalleryItem
     ) {
       writer.name("id")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -1994,15 +1994,15 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
    * Every field in this paragraph is optional, so fromJson never calls missingField and an empty
    * object yields an instance with all nulls.
    */
-  object OnHtmlParagraph : Adapter<NewsDataSourceContentFragment.OnHtmlParagraph> {
+  object OnHtmlParagraph : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnHtmlParagraph> {
     override fun fromJson(
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
-    ): NewsDataSourceContentFragment.OnHtmlParagraph {
+    ): it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnHtmlParagraph {
       var title: String? = null
       var titleInline: String? = null
       var html: String? = null
-      var image: NewsDataSourceContentFragment.Image? = null
+      var image: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Image? = null
       var imagePlacement: ImagePlacement? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -2018,7 +2018,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
           else -> break
         }
       }
-      return NewsDataSourceContentFragment.OnHtmlParagraph(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnHtmlParagraph(
         title = title,
         titleInline = titleInline,
         html = html,
@@ -2030,7 +2030,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: NewsDataSourceContentFragment.OnHtmlParagraph
+      value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnHtmlParagraph
     ) {
       writer.name("title")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
@@ -2058,11 +2058,11 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
    * OnImage, OnImagePlaceholder and OnImage1 share the caption and agency fields; OnImage1 adds
    * imageUrl and imagePreview.
    */
-  object OnImage : Adapter<NewsDataSourceContentFragment.OnImage> {
+  object OnImage : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnImage> {
     override fun fromJson(
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
-    ): NewsDataSourceContentFragment.OnImage {
+    ): it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnImage {
       var caption: String? = null
       var agency: String? = null
       while (true) {
@@ -2072,7 +2072,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
           else -> break
         }
       }
-      return NewsDataSourceContentFragment.OnImage(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnImage(
         caption = caption,
         agency = agency
       )
@@ -2081,7 +2081,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: NewsDataSourceContentFragment.OnImage
+      value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnImage
     ) {
       writer.name("caption")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.caption)
@@ -2098,11 +2098,11 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
   /**
    * Unlike OnImage, this variant requires imageUrl.
    */
-  object OnImage1 : Adapter<NewsDataSourceContentFragment.OnImage1> {
+  object OnImage1 : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnImage1> {
     override fun fromJson(
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
-    ): NewsDataSourceContentFragment.OnImage1 {
+    ): it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnImage1 {
       var imageUrl: Any? = null
       var imagePreview: String? = null
       var caption: String? = null
@@ -2118,7 +2118,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
           else -> break
         }
       }
-      return NewsDataSourceContentFragment.OnImage1(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnImage1(
         imageUrl = imageUrl ?: missingField(reader, "imageUrl"),
         imagePreview = imagePreview,
         caption = caption,
@@ -2129,7 +2129,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: NewsDataSourceContentFragment.OnImage1
+      value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnImage1
     ) {
       writer.name("imageUrl")
       AnyAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
@@ -2152,11 +2152,11 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
   /**
    * Same shape as OnImage: both fields optional, so an empty object parses to two nulls.
    */
-  object OnImagePlaceholder : Adapter<NewsDataSourceContentFragment.OnImagePlaceholder> {
+  object OnImagePlaceholder : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnImagePlaceholder> {
     override fun fromJson(
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
-    ): NewsDataSourceContentFragment.OnImagePlaceholder {
+    ): it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnImagePlaceholder {
       var caption: String? = null
       var agency: String? = null
       while (true) {
@@ -2166,7 +2166,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
           else -> break
         }
       }
-      return NewsDataSourceContentFragment.OnImagePlaceholder(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnImagePlaceholder(
         caption = caption,
         agency = agency
       )
@@ -2175,7 +2175,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: NewsDataSourceContentFragment.OnImagePlaceholder
+      value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnImagePlaceholder
     ) {
       writer.name("caption")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.caption)
@@ -2193,13 +2193,13 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
    * Adapter for the index-paragraph shape of the fragment. It reads and writes only title and
    * items.
    */
-  public object OnIndexParagraph : Adapter<NewsDataSourceContentFragment.OnIndexParagraph> {
+  public object OnIndexParagraph : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnIndexParagraph> {
     public val RESPONSE_NAMES: List<String> = listOf("title", "items")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NewsDataSourceContentFragment.OnIndexParagraph {
+        it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnIndexParagraph {
       var title: String? = null
-      var items: List<NewsDataSourceContentFragment.Item>? = null
+      var items: List<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Item>? = null
 
       while (true) {
         // The indices returned by selectName are positions in RESPONSE_NAMES, so each branch
@@ -2218,7 +2218,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
           else -> break
         }
       }
-      return NewsDataSourceContentFragment.OnIndexParagraph(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnIndexParagraph(
         title = title,
         items = items
       )
@@ -2227,7 +2227,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NewsDataSourceContentFragment.OnIndexParagraph,
+      `value`: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnIndexParagraph,
     ) {
       // Names are written in the same order as RESPONSE_NAMES. Null optional fields are still
       // written as explicit JSON nulls rather than being omitted.
@@ -2246,12 +2246,12 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
    */
   public object OnIngredientsListsParagraph :
 
-      Adapter<NewsDataSourceContentFragment.OnIngredientsListsParagraph> {
+      Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnIngredientsListsParagraph> {
     public val RESPONSE_NAMES: List<String> = listOf("ingredientsLists")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NewsDataSourceContentFragment.OnIngredientsListsParagraph {
-      var ingredientsLists: List<NewsDataSourceContentFragment.IngredientsList>? = null
+        it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnIngredientsListsParagraph {
+      var ingredientsLists: List<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.IngredientsList>? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -2265,7 +2265,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
           else -> break
         }
       }
-      return NewsDataSourceContentFragment.OnIngredientsListsParagraph(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnIngredientsListsParagraph(
         ingredientsLists = ingredientsLists
       )
     }
@@ -2273,7 +2273,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NewsDataSourceContentFragment.OnIngredientsListsParagraph,
+      `value`: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnIngredientsListsParagraph,
     ) {
       writer.name("ingredientsLists")
       IngredientsList.obj(false)
@@ -2287,7 +2287,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
    * Adapter for the podcast-item shape of the fragment. It holds card data, media and optional
    * metadata.
    */
-  public object OnPodcastItem : Adapter<NewsDataSourceContentFragment.OnPodcastItem> {
+  public object OnPodcastItem : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnPodcastItem> {
     /**
      * There are 17 names, so the valid branch indices in fromJson run from 0 to 16. Adding a field
      * means extending this list, the locals, the when branches and toJson together.
@@ -2297,7 +2297,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
         "description", "duration", "media", "subtitle", "specialTag")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NewsDataSourceContentFragment.OnPodcastItem {
+        it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnPodcastItem {
       var id: String? = null
       var serviceId: String? = null
       var title: String? = null
@@ -2306,17 +2306,17 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       var url: Any? = null
       var cardTitle: String? = null
       var cardText: String? = null
-      var cardLink: NewsDataSourceContentFragment.CardLink3? = null
-      var cardImages: List<NewsDataSourceContentFragment.CardImage2>? = null
-      var cardAttributes: NewsDataSourceContentFragment.CardAttributes1? = null
+      var cardLink: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardLink3? = null
+      var cardImages: List<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardImage2>? = null
+      var cardAttributes: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardAttributes1? = null
       var cardEyelet: String? = null
-      var author: NewsDataSourceContentFragment.Author1? = null
+      var author: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Author1? = null
       var cardDate: Any? = null
       var description: String? = null
       var duration: Int? = null
-      var media: NewsDataSourceContentFragment.Media? = null
+      var media: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Media? = null
       var subtitle: String? = null
-      var specialTag: NewsDataSourceContentFragment.SpecialTag? = null
+      var specialTag: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.SpecialTag? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -2359,7 +2359,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       }
       // Every field except media may come back null. If media never appeared, missingField is
       // reached instead of building a partial item.
-      return NewsDataSourceContentFragment.OnPodcastItem(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnPodcastItem(
         id = id,
         serviceId = serviceId,
         title = title,
@@ -2383,7 +2383,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NewsDataSourceContentFragment.OnPodcastItem,
+      `value`: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnPodcastItem,
     ) {
       writer.name("id")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -2434,7 +2434,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
    * Adapter for the poll-item shape of the fragment. It holds card data, options and the required
    * poll limits and status.
    */
-  public object OnPollItem : Adapter<NewsDataSourceContentFragment.OnPollItem> {
+  public object OnPollItem : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnPollItem> {
     /**
      * The order of these names differs from OnPodcastItem. Indices are local to each adapter, and
      * the when below follows this list only.
@@ -2444,18 +2444,18 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
         "maximumResponses", "status")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NewsDataSourceContentFragment.OnPollItem {
+        it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnPollItem {
       var cardEyelet: String? = null
       var cardText: String? = null
       var cardTitle: String? = null
       var eyelet: String? = null
       var url: Any? = null
-      var cardCtas: List<NewsDataSourceContentFragment.CardCta>? = null
+      var cardCtas: List<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardCta>? = null
       var title: String? = null
       var id: String? = null
-      var cardAttributes: NewsDataSourceContentFragment.CardAttributes3? = null
-      var cardLink: NewsDataSourceContentFragment.CardLink5? = null
-      var options: List<NewsDataSourceContentFragment.Option>? = null
+      var cardAttributes: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardAttributes3? = null
+      var cardLink: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardLink5? = null
+      var options: List<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Option>? = null
       // maximumResponses is declared nullable here only to track whether it was seen. The model
       // requires a value, which is checked after the loop.
       var maximumResponses: Int? = null
@@ -2500,7 +2500,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       // maximumResponses and status are the required fields for a poll. If either never appeared,
       // missingField is called for the first missing one in argument order, maximumResponses
       // before status.
-      return NewsDataSourceContentFragment.OnPollItem(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnPollItem(
         cardEyelet = cardEyelet,
         cardText = cardText,
         cardTitle = cardTitle,
@@ -2520,7 +2520,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NewsDataSourceContentFragment.OnPollItem,
+      `value`: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnPollItem,
     ) {
       writer.name("cardEyelet")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.cardEyelet)
@@ -2561,7 +2561,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     }
   }
 
-  object OnQuoteItem : Adapter<NewsDataSourceContentFragment.OnQuoteItem> {
+  object OnQuoteItem : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnQuoteItem> {
     /**
      * The positions in this list are the numbers matched in fromJson, so reordering or inserting a
      * name means renumbering the when branches to match.
@@ -2575,17 +2575,17 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
      * and an explicit JSON null both give null and nothing is rejected.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-            NewsDataSourceContentFragment.OnQuoteItem {
+            it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnQuoteItem {
       var id: String? = null
       var serviceId: String? = null
       var title: String? = null
       var url: Any? = null
       var cardTitle: String? = null
       var cardText: String? = null
-      var cardLink: NewsDataSourceContentFragment.CardLink2? = null
-      var cardAttributes: NewsDataSourceContentFragment.CardAttributes? = null
+      var cardLink: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardLink2? = null
+      var cardAttributes: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardAttributes? = null
       var cardEyelet: String? = null
-      var quoteAuthor: NewsDataSourceContentFragment.QuoteAuthor? = null
+      var quoteAuthor: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.QuoteAuthor? = null
       var quoteDate: String? = null
       var quoteLocation: String? = null
       while (true) {
@@ -2615,7 +2615,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
           else -> break
         }
       }
-      return NewsDataSourceContentFragment.OnQuoteItem(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnQuoteItem(
         id = id,
         serviceId = serviceId,
         title = title,
@@ -2638,7 +2638,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: NewsDataSourceContentFragment.OnQuoteItem
+      value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnQuoteItem
     ) {
       writer.name("id")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -2670,7 +2670,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     }
   }
 
-  object OnReadMoreParagraph : Adapter<NewsDataSourceContentFragment.OnReadMoreParagraph> {
+  object OnReadMoreParagraph : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnReadMoreParagraph> {
     val RESPONSE_NAMES: List<String> = listOf("title", "items")
 
     /**
@@ -2678,9 +2678,9 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
      * nullable on the elements, so each element must be a non-null object.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-            NewsDataSourceContentFragment.OnReadMoreParagraph {
+            it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnReadMoreParagraph {
       var title: String? = null
-      var items: List<NewsDataSourceContentFragment.Item1>? = null
+      var items: List<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Item1>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -2691,7 +2691,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
           else -> break
         }
       }
-      return NewsDataSourceContentFragment.OnReadMoreParagraph(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnReadMoreParagraph(
         title = title,
         items = items
       )
@@ -2700,7 +2700,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: NewsDataSourceContentFragment.OnReadMoreParagraph
+      value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnReadMoreParagraph
     ) {
       writer.name("title")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
@@ -2710,14 +2710,14 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     }
   }
 
-  object OnSocialMediaParagraph : Adapter<NewsDataSourceContentFragment.OnSocialMediaParagraph> {
+  object OnSocialMediaParagraph : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnSocialMediaParagraph> {
     val RESPONSE_NAMES: List<String> = listOf("baseUrl", "height", "html", "type", "socialUrl")
 
     /**
      * Four of these fields are required. "html" is the only optional one.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-            NewsDataSourceContentFragment.OnSocialMediaParagraph {
+            it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnSocialMediaParagraph {
       var baseUrl: String? = null
       var height: Int? = null
       var html: String? = null
@@ -2738,7 +2738,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       // missingField throws when a required key never appeared. The throw happens only after the
       // whole object has been read, so every missing required field is detected at this point. For
       // example, an object with only "html" fails on "baseUrl" first.
-      return NewsDataSourceContentFragment.OnSocialMediaParagraph(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnSocialMediaParagraph(
         baseUrl = baseUrl ?: missingField(reader, "baseUrl"),
         height = height ?: missingField(reader, "height"),
         html = html,
@@ -2750,7 +2750,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: NewsDataSourceContentFragment.OnSocialMediaParagraph
+      value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnSocialMediaParagraph
     ) {
       writer.name("baseUrl")
       StringAdapter.toJson(writer, customScalarAdapters, value.baseUrl)
@@ -2766,7 +2766,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     }
   }
 
-  object OnStationItem : Adapter<NewsDataSourceContentFragment.OnStationItem> {
+  object OnStationItem : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnStationItem> {
     val RESPONSE_NAMES: List<String> = listOf("advContext", "callSign", "cardImages", "title",
             "cardLink")
 
@@ -2774,12 +2774,12 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
      * Only "callSign" is required. Images, link, title and advContext may be absent or null.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-            NewsDataSourceContentFragment.OnStationItem {
-      var advContext: NewsDataSourceContentFragment.AdvContext1? = null
+            it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnStationItem {
+      var advContext: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.AdvContext1? = null
       var callSign: String? = null
-      var cardImages: List<NewsDataSourceContentFragment.CardImage1>? = null
+      var cardImages: List<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardImage1>? = null
       var title: String? = null
-      var cardLink: NewsDataSourceContentFragment.CardLink1? = null
+      var cardLink: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardLink1? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> advContext = AdvContext1.obj(false).nullable().fromJson(reader,
@@ -2795,7 +2795,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
           else -> break
         }
       }
-      return NewsDataSourceContentFragment.OnStationItem(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnStationItem(
         advContext = advContext,
         callSign = callSign ?: missingField(reader, "callSign"),
         cardImages = cardImages,
@@ -2807,7 +2807,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: NewsDataSourceContentFragment.OnStationItem
+      value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnStationItem
     ) {
       writer.name("advContext")
       AdvContext1.obj(false).nullable().toJson(writer, customScalarAdapters,
@@ -2825,7 +2825,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     }
   }
 
-  object OnVideoItem : Adapter<NewsDataSourceContentFragment.OnVideoItem> {
+  object OnVideoItem : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnVideoItem> {
     val RESPONSE_NAMES: List<String> = listOf("advContext", "guid", "cardImages", "title",
             "cardLink")
 
@@ -2834,12 +2834,12 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
      * AdvContext, CardImage and CardLink adapters.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-            NewsDataSourceContentFragment.OnVideoItem {
-      var advContext: NewsDataSourceContentFragment.AdvContext? = null
+            it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnVideoItem {
+      var advContext: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.AdvContext? = null
       var guid: String? = null
-      var cardImages: List<NewsDataSourceContentFragment.CardImage>? = null
+      var cardImages: List<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardImage>? = null
       var title: String? = null
-      var cardLink: NewsDataSourceContentFragment.CardLink? = null
+      var cardLink: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.CardLink? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> advContext = AdvContext.obj(false).nullable().fromJson(reader,
@@ -2853,7 +2853,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
           else -> break
         }
       }
-      return NewsDataSourceContentFragment.OnVideoItem(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnVideoItem(
         advContext = advContext,
         guid = guid ?: missingField(reader, "guid"),
         cardImages = cardImages,
@@ -2865,7 +2865,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: NewsDataSourceContentFragment.OnVideoItem
+      value: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnVideoItem
     ) {
       writer.name("advContext")
       // advContext is streamed (obj(false)) both ways, unlike the buffered cardImages and cardLink
@@ -2885,7 +2885,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     }
   }
 
-  object OnWebViewParagraph : Adapter<NewsDataSourceContentFragment.OnWebViewParagraph> {
+  object OnWebViewParagraph : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnWebViewParagraph> {
     val RESPONSE_NAMES: List<String> = listOf(
       "height",
       "html",
@@ -2893,7 +2893,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NewsDataSourceContentFragment.OnWebViewParagraph {
+        it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnWebViewParagraph {
       var height: Int? = null
       var html: String? = null
       var baseUrl: String? = null
@@ -2911,7 +2911,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       // and MetaData1 that throw IllegalStateException. "html" is not checked and may stay null.
       if (height == null) missingField(reader, "height")
       if (baseUrl == null) missingField(reader, "baseUrl")
-      return NewsDataSourceContentFragment.OnWebViewParagraph(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnWebViewParagraph(
         height = height,
         html = html,
         baseUrl = baseUrl
@@ -2921,7 +2921,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NewsDataSourceContentFragment.OnWebViewParagraph
+      `value`: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnWebViewParagraph
     ) {
       writer.name("height")
       IntAdapter.toJson(writer, customScalarAdapters, value.height)
@@ -2932,7 +2932,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     }
   }
 
-  object Option : Adapter<NewsDataSourceContentFragment.Option> {
+  object Option : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Option> {
     val RESPONSE_NAMES: List<String> = listOf(
       "id",
       "label",
@@ -2940,10 +2940,10 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NewsDataSourceContentFragment.Option {
+        it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Option {
       var id: String? = null
       var label: String? = null
-      var media: NewsDataSourceContentFragment.Media1? = null
+      var media: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Media1? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -2957,7 +2957,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       }
       if (id == null) missingField(reader, "id")
       if (label == null) missingField(reader, "label")
-      return NewsDataSourceContentFragment.Option(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Option(
         id = id,
         label = label,
         media = media
@@ -2967,7 +2967,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NewsDataSourceContentFragment.Option
+      `value`: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Option
     ) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -2978,7 +2978,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     }
   }
 
-  object QuoteAuthor : Adapter<NewsDataSourceContentFragment.QuoteAuthor> {
+  object QuoteAuthor : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.QuoteAuthor> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename",
       "name",
@@ -2987,11 +2987,11 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NewsDataSourceContentFragment.QuoteAuthor {
+        it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.QuoteAuthor {
       var __typename: String? = null
       var name: String? = null
-      var image: NewsDataSourceContentFragment.Image2? = null
-      var link: NewsDataSourceContentFragment.Link1? = null
+      var image: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Image2? = null
+      var link: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.Link1? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -3006,7 +3006,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       // "__typename" and "name" are required, while "image" and "link" may stay null.
       if (__typename == null) missingField(reader, "__typename")
       if (name == null) missingField(reader, "name")
-      return NewsDataSourceContentFragment.QuoteAuthor(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.QuoteAuthor(
         __typename = __typename,
         name = name,
         image = image,
@@ -3017,7 +3017,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NewsDataSourceContentFragment.QuoteAuthor
+      `value`: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.QuoteAuthor
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -3034,13 +3034,13 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
    * Only "__typename" is read directly. All other fields come from the NewsVisualLinkFragment read
    * over the same object.
    */
-  object SpecialTag : Adapter<NewsDataSourceContentFragment.SpecialTag> {
+  object SpecialTag : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.SpecialTag> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NewsDataSourceContentFragment.SpecialTag {
+        it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.SpecialTag {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -3058,7 +3058,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
       // The typename check runs after the fragment read, so a fragment parse failure is reported
       // before a missing "__typename".
       if (__typename == null) missingField(reader, "__typename")
-      return NewsDataSourceContentFragment.SpecialTag(
+      return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.SpecialTag(
         __typename = __typename,
         newsVisualLinkFragment = newsVisualLinkFragment
       )
@@ -3067,7 +3067,7 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NewsDataSourceContentFragment.SpecialTag
+      `value`: it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.SpecialTag
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
