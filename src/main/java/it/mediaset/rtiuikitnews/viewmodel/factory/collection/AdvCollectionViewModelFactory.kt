@@ -62,11 +62,11 @@ class AdvCollectionViewModelFactory : NewsComposableCollectionViewModelFactory<L
             viewModel.items?.filterOutUnmanagedItems()?.forEachIndexed { index, item ->
                 CCollectionChild(
                     modifier = Modifier,
-                    factoryPool = factoryPool,
-                    helper = factoryHelper,
-                    arguments = viewFactoryArguments,
-                    model = viewModel,
-                    itemIndex = index,
+                    itemViewModelFactories = factoryPool,
+                    factoryHelper = factoryHelper,
+                    viewFactoryArguments = viewFactoryArguments,
+                    item = viewModel,
+                    index = index,
                     item = item
                 )
             }

@@ -176,11 +176,11 @@ internal class BoxNewsBigWithMiniCollectionViewModelFactory : NewsComposableColl
                             boxNewsItems.forEachIndexed { index, item ->
                                 CCollectionChild(
                                     modifier = Modifier,
-                                    factories = itemViewModelFactories,
+                                    itemViewModelFactories = itemViewModelFactories,
                                     factoryHelper = factoryHelper,
                                     viewFactoryArguments = viewFactoryArguments,
-                                    parentViewModel = viewModel,
-                                    sourceIndex = index,
+                                    viewModel = viewModel,
+                                    index = index,
                                     item = item
                                 )
                                 // A divider follows every big item except the last, and also after
@@ -198,11 +198,11 @@ internal class BoxNewsBigWithMiniCollectionViewModelFactory : NewsComposableColl
                             miniItems.forEachIndexed { index, item ->
                                 CCollectionChild(
                                     modifier = Modifier,
-                                    factories = itemViewModelFactories,
+                                    itemViewModelFactories = itemViewModelFactories,
                                     factoryHelper = factoryHelper,
                                     viewFactoryArguments = viewFactoryArguments,
-                                    parentViewModel = viewModel,
-                                    sourceIndex = index,
+                                    viewModel = viewModel,
+                                    index = index,
                                     item = item
                                 )
                                 // No divider after the final mini item, so the group never ends on

@@ -148,12 +148,12 @@ class BoxNewsCollectionViewModelFactory: NewsComposableCollectionViewModelFactor
                     itemsCurrent.value.forEachIndexed { index, indexedItem ->
                         CCollectionChild(
                             modifier = Modifier,
-                            itemFactories = factorySupportedItems.value,
+                            itemViewModelFactories = factorySupportedItems.value,
                             factoryHelper = factoryHelper,
                             viewFactoryArguments = viewFactoryArguments,
-                            collection = viewModel,
-                            elementPosition = index,
-                            element = indexedItem
+                            viewModel = viewModel,
+                            index = index,
+                            item = indexedItem
                         )
 
                         // A one dp divider goes only between rows, so the last row has no line

@@ -116,9 +116,9 @@ class ContestantItemCollectionViewModelFactory :
                         itemViewModelFactories = itemViewModelFactories.value,
                         factoryHelper = factoryHelper,
                         viewFactoryArguments = viewFactoryArguments,
-                        collectionViewModel = viewModel,
-                        position = it.first,
-                        itemModel = it.second
+                        viewModel = viewModel,
+                        index = it.first,
+                        item = it.second
                     )
                 }
             )

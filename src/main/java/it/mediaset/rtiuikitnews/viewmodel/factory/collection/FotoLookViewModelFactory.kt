@@ -227,9 +227,9 @@ class FotoLookViewModelFactory : NewsComposableCollectionViewModelFactory<Listin
                             factoryStates = factoryStates.value,
                             factoryHelper = factoryHelper,
                             viewFactoryArguments = viewFactoryArguments,
-                            parentCollection = viewModel,
-                            collectionIndex = index,
-                            itemInfo = items
+                            viewModel = viewModel,
+                            index = index,
+                            item = items
                         )
                     }
 
@@ -239,9 +239,9 @@ class FotoLookViewModelFactory : NewsComposableCollectionViewModelFactory<Listin
                             factoryStates = factoryStates.value,
                             factoryHelper = factoryHelper,
                             viewFactoryArguments = viewFactoryArguments,
-                            parentCollection = viewModel,
-                            collectionIndex = index,
-                            itemInfo = items
+                            viewModel = viewModel,
+                            index = index,
+                            item = items
                         )
                     }
 

@@ -73,7 +73,7 @@ class MatchReportCollectionViewModelFactory : NewsComposableCollectionViewModelF
                     index = index,
                     viewModel = viewModel,
                     viewFactoryArguments = viewFactoryArguments,
-                    factoryPool = itemViewModelFactories,
+                    itemViewModelFactories = itemViewModelFactories,
                     factoryHelper = factoryHelper,
                 )
             }

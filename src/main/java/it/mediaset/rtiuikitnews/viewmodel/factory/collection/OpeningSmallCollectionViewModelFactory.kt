@@ -148,8 +148,8 @@ class OpeningSmallCollectionViewModelFactory
                                 modifier = Modifier,
                                 viewModel = viewModel,
                                 index = childIndex,
-                                childItem = child,
-                                itemsVM = itemVMFactories.value,
+                                item = child,
+                                viewModel = itemVMFactories.value,
                                 factoryHelper = factoryHelper,
                                 viewFactoryArguments = viewFactoryArguments
                             )

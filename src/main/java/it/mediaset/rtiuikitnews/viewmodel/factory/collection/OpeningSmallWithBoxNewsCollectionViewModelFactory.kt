@@ -115,10 +115,10 @@ class OpeningSmallWithBoxNewsCollectionViewModelFactory : NewsComposableCollecti
                 ) {
                     itemsToKeep.forEachIndexed { index, item ->
                         CCollectionChild(modifier = Modifier.fillMaxWidth(),
-                            factoryPool = itemViewModelFactories,
+                            itemViewModelFactories = itemViewModelFactories,
                             factoryHelper = factoryHelper,
                             viewFactoryArguments = viewFactoryArguments,
-                            collection = viewModel, index = index, item = item)
+                            viewModel = viewModel, index = index, item = item)
 
                         // A spacer follows every opening child, including the last, so the gap
                         // before the box items is the spacer plus the column spacing.
@@ -130,10 +130,10 @@ class OpeningSmallWithBoxNewsCollectionViewModelFactory : NewsComposableCollecti
                     indexedItemsLimited.forEachIndexed { index, item ->
                         CCollectionChild(
                             modifier = Modifier.fillMaxWidth(),
-                            factoryPool = itemViewModelFactories,
+                            itemViewModelFactories = itemViewModelFactories,
                             factoryHelper = factoryHelper,
                             viewFactoryArguments = viewFactoryArguments,
-                            collection = viewModel,
+                            viewModel = viewModel,
                             index = index,
                             item = item
                         )

@@ -100,10 +100,10 @@ class OpeningSpecialCollectionViewModelFactory: NewsComposableCollectionViewMode
                             modifier = Modifier.fillMaxSize(),
                             itemViewModelFactories = itemViewModelFactories.value,
                             factoryHelper = factoryHelper,
-                            factoryArguments = viewFactoryArguments,
+                            viewFactoryArguments = viewFactoryArguments,
                             viewModel = viewModel,
-                            childItemIndex = index,
-                            childItem = item
+                            index = index,
+                            item = item
                         )
                     }
                 }

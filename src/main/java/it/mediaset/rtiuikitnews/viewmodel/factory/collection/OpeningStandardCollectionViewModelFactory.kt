@@ -135,7 +135,7 @@ class OpeningStandardCollectionViewModelFactory :
                 mergedItems.forEachIndexed { index, item ->
                     CCollectionChild(
                         modifier = Modifier.fillMaxWidth(),
-                        pool = factories,
+                        itemViewModelFactories = factories,
                         factoryHelper = factoryHelper,
                         viewFactoryArguments = viewFactoryArguments,
                         viewModel = viewModel,

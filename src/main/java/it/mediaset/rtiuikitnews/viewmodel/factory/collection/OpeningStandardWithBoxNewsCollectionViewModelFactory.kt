@@ -118,10 +118,10 @@ class OpeningStandardWithBoxNewsCollectionViewModelFactory : NewsComposableColle
                 ) {
                     itemsToKeep.forEachIndexed { index, item ->
                         CCollectionChild(modifier = Modifier.fillMaxWidth(),
-                            factoryPool = itemViewModelFactories,
+                            itemViewModelFactories = itemViewModelFactories,
                             factoryHelper = factoryHelper,
                             viewFactoryArguments = viewFactoryArguments,
-                            collection = viewModel, index = index, item = item)
+                            viewModel = viewModel, index = index, item = item)
 
                         // A spacer follows every opening child, including the last, so the gap
                         // before the box items is the spacer plus the column spacing.
@@ -133,10 +133,10 @@ class OpeningStandardWithBoxNewsCollectionViewModelFactory : NewsComposableColle
                     indexedItemsLimited.forEachIndexed { index, item ->
                         CCollectionChild(
                             modifier = Modifier.fillMaxWidth(),
-                            factoryPool = itemViewModelFactories,
+                            itemViewModelFactories = itemViewModelFactories,
                             factoryHelper = factoryHelper,
                             viewFactoryArguments = viewFactoryArguments,
-                            collection = viewModel,
+                            viewModel = viewModel,
                             index = index,
                             item = item
                         )

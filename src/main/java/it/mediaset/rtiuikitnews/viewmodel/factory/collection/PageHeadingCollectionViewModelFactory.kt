@@ -83,12 +83,12 @@ class PageHeadingCollectionViewModelFactory : NewsComposableCollectionViewModelF
                     // item list draws nothing.
                     items?.forEachIndexed { columnIndex, columnItem ->
                         CCollectionChild(modifier = if (columnItem is AdvBaseItem) Modifier.padding(horizontal = 16.dp, vertical = 8.dp).wrapContentHeight() else Modifier.wrapContentHeight(),
-                            collectionItemsFactoryPool = itemFactories.value,
+                            itemViewModelFactories = itemFactories.value,
                             factoryHelper = factoryHelper,
-                            collectionViewFactoryArguments = viewFactoryArguments,
-                            collectionViewModel = viewModel,
-                            currentItemIndex = columnIndex,
-                            currentItem = columnItem)
+                            viewFactoryArguments = viewFactoryArguments,
+                            viewModel = viewModel,
+                            index = columnIndex,
+                            item = columnItem)
                     }
                 }
             })

@@ -57,11 +57,11 @@ class SingleItemCollectionViewModelFactory: NewsComposableCollectionViewModelFac
                 // positions in the raw list.
                 viewModel.items?.filterOutUnmanagedItems()?.forEachIndexed { index, item ->
                     CCollectionChild(
-                        items = items,
+                        itemViewModelFactories = items,
                         factoryHelper = factoryHelper,
                         viewFactoryArguments = viewFactoryArguments,
-                        collection = viewModel,
-                        indexItem = index,
+                        viewModel = viewModel,
+                        index = index,
                         item = item,
                         modifier = when (item) {
                             is AdvBaseItem -> Modifier.padding(
