@@ -137,7 +137,7 @@ private fun CFotoLookCard(modifier: Modifier,
                  mediaTags.forEach {
                      // Tags with a label use the label-and-icon dimensions. Tags with an empty
                      // label use the icon-only dimensions.
-                     CTag(tagColors = it.tagColors, tagIconResId = it.tagIconResId, tagLabel = it.tagLabel, dimensionsBundle = if(it.tagLabel.isNotEmpty()) { TagDimensionsBundleDefaults.LABEL_ICON.dimensionsBundle }else { TagDimensionsBundleDefaults.ICON.dimensionsBundle })
+                     CTag(colorsBundle = it.tagColors, leftIconRes = it.tagIconResId, label = it.tagLabel, dimensionsBundle = if(it.tagLabel.isNotEmpty()) { TagDimensionsBundleDefaults.LABEL_ICON.dimensionsBundle }else { TagDimensionsBundleDefaults.ICON.dimensionsBundle })
                  }
              }
         }

@@ -175,12 +175,12 @@ fun CNewsItem(
             }
 
             CTag(
-                colors = TagColorsBundle(
+                colorsBundle = TagColorsBundle(
                     Colors.primaryDefault.toBrush(),
                     Colors.greyWhite
                 ),
                 label = stringResource(id = typeRes),
-                icon = iconRes,
+                leftIconRes = iconRes,
                 dimensionsBundle = iconRes?.let { TagDimensionsBundleDefaults.LABEL_ICON.dimensionsBundle }
                     ?: TagDimensionsBundleDefaults.LABEL.dimensionsBundle
             )
@@ -387,7 +387,7 @@ fun CBreakingNewsItem(
         val tagTextColor = if (dark) Colors.secondaryDark else Colors.greyWhite
 
         CTag(
-            colors = TagColorsBundle(tagBackground, tagTextColor),
+            colorsBundle = TagColorsBundle(tagBackground, tagTextColor),
             label = label ?: ""
         )
 

@@ -178,10 +178,10 @@ private fun CLighteningCard(
                             LighteningCardSize.BOX_BIG, LighteningCardSize.BOX_SMALL -> TagDimensionsBundleDefaults.ICON.dimensionsBundle
                         }
                         CTag(
-                            tagColors = it.tagColors,
+                            colorsBundle = it.tagColors,
                             label = it.tagLabel.takeIf { size == LighteningCardSize.OPENING_SMALL },
-                            icon = it.tagIconResId,
-                            tagDimensionsBundle = tagBundleSize
+                            leftIconRes = it.tagIconResId,
+                            dimensionsBundle = tagBundleSize
                         )
                     }
                 }
@@ -201,10 +201,10 @@ private fun CLighteningCard(
                             LighteningCardSize.BOX_BIG, LighteningCardSize.BOX_SMALL -> TagDimensionsBundleDefaults.ICON.dimensionsBundle
                         }
                         CTag(
-                            tagColors = it.tagColors,
+                            colorsBundle = it.tagColors,
                             label = it.tagLabel.takeIf { size == LighteningCardSize.OPENING_SMALL },
-                            icon = it.tagIconResId,
-                            tagDimensionsBundle = tagBundleSize
+                            leftIconRes = it.tagIconResId,
+                            dimensionsBundle = tagBundleSize
                         )
                     }
                 }

@@ -706,9 +706,9 @@ private fun CTextContent(
                     CTag(
                         modifier = shadowModifier,
                         colorsBundle = defaultCustomColors,
-                        text = link.label,
-                        iconId = R.drawable.open_file,
-                        iconArrowId = R.drawable.chevron_right,
+                        label = link.label,
+                        leftIconRes = R.drawable.open_file,
+                        rightIconRes = R.drawable.chevron_right,
                         onClick = {
                             navigate.invoke(link.toLink())
                         }
@@ -762,8 +762,8 @@ private fun CTopImage(
 
                         CTag(
                             colorsBundle = it.tagColors,
-                            text = it.tagLabel,
-                            iconId = it.tagIconResId,
+                            label = it.tagLabel,
+                            leftIconRes = it.tagIconResId,
                             dimensionsBundle = sizes,
                         )
                     }
@@ -785,8 +785,8 @@ private fun CTopImage(
 
                         CTag(
                             colorsBundle = it.tagColors,
-                            text = if (hasLabel) it.tagLabel else null,
-                            iconId = it.tagIconResId,
+                            label = if (hasLabel) it.tagLabel else null,
+                            leftIconRes = it.tagIconResId,
                             dimensionsBundle = sizes,
                         )
                     }

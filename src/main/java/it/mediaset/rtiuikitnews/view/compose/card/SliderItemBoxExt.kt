@@ -252,13 +252,13 @@ private fun CSliderBig(
                 ) {
                     mediaTagList.forEach {
                         CTag(
-                            tagColors = it.tagColors.setContentColor(
+                            colorsBundle = it.tagColors.setContentColor(
                                 if (cardColor != null && it.tagColors.contentColor == Colors.primaryDefault)
                                     cardColor
                                 else
                                     it.tagColors.contentColor
                             ),
-                            iconRes = it.tagIconResId,
+                            leftIconRes = it.tagIconResId,
                             dimensionsBundle = TagDimensionsBundleDefaults.ICON.dimensionsBundle
                         )
                     }
@@ -272,13 +272,13 @@ private fun CSliderBig(
                 ) {
                     otherTagList.forEach {
                         CTag(
-                            tagColors = it.tagColors.setContentColor(
+                            colorsBundle = it.tagColors.setContentColor(
                                 if (cardColor != null && it.tagColors.contentColor == Colors.primaryDefault)
                                     cardColor
                                 else
                                     it.tagColors.contentColor
                             ),
-                            iconRes = it.tagIconResId,
+                            leftIconRes = it.tagIconResId,
                             dimensionsBundle = TagDimensionsBundleDefaults.ICON.dimensionsBundle
                         )
                     }
@@ -645,7 +645,7 @@ private fun CTopImage(
                 tagList.forEach {
                     if (dimension == SliderItemDimension.LARGE) {
                         CTag(
-                            tagColors = it.tagColors.setContentColor(
+                            colorsBundle = it.tagColors.setContentColor(
                                 if(cardColor != null)
                                     (if(Colors.primaryDefault == it.tagColors.contentColor)
                                         cardColor else it.tagColors.contentColor)
@@ -653,7 +653,7 @@ private fun CTopImage(
                                     it.tagColors.contentColor
                             ),
                             label = it.tagLabel,
-                            iconRes = it.tagIconResId,
+                            leftIconRes = it.tagIconResId,
                             dimensionsBundle = if (it.tagLabel.isNotEmpty()) {
                                 TagDimensionsBundleDefaults.LABEL_ICON.dimensionsBundle
                             } else {
@@ -662,14 +662,14 @@ private fun CTopImage(
                         )
                     } else {
                         CTag(
-                            tagColors = it.tagColors.setContentColor(
+                            colorsBundle = it.tagColors.setContentColor(
                                 if(cardColor != null)
                                     (if(Colors.primaryDefault == it.tagColors.contentColor)
                                         cardColor else it.tagColors.contentColor)
                                 else
                                     it.tagColors.contentColor
                             ),
-                            iconRes = it.tagIconResId,
+                            leftIconRes = it.tagIconResId,
                             dimensionsBundle = TagDimensionsBundleDefaults.ICON.dimensionsBundle
                         )
                     }

@@ -117,10 +117,10 @@ class ReadMoreParagraphSubHelper(
                             setOf(CardFlag.GALLERY, CardFlag.VIDEO).contains(flag)
                         }?.toTagBundle(LocalContext.current)?.let { tag ->
                             CTag(
-                                colors = tag.tagColors,
-                                iconResId = tag.tagIconResId,
+                                colorsBundle = tag.tagColors,
+                                leftIconRes = tag.tagIconResId,
                                 modifier = Modifier.align(Alignment.Center),
-                                dimensions = TagDimensionsBundleDefaults.ICON.dimensionsBundle
+                                dimensionsBundle = TagDimensionsBundleDefaults.ICON.dimensionsBundle
                             )
                         }
                     }
