@@ -285,7 +285,7 @@ class PlayerHolder(
                         stringResource(R.string.live_preview_continue_watch_button_label),
                         false,
                         dimension = PrimaryButtonDimension.SMALL,
-                        colorsBundle = PrimaryButtonDefaultColors.NORMAL.colorsBundle
+                        colors = PrimaryButtonDefaultColors.NORMAL.colorsBundle
                             .copy(backgroundColor = Colors.tgComNewsPalette.primaryDefault),
                         onClick = {
                             playableItem?.cardLink?.let { cardLink ->

@@ -135,7 +135,7 @@ fun CNewsSectionHeader(
                 null,
                 true,
                 dimension = PrimaryButtonDimension.SMALL,
-                colorsBundle = buttonColorsBundle
+                colors = buttonColorsBundle
             ) {
                 // Each button reports its own VisualLink, so a single callback can serve every
                 // cta.

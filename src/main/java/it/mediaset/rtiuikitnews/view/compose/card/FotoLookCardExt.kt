@@ -131,7 +131,7 @@ private fun CFotoLookCard(modifier: Modifier,
             placeHolderFallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor
         )
 
-        ImageLoader(Modifier.fillMaxSize(), image = image, contentDescription = title, imageLoaderBundle = defaultImageHolderBundle)
+        ImageLoader(Modifier.fillMaxSize(), model = image, contentDescription = title, bundle = defaultImageHolderBundle)
         if(mediaTags.count() > 0) {
              Row(modifier = Modifier.padding(all = 16.dp).align(Alignment.TopStart), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
                  mediaTags.forEach {

@@ -861,10 +861,10 @@ private fun CGalleryBottom(
             if (useAccordion) {
                 CLinkButton(
                     Modifier.padding(top = 16.dp, bottom = 0.dp),
-                    text = stringResource(id = if (expanded) R.string.collapse else R.string.expand),
+                    label = stringResource(id = if (expanded) R.string.collapse else R.string.expand),
                     size = LinkSize.MEDIUM,
-                    textColor = textColor,
-                    iconRight = if (expanded) R.drawable.chevron_up else R.drawable.chevron_down,
+                    color = textColor,
+                    icon = if (expanded) R.drawable.chevron_up else R.drawable.chevron_down,
                     onClick = { expanded = !expanded }
                 )
             }

@@ -330,7 +330,7 @@ private fun CImageCard(modifier: Modifier,
         modifier = containerBrushModifier) {
         Box(contentAlignment = Alignment.TopStart) {
             ImageLoader(modifier = imageContainerSizeModifier,
-                source = image,
+                model = image,
                 instanceName = agency,
                 imageLoader = imageLoader)
 

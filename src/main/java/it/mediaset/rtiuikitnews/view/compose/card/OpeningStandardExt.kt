@@ -222,7 +222,7 @@ private fun CLiveUpdates(
                                 width.value = coordinates.size.width
                             }
                         },
-                    text = stringResource(id = R.string.breaking_news_read_more),
+                    label = stringResource(id = R.string.breaking_news_read_more),
                     size = LinkSize.MEDIUM,
                     color = schema?.ctaTextColor?.toColor() ?: defaultColor,
                     onClick = onReadMore

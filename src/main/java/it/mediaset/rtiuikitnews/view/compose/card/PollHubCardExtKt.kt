@@ -84,9 +84,9 @@ fun PollHubCardViewModel.Compose(
                         .fillMaxWidth()
                         .aspectRatio(2.3333333f)
                         .clip(RoundedCornerShape(16.dp)),
-                image = this@Compose.getImage(),
-                title = this@Compose.getTitleLabel(),
-                imageLoaderBundle = rememberImageLoaderBundle(
+                model = this@Compose.getImage(),
+                contentDescription = this@Compose.getTitleLabel(),
+                bundle = rememberImageLoaderBundle(
                         scale = ImageLoaderContentScale.FILL_WIDTH,
                         placeHolderRes = PlaceHolderDefinitions.PlaceHolder_21_9,
                         errorRes = PlaceHolderDefinitions.PlaceHolder_21_9,
@@ -210,10 +210,10 @@ fun PollHubCardViewModel.Compose(
             if (PollStatus.toPollStatus(this@Compose.getStatus()) != PollStatus.CLOSED) {
                 CPrimaryButton(
                         modifier = Modifier.weight(1.35f, true),
-                        title = stringResource(id = R.string.poll_button_speak_up),
+                        text = stringResource(id = R.string.poll_button_speak_up),
                         enabled = false,
-                        size = PrimaryButtonDimension.SMALL,
-                        actionLambda = { this@Compose.getFirstCtaLink()?.let { onLinkClicked(it) } }
+                        dimension = PrimaryButtonDimension.SMALL,
+                        onClick = { this@Compose.getFirstCtaLink()?.let { onLinkClicked(it) } }
                 )
             }
             CSecondaryButton(

@@ -229,9 +229,9 @@ private fun CSliderBig(
         ) {
             ImageLoader(
                 modifier = Modifier.fillMaxSize(),
-                image = image,
+                model = image,
                 placeholderKey = titleLabel,
-                imageLoaderBundle = rememberImageLoaderBundle(
+                bundle = rememberImageLoaderBundle(
                     scale = ImageLoaderContentScale.FILL_WIDTH,
                     placeHolderRes = PlaceHolderDefinitions.placeHolder_16_9,
                     errorRes = PlaceHolderDefinitions.placeHolder_16_9,
@@ -613,9 +613,9 @@ private fun CTopImage(
     ) {
         ImageLoader(
             modifier = Modifier.aspectRatio(ratio = 16f / 9f).fillMaxWidth(),
-            image = image,
+            model = image,
             placeholderKey = titleLabel,
-            imageLoaderBundle = rememberImageLoaderBundle(
+            bundle = rememberImageLoaderBundle(
                 scale = ImageLoaderContentScale.CROP_TOP,
                 placeHolderRes = PlaceHolderDefinitions.placeHolder_16_9,
                 errorRes = PlaceHolderDefinitions.placeHolder_16_9,

@@ -59,7 +59,7 @@ private fun CVideoHighlightItem(
                 .clip(RoundedCornerShape(8.dp)),
             model = image,
             contentDescription = title,
-            imageLoaderBundle = rememberImageLoaderBundle(
+            bundle = rememberImageLoaderBundle(
                 scale = ImageLoaderContentScale.FIT,
                 placeHolderRes = PlaceHolderDefinitions.placeHolder_16_9,
                 targetSize = DpSize(128.dp, 72.dp),

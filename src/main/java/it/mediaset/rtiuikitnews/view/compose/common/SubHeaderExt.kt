@@ -212,7 +212,7 @@ fun CSubHeader(modifier: Modifier = Modifier,
                                     // Item that toggles its sub-menu
                                     CLinkButton(
                                         modifier = Modifier.padding(end = 16.dp),
-                                        text = it.title ?: "",
+                                        label = it.title ?: "",
                                         size = LinkSize.MEDIUM,
                                         color = schema?.textColor?.toColor()
                                             ?: if (isOpen && openedMenu == it) defaultCtaTextColor else defaultCtaFollowTextColor,

@@ -116,7 +116,7 @@ class BoxNewsCardViewModelFactory : ComposableItemViewModelFactory<BoxNewsCardVi
         it: Link
     ) {
         helper.coreEventHandler.invoke(
-            NavigationEvent(clickSender = model, link = it)
+            NavigationEvent(viewModel = model, link = it)
         )
     }
 

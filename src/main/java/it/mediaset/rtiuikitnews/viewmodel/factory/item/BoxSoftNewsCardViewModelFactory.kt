@@ -122,7 +122,7 @@ class BoxSoftNewsCardViewModelFactory : ComposableItemViewModelFactory<BoxNewsCa
                 viewModel.link?.let {
                     factoryHelper.coreEventHandler(
                         NavigationEvent(
-                            sender = viewModel,
+                            viewModel = viewModel,
                             link = it
                         )
                     )
@@ -168,7 +168,7 @@ class BoxSoftNewsCardViewModelFactory : ComposableItemViewModelFactory<BoxNewsCa
                 { link: Link ->
                     factoryHelper.coreEventHandler(
                         NavigationEvent(
-                            sender = viewModel,
+                            viewModel = viewModel,
                             link = link
                         )
                     )

@@ -97,13 +97,13 @@ class GalleryCardViewModelFactory : ComposableItemViewModelFactory<GalleryCardVi
             if (!fullscreen) {
                 coreEventHandler.invoke(
                     NavigationEvent(
-                        sender = model,
+                        viewModel = model,
                         link = Link(
                             publicUrl = "gallery_fullscreen",
                             type = LinkType.NAMEDURL,
                             target = LinkTarget.SELF
                         ),
-                        extras = null
+                        navigationEventOriginBundle = null
                     )
                 )
             }

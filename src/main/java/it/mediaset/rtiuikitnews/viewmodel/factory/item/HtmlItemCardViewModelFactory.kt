@@ -74,13 +74,13 @@ class HtmlItemCardViewModelFactory : ComposableItemViewModelFactory<HtmlItemCard
             uri?.toString()?.let { link ->
                 coreEventHandler.invoke(
                     NavigationEvent(
-                        sender = model,
+                        viewModel = model,
                         link = Link(
                             publicUrl = link,
                             type = LinkType.URL,
                             target = LinkTarget.SELF
                         ),
-                        extras = null
+                        navigationEventOriginBundle = null
                     )
                 )
             }

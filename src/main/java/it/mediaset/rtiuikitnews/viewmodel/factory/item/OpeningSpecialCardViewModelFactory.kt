@@ -66,7 +66,7 @@ class OpeningSpecialCardViewModelFactory : ComposableItemViewModelFactory<Openin
                 .clearClickable {
                     // Card taps do nothing when the item has no link.
                     viewModel.link?.let {
-                        factoryHelper.coreEventHandler(NavigationEvent(sender = viewModel, link = it))
+                        factoryHelper.coreEventHandler(NavigationEvent(viewModel = viewModel, link = it))
                     }
                 }
                 .fillMaxSize(),
@@ -90,13 +90,13 @@ class OpeningSpecialCardViewModelFactory : ComposableItemViewModelFactory<Openin
             },
             openTimeLineLink = {
                 viewModel.timeLineLink?.let {
-                    factoryHelper.coreEventHandler(NavigationEvent(sender = viewModel, link = it))
+                    factoryHelper.coreEventHandler(NavigationEvent(viewModel = viewModel, link = it))
                 }
             },
             onClickTagLink = { link ->
                 factoryHelper.coreEventHandler(
                     NavigationEvent(
-                        sender = viewModel,
+                        viewModel = viewModel,
                         link = link
                     )
                 )
@@ -107,7 +107,7 @@ class OpeningSpecialCardViewModelFactory : ComposableItemViewModelFactory<Openin
                     viewModel.link?.let { link ->
                         factoryHelper.coreEventHandler(
                             NavigationEvent(
-                                sender = viewModel,
+                                viewModel = viewModel,
                                 link = link.copyAddCustomAction("scroll_milestone_id" to milestoneId)
                             )
                         )

@@ -110,13 +110,13 @@ class GenericNewsSectionViewModelFactory: ComposableSectionViewModelFactory<Sect
 
                 CNewsSectionHeader(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                    colorSchema = colorSchema,
+                    schema = colorSchema,
                     backgroundColor = backgroundColor,
                     brandReference = brandReference,
                     title = viewModel.title.orEmpty(),
-                    image = image,
-                    links = ctas.toTypedArray(),
-                    isDark = isDarkBackground
+                    logo = image,
+                    ctas = ctas.toTypedArray(),
+                    reversed = isDarkBackground
                 ){ visualLink ->
                     factoryHelper.coreEventHandler(NavigationEvent(viewModel, visualLink.toLink()))
                 }
@@ -193,13 +193,13 @@ class GenericNewsSectionViewModelFactory: ComposableSectionViewModelFactory<Sect
                             modifier = Modifier
                                 .background(backgroundColor, RectangleShape)
                                 .padding(horizontal = 16.dp, vertical = 8.dp),
-                            colorSchema = colorSchema,
+                            schema = colorSchema,
                             backgroundColor = backgroundColor,
                             brandReference = brandReference,
                             title = viewModel.title ?: "",
-                            image = image,
-                            links = ctas.toTypedArray(),
-                            isDark = isDarkBackground
+                            logo = image,
+                            ctas = ctas.toTypedArray(),
+                            reversed = isDarkBackground
                         ){ visualLink ->
                             factoryHelper.coreEventHandler(NavigationEvent(viewModel, visualLink.toLink()))
                         }

@@ -69,10 +69,10 @@ fun CHeaderPagination(
                 // sits flush with no trailing space.
                 CPaginationButton(
                     modifier = Modifier.padding(end = if (secondClick != null) 8.dp else 0.dp),
-                    text = firstLabel ?: "",
+                    label = firstLabel ?: "",
                     isNext = true,
-                    bundle = bundle.paginationButtonBundle,
-                    onClickPagination = this
+                    colors = bundle.paginationButtonBundle,
+                    onClick = this
                 )
             }
 
@@ -80,10 +80,10 @@ fun CHeaderPagination(
             // and this one the "previous", regardless of which one is present.
             secondClick?.apply {
                 CPaginationButton(
-                    text = secondLabel ?: "",
+                    label = secondLabel ?: "",
                     isNext = false,
-                    bundle = bundle.paginationButtonBundle,
-                    onClickPagination = this
+                    colors = bundle.paginationButtonBundle,
+                    onClick = this
                 )
             }
         }

@@ -142,9 +142,9 @@ fun CHeaderSimple(
             if (showButton.value) {
                 CLinkButton(
                     modifier = Modifier.padding(top = 16.dp),
-                    title = if (toggle.value) expandText else collapseText,
-                    linkSize = LinkSize.MEDIUM_BOLD,
-                    rightIconRes = if (toggle.value) expandIconRes else collapseIconRes,
+                    label = if (toggle.value) expandText else collapseText,
+                    size = LinkSize.MEDIUM_BOLD,
+                    icon = if (toggle.value) expandIconRes else collapseIconRes,
                     color = colors.expandLinkColor,
                     onClick = { toggleExpanded(toggle) },
                 )

@@ -82,9 +82,9 @@ fun CHeaderSpace(
                     text = null,
                     hasIcon = true,
                     dimension = PrimaryButtonDimension.SMALL,
-                    colorsBundle = firstButtonColorsBundle,
-                    iconResId = iconFollowResId,
-                    clickAction = followButtonAction
+                    colors = firstButtonColorsBundle,
+                    icon = iconFollowResId,
+                    onClick = followButtonAction
                 )
             }
         } else null,
@@ -97,9 +97,9 @@ fun CHeaderSpace(
                     text = null,
                     hasIcon = true,
                     dimension = PrimaryButtonDimension.SMALL,
-                    colorsBundle = secondButtonColorsBundle,
-                    iconResId = iconBackResId,
-                    clickAction = backButtonAction
+                    colors = secondButtonColorsBundle,
+                    icon = iconBackResId,
+                    onClick = backButtonAction
                 )
             }
         } else null
