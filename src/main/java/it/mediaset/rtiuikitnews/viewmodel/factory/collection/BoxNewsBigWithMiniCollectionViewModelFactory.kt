@@ -224,7 +224,7 @@ internal class BoxNewsBigWithMiniCollectionViewModelFactory : NewsComposableColl
             // drawn.
             CPagingInfiniteScrollLoadMore(
                 viewModel = viewModel,
-                viewModelItems = items,
+                list = items,
                 infiniteScrollBundle = infiniteScrollBundle
             )
         }

@@ -173,9 +173,9 @@ class BoxNewsCollectionViewModelFactory: NewsComposableCollectionViewModelFactor
             // The control gets the unfiltered items, not the capped list, so paging follows what
             // was loaded rather than what is shown.
             CPagingInfiniteScrollLoadMore(
-                collectionViewModel = viewModel,
-                filteredItems = items.value,
-                paginationInfos = infiniteScroll
+                viewModel = viewModel,
+                list = items.value,
+                infiniteScrollBundle = infiniteScroll
             )
         }
     }

@@ -192,9 +192,9 @@ class BoxNewsMiniCollectionViewModelFactory : NewsComposableCollectionViewModelF
                 }
                 // Gestione del caricamento incrementale.
                 CPagingInfiniteScrollLoadMore(
-                    collection = viewModel,
-                    items = items,
-                    dataBundle = dataBundle,
+                    viewModel = viewModel,
+                    list = items,
+                    infiniteScrollBundle = dataBundle,
                 )
             }
         }

@@ -111,7 +111,7 @@ class BoxNewsSmallListingCollectionViewModelFactory : NewsComposableCollectionVi
             }
             // This sits outside the emptiness check, so loading more pages is still offered when
             // no managed item is shown yet.
-            CPagingInfiniteScrollLoadMore(model = viewModel, items = items, bundle = pagingData)
+            CPagingInfiniteScrollLoadMore(viewModel = viewModel, list = items, infiniteScrollBundle = pagingData)
         }
     }
 

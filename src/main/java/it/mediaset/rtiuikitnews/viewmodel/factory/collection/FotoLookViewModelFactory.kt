@@ -250,8 +250,8 @@ class FotoLookViewModelFactory : NewsComposableCollectionViewModelFactory<Listin
                 // content, using the same bundle that feeds localItems.
                 CPagingInfiniteScrollLoadMore(
                     viewModel = viewModel,
-                    items = localItems.value,
-                    paginationBundle = paginationBundle
+                    list = localItems.value,
+                    infiniteScrollBundle = paginationBundle
                 )
             }
         }

@@ -409,8 +409,8 @@ class ListingItemMiniCollectionViewModelFactory :
             // requested once the end is reached.
             CPagingInfiniteScrollLoadMore(
                 viewModel = viewModel,
-                items = items,
-                infiniteScrollDataBundle = infiniteScrollDataBundle
+                list = items,
+                infiniteScrollBundle = infiniteScrollDataBundle
             )
         }
     }

@@ -158,9 +158,9 @@ class OpeningSmallCollectionViewModelFactory
                     // This call sits after the padded column, so the next page is requested once
                     // the end of the current items is reached.
                     CPagingInfiniteScrollLoadMore(
-                        model = viewModel,
+                        viewModel = viewModel,
                         list = itemState.value,
-                        bundle = bundle,
+                        infiniteScrollBundle = bundle,
                     )
                 }
             }

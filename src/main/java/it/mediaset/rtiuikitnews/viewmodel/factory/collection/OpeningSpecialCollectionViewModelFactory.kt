@@ -109,9 +109,9 @@ class OpeningSpecialCollectionViewModelFactory: NewsComposableCollectionViewMode
                 }
                 // Loads further pages when the end of the list is reached
                 CPagingInfiniteScrollLoadMore(
-                    collectionViewModel = viewModel,
-                    items = itemList,
-                    dataBundle = scrollData
+                    viewModel = viewModel,
+                    list = itemList,
+                    infiniteScrollBundle = scrollData
                 )
             }
         }

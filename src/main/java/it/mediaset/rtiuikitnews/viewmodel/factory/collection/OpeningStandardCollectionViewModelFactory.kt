@@ -148,8 +148,8 @@ class OpeningStandardCollectionViewModelFactory :
             // and not the trimmed one that is shown.
             CPagingInfiniteScrollLoadMore(
                 viewModel = viewModel,
-                items = itemsInStrip,
-                infiniteScrollDataBundle = infiniteScrollDataBundle,
+                list = itemsInStrip,
+                infiniteScrollBundle = infiniteScrollDataBundle,
             )
         }
     }

@@ -158,9 +158,9 @@ class OpeningStandardWithBoxNewsCollectionViewModelFactory : NewsComposableColle
             // The load-more footer is drawn outside the template check, so paging runs even when
             // no cards are shown.
             CPagingInfiniteScrollLoadMore(
-                collection = viewModel,
-                infiniteScrollDataBundle = infiniteScrollDataBundle,
-                items = items
+                viewModel = viewModel,
+                infiniteScrollBundle = infiniteScrollDataBundle,
+                list = items
             )
         }
     }

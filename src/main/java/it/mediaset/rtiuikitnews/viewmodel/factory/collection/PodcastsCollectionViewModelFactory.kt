@@ -104,8 +104,8 @@ class PodcastsCollectionViewModelFactory : NewsComposableCollectionViewModelFact
                 // drawn ones.
                 CPagingInfiniteScrollLoadMore(
                     viewModel = viewModel,
-                    items = itemsState.value,
-                    dataBundle = bundle
+                    list = itemsState.value,
+                    infiniteScrollBundle = bundle
                 )
 
             }

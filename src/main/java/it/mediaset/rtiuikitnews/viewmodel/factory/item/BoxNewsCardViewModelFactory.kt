@@ -49,11 +49,11 @@ class BoxNewsCardViewModelFactory : ComposableItemViewModelFactory<BoxNewsCardVi
         // The player is sized to a fixed 336 by 189 dp, a 16:9 frame.
         val playerHolder = rememberPlayerHolder(
             host = viewFactoryArguments.host,
-            coreEventHandler = factoryHelper.coreEventHandler,
-            reusableId = viewModel.reusableID,
-            item = viewModel.item,
-            playerInfo = viewModel.playerInfo,
-            size = DpSize(336.dp, 189.dp)
+            eventDispatcher = factoryHelper.coreEventHandler,
+            reusableID = viewModel.reusableID,
+            trackingViewItem = viewModel.item,
+            player = viewModel.playerInfo,
+            cardSize = DpSize(336.dp, 189.dp)
         )
         // The read-later state is keyed by the card's serviceId.
         val readLaterStatusFlow = rememberReadLaterStatusFlow(viewModel.serviceId)

@@ -254,11 +254,11 @@ class HeadingLeafCardViewModelFactory : ComposableItemViewModelFactory<HeadingLe
 
         val playerHolder = rememberPlayerHolder(
             host = viewFactoryArguments.host,
-            coreEventHandler = factoryHelper.coreEventHandler,
-            reusableId = viewModel.reusableID,
-            model = if (viewModel.playerInfo?.guid != null) viewModel.videoItem ?: viewModel.mainMediaVideo else if (viewModel.playerInfo?.callSign != null) viewModel.stationItem else null,
-            playerInfo = viewModel.playerInfo,
-            imageSize = DpSize(192.dp * 2, 108.dp * 2),
+            eventDispatcher = factoryHelper.coreEventHandler,
+            reusableID = viewModel.reusableID,
+            trackingViewItem = if (viewModel.playerInfo?.guid != null) viewModel.videoItem ?: viewModel.mainMediaVideo else if (viewModel.playerInfo?.callSign != null) viewModel.stationItem else null,
+            player = viewModel.playerInfo,
+            cardSize = DpSize(192.dp * 2, 108.dp * 2),
         )
 
         // Restore the accordion open state stored in the host's local info.

@@ -49,12 +49,12 @@ class OpeningSpecialCardViewModelFactory : ComposableItemViewModelFactory<Openin
         // Player is sized for a fixed 343x429 dp card area and keyed by the view model's reusable
         // id, so the same id gets back the same remembered holder across recompositions.
         val playerHolder = rememberPlayerHolder(
-            hostActivity = viewFactoryArguments.host,
-            videoPlayerEvent = factoryHelper.coreEventHandler,
-            reusableId = viewModel.reusableID,
-            item = viewModel.item,
-            playerInfo = viewModel.playerInfo,
-            size = DpSize(343.dp, 429.dp),
+            host = viewFactoryArguments.host,
+            eventDispatcher = factoryHelper.coreEventHandler,
+            reusableID = viewModel.reusableID,
+            trackingViewItem = viewModel.item,
+            player = viewModel.playerInfo,
+            cardSize = DpSize(343.dp, 429.dp),
         )
         val isReadLaterStatusFlow = rememberReadLaterStatusFlow(viewModel.serviceId)
         val liveUpdateFlow = rememberLiveUpdateFlow(viewModel.reusableID, viewModel.liveUpdates)

@@ -71,7 +71,7 @@ fun CHeaderSimple(
     @DrawableRes iconRes: Int = R.drawable.trending,
     @DrawableRes expandIconRes: Int = R.drawable.chevron_down,
     @DrawableRes collapseIconRes: Int = R.drawable.chevron_up,
-    colors: HeaderSimpleColorsBundle = HeaderSimpleDefaultColors.NORMAL.getColorsBundle(),
+    colors: HeaderSimpleColorsBundle = HeaderSimpleDefaultColors.NORMAL.colorsBundle,
 ) {
     Column(modifier = modifier) {
         title?.let {
