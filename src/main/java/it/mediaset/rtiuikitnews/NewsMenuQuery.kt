@@ -384,7 +384,7 @@ public data class NewsMenuQuery(
   )
 
   public data class ResolverParam2(
-    public val __typename: String?,
+    public val __typename: String,
     public val key: String,
     public val value: String,
   )
