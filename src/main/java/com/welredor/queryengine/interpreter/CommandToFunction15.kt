@@ -1,14 +1,14 @@
 package com.welredor.queryengine.interpreter
 
-import com.welredor.queryengine.queries.FirstNMonoid
+import com.welredor.queryengine.queries.FirstNQueryMonoid
 import com.welredor.queryengine.queries.FirstNQuery
-import com.welredor.queryengine.queries.LastNDelta
+import com.welredor.queryengine.queries.LastNQueryDelta
 
-class CommandToFunction15<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups<P>, String, List<QJson>) -> Any {
+class CommandToFunction15<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups, String, List<QJson>) -> Any {
 
     val queries = interpreter.queries
 
-    override fun invoke(lookups: Interpreter.Lookups<P>, name: String, ast: List<QJson>): Any {
+    override fun invoke(lookups: Interpreter.Lookups, name: String, ast: List<QJson>): Any {
 
         require(ast.size == 3)
 
@@ -23,11 +23,11 @@ class CommandToFunction15<P>(private val interpreter: Interpreter<P>) : (Interpr
         // The delta gets -1 as its time argument, where CommandToFunction16 passes a resolved
         // time.
         return FirstNQuery(
-            FirstNMonoid(
+            FirstNQueryMonoid(
                 primitives,
                 limit
             ),
-            LastNDelta(
+            LastNQueryDelta(
                 query, queries,
                 -1, limit, query
             ), query

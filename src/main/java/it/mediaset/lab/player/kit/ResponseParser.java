@@ -18,7 +18,7 @@ public final class ResponseParser implements Function {
 			case 0:
 				return getHandler((Response) object);
 			default:
-				return Single.create(new ActionDispatcher(8, handler, (String) object));
+				return Single.create(new OnSuccessAction(8, handler, (String) object));
 		}
 	}
 
@@ -34,7 +34,7 @@ public final class ResponseParser implements Function {
 	private OverlayAdInfo getHandler(Response response) {
 		try {
 
-			return (OverlayAdInfo) handler.gson.g(response.body().charStream(), OverlayAdInfo.class);
+			return (OverlayAdInfo) handler.gson.fromJson(response.body().charStream(), OverlayAdInfo.class);
 		} finally {
 
 			response.close();
