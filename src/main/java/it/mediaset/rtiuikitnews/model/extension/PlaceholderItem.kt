@@ -323,7 +323,7 @@ internal fun PlaceholderItem.toHeadingLeafCardViewModel(): HeadingLeafCardViewMo
                     // result from duration() gives null.
                     return videoItem?.let { videoItem ->
                         videoItem.duration?.let { duration ->
-                            duration(duration)?.let {
+                            duration.duration()?.let {
                                 "%02d:%02d".format(it.first, it.second)
                             }
                         }
@@ -342,7 +342,7 @@ internal fun PlaceholderItem.toHeadingLeafCardViewModel(): HeadingLeafCardViewMo
 
         override val authorImage: IImage?
             get() = getArticleSourceItem()?.author?.image?.let {
-                excludeDensityForImage(it)
+                it.excludeDensityForImage()
             }
 
         override val authorLink: Link?
@@ -381,12 +381,12 @@ internal fun PlaceholderItem.toHeadingLeafCardViewModel(): HeadingLeafCardViewMo
         override val image: IImage?
             get() = mainMediaImage
                 ?: (mainMediaVideo?.images?.firstOrNull()?.let {
-                    excludeDensityForImage(it)
+                    it.excludeDensityForImage()
                 } ?: if (isVideoHeading) {
                     getArticleSourceItem()?.images?.firstOrNull()?.let {
-                        excludeDensityForImage(it)
+                        it.excludeDensityForImage()
                     } ?: getArticleSourceItem()?.cardImages?.firstOrNull()?.let {
-                        excludeDensityForImage(it)
+                        it.excludeDensityForImage()
                     }
                 } else null)
 
@@ -479,7 +479,7 @@ internal fun PlaceholderItem.toHeadingLeafCardViewModel(): HeadingLeafCardViewMo
 
         override val mainMediaImage: IImage?
             get() = getArticleSourceItem()?.mainMediaImage?.let {
-                excludeDensityForImage(it)
+                it.excludeDensityForImage()
             }
 
         // The video or station dataSource takes priority over an article's main media video.

@@ -49,7 +49,7 @@ fun RecipeItem.toOpeningStandardCardViewModel(): OpeningStandardCardViewModel {
          * Forwards to the interface's default behaviour explicitly. The sidebar setting is not
          * stored on this object.
          */
-        override val isSidebarLayoutSupported: Boolean get() = super<OpeningStandardCardViewModel>.isSidebarLayoutSupported()
+        override val isSidebarLayoutSupported: Boolean get() = super<OpeningStandardCardViewModel>.isSidebarLayoutSupported
         override fun setLayoutInSidebar(value: Boolean) { super<OpeningStandardCardViewModel>.setLayoutInSidebar(value) }
 
         override val backgroundImage: IImage?
@@ -222,7 +222,7 @@ fun RecipeItem.toSliderItemBoxCardViewModel(): SliderItemBoxCardViewModel {
         override val serviceId: String?
             get() = me.serviceId
 
-        override val isSidebarLayoutSupported: Boolean get() = super<SliderItemBoxCardViewModel>.isSidebarLayoutSupported()
+        override val isSidebarLayoutSupported: Boolean get() = super<SliderItemBoxCardViewModel>.isSidebarLayoutSupported
         override fun setLayoutInSidebar(value: Boolean) = super<SliderItemBoxCardViewModel>.setLayoutInSidebar(value)
 
         override val date: Date?
@@ -324,7 +324,7 @@ fun RecipeItem.toBoxNewsCardViewModel(): BoxNewsCardViewModel {
         override val variant: CardVariant?
             get() = me.cardAttributes?.variant
 
-        override val isSidebarLayoutSupported: Boolean get() = super<BoxNewsCardViewModel>.isSidebarLayoutSupported()
+        override val isSidebarLayoutSupported: Boolean get() = super<BoxNewsCardViewModel>.isSidebarLayoutSupported
         override fun setLayoutInSidebar(value: Boolean) { super<BoxNewsCardViewModel>.setLayoutInSidebar(value) }
 
         override val videoDuration: String?
@@ -360,7 +360,7 @@ fun RecipeItem.toFotoLookCardViewModel(): FotoLookCardViewModel {
         override val customTextColor: String?
             get() = me.cardAttributes?.textColor
 
-        override val isSidebarLayoutSupported: Boolean get() = super<FotoLookCardViewModel>.isSidebarLayoutSupported()
+        override val isSidebarLayoutSupported: Boolean get() = super<FotoLookCardViewModel>.isSidebarLayoutSupported
         override fun setLayoutInSidebar(value: Boolean) { super<FotoLookCardViewModel>.setLayoutInSidebar(value) }
 
         override val videoDuration: String?
@@ -384,7 +384,7 @@ fun RecipeItem.toItemHubCardViewModel(): ItemHubCardViewModel {
          */
         override val articleType: ArticleType? = null
 
-        override val isSidebarLayoutSupported: Boolean get() = super<ItemHubCardViewModel>.isSidebarLayoutSupported()
+        override val isSidebarLayoutSupported: Boolean get() = super<ItemHubCardViewModel>.isSidebarLayoutSupported
         override fun setLayoutInSidebar(value: Boolean) { super<ItemHubCardViewModel>.setLayoutInSidebar(value) }
 
         override val eyeletLabel: String
@@ -440,7 +440,7 @@ fun RecipeItem.toLighteningCardViewModel(): LighteningCardViewModel {
         override val customTextColor: String?
             get() = me.cardAttributes?.textColor
 
-        override val isSidebarLayoutSupported: Boolean get() = super<LighteningCardViewModel>.isSidebarLayoutSupported()
+        override val isSidebarLayoutSupported: Boolean get() = super<LighteningCardViewModel>.isSidebarLayoutSupported
         override fun setLayoutInSidebar(value: Boolean) { super<LighteningCardViewModel>.setLayoutInSidebar(value) }
 
         override val videoDuration: String?

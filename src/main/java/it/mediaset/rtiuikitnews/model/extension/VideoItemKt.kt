@@ -83,11 +83,11 @@ fun VideoItem.toLighteningCardViewModel() = object : LighteningCardViewModel {
     override val tags: List<CardFlag>
         get() = cardAttributes?.flags?.toList().orEmpty()
 
-    // The formatted value is null when the item has no duration or when duration(it) returns null.
+    // The formatted value is null when the item has no duration or when it.duration() returns null.
     // Both parts are zero-padded to two digits, so a pair of 3 and 7 becomes "03:07". Values of
     // 100 or more keep all their digits.
     override val videoDuration: String?
-        get() = duration?.let { duration(it)?.let { "%02d:%02d".format(it.first, it.second) } }
+        get() = duration?.let { it.duration()?.let { "%02d:%02d".format(it.first, it.second) } }
 
 }
 
@@ -168,7 +168,7 @@ fun VideoItem.toBoxNewsCardViewModel() = object : BoxNewsCardViewModel {
 
     override val videoDuration: String?
         get() = duration?.let {
-            duration(it)?.let { "%02d:%02d".format(it.first, it.second) }
+            it.duration()?.let { "%02d:%02d".format(it.first, it.second) }
         }
 
     // The comparison with true makes missing attributes or a missing flag list count as not
@@ -214,7 +214,7 @@ fun VideoItem.toFotoLookCardViewModel() = object : FotoLookCardViewModel {
         get() = cardAttributes?.flags?.toList().orEmpty()
 
     override val videoDuration: String?
-        get() = duration?.let { duration(it)?.let { "%02d:%02d".format(it.first, it.second) } }
+        get() = duration?.let { it.duration()?.let { "%02d:%02d".format(it.first, it.second) } }
 }
 
 fun VideoItem.toItemHubCardViewModel() = object : ItemHubCardViewModel {
@@ -330,7 +330,7 @@ fun VideoItem.toOpeningSmallCardViewModel() = object : OpeningSmallCardViewModel
 
     override val videoDuration: String?
         get() = duration?.let {
-            duration(it)?.let { "%02d:%02d".format(it.first, it.second) }
+            it.duration()?.let { "%02d:%02d".format(it.first, it.second) }
         }
 
     override val isAutoPlay: Boolean
@@ -411,7 +411,7 @@ fun VideoItem.toOpeningSpecialCardViewModel() = object : OpeningSpecialCardViewM
 
     override val videoDuration: String?
         get() = duration?.let {
-            duration(it)?.let { "%02d:%02d".format(it.first, it.second) }
+            it.duration()?.let { "%02d:%02d".format(it.first, it.second) }
         }
 
     override val isAutoPlay: Boolean
@@ -482,7 +482,7 @@ fun VideoItem.toOpeningStandardCardViewModel() = object : OpeningStandardCardVie
 
     override val videoDuration: String?
         get() = duration?.let {
-            duration(it)?.let { "%02d:%02d".format(it.first, it.second) }
+            it.duration()?.let { "%02d:%02d".format(it.first, it.second) }
         }
 
     override val isAutoPlay: Boolean
@@ -544,7 +544,7 @@ fun VideoItem.toSliderItemBoxCardViewModel() = object : SliderItemBoxCardViewMod
         get() = cardTitle.orEmpty()
 
     override val videoDuration: String?
-        get() = duration?.let { duration(it)?.let { "%02d:%02d".format(it.first, it.second) } }
+        get() = duration?.let { it.duration()?.let { "%02d:%02d".format(it.first, it.second) } }
 
     // Setting the same value again does not make collectors receive a new emission, because the
     // backing flow is a StateFlow.

@@ -51,14 +51,14 @@ class OpeningSmallCollectionViewModelFactory
         // Both lists pair each item with its index in the filtered list, so adv and non-adv items
         // keep their shared positions. The non-adv list is then capped at 1 adjusted by the skip
         // setting in the collection attributes.
-        val oldItems = filterOutUnmanagedItems(items ?: emptyList())
+        val oldItems = (items ?: emptyList()).filterOutUnmanagedItems()
             .mapIndexed { index, item -> item to index }
             .filter { (item, _) -> isNotAdv(item) }
             .take(1.manageSkipItemLimit(model.attributes))
 
         // Adv items are filtered out of the same source as the non-adv list, so their indices line
         // up with the non-adv ones. Adv items are never capped by the skip limit.
-        val nextItems = filterOutUnmanagedItems(items ?: emptyList())
+        val nextItems = (items ?: emptyList()).filterOutUnmanagedItems()
             .mapIndexed { index, item -> item to index }
             .filter { (item, _) -> item is AdvBaseItem }
 

@@ -124,9 +124,9 @@ private fun CHeaderFirstLevelContainer(
                 modifier = modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                horizontalSpacing = 8.dp,
+                mainAxisSpacing = 8.dp,
                 crossAxisAlignment = FlowCrossAxisAlignment.Center,
-                verticalSpacing = 8.dp
+                crossAxisSpacing = 8.dp
             ) {
                 navs.forEach { content(it) }
             }

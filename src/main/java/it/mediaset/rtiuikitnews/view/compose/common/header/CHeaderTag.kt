@@ -80,9 +80,9 @@ fun CRelatedTags(modifier: Modifier, relatedTags: Array<TagItem>?, onClick: (Lin
             // The same 8dp gap is used between rows as between chips, so wrapped chips stay evenly
             // spaced.
             FlowRow(
-                horizontalSpacing = horizontalSpacing,
+                mainAxisSpacing = horizontalSpacing,
                 crossAxisAlignment = FlowCrossAxisAlignment.Center,
-                verticalSpacing = horizontalSpacing,
+                crossAxisSpacing = horizontalSpacing,
             ) {
                 // The caption sits inside the flow row, so it wraps along with the chips instead
                 // of taking its own line.
