@@ -17,7 +17,7 @@ enum class BrandReference(private var reference: String) {
 
     companion object {
         // Unknown values map to DEFAULT, which then carries the original value as its reference
-        fun String?.toBrandReference(): BrandReference = with(this?.lowercase()) {
+        fun toBrandReference(value: String?): BrandReference = with(value?.lowercase()) {
             when (this) {
                 // Input is lowercased first, so matching ignores case; null also falls through to
                 // DEFAULT with "".
@@ -27,7 +27,7 @@ enum class BrandReference(private var reference: String) {
                 COVER_GIRL.reference -> COVER_GIRL
                 RED.reference -> RED
                 DRIVE_UP.reference -> DRIVE_UP
-                else -> DEFAULT.also { it.reference = this@toBrandReference ?: "" }
+                else -> DEFAULT.also { it.reference = value ?: "" }
 
             }
 

@@ -98,7 +98,7 @@ fun PollHubCardViewModel.Compose(
         Spacer(modifier = Modifier.size(16.dp))
         // Additional titles turn the heading into one annotated string. Without them a plain Text
         // shows only the title.
-        if (!this@Compose.getCardAdditionalTitles().isEmpty()) {
+        if (!this@Compose.cardAdditionalTitles.isEmpty()) {
             val annotatedString = buildAnnotatedString {
                 pushStyle(
                         TextStyles.mobileHeading3.sportTitleReplace().copy(
@@ -113,7 +113,7 @@ fun PollHubCardViewModel.Compose(
                 // Each label is wrapped in a string annotation whose tag is its list index. Tap
                 // handling looks tags up by these same indices, so both must iterate the same
                 // list. A missing link value becomes an empty annotation.
-                this@Compose.getCardAdditionalTitles().forEachIndexed { index, visualLink ->
+                this@Compose.cardAdditionalTitles.forEachIndexed { index, visualLink ->
 
                     pushStringAnnotation(
                             tag = "${index}",
@@ -135,7 +135,7 @@ fun PollHubCardViewModel.Compose(
 
                     // The separator goes only between items, so with three titles the string is
                     // "Title | A | B | C".
-                    if (index != this@Compose.getCardAdditionalTitles().lastIndex) {
+                    if (index != this@Compose.cardAdditionalTitles.lastIndex) {
                         pushStyle(
                                 TextStyles.mobileHeading3.sportTitleReplace().copy(
                                         color = Colors.greyBlack
@@ -162,7 +162,7 @@ fun PollHubCardViewModel.Compose(
                     overflow = TextOverflow.Ellipsis,
                     onClick = { offset ->
                         // Stops at the first additional title annotated at the clicked offset
-                        this@Compose.getCardAdditionalTitles().indices.forEach { index ->
+                        this@Compose.cardAdditionalTitles.indices.forEach { index ->
                             annotatedString.getStringAnnotations(
                                     tag = "${index}",
                                     start = offset,

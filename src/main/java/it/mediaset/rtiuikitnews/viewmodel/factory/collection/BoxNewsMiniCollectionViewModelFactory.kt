@@ -34,7 +34,7 @@ import it.mediaset.rtiuikitcore.viewmodel.factory.ViewModelFactory
 import it.mediaset.rtiuikitcore.viewmodel.factory.helper.FactoryHelper
 import it.mediaset.rtiuikitcore.viewmodel.factory.utils.rememberInfiniteScrollDataBundle
 import it.mediaset.rtiuikitnews.styles.Colors
-import it.mediaset.rtiuikitnews.view.util.backgroundColor
+import it.mediaset.rtiuikitnews.view.util.getBackgroundColor
 import it.mediaset.rtiuikitnews.view.util.isDarkBackgroundColor
 import it.mediaset.rtiuikitnews.view.util.mergeIndexedWith
 import it.mediaset.rtiuikitnews.viewmodel.ListingCollectionViewModel
@@ -229,7 +229,7 @@ class BoxNewsMiniCollectionViewModelFactory : NewsComposableCollectionViewModelF
         // A dark section background, or a greyGrey2 one, needs the reversed separator so the line
         // stays visible.
         return sectionViewModel.attributes.isDarkBackgroundColor() ||
-            sectionViewModel.attributes.backgroundColor == Colors.greyGrey2
+            sectionViewModel.attributes.getBackgroundColor() == Colors.greyGrey2
     }
 
     private fun List<IItem>.mergeAdvWithItems(model: ListingCollectionViewModel): List<IItem> {

@@ -37,7 +37,7 @@ import it.mediaset.rtiuikitnews.VideoHighlightSelectedCollection
 import it.mediaset.rtiuikitnews.view.compose.util.BrandReferenceLogoType
 import it.mediaset.rtiuikitnews.view.compose.util.getLogoUrl
 import it.mediaset.rtiuikitnews.view.util.BrandReference
-import it.mediaset.rtiuikitnews.view.util.backgroundColor
+import it.mediaset.rtiuikitnews.view.util.getBackgroundColor
 import it.mediaset.rtiuikitnews.view.util.toForcedBrandReference
 import it.mediaset.rtiuikitnews.view.wigets.CNewsSectionHeader
 import it.mediaset.rtiuikitnews.view.wigets.CTgcomSectionCollectionTags
@@ -108,7 +108,7 @@ internal class VideoHighLightNewsSectionViewModelFactory :
 
         val backGroundColor by remember {
             derivedStateOf {
-                viewModel.attributes.backgroundColor
+                viewModel.attributes.getBackgroundColor()
             }
         }
 
@@ -261,7 +261,7 @@ internal class VideoHighLightNewsSectionViewModelFactory :
         viewFactoryArguments: SectionViewFactoryArguments,
         factoryHelper: FactoryHelper,
     ): Flow<List<@Composable () -> Unit>> {
-        val backgroundColor = viewModel.attributes.backgroundColor
+        val backgroundColor = viewModel.attributes.getBackgroundColor()
         val backgroundColorInt = backgroundColor.toArgb()
 
         val brandReference = viewModel.attributes?.toForcedBrandReference()

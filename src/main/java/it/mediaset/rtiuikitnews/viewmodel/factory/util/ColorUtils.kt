@@ -4,7 +4,7 @@ import it.mediaset.rtiuikitcore.model.graphql.other.ColorSchema
 import it.mediaset.rtiuikitcore.view.utils.isDarkColor
 import it.mediaset.rtiuikitcore.viewmodel.SectionViewModel
 import it.mediaset.rtiuikitnews.styles.Colors
-import it.mediaset.rtiuikitnews.view.util.backgroundColor
+import it.mediaset.rtiuikitnews.view.util.getBackgroundColor
 import it.mediaset.rtiuikitnews.view.util.isDarkBackgroundColor
 
 /**
@@ -14,4 +14,4 @@ import it.mediaset.rtiuikitnews.view.util.isDarkBackgroundColor
 fun isColorReversed(sectionViewModel: SectionViewModel, colorSchema: ColorSchema?) =
     (colorSchema?.bgColor?.isDarkColor() == true) ||
         sectionViewModel.attributes.isDarkBackgroundColor() ||
-        sectionViewModel.attributes.backgroundColor == Colors.greyGrey2
+        sectionViewModel.attributes.getBackgroundColor() == Colors.greyGrey2
