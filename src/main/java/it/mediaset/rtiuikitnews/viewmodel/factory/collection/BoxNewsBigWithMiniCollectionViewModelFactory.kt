@@ -94,7 +94,7 @@ internal class BoxNewsBigWithMiniCollectionViewModelFactory : NewsComposableColl
     ) {
         val colorSchema by factoryHelper.rememberColorSchema()
 
-        val infiniteScrollBundle = viewModel.rememberInfiniteScrollDataBundle(viewModel.pageInfo)
+        val infiniteScrollBundle = rememberInfiniteScrollDataBundle(viewModel, viewModel.pageInfo)
 
         // Starts from the view model's items until the scroll bundle emits, so the first frame is
         // not empty.

@@ -41,7 +41,7 @@ class BreakingNewsCollectionViewModelFactory : NewsComposableCollectionViewModel
 
     @Composable
     override fun DrawViewContent(factoryPool: List<ViewModelFactory<*, *, *>>, modifier: Modifier, viewModel: BreakingNewsCollectionViewModel, viewFactoryArguments: CollectionViewFactoryArguments, factoryHelper: FactoryHelper) {
-        val items by viewModel.rememberInfiniteScrollDataBundle(viewModel.pageInfo).items.collectAsState(viewModel.items)
+        val items by rememberInfiniteScrollDataBundle(viewModel, viewModel.pageInfo).items.collectAsState(viewModel.items)
         val factories by rememberItemViewModelFactories(factoryPool)
 
         Column(

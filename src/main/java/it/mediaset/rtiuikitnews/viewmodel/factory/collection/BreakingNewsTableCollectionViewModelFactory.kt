@@ -74,7 +74,7 @@ class BreakingNewsTableCollectionViewModelFactory : NewsComposableCollectionView
         // The infinite-scroll bundle is keyed on pageInfo, and its flow starts from
         // viewModel.items. The first composition shows the items already loaded before any new
         // page arrives.
-        val items by viewModel.rememberInfiniteScrollDataBundle(pageInfo).items.collectAsState(viewModel.items)
+        val items by rememberInfiniteScrollDataBundle(viewModel, pageInfo).items.collectAsState(viewModel.items)
         val factories by rememberItemViewModelFactories(factoryPool)
 
         // The order of modifiers matters. The shadow and background are drawn before the 16.dp

@@ -131,7 +131,7 @@ class FotoLookViewModelFactory : NewsComposableCollectionViewModelFactory<Listin
 
         // * Init states - managed by paging
         val colorSchemaState = factoryHelper.rememberColorSchema()
-        val paginationBundle = viewModel.rememberInfiniteScrollDataBundle(viewModel.pageInfo)
+        val paginationBundle = rememberInfiniteScrollDataBundle(viewModel, viewModel.pageInfo)
         val localItems = paginationBundle.items.collectAsState(viewModel.items)
 
         val factoryStates = factoryPool.rememberItemViewModelFactories()

@@ -69,7 +69,7 @@ class OpeningSpecialCollectionViewModelFactory: NewsComposableCollectionViewMode
         factoryHelper: FactoryHelper
     ) {
         val colors = factoryHelper.rememberColorSchema()
-        val scrollData = viewModel.rememberInfiniteScrollDataBundle(viewModel.pageInfo)
+        val scrollData = rememberInfiniteScrollDataBundle(viewModel, viewModel.pageInfo)
         // Starts from the items already held by the view model, so the first frame draws them
         // before the scroll flow emits.
         val itemList by scrollData.items.collectAsState(initial = viewModel.items)
