@@ -27,6 +27,7 @@ import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import it.mediaset.rtiuikitnews.viewmodel.BreakingNewsTableItemViewModel
 
 /**
  * Builds a live view over the article rather than a snapshot: every property is a getter that
@@ -495,4 +496,19 @@ fun ArticleItem.toSliderItemBoxCardViewModel(): SliderItemBoxCardViewModel {
             _isDarkBackgroundFlow.value = isDark
         }
     }
+}
+
+/**
+ * Row of the breaking-news table: title, time, first card image and whether the card is marked
+ * ULTIMORA.
+ */
+fun ArticleItem.toBreakingNewsTableItemViewModel() = object : BreakingNewsTableItemViewModel {
+    override val reusableID: String = this@toBreakingNewsTableItemViewModel.id ?: ""
+    override val serviceId: String? = this@toBreakingNewsTableItemViewModel.serviceId
+    override val link: Link? = this@toBreakingNewsTableItemViewModel.cardLink
+    override val cardTitle: String? = this@toBreakingNewsTableItemViewModel.cardTitle
+    override val time: String? = this@toBreakingNewsTableItemViewModel.cardTime
+    override val isUltimora: Boolean = this@toBreakingNewsTableItemViewModel.cardAttributes?.variant == CardVariant.ULTIMORA
+    override val cardImage: IImage? = this@toBreakingNewsTableItemViewModel.cardImages?.firstOrNull()?.excludeDensityForImage()
+    override val template: CardTemplate? = this@toBreakingNewsTableItemViewModel.cardAttributes?.template
 }

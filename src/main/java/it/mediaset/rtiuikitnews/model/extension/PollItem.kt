@@ -31,6 +31,7 @@ import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import it.mediaset.rtiuikitnews.viewmodel.BreakingNewsTableItemViewModel
 
 /**
  * Each getter reads from the receiving PollItem on every access, and nothing is cached. A card
@@ -743,4 +744,19 @@ fun PollItem.toPollCardViewModel() = object : PollCardViewModel {
     override val title: String?
         get() = this@toPollCardViewModel.title
 
+}
+
+/**
+ * Row of the breaking-news table: title, time, first card image and whether the card is marked
+ * ULTIMORA.
+ */
+fun PollItem.toBreakingNewsTableItemViewModel() = object : BreakingNewsTableItemViewModel {
+    override val reusableID: String = this@toBreakingNewsTableItemViewModel.id ?: ""
+    override val serviceId: String? = this@toBreakingNewsTableItemViewModel.serviceId
+    override val link: Link? = this@toBreakingNewsTableItemViewModel.cardLink
+    override val cardTitle: String? = this@toBreakingNewsTableItemViewModel.cardTitle
+    override val time: String? = this@toBreakingNewsTableItemViewModel.cardTime
+    override val isUltimora: Boolean = this@toBreakingNewsTableItemViewModel.cardAttributes?.variant == CardVariant.ULTIMORA
+    override val cardImage: IImage? = this@toBreakingNewsTableItemViewModel.cardImages?.firstOrNull()?.excludeDensityForImage()
+    override val template: CardTemplate? = this@toBreakingNewsTableItemViewModel.cardAttributes?.template
 }
