@@ -65,7 +65,7 @@ class AdvCollectionViewModelFactory : NewsComposableCollectionViewModelFactory<L
                     itemViewModelFactories = factoryPool,
                     factoryHelper = factoryHelper,
                     viewFactoryArguments = viewFactoryArguments,
-                    item = viewModel,
+                    viewModel = viewModel,
                     index = index,
                     item = item
                 )

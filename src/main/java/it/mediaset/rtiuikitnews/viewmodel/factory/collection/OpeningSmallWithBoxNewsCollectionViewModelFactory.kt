@@ -68,7 +68,7 @@ class OpeningSmallWithBoxNewsCollectionViewModelFactory : NewsComposableCollecti
      * A collection with no attributes or a null template is never recognized.
      */
     override fun isCollectionRecognized(collection: ICollection, arguments: CollectionViewModelFactoryArguments): Boolean {
-        val attributes = collection.collectionAttributes
+        val attributes = collection.attributes
         return TEMPLATES.contains(attributes?.template)
     }
 

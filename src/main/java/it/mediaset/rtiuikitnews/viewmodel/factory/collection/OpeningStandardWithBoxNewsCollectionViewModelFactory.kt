@@ -68,7 +68,7 @@ class OpeningStandardWithBoxNewsCollectionViewModelFactory : NewsComposableColle
      * A collection with no attributes or a null template is never recognized.
      */
     override fun isCollectionRecognized(collection: ICollection, arguments: CollectionViewModelFactoryArguments): Boolean {
-        val attributes = collection.collectionAttributes
+        val attributes = collection.attributes
         return setOf(CollectionTemplate.OPENING_STANDARD_WITH_ITEM_BIG_X2,
             CollectionTemplate.OPENING_STANDARD_WITH_ITEM_MINI_X4
             ).contains(attributes?.template)
