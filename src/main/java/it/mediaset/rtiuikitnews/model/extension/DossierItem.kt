@@ -90,7 +90,7 @@ fun DossierItem.toBoxNewsCardViewModel() =
         override val link: Link?
             get() = cardLink
 
-        override val liveUpdates: List<LiveUpdate?>
+        override val liveUpdates: List<LiveUpdate>
             get() = cardLiveUpdates?.toList() ?: emptyList()
 
         override val playerInfo: CardPlayer?
@@ -106,7 +106,7 @@ fun DossierItem.toBoxNewsCardViewModel() =
 
         // Every getter is recomputed on each access, so a new list copy is created on every read
         // of the flags.
-        override val tags: List<CardFlag?>
+        override val tags: List<CardFlag>
             get() = cardAttributes?.flags?.toList() ?: emptyList()
 
         override val template: CardTemplate?
@@ -163,7 +163,7 @@ fun DossierItem.toFotoLookCardViewModel() =
         override val serviceId: String?
             get() = this@toFotoLookCardViewModel.serviceId
 
-        override val tags: List<CardFlag?>
+        override val tags: List<CardFlag>
             get() = cardAttributes?.flags?.toList() ?: emptyList()
 
         override val videoDuration: String?
@@ -259,7 +259,7 @@ fun DossierItem.toLighteningCardViewModel() =
         override val serviceId: String?
             get() = this@toLighteningCardViewModel.serviceId
 
-        override val tags: List<CardFlag?>
+        override val tags: List<CardFlag>
             get() = cardAttributes?.flags?.toList() ?: emptyList()
 
         override val videoDuration: String?
@@ -321,7 +321,7 @@ fun DossierItem.toOpeningSmallCardViewModel() =
         override val link: Link?
             get() = cardLink
 
-        override val liveUpdates: List<LiveUpdate?>
+        override val liveUpdates: List<LiveUpdate>
             get() = cardLiveUpdates?.toList() ?: emptyList()
 
         override val playerInfo: CardPlayer?
@@ -333,7 +333,7 @@ fun DossierItem.toOpeningSmallCardViewModel() =
         override val serviceId: String?
             get() = this@toOpeningSmallCardViewModel.serviceId
 
-        override val tags: List<CardFlag?>
+        override val tags: List<CardFlag>
             get() = cardAttributes?.flags?.toList() ?: emptyList()
 
         override val videoDuration: String?
@@ -366,7 +366,7 @@ fun DossierItem.toOpeningSpecialCardViewModel() =
         override val cardBorderColor: String?
             get() = cardAttributes?.borderColor
 
-        override val cardFlags: List<CardFlag?>
+        override val cardFlags: List<CardFlag>
             get() = cardAttributes?.flags?.toList() ?: emptyList()
 
         override val customCardColor: String?
@@ -487,7 +487,7 @@ fun DossierItem.toOpeningStandardCardViewModel() =
         override val link: Link?
             get() = cardLink
 
-        override val liveUpdates: List<LiveUpdate?>
+        override val liveUpdates: List<LiveUpdate>
             get() = cardLiveUpdates?.toList() ?: emptyList()
 
         override val playerInfo: CardPlayer?
@@ -499,7 +499,7 @@ fun DossierItem.toOpeningStandardCardViewModel() =
         override val serviceId: String?
             get() = this@toOpeningStandardCardViewModel.serviceId
 
-        override val tags: List<CardFlag?>
+        override val tags: List<CardFlag>
             get() = cardAttributes?.flags?.toList() ?: emptyList()
 
         // Reuses cardLink, the same value returned by link.
@@ -528,7 +528,7 @@ fun DossierItem.toSliderItemBoxCardViewModel() =
         override val author: Author?
             get() = this@toSliderItemBoxCardViewModel.author
 
-        override val cardAdditionalTitles: List<VisualLink?>
+        override val cardAdditionalTitles: List<VisualLink>
             get() = this@toSliderItemBoxCardViewModel.cardAdditionalTitles?.toList() ?: emptyList()
 
         override val cardBorderColor: String?

@@ -20,7 +20,7 @@ fun Image.toImageEmbedViewModel(): ImageEmbedViewModel {
         override val reusableID: String get() = this@toImageEmbedViewModel.url ?: ""
         override val agencyLabel: String? get() = this@toImageEmbedViewModel.agency
         override val captionLabel: String? get() = this@toImageEmbedViewModel.caption
-        override val image: IImage? get() = this@toImageEmbedViewModel.excludeDensityForImage()
+        override val image: IImage get() = this@toImageEmbedViewModel.excludeDensityForImage()
         override val serviceId: String? get() = null
         override val link: Link? get() = null
     }
@@ -35,7 +35,7 @@ fun ImagePlaceholder.toImageEmbedViewModel(): ImageEmbedViewModel {
         override val reusableID: String get() = this@toImageEmbedViewModel.id ?: ""
         override val agencyLabel: String? get() = this@toImageEmbedViewModel.agency
         override val captionLabel: String? get() = this@toImageEmbedViewModel.caption
-        override val image: IImage? get() = this@toImageEmbedViewModel.excludeDensityForImage()
+        override val image: IImage get() = this@toImageEmbedViewModel.excludeDensityForImage()
         override val serviceId: String? get() = null
         override val link: Link? get() = null
     }

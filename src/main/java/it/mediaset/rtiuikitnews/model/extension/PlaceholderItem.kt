@@ -598,6 +598,6 @@ internal fun PlaceholderItem.toItemHubCardViewModel(): ItemHubCardViewModel =
         override val serviceId: String?
             get() = this@toItemHubCardViewModel.serviceId
 
-        override val titleLabel: String?
+        override val titleLabel: String
             get() = ""
     }

@@ -46,7 +46,7 @@ fun PodcastItem.toBoxNewsCardViewModel() = object : BoxNewsCardViewModel {
 
     // A null eyelet becomes "" here, while the slider, opinion and editorial mappers pass null
     // through. A view that hides empty labels may need to check both cases.
-    override val eyeletLabel: String? get() = cardEyelet ?: ""
+    override val eyeletLabel: String get() = cardEyelet ?: ""
 
     // Only the first card image is used; a null or empty image list gives a null image.
     override val image: IImage? get() = cardImages?.firstOrNull()?.excludeDensityForImage()
@@ -55,7 +55,7 @@ fun PodcastItem.toBoxNewsCardViewModel() = object : BoxNewsCardViewModel {
     // The id is preferred, with serviceId as the fallback. When both are null every such card gets
     // the key "", so several such cards share one reusableID.
     override val reusableID: String get() = id ?: serviceId ?: ""
-    override val titleLabel: String? get() = cardTitle ?: ""
+    override val titleLabel: String get() = cardTitle ?: ""
     override val item: IItem get() = this@toBoxNewsCardViewModel
 
     override val cardAdditionalTitles: List<VisualLink>
@@ -137,7 +137,7 @@ fun PodcastItem.toSliderItemBoxCardViewModel() = object : SliderItemBoxCardViewM
     override val serviceId: String?
         get() = this@toSliderItemBoxCardViewModel.serviceId
 
-    override val titleLabel: String?
+    override val titleLabel: String
         get() = this@toSliderItemBoxCardViewModel.cardTitle ?: ""
 
     override val customCardColor: String?
@@ -172,7 +172,7 @@ fun PodcastItem.toSliderItemBoxCardViewModel() = object : SliderItemBoxCardViewM
 }
 
 fun PodcastItem.toFotoLookCardViewModel() = object : FotoLookCardViewModel {
-    override val cardTitle: String?
+    override val cardTitle: String
         get() = this@toFotoLookCardViewModel.cardTitle ?: ""
 
     override val image: IImage?
@@ -215,7 +215,7 @@ fun PodcastItem.toFotoLookCardViewModel() = object : FotoLookCardViewModel {
 
 fun PodcastItem.toLighteningCardViewModel() = object : LighteningCardViewModel {
 
-    override val cardTitle: String?
+    override val cardTitle: String
         get() = this@toLighteningCardViewModel.cardTitle ?: ""
 
     override val image: IImage?
@@ -368,7 +368,7 @@ fun PodcastItem.toItemHubCardViewModel() = object : ItemHubCardViewModel {
     override val descriptionLabel: String?
         get() = podcast.cardText
 
-    override val eyeletLabel: String?
+    override val eyeletLabel: String
         get() = podcast.cardEyelet ?: ""
 
     override val link: Link?
@@ -377,7 +377,7 @@ fun PodcastItem.toItemHubCardViewModel() = object : ItemHubCardViewModel {
     override val serviceId: String?
         get() = podcast.serviceId
 
-    override val titleLabel: String?
+    override val titleLabel: String
         get() = podcast.cardTitle ?: ""
 
     // The podcast has no resolver or article type to expose, so both are always null for hub cards
@@ -425,7 +425,7 @@ fun PodcastItem.toOpeningStandardCardViewModel() = object : OpeningStandardCardV
     override val dossiers: List<VisualLink>
         get() = listOf(smallCard.specialTag).filterNotNull()
 
-    override val eyeletLabel: String?
+    override val eyeletLabel: String
         get() = smallCard.cardEyelet ?: ""
 
     override val link: Link?
@@ -434,7 +434,7 @@ fun PodcastItem.toOpeningStandardCardViewModel() = object : OpeningStandardCardV
     override val serviceId: String?
         get() = smallCard.serviceId
 
-    override val titleLabel: String?
+    override val titleLabel: String
         get() = smallCard.cardTitle ?: ""
 
     override val customCardColor: String?
@@ -500,7 +500,7 @@ fun PodcastItem.toOpeningSmallCardViewModel() = object : OpeningSmallCardViewMod
     override val dossiers: List<VisualLink>
         get() = listOf(smallCard.specialTag).filterNotNull()
 
-    override val eyeletLabel: String?
+    override val eyeletLabel: String
         get() = smallCard.cardEyelet ?: ""
 
     override val image: IImage?
@@ -515,7 +515,7 @@ fun PodcastItem.toOpeningSmallCardViewModel() = object : OpeningSmallCardViewMod
     override val timeLineLink: Link?
         get() = smallCard.cardLink
 
-    override val titleLabel: String?
+    override val titleLabel: String
         get() = smallCard.cardTitle ?: ""
 
     override val cardCtas: List<VisualLink>?

@@ -68,7 +68,7 @@ fun RecipeItem.toOpeningStandardCardViewModel(): OpeningStandardCardViewModel {
             get() = setOfNotNull(me.specialTag).toList()
         override val cardAdditionalTitles: List<VisualLink>
             get() = me.cardAdditionalTitles?.toList() ?: emptyList()
-        override val tags: List<CardFlag>?
+        override val tags: List<CardFlag>
             get() = me.cardAttributes?.flags?.toList() ?: emptyList()
         override val liveUpdates: List<LiveUpdate>
             get() = me.cardLiveUpdates?.toList() ?: emptyList()
@@ -181,7 +181,7 @@ fun RecipeItem.toOpeningSmallCardViewModel(): OpeningSmallCardViewModel {
             get() = setOfNotNull(me.specialTag).toList()
         override val cardAdditionalTitles: List<VisualLink>
             get() = me.cardAdditionalTitles?.toList() ?: emptyList()
-        override val tags: List<CardFlag>?
+        override val tags: List<CardFlag>
             get() = me.cardAttributes?.flags?.toList() ?: emptyList()
         override val liveUpdates: List<LiveUpdate>
             get() = me.cardLiveUpdates?.toList() ?: emptyList()
@@ -233,7 +233,7 @@ fun RecipeItem.toSliderItemBoxCardViewModel(): SliderItemBoxCardViewModel {
             get() = me.cardTitle ?: ""
         override val cardAdditionalTitles: List<VisualLink>
             get() = me.cardAdditionalTitles?.toList() ?: emptyList()
-        override val tags: List<CardFlag>?
+        override val tags: List<CardFlag>
             get() = me.cardAttributes?.flags?.toList() ?: emptyList()
         override val author: Author?
             get() = me.author
@@ -295,7 +295,7 @@ fun RecipeItem.toBoxNewsCardViewModel(): BoxNewsCardViewModel {
             get() = setOfNotNull(me.specialTag).toList()
         override val cardAdditionalTitles: List<VisualLink>
             get() = me.cardAdditionalTitles?.toList() ?: emptyList()
-        override val tags: List<CardFlag>?
+        override val tags: List<CardFlag>
             get() = me.cardAttributes?.flags?.toList() ?: emptyList()
         override val liveUpdates: List<LiveUpdate>
             get() = me.cardLiveUpdates?.toList() ?: emptyList()
@@ -347,7 +347,7 @@ fun RecipeItem.toFotoLookCardViewModel(): FotoLookCardViewModel {
             get() = me.cardImages?.firstOrNull()?.excludeDensityForImage()
         override val cardTitle: String
             get() = me.cardTitle ?: ""
-        override val tags: List<CardFlag>?
+        override val tags: List<CardFlag>
             get() = me.cardAttributes?.flags?.toList() ?: emptyList()
         override val cardTemplate: CardTemplate?
             get() = me.cardAttributes?.template
@@ -423,7 +423,7 @@ fun RecipeItem.toLighteningCardViewModel(): LighteningCardViewModel {
         override val serviceId: String?
             get() = me.serviceId
 
-        override val tags: List<CardFlag>?
+        override val tags: List<CardFlag>
             get() = me.cardAttributes?.flags?.toList() ?: emptyList()
         override val cardTitle: String
             get() = me.cardTitle ?: ""

@@ -15,7 +15,7 @@ fun VideoItem.toVideoHighlightItemViewModel(): VideoHighlightItemViewModel =
         override val item: IItem
             get() = this@toVideoHighlightItemViewModel
 
-        override val videoItem: IPlayableItem? =
+        override val videoItem: IPlayableItem =
             this@toVideoHighlightItemViewModel
 
         override val reusableID: String =
@@ -48,7 +48,7 @@ fun StationItem.toVideoHighlightItemViewModel(): VideoHighlightItemViewModel =
         override val item: IItem
             get() = this@toVideoHighlightItemViewModel
 
-        override val videoItem: IPlayableItem? =
+        override val videoItem: IPlayableItem =
             this@toVideoHighlightItemViewModel
 
         override val reusableID: String =
