@@ -217,10 +217,10 @@ fun PollHubCardViewModel.Compose(
                 )
             }
             CSecondaryButton(
-                    title = stringResource(id = R.string.poll_button_show_results),
+                    text = stringResource(id = R.string.poll_button_show_results),
                     enabled = false,
                     forceVisible = true,
-                    actionLambda = { this@Compose.getSecondCtaLink()?.let { onLinkClicked(it) } }
+                    onClick = { this@Compose.getSecondCtaLink()?.let { onLinkClicked(it) } }
             )
         }
     }

@@ -68,12 +68,12 @@ class TeamGridCollectionViewModelFactory : ComposableCollectionViewModelFactory<
             modifier = Modifier
                 .padding(horizontal = 32.dp, vertical = 16.dp)
                 .fillMaxWidth(),
-            itemList = itemList,
+            teamList = itemList,
             showImageIcon = true,
             backgroundColor = Colors.primaryDefault,
             null,
             hasFixedHeight = true,
-            onCardClick = remember(factoryHelper) { { teamItem: TeamItem -> navigateToCard(factoryHelper, teamItem) } },
+            onItemClick = remember(factoryHelper) { { teamItem: TeamItem -> navigateToCard(factoryHelper, teamItem) } },
         )
     }
 

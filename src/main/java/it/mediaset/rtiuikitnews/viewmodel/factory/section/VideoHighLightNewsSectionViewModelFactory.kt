@@ -216,10 +216,10 @@ internal class VideoHighLightNewsSectionViewModelFactory :
                     }
                 }
                 CTgcomSectionCollectionTags(
-                    collectionTagInfoList = collectionTagInfoList,
-                    selectedId = selectedId,
-                    lazyListState = lazyListState,
-                    onCollectionSelected = { tagId ->
+                    collectionTagList = collectionTagInfoList,
+                    selectedIndex = selectedId,
+                    state = lazyListState,
+                    onCollectionClicked = { tagId ->
                         collectionTagInfoList.withIndex().firstOrNull { it.value.collectionId == tagId }
                             ?.value?.collection?.let { collectionItem ->
                                 setSelectedCollectionId(
@@ -357,10 +357,10 @@ internal class VideoHighLightNewsSectionViewModelFactory :
                             }
                         }
                         CTgcomSectionCollectionTags(
-                            collectionTagInfoList = collectionTagInfoList,
-                            selectedId = selectedId,
-                            lazyListState = lazyListState,
-                            onCollectionSelected = { tagId ->
+                            collectionTagList = collectionTagInfoList,
+                            selectedIndex = selectedId,
+                            state = lazyListState,
+                            onCollectionClicked = { tagId ->
                                 collectionTagInfoList.withIndex().firstOrNull { it.value.collectionId == tagId }
                                     ?.value?.collection?.let { collectionItem ->
                                         setSelectedCollectionId(

@@ -60,11 +60,11 @@ fun CHeaderSearch(
             modifier = Modifier
                 .padding(top = 32.dp)
                 .fillMaxWidth(),
-            searchText = searchText,
+            value = searchText,
             placeholder = placeholder,
-            iconRes = iconRes,
-            bundle = bundle.searchTextFieldColorsBundle,
-            onIconPressed = onIconClick,
+            actionIconRes = iconRes,
+            colors = bundle.searchTextFieldColorsBundle,
+            onSearch = onIconClick,
             onSearchValueChange = onSearchValueChange
         )
     }
