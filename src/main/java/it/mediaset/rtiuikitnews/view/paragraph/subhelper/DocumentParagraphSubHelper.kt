@@ -95,7 +95,7 @@ class DocumentParagraphSubHelper(
                 coreEventHandler?.invoke(
                     NavigationEvent(
                         viewModel, Link(
-                            href = it,
+                            value = it,
                             type = LinkType.URL,
                             target = LinkTarget.BLANK
                         )

@@ -99,7 +99,7 @@ class GalleryCardViewModelFactory : ComposableItemViewModelFactory<GalleryCardVi
                     NavigationEvent(
                         viewModel = model,
                         link = Link(
-                            publicUrl = "gallery_fullscreen",
+                            value = "gallery_fullscreen",
                             type = LinkType.NAMEDURL,
                             target = LinkTarget.SELF
                         ),

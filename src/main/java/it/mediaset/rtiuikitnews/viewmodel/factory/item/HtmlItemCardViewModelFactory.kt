@@ -76,7 +76,7 @@ class HtmlItemCardViewModelFactory : ComposableItemViewModelFactory<HtmlItemCard
                     NavigationEvent(
                         viewModel = model,
                         link = Link(
-                            publicUrl = link,
+                            value = link,
                             type = LinkType.URL,
                             target = LinkTarget.SELF
                         ),

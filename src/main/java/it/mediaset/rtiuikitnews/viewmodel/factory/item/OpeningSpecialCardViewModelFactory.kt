@@ -84,7 +84,7 @@ class OpeningSpecialCardViewModelFactory : ComposableItemViewModelFactory<Openin
                     val isAdd = isReadLaterStatusFlow.first() != true
                     // The add/remove action travels as a named URL opened in the same target, for
                     // the core event handler to interpret.
-                    val toggleReadLaterlink = Link(linkURL = if(isAdd) "add_favorite" else "remove_favorite", type = LinkType.NAMEDURL, target = LinkTarget.SELF)
+                    val toggleReadLaterlink = Link(value = if(isAdd) "add_favorite" else "remove_favorite", type = LinkType.NAMEDURL, target = LinkTarget.SELF)
                     factoryHelper.coreEventHandler(NavigationEvent(viewModel, toggleReadLaterlink, null))
                 }
             },

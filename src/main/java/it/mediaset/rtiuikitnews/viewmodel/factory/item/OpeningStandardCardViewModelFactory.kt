@@ -78,7 +78,7 @@ class OpeningStandardCardViewModelFactory : ComposableItemViewModelFactory<Openi
                     // saved (true) the tap removes it, while false or null adds it. The state is
                     // read once at tap time, not observed.
                     val link = Link(
-                        url = if (readLaterFlow.first() == true) "remove_favorite" else "add_favorite",
+                        value = if (readLaterFlow.first() == true) "remove_favorite" else "add_favorite",
                         type = LinkType.NAMEDURL,
                         target = LinkTarget.SELF,
                     )

@@ -68,7 +68,7 @@ class OpinionCardViewModelFactory : ComposableItemViewModelFactory<OpinionCardVi
                 // while false or null sends "add_favorite". The flow is read once at click time,
                 // so each tap toggles from the latest state.
                 val link = Link(
-                    href = if (readLaterFlow.first() == true) "remove_favorite" else "add_favorite",
+                    value = if (readLaterFlow.first() == true) "remove_favorite" else "add_favorite",
                     type = LinkType.NAMEDURL,
                     target = LinkTarget.SELF,
                 )

@@ -133,7 +133,7 @@ class SliderItemBoxCardViewModelFactory : ComposableItemViewModelFactory<SliderI
                     val isReadLater = isReadLaterFlow.v()
                     // Named URL that adds or removes the item from the read-later list
                     val link = Link(
-                        url = if (isReadLater == true) "remove_favorite" else "add_favorite",
+                        value = if (isReadLater == true) "remove_favorite" else "add_favorite",
                         type = LinkType.NAMEDURL,
                         target = LinkTarget.SELF
                     )

@@ -89,11 +89,11 @@ class TagCardViewModelFactory : ComposableItemViewModelFactory<TagCardViewModel>
                         .clickable(onClick = {
                             // The tag id uses dashes in place of spaces
                             Link(
-                                url = "",
+                                value = "",
                                 type = LinkType.URL,
                                 target = LinkTarget.SELF,
                                 referenceType = ReferenceType.tag,
-                                id = tag.replace(" ", "-")
+                                referenceId = tag.replace(" ", "-")
                             ).let { link ->
                                 factoryHelper.coreEventHandler(
                                     NavigationEvent(viewModel, link, null)
