@@ -195,9 +195,9 @@ internal class PollParagraphSubHelper(private val context: Context, private val 
 
     private fun makePlayerHolder(playableItem: IPlayableItem, guid: String): PlayerHolder? {
         return PlayerHolder(
-            pageHost = host,
+            host = host,
             playlistHolder = playableItem,
-            onPlayerViewRequest = { playerHolder, playlistItemHolder, cause ->
+            makeRequest = { playerHolder, playlistItemHolder, cause ->
                 playerViewRequest(playableItem, guid, playerHolder, playlistItemHolder, cause)
             },
             onMainViewClicked = { }

@@ -96,7 +96,7 @@ fun rememberPlayerHolder(
         PlayerHolder(
             host,
             trackingViewItem,
-            createViewRequest = { playerHolder, playerTrackingViewItem, cause ->
+            makeRequest = { playerHolder, playerTrackingViewItem, cause ->
                 when {
                     // A VOD guid wins over a live callSign when both are set.
                     player?.guid != null -> PlayerForVODRequest(
@@ -126,7 +126,7 @@ fun rememberPlayerHolder(
                     else -> null
                 }
             },
-            sendRequest = {
+            anchorRequest = {
                 eventDispatcher?.invoke(AnchorPlayerRequest)
             },
         )
