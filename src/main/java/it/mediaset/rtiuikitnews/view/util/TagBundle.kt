@@ -69,7 +69,7 @@ fun CardFlag.toTagBundle(context: Context, contentRelatedLabel: String? = null):
             R.drawable.tag_live,
             TagColorsBundle(
                 backgroundColor = Colors.blueHorizontalGradient,
-                iconColor = Colors.greyWhite,
+                contentColor = Colors.greyWhite,
             ),
             this
         )
@@ -82,7 +82,7 @@ fun CardFlag.toTagBundle(context: Context, contentRelatedLabel: String? = null):
             R.drawable.tag_live,
             TagColorsBundle(
                 backgroundColor = Colors.redHorizontalGradient,
-                iconColor = Colors.greyWhite,
+                contentColor = Colors.greyWhite,
             ),
             this
         )
@@ -95,7 +95,7 @@ fun CardFlag.toTagBundle(context: Context, contentRelatedLabel: String? = null):
             R.drawable.tag_trending,
             TagColorsBundle(
                 backgroundColor = Colors.trendingHorizontalGradient,
-                iconColor = Colors.greyWhite,
+                contentColor = Colors.greyWhite,
             ),
             this
         )
@@ -109,7 +109,7 @@ fun CardFlag.toTagBundle(context: Context, contentRelatedLabel: String? = null):
             R.drawable.tag_gallery,
             TagColorsBundle(
                 backgroundColor = Colors.greyWhite.toBrush(),
-                iconColor = Colors.primaryDefault,
+                contentColor = Colors.primaryDefault,
             ),
             this
         )
@@ -122,7 +122,7 @@ fun CardFlag.toTagBundle(context: Context, contentRelatedLabel: String? = null):
             R.drawable.tag_video,
             TagColorsBundle(
                 backgroundColor = Colors.greyWhite.toBrush(),
-                iconColor = Colors.primaryDefault,
+                contentColor = Colors.primaryDefault,
             ),
             this
         )
