@@ -27,6 +27,7 @@ import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import it.mediaset.rtiuikitnews.viewmodel.BreakingNewsTableItemViewModel
 
 /**
  * Builds a live view over the article rather than a snapshot: every property is a getter that
@@ -94,7 +95,7 @@ fun ArticleItem.toBoxNewsCardViewModel() : BoxNewsCardViewModel {
         override val playerInfo: CardPlayer?
             get() = article.cardPlayer
 
-        override val reusableID: String?
+        override val reusableID: String
             get() = article.id ?: article.reusableID
 
         override val serviceId: String?
@@ -150,7 +151,7 @@ fun ArticleItem.toFotoLookCardViewModel() : FotoLookCardViewModel {
         override val link: Link?
             get() = article.link
 
-        override val reusableID: String?
+        override val reusableID: String
             get() = article.id ?: article.reusableID
 
         override val serviceId: String?
@@ -208,7 +209,7 @@ fun ArticleItem.toItemHubCardViewModel() : ItemHubCardViewModel {
         override val link: Link?
             get() = article.link
 
-        override val reusableID: String?
+        override val reusableID: String
             get() = article.id ?: article.reusableID
 
         override val serviceId: String?
@@ -249,7 +250,7 @@ fun ArticleItem.toLighteningCardViewModel() : LighteningCardViewModel {
         override val link: Link?
             get() = article.link
 
-        override val reusableID: String?
+        override val reusableID: String
             get() = article.id ?: article.reusableID
 
         override val serviceId: String?
@@ -305,7 +306,7 @@ fun ArticleItem.toOpeningSmallCardViewModel() : OpeningSmallCardViewModel {
             get() = article.cardLiveUpdates?.toList() ?: emptyList()
         override val playerInfo: CardPlayer?
             get() = article.cardPlayer
-        override val reusableID: String?
+        override val reusableID: String
             get() = article.id ?: article.reusableID
         override val serviceId: String?
             get() = article.serviceId
@@ -367,7 +368,7 @@ fun ArticleItem.toOpeningSpecialCardViewModel(): OpeningSpecialCardViewModel {
         override val playerInfo: CardPlayer?
             get() = article.cardPlayer
 
-        override val reusableID: String?
+        override val reusableID: String
             get() = article.id ?: article.reusableID
         override val serviceId: String?
             get() = article.serviceId
@@ -420,7 +421,7 @@ fun ArticleItem.toOpeningStandardCardViewModel(): OpeningStandardCardViewModel {
             get() = article.cardLiveUpdates?.toList() ?: emptyList()
         override val playerInfo: CardPlayer?
             get() = article.cardPlayer
-        override val reusableID: String?
+        override val reusableID: String
             get() = article.id ?: article.reusableID
         override val serviceId: String?
             get() = article.serviceId
@@ -476,7 +477,7 @@ fun ArticleItem.toSliderItemBoxCardViewModel(): SliderItemBoxCardViewModel {
             get() = article.cardImages?.firstOrNull()?.excludeDensityForImage()
         override val link: Link?
             get() = article.link
-        override val reusableID: String?
+        override val reusableID: String
             get() = article.id ?: article.reusableID
         override val serviceId: String?
             get() = article.serviceId
@@ -495,4 +496,19 @@ fun ArticleItem.toSliderItemBoxCardViewModel(): SliderItemBoxCardViewModel {
             _isDarkBackgroundFlow.value = isDark
         }
     }
+}
+
+/**
+ * Row of the breaking-news table: title, time, first card image and whether the card is marked
+ * ULTIMORA.
+ */
+fun ArticleItem.toBreakingNewsTableItemViewModel() = object : BreakingNewsTableItemViewModel {
+    override val reusableID: String = this@toBreakingNewsTableItemViewModel.id ?: ""
+    override val serviceId: String? = this@toBreakingNewsTableItemViewModel.serviceId
+    override val link: Link? = this@toBreakingNewsTableItemViewModel.cardLink
+    override val cardTitle: String? = this@toBreakingNewsTableItemViewModel.cardTitle
+    override val time: String? = this@toBreakingNewsTableItemViewModel.cardTime
+    override val isUltimora: Boolean = this@toBreakingNewsTableItemViewModel.cardAttributes?.variant == CardVariant.ULTIMORA
+    override val cardImage: IImage? = this@toBreakingNewsTableItemViewModel.cardImages?.firstOrNull()?.excludeDensityForImage()
+    override val template: CardTemplate? = this@toBreakingNewsTableItemViewModel.cardAttributes?.template
 }

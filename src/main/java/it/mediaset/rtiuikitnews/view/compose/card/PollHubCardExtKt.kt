@@ -73,7 +73,7 @@ fun PollHubCardViewModel.Compose(
     Column(
             modifier = Modifier
                     .background(
-                            Colors.GreyGrey1,
+                            Colors.greyGrey1,
                             shape = RoundedCornerShape(24.dp)
                     )
                     .padding(16.dp),
@@ -84,26 +84,25 @@ fun PollHubCardViewModel.Compose(
                         .fillMaxWidth()
                         .aspectRatio(2.3333333f)
                         .clip(RoundedCornerShape(16.dp)),
-                image = this@Compose.getImage(),
-                title = this@Compose.getTitleLabel(),
-                imageLoaderBundle = rememberImageLoaderBundle(
-                        imageLoaderContentScale = ImageLoaderContentScale.FILL_WIDTH,
-                        placeHolderResource = PlaceHolderDefinitions.PlaceHolder_21_9,
-                        fallbackResource = PlaceHolderDefinitions.PlaceHolder_21_9,
+                model = this@Compose.getImage(),
+                contentDescription = this@Compose.getTitleLabel(),
+                bundle = rememberImageLoaderBundle(
+                        scale = ImageLoaderContentScale.FILL_WIDTH,
+                        placeHolderRes = PlaceHolderDefinitions.PlaceHolder_21_9,
+                        errorRes = PlaceHolderDefinitions.PlaceHolder_21_9,
                         placeHolderFallbackColor = PlaceHolderDefinitions.PlaceHolderFallbackColor,
-                        imageExpectedSize = DpSize(329.dp, 141.dp),
-                        crossFade = true,
+                        targetSize = DpSize(329.dp, 141.dp),
                         imageLoaderType = ImageLoaderType.GLIDE_LEGACY
-                )
+                    )
         )
         Spacer(modifier = Modifier.size(16.dp))
         // Additional titles turn the heading into one annotated string. Without them a plain Text
         // shows only the title.
-        if (!this@Compose.getCardAdditionalTitles().isEmpty()) {
+        if (!this@Compose.cardAdditionalTitles.isEmpty()) {
             val annotatedString = buildAnnotatedString {
                 pushStyle(
-                        TextStyles.MobileHeading3.sportTitleReplace().copy(
-                                color = Colors.GreyBlack
+                        TextStyles.mobileHeading3.sportTitleReplace().copy(
+                                color = Colors.greyBlack
                         ).toSpanStyle()
                 )
                 // The main title gets its own pushed style and a trailing separator, and is not
@@ -114,7 +113,7 @@ fun PollHubCardViewModel.Compose(
                 // Each label is wrapped in a string annotation whose tag is its list index. Tap
                 // handling looks tags up by these same indices, so both must iterate the same
                 // list. A missing link value becomes an empty annotation.
-                this@Compose.getCardAdditionalTitles().forEachIndexed { index, visualLink ->
+                this@Compose.cardAdditionalTitles.forEachIndexed { index, visualLink ->
 
                     pushStringAnnotation(
                             tag = "${index}",
@@ -124,8 +123,8 @@ fun PollHubCardViewModel.Compose(
                     // The link's own colour wins. When it is absent or unparsable, the default
                     // black is used.
                     pushStyle(
-                            TextStyles.MobileHeading3.sportTitleReplace().copy(
-                                    color = visualLink.getColor()?.toColor() ?: Colors.GreyBlack
+                            TextStyles.mobileHeading3.sportTitleReplace().copy(
+                                    color = visualLink.getColor()?.toColor() ?: Colors.greyBlack
                             ).toSpanStyle()
                     )
                     append("${visualLink.getLabel() ?: ""}")
@@ -136,10 +135,10 @@ fun PollHubCardViewModel.Compose(
 
                     // The separator goes only between items, so with three titles the string is
                     // "Title | A | B | C".
-                    if (index != this@Compose.getCardAdditionalTitles().lastIndex) {
+                    if (index != this@Compose.cardAdditionalTitles.lastIndex) {
                         pushStyle(
-                                TextStyles.MobileHeading3.sportTitleReplace().copy(
-                                        color = Colors.GreyBlack
+                                TextStyles.mobileHeading3.sportTitleReplace().copy(
+                                        color = Colors.greyBlack
                                 ).toSpanStyle()
                         )
                         append(" | ")
@@ -157,13 +156,13 @@ fun PollHubCardViewModel.Compose(
                                     top = 24.dp,
                             )
                             .fillMaxWidth(1f),
-                    style = TextStyles.MobileHeading3.sportTitleReplace().copy(
-                            color = Colors.GreyBlack
+                    style = TextStyles.mobileHeading3.sportTitleReplace().copy(
+                            color = Colors.greyBlack
                     ),
                     overflow = TextOverflow.Ellipsis,
                     onClick = { offset ->
                         // Stops at the first additional title annotated at the clicked offset
-                        this@Compose.getCardAdditionalTitles().indices.forEach { index ->
+                        this@Compose.cardAdditionalTitles.indices.forEach { index ->
                             annotatedString.getStringAnnotations(
                                     tag = "${index}",
                                     start = offset,
@@ -180,8 +179,8 @@ fun PollHubCardViewModel.Compose(
                                     top = 24.dp,
                             ),
                     text = this@Compose.getTitleLabel() ?: "",
-                    style = TextStyles.MobileHeading3.sportTitleReplace().copy(
-                            color = Colors.GreyBlack
+                    style = TextStyles.mobileHeading3.sportTitleReplace().copy(
+                            color = Colors.greyBlack
                     ),
                     overflow = TextOverflow.Ellipsis
             )
@@ -193,8 +192,8 @@ fun PollHubCardViewModel.Compose(
                                 top = 8.dp,
                         ),
                 text = mDateText ?: "",
-                style = TextStyles.ParagraphTiny.copy(
-                        color = Colors.GreyGrey3,
+                style = TextStyles.paragraphTiny.copy(
+                        color = Colors.greyGrey3,
                 ),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -211,17 +210,17 @@ fun PollHubCardViewModel.Compose(
             if (PollStatus.toPollStatus(this@Compose.getStatus()) != PollStatus.CLOSED) {
                 CPrimaryButton(
                         modifier = Modifier.weight(1.35f, true),
-                        title = stringResource(id = R.string.poll_button_speak_up),
+                        text = stringResource(id = R.string.poll_button_speak_up),
                         enabled = false,
-                        size = PrimaryButtonDimension.SMALL,
-                        actionLambda = { this@Compose.getFirstCtaLink()?.let { onLinkClicked(it) } }
+                        dimension = PrimaryButtonDimension.SMALL,
+                        onClick = { this@Compose.getFirstCtaLink()?.let { onLinkClicked(it) } }
                 )
             }
             CSecondaryButton(
-                    title = stringResource(id = R.string.poll_button_show_results),
+                    text = stringResource(id = R.string.poll_button_show_results),
                     enabled = false,
                     forceVisible = true,
-                    actionLambda = { this@Compose.getSecondCtaLink()?.let { onLinkClicked(it) } }
+                    onClick = { this@Compose.getSecondCtaLink()?.let { onLinkClicked(it) } }
             )
         }
     }

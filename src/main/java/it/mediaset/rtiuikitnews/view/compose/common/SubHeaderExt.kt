@@ -78,10 +78,10 @@ fun CSubHeader(modifier: Modifier = Modifier,
                 "",
                 rememberImageLoaderBundle(
                     imageLoaderType = ImageLoaderType.GLIDE_LEGACY,
-                    placeHolder = PlaceHolderDefinitions.placeHolder_4_5,
-                    onErrorPlaceHolder = PlaceHolderDefinitions.placeHolder_4_5,
+                    placeHolderRes = PlaceHolderDefinitions.placeHolder_4_5,
+                    errorRes = PlaceHolderDefinitions.placeHolder_4_5,
                     placeHolderFallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor,
-                    contentScale = ImageLoaderContentScale.FILL_WIDTH,
+                    scale = ImageLoaderContentScale.FILL_WIDTH,
                     alignment = Alignment.BottomStart
                 ))
 
@@ -212,7 +212,7 @@ fun CSubHeader(modifier: Modifier = Modifier,
                                     // Item that toggles its sub-menu
                                     CLinkButton(
                                         modifier = Modifier.padding(end = 16.dp),
-                                        text = it.title ?: "",
+                                        label = it.title ?: "",
                                         size = LinkSize.MEDIUM,
                                         color = schema?.textColor?.toColor()
                                             ?: if (isOpen && openedMenu == it) defaultCtaTextColor else defaultCtaFollowTextColor,

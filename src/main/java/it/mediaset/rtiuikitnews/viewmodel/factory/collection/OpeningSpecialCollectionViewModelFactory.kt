@@ -69,7 +69,7 @@ class OpeningSpecialCollectionViewModelFactory: NewsComposableCollectionViewMode
         factoryHelper: FactoryHelper
     ) {
         val colors = factoryHelper.rememberColorSchema()
-        val scrollData = viewModel.rememberInfiniteScrollDataBundle(viewModel.pageInfo)
+        val scrollData = rememberInfiniteScrollDataBundle(viewModel, viewModel.pageInfo)
         // Starts from the items already held by the view model, so the first frame draws them
         // before the scroll flow emits.
         val itemList by scrollData.items.collectAsState(initial = viewModel.items)
@@ -100,18 +100,18 @@ class OpeningSpecialCollectionViewModelFactory: NewsComposableCollectionViewMode
                             modifier = Modifier.fillMaxSize(),
                             itemViewModelFactories = itemViewModelFactories.value,
                             factoryHelper = factoryHelper,
-                            factoryArguments = viewFactoryArguments,
+                            viewFactoryArguments = viewFactoryArguments,
                             viewModel = viewModel,
-                            childItemIndex = index,
-                            childItem = item
+                            index = index,
+                            item = item
                         )
                     }
                 }
                 // Loads further pages when the end of the list is reached
                 CPagingInfiniteScrollLoadMore(
-                    collectionViewModel = viewModel,
-                    items = itemList,
-                    dataBundle = scrollData
+                    viewModel = viewModel,
+                    list = itemList,
+                    infiniteScrollBundle = scrollData
                 )
             }
         }

@@ -68,7 +68,7 @@ class OpeningStandardWithBoxNewsCollectionViewModelFactory : NewsComposableColle
      * A collection with no attributes or a null template is never recognized.
      */
     override fun isCollectionRecognized(collection: ICollection, arguments: CollectionViewModelFactoryArguments): Boolean {
-        val attributes = collection.collectionAttributes
+        val attributes = collection.attributes
         return setOf(CollectionTemplate.OPENING_STANDARD_WITH_ITEM_BIG_X2,
             CollectionTemplate.OPENING_STANDARD_WITH_ITEM_MINI_X4
             ).contains(attributes?.template)
@@ -118,10 +118,10 @@ class OpeningStandardWithBoxNewsCollectionViewModelFactory : NewsComposableColle
                 ) {
                     itemsToKeep.forEachIndexed { index, item ->
                         CCollectionChild(modifier = Modifier.fillMaxWidth(),
-                            factoryPool = itemViewModelFactories,
+                            itemViewModelFactories = itemViewModelFactories,
                             factoryHelper = factoryHelper,
                             viewFactoryArguments = viewFactoryArguments,
-                            collection = viewModel, index = index, item = item)
+                            viewModel = viewModel, index = index, item = item)
 
                         // A spacer follows every opening child, including the last, so the gap
                         // before the box items is the spacer plus the column spacing.
@@ -133,10 +133,10 @@ class OpeningStandardWithBoxNewsCollectionViewModelFactory : NewsComposableColle
                     indexedItemsLimited.forEachIndexed { index, item ->
                         CCollectionChild(
                             modifier = Modifier.fillMaxWidth(),
-                            factoryPool = itemViewModelFactories,
+                            itemViewModelFactories = itemViewModelFactories,
                             factoryHelper = factoryHelper,
                             viewFactoryArguments = viewFactoryArguments,
-                            collection = viewModel,
+                            viewModel = viewModel,
                             index = index,
                             item = item
                         )
@@ -158,9 +158,9 @@ class OpeningStandardWithBoxNewsCollectionViewModelFactory : NewsComposableColle
             // The load-more footer is drawn outside the template check, so paging runs even when
             // no cards are shown.
             CPagingInfiniteScrollLoadMore(
-                collection = viewModel,
-                infiniteScrollDataBundle = infiniteScrollDataBundle,
-                items = items
+                viewModel = viewModel,
+                infiniteScrollBundle = infiniteScrollDataBundle,
+                list = items
             )
         }
     }

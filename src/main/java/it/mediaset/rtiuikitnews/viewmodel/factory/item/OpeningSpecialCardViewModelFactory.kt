@@ -49,12 +49,12 @@ class OpeningSpecialCardViewModelFactory : ComposableItemViewModelFactory<Openin
         // Player is sized for a fixed 343x429 dp card area and keyed by the view model's reusable
         // id, so the same id gets back the same remembered holder across recompositions.
         val playerHolder = rememberPlayerHolder(
-            hostActivity = viewFactoryArguments.host,
-            videoPlayerEvent = factoryHelper.coreEventHandler,
-            reusableId = viewModel.reusableID,
-            item = viewModel.item,
-            playerInfo = viewModel.playerInfo,
-            size = DpSize(343.dp, 429.dp),
+            host = viewFactoryArguments.host,
+            eventDispatcher = factoryHelper.coreEventHandler,
+            reusableID = viewModel.reusableID,
+            trackingViewItem = viewModel.item,
+            player = viewModel.playerInfo,
+            cardSize = DpSize(343.dp, 429.dp),
         )
         val isReadLaterStatusFlow = rememberReadLaterStatusFlow(viewModel.serviceId)
         val liveUpdateFlow = rememberLiveUpdateFlow(viewModel.reusableID, viewModel.liveUpdates)
@@ -66,7 +66,7 @@ class OpeningSpecialCardViewModelFactory : ComposableItemViewModelFactory<Openin
                 .clearClickable {
                     // Card taps do nothing when the item has no link.
                     viewModel.link?.let {
-                        factoryHelper.coreEventHandler(NavigationEvent(sender = viewModel, link = it))
+                        factoryHelper.coreEventHandler(NavigationEvent(viewModel = viewModel, link = it))
                     }
                 }
                 .fillMaxSize(),
@@ -84,19 +84,19 @@ class OpeningSpecialCardViewModelFactory : ComposableItemViewModelFactory<Openin
                     val isAdd = isReadLaterStatusFlow.first() != true
                     // The add/remove action travels as a named URL opened in the same target, for
                     // the core event handler to interpret.
-                    val toggleReadLaterlink = Link(linkURL = if(isAdd) "add_favorite" else "remove_favorite", type = LinkType.NAMEDURL, target = LinkTarget.SELF)
+                    val toggleReadLaterlink = Link(value = if(isAdd) "add_favorite" else "remove_favorite", type = LinkType.NAMEDURL, target = LinkTarget.SELF)
                     factoryHelper.coreEventHandler(NavigationEvent(viewModel, toggleReadLaterlink, null))
                 }
             },
             openTimeLineLink = {
                 viewModel.timeLineLink?.let {
-                    factoryHelper.coreEventHandler(NavigationEvent(sender = viewModel, link = it))
+                    factoryHelper.coreEventHandler(NavigationEvent(viewModel = viewModel, link = it))
                 }
             },
             onClickTagLink = { link ->
                 factoryHelper.coreEventHandler(
                     NavigationEvent(
-                        sender = viewModel,
+                        viewModel = viewModel,
                         link = link
                     )
                 )
@@ -107,7 +107,7 @@ class OpeningSpecialCardViewModelFactory : ComposableItemViewModelFactory<Openin
                     viewModel.link?.let { link ->
                         factoryHelper.coreEventHandler(
                             NavigationEvent(
-                                sender = viewModel,
+                                viewModel = viewModel,
                                 link = link.copyAddCustomAction("scroll_milestone_id" to milestoneId)
                             )
                         )
