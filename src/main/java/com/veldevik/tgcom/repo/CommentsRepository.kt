@@ -8,7 +8,7 @@ import it.mediaset.rtiuikitcore.utils.asTimeAgoString
 import it.mediaset.rtiuikitnews.CommentsInfo
 import it.mediaset.rtiuikitnews.view.util.Comment
 import androidx.compose.ui.text.buildAnnotatedString
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.veldevik.tgcom.net.CommentsDataSource
 import com.veldevik.tgcom.net.utils.contentType
 import com.veldevik.tgcom.ui.common.dialog.DialogManager
@@ -64,6 +64,7 @@ fun toCommentsInfo(comments: Comments, context: Context): CommentsInfo? {
     }
 }
 
+@OptIn(kotlin.time.ExperimentalTime::class)
 fun toSubComment(message: Message, context: Context) =
     Comment.SubLevel(
         id = message.idMessage.orEmpty(),
@@ -78,6 +79,7 @@ fun toSubComment(message: Message, context: Context) =
 /**
  * hasChildren is read as the number of replies. Reply lists always start empty.
  */
+@OptIn(kotlin.time.ExperimentalTime::class)
 fun toTopLevelComment(message: Message, context: Context) =
     Comment.TopLevel(
         id = message.idMessage.orEmpty(),
@@ -125,7 +127,7 @@ class CommentsRepository(override val di: DI): DIAware {
 
     val eventFlow: Flow<CommentsInfo> = eventChannel.receiveAsFlow()
 
-    fun handle(event: CommentsEvent, scope: CloseableCoroutineScope) {
+    fun handle(event: CommentsEvent, scope: CoroutineScope) {
         // Only one event runs at a time. Any event that arrives while the previous job is still
         // active is dropped, not queued.
         if (handleJob?.isActive == true) return
@@ -153,7 +155,7 @@ class CommentsRepository(override val di: DI): DIAware {
         }.also { handleJob = it }
     }
 
-    private suspend fun initLoad(scope: CloseableCoroutineScope, event: CommentsEvent.InitLoad) {
+    private suspend fun initLoad(scope: CoroutineScope, event: CommentsEvent.InitLoad) {
         val commentsInfoDeferred = scope.async {
             try {
                 val comments = source.getComments(
@@ -174,7 +176,7 @@ class CommentsRepository(override val di: DI): DIAware {
         }
         val userLikesDeferred = scope.async {
             try {
-                val idToken = RTILabSDK.g().a.c(false).await()
+                val idToken = RTILabSDK.getRTILabContext().idToken(false).await()
                 val likesJson = source.getUserLikes(
                     commentableType = event.dataSourceItem.contentType,
                     pageId = event.pageId,
@@ -278,7 +280,7 @@ class CommentsRepository(override val di: DI): DIAware {
 
     private suspend fun newComment(event: CommentsEvent.NewComment) {
         val userState = try {
-            userRepo.loginTillUserEvent().awaitFirst().h()
+            userRepo.loginTillUserEvent().awaitFirst().state()
         } catch (t: Throwable) {
             if (t is CancellationException) { throw t }
             else { null }
@@ -286,9 +288,9 @@ class CommentsRepository(override val di: DI): DIAware {
         // Both a login that never succeeds and a login that throws end the handler here without
         // any message.
         if (userState != UserEvent.State.LOGGED_IN) return
-        val idToken = RTILabSDK.g().a.c(false).await()
+        val idToken = RTILabSDK.getRTILabContext().idToken(false).await()
         // If there is no user profile, the comment is not sent.
-        val user = RTILabContext.f().awaitFirstOrNull()?.f() ?: return
+        val user = RTILabSDK.getRTILabContext().user().awaitFirstOrNull()?.user() ?: return
         // When the display name is empty or missing, the name is built as first name, a space and
         // last name.
         val userName = user.displayName()?.takeIf { it.isNotEmpty() }
@@ -327,13 +329,13 @@ class CommentsRepository(override val di: DI): DIAware {
 
     private suspend fun likeComment(event: CommentsEvent.LikeComment) {
         val userState = try {
-            userRepo.loginTillUserEvent().awaitFirst().h()
+            userRepo.loginTillUserEvent().awaitFirst().state()
         } catch (t: Throwable) {
             if (t is CancellationException) { throw t }
             else { null }
         }
         if (userState != UserEvent.State.LOGGED_IN) return
-        val idToken = RTILabSDK.g().a.c(false).await()
+        val idToken = RTILabSDK.getRTILabContext().idToken(false).await()
 
         val commentId = event.likedComment.id
         // Whether the comment was already liked comes from the local set, so the same tap either

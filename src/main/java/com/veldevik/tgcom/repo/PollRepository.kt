@@ -1,7 +1,7 @@
 package com.veldevik.tgcom.repo
 
 import android.content.Context
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.veldevik.tgcom.db.StringSetPreference
 import com.veldevik.tgcom.net.PollApi
 import com.veldevik.tgcom.ui.common.snackbar.SnackBarManager
@@ -32,7 +32,7 @@ class PollRepository(override val di: DI) : DIAware {
     private var pollJob: Job? = null
     val deferredInit = lazy { (this as DIAware) }
 
-    fun handle(event: PollEvent, coroutineScope: CloseableCoroutineScope) {
+    fun handle(event: PollEvent, coroutineScope: CoroutineScope) {
         // Only one poll request runs at a time; any event, including a vote, that arrives while
         // one is in flight is dropped, not queued.
         if (pollJob?.isActive == true) {

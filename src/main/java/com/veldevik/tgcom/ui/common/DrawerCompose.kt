@@ -39,7 +39,7 @@ object DrawerCompose {
             { holder.onItemClick(it) },
             { queryState.value = it as? String ?: "" },
             {
-                showSoftKeyboard(composeView.context as Activity, false)
+                (composeView.context as Activity).showSoftKeyboard(false)
                 holder.eventBus.post(SearchEvent(queryState.value))
             },
             { holder.onEasterEggInvoked() },

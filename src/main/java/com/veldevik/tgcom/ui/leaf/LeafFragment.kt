@@ -128,7 +128,7 @@ class LeafFragment : BaseFragment() {
      */
     internal suspend fun showPageResource(data: Resource<IPage>) {
         val page = data.data ?: return
-        pageHostHandler.collectPageHost { it.setPage(page) }
+        pageHostHandler.collectPageHost { it.page = page }
     }
 
     internal fun scrollToLiveUpdateOnMain(

@@ -507,10 +507,10 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
     fun getPrvAdditionalInfoFlow(): Flow<AdditionalInfoEvent> = prvAdditionalInfoFlow
 
     fun handleCommentsEvent(event: CommentsEvent) {
-        commentsRepo.handleEvent(event, viewModelScope)
+        commentsRepo.handle(event, viewModelScope)
     }
 
     fun handlePollEvent(event: PollEvent) {
-        pollRepo.handleEvent(event, viewModelScope)
+        pollRepo.handle(event, viewModelScope)
     }
 }

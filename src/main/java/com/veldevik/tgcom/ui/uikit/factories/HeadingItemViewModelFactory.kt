@@ -18,7 +18,7 @@ import it.mediaset.rtiuikitnews.view.compose.common.header.CHeaderWithTitleDate
  */
 class HeadingItemViewModelFactory : ComposableItemViewModelFactory<HeadingItemViewModel>() {
 
-    override fun getPriorityInt(): Int = 1
+    override val priorityInt: Int = 1
 
     override fun canCreateViewModel(factoryPool: List<ViewModelFactory<*, *, *>>, model: IItem, factoryArguments: ItemViewModelFactoryArguments): Boolean =
         model is HeadingItem

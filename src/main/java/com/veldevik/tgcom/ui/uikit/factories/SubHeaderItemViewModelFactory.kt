@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.flowOf
  */
 class SubHeaderItemViewModelFactory : ComposableItemViewModelFactory<SubHeaderItemViewModel>() {
 
-    override fun getPriorityInt(): Int = 1
+    override val priorityInt: Int = 1
 
     override fun canCreateViewModel(factoryPool: List<ViewModelFactory<*, *, *>>, model: IItem, factoryArguments: ItemViewModelFactoryArguments): Boolean =
         model is SubHeaderItem
