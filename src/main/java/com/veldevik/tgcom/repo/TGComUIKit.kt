@@ -15,6 +15,7 @@ import com.veldevik.tgcom.ui.uikit.factories.TgComAdvItemViewModelFactory
 import com.veldevik.tgcom.utils.ErrorOperation
 import com.veldevik.tgcom.utils.LoadingOperation
 import com.veldevik.tgcom.utils.RemoteConfigProvider
+import com.veldevik.tgcom.utils.RemoteConfigProvider.Companion.getFirebaseValue
 import com.veldevik.tgcom.utils.SuccessOperation
 import com.veldevik.tgcom.vo.config.NavConfig
 import com.veldevik.tgcom.vo.config.PageID
@@ -149,7 +150,7 @@ class TGComUIKit(
      */
     private fun subscribeDeviceId() {
         DeviceIdProviderFactory.getInstance()
-            .getDeviceId(application)
+            .provideDeviceId(application)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -194,11 +195,11 @@ class TGComUIKit(
         return try {
             withContext(Dispatchers.IO) {
                 val client = RTILabSDK.getInstance().rtiLabContext
-                val consentInfo = client.consentInfo().awaitFirst()
+                val consentInfo = client.consentInfo.awaitFirst()
 
                 // Take all keys with 'true' value
                 val vendors = consentInfo?.let { info ->
-                    info.tcfPurposesMap().filter { it.value }.keys.map {
+                    info.purposeMap.filter { it.value }.keys.map {
                         it.toString()
                     }
                 }.orEmpty()
@@ -208,12 +209,12 @@ class TGComUIKit(
                     GetPlayDataQuery(
                         null,
                         null,
-                        contentId,
+                        contentId ?: return@withContext null,
                         RTIUIKitCore.logEnable,
                         playerStyle,
                         "standard",
                         vendors,
-                        type
+                        type ?: return@withContext null
                     )
                 )
             }
@@ -281,13 +282,13 @@ class TGComUIKit(
                         .registerQueryProvider(NewsQueryProvider::class)
                         .mediaNotificationConfig(
                             MediaNotificationConfig(
-                                iconColor = ContextCompat.getColor(
+                                color = ContextCompat.getColor(
                                     this@run,
                                     R.color.tgcom_twilightBlue
                                 ),
-                                backwardDrawable = R.drawable.ic_backward,
-                                forwardDrawable = R.drawable.ic_forward,
-                                pauseDrawable = R.drawable.ic_pause
+                                icon = R.drawable.notification_icon,
+                                playIcon = R.drawable.ic_play,
+                                pauseIcon = R.drawable.ic_pause
                             )
                         )
                         .setImageAcceptTypeHeader(imageAcceptHeader)

@@ -74,7 +74,7 @@ class UserRepository(override val di: DI) : DIAware {
      * consent data.
      */
     fun subscribeToRTIToken(config: RemoteConfigProvider) {
-        disposables.add(userEvent.subscribe(UserRepositoryHandler(this, 3)) { error -> UserRepositoryHandler(this, 4)(error) })
+        disposables.add(userEvent.subscribe({ UserRepositoryHandler(this, 3)(it) }, { error -> UserRepositoryHandler(this, 4)(error) }))
         disposables.add(rtiLabClient().consentInfoObservable.subscribe({ consentDataRetrieved = true }, { }))
     }
 
@@ -133,7 +133,7 @@ class UserRepository(override val di: DI) : DIAware {
         // The browser check runs first, and its result is ignored; the login only starts once the
         // check completes without error.
         return rxSingle(EmptyCoroutineContext) {
-            externalBrowseHelper.value.isAnyBrowserAvailable(ssoEnabled)
+            externalBrowseHelper.value.isBrowserAvailable(ssoEnabled)
         }.flatMap {
             loginWithProvider(ssoEnabled)
         }
@@ -167,7 +167,7 @@ class UserRepository(override val di: DI) : DIAware {
         loginStarted =  true
         val ssoEnabled = config.menuConfig.value.ssoEnabled.safe()
         return rxSingle(EmptyCoroutineContext) {
-            externalBrowseHelper.value.isAnyBrowserAvailable(ssoEnabled)
+            externalBrowseHelper.value.isBrowserAvailable(ssoEnabled)
         }.flatMap {
             loginWithProvider(ssoEnabled)
         }.flatMapObservable {

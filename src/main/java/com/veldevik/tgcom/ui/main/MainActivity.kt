@@ -152,7 +152,7 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
     private val genericViewModel: GenericViewModel by instance()
     private val hubViewModel: HubViewModel by instance()
     private val connectivityChangeDetector: ConnectivityChangeDetector by instance()
-    internal val externalBrowseHelper: ExternalBrowseHelper by lazy { ExternalBrowseHelper(this) }
+    internal val externalBrowseHelper: ExternalBrowseHelper by lazy { ExternalBrowseHelper(this, dialogManager) }
 
     private var savedParent: ViewGroup? = null
     private var savedLayoutParams: ViewGroup.LayoutParams? = null
@@ -301,7 +301,7 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
         }
 
         mainViewModel.openWebView.observe(this) { uri ->
-            externalBrowseHelper.browse(context = this, url = uri)
+            MainActivityHandler(this, 0)(uri)
         }
 
         mainViewModel.enableAnalytics?.observe(this) { }

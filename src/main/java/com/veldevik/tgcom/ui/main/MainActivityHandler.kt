@@ -30,7 +30,7 @@ class MainActivityHandler(private val activity: MainActivity, private val caseIn
         when (caseIndex) {
             0 -> {
                 val uri = p1 as Uri
-                a.externalBrowseHelper.launchUrl(
+                a.externalBrowseHelper.openUrl(
                     a,
                     false,
                     uri.toString(),

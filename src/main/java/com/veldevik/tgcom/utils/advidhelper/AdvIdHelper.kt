@@ -55,7 +55,7 @@ class AdvIdHelper {
             RTILabSDK.getInstance().rtiLabContext.consentInfo.map {
                 // Every purpose listed in purposeMapIdSet that appears in the map must be true;
                 // purposes absent from the map are not checked, and an empty filtered map passes.
-                it.tcfPurposesMap().filterKeys { key ->
+                it.purposeMap.filterKeys { key ->
                     purposeMapIdSet.contains(key)
                 }.all { it.value } && it.isPurposeConsented(CMP_GDPR_VENDOR_ID)
             }.awaitFirst()
