@@ -64,7 +64,7 @@ class AppSetupLambda(
             1 -> {
                 // Kind 1 requires a non-null Boolean. Null or another type throws on the cast.
                 val p1Boolean = p1 as Boolean
-                application.statusFlow.tryEmit(p1Boolean)
+                application.adLoadingState.tryEmit(p1Boolean)
             }
 
             2 -> {
@@ -91,7 +91,7 @@ class AppSetupLambda(
             }
 
             else -> {
-                application.statusFlow.tryEmit(false)
+                application.adLoadingState.tryEmit(false)
             }
         }
         // Kinds 0, 1, 2 and else run only for their effects, so they return Unit.

@@ -6,7 +6,6 @@ import it.mediaset.rtiuikitcore.RTIUIKitCore;
 import it.mediaset.rtiuikitcore.view.concrete.card.RennoVan;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * Maps a numeric kind to a log message for the wrapped throwable; each kind picks one fixed prefix
@@ -27,7 +26,6 @@ public final class ErrorLogLambda implements Function0 {
         Throwable th = this.error;
         switch (i) {
             case 0:
-                KProperty[] kPropertyArr = TGComApplication.lastAppVersionDelegate;
                 // A null message becomes empty so the concat below never sees null.
                 String message = th.getMessage();
                 if (message == null) {

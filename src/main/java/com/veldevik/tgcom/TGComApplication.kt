@@ -22,7 +22,9 @@ import io.reactivex.subjects.BehaviorSubject
 
 import it.mediaset.rtiuikitcore.utils.safe
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
@@ -40,7 +42,12 @@ class TGComApplication : MultiDexApplication(), DIAware,
     IAdvDataProvider, Application.ActivityLifecycleCallbacks {
 
     //<editor-fold desc="Global state">
-    private val adLoadingState = MutableStateFlow(false)
+    internal val adLoadingState = MutableStateFlow(false)
+
+    /**
+     * True while the main screen is created and not destroyed.
+     */
+    var haveStarted = false
 
     override fun advStateFlow(): StateFlow<Boolean> = adLoadingState.asStateFlow()
 
@@ -67,6 +74,11 @@ class TGComApplication : MultiDexApplication(), DIAware,
 
     override fun advId() =
         RemoteConfigProvider.getInstance(this).advSettings.advId
+
+    override fun isOutbrainEnabled() =
+        RemoteConfigProvider.getInstance(this).advSettings.isOutbrainEngineOutbrainEnabled
+
+    override fun advEnabledFlow(): Flow<Boolean> = flow { emit(isAdvEnabled()) }
     //</editor-fold>
     /**
      * Suspends until an [AdActivity] is resumed and then runs [action] with it.

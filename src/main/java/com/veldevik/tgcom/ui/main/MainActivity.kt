@@ -62,6 +62,7 @@ import com.veldevik.tgcom.ui.hub.HubViewModel
 import com.veldevik.tgcom.ui.leaf.LeafViewModel
 import com.veldevik.tgcom.ui.readLater.ReadLaterViewModel
 import com.veldevik.tgcom.ui.splash.SplashActivity
+import com.veldevik.tgcom.utils.BottomMenuEntry
 import com.veldevik.tgcom.utils.EventHandler
 import com.veldevik.tgcom.utils.ExternalBrowseHelper
 import com.veldevik.tgcom.utils.RemoteConfigProvider
@@ -91,7 +92,6 @@ import com.veldevik.tgcom.vo.ShowAnchorPlayer
 import com.veldevik.tgcom.vo.ShowFooterBannerEvent
 import it.obvara.tgcom.R
 import it.mediaset.lab.player.kit.internal.skin.RTILabPlayerSkinView
-import it.mediaset.lab.player.kit.q2
 import it.mediaset.rtiuikitcore.PageQueryType
 import it.mediaset.rtiuikitcore.RTIUIKitCore
 import it.mediaset.rtiuikitcore.model.graphql.other.Link
@@ -172,7 +172,7 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
     internal val mutex: Mutex = Mutex()
     private var orientationState: Int = Configuration.ORIENTATION_PORTRAIT
 
-    val navigationParams = LinkedHashMap<String, String>()
+    val navigationParams = LinkedHashMap<Int, BottomMenuEntry>()
 
     internal val twaLaunchers = ArrayList<TwaLauncher>()
 
@@ -233,8 +233,8 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
             userRepository = userRepository,
             dialogManager = dialogManager,
             snackBarManager = snackBarManager,
-            navController = navControllerLiveData,
-            navigationParams = navigationParams,
+            currentNavController = navControllerLiveData,
+            currentMenuEntriesMap = navigationParams,
             externalBrowseHelper = externalBrowseHelper,
             uiKit = uiKit
         )
@@ -244,7 +244,7 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
         mainViewModel.loadProfileMenuData()
         mainViewModel.loadBottomBarMenuData()
 
-        RTIUIKitCore.singleton().startMediaService(this) { }
+        RTIUIKitCore.singleton().startMediaService(this) { MainActivityHandler(this, 8)(true) }
         playerManager.getPlayerViewState().subscribe({ }, { })
 
         RTIUIKitCore.singleton().setViewDatasource { }
@@ -261,7 +261,7 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
             hideAnchorPlayer(true)
         }
 
-        mainViewModel.showAskConsent(context = this)
+        mainViewModel.showAskConsent(this)
 
         // A missing or failing remote config yields an empty ad unit id and a null interval rather
         // than an exception.
@@ -304,9 +304,9 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
             MainActivityHandler(this, 0)(uri)
         }
 
-        mainViewModel.enableAnalytics?.observe(this) { }
+        mainViewModel.enableAnalytics?.observe(this) { MainActivityHandler(this, 1)(it) }
 
-        mainViewModel.collapse.observe(this) { }
+        mainViewModel.collapse.observe(this) { MainActivityHandler(this, 2)(it) }
 
         swipeable.isVisible
             .onEach { }
@@ -318,7 +318,7 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
 
         // Connectivity changes are debounced by 500 ms and deduplicated, so a quick drop and
         // reconnect produces no duplicate emission.
-        connectivityChangeDetector.isConnectedFlow()
+        connectivityChangeDetector.isConnectedFlow
             .debounce(500.milliseconds)
             .distinctUntilChanged()
             .runningHistory()
@@ -579,7 +579,7 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
                 // The current view mode is read with a 1 ms timeout. A timeout or an error gives
                 // null, and the portrait branch then falls back to mode 11.
                 val currentViewMode = runCatching {
-                    player.P.map(q2(20))
+                    player.viewModeSubject
                         .timeout(1, TimeUnit.MILLISECONDS)
                         .blockingFirst() as Int?
                 }.getOrNull()
@@ -797,7 +797,7 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
                     "gallery $event"
                 }
 
-                galleryViewModel.setGalleryCard(event.galleryCard)
+                galleryViewModel.galleryCard = event.galleryCard
 
                 navControllerLiveData.value?.navigate(R.id.destination_gallery)
             }
@@ -906,7 +906,7 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
             is CommentsEvent -> mainViewModel.handleCommentsEvent(event)
 
             is RequestHideKeyboardEvent -> {
-                this@MainActivity.showSoftKeyboard(show = true)
+                this@MainActivity.showSoftKeyboard(false)
             }
             is SearchEvent -> {
                 navigationEventManager.navigateToHub(null, null, PageQueryType.search, event.searchKey, false)

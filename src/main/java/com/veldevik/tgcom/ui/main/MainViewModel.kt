@@ -119,9 +119,9 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
 
     private var lastEmittedBottomMenuEntry: Resource<Array<BottomMenuEntry>>? = null
 
-    private val fullscreen = MutableLiveData(false)
+    val fullscreen = MutableLiveData(false)
 
-    private val collapse = MutableLiveData(false)
+    val collapse = MutableLiveData(false)
 
     private val _navigationEvent = MutableLiveData<NavigationEvent>()
     val navigationEvent: LiveData<NavigationEvent> get() = _navigationEvent
@@ -496,9 +496,7 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
             .shareIn(viewModelScope, SharingStarted.Eagerly)
     }
 
-    fun getCollapse(): MutableLiveData<Boolean> = collapse
 
-    fun getFullscreen(): MutableLiveData<Boolean> = fullscreen
 
     fun getMenuData(): LiveData<Resource<NavBar>> = _menuData
 

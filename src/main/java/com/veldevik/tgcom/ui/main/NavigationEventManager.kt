@@ -700,7 +700,7 @@ class NavigationEventManager(
      * only when requested.
      */
     fun navigateToHub(
-        referenceId: String,
+        referenceId: String?,
         referenceType: ReferenceType?,
         pageType: PageQueryType?,
         searchKey: String? = null,

@@ -1,5 +1,6 @@
 package com.veldevik.tgcom.ui.common.provider
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -11,4 +12,6 @@ interface IAdvDataProvider {
     fun isAdvPlaying(): Boolean?
     fun advId(): String?
     fun advStateFlow(): StateFlow<Any?>
+    fun isOutbrainEnabled(): Boolean?
+    fun advEnabledFlow(): Flow<Boolean>
 }
