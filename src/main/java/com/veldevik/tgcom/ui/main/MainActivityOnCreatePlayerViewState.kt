@@ -8,7 +8,7 @@ internal class MainActivityOnCreatePlayerViewState(
     suspend operator fun invoke(playerViewState: PlayerViewState?) {
         // A null state counts as not fullscreen. While fullscreen, the swipe detector and its
         // touch interception are turned off so gestures reach the player.
-        val playerInFullscreen = playerViewState?.state == 7
+        val playerInFullscreen = playerViewState?.state() == 7
         activity.swipeable.gestureDetector.run {
             enabled = !playerInFullscreen
             if (!playerInFullscreen) {

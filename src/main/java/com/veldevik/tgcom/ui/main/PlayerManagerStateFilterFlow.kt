@@ -14,7 +14,7 @@ class PlayerManagerStateFilterFlow(
     override suspend fun collect(collector: FlowCollector<PlayerViewState>) {
         return source.collect { state ->
             // only states with code 4 are passed on
-            if (state != null && state.state == 4) {
+            if (state != null && state.state() == 4) {
                 collector.emit(state)
             }
         }

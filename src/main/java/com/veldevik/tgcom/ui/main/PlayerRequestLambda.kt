@@ -185,7 +185,7 @@ internal suspend fun playerRequestLambda(
                     // order, so the advertisement case takes priority.
                     val reason = when {
                         // state 7 is reported while an advertisement is playing
-                        playerViewState != null && playerViewState.state == 7 && currentPlayerStatePlaying -> "adv is playing"
+                        playerViewState != null && playerViewState.state() == 7 && currentPlayerStatePlaying -> "adv is playing"
                         playRequestState.pageSource.items.contains(playRequestState.viewRequest.item) -> "video was paused by user"
                         // Querying mute state suspends until the player emits its first value, and
                         // runs only when the earlier reasons did not match.
@@ -292,7 +292,7 @@ internal suspend fun playerRequestLambda(
                 val playerViewState = manager._playerViewStateFlow.value
                 val reason = when {
                     // state 7 is reported while an advertisement is playing
-                    playerViewState != null && playerViewState.state == 7 && currentPlayerStatePlaying -> "adv is playing"
+                    playerViewState != null && playerViewState.state() == 7 && currentPlayerStatePlaying -> "adv is playing"
                     playRequestState.pageSource.items.contains(playRequestState.viewRequest.item) -> "video was paused by user"
                     else -> "unknown reason"
                 }

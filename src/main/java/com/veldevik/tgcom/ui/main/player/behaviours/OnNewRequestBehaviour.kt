@@ -28,7 +28,7 @@ interface OnNewRequestBehaviour {
             // Autoplay is refused only when the manager is Playing and the view reports state 7 at
             // the same time; either one alone does not block.
             val isPlaying =
-                playerManagerState is PlayerManagerState.Playing && playerViewState?.state == 7
+                playerManagerState is PlayerManagerState.Playing && playerViewState?.state() == 7
             filteredLog("OnNewRequestBehaviour::allowAutoPlay") { "isPlaying: $isPlaying" }
             if (isPlaying) return false
 
@@ -57,7 +57,7 @@ interface OnNewRequestBehaviour {
             // A null view state allows autoplay; otherwise only state 3 on a disabled view blocks
             // it. The manager state is not consulted here.
             return playerViewState?.let {
-                it.state != 3 || it.isEnabled
+                it.state() != 3 || it.isEnabled
             } ?: true
         }
     }

@@ -24,7 +24,7 @@ sealed class PlayerPageSource :
      * hashCode ignore them.
      */
     val entries = mutableMapOf<Any, Any?>()
-    val items = mutableListOf<Any>()
+    val items = mutableListOf<Any?>()
 
     companion object {
         /**
