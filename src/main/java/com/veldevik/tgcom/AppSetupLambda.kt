@@ -77,8 +77,8 @@ class AppSetupLambda(
                 ) throw p1Throwable
                 // Every other throwable is only logged, and the handler then returns Unit.
                 application.filteredLog(
-                    throwable = p1Throwable,
-                    log = ErrorLogLambda(p1Throwable, 0),
+                    tr = p1Throwable,
+                    msg = { ErrorLogLambda(p1Throwable, 0).invoke() as String },
                 )
             }
 

@@ -22,7 +22,7 @@ class UserRepositoryHandler(
             repository.mutableLoggedState.value = event
             when (event.state) {
                 UserEvent.State.LOGGED_IN -> {
-                    repository.filteredLog(level = LogLevel.I) { "user logged in" }
+                    repository.filteredLog(type = LogLevel.I) { "user logged in" }
                     val user = event.user
                     if (user != null) {
                         // An unverified user gets the verify-email screen only if a login was

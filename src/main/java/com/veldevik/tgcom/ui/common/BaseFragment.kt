@@ -46,7 +46,7 @@ abstract class BaseFragment : Fragment(), DIAware {
 
     abstract val pageViewModel: PageViewModel?
 
-    val eventBus: EventBus by instance()
+    internal val eventBus: EventBus by instance()
     val pageHostHandler = AsyncPageHostHandler()
 
     fun chooseLazyIntegration(page: IPage): PageLazyColumnIntegration {
@@ -121,7 +121,7 @@ abstract class BaseFragment : Fragment(), DIAware {
      */
     final override fun onDestroy() {
         runCatching {
-            pageViewModel?.setPositionVisible(positionItem = null, getReferenceType(), getReferenceId())
+            pageViewModel?.setPositionVisible(null, getReferenceType(), getReferenceId())
             pageViewModel?.saveHostAdditionalInfoStatus(null, getReferenceType(), getReferenceId())
             pageViewModel?.saveComposableIndexToHeightMap(null, getReferenceType(), getReferenceId())
         }
@@ -146,7 +146,7 @@ abstract class BaseFragment : Fragment(), DIAware {
      */
     override fun onPause() {
         pageViewModel?.saveHostAdditionalInfoStatus(
-            localInfoMap = pageHostHandler.pageHost?.localInfoHelper?.additionalInfoMap,
+            pageHostHandler.pageHost?.localInfoHelper?.additionalInfoMap,
             getReferenceType(),
             getReferenceId()
         )
@@ -229,14 +229,14 @@ abstract class BaseFragment : Fragment(), DIAware {
                         pageHost?.pageUiHelper?.tryRestoreScrollItemPosition(
                             positionI.elementPosition,
                             null,
-                            scrollY = positionI.scrollY
+                            offsetY = positionI.scrollY
                         )
                         // The saved position is cleared only after this pause, so the restore can
                         // settle first; a pause or new host before then cancels the block and
                         // keeps the position for the next attempt.
                         delay(500L)
                         pageViewModel?.setPositionVisible(
-                            positionItem = null,
+                            null,
                             getReferenceType(),
                             getReferenceId(),
                         )

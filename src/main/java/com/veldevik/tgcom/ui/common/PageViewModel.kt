@@ -160,7 +160,7 @@ open class PageViewModel(override val di: DI, private val savedStateHandle: Save
         }
         val tempComposableIndexToHeightMap = composableIndexToHeightMap[getHostAdditionalInfoKey(referenceType, referenceId)]
         tempComposableIndexToHeightMap?.let {
-            host.pageUiHelper.setComposableIndexToHeightMap(tempComposableIndexToHeightMap)
+            host.pageUiHelper.composableIndexToHeightMap = tempComposableIndexToHeightMap
         }
     }
 

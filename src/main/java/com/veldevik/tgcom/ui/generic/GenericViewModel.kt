@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import com.veldevik.tgcom.repo.TGComRepository
 import com.veldevik.tgcom.repo.TGComUIKit
 import com.veldevik.tgcom.ui.common.AdvItemInserter
 import com.veldevik.tgcom.ui.common.HeadingItemInserter
@@ -98,7 +99,7 @@ class GenericViewModel(override val di: DI, private val savedStateHandle: SavedS
             pageRequest.addItemInserter(HeadingItemInserter(application))
             // With transformLatest, a new reload cancels the load still in flight, so only the
             // newest request emits.
-            emitAll(repository.loadPageData(pageRequest))
+            emitAll(TGComRepository.loadPageData(pageRequest))
         }.map {
             // The footer banner is updated for any resource that has page data, including loading
             // and error states.
@@ -111,7 +112,8 @@ class GenericViewModel(override val di: DI, private val savedStateHandle: SavedS
             if (it is SuccessResource<*> && it.data == null) {
                 ErrorResource<IPage>(null, "", null)
             } else {
-                it
+                @Suppress("UNCHECKED_CAST")
+                it as Resource<IPage>
             }
         }
 

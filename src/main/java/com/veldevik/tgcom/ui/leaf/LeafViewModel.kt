@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import com.veldevik.tgcom.repo.TGComRepository
 import com.veldevik.tgcom.ui.common.AdvItemInserter
 import com.veldevik.tgcom.ui.common.SubHeaderItemInserter
 import com.veldevik.tgcom.ui.common.PageViewModel
@@ -101,7 +102,7 @@ class LeafViewModel(override val di: DI, private val savedStateHandle: SavedStat
                 pageRequest.addItemInserter(AdvItemInserter(application as? IAdvDataProvider, RTIUIKitCore.singletonSafe()?.viewModelFactories() ?: emptyList()))
                 pageRequest.addItemInserter(SubHeaderItemInserter())
 
-                emitAll(repository.loadPageData(pageRequest))
+                emitAll(TGComRepository.loadPageData(pageRequest))
             }
         }.map { resource ->
             // If data is Success and page is null, returns an Error Resource.
@@ -114,7 +115,8 @@ class LeafViewModel(override val di: DI, private val savedStateHandle: SavedStat
             if (resource is SuccessResource && resource.data == null) {
                 ErrorResource<IPage>(null, "", null)
             } else {
-                resource
+                @Suppress("UNCHECKED_CAST")
+                resource as Resource<IPage>
             }
         }
     }
@@ -125,7 +127,7 @@ class LeafViewModel(override val di: DI, private val savedStateHandle: SavedStat
         serviceId.value?.let { serviceId ->
             val favoritesAction = if (readLaterViewModel.isInFavorite(serviceId)) "remove_favorite" else "add_favorite"
             eventBus.post(FavoriteEvent(favoritesAction, serviceId))
-        } ?: filteredLog(message = ::readLaterIdNullMessage)
+        } ?: filteredLog(msg = ::readLaterIdNullMessage)
     }
 
     override fun refreshForeground() {
@@ -165,7 +167,7 @@ class LeafViewModel(override val di: DI, private val savedStateHandle: SavedStat
     fun shareCallback() {
         shareUrl?.let {
             eventBus.post(ShareEvent(it))
-            filteredLog(message = ::shareSentMessage)
-        } ?: filteredLog(message = ::shareUrlNullMessage)
+            filteredLog(msg = ::shareSentMessage)
+        } ?: filteredLog(msg = ::shareUrlNullMessage)
     }
 }

@@ -29,9 +29,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * loading and error values only log or prompt.
  */
 internal class BottomMenuEntriesCollector(private val scope: CoroutineScope, private val activity: MainActivity) :
-    FlowCollector<Resource> {
+    FlowCollector<Resource<Array<BottomMenuEntry>>> {
 
-    override suspend fun emit(value: Resource) {
+    override suspend fun emit(value: Resource<Array<BottomMenuEntry>>) {
         when (value) {
             is SuccessResource -> {
                 val list = value.data

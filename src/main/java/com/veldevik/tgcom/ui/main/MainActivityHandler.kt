@@ -148,7 +148,7 @@ class MainActivityHandler(private val activity: MainActivity, private val caseIn
 
             10 -> {
                 val e = p1 as Throwable
-                a.filteredLog(throwable = e, message = coil3.c_2(28))
+                a.filteredLog(tr = e) { "view datasource request failed" }
                 return Unit
             }
 

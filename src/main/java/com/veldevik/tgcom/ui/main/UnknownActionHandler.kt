@@ -21,7 +21,7 @@ fun UnknownActionHandler(
 ): suspend (UnknownAction) -> Unit = { result ->
     playerView.filteredLog(
         "PlayerManager::handleUnknownActions",
-        messenger = { "unknown player action: ${result.name}" }
+        msg = { "unknown player action: ${result.name}" }
     )
 
     when (result.name) {
@@ -61,7 +61,7 @@ fun UnknownActionHandler(
         }
 
         else -> playerView.filteredLog(
-            messenger = { "Action skipped" }
+            msg = { "Action skipped" }
         )
     }
 }
