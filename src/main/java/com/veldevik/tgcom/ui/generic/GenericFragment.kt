@@ -54,17 +54,17 @@ class GenericFragment : BaseFragment(), DIAware {
                 viewLifecycleOwner.lifecycleScope.launch {
                     pageHostHandler.collectPageHost { pageHost ->
                         pageHost.pageUiHelper.removeOnGlobalLayoutListener(listener)
-                        pageHost.pageUiHelper.performOnFullyLoadedState { pageHost.scrollToTop() }
+                        pageHost.pageUiHelper.performOnFullyLoadedState { ScrollToTopAction(pageHost, 0).invoke() }
                     }
                 }
             }
         }
     }
 
-    override val viewModel: PageViewModel get() = genericViewModel
+    override val pageViewModel: PageViewModel get() = genericViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = FragmentHomeBinding.inflate(inflater, container, false)
+        val binding = FragmentHomeBinding.inflate(inflater, container)
         _binding = binding
         return binding.root
     }
@@ -77,18 +77,18 @@ class GenericFragment : BaseFragment(), DIAware {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 _binding?.lazyColumn?.pageHostStateFlow
                     ?.collect {
-                        pageHostHandler.setPageHost(it)
+                        pageHostHandler.pageHost = it
                     }
             }
         }
 
 
         // A null referenceId becomes an empty slug.
-        val slug = referenceId.orEmpty()
+        val slug = getReferenceId().orEmpty()
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                genericViewModel.loadPageData(slug, referenceId, referenceType)
+                genericViewModel.loadPageData(slug, getReferenceId(), getReferenceType())
                     .collectLatest {
                         // Launched so that waiting for the page host does not block handling of
                         // this resource. collectLatest cancels these child jobs when the next
@@ -133,15 +133,15 @@ class GenericFragment : BaseFragment(), DIAware {
 
                                         viewLifecycleOwner.lifecycleScope.launch {
                                             pageHost.let {
-                                                viewModel.refreshPageData(referenceId.orEmpty(), pageHost.page)
+                                                genericViewModel.refreshPageData(), pageHost.page)
                                             }
                                         }
                                     }
                                 }
 
-                                genericViewModel.manageHostAdditionalInfoRefresh(pageHost, referenceId, referenceType)
+                                genericViewModel.manageHostAdditionalInfoRefresh(pageHost, getReferenceId(), getReferenceType())
 
-                                pageHost.setPage(it.data)
+                                pageHost.page = it.data
                             }
                         }
                         // Visibility is updated at once for every resource, without waiting for a
@@ -153,13 +153,11 @@ class GenericFragment : BaseFragment(), DIAware {
                                     binding.progressBar.visibility = View.GONE
 
                                     binding.filteredLog {
-                                        "GenericFragment page error: ${it.error.message}"
+                                        "GenericFragment page error: ${it.error?.message}"
                                     }
 
-                                    // The retry action calls fallBackFirebase rather than
-                                    // repeating loadPageData.
                                     showErrorWithRetry(it.error, binding.containerRetry) {
-                                        viewModel.fallBackFirebase()
+                                        genericViewModel.refreshPageData()
                                     }
                                 }
 
@@ -186,7 +184,7 @@ class GenericFragment : BaseFragment(), DIAware {
                                     binding.progressBar.visibility = View.GONE
 
                                     it.data?.let { data ->
-                                        if (referenceType != ReferenceType.homepage) {
+                                        if (getReferenceType() != ReferenceType.homepage) {
                                             // Longest run of consecutive non-null items that are
                                             // not NewsItemVerticalComponent, floored at 1. For
                                             // example, [A, B, vertical, C, D, E] gives 3, and a
@@ -218,7 +216,7 @@ class GenericFragment : BaseFragment(), DIAware {
             }
         }
 
-        genericViewModel.getNewUpdatesLiveData(referenceType, referenceId).observe(viewLifecycleOwner) { isVisible ->
+        genericViewModel.getNewUpdatesLiveData(getReferenceType(), getReferenceId()).observe(viewLifecycleOwner) { isVisible ->
             _binding?.let { binding ->
                 if (isVisible) {
                     binding.newUpdates.root.visibility = View.VISIBLE
@@ -229,18 +227,18 @@ class GenericFragment : BaseFragment(), DIAware {
         }
         _binding?.let { binding ->
             binding.newUpdates.root.setOnClickListener {
-                pageHostHandler.consumePageHost {
+                pageHostHandler.pageHost?.let {
                     // Only the COLUMN integration is scrolled to the top. The refresh below runs
                     // for every integration.
-                    if (it.pageLazyColumnIntegration == PageLazyColumnIntegration.COLUMN) it.scrollToTop()
+                    if (binding.lazyColumn.pageLazyColumnIntegration == PageLazyColumnIntegration.COLUMN) ScrollToTopAction(it, 0).invoke()
                 }
                 // Hidden right away rather than waiting for new data, so the banner cannot be
                 // tapped twice while the refresh is pending.
                 _binding?.newUpdates?.root?.visibility = View.GONE
                 viewLifecycleOwner.lifecycleScope.launch {
                     pageHostHandler.collectPageHost {
-                        val slug = referenceId.orEmpty()
-                        viewModel.refreshPageData(slug, it.page)
+                        val slug = getReferenceId().orEmpty()
+                        genericViewModel.refreshPageData()
                     }
                 }
             }

@@ -12,7 +12,7 @@ class GlobalLayoutPageHostCollector(private val fragment: LeafFragment,
     suspend fun collect() {
         fragment.pageHostHandler.collectPageHost { pageHost ->
             pageHost.pageUiHelper.removeOnGlobalLayoutListener(listener)
-            pageHost.pageUiHelper.performOnFullyLoadedState(ScrollToTopAction(pageHost))
+            pageHost.pageUiHelper.performOnFullyLoadedState { ScrollToTopAction(pageHost, 0).invoke() }
         }
     }
 }
