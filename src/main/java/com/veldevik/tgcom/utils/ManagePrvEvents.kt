@@ -52,7 +52,7 @@ fun LeafFragment.manageHostAnalyticsEventInLifecycle(di: DI, pageFlow: Flow<IPag
                             emptyMap()
                         )
                     }.catch {
-                        logMessage(activity, this, "error analyticsEvent ${it.message}")
+                        logMessage(activity, "error analyticsEvent ${it.message}")
                         filteredLog { it.toString() }
                     }.collect()
                 }
@@ -68,7 +68,7 @@ fun Fragment.manageHostCoreEvents(host: PageHost, di: DI) {
             host.eventPropagationHandlerHelper.coreEventHandlerSharedFlow.onEach {
                 eventBus.post(it)
             }.catch {
-                logMessage(activity, this, "error interactionEvent ${it.message}")
+                logMessage(activity, "error interactionEvent ${it.message}")
                 filteredLog { it.toString() }
             }.collect()
             }
@@ -83,7 +83,7 @@ fun Fragment.manageHostElementAppearance(host: PageHost, di: DI) {
             host.eventPropagationHandlerHelper.elementAppareanceSharedFlow.onEach {
                 eventBus.post(it)
             }.catch {
-                logMessage(activity, this, "error elementAppareance ${it.message}")
+                logMessage(activity, "error elementAppareance ${it.message}")
                 filteredLog { it.toString() }
             }.collect()
         }

@@ -100,8 +100,7 @@ class MainActivityHandler(private val activity: MainActivity, private val caseIn
                     a.leftDrawer?.setupWithNavController(destination.id, navController)
                     a.rightDrawer?.setupWithNavController(destination.id, navController)
                 } else {
-                    logMessage(
-                        a,
+                    a.logMessage(
                         a,
                         "navController currentDestination null"
                     )

@@ -76,7 +76,7 @@ class NavigationEventManager(
                         val linkUri = navEvent.link.value.toUri()
 
                         if (!linkUri.isHierarchical) {
-                            activity.logMessage(manager, "Page not found")
+                            manager.logMessage(activity, "Page not found")
                             return false
                         }
                         // If it opens the tgcom24 app
@@ -297,7 +297,7 @@ class NavigationEventManager(
                                                 "pageType" to PageQueryType.homepage,
                                                 "pageId" to referenceId
                                             ),
-                                            if (navEvent.enabled) controller.buildNavOptions() else null
+                                            if (navEvent.enabled) buildNavOptions(controller) else null
                                         )
                                     }
                                     binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
@@ -475,7 +475,7 @@ class NavigationEventManager(
                                                         "pageId" to referenceId,
                                                         "pageType" to PageQueryType.homepage
                                                     ),
-                                                    if (navEvent.enabled) controller.buildNavOptions() else null
+                                                    if (navEvent.enabled) buildNavOptions(controller) else null
                                                 )
                                             }
                                         }
@@ -515,7 +515,7 @@ class NavigationEventManager(
                                                 "pageId" to referenceId,
                                                 "pageType" to PageQueryType.listing
                                             ),
-                                            if (navEvent.enabled) controller.buildNavOptions() else null
+                                            if (navEvent.enabled) buildNavOptions(controller) else null
                                         )
                                     }
                                     binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
@@ -629,7 +629,7 @@ class NavigationEventManager(
                                     }
                                 }
                                 else -> {
-                                    activity.logMessage(manager, "PageType not found")
+                                    manager.logMessage(activity, "PageType not found")
                                     return false
                                 }
                             }
@@ -718,7 +718,7 @@ class NavigationEventManager(
                     "action" to null,
                     "searchKey" to searchKey
                 ),
-                if (animate) controller.buildNavOptions() else null
+                if (animate) buildNavOptions(controller) else null
             )
         }
     }
@@ -742,13 +742,13 @@ class NavigationEventManager(
                 // controller is present, even if none exists yet when this is called.
                 addSource(currentNavController) {
                     if (it != null) {
-                        l(it)
+                        value = it
                     }
                 }
             }
             // observeOnce makes the navigation happen a single time, bound to the activity
             // lifecycle, so later controller changes do not navigate again.
-            liveData.observeOnce(this.activity, Observer { navController ->
+            liveData.observeOnce { navController ->
                 navController.navigate(
                     pageType.ordinal.resourceDestination,
                     bundleOf(
@@ -759,11 +759,11 @@ class NavigationEventManager(
                         "pageType" to pageType.ordinal,
                         "milestone" to milestone
                     ),
-                    if (animate) navController.buildNavOptions() else null
+                    if (animate) buildNavOptions(navController) else null
                 )
-            })
+            }
         } else {
-            activity.logMessage(this, "id or type is null")
+            logMessage(activity, "id or type is null")
             filteredLog { "id or type is null" }
         }
     }
