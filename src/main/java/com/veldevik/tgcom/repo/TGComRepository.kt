@@ -1,6 +1,7 @@
 package com.veldevik.tgcom.repo
 
 import android.app.Application
+import android.net.Uri
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
@@ -8,6 +9,12 @@ import androidx.lifecycle.liveData
 import com.veldevik.tgcom.db.StringPreference
 import com.veldevik.tgcom.db.TGComDao
 import com.veldevik.tgcom.net.TGComApi
+import com.veldevik.tgcom.net.firebase.pushnotification.RTIPushNotificationHelper
+import io.reactivex.Single
+import io.reactivex.SingleOnSubscribe
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import okhttp3.Request
 import com.veldevik.tgcom.utils.AnalyticsHelper
 import com.veldevik.tgcom.utils.ErrorResource
 import com.veldevik.tgcom.utils.RemoteConfigProvider
@@ -34,11 +41,11 @@ import org.kodein.di.instance
 
 class TGComRepository(override val di: DI) : ITGComRepository, DIAware {
 
-    private val config: RemoteConfigProvider by instance()
+    internal val config: RemoteConfigProvider by instance()
     private val tgcomApi: TGComApi by instance()
     private val tgcomDao: TGComDao by instance()
     private val appExecutors: AppExecutors by instance()
-    private val application: Application by instance()
+    internal val application: Application by instance()
     private val appCache: AppCache by instance()
     private val profilePreference: StringPreference by instance("profile")
     private val httpClient: OkHttpClient by instance()
@@ -48,7 +55,52 @@ class TGComRepository(override val di: DI) : ITGComRepository, DIAware {
      * config.
      */
     private val analyticsHelper: AnalyticsHelper by lazy {
-        AnalyticsHelper(config)
+        ServiceFactory(this, 0)() as AnalyticsHelper
+    }
+
+    private val pushNotificationHelper: RTIPushNotificationHelper by instance()
+
+    /**
+     * The device's shared id, under which the push token is registered.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val firestoreToken: Single<String> by lazy { ServiceFactory(this, 1)() as Single<String> }
+
+    /**
+     * The Firebase Cloud Messaging token.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val notificationToken: Single<String> by lazy { ServiceFactory(this, 2)() as Single<String> }
+
+    val pushToken: Single<String>
+        get() = notificationToken
+
+    /**
+     * Registers the messaging token for the device with the push service; true on success.
+     */
+    val pushRegistration: Single<Boolean>
+        get() = Single.zip(notificationToken, firestoreToken) { token, uid -> token to uid }
+            .flatMap { (token, uid) ->
+                Single.create<Boolean> { emitter ->
+                    MainScope().launch { pushNotificationHelper.registerToken(token, uid) { emitter.onSuccess(it) } }
+                }
+            }
+
+    fun trackEvent(title: String, data: Map<String, Any>) {
+        analyticsHelper.trackEvent(title, data)
+    }
+
+    /**
+     * Follows an Outbrain link (which counts the click) and gives the address it leads to.
+     */
+    fun trackOutbrain(url: Uri): SingleOnSubscribe<Uri> = SingleOnSubscribe { emitter ->
+        try {
+            httpClient.newCall(Request.Builder().url(url.toString()).build()).execute().use { response ->
+                emitter.onSuccess(Uri.parse(response.request.url.toString()))
+            }
+        } catch (e: Exception) {
+            emitter.tryOnError(e)
+        }
     }
 
     val uiKit: TGComUIKit by instance()

@@ -23,6 +23,7 @@ import com.veldevik.tgcom.repo.PollRepository
 import com.veldevik.tgcom.repo.TGComRepository
 import com.veldevik.tgcom.repo.UserRepository
 import com.veldevik.tgcom.utils.BottomMenuEntry
+import com.veldevik.tgcom.utils.computeMenuEntry
 import com.veldevik.tgcom.utils.ErrorResource
 import com.veldevik.tgcom.utils.EventBus
 import com.veldevik.tgcom.utils.LoadingResource
@@ -164,7 +165,7 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
 
         // ARTICLES {
         viewModelScope.launch {
-            commentsRepo.commentsFlow
+            commentsRepo.eventFlow
                 .collect { }
         }
         // } ARTICLES
@@ -194,13 +195,13 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
     }
 
     private fun observeConsentInfo() {
-        RTILabSDK.getInstance().consentHelper.consentInfoObservable
+        RTILabSDK.getRTILabContext().consentInfoObservable
             .subscribe { consentInfo -> applyConsentInfo(consentInfo) }
             .addTo(disposables)
     }
 
     private fun applyConsentInfo(consentInfo: RTILabConsentInfo) {
-        val enabledTypes = consentInfo.consentMap() ?: return
+        val enabledTypes = consentInfo.purposeMap ?: return
         _enableAnalytics?.postValue(enabledTypes[4] == true)
     }
 
@@ -223,9 +224,9 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
                                 val referenceId = event.eventData?.referenceId
                                 val referenceType = ReferenceType.safeValueOf(event.eventData?.referenceType ?: "")
                                 PersonalAreaNavigateEvent(
-                                    referenceId,
-                                    event.eventData?.referenceUrl,
-                                    referenceType
+                                    referenceId = referenceId,
+                                    referenceUrl = event.eventData?.referenceUrl,
+                                    referenceType = referenceType
                                 )
                             }
                             "CLOSE" -> PersonalAreaCloseEvent
@@ -320,6 +321,7 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
 
     fun manageOutbrainOrganic(url: Uri) {
         Single.create(repository.trackOutbrain(url))
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { outbrainUri ->
                 _navigationEvent.postValue(
@@ -444,7 +446,7 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
 
     fun showAskConsent(activity: FragmentActivity) {
         viewModelScope.launch {
-            activity.showAskConsentFlow()
+            showAskConsent(activity)
         }
     }
 
@@ -463,7 +465,7 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
         val context: Context by di.instance()
         val userRepository: UserRepository by di.instance()
         viewModelScope.launch {
-            collectInfoFlow(context, userRepository)
+            MainViewModelCollectInfo1(lazyOf(context), lazyOf(userRepository)).collect()
         }
     }
 
@@ -476,7 +478,7 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
             .filterNotNull()
             .map { bottomNavBar ->
                 when (bottomNavBar) {
-                    is SuccessResource -> SuccessResource(bottomNavBar.data.mapNotNull(context))
+                    is SuccessResource -> SuccessResource(computeMenuEntry(bottomNavBar.data, context, emptyMap()))
                     is ErrorResource -> ErrorResource<Array<BottomMenuEntry>>(null, bottomNavBar.message, null)
                     else -> LoadingResource<Array<BottomMenuEntry>>(null)
                 }
