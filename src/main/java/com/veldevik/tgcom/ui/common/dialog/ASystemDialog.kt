@@ -10,6 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
+import com.veldevik.tgcom.ui.common.dialog.dialogs.DialogResultData
+import java.io.Serializable
 import org.kodein.di.android.closestDI
 import org.kodein.di.direct
 import org.kodein.di.instance
@@ -48,6 +50,27 @@ abstract class ASystemDialog : DialogFragment() {
 
     @Composable
     abstract fun renderContent()
+
+    /**
+     * The request that opened the dialog, kept in its arguments under "REQUEST_ARG_KEY".
+     */
+    @Suppress("DEPRECATION")
+    inline fun <reified T : Serializable> requestData(): T? = arguments?.getSerializable("REQUEST_ARG_KEY") as? T
+
+    /**
+     * Hands the user's choice to the dialog manager, whose result flow the activity follows.
+     */
+    fun registerResult(data: DialogResultData) {
+        context?.let { ctx ->
+            val di by closestDI { ctx }
+            val dialogManager: DialogManager = di.direct.instance()
+            dialogManager.sendResult(
+                DialogResultEvent.Value(data.requestEvent, data.action.name, Bundle().apply { putSerializable("result", data) })
+            )
+        }
+    }
+
+    fun dismissDialog() = dismiss()
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -22,15 +22,15 @@ class DisclaimerSystemDialog : ASystemDialog() {
     override val title: String
         get() = request?.title ?: ""
 
-    override val isCancelable: Boolean
+    override val cancelable: Boolean
         get() = true
 
     @Composable
-    override fun RenderContent() {
+    override fun renderContent() {
         disclaimerContent(title = request?.text ?: AnnotatedString(""))
     }
 
-    override fun getActions(): List<SystemDialogActionBundle> = listOf(
+    override val actions: List<SystemDialogActionBundle> get() = listOf(
         SystemDialogActionBundle.SecondaryButton(
             text = getString(R.string.disclaimer_dialog_cancel_action),
             onClick = { onCancel() }
@@ -40,10 +40,10 @@ class DisclaimerSystemDialog : ASystemDialog() {
     /**
      * Returns the same Request the dialog was built from, or null when the arguments hold none.
      */
-    override fun getResultEvent(): DialogRequestEvent? = requestLazy.value
+    override val resultEvent: DialogRequestEvent? get() = requestLazy.value
 
     data class Request(val title: String, val text: AnnotatedString) : DialogRequestEvent {
-        override fun getDialog() : ASystemDialog = DisclaimerSystemDialog().apply {
+        override val dialog: ASystemDialog get() = DisclaimerSystemDialog().apply {
             // The request travels in the fragment arguments rather than a field, so it is still
             // there when the dialog is recreated from its arguments.
             arguments = Bundle().apply { putSerializable(REQUEST_ARG_KEY, this@Request) }

@@ -46,7 +46,7 @@ class FontSizeSystemDialog : ASystemDialog()
     private val fontSizeFlow = MutableStateFlow(1f) // Default value
 
     @Composable
-    override fun MainContent() {
+    override fun renderContent() {
         // The placeholder matches the default in getSize, so the preview does not jump when no
         // size is stored.
         val state = remember { mutableStateOf(1f) }
@@ -128,7 +128,7 @@ class FontSizeSystemDialog : ASystemDialog()
         }
     }
 
-    override fun getActions(): List<SystemDialogActionBundle> {
+    override val actions: List<SystemDialogActionBundle> get() {
         return listOf(
             SystemDialogActionBundle.PrimaryButton(
                 getString(R.string.font_size_dialog_confirm_action)
@@ -143,20 +143,20 @@ class FontSizeSystemDialog : ASystemDialog()
         )
     }
 
-    override fun getResultEvent(): DialogRequestEvent {
+    override val resultEvent: DialogRequestEvent get() {
         return request
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getString(R.string.font_size_dialog_title)
     }
 
-    override fun isCancelable(): Boolean {
+    override val cancelable: Boolean get() {
         return true
     }
 
     object Request : DialogRequestEvent {
-        override fun getDialog(): ASystemDialog {
+        override val dialog: ASystemDialog get() {
             return FontSizeSystemDialog().apply {
                 arguments = Bundle().apply {
                     // The object itself is stored as the argument, so the same Request comes back

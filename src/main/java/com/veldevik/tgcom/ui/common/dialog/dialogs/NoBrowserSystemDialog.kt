@@ -17,7 +17,7 @@ class NoBrowserSystemDialog : ASystemDialog() {
         val title: String?,
         val description: String?
     ) : DialogRequestEvent {
-        override fun getDialog(): ASystemDialog {
+        override val dialog: ASystemDialog get() {
             return NoBrowserSystemDialog().apply {
                 arguments = Bundle().apply {
                     // The request travels in the fragment arguments so it is restored with the
@@ -37,7 +37,7 @@ class NoBrowserSystemDialog : ASystemDialog() {
         requestData<Request>()
     }
 
-    override val dismissible: Boolean = true
+    override val dismissOnBack: Boolean = true
 
     override val cancelable: Boolean = true
 
@@ -49,11 +49,11 @@ class NoBrowserSystemDialog : ASystemDialog() {
         )
     }
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return request?.title
     }
 
-    override fun getActions(): List<SystemDialogActionBundle> = listOf(
+    override val actions: List<SystemDialogActionBundle> get() = listOf(
         SystemDialogActionBundle.PrimaryButton(
             getString(R.string.dialog_button_help),
         ) {

@@ -21,7 +21,7 @@ class ReadLaterSystemActionDialog : ASystemDialog() {
         val action: String,
         val serviceId: String,
     ) : DialogRequestEvent {
-        override fun getDialog(): ASystemDialog {
+        override val dialog: ASystemDialog get() {
             return ReadLaterSystemActionDialog().apply {
                 arguments = Bundle().apply {
                     // The request is stored in the fragment arguments so it survives recreation;
@@ -54,11 +54,11 @@ class ReadLaterSystemActionDialog : ASystemDialog() {
         }
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return requireContext().getString(R.string.dialog_readlater_title_help)
     }
 
-    override fun getActions(): List<SystemDialogActionBundle> = listOf(
+    override val actions: List<SystemDialogActionBundle> get() = listOf(
         SystemDialogActionBundle.PrimaryButton(
             getString(R.string.dialog_button_help),
         ) {

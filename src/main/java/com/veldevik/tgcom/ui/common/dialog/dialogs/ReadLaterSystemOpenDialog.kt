@@ -22,7 +22,7 @@ class ReadLaterSystemOpenDialog : ASystemDialog() {
      * requestData finds it after recreation.
      */
     object Request : DialogRequestEvent {
-       override fun getDialog(): ASystemDialog {
+       override val dialog: ASystemDialog get() {
             return ReadLaterSystemOpenDialog().apply {
                 arguments = Bundle().apply {
                     putSerializable("REQUEST_ARG_KEY", this@Request)
@@ -53,11 +53,11 @@ class ReadLaterSystemOpenDialog : ASystemDialog() {
         }
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return requireContext().getString(R.string.dialog_readlater_title_help)
     }
 
-    override fun getActions(): List<SystemDialogActionBundle> = listOf(
+    override val actions: List<SystemDialogActionBundle> get() = listOf(
         SystemDialogActionBundle.PrimaryButton(
             getString(R.string.dialog_button_help),
         ) {

@@ -44,10 +44,10 @@ class RetryLoadingErrorFullScreenSystemDialog : ASystemDialog() {
         }
     }
 
-    override val actions: List<DialogAction>
+    override val actions: List<SystemDialogActionBundle>
         get() = emptyList()
 
-    override fun getResultEvent(): DialogRequestEvent? {
+    override val resultEvent: DialogRequestEvent? get() {
         return request
     }
 
@@ -57,13 +57,13 @@ class RetryLoadingErrorFullScreenSystemDialog : ASystemDialog() {
      * Back and outside taps are both disabled, so the retry button is the only way out of this
      * dialog.
      */
-    override val isDismissOnBack: Boolean
+    override val dismissOnBack: Boolean
         get() = false
-    override val isUserCancelable: Boolean
+    override val cancelable: Boolean
         get() = false
 
     @Composable
-    override fun MainContent() {
+    override fun renderContent() {
 
         Box(
             modifier = Modifier.fillMaxSize(),
@@ -128,7 +128,7 @@ class RetryLoadingErrorFullScreenSystemDialog : ASystemDialog() {
         /**
          * The request stores itself in the arguments so it survives the fragment being recreated.
          */
-        override fun getDialog(): ASystemDialog = RetryLoadingErrorFullScreenSystemDialog().apply {
+        override val dialog: ASystemDialog get() = RetryLoadingErrorFullScreenSystemDialog().apply {
             arguments = Bundle().apply {
                 putSerializable("REQUEST_ARG_KEY", this@Request)
             }
