@@ -26,10 +26,10 @@ class DrawerMenuUpdater(
                 val navItems = mutableListOf<Pair<NavItemInterface?, NavLayout?>>()
                 (result.data as UserEvent?)?.let { user ->
                     drawerHolder.filteredLog("BaseDrawerHolder") {
-                        "observerUserEvents ${user.state}"
+                        "observerUserEvents ${user.state()}"
                     }
                     // Reference comparison is enough because the state is an enum constant.
-                    val isLoggedBool = user.state === UserEvent.State.LOGGED_IN
+                    val isLoggedBool = user.state() === UserEvent.State.LOGGED_IN
                     var hasLogin = false
                     navBar.items?.filter { it is Nav }?.forEach {
                         var count = 0
@@ -67,9 +67,9 @@ class DrawerMenuUpdater(
                                 navItems.add(
                                     Pair(
                                         PlaceholderNavItem(
-                                            "PlaceholderNavItem",
-                                            "",
-                                            layout = "divider"
+                                            "PlaceholderNavItem", "", null, null, null, null, null, null, null, null, null,
+                                            resolverType = "divider",
+                                            null, null, null, null, null, null
                                         ), null
                                     )
                                 )
@@ -77,8 +77,8 @@ class DrawerMenuUpdater(
                         }
                     }
                     // Other states, or logged in without a user, leave the content untouched.
-                    if (user.state === UserEvent.State.LOGGED_IN && user.user != null) {
-                        val userRest = user.user
+                    if (user.state() === UserEvent.State.LOGGED_IN && user.user() != null) {
+                        val userRest = user.user()
                         val typeToShow = type == DrawerType.RIGHT
                         composeView?.setContent {
                             DrawerCompose.DrawerContent(
@@ -89,7 +89,7 @@ class DrawerMenuUpdater(
                                 composeView
                             )
                         }
-                    } else if (user.state === UserEvent.State.ANONYMOUS) {
+                    } else if (user.state() === UserEvent.State.ANONYMOUS) {
                         // The flag has the same meaning as for a logged user; the anonymous case
                         // just passes no user.
                         val remove = type == DrawerType.RIGHT

@@ -40,11 +40,11 @@ class TGComDrawer(
         when (drawerType) {
             DrawerType.LEFT -> {
                 //observe the menuData to show it
-                mainViewModel.menuData.observe(lifecycleOwner, {
+                mainViewModel.getMenuData().observe(lifecycleOwner, {
                     // Success with a null NavBar falls through without changing progress
                     // visibility, so the spinner from a prior loading state stays shown.
                     when (it) {
-                        is SuccessResource<NavBar?> -> {
+                        is SuccessResource -> {
                             val item = it.data
                             item?.let { navBar ->
                                 setProgressVisible(false)
@@ -53,11 +53,11 @@ class TGComDrawer(
                                 return@observe
                             }
                         }
-                        is LoadingResource -> {
+                        is LoadingResource<*> -> {
                             setProgressVisible(true)
                             return@observe
                         }
-                        is ErrorResource -> {
+                        is ErrorResource<*> -> {
                             setProgressVisible(false)
                             // Inflated without attaching so it can be added once below and removed
                             // by its own retry button.
@@ -84,20 +84,20 @@ class TGComDrawer(
             }
             // Same flow as the left drawer, but bound to the profile menu and its loader.
             DrawerType.RIGHT -> {
-                mainViewModel.profileMenuData.observe(lifecycleOwner, {
+                mainViewModel.getProfileMenuData().observe(lifecycleOwner, {
                     when (it) {
-                        is SuccessResource<NavBar?> -> {
+                        is SuccessResource -> {
                             it.data?.let { navBar ->
                                 setProgressVisible(false)
                                 observeNavBar(navBar)
                                 return@observe
                             }
                         }
-                        is LoadingResource -> {
+                        is LoadingResource<*> -> {
                             setProgressVisible(true)
                             return@observe
                         }
-                        is ErrorResource -> {
+                        is ErrorResource<*> -> {
                             setProgressVisible(false)
                             val retryView = LayoutInflater.from(navigationView.context)
                                 .inflate(R.layout.item_retry, navigationView, false).let { v ->
