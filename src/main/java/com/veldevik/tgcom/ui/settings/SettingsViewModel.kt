@@ -13,6 +13,7 @@ import com.veldevik.tgcom.repo.TGComRepository
 import com.veldevik.tgcom.utils.ErrorOperation
 import com.veldevik.tgcom.utils.LoadingOperation
 import com.veldevik.tgcom.utils.Operation
+import com.veldevik.tgcom.utils.SuccessOperation
 
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -60,7 +61,7 @@ class SettingsViewModel(override val di: DI, private val savedStateHandle: Saved
      */
     fun registerNotification(): LiveData<Operation> {
         val result = MutableLiveData<Operation>().apply {
-            j(LoadingOperation)
+            postValue(LoadingOperation)
         }
         // Both tokens are needed together, so if either source fails, the whole pair goes to the
         // error branch instead.
@@ -68,7 +69,7 @@ class SettingsViewModel(override val di: DI, private val savedStateHandle: Saved
             repository.firestoreToken,
             repository.notificationToken
         ) { first, second -> first to second }
-            .n(Schedulers.c)
+            .subscribeOn(Schedulers.io())
         // The subscription is added to _disposables, so clearing the view model stops a pending
         // token fetch.
         uidAndTokenSource.subscribe(
@@ -76,16 +77,16 @@ class SettingsViewModel(override val di: DI, private val savedStateHandle: Saved
                 viewModelScope.launch {
                     // The pair holds the Firestore token first and the notification token second,
                     // so the helper receives them in reverse order.
-                    _notificationHelper.register(
+                    _notificationHelper.registerToken(
                         uidAndToken.second,
                         uidAndToken.first
-                    ) { operation -> result.j(operation) }
+                    ) { ok -> result.postValue(if (ok) SuccessOperation else ErrorOperation(null)) }
                 }
 
             },
             {
                 // The throwable's message may be null, so ErrorOperation can carry no text.
-                result.j(ErrorOperation(it.message))
+                result.postValue(ErrorOperation(it.message))
             }
         ).addTo(_disposables)
         return result
@@ -93,24 +94,24 @@ class SettingsViewModel(override val di: DI, private val savedStateHandle: Saved
 
     fun unregisterNotification(): LiveData<Operation> {
         val result = MutableLiveData<Operation>().apply {
-            j(LoadingOperation)
+            postValue(LoadingOperation)
         }
         val uidAndTokenSource = Single.zip(
             repository.firestoreToken,
             repository.notificationToken
         ) { first, second -> first to second }
-            .n(Schedulers.c)
+            .subscribeOn(Schedulers.io())
         uidAndTokenSource.subscribe(
             { uidAndToken ->
                 viewModelScope.launch {
-                    _notificationHelper.unregister(
+                    _notificationHelper.unregisterToken(
                         uidAndToken.second,
                         uidAndToken.first
-                    ) { operation -> result.j(operation) }
+                    ) { ok -> result.postValue(if (ok) SuccessOperation else ErrorOperation(null)) }
                 }
             },
             {
-                result.j(ErrorOperation(it.message))
+                result.postValue(ErrorOperation(it.message))
             }
         ).addTo(_disposables)
         return result

@@ -66,13 +66,13 @@ class RTIPushNotificationHelper(override val di: DI, context:Application): DIAwa
         }
     }
 
-    suspend fun unregisterToken(token: String, resolution: String?, callback: OperationResultHandler) {
+    suspend fun unregisterToken(token: String, resolution: String?, callback: (Boolean) -> Unit) {
         mutex.lock()
         runCatching {
             // releases the lock once the request has completed
             val handler = { result: Boolean ->
                 mutex.unlock()
-                callback.operationResult(result)
+                callback(result)
             }
             return@runCatching appPreferenceSync.value.get(NotificationHandler(resolution, "/MDG/mdg/main/authorization/del", handler, token))
         }.also {
