@@ -141,7 +141,7 @@ class TGComApplication : MultiDexApplication(), DIAware,
 
         val lastAppVersionSync = lastAppVersion.toSync()
 
-        AppPreferenceSync.get(lastAppVersionSync) {
+        lastAppVersionSync.get {
 
             // a different stored version means the app was updated
 

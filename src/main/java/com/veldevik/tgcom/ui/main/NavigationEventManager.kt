@@ -11,6 +11,9 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import com.veldevik.tgcom.databinding.ActivityMainBinding
+import it.mediaset.lab.sdk.model.UserEvent
+import io.reactivex.Observable
+import com.veldevik.tgcom.ui.common.snackbar.snackbars.FailureSnackBar
 import com.veldevik.tgcom.repo.TGComUIKit
 import com.veldevik.tgcom.repo.UserRepository
 import com.veldevik.tgcom.ui.common.dialog.DialogManager
@@ -49,11 +52,11 @@ class NavigationEventManager(
     private val activity: MainActivity,
     private val binding: ActivityMainBinding,
     private val mainViewModel: MainViewModel,
-    private val readLaterViewModel: ReadLaterViewModel,
+    internal val readLaterViewModel: ReadLaterViewModel,
     private val genericViewModel: GenericViewModel,
     private val userRepository: UserRepository,
     private val dialogManager: DialogManager,
-    private val snackBarManager: SnackBarManager,
+    internal val snackBarManager: SnackBarManager,
     private val currentNavController: MutableLiveData<NavController?>,
     currentMenuEntriesMap: LinkedHashMap<Int, BottomMenuEntry>,
     private val externalBrowseHelper: ExternalBrowseHelper,
@@ -168,14 +171,15 @@ class NavigationEventManager(
                                         manager.activity.handleEvent(
                                             if (isNavigationEventWithCallback) NavigationEventWithCallback(
                                                 Link(it, LinkType.URL, LinkTarget.SELF),
-                                                (navEvent as NavigationEventWithCallback).callback
+                                                callback = (navEvent as NavigationEventWithCallback).callback
                                             )
                                             else NavigationEvent(
                                                 Link(
                                                     it,
                                                     LinkType.URL,
                                                     LinkTarget.SELF
-                                                )
+                                                ),
+                                                navEvent.action
                                             )
                                         )
                                     }
@@ -574,12 +578,12 @@ class NavigationEventManager(
                                 ReferenceType.namedurl -> {
                                     when (referenceId) {
                                         "user-area" -> {
-                                            subscribeSafely(RTILabLoginKit.getInstance().showEditProfile())
+                                            RTILabLoginKit.getInstance().showEditProfile().subscribeSafely()
                                             binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
                                             return true
                                         }
                                         "login" -> {
-                                            subscribeSafely(userRepository.login())
+                                            userRepository.login().subscribeSafely()
                                             return true
                                         }
                                         "settings" -> {
@@ -652,9 +656,9 @@ class NavigationEventManager(
         userRepository.loginTillUserEvent()
             .subscribe(
                 {
-                    when (it.type) {
-                        LoginEventType.UserLoggedIn -> {
-                            readLaterViewModel.downloadReadLater()
+                    when (it.state()) {
+                        UserEvent.State.LOGGED_IN -> {
+                            readLaterViewModel.refreshList()
                             binding.bottomNavigation.selectedItemId =
                                 R.id.readLaterNav
                         }
@@ -663,12 +667,7 @@ class NavigationEventManager(
                         }
                     }
                 }, {
-                    snackBarManager.showSnackBar(
-                        activity,
-                        RTIActivity.SpacerFooter,
-                        R.string.default_error_service_message,
-                        SnackBarManager.Type.Error
-                    )
+                    snackBarManager.enqueue(FailureSnackBar.create(activity))
                 })
     }
 
@@ -677,21 +676,17 @@ class NavigationEventManager(
         val isAdd = (value == "add_favorite")
         // Login and the favorite action run off the main thread; the status update and the error
         // snackbar are observed back on the main thread because they touch the UI.
-        userRepository.loginTillUserEvent().subscribeOn(Schedulers.c)
+        userRepository.loginTillUserEvent().subscribeOn(Schedulers.io())
             .flatMap {
-                readLaterViewModel.handleAction(id, isAdd, activity)
+                @Suppress("UNCHECKED_CAST")
+                ReadLaterActionHandler(id, activity, isAdd, this)(it) as Observable<Any>
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    readLaterViewModel.handleFavoriteStatus(id, isAdd, activity)
+                    ReadLaterActionHandler(id, isAdd, this, activity)(it)
                 }, {
-                    snackBarManager.showSnackBar(
-                        activity,
-                        view = RTIActivity.SpacerFooter,
-                        message = R.string.default_error_service_message,
-                        snackBarType = SnackBarManager.Type.Error
-                    )
+                    snackBarManager.enqueue(FailureSnackBar.create(activity))
                 })
     }
 

@@ -43,11 +43,11 @@ class ReadLaterActionHandler private constructor(
                 // Without an article id no request is made and an empty Observable is returned so
                 // the chain completes with no outcome.
                 if (articleId != null) {
-                    activity.filteredLog { ReadLaterAction(articleId, 1)() }
+                    activity.filteredLog { "read later ${if (isAdd) "add" else "remove"} $articleId" }
                     if (isAdd) {
-                        readLaterViewModel.addReadLater(articleId).q()
+                        readLaterViewModel.addReadLater(articleId).toObservable()
                     } else {
-                        readLaterViewModel.removeReadLater(articleId).q()
+                        readLaterViewModel.removeReadLater(articleId).toObservable()
                     }
                 } else {
                     Observable.empty<Any>()
@@ -60,7 +60,7 @@ class ReadLaterActionHandler private constructor(
                     operation is SuccessOperation -> {
                         // The favourite flag is pushed to the shared info helper before the
                         // snackbar, keeping other screens in step with the new state.
-                        RTIUIKitCore.singleton().getInfoHelper().submitInfo(
+                        RTIUIKitCore.singleton().infoHelper.submitInfo(
                             articleId,
                             FavoriteInfo(isAdd)
                         )

@@ -3,6 +3,7 @@ package com.veldevik.tgcom.net.firebase.pushnotification
 import android.app.Application
 import android.os.Build
 import com.veldevik.tgcom.db.AppPreferenceSync
+import com.veldevik.tgcom.db.toSync
 import com.veldevik.tgcom.db.StringPreference
 import com.veldevik.tgcom.ui.readLater.OperationResultHandler
 import com.veldevik.tgcom.utils.RemoteConfigProvider
@@ -28,8 +29,8 @@ class RTIPushNotificationHelper(override val di: DI, context:Application): DIAwa
         internal val PAD_REGEX = Regex("\\s+")
     }
     private val preference by instance<StringPreference>(tag = "pushToken")
-    val appPreferenceSync: Lazy<AppPreferenceSync> = lazy {
-    AppPreferenceSync(preference)
+    val appPreferenceSync: Lazy<AppPreferenceSync<String>> = lazy {
+    preference.toSync()
     }
 
     val deviceProduct = Build.PRODUCT
@@ -56,7 +57,7 @@ class RTIPushNotificationHelper(override val di: DI, context:Application): DIAwa
             }
             // On success the handler unlocks. If this call throws, the block below unlocks
             // instead.
-            return@runCatching appPreferenceSync.value.get(NotificationHandler(resolution, "/MDG/mdg/main/authorization/add", handler, token))
+            return@runCatching appPreferenceSync.value.get(onGetValue = NotificationHandler(resolution, "/MDG/mdg/main/authorization/add", handler, token))
         }.also {
             if (it.isFailure) {
                 // Mutex.unlock throws when the mutex is not locked, so this second unlock is
@@ -74,7 +75,7 @@ class RTIPushNotificationHelper(override val di: DI, context:Application): DIAwa
                 mutex.unlock()
                 callback(result)
             }
-            return@runCatching appPreferenceSync.value.get(NotificationHandler(resolution, "/MDG/mdg/main/authorization/del", handler, token))
+            return@runCatching appPreferenceSync.value.get(onGetValue = NotificationHandler(resolution, "/MDG/mdg/main/authorization/del", handler, token))
         }.also {
             if (it.isFailure) {
                 runCatching {  mutex.unlock() }
