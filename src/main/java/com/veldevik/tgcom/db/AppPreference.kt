@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.map
  */
 abstract class AppPreference<T>(
     private val appContext: Context,
-    private val oldPreferenceKey: String,
+    protected val oldPreferenceKey: String,
 ) {
     protected abstract fun getKey(): Preferences.Key<T>
     protected abstract fun getOldValue(prefs: SharedPreferences): T?

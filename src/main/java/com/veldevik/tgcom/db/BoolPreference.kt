@@ -10,12 +10,12 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
  */
 class BoolPreference(context: Context) : AppPreference<Boolean>(context, "pushEnabled") {
 
-    private val dataStoreKey = booleanPreferencesKey(preferenceKey)
+    private val dataStoreKey = booleanPreferencesKey(oldPreferenceKey)
 
     override fun getKey(): Preferences.Key<Boolean> = dataStoreKey
 
-    override fun readLegacyValue(sharedPreferences: SharedPreferences): Boolean {
+    override fun getOldValue(sharedPreferences: SharedPreferences): Boolean {
         // A missing legacy entry reads as false, so absent and disabled cannot be told apart.
-        return sharedPreferences.getBoolean(preferenceKey, false)
+        return sharedPreferences.getBoolean(oldPreferenceKey, false)
     }
 }

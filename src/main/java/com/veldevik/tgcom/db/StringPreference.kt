@@ -14,8 +14,8 @@ class StringPreference(
 
     override fun getKey(): Preferences.Key<String> = dataStoreKey
 
-    override fun readLegacyValue(sharedPreferences: SharedPreferences): String? {
+    override fun getOldValue(sharedPreferences: SharedPreferences): String? {
         // Null when the legacy entry is absent, unlike the boolean variant's false default.
-        return sharedPreferences.getString(preferenceKey, null)
+        return sharedPreferences.getString(oldPreferenceKey, null)
     }
 }

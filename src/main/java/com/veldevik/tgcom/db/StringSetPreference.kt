@@ -16,8 +16,8 @@ class StringSetPreference(
         return dataStoreKey
     }
 
-    override fun readLegacyValue(sharedPreferences: SharedPreferences): Set<String>? {
-        return sharedPreferences.getStringSet(preferenceKey, null)
+    override fun getOldValue(sharedPreferences: SharedPreferences): Set<String>? {
+        return sharedPreferences.getStringSet(oldPreferenceKey, null)
     }
 
     /**
