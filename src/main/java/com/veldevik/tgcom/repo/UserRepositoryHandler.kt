@@ -20,10 +20,10 @@ class UserRepositoryHandler(
             // The raw event is published first, so observers see every state, including ones
             // handled only by logging.
             repository.mutableLoggedState.value = event
-            when (event.state) {
+            when (event.state()) {
                 UserEvent.State.LOGGED_IN -> {
                     repository.filteredLog(type = LogLevel.I) { "user logged in" }
-                    val user = event.user
+                    val user = event.user()
                     if (user != null) {
                         // An unverified user gets the verify-email screen only if a login was
                         // started here; otherwise the pending-registration check runs.

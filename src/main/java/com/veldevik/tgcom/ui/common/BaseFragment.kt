@@ -42,7 +42,7 @@ import kotlin.math.ceil
 abstract class BaseFragment : Fragment(), DIAware {
     override val di: DI by closestDI { requireContext() }
 
-    protected var layoutMode: Int = LAYOUT_MODE_MIN
+    internal var layoutMode: Int = LAYOUT_MODE_MIN
 
     abstract val pageViewModel: PageViewModel?
 

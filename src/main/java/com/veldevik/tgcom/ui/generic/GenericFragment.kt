@@ -133,7 +133,7 @@ class GenericFragment : BaseFragment(), DIAware {
 
                                         viewLifecycleOwner.lifecycleScope.launch {
                                             pageHost.let {
-                                                genericViewModel.refreshPageData(), pageHost.page)
+                                                genericViewModel.refreshPageData()
                                             }
                                         }
                                     }

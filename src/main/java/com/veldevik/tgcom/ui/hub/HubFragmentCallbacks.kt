@@ -20,14 +20,14 @@ class HubFragmentCallbacks(
                 // ClassCastException.
                 val pageHost = p1 as PageHost
                 with(fragment) {
-                    pageHostHandler.setPageHost(pageHost)
+                    pageHostHandler.pageHost = pageHost
                 }
             }
 
             1 -> {
                 val event = p1 as CoreEvent
                 with(fragment) {
-                    showSoftKeyboard(requireActivity(), false)
+                    requireActivity().showSoftKeyboard(false)
                     // Posts the mapped TGCom event when the conversion yields one, otherwise the
                     // original core event.
                     eventBus.post(event.toTGComEvent() ?: event)

@@ -30,11 +30,11 @@ internal suspend fun CoroutineScope.scrollToMilestone(
             "selected_milestone",
             SelectedMilestone(milestone)
         )
-        host.pageUiHelper.performOnNextScrollIdleState(
+        host.pageUiHelper.performOnNextScrollIdleState {
             LeafFragmentAction(
                 (fragment), 3
-            )
-        )
+            ).invoke()
+        }
         // Scrolls again after submitting, since the new info may shift the content.
         host.pageUiHelper.smoothScrollToPosition(
             position = (position)

@@ -20,7 +20,7 @@ internal suspend fun MainActivity.loadFooterBannerAd(adUnit: String) {
         val advParamsProvider = application as? IAdvDataProvider
         // A non-provider application or a null state flow counts as disabled, and first() suspends
         // until a value arrives.
-        val isAdvEnabled = advParamsProvider?.advStateFlow?.first() == true
+        val isAdvEnabled = advParamsProvider?.advStateFlow()?.first() == true
         if (isAdvEnabled) {
             withContext(Dispatchers.Main) {
                 // Re-checked after the dispatcher switch, since cancellation may occur while

@@ -170,7 +170,7 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
     internal var rightDrawer: TGComDrawer? = null
 
     internal val mutex: Mutex = Mutex()
-    private var orientationState: Int = Configuration.ORIENTATION_PORTRAIT
+    internal var orientationState: Int = Configuration.ORIENTATION_PORTRAIT
 
     val navigationParams = LinkedHashMap<Int, BottomMenuEntry>()
 

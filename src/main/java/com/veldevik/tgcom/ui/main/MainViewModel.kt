@@ -118,7 +118,7 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
 
     private val _bottomNavMenuStateFlow = MutableStateFlow<Resource<NavBar>?>(null)
 
-    private var lastEmittedBottomMenuEntry: Resource<Array<BottomMenuEntry>>? = null
+    internal var lastEmittedBottomMenuEntry: Resource<Array<BottomMenuEntry>>? = null
 
     val fullscreen = MutableLiveData(false)
 

@@ -12,6 +12,6 @@ internal fun PlayerManager.handleStateError(
     error: Throwable,
     request: PlayerViewRequest?
 ) {
-    collector.filteredLog(throwable = error) { "player error" }
+    collector.filteredLog(tr = error) { "player error" }
     launchPlayerPlayErrorSnackbar(error, request)
 }
