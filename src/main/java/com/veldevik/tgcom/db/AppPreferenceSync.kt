@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  */
 open class AppPreferenceSync<T> internal constructor(
     private val asyncAppPreference: AppPreference<T>,
-    private val defaultCoroutineScope: CoroutineScope,
+    protected val defaultCoroutineScope: CoroutineScope,
 ) {
 
     fun get(

@@ -7,8 +7,8 @@ import kotlinx.coroutines.launch
 
 class StringSetPreferenceSync(val asyncSetPreference: StringSetPreference) :
     AppPreferenceSync<Set<String>>(
-        asyncPreference = asyncSetPreference,
-        scope = CoroutineScope(context = Dispatchers.Default + SupervisorJob())
+        asyncAppPreference = asyncSetPreference,
+        defaultCoroutineScope = CoroutineScope(context = Dispatchers.Default + SupervisorJob())
     ) {
 
     /**
@@ -16,7 +16,7 @@ class StringSetPreferenceSync(val asyncSetPreference: StringSetPreference) :
      * SupervisorJob keeps one failed add from cancelling later ones.
      */
     fun add(value: String) {
-        scope.launch {
+        defaultCoroutineScope.launch {
             asyncSetPreference.add(value)
         }
     }

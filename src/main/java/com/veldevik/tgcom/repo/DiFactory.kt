@@ -15,7 +15,7 @@ class DiFactory(private val diAware: DIAware, private val type: Int) : () -> Any
         when (type) {
             0 -> {
                 val repository = diAware as PollRepository
-                StringSetPreferenceSync(repository.preference)
+                StringSetPreferenceSync(repository.pollPreference)
             }
             else -> {
                 val repository = diAware as UserRepository

@@ -27,7 +27,7 @@ class PollRepository(override val di: DI) : DIAware {
     private val config by instance<RemoteConfigProvider>()
     private val snackBarManager: SnackBarManager by instance()
     private val context by instance<Context>()
-    private val pollPreference by instance<StringSetPreference>(tag = "poll")
+    internal val pollPreference by instance<StringSetPreference>(tag = "poll")
 
     private var pollJob: Job? = null
     val deferredInit = lazy { (this as DIAware) }

@@ -35,7 +35,7 @@ import org.kodein.di.instance
 
 class UserRepository(override val di: DI) : DIAware {
 
-    private val application : Application by instance()
+    internal val application : Application by instance()
     val config: RemoteConfigProvider by instance()
 
 

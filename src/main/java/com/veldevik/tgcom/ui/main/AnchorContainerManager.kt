@@ -135,7 +135,7 @@ interface AnchorContainerManager {
                     )
                     buttons.addAll(
                         context.findViewsById(
-                            listOf(
+                            mutableListOf(
                                 R.id.live_preview_continue_watch_button,
                                 R.id.live_preview_continue_exit_button,
                             ),

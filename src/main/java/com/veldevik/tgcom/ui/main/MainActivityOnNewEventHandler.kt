@@ -17,7 +17,7 @@ internal class MainActivityOnNewEventHandler(
 
         with(activity.navigationEventManager) {
             // When the manager handles the event itself, URL resolution is skipped.
-            if (handleNavigationEvent(event)) {
+            if (NavigationEventManager.handleNavigationEvent(this, event)) {
                 return
             }
 

@@ -63,7 +63,7 @@ fun NotificationHandler(path: String, callback: (Boolean) -> Unit, helper: RTIPu
         httpClient.newCall(Request.Builder().url(finalUrl).build()).enqueue(object :
             Callback {
             override fun onFailure(call: Call, e: IOException) {
-                filteredLog(throwable = e) {"errore onFailure httpClient: ${e.message}"}
+                filteredLog(tr = e) {"errore onFailure httpClient: ${e.message}"}
                 // Any network failure clears the stored value, whatever the path.
                 helper.appPreferenceSync.value.remove()
                 callback(false)
@@ -71,10 +71,10 @@ fun NotificationHandler(path: String, callback: (Boolean) -> Unit, helper: RTIPu
 
             override fun onResponse(call: Call, response: Response) {
                 val appPreferenceSync = helper.appPreferenceSync
-                filteredLog{response}
+                filteredLog{ response.toString() }
                 // Any 2xx status counts as success. Other statuses leave the stored value
                 // unchanged.
-                if (response.code() in (200..299)) {
+                if (response.code in (200..299)) {
                     if(path == "/MDG/mdg/main/authorization/add") {
                         // Storing it lets a later add with a matching value skip the request.
                         appPreferenceSync.value.set(token)

@@ -41,7 +41,7 @@ class MessageDispatchTask private constructor(
                 val updated = update as Boolean?
                 val callback: (String) -> Unit = MessageDispatchTask(proxy, token, 1)
                 val onError: (Throwable) -> Unit = { it.printStackTrace() }
-                RTILabSDK.c(proxy.application)
+                RTILabSDK.getSharedDeviceId(proxy.application)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(callback, onError)
