@@ -19,7 +19,7 @@ import kotlinx.coroutines.rx2.asFlow
 internal fun CoroutineScope.collectPlayerErrors(manager: PlayerManager, view: PlayerView, state: PlayerViewRequest) {
     // A stream failure is shown like an emitted error, but collection then ends, so later errors
     // from this view are not shown.
-    view.errorManager.errors
+    view.errors()
         .asFlow()
         .catch { manager.launchPlayerPlayErrorSnackbar(it, state) }
         .onEach { manager.launchPlayerPlayErrorSnackbar(it, state) }

@@ -32,7 +32,7 @@ class DisclaimerSystemDialog : ASystemDialog() {
 
     override val actions: List<SystemDialogActionBundle> get() = listOf(
         SystemDialogActionBundle.SecondaryButton(
-            text = getString(R.string.disclaimer_dialog_cancel_action),
+            label = getString(R.string.disclaimer_dialog_cancel_action),
             onClick = { onCancel() }
         )
     )

@@ -22,7 +22,7 @@ class FontSizeDialogLambda(
         }
         // Confirms the selected font size
         1 -> {
-            val fontSize = dialog.fontSize.value
+            val fontSize = dialog.fontSizeFlow.value
             // The size is submitted before dismissing, so it is read while the dialog is still
             // alive.
             RTIUIKitCore.singleton().infoHelper.submitInfo("article_style_size", ArticleFontSize(fontSize))

@@ -43,7 +43,7 @@ class FontSizeSystemDialog : ASystemDialog()
         requireArguments().getSerializable("REQUEST_ARG_KEY") as Request
     }
 
-    private val fontSizeFlow = MutableStateFlow(1f) // Default value
+    internal val fontSizeFlow = MutableStateFlow(1f) // Default value
 
     @Composable
     override fun renderContent() {
@@ -133,12 +133,12 @@ class FontSizeSystemDialog : ASystemDialog()
             SystemDialogActionBundle.PrimaryButton(
                 getString(R.string.font_size_dialog_confirm_action)
             ) {
-                dismiss()
+                FontSizeDialogLambda(this, 1)()
             },
             SystemDialogActionBundle.SecondaryButton(
                 getString(R.string.font_size_dialog_cancel_action)
             ) {
-                dismiss()
+                FontSizeDialogLambda(this, 2)()
             }
         )
     }

@@ -2,7 +2,7 @@ package com.veldevik.tgcom.ui.common.dialog.dialogs
 
 import android.os.Bundle
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -35,14 +35,14 @@ class ReadLaterSystemActionDialog : ASystemDialog() {
     /**
      * Lazy so the arguments are read after attachment; null when absent or not a Request.
      */
-    private val request: Request? by lazy {
+    internal val request: Request? by lazy {
         requestData<Request>()
     }
 
     @Composable
     override fun renderContent() {
         // Caps the body height at 320dp so long help text cannot push the buttons off screen.
-        Box(modifier = Modifier.h(max = 320.dp)) {
+        Box(modifier = Modifier.heightIn(max = 320.dp)) {
             val newText = buildAnnotatedString {
                 append(requireContext().getString(R.string.dialog_readlater_add_help))
             }

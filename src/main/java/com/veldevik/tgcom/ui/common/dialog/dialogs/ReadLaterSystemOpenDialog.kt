@@ -2,7 +2,7 @@ package com.veldevik.tgcom.ui.common.dialog.dialogs
 
 import android.os.Bundle
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -34,14 +34,14 @@ class ReadLaterSystemOpenDialog : ASystemDialog() {
     /**
      * Null when the arguments hold no Request, which makes the confirm button a no-op.
      */
-    private val request: Request? by lazy {
+    internal val request: Request? by lazy {
         requestData<Request>()
     }
 
     @Composable
     override fun renderContent() {
         // Limits the body to 320dp in height so the buttons stay reachable.
-        Box(modifier = Modifier.h(max = 320.dp)) {
+        Box(modifier = Modifier.heightIn(max = 320.dp)) {
             val newText = buildAnnotatedString {
                 append(requireContext().getString(R.string.dialog_readlater_list_help))
             }
