@@ -31,8 +31,8 @@ class MessageDispatchTask private constructor(
                 val staticPrefs = update as String?
                 MainScope().launch {
                     proxy._registrationHelper.registerToken(
-                        staticPrefs!!,
-                        token
+                        token,
+                        staticPrefs!!
                     ) {}
                 }
             }

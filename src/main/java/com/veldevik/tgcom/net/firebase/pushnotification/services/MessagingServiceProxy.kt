@@ -1,5 +1,6 @@
 package com.veldevik.tgcom.net.firebase.pushnotification.services
 
+import com.veldevik.tgcom.db.toSync
 import android.app.Application
 import androidx.core.app.NotificationManagerCompat
 import com.veldevik.tgcom.db.BoolPreference
@@ -35,5 +36,20 @@ class MessagingServiceProxy(val application: Application) : DIAware {
     val pushNotification = PushNotification().apply {
         notificationImage = null
         this.application = this@MessagingServiceProxy.application
+    }
+
+    /**
+     * A new messaging token: when it differs from the registered one, the remote config is
+     * fetched and the token registered for the device.
+     */
+    fun onNewToken(token: String) {
+        _registrationHelper.appPreferenceSync.value.get { stored -> MessageDispatchTask(this, token, 0)(stored != token) }
+    }
+
+    /**
+     * A push message: shown as a notification unless the user turned push off.
+     */
+    fun onMessageReceived(data: Map<String, String>) {
+        _pushEnabled.toSync().get { enabled -> MessageDispatchTask(data, this)(enabled) }
     }
 }
