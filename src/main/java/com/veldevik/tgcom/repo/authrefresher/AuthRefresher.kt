@@ -29,7 +29,7 @@ class AuthRefresher(
      * Map that contains last token acquired for last logged state.
      * Last logged state lead us to the last valid token acquired.
      */
-    private val lastTokenRequestMap = mutableMapOf<UserEvent, TokenState?>()
+    private val lastTokenRequestMap = mutableMapOf<UserEvent?, TokenState?>()
 
     /**
      * Clears every cached token, so the next UNAUTHORIZED call passes null as the old token

@@ -10,9 +10,9 @@ import it.mediaset.lab.sdk.internal.auth.TokenState
  */
 internal fun TokenState.toAuthHeaders(): Map<String, String>? {
     return tokenData()?.let {
-        mapOf(
-            AUTHORIZATION_HEADER to it.beToken(),
-            X_M_SID_HEADER to it.sid(),
-        )
+        listOfNotNull(
+            it.beToken()?.let { token -> AUTHORIZATION_HEADER to token },
+            it.sid()?.let { sid -> X_M_SID_HEADER to sid },
+        ).toMap()
     }
 }
