@@ -45,7 +45,7 @@ class WarningSnackbar(
      * Shows the snackbar, waits out the entry transition, then waits for visibleDuration before
      * hiding and waiting out the exit transition.
      */
-    override suspend fun manageVisibilityInterval(
+    override suspend fun show(
         scope: CoroutineScope,
         manager: SnackBarManager,
         onShowSnackbar: (Boolean) -> Unit
