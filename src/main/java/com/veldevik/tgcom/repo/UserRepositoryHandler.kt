@@ -54,7 +54,7 @@ class UserRepositoryHandler(
                         }
                     }
                 }
-                UserEvent.State.LOGGED_OUT -> {
+                UserEvent.State.ANONYMOUS -> {
                     repository.filteredLog("UserRepository") { "user logged out" }
                     repository.user = null
                 }

@@ -8,6 +8,7 @@ import com.veldevik.tgcom.utils.logMessage
 import com.veldevik.tgcom.utils.Operation
 import com.veldevik.tgcom.vo.NavigationEvent
 import io.reactivex.Maybe
+import kotlinx.coroutines.rx2.rxMaybe
 import it.obvara.tgcom.R
 import it.mediaset.rtiuikitcore.RTIUIKitCore
 import it.mediaset.rtiuikitcore.model.graphql.other.Link
@@ -132,11 +133,11 @@ class MainActivityHandler(private val activity: MainActivity, private val caseIn
                 // Read before requestForPlay so the mapper receives the remote player view as it
                 // was before this request.
                 val remotePlayerView = a.playerManager.currentRemotePlayerView
-                val requestForPlay = a.playerManager.requestForPlay(
-                    playerViewRequest,
-                    a.getCurrentBaseFragment()?.getReferenceType(),
-                    a.getCurrentBaseFragment()?.pageHostHandler?.pageHost
-                )
+                val referenceType = a.getCurrentBaseFragment()?.getReferenceType()
+                val pageHost = a.getCurrentBaseFragment()?.pageHostHandler?.pageHost
+                val requestForPlay = rxMaybe {
+                    a.playerManager.requestForPlaySuspend(playerViewRequest, referenceType, pageHost)
+                }
                 val mapper = androidx.activity.compose.b(newViewRequest, a, remotePlayerView, 9)
                 val errorLogger = MainActivityHandler(a, 10)
                 // Errors are logged and still passed downstream, not swallowed.
@@ -159,7 +160,7 @@ class MainActivityHandler(private val activity: MainActivity, private val caseIn
 
             else -> {
                 val event = p1 as NavigationEvent
-                a.navigationEventManager.handleNavigationEvent(event)
+                NavigationEventManager.handleNavigationEvent(a.navigationEventManager, event)
                 return Unit
             }
         }

@@ -8,4 +8,4 @@ import kotlinx.coroutines.runBlocking
 /**
  * Blocking variant of [requestForPlaySuspend].
  */
-fun PlayerManager.requestForPlay(request: PlayerViewRequest, referenceType: ReferenceType, pageHost: PageHost) = runBlocking { this@requestForPlay.requestForPlaySuspend(request, referenceType, pageHost) }
+fun PlayerManager.requestForPlay(request: PlayerViewRequest, referenceType: ReferenceType?, pageHost: PageHost?) = runBlocking { this@requestForPlay.requestForPlaySuspend(request, referenceType, pageHost) }

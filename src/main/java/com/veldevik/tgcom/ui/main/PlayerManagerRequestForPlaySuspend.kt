@@ -13,7 +13,7 @@ import kotlinx.coroutines.sync.withLock
 /**
  * Responsible for mutex access on [requestForPlay]
  */
-suspend fun PlayerManager.requestForPlaySuspend(request: PlayerViewRequest, referenceType: ReferenceType, pageHost: PageHost): PlayerView? = coroutineScope {
+suspend fun PlayerManager.requestForPlaySuspend(request: PlayerViewRequest, referenceType: ReferenceType?, pageHost: PageHost?): PlayerView? = coroutineScope {
     // The mutex serializes play requests, so only one player request runs at a time.
     playerRequestMutex.withLock {
         ensureActive()
