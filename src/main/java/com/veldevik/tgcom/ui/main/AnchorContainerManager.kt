@@ -42,6 +42,23 @@ interface AnchorContainerManager {
         val swipeToClose = SwipeToClose().apply { enabled = true }
         val isVisible = MutableStateFlow(false)
 
+        /**
+         * Takes over the anchor container of the layout: remembers its parent and layout params,
+         * its slide animation and the swipe-to-close gesture on it.
+         */
+        fun setup(anchorContainer: GestureFrameLayout) {
+            this.anchorContainer = anchorContainer
+            anchorContainerInitLayoutParams = anchorContainer.layoutParams
+            container = anchorContainer.parent as? ViewGroup
+            showHideAnimation = ShowHideAnimation.VerticalOffset(anchorContainer)
+            swipeToClose.anchorContainer = anchorContainer
+            swipeToClose.gestureDetector = GestureDetector(anchorContainer.context, SwipeToClose.TapConsumingListener())
+            swipeToClose.viewConfiguration = ViewConfiguration.get(anchorContainer.context)
+            swipeToClose.interceptListener = SwipeToClose.TouchInterceptor(anchorContainer, swipeToClose).also {
+                anchorContainer.setOnInterceptTouchEventListener(it)
+            }
+        }
+
         fun detachAnchor() {
             // Children are cleared before the container itself is detached from its parent.
             anchorContainer.removeAllViews()

@@ -1,6 +1,7 @@
 package com.veldevik.tgcom.ui.main
 
 import android.Manifest
+import io.reactivex.Maybe
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -245,10 +246,11 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
         mainViewModel.loadBottomBarMenuData()
 
         RTIUIKitCore.singleton().startMediaService(this) { MainActivityHandler(this, 8)(true) }
-        playerManager.getPlayerViewState().subscribe({ }, { })
+        playerManager.getPlayerViewState().subscribe({ MainResultMapper(0)(it.first) }, { })
 
-        RTIUIKitCore.singleton().setViewDatasource { }
-        RTIUIKitCore.singleton().setViewDataSourceDestroyAction { }
+        @Suppress("UNCHECKED_CAST")
+        RTIUIKitCore.singleton().setViewDatasource { request -> (MainActivityHandler(this, 9)(request) as Maybe<View>).toSingle() }
+        RTIUIKitCore.singleton().setViewDataSourceDestroyAction { MainResultMapper(2)(it) }
 
         val anchorContainer = binding.anchorContainer
 

@@ -37,7 +37,7 @@ class MainResultMapper(private val branch: Int) : Function1<Any?, Any?> {
             0 -> {
                 val viewState = p1 as PlayerViewState
                 // Stop the media controller if it is still playing
-                if (viewState.b() == 3 && viewState.a()) {
+                if (viewState.state() == 3 && viewState.isEnabled) {
                     val mediaController = RTIUIKitCore.singleton().mediaController
                     if (mediaController != null) {
                         val playbackState = mediaController.state
