@@ -2,6 +2,9 @@ package com.veldevik.tgcom.ui.main
 
 import android.Manifest
 import io.reactivex.Maybe
+import com.veldevik.tgcom.utils.Operation
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.LiveData
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -386,13 +389,12 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
             it.resume()
         }
 
-        // This observer is added on every resume; once ready turns true it removes the observers
-        // of known that belong to this activity.
-        readLaterViewModel.ready.map { it }.observe(this) { observing ->
-            if (observing) {
-                readLaterViewModel.known.removeObservers(this)
-            }
-        }
+        // This observer is added on every resume; once read later is ready, the pending
+        // read-later ids are added and the list is refreshed.
+        readLaterViewModel.getReady().switchMap {
+            @Suppress("UNCHECKED_CAST")
+            MainActivityHandler(this, 3)(it) as LiveData<Operation>
+        }.observe(this) { MainActivityHandler(this, 4)(it) }
 
         // A deep link carried by the intent is turned into a navigation event. An intent with the
         // action "share" opens the link without reference data; any other action also passes the
