@@ -314,11 +314,11 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
         mainViewModel.collapse.observe(this) { MainActivityHandler(this, 2)(it) }
 
         swipeable.isVisible
-            .onEach { }
+            .onEach { MainActivityOnCreateAnchorPlaying()(it) }
             .launchOnLifecycle(this)
 
         playerManager.getPlayerViewStateFlow()
-            .onEach { }
+            .onEach { MainActivityOnCreatePlayerViewState(this)(it) }
             .launchOnLifecycle(this)
 
         // Connectivity changes are debounced by 500 ms and deduplicated, so a quick drop and
@@ -327,7 +327,7 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
             .debounce(500.milliseconds)
             .distinctUntilChanged()
             .runningHistory()
-            .onEach { }
+            .onEach { MainActivityOnCreateConnectivity(this)(it) }
             .launchOnLifecycle(this)
 
         dialogManager.registerActivity(this)

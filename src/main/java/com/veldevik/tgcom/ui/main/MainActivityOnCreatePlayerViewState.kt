@@ -9,7 +9,7 @@ internal class MainActivityOnCreatePlayerViewState(
         // A null state counts as not fullscreen. While fullscreen, the swipe detector and its
         // touch interception are turned off so gestures reach the player.
         val playerInFullscreen = playerViewState?.state() == 7
-        activity.swipeable.gestureDetector.run {
+        activity.swipeable.swipeToClose.run {
             enabled = !playerInFullscreen
             if (!playerInFullscreen) {
                 anchorContainer.setOnInterceptTouchEventListener(interceptListener)
