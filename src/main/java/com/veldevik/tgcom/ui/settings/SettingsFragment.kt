@@ -39,7 +39,7 @@ class SettingsFragment : Fragment(), DIAware {
         // The callback writes to the binding, so it must run while the view exists; a callback
         // arriving after the view is gone would touch a cleared binding.
         settingsViewModel.getNotificationStatus { enabled ->
-            _binding.switchButton.isChecked = enabled
+            _binding.toggle.isChecked = enabled
         }
     }
 
