@@ -45,6 +45,11 @@ public final class FragmentHomeBinding implements ViewBinding {
     this.rootLayout = rootLayout;
   }
 
+  @Override
+  public SwipeRefreshLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * The root is inflated detached from the parent; the caller must add it. A missing view throws
    * NullPointerException naming its resource.

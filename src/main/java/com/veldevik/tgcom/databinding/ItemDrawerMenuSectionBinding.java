@@ -7,14 +7,25 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Only the divider is kept; the label and root passed to the constructor are dropped.
+ * A drawer section row: its divider and label.
  */
 public final class ItemDrawerMenuSectionBinding implements ViewBinding {
 
+  private final ConstraintLayout rootView;
+
   public final View divider;
+
+  public final TextView label;
 
   public ItemDrawerMenuSectionBinding(ConstraintLayout rootView, View divider,
       TextView label) {
+    this.rootView = rootView;
     this.divider = divider;
+    this.label = label;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

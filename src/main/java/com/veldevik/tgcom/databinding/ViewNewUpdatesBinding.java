@@ -14,4 +14,9 @@ public final class ViewNewUpdatesBinding implements ViewBinding {
   public ViewNewUpdatesBinding(ConstraintLayout rootView) {
     this.rootView = rootView;
   }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }
