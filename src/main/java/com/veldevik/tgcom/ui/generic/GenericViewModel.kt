@@ -130,8 +130,8 @@ class GenericViewModel(override val di: DI, private val savedStateHandle: SavedS
                     // stored one; the flag is never reset to false here.
                     if (lastModified.time > lastGet.time) {
                         setNewUpdatesValue(
-                            referenceTypeSync,
-                            referenceIdSync,
+                            getReferenceTypeSync(),
+                            getReferenceIdSync(),
                             true
                         )
                     }

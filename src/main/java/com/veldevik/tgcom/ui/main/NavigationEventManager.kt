@@ -76,14 +76,14 @@ class NavigationEventManager(
                 val link = navEvent.link
                 return when (link.type) {
                     LinkType.URL -> {
-                        val linkUri = navEvent.link.value.toUri()
+                        val linkUri = navEvent.link.value.orEmpty().toUri()
 
                         if (!linkUri.isHierarchical) {
                             manager.logMessage(activity, "Page not found")
                             return false
                         }
                         // If it opens the tgcom24 app
-                        val isInternalLink = link.value.toUri().let {
+                        val isInternalLink = link.value.orEmpty().toUri().let {
                             it.host.isNullOrEmpty() || it.host?.contains("tgcom24.mediaset.it") == true
                         }
                         // The link's own reference fields take priority; the query parameters are
@@ -198,7 +198,7 @@ class NavigationEventManager(
                                     return true
                                 }
                                 isInternalLink -> {
-                                    val path = navEvent.link.value.toUri().path
+                                    val path = navEvent.link.value.orEmpty().toUri().path
                                     when {
                                         // A path that is null is neither empty nor "/", so it
                                         // returns false here.
@@ -268,7 +268,7 @@ class NavigationEventManager(
                                                             navigate(
                                                                 R.id.destination_generic,
                                                                 menuEntry.startArgs,
-                                                                buildNavOptions()
+                                                                buildNavOptions(this)
                                                             )
                                                             binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
                                                         }

@@ -1,0 +1,45 @@
+package com.veldevik.tgcom.ui.common
+
+import android.app.Application
+import com.veldevik.tgcom.vo.HeadingCollection
+import com.veldevik.tgcom.vo.HeadingItem
+import it.mediaset.rtiuikitcore.SectionInserter
+import it.mediaset.rtiuikitcore.model.graphql.AreaContainerInterface
+import it.mediaset.rtiuikitcore.model.graphql.IItem
+import it.mediaset.rtiuikitcore.model.graphql.IPage
+import it.mediaset.rtiuikitcore.model.graphql.SectionInterface
+import it.mediaset.rtiuikitcore.model.graphql.area.Area
+import it.mediaset.rtiuikitcore.model.graphql.collection.ItemsConnection
+import it.mediaset.rtiuikitcore.model.graphql.collection.PageInfo
+import it.mediaset.rtiuikitcore.model.graphql.section.Section
+import it.mediaset.rtiuikitcore.utils.getSectionPageIndex
+import it.mediaset.rtiuikitcore.viewmodel.utils.toViewModel
+
+/**
+ * Puts a heading (the page title with its date) ahead of the first section of a page that has a
+ * title but no header metadata, where SubHeaderItemInserter puts nothing.
+ */
+class HeadingItemInserter(private val application: Application) : SectionInserter<Section> {
+
+    override suspend fun insertSectionBefore(
+        page: IPage,
+        aci: AreaContainerInterface,
+        area: Area,
+        si: SectionInterface
+    ): Section? {
+        val aciIndex = page.areaContainersConnection?.areaContainers?.indexOf(aci) ?: -1
+        val areaIndex = aci.toViewModel()?.areas?.indexOf(area) ?: -1
+        val pageIndex = page.getSectionPageIndex(si)
+        val title = page.title
+        val isFirstSection = aciIndex == 0 && pageIndex == 0 && areaIndex == 0
+        if (!isFirstSection || page.pageMetadata != null || title.isNullOrEmpty()) return null
+        val item = HeadingItem(title, page.date)
+        return Section(
+            collections = mutableListOf(
+                HeadingCollection(
+                    ItemsConnection(items = mutableListOf<IItem>(item), pageInfo = PageInfo("", false, null, null, 0))
+                )
+            )
+        )
+    }
+}
