@@ -14,6 +14,8 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.veldevik.mediasetplay.utils.personalarea.CallbackEvent
 import com.veldevik.tgcom.db.AppPreferenceSync
+import it.mediaset.rtiuikitcore.PollListInfo
+import com.veldevik.tgcom.db.toSync
 import com.veldevik.tgcom.db.BoolPreference
 import com.veldevik.tgcom.db.StringPreference
 import com.veldevik.tgcom.net.URLResolver
@@ -191,7 +193,10 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
         }
         // } PERSONALIZATION
 
-        AppPreferenceSync.observe(pollRepo.pollsPreference) { }
+        // The polls already voted are published as the "poll_list" info, as after a vote.
+        pollRepo.pollPreference.toSync().get { polls ->
+            RTIUIKitCore.singleton().infoHelper.submitInfo(key = "poll_list", info = PollListInfo(polls))
+        }
     }
 
     private fun observeConsentInfo() {
