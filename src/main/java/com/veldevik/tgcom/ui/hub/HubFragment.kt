@@ -17,7 +17,7 @@ import org.kodein.di.instance
 class HubFragment : BaseFragment(), DIAware {
 
     private val hubViewModel: HubViewModel by instance()
-    override val viewModel: PageViewModel
+    override val pageViewModel: PageViewModel
         get() = hubViewModel
 
     private val mainViewModel: MainViewModel by instance()

@@ -39,6 +39,7 @@ import androidx.compose.ui.unit.dp
 import com.veldevik.tgcom.ui.common.BaseFragment
 import com.veldevik.tgcom.ui.common.PageViewModel
 import com.veldevik.tgcom.ui.main.MainViewModel
+import com.veldevik.tgcom.utils.LoadingResource
 import com.veldevik.tgcom.utils.Resource
 import com.veldevik.tgcom.vo.FavoriteEvent
 import com.veldevik.tgcom.vo.NavigationEvent
@@ -64,7 +65,7 @@ class ReadLaterFragment : BaseFragment(), DIAware {
   private val mainViewModel by instance<MainViewModel>()
   val readLaterViewModel by instance<ReadLaterViewModel>()
 
-  override fun getViewModel(): PageViewModel? = null
+  override val pageViewModel: PageViewModel? = null
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -82,10 +83,10 @@ class ReadLaterFragment : BaseFragment(), DIAware {
     setContent {
       // Starting at loading leaves data null, so the list renders no cards until the first result
       // arrives.
-      val resource by readLaterViewModel.itemsLiveData.observeAsState(Resource.loading)
+      val resource by readLaterViewModel.getAllReadLaterResource().observeAsState(LoadingResource(null))
       // Starting at true shows the login prompt until the guest state is known, so the list never
       // appears unconfirmed.
-      val isGuest = mainViewModel.isGuest.observeAsState(true).value
+      val isGuest = !readLaterViewModel.isUserLoggedFlow().collectAsState(false).value
 
       Column(
         modifier = Modifier.fillMaxSize()
