@@ -5,5 +5,5 @@ import androidx.paging.PagedList
 /**
  * Only ResultType reaches PagedList.BoundaryCallback; subclasses use the other two.
  */
-abstract class NetworkBoundaryCallback<ResultType, RequestType, PageType>
+abstract class NetworkBoundaryCallback<ResultType : Any, RequestType, PageType>
     : PagedList.BoundaryCallback<ResultType>()
