@@ -53,10 +53,10 @@ class PollRepository(override val di: DI) : DIAware {
                         if (results != null) {
                             with(RTIUIKitCore.singleton().infoHelper) {
                                 submitInfo(
-                                    key = "poll_results",
+                                    identifier = "poll_results",
                                     info = PollResults(
-                                        options = results.options,
-                                        total = results.numVotes
+                                        results = results.options,
+                                        numVotes = results.numVotes
                                     )
                                 )
                             }
@@ -77,8 +77,8 @@ class PollRepository(override val di: DI) : DIAware {
                                 pollPreference.add(event.pollId)
                                 with(RTIUIKitCore.singleton().infoHelper) {
                                     submitInfo(
-                                        key = "poll_list",
-                                        info = PollListInfo(pollPreference.get())
+                                        identifier = "poll_list",
+                                        info = PollListInfo(pollPreference.get().orEmpty())
                                     )
                                 }
                             }
@@ -86,7 +86,7 @@ class PollRepository(override val di: DI) : DIAware {
                             false -> {
                                 snackBarManager.enqueue(
                                     FailureSnackBar(
-                                        message = context.getString(
+                                        text = context.getString(
                                             R.string.pollvote_snack_bar_fail
                                         )
                                     )

@@ -131,7 +131,7 @@ class ExternalBrowseHelper(private val context: Context, private val dialogManag
         dialogManager.requestDialog(
             NoBrowserSystemDialog.Request(
                 title = context.getString(R.string.error_general_title),
-                message = context.getString(R.string.error_no_browser)
+                description = context.getString(R.string.error_no_browser)
             ),
             null
         )

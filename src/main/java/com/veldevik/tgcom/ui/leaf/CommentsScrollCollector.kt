@@ -2,7 +2,8 @@ package com.veldevik.tgcom.ui.leaf
 
 import it.mediaset.rtiuikitcore.model.graphql.IPage
 import it.mediaset.rtiuikitcore.model.graphql.item.PlaceholderItem
-import it.mediaset.rtiuikitcore.utils.sectionList
+import it.mediaset.rtiuikitcore.utils.getSectionList
+import it.mediaset.rtiuikitcore.viewmodel.utils.toViewModel
 import it.mediaset.rtiuikitcore.view.host.PageHost
 import it.mediaset.rtiuikitcore.viewmodel.SectionViewModel
 import it.mediaset.rtiuikitnews.view.util.ResolverType
@@ -19,7 +20,7 @@ internal class CommentsScrollCollector(
      * so every emission scrolls again.
      */
     override suspend fun emit(value: Boolean) {
-        page.sectionList.filterIsInstance<SectionViewModel>()
+        page.getSectionList().mapNotNull { it.toViewModel() }
             .withIndex()
             .firstOrNull { (_, section) ->
                 section.collections
@@ -35,8 +36,8 @@ internal class CommentsScrollCollector(
             }
             ?.let { comments ->
                 withContext(Dispatchers.Main) {
-                    // The index counts only SectionViewModel entries, so it matches the list
-                    // position only if every section is one.
+                    // The index counts the sections that have a view model, so it matches the
+                    // list position only if every section has one.
                     host.pageUiHelper.smoothScrollToPosition(
                         position = (comments.index)
                     )

@@ -195,7 +195,7 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
 
         // The polls already voted are published as the "poll_list" info, as after a vote.
         pollRepo.pollPreference.toSync().get { polls ->
-            RTIUIKitCore.singleton().infoHelper.submitInfo(key = "poll_list", info = PollListInfo(polls ?: emptySet()))
+            RTIUIKitCore.singleton().infoHelper.submitInfo(identifier = "poll_list", info = PollListInfo(polls ?: emptySet()))
         }
     }
 
