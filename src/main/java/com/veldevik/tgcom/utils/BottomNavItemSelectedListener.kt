@@ -53,16 +53,15 @@ class BottomNavItemSelectedListener: NavigationBarView.OnItemSelectedListener, F
         val item = entries.getOrNull(menuItem.order)
         // A menu order with no tag throws a NullPointerException here.
         val newTag = tagArray.get(menuItem.order)!!
-        if (!hasNavHostFragment(fm,newTag) && item != null) {
-            val hostFragment = getOrCreateNavHostFragment(
-                fm,
+        if (!fm.hasNavHostFragment(newTag) && item != null) {
+            val hostFragment = fm.getOrCreateNavHostFragment(
                 tagMap,
                 newTag,
                 item.startArgs
             )
             // Checked again because the host fragment may already have been added by the lookup or
             // creation above.
-            if (!hasNavHostFragment(fm,newTag)) {
+            if (!fm.hasNavHostFragment(newTag)) {
                 fm.e()
                 .apply {
                     k(R.id.nav_host, hostFragment, newTag, 1)

@@ -17,14 +17,14 @@ import it.mediaset.rtiuikitcore.model.graphql.other.NavBar
 import it.mediaset.rtiuikitcore.model.graphql.other.NavItem
 import it.mediaset.rtiuikitcore.utils.graph.toDrawable
 
-fun hasNavHostFragment(fm: FragmentManager, tag: String) = fm.findFragmentByTag(tag) is NavHostFragment
+fun FragmentManager.hasNavHostFragment(tag: String) = findFragmentByTag(tag) is NavHostFragment
 
 /**
  * Prefers a fragment already attached under the tag and refreshes the cache with it; otherwise
  * reuses the cached one, and only creates a new one when neither exists.
  */
-fun getOrCreateNavHostFragment(fm: FragmentManager, cachedFragments: LinkedHashMap<String, NavHostFragment>, tag: String, graphArgs: Bundle?): NavHostFragment {
-    val foundFragment = fm.findFragmentByTag(tag)
+fun FragmentManager.getOrCreateNavHostFragment(cachedFragments: MutableMap<String, NavHostFragment>, tag: String, graphArgs: Bundle?): NavHostFragment {
+    val foundFragment = findFragmentByTag(tag)
     if (foundFragment is NavHostFragment) {
         cachedFragments[tag] = foundFragment
         return foundFragment
@@ -91,9 +91,9 @@ suspend fun computeMenuEntry(rawMenu: NavBar, context: Context, podiumChannelRig
             if (navItem is NavItem) {
                 add(
                     BottomMenuEntry(
-                        text = navItem.title.orEmpty(),
+                        title = navItem.title.orEmpty(),
                         icon = finalIcon,
-                        reference = bundleOf(
+                        startArgs = bundleOf(
                             "referenceType" to navItem.link?.referenceType?.name,
                             "referenceId" to navItem.link?.referenceId,
                         ),
