@@ -25,17 +25,17 @@ class InterstitialAdHandler(
             // Marks the interstitial as resolved for whoever collects resultFlow, on both Showed
             // and Error.
             resultFlow.value = true
-            scope.filteredLog("InterstitialTimeout") { MainLogMessage(9)() }
-            activity._binding.rootView.removeView(activity._binding.interstitialOverlay)
+            scope.filteredLog("InterstitialTimeout") { MainLogMessages(9).invoke() as String }
+            activity._binding.root.removeView(activity._binding.interstitialOverlay)
             if (showEvent == AdvProvider.InterstitialShowEvent.Error) {
-                scope.filteredLog("InterstitialTimeout") { MainLogMessage(10)() }
+                scope.filteredLog("InterstitialTimeout") { MainLogMessages(10).invoke() as String }
                 activity.checkPushNotificationPermission()
                 producer.close(null)
             } else {
                 // With a null timeout no timer is started, and the producer then stays open until
                 // a Dismissed or Error event.
                 timeoutMillis?.let {
-                    scope.filteredLog("InterstitialTimeout") { MainLogMessage(11)() }
+                    scope.filteredLog("InterstitialTimeout") { MainLogMessages(11).invoke() as String }
                     // The timer runs in the producer's scope, so closing the producer on dismissal
                     // ends it with the channel.
                     producer.launch(Dispatchers.Default) { ShowInterstitialTimeout(it, activity)() }
@@ -44,8 +44,8 @@ class InterstitialAdHandler(
         }
         if (showEvent == AdvProvider.InterstitialShowEvent.Dismissed || showEvent == AdvProvider.InterstitialShowEvent.Error) {
             activity.checkPushNotificationPermission()
-            activity._binding.rootView.removeView(activity._binding.interstitialOverlay)
-            scope.filteredLog("InterstitialTimeout") { MainLogMessage(12)() }
+            activity._binding.root.removeView(activity._binding.interstitialOverlay)
+            scope.filteredLog("InterstitialTimeout") { MainLogMessages(12).invoke() as String }
             // Closing with a null cause ends the channel normally rather than as a failure.
             producer.close(null)
         }

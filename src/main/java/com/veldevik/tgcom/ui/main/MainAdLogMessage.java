@@ -1,7 +1,6 @@
 package com.veldevik.tgcom.ui.main;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * Builds "prefix + text" for logging; classId 0 is the ad unit prefix, every other value is the
@@ -21,13 +20,12 @@ public final class MainAdLogMessage implements Function0 {
         String prefix;
         switch (this.classId) {
             case 0:
-                KProperty[] properties = MainActivity.delegatedProperties;
                 prefix = "_adView adUnit: ";
                 break;
             default:
                 prefix = "READ_LATER id: ";
                 break;
         }
-        return androidx.compose.ui.platform.f_2.a(prefix, this.text);
+        return prefix + this.text;
     }
 }
