@@ -17,7 +17,6 @@ import it.mediaset.rtiuikitnews.viewmodel.GalleryCardViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KProperty;
 
 /**
  * Composable body of the full-screen gallery dialog; draws the gallery card when the view model
@@ -34,7 +33,6 @@ public final class GalleryCardContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int iIntValue = ((Integer) obj2).intValue();
-        KProperty[] kPropertyArr = GalleryFullScreenDialogFragment.delegatedProperties;
         // Skips all work when the changed-flags report nothing new and recomposition may be
         // skipped; the else branch tells the composer to skip.
         if (composer.p(iIntValue & 1, (iIntValue & 3) != 2)) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.reflect.KProperty;
 
 /**
  * Handles the gallery card's close signal; false is ignored.
@@ -19,7 +18,6 @@ public final class GalleryDismissCallback implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         boolean zBooleanValue = ((Boolean) obj).booleanValue();
-        KProperty[] kPropertyArr = GalleryFullScreenDialogFragment.delegatedProperties;
         if (zBooleanValue) {
             GalleryFullScreenDialogFragment galleryFullScreenDialogFragment = this.fragment;
             Activity activity = galleryFullScreenDialogFragment.getActivity();

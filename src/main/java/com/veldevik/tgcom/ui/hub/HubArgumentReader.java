@@ -7,7 +7,6 @@ import it.mediaset.rtiuikitcore.PageQueryType;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * Lazily reads the hub page arguments: kind 0 yields the page id, any other kind the page query
@@ -30,7 +29,6 @@ public final class HubArgumentReader implements Function0 {
         Object obj = null;
         switch (i) {
             case 0:
-                KProperty[] kPropertyArr = HubFragment.hubProperties;
                 BaseBundle arguments = hubFragment.getArguments();
                 if (arguments != null) {
                     obj = arguments.getString("pageId");
@@ -42,7 +40,6 @@ public final class HubArgumentReader implements Function0 {
                 }
                 return string;
             default:
-                KProperty[] kPropertyArr2 = HubFragment.hubProperties;
                 List<PageQueryType> entries = PageQueryType.getEntries();
                 BaseBundle arguments2 = hubFragment.getArguments();
                 if (arguments2 != null) {

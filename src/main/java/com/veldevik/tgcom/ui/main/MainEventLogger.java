@@ -4,7 +4,6 @@ import com.veldevik.tgcom.vo.FavoriteEvent;
 import com.veldevik.tgcom.vo.GalleryFullscreenEvent;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * Lazy log text for main-screen events; event must match the type its classId casts to.
@@ -24,13 +23,11 @@ public final class MainEventLogger implements Function0 {
         Object obj = this.event;
         switch (i) {
             case 0: {
-                KProperty[] properties = MainActivity.delegatedProperties;
                 // The literal ".shareUrl" follows the event's own string form rather than reading
                 // a field.
                 return "ACTION_SHARE shareUrl: " + obj + ".shareUrl";
             }
             case 1: {
-                KProperty[] properties = MainActivity.delegatedProperties;
                 String title = ((GalleryFullscreenEvent) obj).galleryCard.getTitle();
                 // A null gallery title logs as an empty title.
                 if (title == null) {
@@ -39,7 +36,6 @@ public final class MainEventLogger implements Function0 {
                 return "GALLERY_FULLSCREEN title: ".concat(title);
             }
             default: {
-                KProperty[] properties = MainActivity.delegatedProperties;
                 FavoriteEvent favoriteEvent = (FavoriteEvent) obj;
                 return androidx.compose.ui.graphics.vector.a_2.k(favoriteEvent.action, " serviceId: ", favoriteEvent.serviceId);
             }

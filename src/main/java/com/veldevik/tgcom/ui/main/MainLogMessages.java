@@ -2,7 +2,6 @@ package com.veldevik.tgcom.ui.main;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * Lazy log messages for the main screen; the index is the only link between caller and text, so
@@ -19,15 +18,12 @@ public final class MainLogMessages implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0: {
-                KProperty[] properties = MainActivity.delegatedProperties;
                 return "bindDecorViewToFullScreen";
             }
             case 1: {
-                KProperty[] properties = MainActivity.delegatedProperties;
                 return "onBackground";
             }
             case 2: {
-                KProperty[] properties = MainActivity.delegatedProperties;
                 return "Kit not initialized, starting from splash";
             }
             case 3:

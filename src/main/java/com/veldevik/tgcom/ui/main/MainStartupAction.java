@@ -7,7 +7,6 @@ import it.mediaset.lab.widget.kit.RTILabWidgetKit;
 import it.mediaset.lab.widget.kit.WidgetView;
 import it.mediaset.rtiuikitcore.utils.RxExtKt;
 
-import kotlin.reflect.KProperty;
 
 /**
  * Rx Action whose bodies mostly call no-op hooks; classId selects which, and indices beyond 13
@@ -27,7 +26,6 @@ public final class MainStartupAction implements Action {
     public final void run() {
         switch (this.classId) {
             case 0: {
-                KProperty[] properties = MainActivity.delegatedProperties;
                 return;
             }
             case 1:

@@ -7,7 +7,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KProperty;
 
 /**
  * Runs one of two composable bodies chosen by caseIndex: 0 draws the dialog frame, any other value
@@ -29,7 +28,6 @@ public final class SystemDialogContentLambda implements Function2 {
         ASystemDialog dialog = this.dialog;
         switch (this.caseIndex) {
             case 0:
-                KProperty[] kPropertyArr = ASystemDialog.propertyDelegates;
                 // Skips the body when bits 0 and 1 of the changed flags equal 2, meaning no input
                 // changed and recomposition can be skipped.
                 if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
@@ -50,7 +48,6 @@ public final class SystemDialogContentLambda implements Function2 {
                     break;
                 }
             default:
-                KProperty[] kPropertyArr2 = ASystemDialog.propertyDelegates;
                 if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                     break;
