@@ -10,7 +10,6 @@ import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.browser.trusted.TrustedWebActivityIntentBuilder
 import androidx.core.text.util.a_2
-import com.google.androidbrowserhelper.trusted.QualityEnforcer
 import com.google.androidbrowserhelper.trusted.SharedPreferencesTokenStore
 import com.google.androidbrowserhelper.trusted.TwaLauncher
 import com.google.androidbrowserhelper.trusted.TwaProviderPicker
@@ -89,7 +88,7 @@ class ExternalBrowseHelper(private val context: Context, private val dialogManag
                 setDefaultColorSchemeParams(customTabColorParams)
                 setColorScheme(CustomTabsIntent.COLOR_SCHEME_DARK)
             }
-            twaLauncher.launch(twaIntentBuilder, QualityEnforcer(), null, null, TwaLauncher.j)
+            twaLauncher.launch(twaIntentBuilder, null, null, TwaLauncher.CCT_FALLBACK_STRATEGY)
             twaLauncher to true
         }.onFailure {
             openUrl(activity, false, url)
