@@ -35,7 +35,13 @@ class HeadingItemInserter(private val application: Application) : SectionInserte
         if (!isFirstSection || page.pageMetadata != null || title.isNullOrEmpty()) return null
         val item = HeadingItem(title, page.date)
         return Section(
-            collections = mutableListOf(
+            id = null,
+            title = null,
+            attributes = null,
+            link = null,
+            ctas = null,
+            images = null,
+            initCollections = mutableListOf(
                 HeadingCollection(
                     ItemsConnection(items = mutableListOf<IItem>(item), pageInfo = PageInfo("", false, null, null, 0))
                 )

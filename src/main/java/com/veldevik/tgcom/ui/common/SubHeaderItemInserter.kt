@@ -41,7 +41,13 @@ class SubHeaderItemInserter : SectionInserter<Section> {
             // A single collection holding one item, with an empty page info reporting no next
             // page.
             Section(
-                collections = mutableListOf(
+                id = null,
+                title = null,
+                attributes = null,
+                link = null,
+                ctas = null,
+                images = null,
+                initCollections = mutableListOf(
                     SubHeaderCollection(
                         ItemsConnection(items = mutableListOf<IItem>(item), pageInfo = PageInfo("", false, null, null, 0))
                     )
