@@ -44,7 +44,7 @@ class ManageScrollToMilestoneCollector(private val pageHost: PageHost, private v
         // A recycler view host has one row per section, so the index is the position of the first
         // matching section.
         if (pageHost is PageHostRecyclerViewImpl) {
-            lazyListIndex = getSectionList(page)
+            lazyListIndex = page.getSectionList()
                 .mapNotNull { it.toViewModel() }
                 .withIndex()
                 .find { (_, sectionViewModel) -> // Use find to get only the first match
@@ -60,7 +60,7 @@ class ManageScrollToMilestoneCollector(private val pageHost: PageHost, private v
         } else {
             val core = RTIUIKitCore.singletonSafe()
             val factories = core?.viewModelFactories()
-            val item = getItemsList(page)
+            val item = page.getItemsList()
                 .firstOrNull {
                     it is PlaceholderItem &&
                         ResolverType.safeValueOf(it.resolverType) ==
