@@ -69,7 +69,7 @@ class ManageScrollToMilestoneCollector(private val pageHost: PageHost, private v
 
             // Without the core, its factories or the placeholder item, the index stays 0.
             if (core != null && factories != null && item != null) {
-                val aci = getAreaByItem(page, item)
+                val aci = page.getAreaByItem(item)
                 // Count the rows of every area placed before the live-updates area
                 for (container in page.areaContainersConnection?.areaContainers.orEmpty()) {
                     // The extra 1 is added before stopping because the scroll target sits one row
