@@ -2,7 +2,7 @@ package com.veldevik.tgcom.ui.main
 
 import io.reactivex.Observable
 import it.mediaset.lab.player.kit.PlayerView
-import it.mediaset.lab.player.kit.RxJavaObservableCombineCollector
+import io.reactivex.functions.BiFunction
 import it.mediaset.rtiuikitcore.view_request.PlayerViewRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
@@ -24,7 +24,7 @@ suspend fun CoroutineScope.handleStateFlows(
     Observable.combineLatest(
         fromPlayerView.playerEventSubject,
         fromPlayerView.adVisibleSubject.distinctUntilChanged(),
-        RxJavaObservableCombineCollector(24)
+        BiFunction<Any, Any, Pair<Any, Any>> { playerEvent, adVisible -> playerEvent to adVisible }
     ).map {
         Result.success(it)
     }.onErrorReturn {
