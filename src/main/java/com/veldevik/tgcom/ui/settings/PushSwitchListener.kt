@@ -1,6 +1,11 @@
 package com.veldevik.tgcom.ui.settings
 
 import android.widget.CompoundButton
+import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
+import com.veldevik.tgcom.utils.ErrorOperation
+import com.veldevik.tgcom.utils.LoadingOperation
+import com.veldevik.tgcom.utils.Operation
 
 import com.veldevik.tgcom.databinding.FragmentSettingsBinding
 
@@ -11,18 +16,28 @@ class PushSwitchListener(
     CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         // Every toggle starts a new register or unregister request with its own LiveData.
-        val viewModel = fragment.settingsViewModelDelegate.value as SettingsViewModel
+        val viewModel = fragment.settingsViewModel
+        val observer = Observer<Operation> { operation ->
+            // The switch is locked while the request runs; a failed request puts it back.
+            binding.progressBar.isVisible = operation is LoadingOperation
+            binding.toggle.isEnabled = operation !is LoadingOperation
+            if (operation is ErrorOperation) {
+                binding.toggle.setOnCheckedChangeListener(null)
+                binding.toggle.isChecked = !isChecked
+                binding.toggle.setOnCheckedChangeListener(this)
+            }
+        }
         if (isChecked) {
             // The observer is tied to the view lifecycle, so results arriving after the view is
             // destroyed are not delivered.
             viewModel.registerNotification().observe(
                 fragment.viewLifecycleOwner,
-                StatusObserver(fragment, binding, 0)
+                observer
             )
         } else {
             viewModel.unregisterNotification().observe(
                 fragment.viewLifecycleOwner,
-                StatusObserver(fragment, binding, 1)
+                observer
             )
         }
     }

@@ -14,7 +14,7 @@ import org.kodein.di.instance
 
 class SettingsFragment : Fragment(), DIAware {
     override val di: DI by closestDI()
-    private val settingsViewModel: SettingsViewModel by instance()
+    internal val settingsViewModel: SettingsViewModel by instance()
 
     /**
      * AutoClearedValue ties the binding to this fragment so it is not read outside the view's
@@ -40,6 +40,8 @@ class SettingsFragment : Fragment(), DIAware {
         // arriving after the view is gone would touch a cleared binding.
         settingsViewModel.getNotificationStatus { enabled ->
             _binding.toggle.isChecked = enabled
+            // Listening starts after the stored state is shown, so showing it registers nothing.
+            _binding.toggle.setOnCheckedChangeListener(PushSwitchListener(this, _binding))
         }
     }
 
