@@ -1,7 +1,7 @@
 package com.veldevik.tgcom.repo
 
 import android.content.Context
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.veldevik.tgcom.db.StringSetPreference
 import com.veldevik.tgcom.net.PollApi
 import com.veldevik.tgcom.ui.common.snackbar.SnackBarManager
@@ -27,12 +27,12 @@ class PollRepository(override val di: DI) : DIAware {
     private val config by instance<RemoteConfigProvider>()
     private val snackBarManager: SnackBarManager by instance()
     private val context by instance<Context>()
-    private val pollPreference by instance<StringSetPreference>(tag = "poll")
+    internal val pollPreference by instance<StringSetPreference>(tag = "poll")
 
     private var pollJob: Job? = null
     val deferredInit = lazy { (this as DIAware) }
 
-    fun handle(event: PollEvent, coroutineScope: CloseableCoroutineScope) {
+    fun handle(event: PollEvent, coroutineScope: CoroutineScope) {
         // Only one poll request runs at a time; any event, including a vote, that arrives while
         // one is in flight is dropped, not queued.
         if (pollJob?.isActive == true) {
@@ -53,10 +53,10 @@ class PollRepository(override val di: DI) : DIAware {
                         if (results != null) {
                             with(RTIUIKitCore.singleton().infoHelper) {
                                 submitInfo(
-                                    key = "poll_results",
+                                    identifier = "poll_results",
                                     info = PollResults(
-                                        options = results.options,
-                                        total = results.numVotes
+                                        results = results.options,
+                                        numVotes = results.numVotes
                                     )
                                 )
                             }
@@ -77,8 +77,8 @@ class PollRepository(override val di: DI) : DIAware {
                                 pollPreference.add(event.pollId)
                                 with(RTIUIKitCore.singleton().infoHelper) {
                                     submitInfo(
-                                        key = "poll_list",
-                                        info = PollListInfo(pollPreference.get())
+                                        identifier = "poll_list",
+                                        info = PollListInfo(pollPreference.get().orEmpty())
                                     )
                                 }
                             }
@@ -86,7 +86,7 @@ class PollRepository(override val di: DI) : DIAware {
                             false -> {
                                 snackBarManager.enqueue(
                                     FailureSnackBar(
-                                        message = context.getString(
+                                        text = context.getString(
                                             R.string.pollvote_snack_bar_fail
                                         )
                                     )

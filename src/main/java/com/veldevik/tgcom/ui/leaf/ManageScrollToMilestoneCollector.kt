@@ -44,7 +44,7 @@ class ManageScrollToMilestoneCollector(private val pageHost: PageHost, private v
         // A recycler view host has one row per section, so the index is the position of the first
         // matching section.
         if (pageHost is PageHostRecyclerViewImpl) {
-            lazyListIndex = getSectionList(page)
+            lazyListIndex = page.getSectionList()
                 .mapNotNull { it.toViewModel() }
                 .withIndex()
                 .find { (_, sectionViewModel) -> // Use find to get only the first match
@@ -60,7 +60,7 @@ class ManageScrollToMilestoneCollector(private val pageHost: PageHost, private v
         } else {
             val core = RTIUIKitCore.singletonSafe()
             val factories = core?.viewModelFactories()
-            val item = getItemsList(page)
+            val item = page.getItemsList()
                 .firstOrNull {
                     it is PlaceholderItem &&
                         ResolverType.safeValueOf(it.resolverType) ==
@@ -69,7 +69,7 @@ class ManageScrollToMilestoneCollector(private val pageHost: PageHost, private v
 
             // Without the core, its factories or the placeholder item, the index stays 0.
             if (core != null && factories != null && item != null) {
-                val aci = getAreaByItem(page, item)
+                val aci = page.getAreaByItem(item)
                 // Count the rows of every area placed before the live-updates area
                 for (container in page.areaContainersConnection?.areaContainers.orEmpty()) {
                     // The extra 1 is added before stopping because the scroll target sits one row

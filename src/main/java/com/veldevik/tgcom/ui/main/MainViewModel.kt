@@ -14,6 +14,8 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.veldevik.mediasetplay.utils.personalarea.CallbackEvent
 import com.veldevik.tgcom.db.AppPreferenceSync
+import it.mediaset.rtiuikitcore.PollListInfo
+import com.veldevik.tgcom.db.toSync
 import com.veldevik.tgcom.db.BoolPreference
 import com.veldevik.tgcom.db.StringPreference
 import com.veldevik.tgcom.net.URLResolver
@@ -23,6 +25,7 @@ import com.veldevik.tgcom.repo.PollRepository
 import com.veldevik.tgcom.repo.TGComRepository
 import com.veldevik.tgcom.repo.UserRepository
 import com.veldevik.tgcom.utils.BottomMenuEntry
+import com.veldevik.tgcom.utils.computeMenuEntry
 import com.veldevik.tgcom.utils.ErrorResource
 import com.veldevik.tgcom.utils.EventBus
 import com.veldevik.tgcom.utils.LoadingResource
@@ -117,11 +120,11 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
 
     private val _bottomNavMenuStateFlow = MutableStateFlow<Resource<NavBar>?>(null)
 
-    private var lastEmittedBottomMenuEntry: Resource<Array<BottomMenuEntry>>? = null
+    internal var lastEmittedBottomMenuEntry: Resource<Array<BottomMenuEntry>>? = null
 
-    private val fullscreen = MutableLiveData(false)
+    val fullscreen = MutableLiveData(false)
 
-    private val collapse = MutableLiveData(false)
+    val collapse = MutableLiveData(false)
 
     private val _navigationEvent = MutableLiveData<NavigationEvent>()
     val navigationEvent: LiveData<NavigationEvent> get() = _navigationEvent
@@ -164,7 +167,7 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
 
         // ARTICLES {
         viewModelScope.launch {
-            commentsRepo.commentsFlow
+            commentsRepo.eventFlow
                 .collect { }
         }
         // } ARTICLES
@@ -190,17 +193,20 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
         }
         // } PERSONALIZATION
 
-        AppPreferenceSync.observe(pollRepo.pollsPreference) { }
+        // The polls already voted are published as the "poll_list" info, as after a vote.
+        pollRepo.pollPreference.toSync().get { polls ->
+            RTIUIKitCore.singleton().infoHelper.submitInfo(identifier = "poll_list", info = PollListInfo(polls ?: emptySet()))
+        }
     }
 
     private fun observeConsentInfo() {
-        RTILabSDK.getInstance().consentHelper.consentInfoObservable
+        RTILabSDK.getRTILabContext().consentInfoObservable
             .subscribe { consentInfo -> applyConsentInfo(consentInfo) }
             .addTo(disposables)
     }
 
     private fun applyConsentInfo(consentInfo: RTILabConsentInfo) {
-        val enabledTypes = consentInfo.consentMap() ?: return
+        val enabledTypes = consentInfo.purposeMap ?: return
         _enableAnalytics?.postValue(enabledTypes[4] == true)
     }
 
@@ -223,9 +229,9 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
                                 val referenceId = event.eventData?.referenceId
                                 val referenceType = ReferenceType.safeValueOf(event.eventData?.referenceType ?: "")
                                 PersonalAreaNavigateEvent(
-                                    referenceId,
-                                    event.eventData?.referenceUrl,
-                                    referenceType
+                                    referenceId = referenceId,
+                                    referenceUrl = event.eventData?.referenceUrl,
+                                    referenceType = referenceType
                                 )
                             }
                             "CLOSE" -> PersonalAreaCloseEvent
@@ -320,6 +326,7 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
 
     fun manageOutbrainOrganic(url: Uri) {
         Single.create(repository.trackOutbrain(url))
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { outbrainUri ->
                 _navigationEvent.postValue(
@@ -444,7 +451,7 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
 
     fun showAskConsent(activity: FragmentActivity) {
         viewModelScope.launch {
-            activity.showAskConsentFlow()
+            showAskConsent(activity)
         }
     }
 
@@ -463,7 +470,7 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
         val context: Context by di.instance()
         val userRepository: UserRepository by di.instance()
         viewModelScope.launch {
-            collectInfoFlow(context, userRepository)
+            MainViewModelCollectInfo1(lazyOf(context), lazyOf(userRepository)).collect()
         }
     }
 
@@ -476,7 +483,7 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
             .filterNotNull()
             .map { bottomNavBar ->
                 when (bottomNavBar) {
-                    is SuccessResource -> SuccessResource(bottomNavBar.data.mapNotNull(context))
+                    is SuccessResource -> SuccessResource(computeMenuEntry(bottomNavBar.data, context, emptyMap()))
                     is ErrorResource -> ErrorResource<Array<BottomMenuEntry>>(null, bottomNavBar.message, null)
                     else -> LoadingResource<Array<BottomMenuEntry>>(null)
                 }
@@ -496,9 +503,7 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
             .shareIn(viewModelScope, SharingStarted.Eagerly)
     }
 
-    fun getCollapse(): MutableLiveData<Boolean> = collapse
 
-    fun getFullscreen(): MutableLiveData<Boolean> = fullscreen
 
     fun getMenuData(): LiveData<Resource<NavBar>> = _menuData
 
@@ -507,10 +512,10 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
     fun getPrvAdditionalInfoFlow(): Flow<AdditionalInfoEvent> = prvAdditionalInfoFlow
 
     fun handleCommentsEvent(event: CommentsEvent) {
-        commentsRepo.handleEvent(event, viewModelScope)
+        commentsRepo.handle(event, viewModelScope)
     }
 
     fun handlePollEvent(event: PollEvent) {
-        pollRepo.handleEvent(event, viewModelScope)
+        pollRepo.handle(event, viewModelScope)
     }
 }
