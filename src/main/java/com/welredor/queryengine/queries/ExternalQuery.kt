@@ -9,5 +9,5 @@ import com.welredor.queryengine.state.CRDTState
  */
 interface ExternalQuery<P> {
     fun evaluate(state: CRDTState, effect: QueryEffect): QueryResult
-    fun update(event: Event, effect: QueryEffect): CRDTState
+    fun update(event: Event<P>, effect: QueryEffect): CRDTState
 }

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * One boolean outcome, written with kotlinx.serialization as an object with a result field.
  */
 @Serializable
-internal data class QueryResult(val result: Boolean)
+data class QueryResult(val result: Boolean)

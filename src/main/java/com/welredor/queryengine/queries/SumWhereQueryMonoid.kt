@@ -2,11 +2,11 @@ package com.welredor.queryengine.queries
 
 class SumWhereQueryMonoid : QueryMonoid<Number> {
     /**
-     * Both arguments must be Numbers or the casts throw; the result is always a Double.
+     * The result is always a Double.
      */
-    override fun combine(first: Any, second: Any): Any =
-        (second as Number).toDouble() + (first as Number).toDouble()
+    override fun combine(first: Number, second: Number): Number =
+        second.toDouble() + first.toDouble()
 
-    override fun identity(): Any =
+    override fun identity(): Number =
         0.0
 }

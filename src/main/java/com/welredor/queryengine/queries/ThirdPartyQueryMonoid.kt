@@ -4,9 +4,9 @@ internal class ThirdPartyQueryMonoid(private val zero: Unit) : QueryMonoid<Unit>
     /**
      * Unit state carries nothing, so combining has nothing to merge.
      */
-    override fun combine(first: Any, second: Any) {
+    override fun combine(first: Unit, second: Unit) {
     }
 
-    override fun identity(): Any =
+    override fun identity(): Unit =
         zero
 }
