@@ -17,7 +17,7 @@ class SumQueryDelta(
     override fun update(obj: PropertyObject<*>, effect: QueryEffect): CRDTState? {
         val firstUpdate = first.delta().update(obj, effect)
         val secondUpdate = second.delta().update(obj, effect)
-        return combineStates(queries, firstUpdate, secondUpdate)
+        return Queries.combineStates(firstUpdate, secondUpdate)
     }
 
     /**
@@ -25,7 +25,7 @@ class SumQueryDelta(
      * falls back to its own identity.
      */
     override fun extract(state: CRDTState?, effect: QueryEffect): Pair<Any?, Any?> {
-        val map = state?.stateMap()
+        val map = state?.let { getUnboundedValues(it) }
         return if (map != null) {
             Pair(
                 firstPart.delta().extract(map["a"], effect),
