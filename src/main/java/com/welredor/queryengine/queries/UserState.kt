@@ -13,7 +13,7 @@ data class UserState(
     val externalStateMap: Map<String, Set<String>>,
     val effects: DefaultQueryEffect,
     // Query ID to the activations of that query
-    val tpdActivations: Map<String, MutableMap<String, MutableSet<SubexpressionIdentifier>>>,
+    val tpdActivations: Map<String, MutableMap<String, MutableSet<String>>>,
 ) {
 
     /**
