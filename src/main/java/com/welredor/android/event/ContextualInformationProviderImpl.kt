@@ -104,6 +104,6 @@ internal class ContextualInformationProviderImpl(
         contextualInformation.activations
             ?.filterKeys { it == "appnexus_adserver" }
             ?.values
-            ?.map { appnexusState.tryEmit(it) }
+            ?.map { appnexusState.tryEmit(it.mapNotNull(String::toIntOrNull)) }
     }
 }
