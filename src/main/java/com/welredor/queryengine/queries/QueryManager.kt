@@ -1,23 +1,30 @@
 package com.welredor.queryengine.queries
 
+import com.welredor.queryengine.Event
 import com.welredor.queryengine.PropertyType
 import com.welredor.queryengine.interpreter.Interpreter
 import org.kodein.di.android.b
 
 interface QueryManager<P> {
-    val keys: Set<String>
+    /**
+     * The JSON of what changed in each managed query's state from [prevState] to [newState].
+     */
+    fun encodeStateDiff(prevState: QueryStates, newState: QueryStates): String
 
-    fun evaluate(userState: UserState, userId: String): Pair<*, *>
+    fun queryKeys(): Set<String>
 
-    fun applyDelta(userState: UserState, event: ArrayList<Delta<P>>): Result<P>
+    /**
+     * Joins the serialised external state into the user state; also gives the merged state, serialised.
+     */
+    fun applyExternalState(userState: UserState, serializedState: String): Pair<Result, String>
 
-    fun applyEvents(userState: UserState, userId: String, event: List<Event>): Result<P>
+    fun processEvents(state: UserState, events: ArrayList<Event<P>>): Result
 
-    fun applyPartial(userState: UserState, partialEnvironment: PartialEnvironment): Result<P>
+    fun initQuery(userState: UserState, environmentJson: String, events: List<Event<P>>): Result
 
-    fun computeDiff(before: QueryStates<P>, after: QueryStates<P>): String?
+    fun updateEnvironment(state: UserState, partialEnvironment: PartialEnvironment): Result
 
-    data class Result<P>(val userState: UserState, val errors: List<UserError<P>>)
+    data class Result(val userState: UserState, val errors: List<String>)
 
     companion object {
         // options and timeProvider reach only the Interpreter; QueryManagerImpl gets the parsed

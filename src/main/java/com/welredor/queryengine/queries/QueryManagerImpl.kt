@@ -1,5 +1,6 @@
 package com.welredor.queryengine.queries
 
+import com.welredor.queryengine.Event
 import com.welredor.queryengine.PropertyType
 import com.welredor.queryengine.queries.QueryWorker.QueryProcessStrategy
 import com.welredor.queryengine.state.CRDTState
@@ -24,8 +25,8 @@ class QueryManagerImpl<P>(
     private val worker =
         QueryWorker(
             queries = queries,
-            activationKeys = activationKeys,
-            queryIdsByEvents = queryIdsByEvent,
+            checksums = activationKeys,
+            queryIdsByEvent = queryIdsByEvent,
             propertyType = propertyType,
             munger = munger,
         )
@@ -57,7 +58,7 @@ class QueryManagerImpl<P>(
 
                     // ignore if they are empty.
                     // this saves us encoding them
-                    if (diff == CRDTState.Companion.empty()) {
+                    if (diff == CRDTState.empty) {
                         // Both sides are compared with ==, so this relies on CRDTState equality; a
                         // state with a checksum mismatch that is itself empty is dropped too.
                         null
@@ -111,7 +112,7 @@ class QueryManagerImpl<P>(
             previousExternalState.mergeMaps(externalDiff).mapValues { (key, diff) ->
                 previousExternalState[key]?.let {
                     try {
-                        munger.join(diff, it)
+                        munger.merge(diff, it)
                     } catch (e: Throwable) {
                         errors += "Failed to join external state. Had $it, received $diff. $e"
                         // On a failed join the previously held state is kept and the error is
@@ -136,22 +137,22 @@ class QueryManagerImpl<P>(
 
     override fun processEvents(
         state: UserState,
-        events: ArrayList<Event>,
+        events: ArrayList<Event<P>>,
     ): QueryManager.Result =
         executeSafely(state) {
             worker.processEvents(
-                queries = state.internalQueryStates,
-                externalState = state.externalStateMap,
-                effects = state.effects,
+                queryStates = state.internalQueryStates,
+                externalStates = state.externalStateMap,
+                environmentMap = state.effects,
                 events = events,
-                queryProcessStrategy = QueryProcessStrategy.Event,
+                strategy = QueryProcessStrategy.Event,
             )
         }
 
     override fun initQuery(
         userState: UserState,
         environmentJson: String,
-        events: List<Event>,
+        events: List<Event<P>>,
     ): QueryManager.Result {
         // Filter out any queries from the user state which are no longer in the active set.
         val trimmed = userState.copy(internalQueryStates = userState.internalQueryStates.filterKeys { activationKeys.contains(it) })
@@ -189,7 +190,7 @@ class QueryManagerImpl<P>(
                         }
 
                     query?.let {
-                        val zero = CRDTState.Companion.empty()
+                        val zero = CRDTState.empty
                         val result = it.evaluate(zero, effects)
 
                         // The new query starts from the empty CRDT state with its result computed
@@ -211,10 +212,10 @@ class QueryManagerImpl<P>(
                 val result =
                     worker.processEvents(
                         queries = addedOrChangedQueries,
-                        externalState = externalStateMap,
-                        effects = effects,
+                        externalStates = externalStateMap,
+                        environmentMap = effects,
                         events = events,
-                        queryProcessStrategy = QueryProcessStrategy.Bootstrap,
+                        strategy = QueryProcessStrategy.Bootstrap,
                     )
 
                 QueryWorker.Result(initialQueryStates.mergeMaps(result.queries), result.errors)
@@ -233,11 +234,11 @@ class QueryManagerImpl<P>(
             val noNewActivations = partialEnvironment == PartialEnvironment()
             if (noNewActivations) {
                 return@executeSafely worker.processEvent(
-                    queries = state.internalQueryStates,
-                    externalState = state.externalStateMap,
-                    effects = state.effects,
+                    queryStates = state.internalQueryStates,
+                    externalStates = state.externalStateMap,
+                    environmentMap = state.effects,
                     event = worker.emptyEvent,
-                    queryProcessStrategy = QueryProcessStrategy.UpdateExternalState,
+                    strategy = QueryProcessStrategy.UpdateExternalState,
                 )
             }
 

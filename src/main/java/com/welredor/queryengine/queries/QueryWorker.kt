@@ -6,8 +6,8 @@ import com.welredor.queryengine.state.CRDTState
 import com.welredor.queryengine.state.Munger
 
 public class QueryWorker<P>(
-    private val queries: Map<String, ExternalQuery>,
-    private val checksums: Map<String, String>,
+    internal val queries: Map<String, ExternalQuery<P>>,
+    internal val checksums: Map<String, String>,
     private val queryIdsByEvent: Map<String, List<String>>,
     private val propertyType: PropertyType<*>,
     private val munger: Munger,
