@@ -11,6 +11,7 @@ import com.welredor.android.engine.model.Event
 import com.welredor.android.engine.model.LookalikeData
 import com.welredor.android.errorreporting.ErrorReporter
 import com.welredor.android.logging.Logger
+import com.welredor.queryengine.queries.PartialEnvironment
 import com.welredor.queryengine.queries.ProjectDefinition
 import com.welredor.queryengine.queries.QueryEffect
 import com.welredor.queryengine.queries.QueryManager
@@ -34,7 +35,7 @@ internal class NativeStateSyncEngine(
   private val engineTracker: EngineTracker?,
 ) : StateSyncEngine {
 
-  private var queryManager: QueryManager? = null
+  private var queryManager: QueryManager<Any>? = null
 
   private val eventsAdapter: JsonAdapter<List<Event>> =
     moshi.adapter(Types.newParameterizedType(List::class.java, Event::class.java))
@@ -117,12 +118,12 @@ internal class NativeStateSyncEngine(
     this.lookalike = lookalike
     this.segments = segments
     logger.d(null) { "updateData (userId=$userId, segments=$segments)" }
-    runQuery("updateData") { qm, _ ->
+    runQuery("updateData") { qm, state ->
       qm.updateEnvironment(
-        mapOf(
-          "segments" to segments.map { it to true }.toMap(),
-          "thirdPartySegments" to thirdParty.toStateMap(segments),
-          "lookalikes" to lookalikeToMap(lookalike)
+        state,
+        PartialEnvironment(
+          segments = thirdParty.toStateMap(segments),
+          lookalikeModels = lookalikeToMap(lookalike)
         )
       )
     }
@@ -136,7 +137,7 @@ internal class NativeStateSyncEngine(
    * Allows easily running queries that require using queryManager and userState
    */
   private fun runQuery(
-    reason: String, function: (QueryManager, UserState) -> QueryManager.Result
+    reason: String, function: (QueryManager<Any>, UserState) -> QueryManager.Result
   ) {
     // Both the query manager and a user state must exist before any query runs.
     val safeQm = queryManager ?: throw IllegalStateException("Query manager is null")
@@ -170,7 +171,7 @@ internal class NativeStateSyncEngine(
   }
 
   fun initializeEngine(
-    qm: QueryManager,
+    qm: QueryManager<Any>,
     userId: String,
     sessionId: String,
     thirdParty: Map<String, Iterable<String>>,
@@ -188,13 +189,13 @@ internal class NativeStateSyncEngine(
     this.lookalike = lookalike
     // Only segments known to the loaded project are kept for later event processing, while the
     // environment update below still receives the full set passed in.
-    this.segments = segments.intersect(queryManager?.queryIds() ?: emptySet())
-    runQuery("updateEnvironment (init)") { qm, _ ->
+    this.segments = segments.intersect(queryManager?.queryKeys() ?: emptySet())
+    runQuery("updateEnvironment (init)") { qm, state ->
       qm.updateEnvironment(
-        mapOf(
-          "segments" to segments.map { it to true }.toMap(),
-          "thirdPartySegments" to thirdParty.toStateMap(segments),
-          "lookalikes" to lookalikeToMap(lookalike)
+        state,
+        PartialEnvironment(
+          segments = thirdParty.toStateMap(segments),
+          lookalikeModels = lookalikeToMap(lookalike)
         )
       )
     }
@@ -206,7 +207,7 @@ internal class NativeStateSyncEngine(
   override fun computeStateDelta(queryState: QueryStates, lastSentState: QueryStates): String {
     logger.d(null) { "State map:$queryState\nLast sent:$lastSentState" }
     return try {
-      val result = queryManager?.calculateDelta(queryState, lastSentState)
+      val result = queryManager?.encodeStateDiff(queryState, lastSentState)
       engineTracker?.track(
         mapOf("stateMap" to queryState.toJson(), "lastSent" to lastSentState.toJson())
       )
@@ -270,8 +271,8 @@ internal class NativeStateSyncEngine(
   override fun updateSession(userId: String, sessionId: String) {
     if (userIdSubject.value?.orNull() != userId) return
     logger.d(null) { "updateSession" }
-    runQuery("updateSession") { qm, _ ->
-      qm.updateSession(sessionId)
+    runQuery("updateSession") { qm, state ->
+      qm.updateEnvironment(state, PartialEnvironment(sessionId = sessionId))
     }
   }
 
@@ -284,7 +285,7 @@ internal class NativeStateSyncEngine(
     // Without a user state nothing is merged and the error report below is sent with an empty JSON
     // object returned.
     val serialisedCRDTState = userState?.let { state ->
-      qm.updateExternalState(state, externalState).let { (result, serialised) ->
+      qm.applyExternalState(state, externalState).let { (result, serialised) ->
         engineTracker?.track(mapOf("externalState" to externalState))
         handleResult("updateExternalState", result)
         if (updateEnvironment) {
@@ -311,10 +312,8 @@ internal class NativeStateSyncEngine(
   @Synchronized
   override fun processEvents(events: ArrayList<Event>) {
     logger.d(null) { "processEvents (events=$events)" }
-    runQuery("processEvents") { qm, _ ->
-      qm.processEvents(
-        segments!!, lookalike!!, thirdParty!!, events
-      )
+    runQuery("processEvents") { qm, state ->
+      qm.processEvents(state, ArrayList<com.welredor.queryengine.Event<Any>>(events))
     }
   }
 
