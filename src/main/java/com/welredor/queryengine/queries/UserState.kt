@@ -1,5 +1,7 @@
 package com.welredor.queryengine.queries
 
+import com.welredor.queryengine.state.CRDTState
+
 /**
  * User state, combines the interior state of queries with externally managed data.
  *
@@ -10,7 +12,7 @@ package com.welredor.queryengine.queries
  */
 data class UserState(
     val internalQueryStates: Map<String, QueryState>,
-    val externalStateMap: Map<String, Set<String>>,
+    val externalStateMap: Map<String, CRDTState>,
     val effects: DefaultQueryEffect,
     // Query ID to the activations of that query
     val tpdActivations: Map<String, MutableMap<String, MutableSet<String>>>,
@@ -42,7 +44,7 @@ data class UserState(
          */
         fun fromQueryStates(
             states: QueryStates,
-            externalStateMap: Map<String, Set<String>>,
+            externalStateMap: Map<String, CRDTState>,
             effects: DefaultQueryEffect,
         ): UserState =
             UserState(
