@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.combine
 @Composable
 fun rememberPageHost(
     page: IPage?,
-    containerCoordinatesProvider: () -> LayoutCoordinates,
+    containerCoordinatesProvider: () -> LayoutCoordinates?,
     isRecycleEnabled: Boolean,
     orientation: PageHostLazyListOrientation = PageHostLazyListOrientation.VERTICAL,
     configure: (PageHost.() -> Unit)? = null,
@@ -120,7 +120,7 @@ fun rememberPageHost(
 
     // Keyed on the host too, so a rebuilt host receives the current page.
     LaunchedEffect(key1 = page, key2 = pageHostState.value) {
-        pageHostState.value.setPage(page)
+        pageHostState.value.page = page
     }
 
     // Each host is disposed when it is replaced or when the composition leaves.
@@ -135,7 +135,7 @@ fun rememberPageHost(
 
 private fun createPageHost(
     view: View,
-    containerCoordinatesProvider: () -> LayoutCoordinates,
+    containerCoordinatesProvider: () -> LayoutCoordinates?,
     isRecycleEnabled: Boolean,
     lazyListState: LazyListState,
     scrollState: ScrollState,

@@ -18,10 +18,10 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import it.mediaset.rtiuikitcore.utils.getSafeFirstVisibleItemIndex
-import it.mediaset.rtiuikitcore.utils.getSafeFirstVisibleItemScrollOffset
-import it.mediaset.rtiuikitcore.utils.getSafeLayoutInfo
-import it.mediaset.rtiuikitcore.utils.getSafeVisibleItemsInfo
+import it.mediaset.rtiuikitcore.utils.safeFirstVisibleItemIndex
+import it.mediaset.rtiuikitcore.utils.safeFirstVisibleItemScrollOffset
+import it.mediaset.rtiuikitcore.utils.safeLayoutInfo
+import it.mediaset.rtiuikitcore.utils.safeVisibleItemsInfo
 import it.mediaset.rtiuikitcore.utils.orZero
 import it.mediaset.rtiuikitcore.utils.safeAnimateScrollBy
 import it.mediaset.rtiuikitcore.utils.safeAnimateScrollToItem
@@ -43,14 +43,14 @@ import kotlinx.coroutines.withContext
 
 class PageUIHelperLazyListImpl(
     private val compositionView: View,
-    private val lazyListState: LazyListState,
+    internal val lazyListState: LazyListState,
     private val scrollStateBundleFlow: StateFlow<ScrollStateBundle?>,
-    private val compositionScope: CoroutineScope,
-    private val orientation: PageHostLazyListOrientation
+    internal val compositionScope: CoroutineScope,
+    internal val orientation: PageHostLazyListOrientation
 ): PageUiComposeHelper {
     private val scrollListeners = mutableListOf<OnScrollListener>()
     private val itemOffsetBundleMap = mutableMapOf<Int, PageUIHelperColumnImpl.ItemOffsetBundle>()
-    private val composableIndexToHeightMap = mutableMapOf<Int, Dp>()
+    private val composableIndexToHeightMapStore = mutableMapOf<Int, Dp>()
     /**
      * Starting height given to a wrapped item that has no recorded measurement yet.
      */
@@ -91,7 +91,7 @@ class PageUIHelperLazyListImpl(
     override fun computeHorizontalScrollOffset(): Int? {
         // Returns null when the list scrolls the other way or when the first visible item is not
         // scrolled at all.
-        return getSafeFirstVisibleItemScrollOffset(lazyListState).takeIf {
+        return lazyListState.safeFirstVisibleItemScrollOffset.takeIf {
             orientation == HORIZONTAL && it > 0
         }?.let {
             val currentItemIndex = lazyListState.firstVisibleItemIndex
@@ -108,7 +108,7 @@ class PageUIHelperLazyListImpl(
     override fun computeVerticalScrollOffset(): Int? {
         // Returns null for a horizontal list or when the offset is zero, so callers fall back with
         // orZero.
-        return getSafeFirstVisibleItemScrollOffset(lazyListState).takeIf {
+        return lazyListState.safeFirstVisibleItemScrollOffset.takeIf {
             orientation == VERTICAL && it > 0
         }?.let {
             val currentItemIndex = lazyListState.firstVisibleItemIndex
@@ -120,8 +120,8 @@ class PageUIHelperLazyListImpl(
     }
 
     override fun findFirstVisibleItemPosition(): Int? {
-        return getSafeLayoutInfo(lazyListState)?.let { layoutInfo ->
-            getSafeVisibleItemsInfo(layoutInfo)?.let { visibleItemsInfo ->
+        return lazyListState.safeLayoutInfo?.let { layoutInfo ->
+            layoutInfo.safeVisibleItemsInfo?.let { visibleItemsInfo ->
                 visibleItemsInfo.firstOrNull { it.size > 0 }?.index
             }
         }
@@ -129,21 +129,25 @@ class PageUIHelperLazyListImpl(
 
     override fun findLastCompletelyVisibleItemPosition(): Int? {
         // Reports the first visible index, not the last; negative indices become null.
-        return getSafeFirstVisibleItemIndex(lazyListState).takeIf { it >= 0 }
+        return lazyListState.safeFirstVisibleItemIndex.takeIf { it >= 0 }
     }
 
     override fun findLastVisibleItemPosition(): Int? {
-        return getSafeLayoutInfo(lazyListState)?.let { layoutInfo ->
-            getSafeVisibleItemsInfo(layoutInfo)?.let { visibleItemsInfo ->
+        return lazyListState.safeLayoutInfo?.let { layoutInfo ->
+            layoutInfo.safeVisibleItemsInfo?.let { visibleItemsInfo ->
                 visibleItemsInfo.lastOrNull { it.size > 0 }?.index
             }
         }
     }
 
-    override fun getComposableIndexToHeightMap(): Map<Int, Dp> {
-        // Returns a copy so callers cannot change the internal map.
-        return composableIndexToHeightMap.toMap()
-    }
+    // Reading returns a copy so callers cannot change the internal map; assigning merges the
+    // entries into it, so existing entries for other positions are kept and matching keys are
+    // overwritten.
+    override var composableIndexToHeightMap: Map<Int, Dp>
+        get() = composableIndexToHeightMapStore.toMap()
+        set(map) {
+            composableIndexToHeightMapStore += map
+        }
 
     override suspend fun getLocationOnScreen(): IntArray {
         val hostOutArray = IntArray(2)
@@ -158,19 +162,17 @@ class PageUIHelperLazyListImpl(
         return IntArray(2).apply { compositionView.getLocationOnScreen(this) }
     }
 
-    override fun getScrollOffsetFlow(): Flow<IntSize?> {
-        return flow {
+    override val scrollOffsetFlow: Flow<IntSize>
+        get() = flow {
             scrollStateBundleFlow.filterNotNull().collect {
                 // Emits both axes on every non-null scroll bundle; the axis that does not match
                 // the orientation is always zero.
                 emit(IntSize(computeHorizontalScrollOffset().orZero(), computeVerticalScrollOffset().orZero()))
             }
         }
-    }
 
-    override fun isScrolling(): Boolean {
-        return lazyListState.isScrollInProgress
-    }
+    override val isScrolling: Boolean
+        get() = lazyListState.isScrollInProgress
 
     override fun lastScrolledBackward(): Boolean {
         return lazyListState.lastScrolledBackward
@@ -198,7 +200,7 @@ class PageUIHelperLazyListImpl(
         compositionScope.launch(Dispatchers.Default) {
             // Suspends until scrolling is idle, which may be immediately, then runs the block on
             // the main thread.
-            snapshotFlow { isScrolling() }.first { !it }
+            snapshotFlow { isScrolling }.first { !it }
             withContext(Dispatchers.Main) {
                 block()
             }
@@ -218,18 +220,12 @@ class PageUIHelperLazyListImpl(
             // Uses the recorded start of the target item as the scroll offset, or zero if the item
             // was never measured.
             val offsetItemStart = itemOffsetBundleMap[position]?.offsetItemStart.orZero()
-            safeScrollToItem(lazyListState, position, offsetItemStart)
+            lazyListState.safeScrollToItem(position, offsetItemStart)
         }
     }
 
     override fun setBackgroundColor(color: Int) {
         compositionView.setBackgroundColor(color)
-    }
-
-    override fun setComposableIndexToHeightMap(map: Map<Int, Dp>) {
-        // Merges the entries into the map, so existing entries for other positions are kept and
-        // matching keys are overwritten.
-        composableIndexToHeightMap += map
     }
 
     override fun setDefaultComposableInitialHeightDp(heightDp: Dp) {
@@ -240,9 +236,9 @@ class PageUIHelperLazyListImpl(
         compositionScope.launch {
             // Only the delta along the list's orientation is applied; the other one is ignored.
             if(orientation == HORIZONTAL) {
-                safeAnimateScrollBy(lazyListState, dx.toFloat())
+                lazyListState.safeAnimateScrollBy(dx.toFloat())
             } else {
-                safeAnimateScrollBy(lazyListState, dy.toFloat())
+                lazyListState.safeAnimateScrollBy(dy.toFloat())
             }
         }
     }
@@ -250,7 +246,7 @@ class PageUIHelperLazyListImpl(
     override fun smoothScrollToPosition(position: Int) {
         compositionScope.launch {
             val offsetItemStart = itemOffsetBundleMap[position]?.offsetItemStart.orZero()
-            safeAnimateScrollToItem(lazyListState, position, offsetItemStart)
+            lazyListState.safeAnimateScrollToItem(position, offsetItemStart)
         }
     }
 
@@ -261,7 +257,7 @@ class PageUIHelperLazyListImpl(
             if (compositionView.isAttachedToWindow && itemPosition != null) {
                 compositionScope.launch {
                     val offset = if (orientation == HORIZONTAL) offsetX else offsetY
-                    safeScrollToItem(lazyListState, itemPosition, offset.orZero())
+                    lazyListState.safeScrollToItem(itemPosition, offset.orZero())
                 }
             }
         }
@@ -274,7 +270,7 @@ class PageUIHelperLazyListImpl(
                     val scrollOffset = if (orientation == HORIZONTAL) scrollX else scrollY
                     // A missing position restores to the first item, and a missing offset restores
                     // to zero.
-                    safeScrollToItem(lazyListState, itemPosition.orZero(), scrollOffset.orZero())
+                    lazyListState.safeScrollToItem(itemPosition.orZero(), scrollOffset.orZero())
                 }
             }
         }
@@ -289,7 +285,7 @@ class PageUIHelperLazyListImpl(
             // Remembered per composition so the initial value is read from the map only once;
             // later measurements update it through onGloballyPositioned.
             var componentHeightDp by remember {
-                mutableStateOf(composableIndexToHeightMap[position] ?: initialComposableHeightDp)
+                mutableStateOf(composableIndexToHeightMapStore[position] ?: initialComposableHeightDp)
             }
             // Reserves the last known height while the content is laid out
             Box(modifier = Modifier.heightIn(min = componentHeightDp)) {
@@ -298,7 +294,7 @@ class PageUIHelperLazyListImpl(
                 // stable.
                 Box(modifier = Modifier.onGloballyPositioned { layoutCoordinates ->
                     componentHeightDp = with(density) { layoutCoordinates.size.height.toDp() }
-                    composableIndexToHeightMap[position] = componentHeightDp
+                    composableIndexToHeightMapStore[position] = componentHeightDp
                     when (orientation) {
                         // Stores the item's start and end along the scroll axis in root
                         // coordinates; for example, an item at y=300 with height 120 is stored as
@@ -321,7 +317,7 @@ class PageUIHelperLazyListImpl(
 
     override fun scrollToTop(scrollOffsetPx: Int) {
         compositionScope.launch {
-            safeScrollToItem(lazyListState, 0, scrollOffsetPx)
+            lazyListState.safeScrollToItem(0, scrollOffsetPx)
         }
     }
 

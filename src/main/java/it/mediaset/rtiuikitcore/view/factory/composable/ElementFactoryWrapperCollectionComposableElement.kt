@@ -47,19 +47,19 @@ class ElementFactoryWrapperCollectionComposableElement(
      * Lets the factory decide the starting height, with the container's default passed in as the
      * fallback.
      */
-    override fun getInitMinimumHeightPx(): Int {
-        return factory.getInitMinimumHeightPx(viewModel, context, super.getInitMinimumHeightPx())
+    override val initMinimumHeightPx: Int get() {
+        return factory.getInitMinimumHeightPx(viewModel, context, super.initMinimumHeightPx)
     }
 
     /**
      * Reports no child elements; the children are drawn inside Compose and are not exposed as
      * Element instances.
      */
-    override fun getVisibleItems(): Array<Element<ViewModel>> {
+    override val visibleItems: Array<Element<ViewModel>> get() {
         return arrayOf()
     }
 
-    override fun getItemCount(): Int {
+    override val itemCount: Int get() {
         return 0
     }
 
@@ -98,13 +98,13 @@ class ElementFactoryWrapperCollectionComposableElement(
     override fun applyData(stateBundle: ElementStateBundle?) {
 		// The state is pushed to the helper before the superclass applies data, so composables
 		// reading the flow see the new bundle.
-		factoryHelper.stateBundleFlow.a(stateBundle)
+		factoryHelper.stateBundleFlow.tryEmit(stateBundle)
         super.applyData(stateBundle)
     }
 
     override fun applyTheme(colorSchema: ColorSchema?) {
 		// The colour schema goes to the helper before the superclass applies the theme.
-		factoryHelper.colorSchemaFlow.a(colorSchema)
+		factoryHelper.colorSchemaFlow.tryEmit(colorSchema)
         super.applyTheme(colorSchema)
     }
 

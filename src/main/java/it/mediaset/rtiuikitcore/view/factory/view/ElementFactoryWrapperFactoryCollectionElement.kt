@@ -34,11 +34,11 @@ internal class ElementFactoryWrapperFactoryCollectionElement constructor(
     override fun applyData(stateBundle: ElementStateBundle?) {
         // Data is not bound here directly; it is pushed into the helper's flow, which the
         // factory-drawn view received at inflate.
-        factoryHelper.stateBundleFlow.update(stateBundle)
+        factoryHelper.stateBundleFlow.tryEmit(stateBundle)
     }
 
     override fun applyTheme(colorSchema: ColorSchema?) {
-        factoryHelper.colorSchemaFlow.update(colorSchema)
+        factoryHelper.colorSchemaFlow.tryEmit(colorSchema)
     }
 
     override fun dispose() {
@@ -48,7 +48,7 @@ internal class ElementFactoryWrapperFactoryCollectionElement constructor(
         super.dispose()
     }
 
-    override fun getVisibleItems(): Array<Element<ViewModel>> {
+    override val visibleItems: Array<Element<ViewModel>> get() {
         return emptyArray()
     }
 
@@ -71,7 +71,7 @@ internal class ElementFactoryWrapperFactoryCollectionElement constructor(
      * Zero, with itemAt always null and no visible items, because children live inside the factory
      * view, not as Element instances.
      */
-    override fun getItemCount(): Int {
+    override val itemCount: Int get() {
         return 0
     }
 
