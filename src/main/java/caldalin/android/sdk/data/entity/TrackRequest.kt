@@ -31,7 +31,7 @@ data class TrackRequest(
     @ColumnInfo(name = "app_version_name") val appVersionName: String?,
     @ColumnInfo(name = "app_version_code") val appVersionCode: String?,
     @ColumnInfo(name = "request_state") var requestState: RequestState = RequestState.NEW,
-    @ColumnInfo(name = "ever_id") var everId: String? = null,
+    @ColumnInfo(name = "ever_id") val everId: String? = null,
 ) {
     /**
      * A new request: its context name, screen resolution, new-session and first-open flags, app
