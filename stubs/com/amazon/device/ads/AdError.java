@@ -3,20 +3,21 @@
 package com.amazon.device.ads;
 
 public class AdError {
-    private final ErrorCode code;
-    private final String message;
+    /** The code and the message (the SDK's short field names). */
+    public final ErrorCode a;
+    public final String b;
 
     public AdError(ErrorCode code, String message) {
-        this.code = code;
-        this.message = message;
+        this.a = code;
+        this.b = message;
     }
 
     public ErrorCode getCode() {
-        return code;
+        return a;
     }
 
     public String getMessage() {
-        return message;
+        return b;
     }
 
     public enum ErrorCode {

@@ -4,9 +4,12 @@ package com.amazon.device.ads;
 
 public class DTBAdNetworkInfo {
     private final DTBAdNetwork network;
+    /** The network's name, as reported with the bid metrics (the SDK's short field name). */
+    public final String a;
 
     public DTBAdNetworkInfo(DTBAdNetwork network) {
         this.network = network;
+        this.a = network == null ? null : network.name();
     }
 
     public DTBAdNetwork getAdNetwork() {

@@ -1,6 +1,6 @@
 // Stand-in for the Amazon APS/DTB ad SDK (com.amazon.device.ads, not served by any registry; the tree
-// holds only some of its internal runnables). A bid: the sizes it is for and the
-// key-values to pass to the ad server. The stand-in's bid is a placeholder.
+// holds only some of its internal runnables): A bid: the sizes it is for (e) and the key-values to pass
+// to the ad server. The stand-in's bid is a placeholder; a is the bid id, b the bid's host.
 package com.amazon.device.ads;
 
 import java.util.ArrayList;
@@ -10,32 +10,34 @@ import java.util.List;
 import java.util.Map;
 
 public class DTBAdResponse {
-    private final List<DTBAdSize> sizes;
-    private final String bidId;
+    public final List<DTBAdSize> e;
+    public final String a;
+    public String b;
     private DTBAdSize selected;
 
     public DTBAdResponse(List<DTBAdSize> sizes, String bidId) {
-        this.sizes = new ArrayList<>(sizes);
-        this.bidId = bidId;
+        this.e = new ArrayList<>(sizes);
+        this.a = bidId;
+        this.b = "placeholder";
         this.selected = sizes.isEmpty() ? null : sizes.get(0);
     }
 
     public int getAdCount() {
-        return sizes.size();
+        return e.size();
     }
 
     public List<DTBAdSize> getDTBAds() {
-        return Collections.unmodifiableList(sizes);
+        return Collections.unmodifiableList(e);
     }
 
     public String getBidId() {
-        return bidId;
+        return a;
     }
 
     public Map<String, List<String>> getDefaultDisplayAdsRequestCustomParams() {
         Map<String, List<String>> params = new HashMap<>();
         if (selected != null) {
-            params.put("amzn_b", Collections.singletonList(bidId));
+            params.put("amzn_b", Collections.singletonList(a));
             params.put("amznslots", Collections.singletonList("placeholder" + selected.getWidth() + "x" + selected.getHeight()));
         }
         return params;
@@ -43,7 +45,7 @@ public class DTBAdResponse {
 
     /** The sizes of the bid (the SDK's own short name). */
     public Object[] a() {
-        return sizes.toArray();
+        return e.toArray();
     }
 
     /** Selects the size the bid is rendered at (the SDK's own short name). */

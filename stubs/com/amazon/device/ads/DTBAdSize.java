@@ -3,22 +3,31 @@
 package com.amazon.device.ads;
 
 public class DTBAdSize {
-    private final int width;
-    private final int height;
+    /** Width, height and kind of ad (the SDK's short field names). */
+    public final int a;
+    public final int b;
+    public final AdType c;
     private final String slotUUID;
 
     public DTBAdSize(int width, int height, String slotUUID) {
-        this.width = width;
-        this.height = height;
+        this(width, height, AdType.DISPLAY, slotUUID);
+    }
+
+    DTBAdSize(int width, int height, AdType type, String slotUUID) {
+        this.a = width;
+        this.b = height;
+        this.c = type;
         this.slotUUID = slotUUID;
     }
 
+    public enum AdType { DISPLAY, VIDEO, INTERSTITIAL }
+
     public int getWidth() {
-        return width;
+        return a;
     }
 
     public int getHeight() {
-        return height;
+        return b;
     }
 
     public String getSlotUUID() {
@@ -31,7 +40,7 @@ public class DTBAdSize {
 
     public static class DTBInterstitialAdSize extends DTBAdSize {
         public DTBInterstitialAdSize(String slotUUID) {
-            super(9999, 9999, slotUUID);
+            super(9999, 9999, AdType.INTERSTITIAL, slotUUID);
         }
 
         @Override
