@@ -27,15 +27,15 @@ public final class ComposableLambdaWrapper implements Function2 {
                 Composer currentComposer = (Composer) composer;
                 int intValue = ((Integer) changed).intValue();
                 // Only read in kind 0; the local is not used further here.
-                StaticProvidableCompositionLocal localImageSourceFile = LocalImageSourceFileKt.a;
+                StaticProvidableCompositionLocal localImageSourceFile = LocalImageSourceFileKt.getLocalImageSourceFile();
                 // Bit 0 forces execution; (changed & 3) == 2 means parameters are known unchanged,
                 // allowing the call to be skipped.
-                if (currentComposer.p(intValue & 1, (intValue & 3) != 2)) {
+                if (currentComposer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Content is invoked with changed 0, so it decides skipping on its own.
                     content.invoke(currentComposer, 0);
                 } else {
-                    // Skipping path: E lets the composer skip this group's content.
-                    currentComposer.E();
+                    // Skipping path: the composer skips this group's content.
+                    currentComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -43,10 +43,10 @@ public final class ComposableLambdaWrapper implements Function2 {
                 ComposableLambdaImpl content = this.content;
                 Composer currentComposer = (Composer) composer;
                 int intValue = ((Integer) changed).intValue();
-                if (currentComposer.p(intValue & 1, (intValue & 3) != 2)) {
+                if (currentComposer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     content.invoke(currentComposer, 0);
                 } else {
-                    currentComposer.E();
+                    currentComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
