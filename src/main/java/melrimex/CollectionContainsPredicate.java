@@ -28,12 +28,12 @@ public final /* synthetic */ class CollectionContainsPredicate implements Functi
                 Collection collection = this.collection;
                 // The value is unused; the read only touches the class holding the field before
                 // the lookup.
-                int ignoredList = AbstractPersistentList.a;
+                int ignoredList = AbstractPersistentList.$stable;
                 valueOf = Boolean.valueOf(collection.contains(obj));
                 break;
             default:
                 Collection collection2 = this.collection;
-                int ignoredBuilder = PersistentVectorBuilder.i;
+                int ignoredBuilder = PersistentVectorBuilder.$stable;
                 valueOf = Boolean.valueOf(collection2.contains(obj));
                 break;
         }

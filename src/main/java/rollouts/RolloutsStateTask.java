@@ -22,10 +22,10 @@ public final class RolloutsStateTask implements Runnable {
         switch (this.type) {
             case 0:
                 // Case 0 and the default are the same, so the type has no effect on the outcome.
-                this.subscriber.a(this.state);
+                this.subscriber.onRolloutsStateChanged(this.state);
                 return;
             default:
-                this.subscriber.a(this.state);
+                this.subscriber.onRolloutsStateChanged(this.state);
                 return;
         }
     }

@@ -37,7 +37,9 @@ public final class ProcessTextAction implements Function1 {
         long j = this.selection;
         // The packed selection gives start and end; a reversed or out-of-range selection makes
         // subSequence throw before any intent is sent.
-        String charSequence2 = charSequence.subSequence(TextRange.g(j), TextRange.f(j)).toString();
+        // TextRange packs the start in the high and the end in the low 32 bits; its start/end
+        // getters are not callable from Java.
+        String charSequence2 = charSequence.subSequence((int) (j >> 32), (int) (j & 0xFFFFFFFFL)).toString();
         Context context = this.context;
         Intent type = new Intent().setAction("android.intent.action.PROCESS_TEXT").setType("text/plain");
         type.putExtra("android.intent.extra.PROCESS_TEXT_READONLY", this.readOnly);
