@@ -22,44 +22,44 @@ internal class CustomParamDao_Impl(
     init {
         this.__db = database
         this.__insertionAdapterOfCustomParam = object : EntityInsertionAdapter<CustomParam>(database) {
-            public override fun c(): String {
+            public override fun createQuery(): String {
                 // nullif(?, 0) turns a customId of 0 into NULL, so SQLite assigns the next id. Any
                 // other value is stored as given and must be unused.
                 return "INSERT OR ABORT INTO `custom_params` (`custom_id`,`track_id`,`param_key`,`param_value`) VALUES (nullif(?, 0),?,?,?)"
             }
 
-            protected override fun e(statement: SupportSQLiteStatement, value: CustomParam) {
-                statement.q(1, value.customId)
+            protected override fun bind(statement: SupportSQLiteStatement, value: CustomParam) {
+                statement.bindLong(1, value.customId)
                 // While foreign keys are on, trackId must be an existing tracking_data id, or the
                 // insert fails.
-                statement.q(2, value.trackId)
+                statement.bindLong(2, value.trackId)
                 // param_key and param_value are NOT NULL, so a null key or value makes this row
                 // fail.
                 if (value.key == null) {
-                    statement.s(3)
+                    statement.bindNull(3)
                 } else {
-                    statement.G0(3, value.key)
+                    statement.bindString(3, value.key)
                 }
                 if (value.value == null) {
-                    statement.s(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.G0(4, value.value)
+                    statement.bindString(4, value.value)
                 }
             }
         }
     }
 
-    override suspend fun insertAll(params: List<CustomParam>): List<Long> = CoroutinesRoom.b(
+    override suspend fun insertAll(params: List<CustomParam>): List<Long> = CoroutinesRoom.execute(
             __db, true, Callable<List<Long>> {
-        __db.c()
+        __db.beginTransaction()
         // The finally call runs even when an insert throws, which keeps it paired with the call
         // just before the try.
         try {
-            val _result: List<Long> = __insertionAdapterOfCustomParam.g(params)
-            __db.x()
+            val _result: List<Long> = __insertionAdapterOfCustomParam.insertAndReturnIdsList(params)
+            __db.setTransactionSuccessful()
             return@Callable _result
         } finally {
-            __db.i()
+            __db.endTransaction()
         }
     })
 }

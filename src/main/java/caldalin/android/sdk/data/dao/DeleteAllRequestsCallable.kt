@@ -17,15 +17,15 @@ internal class DeleteAllRequestsCallable(
   public override fun call() {
     val __preparedStmtOfDeleteAll: SharedSQLiteStatement = outer.__preparedStmtOfDeleteAll
     val __db: RoomDatabase = outer.__db
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAll.a()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAll.acquire()
     // The outer finally releases the statement even if one of the inner calls throws.
     try {
-      __db.c()
+      __db.beginTransaction()
       try {
-        _stmt.H()
-        __db.x()
+        _stmt.executeUpdateDelete()
+        __db.setTransactionSuccessful()
       } finally {
-        __db.i()
+        __db.endTransaction()
       }
     } finally {
       __preparedStmtOfDeleteAll.release(_stmt)

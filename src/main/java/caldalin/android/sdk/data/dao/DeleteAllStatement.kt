@@ -9,5 +9,5 @@ import androidx.room.SharedSQLiteStatement
 internal class DeleteAllStatement(
   __db: RoomDatabase,
 ) : SharedSQLiteStatement(__db) {
-  public override fun c(): String = "DELETE FROM tracking_data"
+  public override fun createQuery(): String = "DELETE FROM tracking_data"
 }

@@ -25,22 +25,22 @@ internal class DeleteRequestsCallable(
    */
   public override fun call() {
     val __db: RoomDatabase = outer.__db
-    __db.c()
+    __db.beginTransaction()
     try {
-      val _adapter: EntityDeletionOrUpdateAdapter<TrackRequest> = outer.__deletionAdapterOfTrackRequest
-      val _stmt: SupportSQLiteStatement = _adapter.a()
+      val _adapter: TrackRequestDeletionAdapter = outer.__deletionAdapterOfTrackRequest
+      val _stmt: SupportSQLiteStatement = _adapter.acquire()
       try {
         // An empty list runs no statement but still makes the surrounding calls.
         for (_entity in requests) {
           _adapter.bind(_stmt, _entity)
-          _stmt.H()
+          _stmt.executeUpdateDelete()
         }
       } finally {
         _adapter.release(_stmt)
       }
-      __db.x()
+      __db.setTransactionSuccessful()
     } finally {
-      __db.i()
+      __db.endTransaction()
     }
   }
 

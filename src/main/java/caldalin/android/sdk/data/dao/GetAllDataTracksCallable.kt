@@ -5,8 +5,9 @@ import android.database.Cursor
 import androidx.collection.LongSparseArray
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 import java.util.concurrent.Callable
 
@@ -29,33 +30,33 @@ internal class GetAllDataTracksCallable(
 
   public override fun call(): List<DataTrack> {
     val __db: RoomDatabase = outer.__db
-    __db.c()
+    __db.beginTransaction()
     try {
       val _stmt: RoomSQLiteQuery = query
       // The cursor is opened inside the surrounding calls so that reading the rows and their
       // params happens within one scope.
-      val _cursor: Cursor = DBUtil.f(__db, _stmt, true)
+      val _cursor: Cursor = androidx.room.util.query(__db, _stmt, true, null)
       try {
         // Columns are looked up by name, so the positions do not depend on the column order of
         // SELECT *.
-        val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-        val _cursorIndexOfContextName: Int = CursorUtil.b(_cursor, "context_name")
-        val _cursorIndexOfApiLevel: Int = CursorUtil.b(_cursor, "api_level")
-        val _cursorIndexOfOsVersion: Int = CursorUtil.b(_cursor, "os_version")
-        val _cursorIndexOfDeviceManufacturer: Int = CursorUtil.b(_cursor, "device_manufacturer")
-        val _cursorIndexOfDeviceModel: Int = CursorUtil.b(_cursor, "device_model")
-        val _cursorIndexOfCountry: Int = CursorUtil.b(_cursor, "country")
-        val _cursorIndexOfLanguage: Int = CursorUtil.b(_cursor, "language")
-        val _cursorIndexOfScreenResolution: Int = CursorUtil.b(_cursor, "screen_resolution")
-        val _cursorIndexOfTimeZone: Int = CursorUtil.b(_cursor, "time_zone")
-        val _cursorIndexOfTimeStamp: Int = CursorUtil.b(_cursor, "time_stamp")
-        val _cursorIndexOfForceNewSession: Int = CursorUtil.b(_cursor, "force_new_session")
-        val _cursorIndexOfAppFirstOpen: Int = CursorUtil.b(_cursor, "app_first_open")
-        val _cursorIndexOfCaldalinVersion: Int = CursorUtil.b(_cursor, "caldalin_version")
-        val _cursorIndexOfAppVersionName: Int = CursorUtil.b(_cursor, "app_version_name")
-        val _cursorIndexOfAppVersionCode: Int = CursorUtil.b(_cursor, "app_version_code")
-        val _cursorIndexOfRequestState: Int = CursorUtil.b(_cursor, "request_state")
-        val _cursorIndexOfEverId: Int = CursorUtil.b(_cursor, "ever_id")
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfContextName: Int = getColumnIndexOrThrow(_cursor, "context_name")
+        val _cursorIndexOfApiLevel: Int = getColumnIndexOrThrow(_cursor, "api_level")
+        val _cursorIndexOfOsVersion: Int = getColumnIndexOrThrow(_cursor, "os_version")
+        val _cursorIndexOfDeviceManufacturer: Int = getColumnIndexOrThrow(_cursor, "device_manufacturer")
+        val _cursorIndexOfDeviceModel: Int = getColumnIndexOrThrow(_cursor, "device_model")
+        val _cursorIndexOfCountry: Int = getColumnIndexOrThrow(_cursor, "country")
+        val _cursorIndexOfLanguage: Int = getColumnIndexOrThrow(_cursor, "language")
+        val _cursorIndexOfScreenResolution: Int = getColumnIndexOrThrow(_cursor, "screen_resolution")
+        val _cursorIndexOfTimeZone: Int = getColumnIndexOrThrow(_cursor, "time_zone")
+        val _cursorIndexOfTimeStamp: Int = getColumnIndexOrThrow(_cursor, "time_stamp")
+        val _cursorIndexOfForceNewSession: Int = getColumnIndexOrThrow(_cursor, "force_new_session")
+        val _cursorIndexOfAppFirstOpen: Int = getColumnIndexOrThrow(_cursor, "app_first_open")
+        val _cursorIndexOfCaldalinVersion: Int = getColumnIndexOrThrow(_cursor, "caldalin_version")
+        val _cursorIndexOfAppVersionName: Int = getColumnIndexOrThrow(_cursor, "app_version_name")
+        val _cursorIndexOfAppVersionCode: Int = getColumnIndexOrThrow(_cursor, "app_version_code")
+        val _cursorIndexOfRequestState: Int = getColumnIndexOrThrow(_cursor, "request_state")
+        val _cursorIndexOfEverId: Int = getColumnIndexOrThrow(_cursor, "ever_id")
         // The cursor is read twice. The first pass only collects distinct ids as keys with empty
         // lists.
         val _collectionCustomParamList: LongSparseArray<ArrayList<CustomParam>> =
@@ -63,8 +64,8 @@ internal class GetAllDataTracksCallable(
         while (_cursor.moveToNext()) {
           val _tmpKey: Long = _cursor.getLong(_cursorIndexOfId)
           // Adds each id only once. Unique ids mean one list per row.
-          if (_collectionCustomParamList.e(_tmpKey) < 0) {
-            _collectionCustomParamList.g(_tmpKey, ArrayList<CustomParam>())
+          if (_collectionCustomParamList.indexOfKey(_tmpKey) < 0) {
+            _collectionCustomParamList.put(_tmpKey, ArrayList<CustomParam>())
           }
         }
         // Rewinds the cursor so the second pass starts at the first row again.
@@ -188,13 +189,13 @@ internal class GetAllDataTracksCallable(
               _tmpEverId)
           // Every id was added in the first pass, so this lookup finds a list, which may be empty.
           val _tmpCustomParamsCollection: ArrayList<CustomParam>? =
-              _collectionCustomParamList.c(_cursor.getLong(_cursorIndexOfId))
+              _collectionCustomParamList.get(_cursor.getLong(_cursorIndexOfId))
           _item = DataTrack(_tmpRequest, _tmpCustomParamsCollection)
           _result.add(_item)
         }
         // Runs only once every row has been built. The finally blocks close the cursor and release
         // the query before the last call.
-        __db.x()
+        __db.setTransactionSuccessful()
         return _result
       } finally {
         _cursor.close()
@@ -203,7 +204,7 @@ internal class GetAllDataTracksCallable(
         query.release()
       }
     } finally {
-      __db.i()
+      __db.endTransaction()
     }
   }
 

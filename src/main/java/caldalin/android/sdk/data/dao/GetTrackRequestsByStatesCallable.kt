@@ -5,8 +5,9 @@ import android.database.Cursor
 import androidx.collection.LongSparseArray
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 import java.util.concurrent.Callable
 
@@ -29,32 +30,32 @@ internal class GetTrackRequestsByStatesCallable(
 
   public override fun call(): List<DataTrack> {
     val __db: RoomDatabase = outer.__db
-    __db.c()
+    __db.beginTransaction()
     try {
       val _stmt: RoomSQLiteQuery = query
       // The cursor is opened inside the surrounding calls so that the rows and their params are
       // read together.
-      val _cursor: Cursor = DBUtil.f(__db, _stmt, true)
+      val _cursor: Cursor = androidx.room.util.query(__db, _stmt, true, null)
       try {
         // Column positions are looked up by name, so the order of SELECT * does not matter.
-        val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-        val _cursorIndexOfContextName: Int = CursorUtil.b(_cursor, "context_name")
-        val _cursorIndexOfApiLevel: Int = CursorUtil.b(_cursor, "api_level")
-        val _cursorIndexOfOsVersion: Int = CursorUtil.b(_cursor, "os_version")
-        val _cursorIndexOfDeviceManufacturer: Int = CursorUtil.b(_cursor, "device_manufacturer")
-        val _cursorIndexOfDeviceModel: Int = CursorUtil.b(_cursor, "device_model")
-        val _cursorIndexOfCountry: Int = CursorUtil.b(_cursor, "country")
-        val _cursorIndexOfLanguage: Int = CursorUtil.b(_cursor, "language")
-        val _cursorIndexOfScreenResolution: Int = CursorUtil.b(_cursor, "screen_resolution")
-        val _cursorIndexOfTimeZone: Int = CursorUtil.b(_cursor, "time_zone")
-        val _cursorIndexOfTimeStamp: Int = CursorUtil.b(_cursor, "time_stamp")
-        val _cursorIndexOfForceNewSession: Int = CursorUtil.b(_cursor, "force_new_session")
-        val _cursorIndexOfAppFirstOpen: Int = CursorUtil.b(_cursor, "app_first_open")
-        val _cursorIndexOfCaldalinVersion: Int = CursorUtil.b(_cursor, "caldalin_version")
-        val _cursorIndexOfAppVersionName: Int = CursorUtil.b(_cursor, "app_version_name")
-        val _cursorIndexOfAppVersionCode: Int = CursorUtil.b(_cursor, "app_version_code")
-        val _cursorIndexOfRequestState: Int = CursorUtil.b(_cursor, "request_state")
-        val _cursorIndexOfEverId: Int = CursorUtil.b(_cursor, "ever_id")
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfContextName: Int = getColumnIndexOrThrow(_cursor, "context_name")
+        val _cursorIndexOfApiLevel: Int = getColumnIndexOrThrow(_cursor, "api_level")
+        val _cursorIndexOfOsVersion: Int = getColumnIndexOrThrow(_cursor, "os_version")
+        val _cursorIndexOfDeviceManufacturer: Int = getColumnIndexOrThrow(_cursor, "device_manufacturer")
+        val _cursorIndexOfDeviceModel: Int = getColumnIndexOrThrow(_cursor, "device_model")
+        val _cursorIndexOfCountry: Int = getColumnIndexOrThrow(_cursor, "country")
+        val _cursorIndexOfLanguage: Int = getColumnIndexOrThrow(_cursor, "language")
+        val _cursorIndexOfScreenResolution: Int = getColumnIndexOrThrow(_cursor, "screen_resolution")
+        val _cursorIndexOfTimeZone: Int = getColumnIndexOrThrow(_cursor, "time_zone")
+        val _cursorIndexOfTimeStamp: Int = getColumnIndexOrThrow(_cursor, "time_stamp")
+        val _cursorIndexOfForceNewSession: Int = getColumnIndexOrThrow(_cursor, "force_new_session")
+        val _cursorIndexOfAppFirstOpen: Int = getColumnIndexOrThrow(_cursor, "app_first_open")
+        val _cursorIndexOfCaldalinVersion: Int = getColumnIndexOrThrow(_cursor, "caldalin_version")
+        val _cursorIndexOfAppVersionName: Int = getColumnIndexOrThrow(_cursor, "app_version_name")
+        val _cursorIndexOfAppVersionCode: Int = getColumnIndexOrThrow(_cursor, "app_version_code")
+        val _cursorIndexOfRequestState: Int = getColumnIndexOrThrow(_cursor, "request_state")
+        val _cursorIndexOfEverId: Int = getColumnIndexOrThrow(_cursor, "ever_id")
         // The first pass only collects the distinct row ids as keys. Each key starts with an empty
         // list.
         val _collectionCustomParamList: LongSparseArray<ArrayList<CustomParam>> =
@@ -62,8 +63,8 @@ internal class GetTrackRequestsByStatesCallable(
         while (_cursor.moveToNext()) {
           val _tmpKey: Long = _cursor.getLong(_cursorIndexOfId)
           // Adds each id only once, so every row gets a single list.
-          if (_collectionCustomParamList.e(_tmpKey) < 0) {
-            _collectionCustomParamList.g(_tmpKey, ArrayList<CustomParam>())
+          if (_collectionCustomParamList.indexOfKey(_tmpKey) < 0) {
+            _collectionCustomParamList.put(_tmpKey, ArrayList<CustomParam>())
           }
         }
         // Moves the cursor back before the first row for the second pass.
@@ -187,12 +188,12 @@ internal class GetTrackRequestsByStatesCallable(
               _tmpEverId)
           // Every id was registered in the first pass, so a list is found even when it is empty.
           val _tmpCustomParamsCollection: ArrayList<CustomParam>? =
-              _collectionCustomParamList.c(_cursor.getLong(_cursorIndexOfId))
+              _collectionCustomParamList.get(_cursor.getLong(_cursorIndexOfId))
           _item = DataTrack(_tmpRequest, _tmpCustomParamsCollection)
           _result.add(_item)
         }
         // Reached only after every row converted without an error.
-        __db.x()
+        __db.setTransactionSuccessful()
         return _result
       } finally {
         _cursor.close()
@@ -201,7 +202,7 @@ internal class GetTrackRequestsByStatesCallable(
         query.release()
       }
     } finally {
-      __db.i()
+      __db.endTransaction()
     }
   }
 

@@ -21,23 +21,23 @@ internal class InsertRequestCallable(
 
   public override fun call(): Long {
     val __db: RoomDatabase = outer.__db
-    __db.c()
+    __db.beginTransaction()
     try {
-      val _adapter: EntityInsertionAdapter<TrackRequest> = outer.__insertionAdapterOfTrackRequest
-      val _stmt: SupportSQLiteStatement = _adapter.a()
+      val _adapter: TrackRequestInsertionAdapter = outer.__insertionAdapterOfTrackRequest
+      val _stmt: SupportSQLiteStatement = _adapter.acquire()
       // The statement goes back to the adapter even when binding or running it throws.
       val _result: Long = try {
         _adapter.bind(_stmt, request)
-        _stmt.A0()
+        _stmt.executeInsert()
       } finally {
         _adapter.release(_stmt)
       }
       // Runs only after the insert succeeded. The final call in finally runs on both the success
       // and the failure path.
-      __db.x()
+      __db.setTransactionSuccessful()
       return _result
     } finally {
-      __db.i()
+      __db.endTransaction()
     }
   }
 

@@ -1,9 +1,13 @@
 package caldalin.android.sdk.data.dao
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Update
+import caldalin.android.sdk.data.entity.DataTrack
 import caldalin.android.sdk.data.entity.TrackRequest
 
 @Dao
@@ -34,4 +38,27 @@ internal interface TrackRequestDao {
 
     @Update
     suspend fun updateAll(requests: List<TrackRequest>)
+
+    @Update
+    suspend fun updateRequests(requests: Array<TrackRequest>)
+
+    @Transaction
+    @Query("SELECT * FROM tracking_data WHERE request_state IN (:states) ORDER BY time_stamp, ever_id")
+    suspend fun getTrackRequestsByStates(states: ArrayList<String>): List<DataTrack>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertRequest(request: TrackRequest): Long
+
+    @Query("UPDATE tracking_data SET ever_id=:everId")
+    suspend fun updateEverId(everId: String?)
+
+    @Transaction
+    @Query("SELECT * FROM tracking_data ORDER BY time_stamp, ever_id")
+    suspend fun getAllDataTracks(): List<DataTrack>
+
+    @Query("DELETE FROM tracking_data")
+    suspend fun deleteAllRequests()
+
+    @Delete
+    suspend fun deleteRequests(requests: List<TrackRequest>)
 }

@@ -10,9 +10,11 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import java.util.concurrent.Callable
+import androidx.room.util.appendPlaceholders
 
 import caldalin.android.sdk.data.CaldalinDatabase
 import caldalin.android.sdk.data.entity.CustomParam
@@ -24,16 +26,16 @@ import caldalin.android.sdk.data.entity.TrackRequest
  * hands it to CoroutinesRoom.execute.
  */
 @Suppress("UNCHECKED_CAST", "DEPRECATION", "UNCOVERED_CODE")
-class TrackRequestDao_Impl(
+internal class TrackRequestDao_Impl(
   __db: CaldalinDatabase,
 ) : TrackRequestDao {
   val __db: RoomDatabase
 
-  val __insertionAdapterOfTrackRequest: EntityInsertionAdapter<TrackRequest>
+  val __insertionAdapterOfTrackRequest: TrackRequestInsertionAdapter
 
-  val __deletionAdapterOfTrackRequest: EntityDeletionOrUpdateAdapter<TrackRequest>
+  val __deletionAdapterOfTrackRequest: TrackRequestDeletionAdapter
 
-  val __updateAdapterOfTrackRequest: EntityDeletionOrUpdateAdapter<TrackRequest>
+  val __updateAdapterOfTrackRequest: TrackRequestUpdateAdapter
 
   val __preparedStmtOfUpdateEverId: SharedSQLiteStatement
 
@@ -63,11 +65,11 @@ class TrackRequestDao_Impl(
     _stringBuilder.append("SELECT * FROM tracking_data WHERE request_state IN (")
     val _inputSize: Int = states.size
     // Writes one placeholder per state into the IN list. For example, 3 states give three slots.
-    StringUtil.a(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(") ORDER BY time_stamp, ever_id")
     val _sql: String = _stringBuilder.toString()
     var _argIndex: Int = 1
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(_inputSize, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _inputSize)
     // Arguments are 1-based, so the first state binds to index 1. A null entry is bound as SQL
     // NULL, and IN never matches NULL.
     for (_item: String? in states) {
@@ -104,7 +106,7 @@ class TrackRequestDao_Impl(
    */
   public override suspend fun getAllDataTracks(): List<DataTrack> {
     val _statement: RoomSQLiteQuery =
-        RoomSQLiteQuery.c(0, "SELECT * FROM tracking_data ORDER BY time_stamp, ever_id")
+        RoomSQLiteQuery.acquire("SELECT * FROM tracking_data ORDER BY time_stamp, ever_id", 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, true, _cancellationSignal,
         GetAllDataTracksCallable(this, _statement))
@@ -116,35 +118,88 @@ class TrackRequestDao_Impl(
   public override suspend fun deleteRequests(requests: List<TrackRequest>): Unit =
       CoroutinesRoom.execute(__db, true, DeleteRequestsCallable(this, requests))
 
+  public override suspend fun insertArray(vararg requests: TrackRequest): Unit =
+      CoroutinesRoom.execute(__db, true, Callable {
+        __db.beginTransaction()
+        try {
+          __insertionAdapterOfTrackRequest.insert(requests.asList())
+          __db.setTransactionSuccessful()
+        } finally {
+          __db.endTransaction()
+        }
+      })
+
+  public override suspend fun insertList(requests: ArrayList<TrackRequest>): Unit =
+      CoroutinesRoom.execute(__db, true, Callable {
+        __db.beginTransaction()
+        try {
+          __insertionAdapterOfTrackRequest.insert(requests)
+          __db.setTransactionSuccessful()
+        } finally {
+          __db.endTransaction()
+        }
+      })
+
+  public override suspend fun insert(request: TrackRequest): Unit =
+      CoroutinesRoom.execute(__db, true, Callable {
+        __db.beginTransaction()
+        try {
+          __insertionAdapterOfTrackRequest.insert(request)
+          __db.setTransactionSuccessful()
+        } finally {
+          __db.endTransaction()
+        }
+      })
+
+  public override suspend fun deleteByEverId(everId: String): Unit =
+      CoroutinesRoom.execute(__db, true, Callable {
+        val _stmt = __db.compileStatement("DELETE FROM tracking_data where ever_id = ?")
+        _stmt.bindString(1, everId)
+        __db.beginTransaction()
+        try {
+          _stmt.executeUpdateDelete()
+          __db.setTransactionSuccessful()
+        } finally {
+          __db.endTransaction()
+        }
+      })
+
+  public override suspend fun deleteAll(): Unit = deleteAllRequests()
+
+  public override suspend fun getAll(): List<TrackRequest> = getAllDataTracks().map { it.trackRequest }
+
+  public override suspend fun updateAll(requests: List<TrackRequest>): Unit =
+      updateRequests(requests.toTypedArray())
+
   /**
    * Fills each list in _map with the custom_params rows whose track_id equals that list's key.
    * Lists for keys with no match stay empty.
    */
   fun loadCustomParams(_map: LongSparseArray<ArrayList<CustomParam>>) {
-    if (_map.i() == 0) {
+    if (_map.size() == 0) {
       return
     }
     // SQLite's default limit on bound parameters is 999. A larger key set is split up, so 2500
     // keys give batches of 999, 999 and 502.
-    if (_map.i() > 999) {
+    if (_map.size() > 999) {
       // Too many keys for one query: fetch them in chunks of 999
       val fetchBlock: (LongSparseArray<ArrayList<CustomParam>>) -> Unit = { tmpMap ->
         loadCustomParams(tmpMap)
       }
       val _tmpMap: LongSparseArray<ArrayList<CustomParam>> =
           LongSparseArray<ArrayList<CustomParam>>(999)
-      val _mapSize: Int = _map.i()
+      val _mapSize: Int = _map.size()
       var _index: Int = 0
       var _count: Int = 0
       while (_index < _mapSize) {
         // The lists are added to the batch map as they are, so rows found for a batch land in the
         // lists of the caller's map.
-        _tmpMap.g(_map.f(_index), _map.j(_index))
+        _tmpMap.put(_map.keyAt(_index), _map.valueAt(_index))
         _index++
         _count++
         if (_count == 999) {
           fetchBlock(_tmpMap)
-          _tmpMap.a()
+          _tmpMap.clear()
           _count = 0
         }
       }
@@ -157,21 +212,21 @@ class TrackRequestDao_Impl(
     }
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT `custom_id`,`track_id`,`param_key`,`param_value` FROM `custom_params` WHERE `track_id` IN (")
-    val _inputSize: Int = _map.i()
-    StringUtil.a(_inputSize, _stringBuilder)
+    val _inputSize: Int = _map.size()
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     var _argIndex: Int = 1
     // Only the keys are bound, one Long per placeholder and in key order.
-    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.c(_inputSize + 0, _sql)
-    for (i in 0 until _map.i()) {
-      val _item: Long = _map.f(i)
+    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _inputSize + 0)
+    for (i in 0 until _map.size()) {
+      val _item: Long = _map.keyAt(i)
       _stmt.bindLong(_argIndex, _item)
       _argIndex++
     }
-    val _cursor: Cursor = DBUtil.f(__db, _stmt, false)
+    val _cursor: Cursor = androidx.room.util.query(__db, _stmt, false, null)
     try {
-      val _itemKeyIndex: Int = CursorUtil.a(_cursor, "track_id")
+      val _itemKeyIndex: Int = getColumnIndex(_cursor, "track_id")
       // If the result has no track_id column, no row can be matched to a list, so the method
       // returns without filling anything.
       if (_itemKeyIndex == -1) {
@@ -180,7 +235,7 @@ class TrackRequestDao_Impl(
       while (_cursor.moveToNext()) {
         val _tmpKey: Long = _cursor.getLong(_itemKeyIndex)
         // A null here means the row belongs to a key outside this batch, and the row is skipped.
-        val _tmpRelation: ArrayList<CustomParam>? = _map.c(_tmpKey)
+        val _tmpRelation: ArrayList<CustomParam>? = _map.get(_tmpKey)
         if (_tmpRelation != null) {
           val _item_1: CustomParam
           val _tmpCustomId: Long

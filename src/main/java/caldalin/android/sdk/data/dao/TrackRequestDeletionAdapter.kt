@@ -12,7 +12,7 @@ import caldalin.android.sdk.data.entity.TrackRequest
 internal class TrackRequestDeletionAdapter(
   __db: RoomDatabase,
 ) : EntityDeletionOrUpdateAdapter<TrackRequest>(__db) {
-  public override fun c(): String =
+  public override fun createQuery(): String =
       "DELETE FROM `tracking_data` WHERE `id` = ?"
 
   public override fun bind(statement: SupportSQLiteStatement, entity: TrackRequest) {

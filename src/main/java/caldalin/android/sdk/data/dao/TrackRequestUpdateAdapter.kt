@@ -13,7 +13,7 @@ import caldalin.android.sdk.data.entity.TrackRequest
 internal class TrackRequestUpdateAdapter(
   __db: RoomDatabase,
 ) : EntityDeletionOrUpdateAdapter<TrackRequest>(__db) {
-  public override fun c(): String =
+  public override fun createQuery(): String =
       "UPDATE OR ABORT `tracking_data` SET `id` = ?,`context_name` = ?,`api_level` = ?,`os_version` = ?,`device_manufacturer` = ?,`device_model` = ?,`country` = ?,`language` = ?,`screen_resolution` = ?,`time_zone` = ?,`time_stamp` = ?,`force_new_session` = ?,`app_first_open` = ?,`caldalin_version` = ?,`app_version_name` = ?,`app_version_code` = ?,`request_state` = ?,`ever_id` = ? WHERE `id` = ?"
 
   /**

@@ -22,19 +22,19 @@ internal class UpdateEverIdCallable(
     val __db: RoomDatabase = outer.__db
     // The value is bound before the surrounding calls, and the inner finally runs even when the
     // update throws.
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateEverId.a()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateEverId.acquire()
     if (everId == null) {
       _stmt.bindNull(1)
     } else {
       _stmt.bindString(1, everId)
     }
     try {
-      __db.c()
+      __db.beginTransaction()
       try {
-        _stmt.H()
-        __db.x()
+        _stmt.executeUpdateDelete()
+        __db.setTransactionSuccessful()
       } finally {
-        __db.i()
+        __db.endTransaction()
       }
     } finally {
       // Releases the shared statement on every path so later calls can reuse it.

@@ -9,5 +9,5 @@ import androidx.room.SharedSQLiteStatement
 internal class UpdateEverIdStatement(
   __db: RoomDatabase,
 ) : SharedSQLiteStatement(__db) {
-  public override fun c(): String = "UPDATE tracking_data SET ever_id=?"
+  public override fun createQuery(): String = "UPDATE tracking_data SET ever_id=?"
 }

@@ -25,23 +25,23 @@ internal class UpdateRequestsCallable(
    */
   public override fun call() {
     val __db: RoomDatabase = outer.__db
-    __db.c()
+    __db.beginTransaction()
     try {
-      val _adapter: EntityDeletionOrUpdateAdapter<TrackRequest> = outer.__updateAdapterOfTrackRequest
-      val _stmt: SupportSQLiteStatement = _adapter.a()
+      val _adapter: TrackRequestUpdateAdapter = outer.__updateAdapterOfTrackRequest
+      val _stmt: SupportSQLiteStatement = _adapter.acquire()
       try {
         // If any row fails, the loop stops and the call after the loop is skipped. The finally
         // block still runs.
         for (_entity in requests) {
           _adapter.bind(_stmt, _entity)
-          _stmt.H()
+          _stmt.executeUpdateDelete()
         }
       } finally {
         _adapter.release(_stmt)
       }
-      __db.x()
+      __db.setTransactionSuccessful()
     } finally {
-      __db.i()
+      __db.endTransaction()
     }
   }
 
