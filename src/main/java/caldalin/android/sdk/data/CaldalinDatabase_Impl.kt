@@ -188,7 +188,20 @@ internal class CaldalinDatabase_Impl : CaldalinDatabase() {
      * Returns the same instance on every call for this database.
      */
     override fun clearAllTables() {
-        super.performClear(true, "tracking_data", "custom_params")
+        val _db = openHelper.writableDatabase
+        try {
+            beginTransaction()
+            _db.execSQL("PRAGMA defer_foreign_keys = TRUE")
+            _db.execSQL("DELETE FROM `tracking_data`")
+            _db.execSQL("DELETE FROM `custom_params`")
+            setTransactionSuccessful()
+        } finally {
+            endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
     }
 
     override fun getRequestDao(): TrackRequestDao {
