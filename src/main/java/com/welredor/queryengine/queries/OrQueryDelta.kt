@@ -4,7 +4,7 @@ import com.welredor.queryengine.PropertyObject
 import com.welredor.queryengine.state.CRDTState
 
 class OrQueryDelta(
-    private val queries: Queries,
+    private val queries: Queries<*>,
     private val first: Query<Any?, Any?>,
     private val second: Query<Any?, Any?>,
     private val firstPart: Query<Any?, Any?>,
@@ -14,7 +14,7 @@ class OrQueryDelta(
      * Both child deltas always run on every event; combineStates merges the two results, either of
      * which may be null.
      */
-    override fun update(obj: PropertyObject, effect: QueryEffect): CRDTState? {
+    override fun update(obj: PropertyObject<*>, effect: QueryEffect): CRDTState? {
         val firstUpdate = first.delta().update(obj, effect)
         val secondUpdate = second.delta().update(obj, effect)
         return combineStates(queries, firstUpdate, secondUpdate)

@@ -1,6 +1,6 @@
 package com.welredor.queryengine.queries
 
-import com.welredor.android.rhinoengine.PropertyType
+import com.welredor.queryengine.PropertyType
 import com.welredor.queryengine.interpreter.Interpreter
 import org.kodein.di.android.b
 
@@ -24,7 +24,7 @@ interface QueryManager<P> {
         // queries, the munger, propertyType and the project keys.
         operator fun <P> invoke(
             definition: ProjectDefinition,
-            propertyType: PropertyType,
+            propertyType: PropertyType<*>,
             options: b,
             timeProvider: b
         ): QueryManager<P> =

@@ -38,51 +38,51 @@ fun ContestantItem.toOpeningStandardCardViewModel(): OpeningStandardCardViewMode
 
     // Captures the receiver as IItem so getItem returns the original item rather than the
     // anonymous adapter itself.
-    private val item: IItem = this@toOpeningStandardCardViewModel
+    override val item: IItem = this@toOpeningStandardCardViewModel
 
-    override fun getAuthorLabel(): String? {
+    override val authorLabel: String? get() {
         return author?.name
     }
 
-    override fun getBackgroundImage(): IImage? {
+    override val backgroundImage: IImage? get() {
         // Only the first card image is shown; an empty or null list gives a null image rather than
         // an error.
         return cardImages?.firstOrNull()?.excludeDensityForImage()
     }
 
-    override fun getDate(): Date? {
+    override val date: Date? get() {
         // The card-specific date wins; the item date is used only when cardDate is null, and the
         // result is null when both are.
-        return cardDate ?: date
+        return cardDate ?: this@toOpeningStandardCardViewModel.date
     }
 
-    override fun getBrandReference(): String? {
+    override val brandReference: String? get() {
         return cardAttributes?.brandReference
     }
 
-    override fun getCardAdditionalTitles(): List<VisualLink> {
+    override val cardAdditionalTitles: List<VisualLink> get() {
         // A null list from the item is turned into an empty list, so callers never need a null
         // check.
-        return cardAdditionalTitles?.toList().orEmpty()
+        return this@toOpeningStandardCardViewModel.cardAdditionalTitles?.toList().orEmpty()
     }
 
-    override fun getCardBorderColor(): String? {
+    override val cardBorderColor: String? get() {
         return cardAttributes?.borderColor
     }
 
-    override fun getCustomCardColor(): String? {
+    override val customCardColor: String? get() {
         return cardAttributes?.bgColor
     }
 
-    override fun getCustomTextColor(): String? {
+    override val customTextColor: String? get() {
         return cardAttributes?.textColor
     }
 
-    override fun getDescriptionLabel(): String? {
+    override val descriptionLabel: String? get() {
         return cardText
     }
 
-    override fun getDossiers(): List<VisualLink> {
+    override val dossiers: List<VisualLink> get() {
         // A set is used so the list can never hold duplicates; with only specialTag added it holds
         // zero or one entry, and adding more sources here keeps each distinct link once.
         val dossiers = mutableSetOf<VisualLink>()
@@ -93,59 +93,56 @@ fun ContestantItem.toOpeningStandardCardViewModel(): OpeningStandardCardViewMode
         return dossiers.toList()
     }
 
-    override fun getEyeletLabel(): String {
+    override val eyeletLabel: String get() {
         return cardEyelet ?: ""
     }
 
-    override fun getItem(): IItem {
-        return item
-    }
 
-    override fun getLink(): Link? {
+    override val link: Link? get() {
         return cardLink
     }
 
-    override fun getLiveUpdates(): List<LiveUpdate> {
+    override val liveUpdates: List<LiveUpdate> get() {
         return cardLiveUpdates?.toList().orEmpty()
     }
 
-    override fun getPlayerInfo(): CardPlayer? {
+    override val playerInfo: CardPlayer? get() {
         return cardPlayer
     }
 
     // A null id becomes an empty string, so every card built from an item without an id shares the
     // same reusable key.
-    override fun getReusableID(): String {
+    override val reusableID: String get() {
         return id ?: ""
     }
 
-    override fun getServiceId(): String? {
-        return serviceId
+    override val serviceId: String? get() {
+        return this@toOpeningStandardCardViewModel.serviceId
     }
 
-    override fun getTags(): List<CardFlag> {
+    override val tags: List<CardFlag> get() {
         return cardAttributes?.flags?.toList().orEmpty()
     }
 
-    override fun getTimeLineLink(): Link? {
+    override val timeLineLink: Link? get() {
         // The timeline link and the main link are the same cardLink here.
         return cardLink
     }
 
-    override fun getTitleLabel(): String {
+    override val titleLabel: String get() {
         return cardTitle ?: ""
     }
 
-    override fun isAutoPlay(): Boolean {
+    override val isAutoPlay: Boolean get() {
         // The "== true" turns a missing cardAttributes or flags list into false, so autoplay is on
         // only when AUTOPLAY is explicitly present.
         return cardAttributes?.flags?.contains(CardFlag.AUTOPLAY) == true
     }
 
     // Image count and video duration do not apply to this card kind and are always null.
-    override fun getImagesCount(): Int? = null
+    override val imagesCount: Int? get() = null
 
-    override fun getVideoDuration(): String? = null
+    override val videoDuration: String? get() = null
 }
 
 /**
@@ -155,45 +152,45 @@ fun ContestantItem.toOpeningStandardCardViewModel(): OpeningStandardCardViewMode
 fun ContestantItem.toOpeningSpecialCardViewModel(): OpeningSpecialCardViewModel = object:
     OpeningSpecialCardViewModel {
 
-    private val item: IItem = this@toOpeningSpecialCardViewModel
+    override val item: IItem = this@toOpeningSpecialCardViewModel
 
-    override fun getAuthor(): String? {
-        return author?.name
+    override val author: String? get() {
+        return this@toOpeningSpecialCardViewModel.author?.name
     }
 
-    override fun getBrandReference(): String? {
+    override val brandReference: String? get() {
         return cardAttributes?.brandReference
     }
 
-    override fun getCardAdditionalTitles(): List<VisualLink> {
-        return cardAdditionalTitles?.toList().orEmpty()
+    override val cardAdditionalTitles: List<VisualLink> get() {
+        return this@toOpeningSpecialCardViewModel.cardAdditionalTitles?.toList().orEmpty()
     }
 
-    override fun getCardBorderColor(): String? {
+    override val cardBorderColor: String? get() {
         return cardAttributes?.borderColor
     }
 
-    override fun getCardFlags(): List<CardFlag> {
+    override val cardFlags: List<CardFlag> get() {
         return cardAttributes?.flags?.toList().orEmpty()
     }
 
-    override fun getCustomCardColor(): String? {
+    override val customCardColor: String? get() {
         return cardAttributes?.bgColor
     }
 
-    override fun getCustomTextColor(): String? {
+    override val customTextColor: String? get() {
         return cardAttributes?.textColor
     }
 
-    override fun getDate(): Date? {
-        return cardDate ?: date
+    override val date: Date? get() {
+        return cardDate ?: this@toOpeningSpecialCardViewModel.date
     }
 
-    override fun getDescription(): String? {
+    override val description: String? get() {
         return cardText
     }
 
-    override fun getDossierLinks(): List<VisualLink> {
+    override val dossierLinks: List<VisualLink> get() {
         val dossiers = mutableSetOf<VisualLink>()
         specialTag?.let {
             dossiers.add(it)
@@ -202,53 +199,50 @@ fun ContestantItem.toOpeningSpecialCardViewModel(): OpeningSpecialCardViewModel 
         return dossiers.toList()
     }
 
-    override fun getEyelet(): String? {
+    override val eyelet: String? get() {
         return cardEyelet
     }
 
-    override fun getImage(): IImage? {
+    override val image: IImage? get() {
         return cardImages?.firstOrNull()?.excludeDensityForImage()
     }
 
-    override fun getItem(): IItem {
-        return item
-    }
 
-    override fun getLink(): Link? {
+    override val link: Link? get() {
         return cardLink
     }
 
-    override fun getLiveUpdates(): List<LiveUpdate> {
+    override val liveUpdates: List<LiveUpdate> get() {
         return cardLiveUpdates?.toList().orEmpty()
     }
 
-    override fun getPlayerInfo(): CardPlayer? {
+    override val playerInfo: CardPlayer? get() {
         return cardPlayer
     }
 
-    override fun getReusableID(): String {
+    override val reusableID: String get() {
         return id ?: ""
     }
 
-    override fun getServiceId(): String? {
-        return serviceId
+    override val serviceId: String? get() {
+        return this@toOpeningSpecialCardViewModel.serviceId
     }
 
-    override fun getTimeLineLink(): Link? {
+    override val timeLineLink: Link? get() {
         return cardLink
     }
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return cardTitle
     }
 
-    override fun isAutoPlay(): Boolean {
+    override val isAutoPlay: Boolean get() {
         return cardAttributes?.flags?.contains(CardFlag.AUTOPLAY) == true
     }
 
-    override fun getImagesCount(): Int? = null
+    override val imagesCount: Int? get() = null
 
-    override fun getVideoDuration(): String? = null
+    override val videoDuration: String? get() = null
 }
 
 /**
@@ -257,67 +251,64 @@ fun ContestantItem.toOpeningSpecialCardViewModel(): OpeningSpecialCardViewModel 
  */
 fun ContestantItem.toItemHubCardViewModel(): ItemHubCardViewModel = object : ItemHubCardViewModel {
 
-    private val item: IItem = this@toItemHubCardViewModel
+    override val item: IItem = this@toItemHubCardViewModel
 
-    override fun getCardAdditionalTitles(): List<VisualLink> {
+    override val cardAdditionalTitles: List<VisualLink> get() {
         return emptyList()
     }
 
-    override fun getArticleType(): ArticleType? {
+    override val articleType: ArticleType? get() {
         return null
     }
 
-    override fun getAuthorLabel(): String? {
+    override val authorLabel: String? get() {
         return null
     }
 
-    override fun getCardBorderColor(): String? {
+    override val cardBorderColor: String? get() {
         return cardAttributes?.borderColor
     }
 
-    override fun getCustomCardColor(): String? {
+    override val customCardColor: String? get() {
         return cardAttributes?.bgColor
     }
 
-    override fun getCustomTextColor(): String? {
+    override val customTextColor: String? get() {
         return cardAttributes?.textColor
     }
 
-    override fun getDate(): Date? {
+    override val date: Date? get() {
         // Uses only the item date; cardDate is not consulted for this card.
-        return date
+        return this@toItemHubCardViewModel.date
     }
 
-    override fun getDescriptionLabel(): String? {
+    override val descriptionLabel: String? get() {
         return cardText
     }
 
-    override fun getEyeletLabel(): String {
+    override val eyeletLabel: String get() {
         // A missing eyelet becomes an empty string so the label is never null.
         return cardEyelet ?: ""
     }
 
-    override fun getItem(): IItem {
-        return item
-    }
 
-    override fun getLink(): Link? {
+    override val link: Link? get() {
         return cardLink
     }
 
-    override fun getResolverType(): String? {
+    override val resolverType: String? get() {
         return null
     }
 
-    override fun getReusableID(): String {
+    override val reusableID: String get() {
         return id ?: ""
     }
 
-    override fun getServiceId(): String? {
-        return serviceId
+    override val serviceId: String? get() {
+        return this@toItemHubCardViewModel.serviceId
     }
 
-    override fun getTitleLabel(): String {
+    override val titleLabel: String get() {
         return cardTitle ?: ""
     }
 }
@@ -328,46 +319,46 @@ fun ContestantItem.toItemHubCardViewModel(): ItemHubCardViewModel = object : Ite
 fun ContestantItem.toOpeningSmallCardViewModel(): OpeningSmallCardViewModel = object:
     OpeningSmallCardViewModel {
 
-    private val item: IItem = this@toOpeningSmallCardViewModel
+    override val item: IItem = this@toOpeningSmallCardViewModel
 
-    override fun getAuthorLabel(): String? {
+    override val authorLabel: String? get() {
         return author?.name
     }
 
-    override fun getDate(): Date? {
-        return cardDate ?: date
+    override val date: Date? get() {
+        return cardDate ?: this@toOpeningSmallCardViewModel.date
     }
 
-    override fun getBrandReference(): String? {
+    override val brandReference: String? get() {
         return cardAttributes?.brandReference
     }
 
-    override fun getCardAdditionalTitles(): List<VisualLink> {
-        return cardAdditionalTitles?.toList().orEmpty()
+    override val cardAdditionalTitles: List<VisualLink> get() {
+        return this@toOpeningSmallCardViewModel.cardAdditionalTitles?.toList().orEmpty()
     }
 
-    override fun getCardBorderColor(): String? {
+    override val cardBorderColor: String? get() {
         return cardAttributes?.borderColor
     }
 
-    override fun getCardCtas(): List<VisualLink> {
+    override val cardCtas: List<VisualLink> get() {
         // A null list of calls to action becomes an empty list.
-        return cardCtas?.toList().orEmpty()
+        return this@toOpeningSmallCardViewModel.cardCtas?.toList().orEmpty()
     }
 
-    override fun getCustomCardColor(): String? {
+    override val customCardColor: String? get() {
         return cardAttributes?.bgColor
     }
 
-    override fun getCustomTextColor(): String? {
+    override val customTextColor: String? get() {
         return cardAttributes?.textColor
     }
 
-    override fun getDescriptionLabel(): String? {
+    override val descriptionLabel: String? get() {
         return cardText
     }
 
-    override fun getDossiers(): List<VisualLink> {
+    override val dossiers: List<VisualLink> get() {
         val dossiers = mutableSetOf<VisualLink>()
         specialTag?.let {
             dossiers.add(it)
@@ -376,57 +367,54 @@ fun ContestantItem.toOpeningSmallCardViewModel(): OpeningSmallCardViewModel = ob
         return dossiers.toList()
     }
 
-    override fun getEyeletLabel(): String {
+    override val eyeletLabel: String get() {
         return cardEyelet ?: ""
     }
 
-    override fun getImage(): IImage? {
+    override val image: IImage? get() {
         return cardImages?.firstOrNull()?.excludeDensityForImage()
     }
 
-    override fun getLink(): Link? {
+    override val link: Link? get() {
         return cardLink
     }
 
-    override fun getLiveUpdates(): List<LiveUpdate> {
+    override val liveUpdates: List<LiveUpdate> get() {
         return cardLiveUpdates?.toList().orEmpty()
     }
 
-    override fun getPlayerInfo(): CardPlayer? {
+    override val playerInfo: CardPlayer? get() {
         return cardPlayer
     }
 
-    override fun getReusableID(): String {
+    override val reusableID: String get() {
         return id ?: ""
     }
 
-    override fun getServiceId(): String? {
-        return serviceId
+    override val serviceId: String? get() {
+        return this@toOpeningSmallCardViewModel.serviceId
     }
 
-    override fun getTags(): List<CardFlag> {
+    override val tags: List<CardFlag> get() {
         return cardAttributes?.flags?.toList().orEmpty()
     }
 
-    override fun getTimeLineLink(): Link? {
+    override val timeLineLink: Link? get() {
         return cardLink
     }
 
-    override fun getTitleLabel(): String {
+    override val titleLabel: String get() {
         return cardTitle ?: ""
     }
 
-    override fun getItem(): IItem {
-        return item
-    }
 
-    override fun isAutoPlay(): Boolean {
+    override val isAutoPlay: Boolean get() {
         return cardAttributes?.flags?.contains(CardFlag.AUTOPLAY) == true
     }
 
-    override fun getImagesCount(): Int? = null
+    override val imagesCount: Int? get() = null
 
-    override fun getVideoDuration(): String? = null
+    override val videoDuration: String? get() = null
 }
 
 /**
@@ -436,41 +424,41 @@ fun ContestantItem.toOpeningSmallCardViewModel(): OpeningSmallCardViewModel = ob
 fun ContestantItem.toBoxNewsCardViewModel(): BoxNewsCardViewModel = object:
     BoxNewsCardViewModel {
 
-    private val item: IItem = this@toBoxNewsCardViewModel
+    override val item: IItem = this@toBoxNewsCardViewModel
 
-    override fun getAuthorLabel(): String? {
+    override val authorLabel: String? get() {
         return author?.name
     }
 
-    override fun getBrandReference(): String? {
+    override val brandReference: String? get() {
         return cardAttributes?.brandReference
     }
 
-    override fun getCardAdditionalTitles(): List<VisualLink> {
-        return cardAdditionalTitles?.toList().orEmpty()
+    override val cardAdditionalTitles: List<VisualLink> get() {
+        return this@toBoxNewsCardViewModel.cardAdditionalTitles?.toList().orEmpty()
     }
 
-    override fun getCardBorderColor(): String? {
+    override val cardBorderColor: String? get() {
         return cardAttributes?.borderColor
     }
 
-    override fun getCardCtas(): List<VisualLink> {
-        return cardCtas?.toList().orEmpty()
+    override val cardCtas: List<VisualLink> get() {
+        return this@toBoxNewsCardViewModel.cardCtas?.toList().orEmpty()
     }
 
-    override fun getCustomCardColor(): String? {
+    override val customCardColor: String? get() {
         return cardAttributes?.bgColor
     }
 
-    override fun getCustomTextColor(): String? {
+    override val customTextColor: String? get() {
         return cardAttributes?.textColor
     }
 
-    override fun getDate(): Date? {
-        return cardDate ?: date
+    override val date: Date? get() {
+        return cardDate ?: this@toBoxNewsCardViewModel.date
     }
 
-    override fun getDossiers(): List<VisualLink> {
+    override val dossiers: List<VisualLink> get() {
         val dossiers = mutableSetOf<VisualLink>()
         specialTag?.let {
             dossiers.add(it)
@@ -479,61 +467,58 @@ fun ContestantItem.toBoxNewsCardViewModel(): BoxNewsCardViewModel = object:
         return dossiers.toList()
     }
 
-    override fun getEyeletLabel(): String {
+    override val eyeletLabel: String get() {
         return cardEyelet ?: ""
     }
 
-    override fun getImage(): IImage? {
+    override val image: IImage? get() {
         return cardImages?.firstOrNull()?.excludeDensityForImage()
     }
 
-    override fun getLink(): Link? {
+    override val link: Link? get() {
         return cardLink
     }
 
-    override fun getLiveUpdates(): List<LiveUpdate> {
+    override val liveUpdates: List<LiveUpdate> get() {
         return cardLiveUpdates?.toList().orEmpty()
     }
 
-    override fun getPlayerInfo(): CardPlayer? {
+    override val playerInfo: CardPlayer? get() {
         return cardPlayer
     }
 
-    override fun getReusableID(): String {
+    override val reusableID: String get() {
         return id ?: ""
     }
 
-    override fun getServiceId(): String? {
-        return serviceId
+    override val serviceId: String? get() {
+        return this@toBoxNewsCardViewModel.serviceId
     }
 
-    override fun getTags(): List<CardFlag> {
+    override val tags: List<CardFlag> get() {
         return cardAttributes?.flags?.toList().orEmpty()
     }
 
-    override fun getTemplate(): CardTemplate? {
+    override val template: CardTemplate? get() {
         return cardAttributes?.template
     }
 
-    override fun getTitleLabel(): String {
+    override val titleLabel: String get() {
         return cardTitle ?: ""
     }
 
-    override fun getVariant(): CardVariant? {
+    override val variant: CardVariant? get() {
         return cardAttributes?.variant
     }
 
-    override fun getItem(): IItem {
-        return item
-    }
 
-    override fun isAutoPlay(): Boolean {
+    override val isAutoPlay: Boolean get() {
         return cardAttributes?.flags?.contains(CardFlag.AUTOPLAY) == true
     }
 
-    override fun getImagesCount(): Int? = null
+    override val imagesCount: Int? get() = null
 
-    override fun getVideoDuration(): String? = null
+    override val videoDuration: String? get() = null
 }
 
 /**
@@ -542,58 +527,55 @@ fun ContestantItem.toBoxNewsCardViewModel(): BoxNewsCardViewModel = object:
 fun ContestantItem.toLighteningCardViewModel(): LighteningCardViewModel = object:
     LighteningCardViewModel {
 
-    private val item: IItem = this@toLighteningCardViewModel
+    override val item: IItem = this@toLighteningCardViewModel
 
-    override fun getCardBorderColor(): String? {
+    override val cardBorderColor: String? get() {
         return cardAttributes?.borderColor
     }
 
-    override fun getCardTemplate(): CardTemplate? {
+    override val cardTemplate: CardTemplate? get() {
         return cardAttributes?.template
     }
 
-    override fun getCardTitle(): String {
-        return cardTitle ?: ""
+    override val cardTitle: String get() {
+        return this@toLighteningCardViewModel.cardTitle ?: ""
     }
 
-    override fun getCustomCardColor(): String? {
+    override val customCardColor: String? get() {
         return cardAttributes?.bgColor
     }
 
-    override fun getCustomTextColor(): String? {
+    override val customTextColor: String? get() {
         return cardAttributes?.textColor
     }
 
-    override fun getImage(): IImage? {
+    override val image: IImage? get() {
         return cardImages?.firstOrNull()?.excludeDensityForImage()
     }
-    override fun getImagesCount(): Int? {
+    override val imagesCount: Int? get() {
         // Counts all card images, not just the one shown; null when there is no image list, and 0
         // for an empty list.
         return cardImages?.size
     }
 
-    override fun getItem(): IItem {
-        return item
-    }
 
-    override fun getLink(): Link? {
+    override val link: Link? get() {
         return cardLink
     }
 
-    override fun getReusableID(): String {
+    override val reusableID: String get() {
         return id ?: ""
     }
 
-    override fun getServiceId(): String? {
-        return serviceId
+    override val serviceId: String? get() {
+        return this@toLighteningCardViewModel.serviceId
     }
 
-    override fun getTags(): List<CardFlag> {
+    override val tags: List<CardFlag> get() {
         return cardAttributes?.flags?.toList().orEmpty()
     }
 
-    override fun getVideoDuration(): String? = null
+    override val videoDuration: String? get() = null
 }
 
 /**
@@ -601,59 +583,56 @@ fun ContestantItem.toLighteningCardViewModel(): LighteningCardViewModel = object
  */
 fun ContestantItem.toFotoLookCardViewModel(): FotoLookCardViewModel = object : FotoLookCardViewModel {
 
-    private val item: IItem = this@toFotoLookCardViewModel
+    override val item: IItem = this@toFotoLookCardViewModel
 
-    override fun getCardBorderColor(): String? {
+    override val cardBorderColor: String? get() {
         return cardAttributes?.borderColor
     }
 
-    override fun getCardTemplate(): CardTemplate? {
+    override val cardTemplate: CardTemplate? get() {
         return cardAttributes?.template
     }
 
-    override fun getCardTitle(): String {
-        return cardTitle ?: ""
+    override val cardTitle: String get() {
+        return this@toFotoLookCardViewModel.cardTitle ?: ""
     }
 
-    override fun getCustomCardColor(): String? {
+    override val customCardColor: String? get() {
         return cardAttributes?.bgColor
     }
 
-    override fun getCustomTextColor(): String? {
+    override val customTextColor: String? get() {
         return cardAttributes?.textColor
     }
 
-    override fun getImage(): IImage? {
+    override val image: IImage? get() {
         return cardImages?.firstOrNull()?.excludeDensityForImage()
     }
 
-    override fun getImagesCount(): Int? {
+    override val imagesCount: Int? get() {
         // Null when cardImages is null, otherwise the full list size, for example 3 for three
         // images.
         return cardImages?.size
     }
 
-    override fun getItem(): IItem {
-        return item
-    }
 
-    override fun getLink(): Link? {
+    override val link: Link? get() {
         return cardLink
     }
 
-    override fun getReusableID(): String {
+    override val reusableID: String get() {
         return id ?: ""
     }
 
-    override fun getServiceId(): String? {
-        return serviceId
+    override val serviceId: String? get() {
+        return this@toFotoLookCardViewModel.serviceId
     }
 
-    override fun getTags(): List<CardFlag> {
+    override val tags: List<CardFlag> get() {
         return cardAttributes?.flags?.toList().orEmpty()
     }
 
-    override fun getVideoDuration(): String? = null
+    override val videoDuration: String? get() = null
 }
 
 /**
@@ -661,38 +640,35 @@ fun ContestantItem.toFotoLookCardViewModel(): FotoLookCardViewModel = object : F
  */
 fun ContestantItem.toContestantItemCardViewModel(): ContestantItemCardViewModel = object: ContestantItemCardViewModel {
 
-    private val item: IItem = this@toContestantItemCardViewModel
+    override val item: IItem = this@toContestantItemCardViewModel
 
-    override fun getCardLink(): Link? {
-        return cardLink
+    override val cardLink: Link? get() {
+        return this@toContestantItemCardViewModel.cardLink
     }
 
-    override fun getImage(): IImage? {
+    override val image: IImage? get() {
         return cardImages?.firstOrNull()?.excludeDensityForImage()
     }
 
-    override fun getItem(): IItem {
-        return item
-    }
 
-    override fun getLink(): Link? {
+    override val link: Link? get() {
         // Delegates to getCardLink, so both accessors always return the same value.
         return getCardLink()
     }
 
-    override fun getName(): String? {
+    override val name: String? get() {
         return cardTitle
     }
 
-    override fun getReusableID(): String {
+    override val reusableID: String get() {
         // Falls back to serviceId when id is null, so a contestant card without an id still gets a
         // distinct reuse key; only this adapter does so, the others fall back straight to an empty
         // string.
         return id ?: getServiceId() ?: ""
     }
 
-    override fun getServiceId(): String? {
-        return serviceId
+    override val serviceId: String? get() {
+        return this@toContestantItemCardViewModel.serviceId
     }
 }
 
@@ -705,60 +681,60 @@ fun ContestantItem.toSliderItemBoxCardViewModel(): SliderItemBoxCardViewModel = 
     // Starts as false until updateIsDarkBackgroundFlow is called.
     private val _isDarkBackgroundFlow = MutableStateFlow(false)
 
-    override fun getAuthor(): Author? {
-        return author
+    override val author: Author? get() {
+        return this@toSliderItemBoxCardViewModel.author
     }
 
-    override fun getCardAdditionalTitles(): List<VisualLink> {
-        return cardAdditionalTitles?.toList().orEmpty()
+    override val cardAdditionalTitles: List<VisualLink> get() {
+        return this@toSliderItemBoxCardViewModel.cardAdditionalTitles?.toList().orEmpty()
     }
 
-    override fun getCardBorderColor(): String? {
+    override val cardBorderColor: String? get() {
         return cardAttributes?.borderColor
     }
 
-    override fun getCustomCardColor(): String? {
+    override val customCardColor: String? get() {
         return cardAttributes?.bgColor
     }
 
-    override fun getCustomTextColor(): String? {
+    override val customTextColor: String? get() {
         return cardAttributes?.textColor
     }
 
-    override fun getDate(): Date? {
+    override val date: Date? get() {
         // Uses only cardDate, with no fallback to the item date, unlike the opening cards.
         return cardDate
     }
 
-    override fun getEyeletLabel(): String? {
+    override val eyeletLabel: String? get() {
         return cardEyelet
     }
 
-    override fun getImage(): IImage? {
+    override val image: IImage? get() {
         return cardImages?.firstOrNull()?.excludeDensityForImage()
     }
 
-    override fun getLink(): Link? {
+    override val link: Link? get() {
         return cardLink
     }
 
-    override fun getReusableID(): String {
+    override val reusableID: String get() {
         return id ?: ""
     }
 
-    override fun getServiceId(): String? {
-        return serviceId
+    override val serviceId: String? get() {
+        return this@toSliderItemBoxCardViewModel.serviceId
     }
 
-    override fun getTags(): List<CardFlag> {
+    override val tags: List<CardFlag> get() {
         return cardAttributes?.flags?.toList().orEmpty()
     }
 
-    override fun getTitleLabel(): String {
+    override val titleLabel: String get() {
         return cardTitle ?: ""
     }
 
-    override fun isDarkBackgroundFlow(): Flow<Boolean> {
+    override val isDarkBackgroundFlow: Flow<Boolean> get() {
         // Exposes a read-only view so collectors cannot set the value directly; changes go through
         // updateIsDarkBackgroundFlow.
         return _isDarkBackgroundFlow.asStateFlow()
@@ -770,7 +746,7 @@ fun ContestantItem.toSliderItemBoxCardViewModel(): SliderItemBoxCardViewModel = 
         _isDarkBackgroundFlow.value = isDark
     }
 
-    override fun getImagesCount(): Int? = null
+    override val imagesCount: Int? get() = null
 
-    override fun getVideoDuration(): String? = null
+    override val videoDuration: String? get() = null
 }
