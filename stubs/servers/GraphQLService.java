@@ -290,9 +290,50 @@ final class GraphQLService implements HttpHandler {
                 return resolveRefs(root.get("teams"), env.getFieldType());
             case "getAdUnits":
                 return root.getOrDefault("adUnits", List.of());
-            default:
-                return id == null ? null : byId.get(id);
+            default: {
+                Map<String, Object> found = id == null ? null : byId.get(id);
+                String wanted = GraphQLTypeUtil.unwrapAll(env.getFieldType()).getName();
+                if (found != null && wanted.equals("DetailPage") && !"DetailPage".equals(found.get("__typename"))) {
+                    return detailPage(found);
+                }
+                return found;
+            }
         }
+    }
+
+    /**
+     * The detail page of an item (article, video, gallery...): the item is its data source. A stored
+     * page (section, listing) keeps its areas, with a plain item of its id and title as data source.
+     */
+    private static Map<String, Object> detailPage(Map<String, Object> item) {
+        if ("Page".equals(item.get("__typename"))) {
+            Map<String, Object> page = new LinkedHashMap<>(item);
+            page.put("__typename", "DetailPage");
+            Map<String, Object> dataSource = new LinkedHashMap<>();
+            dataSource.put("__typename", "GenericItem");
+            dataSource.put("id", item.get("id"));
+            dataSource.put("serviceId", item.get("id"));
+            dataSource.put("title", item.get("title"));
+            dataSource.put("url", item.get("url"));
+            page.put("dataSource", dataSource);
+            return page;
+        }
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("__typename", "DetailPage");
+        page.put("id", item.get("id"));
+        page.put("title", item.get("title"));
+        page.put("type", item.get("type"));
+        page.put("url", item.get("url"));
+        page.put("date", item.get("date"));
+        page.put("lastModified", item.get("date"));
+        page.put("dataSource", item);
+        Map<String, Object> analytics = new LinkedHashMap<>();
+        analytics.put("contentId", item.get("id"));
+        analytics.put("pageTitle", item.get("title"));
+        analytics.put("pageType", item.get("type"));
+        page.put("analyticsContext", analytics);
+        page.put("areaContainersConnection", item.get("areaContainersConnection"));
+        return page;
     }
 
     @SuppressWarnings("unchecked")

@@ -5,7 +5,7 @@
 //   GET  /poll/result/{siteId}/{pollId}                        -> {statusCode,status,options:[{id,value,title}],
 //                                                                 sortedOptions (most votes first), numVotes}
 // "value" is the option's number of votes, numVotes the number of ballots. The options of a poll
-// of the content store ("polls") are known from the start (with 0 votes) and are the only ones a vote
+// of the content store (a PollItem's options, {id,label}) are known from the start (with 0 votes) and are the only ones a vote
 // may name; an unknown poll takes any option ids.
 package stubs.servers;
 
@@ -36,7 +36,7 @@ final class PollService implements HttpHandler {
                 for (JsonElement option : stored.getAsJsonArray("options")) {
                     JsonObject o = option.getAsJsonObject();
                     String id = o.get("id").getAsString();
-                    titles.put(id, ContentStore.string(o, "title"));
+                    titles.put(id, o.has("label") ? ContentStore.string(o, "label") : ContentStore.string(o, "title"));
                     votes.put(id, 0);
                 }
             }

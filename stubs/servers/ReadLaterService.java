@@ -135,12 +135,22 @@ final class ReadLaterService implements HttpHandler {
         item.addProperty("id", id);
         item.addProperty("serviceId", id);
         item.addProperty("title", stored == null ? null : ContentStore.string(stored, "title"));
-        item.addProperty("image", stored == null ? null : ContentStore.string(stored, "image"));
+        item.addProperty("image", stored == null ? null : image(stored));
         item.addProperty("url", stored == null ? null : ContentStore.string(stored, "url"));
         item.addProperty("contentType", stored == null ? null
                 : ContentStore.string(stored, "type").toLowerCase(Locale.ROOT));
         item.addProperty("date", added.toString());
         return item;
+    }
+
+    /** The item's card picture: the url of its first card image, else its "image". */
+    private static String image(JsonObject stored) {
+        JsonElement images = stored.get("cardImages");
+        if (images != null && images.isJsonArray() && images.getAsJsonArray().size() > 0
+                && images.getAsJsonArray().get(0).isJsonObject()) {
+            return ContentStore.string(images.getAsJsonArray().get(0).getAsJsonObject(), "url");
+        }
+        return stored.has("image") ? ContentStore.string(stored, "image") : null;
     }
 
     private static int parse(String value, int fallback) {

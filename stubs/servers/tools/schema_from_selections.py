@@ -81,7 +81,7 @@ for path in glob.glob(SRC + '/rtiuikitcore/type/*.kt'):
         kinds[name] = 'enum'
         body = text[text.index('{', text.index('enum class')) + 1:]
         body = body[:body.index(';')] if ';' in body else body
-        enum_values[name] = [v for v in re.findall(r'^\s*(\w+)\("', body, flags=re.M) if v != 'UNKNOWN__']
+        enum_values[name] = [v for v in re.findall(r'^\s*(\w+)\(\s*"', body, flags=re.M) if v != 'UNKNOWN__']
     elif m:
         kind = {'ObjectType': 'type', 'InterfaceType': 'interface', 'UnionType': 'union', 'EnumType': 'enum',
                 'CustomScalarType': 'scalar', 'InputObjectType': 'input'}[m.group(1)]
