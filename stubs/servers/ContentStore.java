@@ -1,8 +1,8 @@
 // Stand-in for the news back end's content (not a vendor class): the small content store that the
 // stand-in servers answer from, read from data/content.json ("{{BASE}}" replaced by the servers'
-// base URL). Its lists: "sections" (listing/home pages with their collections of item ids), "items"
-// (articles, videos, a gallery, a podcast, a live page...), "menus" and "polls". Every object with
-// an "id" can be looked up by that id.
+// base URL). Its lists: "sections" (home and listing pages with their collections of item ids),
+// "items" (articles, a live blog, a video, a gallery, a podcast, a poll, a live channel), "menus",
+// "teams" and "adUnits". Every object with an "id" can be looked up by that id.
 package stubs.servers;
 
 import com.google.gson.JsonArray;
@@ -14,10 +14,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 public final class ContentStore {
@@ -57,42 +54,6 @@ public final class ContentStore {
     /** The object with this id, or null. */
     public JsonObject find(String id) {
         return id == null ? null : byId.get(id);
-    }
-
-    /** The objects of one of the store's lists ("items", "sections", "menus", "polls"). */
-    public List<JsonObject> list(String name) {
-        List<JsonObject> out = new ArrayList<>();
-        JsonElement list = root.get(name);
-        if (list != null && list.isJsonArray()) {
-            for (JsonElement element : list.getAsJsonArray()) {
-                out.add(element.getAsJsonObject());
-            }
-        }
-        return out;
-    }
-
-    /** Items whose title, summary or text holds every word of the query (case-insensitive). */
-    public List<JsonObject> search(String query) {
-        List<JsonObject> out = new ArrayList<>();
-        if (query == null || query.isBlank()) {
-            return out;
-        }
-        String[] words = query.toLowerCase(Locale.ROOT).trim().split("\\s+");
-        for (JsonObject item : list("items")) {
-            String text = (string(item, "title") + " " + string(item, "summary") + " " + string(item, "text"))
-                    .toLowerCase(Locale.ROOT);
-            boolean all = true;
-            for (String word : words) {
-                if (!text.contains(word)) {
-                    all = false;
-                    break;
-                }
-            }
-            if (all) {
-                out.add(item);
-            }
-        }
-        return out;
     }
 
     static String string(JsonObject object, String key) {
