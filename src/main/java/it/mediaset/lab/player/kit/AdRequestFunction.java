@@ -46,7 +46,7 @@ public final class AdRequestFunction implements Function {
     this.kind = 1;
     this.provider = provider;
     this.adSlot = adSlot;
-    // In this form the contentId field carries the ad tag URL content, passed to ActionDispatcher.
+    // In this form the contentId field carries the ad tag URL content, passed to OnSuccessAction.
     this.contentId = adTagUrlContent;
     this.request = request;
     this.extra = httpClient;
@@ -74,7 +74,7 @@ public final class AdRequestFunction implements Function {
         OkHttpClient httpClient = (OkHttpClient) this.extra;
         // Kind 1 expects a map of rights flags keyed by integer codes.
         Map<Integer, Boolean> isoCodes = (Map<Integer, Boolean>) o;
-        List list = this.request.adTargeting.getGoogleAdvAdditionalData();
+        List list = this.request.adTargeting.getTargets();
         Single loadInfoSingle;
         if (list != null && !list.isEmpty()) {
           // Only the first entry of the additional data list that matches this slot's criteria is
@@ -89,8 +89,8 @@ public final class AdRequestFunction implements Function {
         }
         return loadInfoSingle
             .flatMap(new AdFlowStep(provider1))
-            .flatMap(new ActionDispatcher(provider1, this.contentId, isoCodes))
-            .flatMap(new ActionDispatcher(6, provider1, httpClient));
+            .flatMap(new OnSuccessAction(provider1, this.contentId, isoCodes))
+            .flatMap(new OnSuccessAction(6, provider1, httpClient));
     }
   }
 
