@@ -18,7 +18,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.UiThread;
 import androidx.core.util.Pair;
-import androidx.media3.container.a_2;
 
 import com.gigya.android.sdk.Gigya;
 import com.gigya.android.sdk.GigyaLoginCallback;
@@ -243,7 +242,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         Gigya.secureActivityWindow(true);
         gs = Gigya.getInstance(GigyaUser.class);
 
-        okHttpClient = getInternalBridge().okHttpClient;
+        okHttpClient = getInternalBridge().httpClient;
         refreshSessionDisposable = new CompositeDisposable();
         return CompletableEmpty.INSTANCE;
     }
@@ -315,7 +314,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
 
     private Completable doLogout() {
         return getInternalBridge().authManager.logout().onErrorComplete()
-                .andThen(dispatchAccountEvent(AccountEvent.builder().state(AccountEvent.State.ANONYMOUS).force(true).build()));
+                .andThen(dispatchAccountEvent(AccountEvent.newBuilder().setState(AccountEvent.State.ANONYMOUS).setForceDispatchUserEvent().build()));
     }
 
     private Single<Boolean> doVerifyLogin() {
@@ -344,7 +343,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         if (hasValidGSSession()) {
             return refreshUser(false).flatMapCompletable(this::dispatchAccountEvent);
         } else {
-            return dispatchAccountEvent(AccountEvent.builder().state(AccountEvent.State.ANONYMOUS).build());
+            return dispatchAccountEvent(AccountEvent.newBuilder().setState(AccountEvent.State.ANONYMOUS).build());
         }
     }
 
@@ -358,12 +357,12 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
 
     private SingleSource<AccountEvent> buildCurrentAccountEvent() throws Exception {
         if (currentUser == null) {
-            return Single.just(AccountEvent.builder().state(AccountEvent.State.ANONYMOUS).build());
+            return Single.just(AccountEvent.newBuilder().setState(AccountEvent.State.ANONYMOUS).build());
         }
-        return Single.just(AccountEvent.builder()
-                .state(AccountEvent.State.LOGGED_IN)
-                .user(currentUser)
-                .signature(currentSignature)
+        return Single.just(AccountEvent.newBuilder()
+                .setState(AccountEvent.State.LOGGED_IN)
+                .setProfile(currentUser)
+                .setLastProfileChangedSignature(currentSignature)
                 .build());
     }
 
@@ -512,7 +511,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
                 return refreshUser(false).flatMapCompletable(this::dispatchAccountEvent)
                         .doOnComplete(this::checkRefreshSession);
             } else if (currentUser != null) {
-                return dispatchAccountEvent(AccountEvent.builder().state(AccountEvent.State.ANONYMOUS).build());
+                return dispatchAccountEvent(AccountEvent.newBuilder().setState(AccountEvent.State.ANONYMOUS).build());
             } else {
                 return completable;
             }
@@ -524,16 +523,17 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
                 .flatMap(RTILabLoginKit::buildErrorDismissEvent);
     }
 
-    private static SingleSource<DismissEvent> buildErrorDismissEvent(UserEvent event) throws Exception {
-        if (event.error() != null) {
+    public static SingleSource<DismissEvent> buildErrorDismissEvent(UserEvent event) throws Exception {
+        if (event.exception() != null) {
             String errorCode = null;
             String errorMsg = null;
-            if (event.error().getCause() instanceof BackendException) {
-                BackendException ex = (BackendException) event.error().getCause();
-                errorCode = ex.errorCode;
-                errorMsg = ex.errorMessage;
+            // The backend error's category is its code and its description the message.
+            if (event.exception().getCause() instanceof BackendException) {
+                BackendException ex = (BackendException) event.exception().getCause();
+                errorCode = ex.category;
+                errorMsg = ex.description;
             }
-            return Single.just(DismissEvent.createErrorEvent(AuthFlowError.create(event.error().code, event.error(), "", errorCode, errorMsg)));
+            return Single.just(DismissEvent.createErrorEvent(AuthFlowError.create(event.exception().code, event.exception(), "", errorCode, errorMsg)));
         } else {
             return Single.just(DismissEvent.createDefault());
         }
@@ -581,7 +581,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
             // With no valid session after dismissal, a previously loaded user is forced out as
             // ANONYMOUS. If there was no user, nothing is dispatched.
             if (currentUser != null) {
-                return dispatchAccountEvent(AccountEvent.builder().state(AccountEvent.State.ANONYMOUS).force(true).build());
+                return dispatchAccountEvent(AccountEvent.newBuilder().setState(AccountEvent.State.ANONYMOUS).setForceDispatchUserEvent().build());
             }
             return CompletableEmpty.INSTANCE;
         }
@@ -589,8 +589,8 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
 
     private Completable handleDismissWithData(Map map,AccountEvent accountEvent) throws Exception {
         final TokenData tokenData = LoginKitUtils.extractTokenData(gson, map);
-        TokenState tokenState = TokenState.create(null,accountEvent.user().uid(),tokenData);
-        AccountEvent event = accountEvent.toBuilder().tokenState(tokenState).force(true).build();
+        TokenState tokenState = TokenState.create(null,accountEvent.getProfile().uid(),tokenData);
+        AccountEvent event = accountEvent.toBuilder().setTokenState(tokenState).setForceDispatchUserEvent().build();
         return dispatchAccountEvent(event);
     }
 
@@ -639,8 +639,8 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
     }
 
     private CompletableSource doPostSso(final AccountEvent event) throws Exception {
-        return dispatchAccountEvent(event.toBuilder().tokenState(TokenState.create(null, event.user().uid(), null))
-                .force(true).build());
+        return dispatchAccountEvent(event.toBuilder().setTokenState(TokenState.create(null, event.getProfile().uid(), null))
+                .setForceDispatchUserEvent().build());
     }
 
     private CompletableSource onSsoUser(GigyaUser user) throws Exception {
@@ -798,7 +798,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
 
             @Override
             public void onError(GigyaError error) {
-                emitter.onError(new GSRequestException(error));
+                emitter.onError(GSRequestException.create(error));
             }
         });
     }
@@ -829,15 +829,15 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         // Falls back to the in-memory user only when the session is still valid, the error is not
         // code 403005 and a user is loaded. Any other case produces ANONYMOUS and clears the Gigya
         // session and the stored user.
-        return hasValidGSSession() && !expiredError && currentUser != null ? Single.just(AccountEvent.builder().state(AccountEvent.State.LOGGED_IN).user(currentUser).signature(currentSignature).build())
-                : Single.just(AccountEvent.builder().state(AccountEvent.State.ANONYMOUS).build()).doOnSuccess(this::doClearSessionOnEvent);
+        return hasValidGSSession() && !expiredError && currentUser != null ? Single.just(AccountEvent.newBuilder().setState(AccountEvent.State.LOGGED_IN).setProfile(currentUser).setLastProfileChangedSignature(currentSignature).build())
+                : Single.just(AccountEvent.newBuilder().setState(AccountEvent.State.ANONYMOUS).build()).doOnSuccess(this::doClearSessionOnEvent);
     }
 
-    private static AccountEvent buildLoggedInAccount(RTILabUserWithInfo info) throws Exception {
-        AccountEvent.Builder event = AccountEvent.builder();
-        event.state(AccountEvent.State.LOGGED_IN)
-                .user(info.user())
-                .signature(info.signature());
+    public static AccountEvent buildLoggedInAccount(RTILabUserWithInfo info) throws Exception {
+        AccountEvent.Builder event = AccountEvent.newBuilder();
+        event.setState(AccountEvent.State.LOGGED_IN)
+                .setProfile(info.user())
+                .setLastProfileChangedSignature(info.signature());
         return event.build();
     }
 
@@ -853,7 +853,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         return cacheCompletable.andThen(Single.defer(() -> doRefreshUser(force)));
     }
 
-    private SingleSource<AccountEvent> doRefreshUser(boolean force) throws Exception {
+    SingleSource<AccountEvent> doRefreshUser(boolean force) throws Exception {
         // The account is fetched again when forced, when no user is loaded, when the cached
         // account info is older than accountInfoTtlExpiration, or when the current user is not
         // verified. accountInfoTtl is in milliseconds and the expiration is in seconds. For
@@ -861,14 +861,16 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         // 86,400,000 ms.
         if (force || currentUser == null || (accountInfoTtl != null && System.currentTimeMillis() > (accountInfoTtl + (accountInfoTtlExpiration * 1000))
         || currentUser != null && !currentUser.isVerified())) {
-            final Map<String, Object> otherParams = a_2.o("include", "profile, data, loginIDs, preferences, id_token", "extraProfileFields", "hometown");
+            final Map<String, Object> otherParams = new HashMap<>();
+            otherParams.put("include", "profile, data, loginIDs, preferences, id_token");
+            otherParams.put("extraProfileFields", "hometown");
             return getUserFromGS(otherParams)
                     .takeUntil(loggedOutSubject.firstOrError())
                     .doOnSuccess(this::applyRefreshedUser)
                     .map(RTILabLoginKit::buildLoggedInAccount)
                     .onErrorResumeNext(this::doRecoverRefreshUser);
         } else {
-            return Single.just(AccountEvent.builder().state(AccountEvent.State.LOGGED_IN).user(currentUser).signature(currentSignature).build());
+            return Single.just(AccountEvent.newBuilder().setState(AccountEvent.State.LOGGED_IN).setProfile(currentUser).setLastProfileChangedSignature(currentSignature).build());
         }
     }
 
@@ -920,7 +922,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         return showLoader;
     }
 
-    private static Boolean checkNullResponse(GigyaApiResponse response) throws Exception {
+    static Boolean checkNullResponse(GigyaApiResponse response) throws Exception {
         // Returns true when the response is null, so a non-null verifyLogin response means the
         // registration is not pending.
         return response == null;
@@ -930,14 +932,14 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         return new Pair<>(activity, flag);
     }
 
-    private static SingleSource<Pair<Activity, Boolean>> buildGlobalLoaderSingle(Boolean flag) throws Exception {
+    public static SingleSource<Pair<Activity, Boolean>> buildGlobalLoaderSingle(Boolean flag) throws Exception {
         RxAllActivityLifecycle lifecycle = RxAllActivityLifecycle.getInstance();
         // The activity is read when the flag arrives. If getCurrentActivity returns null, the
         // Single fails and onGlobalLoaderError ends the loader stream.
         return Single.fromCallable(lifecycle::getCurrentActivity).map(activity -> buildLoaderPair(flag, activity));
     }
 
-    private static void onGlobalLoaderError(Throwable throwable) throws Exception {
+    public static void onGlobalLoaderError(Throwable throwable) throws Exception {
 
     }
 
@@ -965,7 +967,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
 
     // <editor-fold desc="Session refresh">
 
-    private static void onRefreshSessionError(Throwable throwable) throws Exception {
+    public static void onRefreshSessionError(Throwable throwable) throws Exception {
 
     }
 
@@ -1008,7 +1010,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
                 .subscribeOn(Schedulers.io()).subscribe(RTILabLoginKit::onSaveVerifyLoginNoop, RTILabLoginKit::onSaveVerifyLoginError);
     }
 
-    private static void onSaveVerifyLoginError(Throwable throwable) throws Exception {
+    static void onSaveVerifyLoginError(Throwable throwable) throws Exception {
 
     }
 
@@ -1057,7 +1059,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
 
     // </editor-fold>
 
-    private static void onRefreshUserError(Throwable throwable) throws Exception {
+    public static void onRefreshUserError(Throwable throwable) throws Exception {
 
     }
 
@@ -1071,7 +1073,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         idTokenEnrichedSubject.onNext(Optional.EMPTY);
     }
 
-    private void onIdTokenError(boolean force, Throwable throwable) throws Exception {
+    void onIdTokenError(boolean force, Throwable throwable) throws Exception {
         if (force) {
             doLogout().subscribe(() -> {
             }, error -> {
@@ -1081,7 +1083,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
 
     // <editor-fold desc="Persona selection">
 
-    private static Pair buildPersonaPairFromEvent(PersonaFlowEvent event) throws Exception {
+    static Pair buildPersonaPairFromEvent(PersonaFlowEvent event) throws Exception {
         return new Pair(event.personasList(), event.personaSelectedId());
     }
 
@@ -1089,7 +1091,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         return personaScreenManager.showPersonaScreen(list, personaId, tokenData);
     }
 
-    private static SingleSource<UserEvent.State> notLoggedError(Throwable throwable) throws Exception {
+    static SingleSource<UserEvent.State> notLoggedError(Throwable throwable) throws Exception {
         return Single.error(new Exception("Cannot select persona: user not logged"));
     }
 
@@ -1097,11 +1099,11 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         return new Pair(list, tokenState);
     }
 
-    private static SingleSource<Pair> buildSelectPersonaFromList(List<Personas> list) throws Exception {
+    static SingleSource<Pair> buildSelectPersonaFromList(List<Personas> list) throws Exception {
         return RTILabSDK.getInstance().getRTILabContext().fetchToken(null).map(tokenState -> buildPersonaPair(list, tokenState));
     }
 
-    private static boolean checkLoggedInState(UserEvent.State state) throws Exception {
+    static boolean checkLoggedInState(UserEvent.State state) throws Exception {
         return UserEvent.State.LOGGED_IN == state;
     }
 
@@ -1119,24 +1121,29 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         {
             AccountEvent event = (AccountEvent) dismiss.first;
             if (tokenData != null) {
-                TokenState tokenState = TokenState.create(null, event.user().uid(), tokenData);
-                event = event.toBuilder().tokenState(tokenState).build();
+                TokenState tokenState = TokenState.create(null, event.getProfile().uid(), tokenData);
+                event = event.toBuilder().setTokenState(tokenState).build();
             }
-            return dispatchAccountEvent(event.toBuilder().force(Util.isTrue((Boolean) dismiss.second)).build());
+            AccountEvent.Builder builder = event.toBuilder();
+            if (Util.isTrue((Boolean) dismiss.second)) {
+                builder.setForceDispatchUserEvent();
+            }
+            return dispatchAccountEvent(builder.build());
         }
 
     }
 
     private static AccountEvent buildPersonaAccount(Pair personaPair, PersonaFlowEvent flowEvent, AccountEvent.Builder accountBuilder) throws Exception {
-        AccountEvent.Builder builder = accountBuilder.copy();
-        builder.force(true);
+        // The builder comes fresh from toBuilder, so it is changed in place.
+        AccountEvent.Builder builder = accountBuilder;
+        builder.setForceDispatchUserEvent();
         TokenState tokenState = (TokenState) personaPair.second;
         String userUid = tokenState.userUID();
         TokenData.Builder tokenDataBuilder = tokenState.tokenData().toBuilder().personaId(flowEvent.personaSelectedId());
         // The group id is reset when the persona changes, and the forced event carries the new
         // persona id.
         tokenDataBuilder.personaGroupId(null);
-        builder.tokenState(TokenState.create(null, userUid, tokenDataBuilder.build()));
+        builder.setTokenState(TokenState.create(null, userUid, tokenDataBuilder.build()));
         return builder.build();
     }
 
@@ -1213,7 +1220,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
 
     // </editor-fold>
 
-    private static RTILabIdToken extractIdToken(boolean isEnriched, GigyaApiResponse res) throws Exception {
+    static RTILabIdToken extractIdToken(boolean isEnriched, GigyaApiResponse res) throws Exception {
         final String idToken = res.getField("id_token", String.class);
         if (idToken == null) {
             throw new Exception("Unable to get idToken");
@@ -1221,7 +1228,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         return RTILabIdToken.builder().value(idToken).enriched(isEnriched).expiration(LoginKitUtils.getIdTokenExpiration(idToken)).build();
     }
 
-    private SingleSource<String> doRetrieveIdToken(boolean isEnriched) throws Exception {
+    SingleSource<String> doRetrieveIdToken(boolean isEnriched) throws Exception {
         if (!hasValidGSSession()) {
             return Single.error(new Throwable("There is no valid session. You must be logged to obtain idToken."));
         } else {
@@ -1243,14 +1250,14 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         idTokenEnrichedSubject.onNext(Optional.of(idToken));
     }
 
-    private static boolean checkIdTokenAcceptable(boolean isEnriched, RTILabIdToken idToken) throws Exception {
+    static boolean checkIdTokenAcceptable(boolean isEnriched, RTILabIdToken idToken) throws Exception {
         if (isEnriched) {
             return idToken.enriched();
         }
         return true;
     }
 
-    private static boolean checkIdTokenNotExpired(RTILabIdToken idToken) throws Exception {
+    static boolean checkIdTokenNotExpired(RTILabIdToken idToken) throws Exception {
         // The expiration is compared in epoch milliseconds.
         return idToken.expiration() > System.currentTimeMillis();
     }
