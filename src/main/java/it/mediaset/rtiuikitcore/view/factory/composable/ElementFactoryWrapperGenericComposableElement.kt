@@ -42,11 +42,11 @@ class ElementFactoryWrapperGenericComposableElement<T: Any>(
      * The content is drawn entirely by Compose, so this container exposes no child elements: no
      * visible items, itemAt is always null and the count is always 0.
      */
-    override fun getVisibleItems(): Array<Element<ViewModel>> = arrayOf()
+    override val visibleItems: Array<Element<ViewModel>> get() = arrayOf()
 
     override fun itemAt(index: Int): Element<ViewModel>? = null
 
-    override fun getItemCount(): Int = 0
+    override val itemCount: Int get() = 0
 
     /**
      * Jetpack Compose UI
@@ -82,7 +82,7 @@ class ElementFactoryWrapperGenericComposableElement<T: Any>(
      */
     override fun applyTheme(colorSchema: ColorSchema?) {
         // Set new theme
-        factoryHelper.colorSchemaFlow.a(colorSchema)
+        factoryHelper.colorSchemaFlow.tryEmit(colorSchema)
 
         // Continue on super class
         super.applyTheme(colorSchema)
@@ -94,7 +94,7 @@ class ElementFactoryWrapperGenericComposableElement<T: Any>(
      */
     override fun applyData(stateBundle: ElementStateBundle?) {
         // Set new data
-        factoryHelper.stateBundleFlow.a(stateBundle)
+        factoryHelper.stateBundleFlow.tryEmit(stateBundle)
 
         // Continue on super class
         super.applyData(stateBundle)
