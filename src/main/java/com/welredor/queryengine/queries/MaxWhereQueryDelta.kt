@@ -8,7 +8,7 @@ import com.welredor.queryengine.state.PrimitiveOperation
 import com.welredor.queryengine.state.StatePayload
 
 class MaxWhereQueryDelta(
-    private val queries: Queries,
+    private val queries: Queries<*>,
     private val key: String,
     private val predicate: (PropertyObject) -> Boolean,
     private val path: List<Property.Field>
@@ -18,7 +18,7 @@ class MaxWhereQueryDelta(
      * Only events whose name key equals key and that pass predicate contribute; an event whose
      * path value is missing or not numeric also yields null, so it never lowers or resets the max.
      */
-    override fun update(obj: PropertyObject, effect: QueryEffect): CRDTState? = when (queries.keyString(obj.resolveAll(queries.nameFields)) == key && predicate(obj)) {
+    override fun update(obj: PropertyObject<*>, effect: QueryEffect): CRDTState? = when (queries.keyString(obj.resolveAll(queries.nameFields)) == key && predicate(obj)) {
         true -> obj.resolveAll(path)?.let(queries.propertyType::toNumber)?.let {
             CRDTState(listOf(PrimitiveOperation.Max(1)), StatePayload.Tuple(listOf(ExtendedAlgebra.Value(Num.NFloat(it.toDouble())))))
         }
@@ -30,5 +30,5 @@ class MaxWhereQueryDelta(
      * extract combines as a no-op.
      */
     override fun extract(state: CRDTState?, effect: QueryEffect): Number =
-        state?.numOf()?.number?.toDouble() ?: Double.NEGATIVE_INFINITY
+        state?.getSingleNumber()?.number?.toDouble() ?: Double.NEGATIVE_INFINITY
 }

@@ -57,7 +57,7 @@ internal class ErrorReporterImpl(
                         // A script whose text fully matches VERSION_REGEX, e.g.
                         // "x.(sdkVersion='v1.2.3')", is reduced to "x"; otherwise the whole text
                         // is kept, capped at 100 characters.
-                        scriptProvider.script
+                        scriptProvider.observeScripts()
                             .onErrorReturn { "Error" }
                             .awaitFirstOrElse { throw NoSuchElementException() }
                             .let { libVersion ->
@@ -74,18 +74,22 @@ internal class ErrorReporterImpl(
 
                 // The message is capped at 10240 characters.
                 val errorEntity = ErrorEntity(
+                    id = 0L,
                     platform = platform,
                     sdkVersion = "v1.10.0",
-                    libraryVersion = jsVersion,
-                    dateTime = dateTime,
-                    sdkUserId = sdkUserId,
-                    message = message.take(10240),
-                    stacktrace = throwable?.stackTraceToString(),
+                    qlRuntimeVersion = null,
+                    welredorJavascriptVersion = jsVersion,
+                    timeStamp = dateTime,
+                    userId = sdkUserId,
+                    errorMessage = message.take(10240),
+                    stackTrace = throwable?.stackTraceToString(),
+                    additionDetails = null,
                     hostApp = HostApp(
                         hostAppName,
                         hostAppVersion
                     ),
-                    deviceModel = "${manufacturer ?: "Manufacturer unavailable"} (${osVersion ?: "OS version unavailable"})"
+                    device = "${manufacturer ?: "Manufacturer unavailable"} (${osVersion ?: "OS version unavailable"})",
+                    isPublished = false
                 )
 
                 errorRecorder
