@@ -28,7 +28,7 @@ import it.obvara.tgcom.R;
 import it.obvara.tgcom.application.App;
 import it.obvara.tgcom.manager.net.Connectivity;
 import it.obvara.tgcom.module.rtisdkconfig.RTIConfig;
-import it.obvara.tgcom.module.rtisdkconfig.RTISdk;
+import it.mediaset.rtisdk.RTISdk;
 import it.obvara.tgcom.ui.model.ddg.DDGSpaceBox;
 import it.elnelia.model.ddg.DDGImageFormat;
 

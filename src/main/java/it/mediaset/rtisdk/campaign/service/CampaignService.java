@@ -7,7 +7,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import it.mediaset.rtisdk.modules.config.RTIConfig;
+import it.obvara.tgcom.module.rtisdkconfig.RTIConfig;
 import it.mediaset.rtisdk.net.GETStringRequest;
 import it.mediaset.rtisdk.net.VolleyManager;
 

@@ -17,7 +17,7 @@ import it.mediaset.rtisdk.modules.analytics.trackingHelpers.ProviderComScore;
 import it.mediaset.rtisdk.modules.analytics.trackingHelpers.ProviderNielsen;
 import it.mediaset.rtisdk.modules.analytics.trackingHelpers.ProviderShinyStat;
 import it.mediaset.rtisdk.modules.analytics.trackingHelpers.ProviderCaldaLin;
-import it.mediaset.rtisdk.modules.config.RTIConfig;
+import it.obvara.tgcom.module.rtisdkconfig.RTIConfig;
 import it.mediaset.rtisdk.modules.config.enums.RTIConfigError;
 import it.mediaset.rtisdk.modules.config.listener.RTIConfigRemoteListener;
 

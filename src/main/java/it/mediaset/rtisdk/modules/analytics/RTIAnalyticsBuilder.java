@@ -3,7 +3,7 @@ package it.mediaset.rtisdk.modules.analytics;
 import android.text.TextUtils;
 import android.util.Log;
 
-import it.mediaset.rtisdk.modules.config.RTIConfig;
+import it.obvara.tgcom.module.rtisdkconfig.RTIConfig;
 
 import java.util.Map;
 

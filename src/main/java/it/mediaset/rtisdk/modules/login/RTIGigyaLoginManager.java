@@ -35,7 +35,7 @@ import com.gigya.socialize.android.event.GSSocializeEventListener;
 
 import it.mediaset.rtisdk.R;
 import it.mediaset.rtisdk.RTISdk;
-import it.mediaset.rtisdk.modules.config.RTIConfig;
+import it.obvara.tgcom.module.rtisdkconfig.RTIConfig;
 import it.mediaset.rtisdk.modules.config.enums.RTIConfigError;
 import it.mediaset.rtisdk.modules.config.listener.RTIConfigRemoteListener;
 import it.mediaset.rtisdk.modules.login.common.AnalyticsManager;

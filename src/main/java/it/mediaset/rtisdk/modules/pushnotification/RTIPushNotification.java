@@ -14,7 +14,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import it.mediaset.rtisdk.RTISdk;
-import it.mediaset.rtisdk.modules.config.RTIConfig;
+import it.obvara.tgcom.module.rtisdkconfig.RTIConfig;
 import it.mediaset.rtisdk.modules.pushnotification.enums.MDGMethod;
 import it.mediaset.rtisdk.modules.slackmessages.Attachment;
 import it.mediaset.rtisdk.modules.slackmessages.Field;

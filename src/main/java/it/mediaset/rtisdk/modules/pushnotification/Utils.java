@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import it.mediaset.rtisdk.RTISdk;
-import it.mediaset.rtisdk.modules.config.RTIConfig;
+import it.obvara.tgcom.module.rtisdkconfig.RTIConfig;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import it.mediaset.rtisdk.RTISdk;
-import it.mediaset.rtisdk.modules.config.RTIConfig;
+import it.obvara.tgcom.module.rtisdkconfig.RTIConfig;
 import it.mediaset.rtisdk.objects.Version;
 import it.mediaset.rtisdk.view.forceupdate.listener.AvailableUpdateListener;
 import it.mediaset.rtisdk.view.forceupdate.objects.Update;

@@ -3,7 +3,7 @@ package it.mediaset.rtisdk.view.webview;
 import android.util.Log;
 
 import it.mediaset.rtisdk.modules.analytics.RTIAnalytics;
-import it.mediaset.rtisdk.modules.config.RTIConfig;
+import it.obvara.tgcom.module.rtisdkconfig.RTIConfig;
 
 import java.net.URI;
 import java.net.URISyntaxException;

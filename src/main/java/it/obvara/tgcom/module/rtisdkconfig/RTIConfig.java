@@ -15,13 +15,13 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.TextHttpResponseHandler;
 
-import it.obvara.tgcom.module.rtisdkconfig.enums.ConnectivityState;
-import it.obvara.tgcom.module.rtisdkconfig.enums.LoadedFrom;
-import it.obvara.tgcom.module.rtisdkconfig.enums.RTIConfigError;
-import it.obvara.tgcom.module.rtisdkconfig.listener.RTIConfigListener;
-import it.obvara.tgcom.module.rtisdkconfig.listener.RTIConfigLocalListener;
-import it.obvara.tgcom.module.rtisdkconfig.listener.RTIConfigRemoteListener;
-import it.obvara.tgcom.module.rtisdkconfig.view.webview.NetworkAvailable;
+import it.mediaset.rtisdk.modules.config.enums.ConnectivityState;
+import it.mediaset.rtisdk.modules.config.enums.LoadedFrom;
+import it.mediaset.rtisdk.modules.config.enums.RTIConfigError;
+import it.mediaset.rtisdk.modules.config.listener.RTIConfigListener;
+import it.mediaset.rtisdk.modules.config.listener.RTIConfigLocalListener;
+import it.mediaset.rtisdk.modules.config.listener.RTIConfigRemoteListener;
+import it.mediaset.rtisdk.view.webview.NetworkAvailable;
 import it.mediaset.lab.sdk.RTILabSDK;
 
 import java.io.BufferedReader;

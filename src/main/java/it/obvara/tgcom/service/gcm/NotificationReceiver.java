@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import it.obvara.tgcom.module.rtisdkconfig.RTISdk;
+import it.mediaset.rtisdk.RTISdk;
 
 /**
  * Handles the "close" and "readLater" actions sent from the custom notification buttons. Both end

@@ -24,7 +24,7 @@ import it.obvara.tgcom.R;
 import it.obvara.tgcom.activity.SplashActivity;
 import it.obvara.tgcom.application.App;
 import it.obvara.tgcom.manager.ConfigurationManager;
-import it.obvara.tgcom.module.rtisdkconfig.RTISdk;
+import it.mediaset.rtisdk.RTISdk;
 import it.obvara.tgcom.module.rtisdkconfig.facebook.RTISdkFacebook;
 import it.obvara.tgcom.module.rtisdkconfig.pushnotification.services.RTIPushNotificationMessagingService;
 

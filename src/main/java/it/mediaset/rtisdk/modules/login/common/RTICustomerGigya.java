@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.gigya.socialize.GSObject;
 
-import it.mediaset.rtisdk.modules.config.RTIConfig;
+import it.obvara.tgcom.module.rtisdkconfig.RTIConfig;
 
 /**
  * Lazy singleton that caches the account JSON and its save time in private preferences;

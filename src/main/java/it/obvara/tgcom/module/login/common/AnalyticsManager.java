@@ -8,7 +8,7 @@ import com.gigya.socialize.GSKeyNotFoundException;
 import com.gigya.socialize.GSObject;
 
 import it.obvara.tgcom.module.rtisdkanalytics.analytics.RTIAnalytics;
-import it.obvara.tgcom.module.rtisdkconfig.RTISdk;
+import it.mediaset.rtisdk.RTISdk;
 
 import java.util.Calendar;
 import java.util.HashMap;

@@ -18,8 +18,8 @@ import it.obvara.tgcom.module.rtisdkanalytics.analytics.trackingHelpers.Provider
 import it.obvara.tgcom.module.rtisdkanalytics.analytics.trackingHelpers.ProviderShinyStat;
 import it.obvara.tgcom.module.rtisdkanalytics.analytics.trackingHelpers.ProviderCaldaLin;
 import it.obvara.tgcom.module.rtisdkconfig.RTIConfig;
-import it.obvara.tgcom.module.rtisdkconfig.enums.RTIConfigError;
-import it.obvara.tgcom.module.rtisdkconfig.listener.RTIConfigRemoteListener;
+import it.mediaset.rtisdk.modules.config.enums.RTIConfigError;
+import it.mediaset.rtisdk.modules.config.listener.RTIConfigRemoteListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
