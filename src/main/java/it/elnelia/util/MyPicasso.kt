@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.os.AsyncTask
 import android.os.StatFs
 import android.util.Log
+import com.jakewharton.picasso.OkHttp3Downloader
 import com.squareup.picasso.LruCache
 import com.squareup.picasso.Picasso
 import java.io.File

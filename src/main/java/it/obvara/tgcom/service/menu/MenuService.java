@@ -15,7 +15,7 @@ import com.android.volley.VolleyError;
 import it.obvara.tgcom.manager.net.GETStringRequest;
 import it.obvara.tgcom.manager.net.VolleyManager;
 import it.obvara.tgcom.ui.model.AppMenuBuilder;
-import it.obvara.tgcom.ui.model.AppMenuItem;
+import it.mediaset.rtisdk.view.menu.model.AppMenuItem;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package it.obvara.tgcom.service.menu;
 
-import it.obvara.tgcom.ui.model.AppMenuItem;
+import it.mediaset.rtisdk.view.menu.model.AppMenuItem;
 
 import java.util.List;
 

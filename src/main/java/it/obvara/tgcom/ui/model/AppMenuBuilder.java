@@ -2,6 +2,8 @@ package it.obvara.tgcom.ui.model;
 
 import android.util.Log;
 
+import it.mediaset.rtisdk.view.menu.model.AppMenuItem;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

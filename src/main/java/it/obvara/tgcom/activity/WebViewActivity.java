@@ -44,7 +44,7 @@ import java.util.regex.Pattern;
  * Article screen. It either fetches an article by id through ContentService or, without an id,
  * loads a plain URL, and it handles read-later, share and in-page link navigation.
  */
-public class WebView extends ConnectionActivity implements ReadLaterButtonListener, UrlLoadingListener, ShareButtonListener, RTIWebviewListener {
+public class WebViewActivity extends ConnectionActivity implements ReadLaterButtonListener, UrlLoadingListener, ShareButtonListener, RTIWebviewListener {
 
     public static final String URL = "url";
     public static final String ID = "idArticolo";
@@ -153,7 +153,7 @@ public class WebView extends ConnectionActivity implements ReadLaterButtonListen
                 @Override
                 public void onDataError(int error) {
                     showProgress(false);
-                    DialogManager.getInstance().showLatestDataError(WebView.this, ErrorManager.getErrorMessage(error));
+                    DialogManager.getInstance().showLatestDataError(WebViewActivity.this, ErrorManager.getErrorMessage(error));
                 }
             });
             // Type "r" requests content kind 4 and anything else kind 2. The "r" path arrives
@@ -192,7 +192,7 @@ public class WebView extends ConnectionActivity implements ReadLaterButtonListen
         }
 
         mView.setUrl(data, this);
-        mView.setUserAgent(LinkedWebView.WEBVIEW_USER_AGENT);
+        mView.setUserAgent(LinkedWebViewActivity.WEBVIEW_USER_AGENT);
 
         mEvt = new ReadLaterEvent();
         mEvt.setType(ARTICOLO);
@@ -268,7 +268,7 @@ public class WebView extends ConnectionActivity implements ReadLaterButtonListen
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Utils.shareContent(mWebUrl, WebView.this);
+                    Utils.shareContent(mWebUrl, WebViewActivity.this);
                     shareAction = "";
                 }
             }, 3000);

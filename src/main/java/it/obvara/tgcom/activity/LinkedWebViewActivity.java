@@ -15,7 +15,7 @@ import java.util.Map;
  * Activity that shows a single URL, passed in the "url" extra, inside an RTIWebView with no
  * read-later or share handling of its own.
  */
-public class LinkedWebView extends ConnectionActivity implements RTIWebviewListener {
+public class LinkedWebViewActivity extends ConnectionActivity implements RTIWebviewListener {
 
     public static final String WEBVIEW_USER_AGENT = "TGCom24";
 

@@ -1,0 +1,9 @@
+package it.obvara.tgcom.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Base of the older version's web view screens.
+ */
+public class ConnectionActivity extends AppCompatActivity {
+}
