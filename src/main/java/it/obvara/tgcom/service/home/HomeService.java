@@ -16,7 +16,7 @@ import it.obvara.tgcom.application.App;
 import it.obvara.tgcom.manager.ConfigurationManager;
 import it.obvara.tgcom.manager.net.GETStringRequest;
 import it.obvara.tgcom.manager.net.VolleyManager;
-import it.obvara.tgcom.util.Hashing;
+import it.obvara.tgcom.module.rtisdkanalytics.analytics.Hashing;
 import it.elnelia.model.ddg.DDGContentBuilder;
 import it.elnelia.model.ddg.DDGSpace;
 
