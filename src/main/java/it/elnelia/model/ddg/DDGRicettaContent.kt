@@ -38,11 +38,11 @@ class DDGRicettaContent : DDGArticleContent() {
      * an empty string, gives NONE rather than failing.
      */
     fun setRecipeDifficulty(recipeDifficulty: String) {
-        if (recipeDifficulty.toLowerCase() == "facile")
+        if (recipeDifficulty.lowercase() == "facile")
             this.recipeDifficulty = RecipeDifficulty.FACILE
-        else if (recipeDifficulty.toLowerCase() == "media")
+        else if (recipeDifficulty.lowercase() == "media")
             this.recipeDifficulty = RecipeDifficulty.MEDIA
-        else if (recipeDifficulty.toLowerCase() == "difficile")
+        else if (recipeDifficulty.lowercase() == "difficile")
             this.recipeDifficulty = RecipeDifficulty.DIFFICILE
         else
             this.recipeDifficulty = RecipeDifficulty.NONE

@@ -88,10 +88,10 @@ object AnalyticsManager: DDGTags {
         // Section and subsection are stored lowercased and only when non-empty; a null or "" value
         // leaves the key out entirely.
         if (sezione?.isNotEmpty() == true) {
-            map["page_section"] = sezione.toLowerCase()
+            map["page_section"] = sezione.lowercase()
         }
         if (sottosezione?.isNotEmpty() == true) {
-            map["page_subsection"] = sottosezione.toLowerCase()
+            map["page_subsection"] = sottosezione.lowercase()
         }
         // These six keys are always put, even when null; getScreenProperties strips the null ones
         // before tracking.
@@ -336,24 +336,24 @@ object AnalyticsManager: DDGTags {
                     val parameters = Bundle()
                     // Type, section, keywords and both URLs are lowercased. Title and the two ids
                     // keep their original case.
-                    parameters.putString(CONTENT_TYPE, type.toLowerCase())
-                    parameters.putString(SECTION, section.toLowerCase())
+                    parameters.putString(CONTENT_TYPE, type.lowercase())
+                    parameters.putString(SECTION, section.lowercase())
                     if (!title.isNullOrEmpty()) {
                         parameters.putString(TITLE, title)
                     }
                     if (!keywords.isNullOrEmpty()) {
-                        parameters.putString(KEYWORDS, keywords!!.toLowerCase())
+                        parameters.putString(KEYWORDS, keywords!!.lowercase())
                     }
                     if (!urlProperty.isNullOrEmpty()) {
                         // The URL key takes urlProperty and the original-URL key takes url; keep
                         // this pairing in step with the key constants.
-                        parameters.putString(URL, urlProperty!!.toLowerCase())
+                        parameters.putString(URL, urlProperty!!.lowercase())
                     }
                     if (!propertyId.isNullOrEmpty()) {
                         parameters.putString(CONTENTID, propertyId)
                     }
                     if (!url.isNullOrEmpty()) {
-                        parameters.putString(URLPROPERTY, url!!.toLowerCase())
+                        parameters.putString(URLPROPERTY, url!!.lowercase())
                     }
                     if (!contentID.isNullOrEmpty()) {
                         parameters.putString(PROPERTYID, contentID)
@@ -394,15 +394,15 @@ object AnalyticsManager: DDGTags {
                     // Every video field is read without a null check. If any one of them is null,
                     // the NullPointerException below skips the whole event instead of sending
                     // partial data.
-                    parameters.putString(CONTENT_TYPE, contentType.toLowerCase())
-                    parameters.putString(BRAND, video.brandName.toLowerCase())
-                    parameters.putString(SUBBRAND, video.subbrandName.toLowerCase())
-                    parameters.putString(URL, video.webURL.toLowerCase())
+                    parameters.putString(CONTENT_TYPE, contentType.lowercase())
+                    parameters.putString(BRAND, video.brandName.lowercase())
+                    parameters.putString(SUBBRAND, video.subbrandName.lowercase())
+                    parameters.putString(URL, video.webURL.lowercase())
                     // Title and channel keep their case; the other text fields are lowercased.
                     parameters.putString(TITLE, video.title)
-                    parameters.putString(SEASON, video.seasonName.toLowerCase())
-                    parameters.putString(TYPE, video.type.toLowerCase())
-                    parameters.putString(KEYWORDS, video.keywords.toLowerCase())
+                    parameters.putString(SEASON, video.seasonName.lowercase())
+                    parameters.putString(TYPE, video.type.lowercase())
+                    parameters.putString(KEYWORDS, video.keywords.lowercase())
                     parameters.putString(CHANNEL, video.channelName)
 
                     RTISdkFacebook.logEvent(eventName, 1.0, parameters)
