@@ -406,7 +406,7 @@ open class DDGContentBuilder(menuAsString: String?) {
     fun buildBoxSpaceList(): List<DDGSpace> {
         var ddgSpaces: List<DDGSpace> = emptyList()
         try {
-            val jsonHomeData = homeDataContent
+            val jsonHomeData = getHomeDataContent()
             // A non-null payload is not enough: a set hasInvalidStatus also makes this return an
             // empty list, with the status only logged.
             if (jsonHomeData != null && !hasInvalidStatus) {
@@ -429,7 +429,7 @@ open class DDGContentBuilder(menuAsString: String?) {
     fun getData() : DDGData? {
         val data = DDGData()
         try {
-            val jsonHomeData = homeDataContent
+            val jsonHomeData = getHomeDataContent()
             val spaceType = jsonHomeData?.optString(DDG_TAG_DATA_TYPE)
             val dataID = jsonHomeData?.optString(DDG_TAG_DATA_ID)
             val header = jsonHomeData?.optString(DDG_TAG_HEADER)
@@ -1062,8 +1062,8 @@ open class DDGContentBuilder(menuAsString: String?) {
     private fun editSpaceBoxListBranded(boxList: List<DDGSpaceBox>, spaceItem: DDGSpaceItem): List<DDGSpaceBox> {
         // The second loop passes appBrandLogo to the same setter, so after both loops each box
         // holds the value last set from appBrandLogo.
-        for (box in boxList) box.setAppBrandIdFromHeader(spaceItem.appBrandId)
-        for (box in boxList) box.setAppBrandIdFromHeader(spaceItem.appBrandLogo)
+        for (box in boxList) box.appBrandIdFromHeader = spaceItem.appBrandId
+        for (box in boxList) box.appBrandIdFromHeader = spaceItem.appBrandLogo
         return boxList
     }
 
@@ -1097,14 +1097,14 @@ open class DDGContentBuilder(menuAsString: String?) {
         if (boxObj != null) {
             try {
                 box.dimension = boxObj.optString("dimension") ?: ""
-                box.card = boxObj.optBoolean("is_card")
+                box.isCard = boxObj.optBoolean("is_card")
                 box.highlighted = boxObj.optBoolean("highlighted")
                 // getJSONObject throws when "box" is missing, which jumps to the catch and returns
                 // the partly filled box with only dimension, card and highlighted set.
                 val json_box = boxObj.getJSONObject("box") //<-- oggetto
                 box.spaceType = json_box.optString("space_type")
                 box.title = json_box.optString("title") //<-- rimuovi ??
-                box.special = json_box.optBoolean("is_special") //<-- rimuovi ??
+                box.isSpecial = json_box.optBoolean("is_special") //<-- rimuovi ??
                 box.publicationDate = json_box.optString("publication_date")
                 box.id = json_box.optString("id")
                 box.text = json_box.optString("text") //<-- rimuovi ??
@@ -1145,86 +1145,81 @@ open class DDGContentBuilder(menuAsString: String?) {
         val item = DDGItem()
         item.ddg_launch_layout = DDGLaunchLayout()
         item.launch = DDGLaunch()
-        item.launch?.setLaunch_brand(DDGLaunchBrand())
-        item.launch?.setCategory(DDGCategory())
-        item.launch?.setLaunch_horizontal_image(DDGLaunchHorizontalImageContent())
-        item.launch?.setLaunch_squared_image(DDGLaunchSquaredImageContent())
-        item.launch?.setLaunch_vertical_image(DDGLaunchVerticalImageContent())
+        item.launch?.launch_brand = DDGLaunchBrand()
+        item.launch?.category = DDGCategory()
+        item.launch?.launch_horizontal_image = DDGLaunchHorizontalImageContent()
+        item.launch?.launch_squared_image = DDGLaunchSquaredImageContent()
+        item.launch?.launch_vertical_image = DDGLaunchVerticalImageContent()
         // Any exception while copying stops the copy at that field. Fields set before it keep
         // their values, later ones keep their defaults, and the item is still returned.
         try {
-            item.ddg_launch_layout?.isCard = box.isCard
+            item.ddg_launch_layout?.card = box.isCard
             // Nullable string fields of the box are stored as "" rather than null, so readers of
             // the item get non-null strings for these fields.
-            item.ddg_launch_layout?.set_dimension(
+            item.ddg_launch_layout?._dimension =
                 if (box.dimension != null) box.dimension else ""
-            )
-            item.ddg_launch_layout?.set_highlighted(box.highlighted)
-            item.ddg_launch_layout?.isInevidence = box.isInEvidence()
-            item.ddg_launch_layout?.isReal_time = box.isIsRealTime()
-            item.ddg_launch_layout?.isSpecial = box.isSpecial
-            item.ddg_launch_layout?.isStraordinary = box.isStraordinary()
-            item.ddg_launch_layout?.setSubtitle_color(box.subtitleColor)
-            item.ddg_launch_layout?.setLaunch_type(
+            item.ddg_launch_layout?._highlighted = box.highlighted
+            item.ddg_launch_layout?.inevidence = box.isInEvidence
+            item.ddg_launch_layout?.real_time = box.isIsRealTime
+            item.ddg_launch_layout?.special = box.isSpecial
+            item.ddg_launch_layout?.straordinary = box.isStraordinary
+            item.ddg_launch_layout?.subtitle_color = box.subtitleColor
+            item.ddg_launch_layout?.launch_type =
                 if (box.boxLayoutType != null) box.boxLayoutType else ""
-            )
-            if (item.launch?.getLaunch_brand() != null) item.launch
-                ?.getLaunch_brand()?.setLaunch_brand_id(
+            if (item.launch?.launch_brand != null) item.launch
+                ?.launch_brand?.setLaunch_brand_id(
                     if (box.appBrandId != null) box.appBrandId else ""
                 )
-            item.launch?.setLaunch_subtitle(if (box.subtitle != null) box.subtitle else "")
-            item.launch?.setLaunch_subtitle_link(
+            item.launch?.launch_subtitle = if (box.subtitle != null) box.subtitle else ""
+            item.launch?.launch_subtitle_link =
                 if (box.subtitleLink != null) box.subtitleLink else ""
-            )
-            if (item.launch?.getLaunch_brand() != null) item.launch
-                ?.getLaunch_brand()?.setBrand_logo(
+            if (item.launch?.launch_brand != null) item.launch
+                ?.launch_brand?.setBrand_logo(
                     if (box.appBrandLogo != null) box.appBrandLogo else ""
                 )
-            item.launch?.setLaunch_type_content(
+            item.launch?.launch_type_content =
                 if (box.spaceType != null) box.spaceType else ""
-            )
             if (item.launch
-                    ?.getLaunch_horizontal_image() != null
+                    ?.launch_horizontal_image != null
             ) item.launch
-                ?.getLaunch_horizontal_image()?.setPath(if (box.image != null) box.image else "")
-            item.launch?.setLaunch_title(if (box.title != null) box.title else "")
-            item.launch?.setTarget_url(if (box.linkLiberoURL != null) box.linkLiberoURL else "")
-            item.launch?.setArticle_type(if (box.ddgContent != null) box.ddgContent else "")
-            item.launch?.setDdg_externalContent(box.ddgExternalContent)
-            item.launch?.setUrl_amp(if (box.ddgContentAmpURL != null) box.ddgContentAmpURL else "")
-            item.launch?.setDdg_url(if (box.ddgContentURL != null) box.ddgContentURL else "")
-            item.launch?.setDdg_launch_id(if (box.ddgContentID != null) box.ddgContentID else "")
-            item.launch?.setLaunch_eyelet(if (box.eyelet != null) box.eyelet else "")
-            item.launch?.setDdg_date(if (box.ddgDate != null) box.ddgDate else "")
+                ?.launch_horizontal_image?.setPath(if (box.image != null) box.image else "")
+            item.launch?.launch_title = if (box.title != null) box.title else ""
+            item.launch?.target_url = if (box.linkLiberoURL != null) box.linkLiberoURL else ""
+            item.launch?.article_type = if (box.ddgContent != null) box.ddgContent else ""
+            item.launch?.ddg_externalContent = box.ddgExternalContent
+            item.launch?.url_amp = if (box.ddgContentAmpURL != null) box.ddgContentAmpURL else ""
+            item.launch?.ddg_url = if (box.ddgContentURL != null) box.ddgContentURL else ""
+            item.launch?.ddg_launch_id = if (box.ddgContentID != null) box.ddgContentID else ""
+            item.launch?.launch_eyelet = if (box.eyelet != null) box.eyelet else ""
+            item.launch?.ddg_date = if (box.ddgDate != null) box.ddgDate else ""
             if (item.launch
-                    ?.getCategory() != null
+                    ?.category != null
             ) item.launch
-                ?.getCategory()?.setCategory_name(if (box.category != null) box.category else "")
+                ?.category?.setCategory_name(if (box.category != null) box.category else "")
             if (item.launch
-                    ?.getCategory() != null
+                    ?.category != null
             ) item.launch
-                ?.getCategory()?.setCategory_name(if (box.subCategory != null) box.subCategory else "")
-            item.launch?.setDdg_launch_id(box.id)
-            item.launch?.setLaunch_text(if (box.text != null) box.text else "")
-            item.launch?.setLaunch_publication_time(
+                ?.category?.setCategory_name(if (box.subCategory != null) box.subCategory else "")
+            item.launch?.ddg_launch_id = box.id
+            item.launch?.launch_text = if (box.text != null) box.text else ""
+            item.launch?.launch_publication_time =
                 if (box.publicationTime != null) box.publicationTime else ""
-            )
             if (item.launch
-                    ?.getLaunch_horizontal_image() != null
+                    ?.launch_horizontal_image != null
             ) item.launch
-                ?.getLaunch_horizontal_image()?.setUrl(if (box.image1288x724 != null) box.image1288x724 else "")
+                ?.launch_horizontal_image?.setUrl(if (box.image1288x724 != null) box.image1288x724 else "")
             if (item.launch
-                    ?.getLaunch_horizontal_image() != null
+                    ?.launch_horizontal_image != null
             ) item.launch
-                ?.getLaunch_horizontal_image()?.setUrl(if (box.image312x176 != null) box.image312x176 else "")
+                ?.launch_horizontal_image?.setUrl(if (box.image312x176 != null) box.image312x176 else "")
             if (item.launch
-                    ?.getLaunch_horizontal_image() != null
+                    ?.launch_horizontal_image != null
             ) item.launch
-                ?.getLaunch_horizontal_image()?.setUrl(if (box.image644x362 != null) box.image644x362 else "")
+                ?.launch_horizontal_image?.setUrl(if (box.image644x362 != null) box.image644x362 else "")
             if (item.launch
-                    ?.getLaunch_horizontal_image() != null
+                    ?.launch_horizontal_image != null
             ) item.launch
-                ?.getLaunch_horizontal_image()?.setUrl(if (box.image828x468 != null) box.image828x468 else "")
+                ?.launch_horizontal_image?.setUrl(if (box.image828x468 != null) box.image828x468 else "")
         } catch (exc: Exception) {
             // Only the exception message is logged, not the stack trace.
             Log.e("DDGSpaceBox Converter", exc.message)
@@ -1248,14 +1243,14 @@ open class DDGContentBuilder(menuAsString: String?) {
                 // An article is kept only when its type is non-empty, its title is non-null, and
                 // either its id is non-empty or its type equals FREE_LINK_TYPE. For example, type
                 // "x" with id "" is dropped, while type FREE_LINK_TYPE with id "" is kept.
-                if (currentArticle.getType() != null
-                    && currentArticle.getType()
+                if (currentArticle.type != null
+                    && currentArticle.type
                         .length > 0
-                    && currentArticle.getTitle() != null
-                    && currentArticle.getType()
-                        .length > 0 && ((currentArticle.getId() != null
-                            && currentArticle.getId()
-                        .length > 0) || currentArticle.getType()
+                    && currentArticle.title != null
+                    && currentArticle.type
+                        .length > 0 && ((currentArticle.id != null
+                            && currentArticle.id
+                        .length > 0) || currentArticle.type
                         .equals(FREE_LINK_TYPE, ignoreCase = false))
                 ) {
                     returnThis.add(currentArticle)
@@ -1263,7 +1258,7 @@ open class DDGContentBuilder(menuAsString: String?) {
                     Log.e(
                         TAG,
                         "getRelatedContentList() related " + i + " skipped for missing info ["
-                                + currentArticle.getType() + "," + currentArticle.getTitle() + "," + currentArticle.getId() + "]"
+                                + currentArticle.type + "," + currentArticle.title + "," + currentArticle.id + "]"
                     )
                 }
             } catch (exc: Exception) {
@@ -1292,19 +1287,19 @@ open class DDGContentBuilder(menuAsString: String?) {
                 // entry also needs a non-empty id. A FREE_LINK_TYPE entry instead needs a
                 // non-empty free link URL, and its id is ignored.
                 if (currentRelated != null
-                    && currentRelated.getType() != null
-                    && currentRelated.getType()
+                    && currentRelated.type != null
+                    && currentRelated.type
                         .length > 0
-                    && currentRelated.getTitle() != null
-                    && currentRelated.getType()
-                        .length > 0 && ((currentRelated.getId() != null
-                            && currentRelated.getId()
-                        .length > 0 && (currentRelated.getType().equals(
+                    && currentRelated.title != null
+                    && currentRelated.type
+                        .length > 0 && ((currentRelated.id != null
+                            && currentRelated.id
+                        .length > 0 && (currentRelated.type.equals(
                     FREE_LINK_TYPE,
                     ignoreCase = false
-                ) == false)) || (currentRelated.getType()
+                ) == false)) || (currentRelated.type
                         .equals(FREE_LINK_TYPE, ignoreCase = false) && currentRelated
-                        .getFreeeLinkURL().length > 0))
+                        .freeeLinkURL.length > 0))
                 ) {
                     returnThis.add(currentRelated)
                 } else {
@@ -1313,7 +1308,7 @@ open class DDGContentBuilder(menuAsString: String?) {
                     Log.e(
                         TAG,
                         "getRelatedContentList() related " + i + " skipped for missing info ["
-                                + currentRelated!!.getType() + "," + currentRelated.getTitle() + "," + currentRelated.getId() + "]"
+                                + currentRelated!!.type + "," + currentRelated.title + "," + currentRelated.id + "]"
                     )
                 }
             } catch (exc: Exception) {
@@ -1336,7 +1331,7 @@ open class DDGContentBuilder(menuAsString: String?) {
         } catch (e: JSONException) {
             stringValue = ""
         }
-        obj.setImage(stringValue)
+        obj.image = stringValue
         stringValue = ""
 
         try {
@@ -1344,7 +1339,7 @@ open class DDGContentBuilder(menuAsString: String?) {
         } catch (e: JSONException) {
             stringValue = ""
         }
-        obj.setTitle(stringValue)
+        obj.title = stringValue
         stringValue = ""
 
         try {
@@ -1352,7 +1347,7 @@ open class DDGContentBuilder(menuAsString: String?) {
         } catch (e: JSONException) {
             stringValue = ""
         }
-        obj.setType(stringValue)
+        obj.type = stringValue
         stringValue = ""
 
         try {
@@ -1360,14 +1355,14 @@ open class DDGContentBuilder(menuAsString: String?) {
         } catch (e: JSONException) {
             stringValue = ""
         }
-        obj.setCategory(stringValue)
+        obj.category = stringValue
 
         try {
             stringValue = jsonObject.getString(DDG_TAG_DATA_CATEGORY)
         } catch (e: JSONException) {
             stringValue = ""
         }
-        obj.setAmp_url(stringValue)
+        obj.amp_url = stringValue
 
         return obj
     }
@@ -1388,28 +1383,28 @@ open class DDGContentBuilder(menuAsString: String?) {
         } catch (e: JSONException) {
             stringValue = ""
         }
-        obj.setImage(stringValue)
+        obj.image = stringValue
         stringValue = ""
         try {
             stringValue = jsonObject.getString(DDG_TAG_DATA_TITLE)
         } catch (e: JSONException) {
             stringValue = ""
         }
-        obj.setTitle(stringValue)
+        obj.title = stringValue
         stringValue = ""
         try {
             stringValue = jsonObject.getString(DDG_TAG_DATA_TYPE)
         } catch (e: JSONException) {
             stringValue = ""
         }
-        obj.setType(stringValue)
+        obj.type = stringValue
         stringValue = ""
         try {
             stringValue = jsonObject.getString(DDG_TAG_DATA_RELATED_CATEGORY)
         } catch (e: JSONException) {
             stringValue = ""
         }
-        obj.setRelatedCategory(stringValue)
+        obj.relatedCategory = stringValue
         // This stays null when the content key is missing or is not an object. In that case the
         // link fields are set to null and the drop check below is skipped.
         var jsonContentObj: JSONObject? = null
@@ -1420,11 +1415,11 @@ open class DDGContentBuilder(menuAsString: String?) {
         } catch (e: JSONException) {
             // The id and free link URL are null from here on. For such an entry, the list filter
             // either rejects it or catches the exception from reading them.
-            obj.setDdgContent(null)
-            obj.setDdgExternalContent(false)
-            obj.setId(null)
-            obj.setDdgURL(null)
-            obj.setFreeeLinkURL(null)
+            obj.ddgContent = null
+            obj.ddgExternalContent = false
+            obj.id = null
+            obj.ddgURL = null
+            obj.freeeLinkURL = null
         }
 
         // we have a correct "content" object
@@ -1435,7 +1430,7 @@ open class DDGContentBuilder(menuAsString: String?) {
             } catch (e: JSONException) {
                 stringValue = ""
             }
-            obj.setDdgContent(stringValue)
+            obj.ddgContent = stringValue
             // A missing or non-boolean value counts as not external.
             var boolValue = false
             try {
@@ -1443,21 +1438,21 @@ open class DDGContentBuilder(menuAsString: String?) {
             } catch (e: JSONException) {
                 boolValue = false
             }
-            obj.setDdgExternalContent(boolValue)
+            obj.ddgExternalContent = boolValue
             stringValue = ""
             try {
                 stringValue = jsonContentObj.getString(DDG_TAG_DATA_ID)
             } catch (e: JSONException) {
                 stringValue = ""
             }
-            obj.setId(stringValue)
+            obj.id = stringValue
             stringValue = ""
             try {
                 stringValue = jsonContentObj.getString(DDG_TAG_DATA_DDG_URL)
             } catch (e: JSONException) {
                 stringValue = ""
             }
-            obj.setDdgURL(stringValue)
+            obj.ddgURL = stringValue
             // The ddg URL is kept in its own value here because stringValue is reused for url_web
             // and holds that value in the check below.
             val ddgUrlValue = stringValue
@@ -1467,10 +1462,10 @@ open class DDGContentBuilder(menuAsString: String?) {
             } catch (e: JSONException) {
                 stringValue = ""
             }
-            obj.setFreeeLinkURL(stringValue)
+            obj.freeeLinkURL = stringValue
             // remove the related article if it is wrong
             if ((boolValue && ("" == ddgUrlValue) && obj
-                    .getType() != FREE_LINK_TYPE) || (obj.getType() == FREE_LINK_TYPE && ("" == stringValue))
+                    .type != FREE_LINK_TYPE) || (obj.type == FREE_LINK_TYPE && ("" == stringValue))
             ) {
                 return null
             }
@@ -1736,7 +1731,7 @@ open class DDGContentBuilder(menuAsString: String?) {
         val alternate = VideoAlternate()
         try {
             alternate.ddgContent = jsonObject.getString("ddg_content")
-            alternate.isDdgExternalContent =
+            alternate.ddgExternalContent =
                 jsonObject.getString("ddg_externalContent") == "true"
             alternate.id = jsonObject.getString("id")
             alternate.ddgUrl = jsonObject.getString("ddg_url")
@@ -1870,7 +1865,7 @@ open class DDGContentBuilder(menuAsString: String?) {
                 // transforms recipeDifficulty can still reach the source text through
                 // recipeDifficultyRaw.
                 instance.recipeDifficultyRaw = recipe_difficulty
-                instance.recipeDifficulty = recipe_difficulty
+                instance.setRecipeDifficulty(recipe_difficulty)
                 instance.id = try {
                     ricettaDataContent.getString (DDG_TAG_DATA_ID)
                 } catch (e:Exception) {
@@ -1950,7 +1945,7 @@ open class DDGContentBuilder(menuAsString: String?) {
                 }
                 instance.tags = tags
 
-                    instance.tagsObj= tags
+                    instance.setTagsObj(tags)
 
 
                 instance.recipeCuriosity = try {
@@ -2060,7 +2055,7 @@ open class DDGContentBuilder(menuAsString: String?) {
     private fun getKeyword(jsonObj: JSONObject): DDGKeyword {
         val keyword = DDGKeyword()
 
-        keyword.setKeyword(jsonObj.optString("keyword"))
+        keyword.keyword = jsonObj.optString("keyword")
 
         return keyword
     }
@@ -2097,48 +2092,48 @@ open class DDGContentBuilder(menuAsString: String?) {
 
             if(jsonPhotogallery!=null)
             {
-                photoGallery.setTitle(jsonPhotogallery.optString("title"))
-                photoGallery.setDdgDate(jsonPhotogallery.optString("ddg_date"))
+                photoGallery.title = jsonPhotogallery.optString("title")
+                photoGallery.ddgDate = jsonPhotogallery.optString("ddg_date")
                 // This value is overwritten by the "photogallery_type" setter below. Only the
                 // later assignment survives.
-                photoGallery.setPhotogalleryType(jsonPhotogallery.optString("id"))
-                photoGallery.setId(jsonPhotogallery.optString("id"))
-                photoGallery.setWebURL(jsonPhotogallery.optString("url_web"))
-                photoGallery.setClassificationTags(jsonPhotogallery.optString("classification_tags"))
-                photoGallery.setSlideshow(jsonPhotogallery.optBoolean("slide_show"))
-                photoGallery.setAllDevice(jsonPhotogallery.optBoolean("all_device"))
-                photoGallery.setFullscreen(jsonPhotogallery.optBoolean("full_screen"))
-                photoGallery.setReverse(jsonPhotogallery.optBoolean("reverse"))
-                photoGallery.setParentalControl(jsonPhotogallery.optBoolean("parental_control"))
-                photoGallery.setEyelet(jsonPhotogallery.optString("launch_eyelet"))
-                photoGallery.setSlug(jsonPhotogallery.optString("slug"))
-                photoGallery.setPhotogalleryType(jsonPhotogallery.optString("photogallery_type"))
-                photoGallery.setText(jsonPhotogallery.optString("description"))
-                photoGallery.setCredits(jsonPhotogallery.optString("credits"))
-                photoGallery.setLaunch_text(jsonPhotogallery.optString("launch_text"))
+                photoGallery.photogalleryType = jsonPhotogallery.optString("id")
+                photoGallery.id = jsonPhotogallery.optString("id")
+                photoGallery.webURL = jsonPhotogallery.optString("url_web")
+                photoGallery.classificationTags = jsonPhotogallery.optString("classification_tags")
+                photoGallery.isSlideshow = jsonPhotogallery.optBoolean("slide_show")
+                photoGallery.allDevice = jsonPhotogallery.optBoolean("all_device")
+                photoGallery.fullscreen = jsonPhotogallery.optBoolean("full_screen")
+                photoGallery.reverse = jsonPhotogallery.optBoolean("reverse")
+                photoGallery.parentalControl = jsonPhotogallery.optBoolean("parental_control")
+                photoGallery.eyelet = jsonPhotogallery.optString("launch_eyelet")
+                photoGallery.slug = jsonPhotogallery.optString("slug")
+                photoGallery.photogalleryType = jsonPhotogallery.optString("photogallery_type")
+                photoGallery.text = jsonPhotogallery.optString("description")
+                photoGallery.credits = jsonPhotogallery.optString("credits")
+                photoGallery.launch_text = jsonPhotogallery.optString("launch_text")
 
             }
 
             // Each optional section is set in its own try block, so a failure in one leaves the
             // others intact. An absent gallery passes null to every setter.
             try{
-                photoGallery.setCategories( if(jsonPhotogallery!=null) getCategories(jsonPhotogallery) else null)
+                photoGallery.categories =  if(jsonPhotogallery!=null) getCategories(jsonPhotogallery) else null
             } catch (e:Exception) {}
 
 
             try{
-                photoGallery.setGalleryList( if(jsonPhotogallery!=null) getGalleryList(jsonPhotogallery) else null)
+                photoGallery.galleryList =  if(jsonPhotogallery!=null) getGalleryList(jsonPhotogallery) else null
             } catch (e:Exception) {
                 print(e)
             }
 
             try{
-                photoGallery.setKeywords( if(jsonPhotogallery!=null) getKeywordsList(jsonPhotogallery) else null)
+                photoGallery.keywords =  if(jsonPhotogallery!=null) getKeywordsList(jsonPhotogallery) else null
             } catch (e:Exception) {}
 
 
             try{
-                photoGallery.setLaunch_horizontal_image( if(jsonPhotogallery!=null) getLaunchHorizontalImage(jsonPhotogallery) else null)
+                photoGallery.launch_horizontal_image =  if(jsonPhotogallery!=null) getLaunchHorizontalImage(jsonPhotogallery) else null
             } catch (e:Exception) {}
 
 
@@ -2244,18 +2239,18 @@ open class DDGContentBuilder(menuAsString: String?) {
                     // ParseException, and that news item is skipped.
                     val newsDateStr = SimpleDateFormat("dd MMMM yyyy", Locale.ITALY).format(sdf.parse(contentData))
 
-                    item.setData(newsDateStr)
-                    item.setShareURL(url_share)
+                    item.data = newsDateStr
+                    item.shareURL = url_share
 
                     // only the first news of each day shows the date
                     if (j == 0)
-                        item.setDataVisible(true)
+                        item.isDataVisible = true
                     else
-                        item.setDataVisible(false)
-                    item.setText(text)
-                    item.setTime(time)
-                    item.setTitle(title)
-                    item.setId(id)
+                        item.isDataVisible = false
+                    item.text = text
+                    item.time = time
+                    item.title = title
+                    item.id = id
 
                     items.add(item)
                 } catch (e: Exception) {
@@ -2278,7 +2273,7 @@ open class DDGContentBuilder(menuAsString: String?) {
      */
     private fun prefetchPicasso(url: String?) {
         if (url != null && url.length > 0) {
-            MyPicasso.getMPicasso().load(url)
+            MyPicasso.mPicasso.load(url)
                         .fetch()
         } else {
             Log.w(TAG, "Picasso: invalid url")
@@ -2308,7 +2303,7 @@ open class DDGContentBuilder(menuAsString: String?) {
         {
             Log.w(TAG,String.format("The key %s is not present","argument"))
         }
-        articleContent.setArgument(mArgument)
+        articleContent.argument = mArgument
 
         var mKeywords = ""
         try{
@@ -2318,7 +2313,7 @@ open class DDGContentBuilder(menuAsString: String?) {
         {
             Log.w(TAG,String.format("The key %s is not present","keywords"))
         }
-        articleContent.setKeywords(mKeywords)
+        articleContent.keywords = mKeywords
 
 
         var mArticleType = ""
@@ -2329,7 +2324,7 @@ open class DDGContentBuilder(menuAsString: String?) {
         {
             Log.w(TAG,String.format("The key %s is not present","type"))
         }
-        articleContent.setType(mArticleType)
+        articleContent.type = mArticleType
 
 
         var mArtTitle = ""
@@ -2340,7 +2335,7 @@ open class DDGContentBuilder(menuAsString: String?) {
         {
             Log.w(TAG,String.format("The key %s is not present","title"))
         }
-        articleContent.setTitle(mArtTitle)
+        articleContent.title = mArtTitle
 
 
         // Any failure inside getRelatedContentList is also caught here and logged as a missing
@@ -2353,7 +2348,7 @@ open class DDGContentBuilder(menuAsString: String?) {
         {
             Log.w(TAG,String.format("The key %s is not present","related"))
         }
-        articleContent.setRelatedContentList(mRelated)
+        articleContent.relatedContentList = mRelated
 
 
         var mDdgDate = ""
@@ -2364,7 +2359,7 @@ open class DDGContentBuilder(menuAsString: String?) {
         {
             Log.w(TAG,String.format("The key %s is not present","ddg_date"))
         }
-        articleContent.setDdgDate(mDdgDate)
+        articleContent.ddgDate = mDdgDate
 
 
         var mPublicationDate = ""
@@ -2375,7 +2370,7 @@ open class DDGContentBuilder(menuAsString: String?) {
         {
             Log.w(TAG,String.format("The key %s is not present","publication_date"))
         }
-        articleContent.setPublicationDate(mPublicationDate)
+        articleContent.publicationDate = mPublicationDate
 
 
         var mId = ""
@@ -2386,7 +2381,7 @@ open class DDGContentBuilder(menuAsString: String?) {
         {
             Log.w(TAG,String.format("The key %s is not present","id"))
         }
-        articleContent.setId(mId)
+        articleContent.id = mId
 
 
         var mWebUrl = ""
@@ -2397,7 +2392,7 @@ open class DDGContentBuilder(menuAsString: String?) {
         {
             Log.w(TAG,String.format("The key %s is not present","url_web"))
         }
-        articleContent.setWebURL(mWebUrl)
+        articleContent.webURL = mWebUrl
 
 
 
@@ -2409,7 +2404,7 @@ open class DDGContentBuilder(menuAsString: String?) {
         {
             Log.w(TAG,String.format("The key %s is not present","shorturl"))
         }
-        articleContent.setWebShortURL(mWebShortUrl)
+        articleContent.webShortURL = mWebShortUrl
 
 
 
@@ -2424,7 +2419,7 @@ open class DDGContentBuilder(menuAsString: String?) {
             Log.w(TAG,String.format("The key %s is not present","tags"))
         }
         // Both the raw string and the object form are built from the same "tags" value.
-        articleContent.setTags(mTags)
+        articleContent.tags = mTags
         articleContent.setTagsObj(mTags)
 
 
@@ -2436,7 +2431,7 @@ open class DDGContentBuilder(menuAsString: String?) {
         {
             Log.w(TAG,String.format("The key %s is not present","eyelet"))
         }
-        articleContent.setEyelet(mEyelet)
+        articleContent.eyelet = mEyelet
 
 
 
@@ -2450,7 +2445,7 @@ open class DDGContentBuilder(menuAsString: String?) {
         }
         // The suffix is always appended, so a missing "amphtml" key yields just "?webview=1"
         // rather than an empty string.
-        articleContent.setAmp_url(mAmpURL + "?webview=1")
+        articleContent.amp_url = mAmpURL + "?webview=1"
 
         var mBolt = ""
         try{
@@ -2460,7 +2455,7 @@ open class DDGContentBuilder(menuAsString: String?) {
         {
             Log.w(TAG,String.format("The key %s is not present","bolt"))
         }
-        articleContent.setBolt(mBolt)
+        articleContent.bolt = mBolt
 
         var mCategory = ""
         try{
@@ -2470,7 +2465,7 @@ open class DDGContentBuilder(menuAsString: String?) {
         {
             Log.w(TAG,String.format("The key %s is not present","category"))
         }
-        articleContent.setCategory(mCategory)
+        articleContent.category = mCategory
 
         var mSubcategory = ""
         try{
@@ -2480,7 +2475,7 @@ open class DDGContentBuilder(menuAsString: String?) {
         {
             Log.w(TAG,String.format("The key %s is not present","subcategory"))
         }
-        articleContent.setSubcategory(mSubcategory)
+        articleContent.subcategory = mSubcategory
 
         var mStatus = ""
         try{
@@ -2490,7 +2485,7 @@ open class DDGContentBuilder(menuAsString: String?) {
         {
             Log.w(TAG,String.format("The key %s is not present","status"))
         }
-        articleContent.setStatus(mStatus)
+        articleContent.status = mStatus
 
         return if (!parsedErrorFree) {
             null
@@ -2799,7 +2794,7 @@ open class DDGContentBuilder(menuAsString: String?) {
             // Text fields get empty strings rather than null, so consumers can read them without
             // null checks.
             dspaceitem.argument = ""
-            dspaceitem._branded = false
+            dspaceitem.is_branded = false
             dspaceitem.show_title = false
             dspaceitem.ddgDate = ""
             dspaceitem.imageLabel = ""

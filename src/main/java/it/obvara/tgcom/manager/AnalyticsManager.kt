@@ -5,9 +5,9 @@ import android.text.TextUtils
 import android.util.Log
 
 import it.obvara.tgcom.application.App
-import it.obvara.tgcom.module.rtisdkconfig.facebook.RTISdkFacebook
+import it.mediaset.rtisdk.modules.facebook.RTISdkFacebook
 import it.obvara.tgcom.ui.model.ddg.DDGTags
-import it.obvara.tgcom.ui.model.ddg.DDGVideoContent
+import it.elnelia.model.ddg.DDGVideoContent
 import it.mediaset.lab.analytics.kit.RTILabAnalyticsKit
 
 //region ANALYTICS TRACKER

@@ -5,7 +5,7 @@ import android.app.Notification;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Log;
 

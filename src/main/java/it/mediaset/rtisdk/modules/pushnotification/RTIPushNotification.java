@@ -1,9 +1,9 @@
 package it.mediaset.rtisdk.modules.pushnotification;
 
 import android.os.Build;
-import android.support.annotation.Nullable;
-import android.support.annotation.RestrictTo;
-import android.support.v4.util.ArraySet;
+import androidx.annotation.Nullable;
+import androidx.annotation.RestrictTo;
+import androidx.collection.ArraySet;
 import android.text.TextUtils;
 import android.util.Log;
 

@@ -2,7 +2,7 @@ package it.mediaset.rtisdk.modules.pushnotification;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import it.mediaset.rtisdk.RTISdk;

@@ -1,7 +1,7 @@
 package it.mediaset.rtisdk.modules.slackmessages;
 
-import android.support.annotation.ColorInt;
-import android.support.v4.util.ArraySet;
+import androidx.annotation.ColorInt;
+import androidx.collection.ArraySet;
 import android.text.TextUtils;
 
 import java.util.Date;

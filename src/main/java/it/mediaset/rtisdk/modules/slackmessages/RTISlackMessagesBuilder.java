@@ -1,6 +1,6 @@
 package it.mediaset.rtisdk.modules.slackmessages;
 
-import android.support.v4.util.ArraySet;
+import androidx.collection.ArraySet;
 import android.text.TextUtils;
 import android.util.Log;
 

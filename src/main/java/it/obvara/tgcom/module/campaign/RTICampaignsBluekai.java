@@ -16,7 +16,7 @@ import it.obvara.tgcom.module.rtisdkanalytics.analytics.RTIAnalytics;
 import it.obvara.tgcom.module.rtisdkanalytics.analytics.RTIAnalyticsAdvertisingListener;
 import it.obvara.tgcom.module.rtisdkanalytics.analytics.advertising.RTIAdvertisingIdClient;
 import it.obvara.tgcom.module.rtisdkconfig.RTIConfig;
-import it.obvara.tgcom.module.rtisdkconfig.facebook.RTISdkFacebook;
+import it.mediaset.rtisdk.modules.facebook.RTISdkFacebook;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

@@ -25,7 +25,7 @@ import it.obvara.tgcom.activity.SplashActivity;
 import it.obvara.tgcom.application.App;
 import it.obvara.tgcom.manager.ConfigurationManager;
 import it.mediaset.rtisdk.RTISdk;
-import it.obvara.tgcom.module.rtisdkconfig.facebook.RTISdkFacebook;
+import it.mediaset.rtisdk.modules.facebook.RTISdkFacebook;
 import it.obvara.tgcom.module.rtisdkconfig.pushnotification.services.RTIPushNotificationMessagingService;
 
 import java.io.IOException;

@@ -1,6 +1,6 @@
 package it.mediaset.rtisdk.modules.pushnotification.enums;
 
-import android.support.annotation.RestrictTo;
+import androidx.annotation.RestrictTo;
 
 /**
  * Operation kinds for this library's internal use; the annotation hides them from client code.

@@ -1,5 +1,8 @@
 package it.obvara.tgcom.ui.model.ddg;
 
+import it.elnelia.model.ddg.DDGArticleContent;
+import it.elnelia.model.ddg.IngredientsList;
+import it.elnelia.model.ddg.VideoAlternate;
 import java.util.List;
 
 /**

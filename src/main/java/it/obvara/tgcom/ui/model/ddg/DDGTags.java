@@ -1,5 +1,6 @@
 package it.obvara.tgcom.ui.model.ddg;
 
+import it.elnelia.model.ddg.DDGErrorResponse;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
