@@ -1164,30 +1164,27 @@ open class DDGContentBuilder(menuAsString: String?) {
             item.ddg_launch_layout?.special = box.isSpecial
             item.ddg_launch_layout?.straordinary = box.isStraordinary
             item.ddg_launch_layout?.subtitle_color = box.subtitleColor
-            item.ddg_launch_layout?.launch_type =
-                if (box.boxLayoutType != null) box.boxLayoutType else ""
+            item.ddg_launch_layout?.launch_type = box.boxLayoutType ?: ""
             if (item.launch?.launch_brand != null) item.launch
-                ?.launch_brand?.setLaunch_brand_id(
+                ?.launch_brand?.launch_brand_id =
                     if (box.appBrandId != null) box.appBrandId else ""
-                )
             item.launch?.launch_subtitle = if (box.subtitle != null) box.subtitle else ""
             item.launch?.launch_subtitle_link =
                 if (box.subtitleLink != null) box.subtitleLink else ""
             if (item.launch?.launch_brand != null) item.launch
-                ?.launch_brand?.setBrand_logo(
+                ?.launch_brand?.brand_logo =
                     if (box.appBrandLogo != null) box.appBrandLogo else ""
-                )
             item.launch?.launch_type_content =
                 if (box.spaceType != null) box.spaceType else ""
             if (item.launch
                     ?.launch_horizontal_image != null
             ) item.launch
-                ?.launch_horizontal_image?.setPath(if (box.image != null) box.image else "")
+                ?.launch_horizontal_image?.path = if (box.image != null) box.image else ""
             item.launch?.launch_title = if (box.title != null) box.title else ""
             item.launch?.target_url = if (box.linkLiberoURL != null) box.linkLiberoURL else ""
             item.launch?.article_type = if (box.ddgContent != null) box.ddgContent else ""
             item.launch?.ddg_externalContent = box.ddgExternalContent
-            item.launch?.url_amp = if (box.ddgContentAmpURL != null) box.ddgContentAmpURL else ""
+            item.launch?.url_amp = box.ddgContentAmpURL ?: ""
             item.launch?.ddg_url = if (box.ddgContentURL != null) box.ddgContentURL else ""
             item.launch?.ddg_launch_id = if (box.ddgContentID != null) box.ddgContentID else ""
             item.launch?.launch_eyelet = if (box.eyelet != null) box.eyelet else ""
@@ -1195,11 +1192,11 @@ open class DDGContentBuilder(menuAsString: String?) {
             if (item.launch
                     ?.category != null
             ) item.launch
-                ?.category?.setCategory_name(if (box.category != null) box.category else "")
+                ?.category?.category_name = if (box.category != null) box.category else ""
             if (item.launch
                     ?.category != null
             ) item.launch
-                ?.category?.setCategory_name(if (box.subCategory != null) box.subCategory else "")
+                ?.category?.category_name = if (box.subCategory != null) box.subCategory else ""
             item.launch?.ddg_launch_id = box.id
             item.launch?.launch_text = if (box.text != null) box.text else ""
             item.launch?.launch_publication_time =
@@ -1207,19 +1204,19 @@ open class DDGContentBuilder(menuAsString: String?) {
             if (item.launch
                     ?.launch_horizontal_image != null
             ) item.launch
-                ?.launch_horizontal_image?.setUrl(if (box.image1288x724 != null) box.image1288x724 else "")
+                ?.launch_horizontal_image?.url = if (box.image1288x724 != null) box.image1288x724 else ""
             if (item.launch
                     ?.launch_horizontal_image != null
             ) item.launch
-                ?.launch_horizontal_image?.setUrl(if (box.image312x176 != null) box.image312x176 else "")
+                ?.launch_horizontal_image?.url = if (box.image312x176 != null) box.image312x176 else ""
             if (item.launch
                     ?.launch_horizontal_image != null
             ) item.launch
-                ?.launch_horizontal_image?.setUrl(if (box.image644x362 != null) box.image644x362 else "")
+                ?.launch_horizontal_image?.url = if (box.image644x362 != null) box.image644x362 else ""
             if (item.launch
                     ?.launch_horizontal_image != null
             ) item.launch
-                ?.launch_horizontal_image?.setUrl(if (box.image828x468 != null) box.image828x468 else "")
+                ?.launch_horizontal_image?.url = if (box.image828x468 != null) box.image828x468 else ""
         } catch (exc: Exception) {
             // Only the exception message is logged, not the stack trace.
             Log.e("DDGSpaceBox Converter", exc.message)
@@ -1244,12 +1241,12 @@ open class DDGContentBuilder(menuAsString: String?) {
                 // either its id is non-empty or its type equals FREE_LINK_TYPE. For example, type
                 // "x" with id "" is dropped, while type FREE_LINK_TYPE with id "" is kept.
                 if (currentArticle.type != null
-                    && currentArticle.type
+                    && currentArticle.type!!
                         .length > 0
                     && currentArticle.title != null
-                    && currentArticle.type
+                    && currentArticle.type!!
                         .length > 0 && ((currentArticle.id != null
-                            && currentArticle.id
+                            && currentArticle.id!!
                         .length > 0) || currentArticle.type
                         .equals(FREE_LINK_TYPE, ignoreCase = false))
                 ) {
@@ -1275,8 +1272,8 @@ open class DDGContentBuilder(menuAsString: String?) {
      * @param articleList array with related data
      * @return the list of valid DDGRelatedContent objects
      */
-    private fun getRelatedContentList(articleList: JSONArray): List<DDGRelatedContent?> {
-        val returnThis: MutableList<DDGRelatedContent?> = ArrayList<DDGRelatedContent?>()
+    private fun getRelatedContentList(articleList: JSONArray): MutableList<DDGRelatedContent> {
+        val returnThis: MutableList<DDGRelatedContent> = ArrayList<DDGRelatedContent>()
         var i = 0
         val cont = articleList.length()
         while (i < cont) {
@@ -1288,18 +1285,18 @@ open class DDGContentBuilder(menuAsString: String?) {
                 // non-empty free link URL, and its id is ignored.
                 if (currentRelated != null
                     && currentRelated.type != null
-                    && currentRelated.type
+                    && currentRelated.type!!
                         .length > 0
                     && currentRelated.title != null
-                    && currentRelated.type
+                    && currentRelated.type!!
                         .length > 0 && ((currentRelated.id != null
-                            && currentRelated.id
+                            && currentRelated.id!!
                         .length > 0 && (currentRelated.type.equals(
                     FREE_LINK_TYPE,
                     ignoreCase = false
                 ) == false)) || (currentRelated.type
                         .equals(FREE_LINK_TYPE, ignoreCase = false) && currentRelated
-                        .freeeLinkURL.length > 0))
+                        .freeeLinkURL!!.length > 0))
                 ) {
                     returnThis.add(currentRelated)
                 } else {
@@ -1416,7 +1413,7 @@ open class DDGContentBuilder(menuAsString: String?) {
             // The id and free link URL are null from here on. For such an entry, the list filter
             // either rejects it or catches the exception from reading them.
             obj.ddgContent = null
-            obj.ddgExternalContent = false
+            obj.isDdgExternalContent = false
             obj.id = null
             obj.ddgURL = null
             obj.freeeLinkURL = null
@@ -1438,7 +1435,7 @@ open class DDGContentBuilder(menuAsString: String?) {
             } catch (e: JSONException) {
                 boolValue = false
             }
-            obj.ddgExternalContent = boolValue
+            obj.isDdgExternalContent = boolValue
             stringValue = ""
             try {
                 stringValue = jsonContentObj.getString(DDG_TAG_DATA_ID)
@@ -1512,7 +1509,7 @@ open class DDGContentBuilder(menuAsString: String?) {
             content.duration = dataContent.optString("duration")
             content.status = dataContent.optString("status")
             var optJSONObject = dataContent.optJSONObject("thumbnail")
-            var url = optJSONObject?.optString("url") ?: ""
+            var url: String? = optJSONObject?.optString("url") ?: ""
             content.image = url
             val imageFormat =
                 optJSONObject?.optJSONArray("image_format")?.getJSONObject(0)
@@ -1665,7 +1662,7 @@ open class DDGContentBuilder(menuAsString: String?) {
      * not a JSONObject makes the cast fail; the outer catch then stops the loop, and the
      * paragraphs built so far are returned.
      */
-    fun getArticleParagraphs(jsonArray: JSONArray): List<ArticleParagraph> {
+    fun getArticleParagraphs(jsonArray: JSONArray): MutableList<ArticleParagraph> {
         val articleParagraphList: MutableList<ArticleParagraph> = ArrayList()
         try {
             for (i in 0 until jsonArray.length()) {
@@ -2340,7 +2337,7 @@ open class DDGContentBuilder(menuAsString: String?) {
 
         // Any failure inside getRelatedContentList is also caught here and logged as a missing
         // key.
-        var mRelated :List<DDGRelatedContent> = ArrayList()
+        var mRelated :MutableList<DDGRelatedContent> = ArrayList()
         try{
             mRelated = getRelatedContentList(jsonArticle.getJSONArray(DDG_TAG_DATA_RELATED))
         }

@@ -395,13 +395,13 @@ object AnalyticsManager: DDGTags {
                     // the NullPointerException below skips the whole event instead of sending
                     // partial data.
                     parameters.putString(CONTENT_TYPE, contentType.lowercase())
-                    parameters.putString(BRAND, video.brandName.lowercase())
-                    parameters.putString(SUBBRAND, video.subbrandName.lowercase())
-                    parameters.putString(URL, video.webURL.lowercase())
+                    parameters.putString(BRAND, video.brandName!!.lowercase())
+                    parameters.putString(SUBBRAND, video.subbrandName!!.lowercase())
+                    parameters.putString(URL, video.webURL!!.lowercase())
                     // Title and channel keep their case; the other text fields are lowercased.
                     parameters.putString(TITLE, video.title)
-                    parameters.putString(SEASON, video.seasonName.lowercase())
-                    parameters.putString(TYPE, video.type.lowercase())
+                    parameters.putString(SEASON, video.seasonName!!.lowercase())
+                    parameters.putString(TYPE, video.type!!.lowercase())
                     parameters.putString(KEYWORDS, video.keywords.lowercase())
                     parameters.putString(CHANNEL, video.channelName)
 

@@ -8,9 +8,9 @@ import android.os.AsyncTask;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import it.mediaset.rtisdk.modules.analytics.advertising.AdvertisingIdListener;
-import it.mediaset.rtisdk.modules.analytics.advertising.AdvertisingTask;
-import it.mediaset.rtisdk.modules.analytics.advertising.RTIAdvertisingIdClient;
+import it.obvara.tgcom.module.rtisdkanalytics.analytics.advertising.AdvertisingIdListener;
+import it.obvara.tgcom.module.rtisdkanalytics.analytics.advertising.AdvertisingTask;
+import it.obvara.tgcom.module.rtisdkanalytics.analytics.advertising.RTIAdvertisingIdClient;
 import it.mediaset.rtisdk.modules.analytics.trackingHelpers.Provider;
 import it.mediaset.rtisdk.modules.analytics.trackingHelpers.ProviderBlueKai;
 import it.mediaset.rtisdk.modules.analytics.trackingHelpers.ProviderComScore;

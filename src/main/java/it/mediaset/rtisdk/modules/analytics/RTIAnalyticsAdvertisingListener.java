@@ -1,6 +1,6 @@
 package it.mediaset.rtisdk.modules.analytics;
 
-import it.mediaset.rtisdk.modules.analytics.advertising.RTIAdvertisingIdClient;
+import it.obvara.tgcom.module.rtisdkanalytics.analytics.advertising.RTIAdvertisingIdClient;
 
 /**
  * Reports whether the advertising id could be obtained.

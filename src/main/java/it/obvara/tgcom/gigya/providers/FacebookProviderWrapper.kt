@@ -32,36 +32,36 @@ open class FacebookProviderWrapper protected constructor() : ProviderWrapper(nul
 
     final override fun login(context: Context, args: Map<String, Any>?, wrapperCallback: IProviderWrapperCallback) {
         // reuse the current session if it is not expired and has all the permissions
-        val loggedIn = AccessToken.b()?.let { !it.a() && it.b.containsAll(permissions.asList()) } ?: false
+        val loggedIn = AccessToken.getCurrentAccessToken()?.let { !it.isExpired && it.permissions.containsAll(permissions.asList()) } ?: false
         // A valid cached session answers at once without showing any UI.
         if (loggedIn) {
-            val token = AccessToken.b()!!
+            val token = AccessToken.getCurrentAccessToken()!!
             val map = mutableMapOf<String, Any?>()
-            map["token"] = token.e
+            map["token"] = token.token
             // The expiration is reported in whole seconds, for example 1700000000123 ms becomes
             // 1700000000.
-            map["expiration"] = token.a.time / 1000L
+            map["expiration"] = token.expires.time / 1000L
             wrapperCallback.onLogin(map)
         } else {
             HostActivity.present(context, object : HostActivity.HostActivityLifecycleCallbacks(){
                 override fun onCreate(activity: AppCompatActivity, savedInstanceState: Bundle?) {
                     // The callback is registered before the login call so no result can arrive
                     // without a listener.
-                    LoginManager.i.a().run {
+                    LoginManager.getInstance().run {
                         // Login behavior from the arguments, native with fallback otherwise.
-                        a = (args?.get("facebookLoginBehavior") as? LoginBehavior)
-                                ?: LoginBehavior.NATIVE_WITH_FALLBACK
+                        setLoginBehavior((args?.get("facebookLoginBehavior") as? LoginBehavior)
+                                ?: LoginBehavior.NATIVE_WITH_FALLBACK)
                         // Register the login result callback.
-                        h(null, object : FacebookCallback<LoginResult> {
+                        registerCallback(null, object : FacebookCallback<LoginResult> {
                             override fun onSuccess(result: LoginResult) {
                                 // Each outcome unregisters the callback first, so a later login
                                 // does not fire this wrapper callback again.
-                                LoginManager.i(null) // Unregister the callback
+                                LoginManager.getInstance().unregisterCallback(null) // Unregister the callback
 
-                                val token = AccessToken.b()!!
+                                val token = AccessToken.getCurrentAccessToken()!!
                                 val map = mutableMapOf<String, Any?>()
-                                map["token"] = token.e
-                                map["expiration"] = token.a.time / 1000L
+                                map["token"] = token.token
+                                map["expiration"] = token.expires.time / 1000L
                                 wrapperCallback.onLogin(map)
 
                                 // The host activity is finished only after the callback has been
@@ -70,20 +70,20 @@ open class FacebookProviderWrapper protected constructor() : ProviderWrapper(nul
                             }
 
                             override fun onCancel() {
-                                LoginManager.i(null) // Unregister the callback
+                                LoginManager.getInstance().unregisterCallback(null) // Unregister the callback
                                 wrapperCallback.onCanceled()
                                 activity.finish()
                             }
 
                             override fun onError(error: FacebookException) {
-                                LoginManager.i(null) // Unregister the callback
+                                LoginManager.getInstance().unregisterCallback(null) // Unregister the callback
                                 wrapperCallback.onFailed(error.localizedMessage)
                                 activity.finish()
                             }
                         })
 
                         // Attempt the actual login.
-                        d(activity, permissions.asList())
+                        logInWithReadPermissions(activity, permissions.asList())
                     }
                 }
 
@@ -99,6 +99,6 @@ open class FacebookProviderWrapper protected constructor() : ProviderWrapper(nul
 
     final override fun logout() {
         // Logout is skipped when there is no current access token.
-        if (AccessToken.b() != null) LoginManager.i.a().e()
+        if (AccessToken.getCurrentAccessToken() != null) LoginManager.getInstance().logOut()
     }
 }

@@ -26,7 +26,7 @@ import it.obvara.tgcom.application.App;
 import it.obvara.tgcom.manager.ConfigurationManager;
 import it.mediaset.rtisdk.RTISdk;
 import it.mediaset.rtisdk.modules.facebook.RTISdkFacebook;
-import it.obvara.tgcom.module.rtisdkconfig.pushnotification.services.RTIPushNotificationMessagingService;
+import it.mediaset.rtisdk.modules.pushnotification.services.RTIPushNotificationMessagingService;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;

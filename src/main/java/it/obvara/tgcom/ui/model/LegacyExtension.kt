@@ -16,22 +16,22 @@ fun DDGItem.toSpaceBoxItem(position: Int, lastModifiedDate: String?): DDGSpaceBo
         linkLiberoURL = launch?.target_url.takeIf { !it.isNullOrEmpty() } ?: launch?.url_web
         spaceType = launch?.launch_type_content ?: ""
         this.position = position
-        isHighlighted = ddg_launch_layout?.get_highlighted() ?: false
+        isHighlighted = ddg_launch_layout?._highlighted ?: false
         // Without a layout value the box uses the "piccolo" dimension and the "generic" layout
         // type.
-        dimension = ddg_launch_layout?.get_dimension() ?: "piccolo"
-        card = ddg_launch_layout?.card ?: false
+        dimension = ddg_launch_layout?._dimension ?: "piccolo"
+        isCard = ddg_launch_layout?.card ?: false
         boxLayoutType = ddg_launch_layout?.launch_type ?: "generic"
         brandNativePost = ""
         ddgDate = launch?.ddg_date ?: ""
         ddgContent = launch?.article_type ?: ""
         ddgContentID = launch?.ddg_launch_id ?: ""
-        ddgTextContent = ""
+        setDdgTextContent("")
         ddgContentAmpURL = launch?.url_amp
         ddgContentURL = launch?.ddg_url
-        isInEvidence = ddg_launch_layout?.inevidence ?: false
-        isrealTime = ddg_launch_layout?.real_time ?: false
-        straordinary = ddg_launch_layout?.straordinary ?: false
+        setIsInEvidence(ddg_launch_layout?.inevidence ?: false)
+        setIsrealTime(ddg_launch_layout?.real_time ?: false)
+        isStraordinary = ddg_launch_layout?.straordinary ?: false
         val launchHorizontalImage = this@toSpaceBoxItem.launch?.launch_horizontal_image
         // When the format is missing, or the size lookup gives null, the raw image URL is used, so
         // every horizontal size can end up with the same URL.
@@ -46,7 +46,7 @@ fun DDGItem.toSpaceBoxItem(position: Int, lastModifiedDate: String?): DDGSpaceBo
             ?: this.image426x426
         author = launch?.launch_author ?: ""
         image = launchHorizontalImage?.path ?: ""
-        isSpecial = ddg_launch_layout?.special ?: false
+        setIsSpecial(ddg_launch_layout?.special ?: false)
         publicationDate = ""
         publicationTime = launch?.launch_publication_time ?: ""
         appBrandId = launch?.launch_brand?.launch_brand_id ?: ""
