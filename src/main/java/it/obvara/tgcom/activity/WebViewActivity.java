@@ -24,7 +24,7 @@ import it.obvara.tgcom.util.LoadProgress;
 import it.obvara.tgcom.util.Utils;
 import it.mediaset.archetype.rtiapplinks.RTIApplinks;
 import it.mediaset.rtisdk.modules.analytics.RTIAnalytics;
-import it.mediaset.rtisdk.modules.appindex.FirebaseAppIndexManager;
+import it.obvara.tgcom.module.appindex.FirebaseAppIndexManager;
 import it.mediaset.rtisdk.modules.login.RTIGigyaLoginManager;
 import it.mediaset.rtisdk.modules.login.RTIPermissionException;
 import it.mediaset.rtisdk.view.webview.RTIWebView;

@@ -57,7 +57,7 @@ import com.oguzdev.circularfloatingactionmenu.library.FloatingActionButton;
 import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu;
 
 import it.mediaset.rtisdk.R;
-import it.mediaset.rtisdk.modules.appindex.FirebaseAppIndexManager;
+import it.obvara.tgcom.module.appindex.FirebaseAppIndexManager;
 import it.mediaset.rtisdk.modules.facebook.RTISdkFacebook;
 import it.mediaset.rtisdk.view.webview.listener.RTIWebviewListener;
 import it.mediaset.rtisdk.view.webview.listener.ReadLaterButtonListener;

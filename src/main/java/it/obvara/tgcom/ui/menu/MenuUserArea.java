@@ -24,7 +24,7 @@ import com.squareup.picasso.Target;
 import it.obvara.tgcom.R;
 import it.obvara.tgcom.activity.BaseActivity;
 import it.obvara.tgcom.application.App;
-import it.obvara.tgcom.ui.common.TextViewDrawable;
+import com.amulyakhare.textdrawable.TextDrawable;
 import it.obvara.tgcom.util.picasso.CircleTransform;
 import it.obvara.tgcom.util.picasso.RoundImage;
 import it.obvara.tgcom.util.user.User;
@@ -162,7 +162,7 @@ public class MenuUserArea extends FrameLayout {
 
         int bgColorKey = getColorByName(mUserName);
 
-        TextViewDrawable mesoTvd = TextViewDrawable.builder()
+        TextDrawable mesoTvd = TextDrawable.builder()
                 .beginConfig()
                 .textColor(Color.WHITE)
                 .useFont(font)
