@@ -27,4 +27,12 @@ public class RTIApplinks {
             Log.w(TAG, "navigateTo() no activity for " + url);
         }
     }
+
+    /**
+     * external: the link belongs to another app (ChannelAdapter's Mediaset links). An ACTION_VIEW
+     * intent already reaches the app whose filter takes it, so both forms open it the same way.
+     */
+    public static void navigateTo(String url, boolean external) {
+        navigateTo(url);
+    }
 }
