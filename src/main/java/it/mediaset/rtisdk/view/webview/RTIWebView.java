@@ -65,7 +65,7 @@ import it.mediaset.rtisdk.view.webview.listener.ShareButtonListener;
 import it.mediaset.rtisdk.view.webview.listener.UrlLoadingListener;
 import it.mediaset.rtisdk.view.webview.share.SocialItem;
 import it.mediaset.rtisdk.view.webview.share.SocialListViewAdapter;
-import it.mediaset.rtisdk.view.webview.util.Utils;
+import it.obvara.tgcom.util.Utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

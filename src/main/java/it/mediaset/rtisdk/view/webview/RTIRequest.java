@@ -1,0 +1,42 @@
+package it.mediaset.rtisdk.view.webview;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * A page RTIWebView.navigate loads: the address and the method. Requests carry no parameters, so
+ * the query string is empty and a POST body has no bytes.
+ */
+public class RTIRequest {
+
+    private final String url;
+    private MethodRequest method = MethodRequest.NONE;
+
+    private RTIRequest(String url) {
+        this.url = url;
+    }
+
+    public static RTIRequest url(String url) {
+        return new RTIRequest(url);
+    }
+
+    public RTIRequest method(MethodRequest method) {
+        this.method = method;
+        return this;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public MethodRequest getMethod() {
+        return method;
+    }
+
+    public String getParamsString() {
+        return "";
+    }
+
+    public byte[] getParamsByte() {
+        return getParamsString().getBytes(StandardCharsets.UTF_8);
+    }
+}
