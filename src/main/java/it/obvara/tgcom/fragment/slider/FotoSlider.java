@@ -21,7 +21,7 @@ import it.obvara.tgcom.application.App;
 import it.obvara.tgcom.ui.model.ddg.DDGSpaceBox;
 import it.obvara.tgcom.util.Utils;
 import it.mediaset.archetype.rtiapplinks.RTIApplinks;
-import it.elnelia.model.ddg.DDGConstants;
+import it.elnelia.model.ddg.DDGContentBuilder;
 
 public class FotoSlider extends Fragment {
     private static final String TAG = "FotoSlider";
@@ -122,7 +122,7 @@ public class FotoSlider extends Fragment {
                 }
                 // Only fotogallery boxes navigate. Other space types are logged and ignored.
                 // getSpaceType() must not be null here.
-                if (!mBox.getSpaceType().equalsIgnoreCase(DDGConstants.INSTANCE.getDDG_SPACE_BOX_TYPE_FOTOGALLERY())) {
+                if (!mBox.getSpaceType().equalsIgnoreCase(DDGContentBuilder.Companion.getDDG_SPACE_BOX_TYPE_FOTOGALLERY())) {
                     Log.e(TAG, "space type not valid: " + mBox.getSpaceType());
                     return;
                 }

@@ -21,7 +21,7 @@ import it.obvara.tgcom.application.App;
 import it.obvara.tgcom.ui.model.ddg.DDGSpaceBox;
 import it.obvara.tgcom.util.Utils;
 import it.mediaset.archetype.rtiapplinks.RTIApplinks;
-import it.elnelia.model.ddg.DDGConstants;
+import it.elnelia.model.ddg.DDGContentBuilder;
 
 public class VideoSlider extends Fragment {
     private static final String TAG = "VideoSlider";
@@ -120,7 +120,7 @@ public class VideoSlider extends Fragment {
                 }
                 // Only video boxes navigate. Other space types are logged and ignored.
                 // getSpaceType() must not be null here.
-                if (!mBox.getSpaceType().equalsIgnoreCase(DDGConstants.INSTANCE.getDDG_SPACE_BOX_TYPE_VIDEO())) {
+                if (!mBox.getSpaceType().equalsIgnoreCase(DDGContentBuilder.Companion.getDDG_SPACE_BOX_TYPE_VIDEO())) {
                     Log.e(TAG, "space type not valid: " + mBox.getSpaceType());
                     return;
                 }
