@@ -16,7 +16,8 @@ import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
 
-import it.mediaset.rtisdk.net.ssl.SslHttpClient;
+import it.obvara.tgcom.manager.net.Connectivity;
+import it.obvara.tgcom.manager.net.ssl.SslHttpClient;
 import it.mediaset.rtisdk.net.ssl.SslHttpStack;
 
 import java.io.UnsupportedEncodingException;

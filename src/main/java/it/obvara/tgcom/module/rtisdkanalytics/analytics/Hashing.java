@@ -80,6 +80,12 @@ public class Hashing
         return createHash(normalizePhoneNumber(phoneNumber), algorithm);
     }
 
+    public String createStringHash(String text, Algorithm algorithm)
+            throws NoSuchAlgorithmException
+    {
+        return createHash(text, algorithm);
+    }
+
     public enum Algorithm
     {
         SHA256("SHA-256"),
