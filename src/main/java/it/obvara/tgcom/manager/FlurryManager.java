@@ -70,7 +70,7 @@ public class FlurryManager {
 
 
     /**
-     * Must run before isFlurryEnable() can return true. Calling it again calls FlurryAgent.init
+     * Must run before isFlurryEnable() can return true. Calling it again builds FlurryAgent
      * again.
      */
     public void init() {
@@ -79,10 +79,11 @@ public class FlurryManager {
 
             Log.d(TAG, "Configuration enabled... start Flurry");
             this.flurryEnable = true;
-            FlurryAgent.init(App.getContext(), ConfigurationManager.flurryApiKey() );
             // Returning to the app within 5000 ms continues the same session instead of starting a
             // new one.
-            FlurryAgent.setContinueSessionMillis(5000);
+            new FlurryAgent.Builder()
+                    .withContinueSessionMillis(5000)
+                    .build(App.getContext(), ConfigurationManager.flurryApiKey());
 
         } else {
             Log.i(TAG, "Flurry isnt enable");
