@@ -1,10 +1,13 @@
 package it.mediaset.rtisdk.view.webview;
 
+import it.mediaset.rtisdk.view.webview.listener.UrlLoadingListener;
+
 import java.nio.charset.StandardCharsets;
 
 /**
  * A page RTIWebView.navigate loads: the address and the method. Requests carry no parameters, so
- * the query string is empty and a POST body has no bytes.
+ * the query string is empty and a POST body has no bytes; nor a link listener (navigate(url,
+ * listener) sets that on the view after loading).
  */
 public class RTIRequest {
 
@@ -38,5 +41,9 @@ public class RTIRequest {
 
     public byte[] getParamsByte() {
         return getParamsString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    public UrlLoadingListener getListener() {
+        return null;
     }
 }

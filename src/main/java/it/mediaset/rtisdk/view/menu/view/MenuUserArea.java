@@ -25,9 +25,9 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import it.mediaset.rtisdk.R;
-import it.mediaset.rtisdk.net.mypicasso.CircleTransform;
+import it.obvara.tgcom.util.picasso.CircleTransform;
 import it.mediaset.rtisdk.net.mypicasso.MyPicasso;
-import it.mediaset.rtisdk.net.mypicasso.RoundImage;
+import it.obvara.tgcom.util.picasso.RoundImage;
 import it.mediaset.rtisdk.net.mypicasso.TextDrawable;
 
 /**

@@ -68,6 +68,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements DDGTags {
     }
 
 
+    /** Fills the card's views from the box; each card holder binds its own views. */
+    public void bindingCard(DDGSpaceBox box) {
+    }
+
     /**
      * Every listed section and the default give full opacity plus the section color; only
      * "highlighted" keeps its current filter, so white from the highlighted layouts stays. A null
