@@ -8,16 +8,16 @@ import android.os.AsyncTask;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import it.mediaset.rtisdk.modules.analytics.advertising.AdvertisingIdListener;
-import it.mediaset.rtisdk.modules.analytics.advertising.AdvertisingTask;
-import it.mediaset.rtisdk.modules.analytics.advertising.RTIAdvertisingIdClient;
+import it.obvara.tgcom.module.rtisdkanalytics.analytics.advertising.AdvertisingIdListener;
+import it.obvara.tgcom.module.rtisdkanalytics.analytics.advertising.AdvertisingTask;
+import it.obvara.tgcom.module.rtisdkanalytics.analytics.advertising.RTIAdvertisingIdClient;
 import it.mediaset.rtisdk.modules.analytics.trackingHelpers.Provider;
 import it.mediaset.rtisdk.modules.analytics.trackingHelpers.ProviderBlueKai;
 import it.mediaset.rtisdk.modules.analytics.trackingHelpers.ProviderComScore;
 import it.mediaset.rtisdk.modules.analytics.trackingHelpers.ProviderNielsen;
 import it.mediaset.rtisdk.modules.analytics.trackingHelpers.ProviderShinyStat;
 import it.mediaset.rtisdk.modules.analytics.trackingHelpers.ProviderCaldaLin;
-import it.mediaset.rtisdk.modules.config.RTIConfig;
+import it.obvara.tgcom.module.rtisdkconfig.RTIConfig;
 import it.mediaset.rtisdk.modules.config.enums.RTIConfigError;
 import it.mediaset.rtisdk.modules.config.listener.RTIConfigRemoteListener;
 

@@ -2,11 +2,11 @@ package it.mediaset.rtisdk.modules.pushnotification;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import it.mediaset.rtisdk.RTISdk;
-import it.mediaset.rtisdk.modules.config.RTIConfig;
+import it.obvara.tgcom.module.rtisdkconfig.RTIConfig;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;

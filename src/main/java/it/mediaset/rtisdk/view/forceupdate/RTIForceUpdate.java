@@ -1,13 +1,13 @@
 package it.mediaset.rtisdk.view.forceupdate;
 
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentManager;
-import android.support.v7.app.AppCompatActivity;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.util.Log;
 
 import it.mediaset.rtisdk.RTISdk;
-import it.mediaset.rtisdk.modules.config.RTIConfig;
+import it.obvara.tgcom.module.rtisdkconfig.RTIConfig;
 import it.mediaset.rtisdk.objects.Version;
 import it.mediaset.rtisdk.view.forceupdate.listener.AvailableUpdateListener;
 import it.mediaset.rtisdk.view.forceupdate.objects.Update;
