@@ -25,7 +25,7 @@ class LookalikeDataFunction(@JvmField val provider: LookalikeDataProviderImpl, @
             }
             1 -> {
                 // Returns Unit so the function can serve as a side-effect step in a stream.
-                provider.d.b(p1 as LookalikeData)
+                provider.d.setValue(p1 as LookalikeData)
                 return Unit
             }
             2 -> {

@@ -22,7 +22,7 @@ import io.reactivex.internal.operators.single.SingleDoOnError
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.internal.operators.single.SingleFromCallable
 import io.reactivex.schedulers.Schedulers
-import it.mediaset.lab.analytics.kit.AnalyticsCallable
+import it.mediaset.lab.analytics.kit.TrackingCallable
 import caldalin.android.sdk.data.dao.TrackRequestDao_Impl
 
 // Serialized usage longer than this is rejected instead of recorded.
@@ -60,14 +60,14 @@ class SdkStateFunction(@JvmField val target: Any?, @JvmField val caseIndex: Int)
                 // Exactly USAGE_LIMIT characters is still accepted; for example 51200 records and
                 // 51201 fails with UsageTooLargeThrowable.
                 val single: Single<Any?> = if (length <= USAGE_LIMIT) {
-                    SingleFromCallable(AnalyticsCallable(3, recorder, configuration, userId, truncatedEvents))
+                    SingleFromCallable(TrackingCallable(3, recorder, configuration, userId, truncatedEvents))
                 } else {
                     Single.error(UsageTooLargeThrowable(i.i(length, "Usage too large: ", " > 51200")))
                 }
-                // Recording runs on Schedulers.c, and both the error and success hooks get the
+                // Recording runs on Schedulers.io(), and both the error and success hooks get the
                 // same truncated events.
                 val onError = SingleDoOnError(
-                        single.subscribeOn(Schedulers.c),
+                        single.subscribeOn(Schedulers.io()),
                         EventFunction(UsageRecordFunction(recorder, truncatedEvents, 0), 17)
                 )
                 val onSuccess = SingleDoOnSuccess(onError, EventFunction(UsageRecordFunction(recorder, truncatedEvents, 1), 18))

@@ -24,7 +24,7 @@ import org.reactivestreams.Publisher
 class EventFunction(val instance: Any, val which: Int) : Function<Any?, Any?>, Consumer<Any?>,
 	Predicate<Any?> {
 	@Suppress("UNCHECKED_CAST")
-	override fun apply(t: Any?): Any? {
+	override fun apply(t: Any): Any? {
 		// Codes not listed here fall through to map-entry parsing, so `instance` must then be a
 		// LocalContinueWatchStorage and `t` a Map.Entry<String, String>.
 		return when (which) {
@@ -57,7 +57,7 @@ class EventFunction(val instance: Any, val which: Int) : Function<Any?, Any?>, C
 	/**
 	 * This ignores `which`, so every predicate use needs a `b` instance whose result is a Boolean.
 	 */
-	override fun test(t: Any?): Boolean {
+	override fun test(t: Any): Boolean {
 		return (instance as b).invoke(t) as Boolean
 	}
 
@@ -66,8 +66,8 @@ class EventFunction(val instance: Any, val which: Int) : Function<Any?, Any?>, C
 		when (which) {
 			8 -> (instance as SideEffectDispatcher).invoke(t)
 			11 -> (instance as UsagePublishFunction).invoke(t)
-			17 -> (instance as ThirdPartyUsageAction).invoke(t)
-			18 -> (instance as ThirdPartyUsageAction).invoke(t)
+			17 -> (instance as UsageRecordFunction).invoke(t)
+			18 -> (instance as UsageRecordFunction).invoke(t)
 			20 -> (instance as BluetoothFlow).view.dismiss()
 			21 -> (instance as ConsentFlow).view.dismiss()
 			else -> (instance as PushFlow).view.dismiss()

@@ -50,7 +50,7 @@ public final class a_2 implements Function1 {
                     // The range must satisfy 0 <= start <= end <= text length; otherwise a message
                     // listing both offsets and the length goes to InlineClassHelperKt.a.
                     if (start < 0 || start > end || end > charSequence.length()) {
-                        InlineClassHelperKt.a(ValueHelpers.rangeMessage(start, end, "start(", ") or end(", ") is out of range [0..")
+                        InlineClassHelperKt.a(ValueHelpers.buildIntPairString(start, end, "start(", ") or end(", ") is out of range [0..")
                                 .append(charSequence.length()).append("], or start > end!").toString());
                     }
                     Path path = new Path();
