@@ -3,7 +3,6 @@ package app.anr
 import com.facebook.GraphRequest
 import com.facebook.GraphResponse
 import com.facebook.internal.instrument.InstrumentData
-import com.facebook.internal.instrument.InstrumentUtility
 import com.facebook.internal.instrument.anrreport.ANRHandler
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import org.json.JSONException
@@ -20,17 +19,17 @@ class AnrReportCallback(@JvmField val reports: List<InstrumentData>, @JvmField v
             0 -> {
                 // The step is skipped entirely while the crash shield reports ANRHandler as
                 // disabled.
-                if (CrashShieldHandler.b(ANRHandler::class.java)) {
+                if (CrashShieldHandler.isObjectCrashing(ANRHandler::class.java)) {
                     return
                 }
                 try {
-                    if (response.c == null) {
+                    if (response.error == null) {
                         val jsonObject = response.jsonObject
                         if (jsonObject != null && jsonObject.getBoolean("success")) {
                             val iter = reports.iterator()
                             while (iter.hasNext()) {
                                 val item = iter.next()
-                                InstrumentUtility.a(item.a)
+                                item.clear()
                             }
                         }
                     }
@@ -38,18 +37,18 @@ class AnrReportCallback(@JvmField val reports: List<InstrumentData>, @JvmField v
                 } catch (t: Throwable) {
                     // Passing the throwable here lets the shield handle ANRHandler instead of
                     // crashing the app.
-                    CrashShieldHandler.a(ANRHandler::class.java, t)
+                    CrashShieldHandler.handleThrowable(t, ANRHandler::class.java)
                 }
             }
             else -> {
                 try {
-                    if (response.c == null) {
+                    if (response.error == null) {
                         val jsonObject = response.jsonObject
                         if (jsonObject != null && jsonObject.getBoolean("success")) {
                             val iter = reports.iterator()
                             while (iter.hasNext()) {
                                 val item = iter.next()
-                                InstrumentUtility.a(item.a)
+                                item.clear()
                             }
                         }
                     }

@@ -1,6 +1,11 @@
 package app.di
 
+import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.type.generic
+
+// A Singleton's creator that runs this class's branch [kind] on the binding's DI.
+@Suppress("UNCHECKED_CAST")
+private fun <T : Any> creator(kind: Int): NoArgBindingDI<Any>.() -> T = { ModuleBindingFunction(kind)(this) as T }
 
 /**
  * One Function1 whose behaviour is picked by kind; each value of kind is its own function body, so
@@ -13,7 +18,7 @@ class ModuleBindingFunction(val kind: Int) : Function1<Any?, Any?> {
         // an argument of another type throws ClassCastException.
         return when (kind) {
             0 ->
-                (p1 as org.kodein.di.bindings.NoArgBindingDI<*>).a().c(generic<retrofit2.Retrofit>()).create(com.veldevik.tgcom.net.PollApi::class.java)
+                (p1 as org.kodein.di.bindings.NoArgBindingDI<*>).directDI.Instance(generic<retrofit2.Retrofit>(), null).create(com.veldevik.tgcom.net.PollApi::class.java)
             1 ->
                 okhttp3.logging.HttpLoggingInterceptor().apply {
                     this.level = okhttp3.logging.HttpLoggingInterceptor.Level.BODY
@@ -21,7 +26,7 @@ class ModuleBindingFunction(val kind: Int) : Function1<Any?, Any?> {
             2 ->
                 okhttp3.OkHttpClient.Builder().build()
             3 ->
-                retrofit2.converter.moshi.MoshiConverterFactory.create((p1 as org.kodein.di.bindings.NoArgBindingDI<*>).a().c(generic<com.squareup.moshi.Moshi>()))
+                retrofit2.converter.moshi.MoshiConverterFactory.create((p1 as org.kodein.di.bindings.NoArgBindingDI<*>).directDI.Instance(generic<com.squareup.moshi.Moshi>(), null))
             4 -> {
                 // This branch only registers bindings and builds nothing itself; the Singleton
                 // bindings it adds point back to this class with the kind that constructs each
@@ -30,27 +35,27 @@ class ModuleBindingFunction(val kind: Int) : Function1<Any?, Any?> {
 
                 val b1 = p1
 
-                val b2 = b1.b(generic<com.veldevik.tgcom.repo.AppExecutors>(), null)
+                val b2 = b1.Bind(generic<com.veldevik.tgcom.repo.AppExecutors>(), null, null)
                 // The kind passed to each Singleton has to be the branch that returns that exact
                 // type (8 for AppExecutors, 11 for AppCache, and so on); a mismatched number would
                 // return an object of the wrong type.
-                b2.a(org.kodein.di.bindings.Singleton(b1.d(), b1.a(), b1.j(), generic<com.veldevik.tgcom.repo.AppExecutors>(), null, ModuleBindingFunction(8)))
-                val b3 = b1.b(generic<com.veldevik.tgcom.repo.AppCache>(), null)
-                b3.a(org.kodein.di.bindings.Singleton(b1.d(), b1.a(), b1.j(), generic<com.veldevik.tgcom.repo.AppCache>(), null, ModuleBindingFunction(11)))
-                val b4 = b1.b(generic<com.veldevik.tgcom.repo.UserRepository>(), null)
-                b4.a(org.kodein.di.bindings.Singleton(b1.d(), b1.a(), b1.j(), generic<com.veldevik.tgcom.repo.UserRepository>(), null, ModuleBindingFunction(12)))
-                val b5 = b1.b(generic<com.veldevik.tgcom.repo.TGComRepository>(), null)
-                b5.a(org.kodein.di.bindings.Singleton(b1.d(), b1.a(), b1.j(), generic<com.veldevik.tgcom.repo.TGComRepository>(), null, ModuleBindingFunction(13)))
-                val b6 = b1.b(generic<com.veldevik.tgcom.repo.TGComUIKit>(), null)
-                b6.a(org.kodein.di.bindings.Singleton(b1.d(), b1.a(), b1.j(), generic<com.veldevik.tgcom.repo.TGComUIKit>(), null, ModuleBindingFunction(14)))
-                val b7 = b1.b(generic<it.mediaset.rtiuikitcore.inappupdate.InAppUpdateHelper>(), null)
-                b7.a(org.kodein.di.bindings.Singleton(b1.d(), b1.a(), b1.j(), generic<it.mediaset.rtiuikitcore.inappupdate.InAppUpdateHelper>(), null, ModuleBindingFunction(15)))
-                b1.e(org.kodein.di.bindings.Singleton(b1.d(), b1.a(), b1.j(), generic<com.veldevik.tgcom.net.CommentsDataSource>(), null, ModuleBindingFunction(16)))
-                b1.e(org.kodein.di.bindings.Singleton(b1.d(), b1.a(), b1.j(), generic<com.veldevik.tgcom.repo.CommentsRepository>(), null, ModuleBindingFunction(5)))
-                b1.e(org.kodein.di.bindings.Singleton(b1.d(), b1.a(), b1.j(), generic<com.veldevik.tgcom.repo.PollRepository>(), null, ModuleBindingFunction(6)))
-                b1.e(org.kodein.di.bindings.Singleton(b1.d(), b1.a(), b1.j(), generic<com.veldevik.tgcom.ui.common.dialog.DialogManager>(), null, ModuleBindingFunction(7)))
-                b1.e(org.kodein.di.bindings.Singleton(b1.d(), b1.a(), b1.j(), generic<com.veldevik.tgcom.ui.common.snackbar.SnackBarManager>(), null, ModuleBindingFunction(9)))
-                b1.e(org.kodein.di.bindings.Singleton(b1.d(), b1.a(), b1.j(), generic<it.mediaset.rtiuikitcore.usecase.ConnectivityChangeDetector>(), null, ModuleBindingFunction(10)))
+                b2.with(org.kodein.di.bindings.Singleton(b1.scope, b1.contextType, b1.explicitContext, generic<com.veldevik.tgcom.repo.AppExecutors>(), null, true, creator(8)))
+                val b3 = b1.Bind(generic<com.veldevik.tgcom.repo.AppCache>(), null, null)
+                b3.with(org.kodein.di.bindings.Singleton(b1.scope, b1.contextType, b1.explicitContext, generic<com.veldevik.tgcom.repo.AppCache>(), null, true, creator(11)))
+                val b4 = b1.Bind(generic<com.veldevik.tgcom.repo.UserRepository>(), null, null)
+                b4.with(org.kodein.di.bindings.Singleton(b1.scope, b1.contextType, b1.explicitContext, generic<com.veldevik.tgcom.repo.UserRepository>(), null, true, creator(12)))
+                val b5 = b1.Bind(generic<com.veldevik.tgcom.repo.TGComRepository>(), null, null)
+                b5.with(org.kodein.di.bindings.Singleton(b1.scope, b1.contextType, b1.explicitContext, generic<com.veldevik.tgcom.repo.TGComRepository>(), null, true, creator(13)))
+                val b6 = b1.Bind(generic<com.veldevik.tgcom.repo.TGComUIKit>(), null, null)
+                b6.with(org.kodein.di.bindings.Singleton(b1.scope, b1.contextType, b1.explicitContext, generic<com.veldevik.tgcom.repo.TGComUIKit>(), null, true, creator(14)))
+                val b7 = b1.Bind(generic<it.mediaset.rtiuikitcore.inappupdate.InAppUpdateHelper>(), null, null)
+                b7.with(org.kodein.di.bindings.Singleton(b1.scope, b1.contextType, b1.explicitContext, generic<it.mediaset.rtiuikitcore.inappupdate.InAppUpdateHelper>(), null, true, creator(15)))
+                b1.Bind(null, null, org.kodein.di.bindings.Singleton(b1.scope, b1.contextType, b1.explicitContext, generic<com.veldevik.tgcom.net.CommentsDataSource>(), null, true, creator(16)))
+                b1.Bind(null, null, org.kodein.di.bindings.Singleton(b1.scope, b1.contextType, b1.explicitContext, generic<com.veldevik.tgcom.repo.CommentsRepository>(), null, true, creator(5)))
+                b1.Bind(null, null, org.kodein.di.bindings.Singleton(b1.scope, b1.contextType, b1.explicitContext, generic<com.veldevik.tgcom.repo.PollRepository>(), null, true, creator(6)))
+                b1.Bind(null, null, org.kodein.di.bindings.Singleton(b1.scope, b1.contextType, b1.explicitContext, generic<com.veldevik.tgcom.ui.common.dialog.DialogManager>(), null, true, creator(7)))
+                b1.Bind(null, null, org.kodein.di.bindings.Singleton(b1.scope, b1.contextType, b1.explicitContext, generic<com.veldevik.tgcom.ui.common.snackbar.SnackBarManager>(), null, true, creator(9)))
+                b1.Bind(null, null, org.kodein.di.bindings.Singleton(b1.scope, b1.contextType, b1.explicitContext, generic<it.mediaset.rtiuikitcore.usecase.ConnectivityChangeDetector>(), null, true, creator(10)))
                 // Registration has no result, so Unit is returned to satisfy the Any? signature.
                 Unit
             }
@@ -66,7 +71,7 @@ class ModuleBindingFunction(val kind: Int) : Function1<Any?, Any?> {
                 com.veldevik.tgcom.ui.common.snackbar.SnackBarManager()
             10 ->
                 it.mediaset.rtiuikitcore.usecase.ConnectivityChangeDetector.ActiveNetworkChecker.Companion.make(
-                    (p1 as org.kodein.di.bindings.NoArgBindingDI<*>).a().c(generic<android.app.Application>()))
+                    (p1 as org.kodein.di.bindings.NoArgBindingDI<*>).directDI.Instance(generic<android.app.Application>(), null))
             11 ->
                 com.veldevik.tgcom.repo.AppCache()
             12 ->
@@ -74,22 +79,22 @@ class ModuleBindingFunction(val kind: Int) : Function1<Any?, Any?> {
             13 ->
                 com.veldevik.tgcom.repo.TGComRepository((p1 as org.kodein.di.bindings.NoArgBindingDI<*>).di)
             14 ->
-                com.veldevik.tgcom.repo.TGComUIKit((p1 as org.kodein.di.bindings.NoArgBindingDI<*>).a().c(generic<android.app.Application>()),
-                    (p1 as org.kodein.di.bindings.NoArgBindingDI<*>).a().c(generic<com.veldevik.tgcom.repo.UserRepository>())
+                com.veldevik.tgcom.repo.TGComUIKit((p1 as org.kodein.di.bindings.NoArgBindingDI<*>).directDI.Instance(generic<android.app.Application>(), null),
+                    (p1 as org.kodein.di.bindings.NoArgBindingDI<*>).directDI.Instance(generic<com.veldevik.tgcom.repo.UserRepository>(), null)
                 )
             15 ->
                 it.mediaset.rtiuikitcore.inappupdate.InAppUpdateHelper(
-                    com.veldevik.tgcom.shared.AppUpdateProvider((p1 as org.kodein.di.bindings.NoArgBindingDI<*>).a().c(generic<android.content.Context>())),
+                    com.veldevik.tgcom.shared.AppUpdateProvider((p1 as org.kodein.di.bindings.NoArgBindingDI<*>).directDI.Instance(generic<android.content.Context>(), null)),
                     "4.5.24", 40524002
                 )
             16 ->
                 com.veldevik.tgcom.net.CommentsDataSource((p1 as org.kodein.di.bindings.NoArgBindingDI<*>).di)
             17 ->
-                it.mediaset.rtiuikitcore.view.concrete.collapsibleContainer.util.acceptAnyMotionEvent(p1 as android.view.MotionEvent)
+                (p1 as android.view.MotionEvent).let { true }
             18 ->
-                it.mediaset.rtiuikitcore.view.host.RendererHelper.itemCollectionIndexKey(p1 as it.mediaset.rtiuikitcore.viewmodel.factory.ItemViewFactoryArguments)
+                (p1 as it.mediaset.rtiuikitcore.viewmodel.factory.ItemViewFactoryArguments).collectionIndex
             19 ->
-                it.mediaset.rtiuikitcore.view.host.RendererHelper.collectionSectionIndexKey(p1 as it.mediaset.rtiuikitcore.viewmodel.factory.CollectionViewFactoryArguments)
+                (p1 as it.mediaset.rtiuikitcore.viewmodel.factory.CollectionViewFactoryArguments).sectionIndex
             20 -> {
                 p1 as io.ktor.client.plugins.api.ClientPluginBuilder<*>
                 // This plugin setup always fails with a NullPointerException.

@@ -3,7 +3,6 @@ package app.instrument
 import com.facebook.GraphRequest
 import com.facebook.GraphResponse
 import com.facebook.internal.instrument.InstrumentData
-import com.facebook.internal.instrument.InstrumentUtility
 import com.facebook.internal.instrument.errorreport.ErrorReportData
 import org.json.JSONException
 
@@ -21,12 +20,12 @@ class InstrumentDataCallback(@JvmField val payload: Any?, @JvmField val caseInde
                 try {
                     // A non-null error on the response means the send failed, so the stored report
                     // must be kept.
-                    if (response.c == null) {
+                    if (response.error == null) {
                         val jsonObject = response.jsonObject
                         // getBoolean throws JSONException when "success" is missing or not a
                         // boolean; the catch below turns that into keeping the report.
                         if (jsonObject != null && jsonObject.getBoolean("success")) {
-                            InstrumentUtility.a(instrumentData.a)
+                            instrumentData.clear()
                         }
                     }
                 } catch (je: JSONException) {
@@ -37,14 +36,14 @@ class InstrumentDataCallback(@JvmField val payload: Any?, @JvmField val caseInde
                 // as a whole after one success.
                 val validReports = payload as ArrayList<ErrorReportData>
                 try {
-                    if (response.c == null) {
+                    if (response.error == null) {
                         val jsonObject2 = response.jsonObject
                         if (jsonObject2 != null && jsonObject2.getBoolean("success")) {
                             var errorReport: ErrorReportData
                             val iter2 = validReports.iterator()
                             while (iter2.hasNext()) {
                                 errorReport = iter2.next()
-                                InstrumentUtility.a(errorReport.a)
+                                errorReport.clear()
                             }
                         }
                     }

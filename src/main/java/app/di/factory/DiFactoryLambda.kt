@@ -6,7 +6,7 @@ import android.app.Application
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.draganddrop.b
-import androidx.room.RoomDatabase
+import androidx.room.Room
 import app.di.ModuleBindingFunction
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
@@ -33,6 +33,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import it.mediaset.rtiuikitcore.cache.InternalCache
 import java.text.DateFormat
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -98,7 +99,7 @@ class DiFactoryLambda(val caseId: Int) : (Any?) -> Any {
     * an activity cannot produce this factory.
     */
    private fun viewModelProviderFactory(di: NoArgBindingDI<*>): ViewModelProviderFactory {
-      val activity: AppCompatActivity = di.a().c(generic<AppCompatActivity>()) as AppCompatActivity
+      val activity: AppCompatActivity = di.directDI.Instance(generic<AppCompatActivity>(), null) as AppCompatActivity
       return ViewModelProviderFactory(di.di, activity)
    }
 
@@ -106,58 +107,63 @@ class DiFactoryLambda(val caseId: Int) : (Any?) -> Any {
       // Each format is bound as DateFormat but built as SimpleDateFormat. Consumers must request
       // DateFormat together with the exact tag string. Each tag yields one shared instance for the
       // container's lifetime.
-      builder.b(generic<DateFormat>(), "date")
-         .a(
+      builder.Bind(generic<DateFormat>(), "date", null)
+         .with(
             Singleton(
-               builder.d(),
-               builder.a(),
-               builder.j(),
+               builder.scope,
+               builder.contextType,
+               builder.explicitContext,
                generic<SimpleDateFormat>(),
                null,
+               true,
                DiFactoryLambda(2) as NoArgBindingDI<Any>.() -> SimpleDateFormat
             )
          )
-      builder.b(generic<DateFormat>(), "dateCompact")
-         .a(
+      builder.Bind(generic<DateFormat>(), "dateCompact", null)
+         .with(
             Singleton(
-               builder.d(),
-               builder.a(),
-               builder.j(),
+               builder.scope,
+               builder.contextType,
+               builder.explicitContext,
                generic<SimpleDateFormat>(),
                null,
+               true,
                DiFactoryLambda(3) as NoArgBindingDI<Any>.() -> SimpleDateFormat
             )
          )
-      builder.b(generic<DateFormat>(), "dateSimple")
-         .a(
+      builder.Bind(generic<DateFormat>(), "dateSimple", null)
+         .with(
             Singleton(
-               builder.d(),
-               builder.a(),
-               builder.j(),
+               builder.scope,
+               builder.contextType,
+               builder.explicitContext,
                generic<SimpleDateFormat>(),
                null,
+               true,
                DiFactoryLambda(4) as NoArgBindingDI<Any>.() -> SimpleDateFormat
             )
          )
-      builder.b(generic<DateFormat>(), "datePicker")
-         .a(
+      builder.Bind(generic<DateFormat>(), "datePicker", null)
+         .with(
             Singleton(
-               builder.d(),
-               builder.a(),
-               builder.j(),
+               builder.scope,
+               builder.contextType,
+               builder.explicitContext,
                generic<SimpleDateFormat>(),
                null,
+               true,
                DiFactoryLambda(5) as NoArgBindingDI<Any>.() -> SimpleDateFormat
             )
          )
-      builder.b(generic<DateFormat>(), "dateId")
-         .a(
+      builder.Bind(generic<DateFormat>(), "dateId", null)
+         .with(
             Singleton(
-               builder.d(),
-               builder.a(),
-               builder.j(),
+               builder.scope,
+               builder.contextType,
+               builder.explicitContext,
                generic<SimpleDateFormat>(),
                null,
+               true,
                DiFactoryLambda(6) as NoArgBindingDI<Any>.() -> SimpleDateFormat
             )
          )
@@ -198,126 +204,137 @@ class DiFactoryLambda(val caseId: Int) : (Any?) -> Any {
    private fun dbModule(builder: DI.Builder) {
       // TGComDatabase and TGComDao are separate singletons. The DAO is taken from the database
       // singleton, so both refer to the same database.
-      builder.b(generic<TGComDatabase>(), null)
-         .a(
+      builder.Bind(generic<TGComDatabase>(), null, null)
+         .with(
             Singleton(
-               builder.d(),
-               builder.a(),
-               builder.j(),
+               builder.scope,
+               builder.contextType,
+               builder.explicitContext,
                generic<TGComDatabase>(),
                null,
+               true,
                DiFactoryLambda(10) as NoArgBindingDI<Any>.() -> TGComDatabase
             )
          )
-      builder.b(generic<TGComDao>(), null)
-         .a(
+      builder.Bind(generic<TGComDao>(), null, null)
+         .with(
             Singleton(
-               builder.d(),
-               builder.a(),
-               builder.j(),
+               builder.scope,
+               builder.contextType,
+               builder.explicitContext,
                generic<TGComDao>(),
                null,
+               true,
                DiFactoryLambda(12) as NoArgBindingDI<Any>.() -> TGComDao
             )
          )
       // Each preference tag below repeats the name string passed to the matching constructor. The
       // tag and the name are separate literals, and nothing ties them together.
-      builder.b(generic<StringPreference>(), "lastAppVersion")
-         .a(
+      builder.Bind(generic<StringPreference>(), "lastAppVersion", null)
+         .with(
             Singleton(
-               builder.d(),
-               builder.a(),
-               builder.j(),
+               builder.scope,
+               builder.contextType,
+               builder.explicitContext,
                generic<StringPreference>(),
                null,
+               true,
                DiFactoryLambda(13) as NoArgBindingDI<Any>.() -> StringPreference
             )
          )
-      builder.b(generic<StringPreference>(), "settings")
-         .a(
+      builder.Bind(generic<StringPreference>(), "settings", null)
+         .with(
             Singleton(
-               builder.d(),
-               builder.a(),
-               builder.j(),
+               builder.scope,
+               builder.contextType,
+               builder.explicitContext,
                generic<StringPreference>(),
                null,
+               true,
                DiFactoryLambda(14) as NoArgBindingDI<Any>.() -> StringPreference
             )
          )
-      builder.b(generic<StringPreference>(), "pushToken")
-         .a(
+      builder.Bind(generic<StringPreference>(), "pushToken", null)
+         .with(
             Singleton(
-               builder.d(),
-               builder.a(),
-               builder.j(),
+               builder.scope,
+               builder.contextType,
+               builder.explicitContext,
                generic<StringPreference>(),
                null,
+               true,
                DiFactoryLambda(15) as NoArgBindingDI<Any>.() -> StringPreference
             )
          )
-      builder.b(generic<BoolPreference>(), "pushEnabled")
-         .a(
+      builder.Bind(generic<BoolPreference>(), "pushEnabled", null)
+         .with(
             Singleton(
-               builder.d(),
-               builder.a(),
-               builder.j(),
+               builder.scope,
+               builder.contextType,
+               builder.explicitContext,
                generic<BoolPreference>(),
                null,
+               true,
                DiFactoryLambda(16) as NoArgBindingDI<Any>.() -> BoolPreference
             )
          )
-      builder.b(generic<InternalCache>(), null)
-         .a(
+      builder.Bind(generic<InternalCache>(), null, null)
+         .with(
             Singleton(
-               builder.d(),
-               builder.a(),
-               builder.j(),
+               builder.scope,
+               builder.contextType,
+               builder.explicitContext,
                generic<InternalCache>(),
                null,
+               true,
                DiFactoryLambda(17) as NoArgBindingDI<Any>.() -> InternalCache
             )
          )
-      builder.b(generic<StringSetPreference>(), "poll")
-         .a(
+      builder.Bind(generic<StringSetPreference>(), "poll", null)
+         .with(
             Singleton(
-               builder.d(),
-               builder.a(),
-               builder.j(),
+               builder.scope,
+               builder.contextType,
+               builder.explicitContext,
                generic<StringSetPreference>(),
                null,
+               true,
                DiFactoryLambda(18) as NoArgBindingDI<Any>.() -> StringSetPreference
             )
          )
-      builder.b(generic<StringSetPreference>(), "serviceIDs")
-         .a(
+      builder.Bind(generic<StringSetPreference>(), "serviceIDs", null)
+         .with(
             Singleton(
-               builder.d(),
-               builder.a(),
-               builder.j(),
+               builder.scope,
+               builder.contextType,
+               builder.explicitContext,
                generic<StringSetPreference>(),
                null,
+               true,
                DiFactoryLambda(8) as NoArgBindingDI<Any>.() -> StringSetPreference
             )
          )
-      builder.b(generic<StringPreference>(), "fontSize")
-         .a(
+      builder.Bind(generic<StringPreference>(), "fontSize", null)
+         .with(
             Singleton(
-               builder.d(),
-               builder.a(),
-               builder.j(),
+               builder.scope,
+               builder.contextType,
+               builder.explicitContext,
                generic<StringPreference>(),
                null,
+               true,
                DiFactoryLambda(9) as NoArgBindingDI<Any>.() -> StringPreference
             )
          )
-      builder.b(generic<RemoteConfigProvider>(), null)
-         .a(
+      builder.Bind(generic<RemoteConfigProvider>(), null, null)
+         .with(
             Singleton(
-               builder.d(),
-               builder.a(),
-               builder.j(),
+               builder.scope,
+               builder.contextType,
+               builder.explicitContext,
                generic<RemoteConfigProvider>(),
                null,
+               true,
                DiFactoryLambda(11) as NoArgBindingDI<Any>.() -> RemoteConfigProvider
             )
          )
@@ -328,14 +345,14 @@ class DiFactoryLambda(val caseId: Int) : (Any?) -> Any {
     */
    private fun serviceIdsPreference(di: NoArgBindingDI<*>): StringSetPreference {
       return StringSetPreference(
-         di.a().c(generic<Context>()) as Context,
+         di.directDI.Instance(generic<Context>(), null) as Context,
          "serviceIDs"
       )
    }
 
    private fun fontSizePreference(di: NoArgBindingDI<*>): StringPreference {
       return StringPreference(
-         di.a().c(generic<Context>()) as Context,
+         di.directDI.Instance(generic<Context>(), null) as Context,
          "fontSize"
       )
    }
@@ -345,17 +362,16 @@ class DiFactoryLambda(val caseId: Int) : (Any?) -> Any {
     * activity context.
     */
    private fun database(di: NoArgBindingDI<*>): TGComDatabase {
-      val application: Application = di.a().c(generic<Application>()) as Application
+      val application: Application = di.directDI.Instance(generic<Application>(), null) as Application
       // No database name is given, so Room keeps this database in memory
-      val builder = RoomDatabase.Builder(application, TGComDatabase::class.java, null)
-      builder.p = false
-      builder.q = true
-      return builder.b() as TGComDatabase
+      val builder = Room.inMemoryDatabaseBuilder(application, TGComDatabase::class.java)
+      builder.fallbackToDestructiveMigration(true)
+      return builder.build()
    }
 
    private fun remoteConfigProvider(di: NoArgBindingDI<*>): RemoteConfigProvider {
       return RemoteConfigProvider.getInstance(
-         di.a().c(generic<Context>()) as Context
+         di.directDI.Instance(generic<Context>(), null) as Context
       )
    }
 
@@ -363,27 +379,27 @@ class DiFactoryLambda(val caseId: Int) : (Any?) -> Any {
     * Resolves the database singleton, so the first DAO request also builds the database.
     */
    private fun dao(di: NoArgBindingDI<*>): TGComDao {
-      return (di.a().c(generic<TGComDatabase>()) as TGComDatabase)
+      return (di.directDI.Instance(generic<TGComDatabase>(), null) as TGComDatabase)
          .getDao()
    }
 
    private fun lastAppVersionPreference(di: NoArgBindingDI<*>): StringPreference {
       return StringPreference(
-         di.a().c(generic<Context>()) as Context,
+         di.directDI.Instance(generic<Context>(), null) as Context,
          "lastAppVersion"
       )
    }
 
    private fun settingsPreference(di: NoArgBindingDI<*>): StringPreference {
       return StringPreference(
-         di.a().c(generic<Context>()) as Context,
+         di.directDI.Instance(generic<Context>(), null) as Context,
          "settings"
       )
    }
 
    private fun pushTokenPreference(di: NoArgBindingDI<*>): StringPreference {
       return StringPreference(
-         di.a().c(generic<Context>()) as Context,
+         di.directDI.Instance(generic<Context>(), null) as Context,
          "pushToken"
       )
    }
@@ -393,7 +409,7 @@ class DiFactoryLambda(val caseId: Int) : (Any?) -> Any {
     */
    private fun pushEnabledPreference(di: NoArgBindingDI<*>): BoolPreference {
       return BoolPreference(
-         di.a().c(generic<Context>()) as Context
+         di.directDI.Instance(generic<Context>(), null) as Context
       )
    }
 
@@ -403,7 +419,7 @@ class DiFactoryLambda(val caseId: Int) : (Any?) -> Any {
 
    private fun pollPreference(di: NoArgBindingDI<*>): StringSetPreference {
       return StringSetPreference(
-         di.a().c(generic<Context>()) as Context,
+         di.directDI.Instance(generic<Context>(), null) as Context,
          "poll"
       )
    }
@@ -413,179 +429,196 @@ class DiFactoryLambda(val caseId: Int) : (Any?) -> Any {
     * converter factory and PollApi come from ModuleBindingFunction.
     */
    private fun netModule(builder: DI.Builder) {
-      builder.b(generic<Moshi>(), null)
-         .a(
+      builder.Bind(generic<Moshi>(), null, null)
+         .with(
             Singleton(
-               builder.d(),
-               builder.a(),
-               builder.j(),
+               builder.scope,
+               builder.contextType,
+               builder.explicitContext,
                generic<Moshi>(),
                null,
+               true,
                DiFactoryLambda(25) as NoArgBindingDI<Any>.() -> Moshi
             )
          )
       // Bound as Interceptor under the "log" tag but built as HttpLoggingInterceptor. Consumers
       // must request Interceptor with that tag.
-      builder.b(generic<Interceptor>(), "log")
-         .a(
+      builder.Bind(generic<Interceptor>(), "log", null)
+         .with(
             Singleton(
-               builder.d(),
-               builder.a(),
-               builder.j(),
+               builder.scope,
+               builder.contextType,
+               builder.explicitContext,
                generic<HttpLoggingInterceptor>(),
                null,
+               true,
                ModuleBindingFunction(1) as NoArgBindingDI<Any>.() -> HttpLoggingInterceptor
             )
          )
-      builder.b(generic<OkHttpClient>(), null)
-         .a(
+      builder.Bind(generic<OkHttpClient>(), null, null)
+         .with(
             Singleton(
-               builder.d(),
-               builder.a(),
-               builder.j(),
+               builder.scope,
+               builder.contextType,
+               builder.explicitContext,
                generic<OkHttpClient>(),
                null,
+               true,
                ModuleBindingFunction(2) as NoArgBindingDI<Any>.() -> OkHttpClient
             )
          )
       // Bound under the general Converter.Factory type. MoshiConverterFactory is the only
       // converter this module provides.
-      builder.b(generic<Converter.Factory>(), null)
-         .a(
+      builder.Bind(generic<Converter.Factory>(), null, null)
+         .with(
             Singleton(
-               builder.d(),
-               builder.a(),
-               builder.j(),
+               builder.scope,
+               builder.contextType,
+               builder.explicitContext,
                generic<MoshiConverterFactory>(),
                null,
+               true,
                ModuleBindingFunction(3) as NoArgBindingDI<Any>.() -> MoshiConverterFactory
             )
          )
       // Bound under the general CallAdapter.Factory type, with LiveDataCallAdapterFactory as the
       // instance.
-      builder.b(generic<CallAdapter.Factory>(), null)
-         .a(
+      builder.Bind(generic<CallAdapter.Factory>(), null, null)
+         .with(
             Singleton(
-               builder.d(),
-               builder.a(),
-               builder.j(),
+               builder.scope,
+               builder.contextType,
+               builder.explicitContext,
                generic<LiveDataCallAdapterFactory>(),
                null,
+               true,
                DiFactoryLambda(20) as NoArgBindingDI<Any>.() -> LiveDataCallAdapterFactory
             )
          )
       // Retrofit instances keyed by base URL
-      builder.b(generic<Retrofit>(), null)
-         .a(
+      builder.Bind(generic<Retrofit>(), null, null)
+         .with(
             Multiton(
-               builder.d(),
-               builder.a(),
-               builder.j(),
+               builder.scope,
+               builder.contextType,
+               builder.explicitContext,
                generic<String>(),
                generic<Retrofit>(),
                null,
+               true,
                b(20) as BindingDI<Any>.(String) -> Retrofit
             )
          )
       // The same Retrofit type is bound twice: once as the String-keyed multiton above and once
       // here with no argument. They differ only by argument type, so both bindings coexist. This
       // one delegates to the multiton via placeholderRetrofit.
-      builder.b(generic<Retrofit>(), null)
-         .a(
+      builder.Bind(generic<Retrofit>(), null, null)
+         .with(
             Singleton(
-               builder.d(),
-               builder.a(),
-               builder.j(),
+               builder.scope,
+               builder.contextType,
+               builder.explicitContext,
                generic<Retrofit>(),
                null,
+               true,
                DiFactoryLambda(21) as NoArgBindingDI<Any>.() -> Retrofit
             )
          )
-      builder.b(generic<TGComApi>(), null)
-         .a(
+      builder.Bind(generic<TGComApi>(), null, null)
+         .with(
             Singleton(
-               builder.d(),
-               builder.a(),
-               builder.j(),
+               builder.scope,
+               builder.contextType,
+               builder.explicitContext,
                generic<TGComApi>(),
                null,
+               true,
                DiFactoryLambda(22) as NoArgBindingDI<Any>.() -> TGComApi
             )
          )
-      builder.b(generic<RequestManager>(), null)
-         .a(
+      builder.Bind(generic<RequestManager>(), null, null)
+         .with(
             Singleton(
-               builder.d(),
-               builder.a(),
-               builder.j(),
+               builder.scope,
+               builder.contextType,
+               builder.explicitContext,
                generic<RequestManager>(),
                null,
+               true,
                DiFactoryLambda(23) as NoArgBindingDI<Any>.() -> RequestManager
             )
          )
-      builder.b(generic<ReadLaterApi>(), null)
-         .a(
+      builder.Bind(generic<ReadLaterApi>(), null, null)
+         .with(
             Singleton(
-               builder.d(),
-               builder.a(),
-               builder.j(),
+               builder.scope,
+               builder.contextType,
+               builder.explicitContext,
                generic<ReadLaterApi>(),
                null,
+               true,
                DiFactoryLambda(24) as NoArgBindingDI<Any>.() -> ReadLaterApi
             )
          )
-      builder.b(generic<ReadLaterRepository>(), null)
-         .a(
+      builder.Bind(generic<ReadLaterRepository>(), null, null)
+         .with(
             Singleton(
-               builder.d(),
-               builder.a(),
-               builder.j(),
+               builder.scope,
+               builder.contextType,
+               builder.explicitContext,
                generic<ReadLaterRepository>(),
                null,
+               true,
                DiFactoryLambda(26) as NoArgBindingDI<Any>.() -> ReadLaterRepository
             )
          )
-      builder.b(generic<RTIPushNotificationHelper>(), null)
-         .a(
+      builder.Bind(generic<RTIPushNotificationHelper>(), null, null)
+         .with(
             Singleton(
-               builder.d(),
-               builder.a(),
-               builder.j(),
+               builder.scope,
+               builder.contextType,
+               builder.explicitContext,
                generic<RTIPushNotificationHelper>(),
                null,
+               true,
                DiFactoryLambda(27) as NoArgBindingDI<Any>.() -> RTIPushNotificationHelper
             )
          )
-      builder.b(generic<URLResolver>(), null)
-         .a(
+      builder.Bind(generic<URLResolver>(), null, null)
+         .with(
             Singleton(
-               builder.d(),
-               builder.a(),
-               builder.j(),
+               builder.scope,
+               builder.contextType,
+               builder.explicitContext,
                generic<URLResolver>(),
                null,
+               true,
                DiFactoryLambda(28) as NoArgBindingDI<Any>.() -> URLResolver
             )
          )
       // CommentsApi and PollApi are registered through a different builder call than the bindings
       // above. The CommentsApi factory is reached through the else branch of invoke (caseId 29).
-      builder.e(
+      builder.Bind(
+            null, null,
          Singleton(
-            builder.d(),
-            builder.a(),
-            builder.j(),
+            builder.scope,
+            builder.contextType,
+            builder.explicitContext,
             generic<CommentsApi>(),
             null,
+            true,
             DiFactoryLambda(29) as NoArgBindingDI<Any>.() -> CommentsApi
          )
       )
-      builder.e(
+      builder.Bind(
+            null, null,
          Singleton(
-            builder.d(),
-            builder.a(),
-            builder.j(),
+            builder.scope,
+            builder.contextType,
+            builder.explicitContext,
             generic<PollApi>(),
             null,
+            true,
             ModuleBindingFunction(0) as NoArgBindingDI<Any>.() -> PollApi
          )
       )
@@ -593,10 +626,10 @@ class DiFactoryLambda(val caseId: Int) : (Any?) -> Any {
 
    private fun moshi(di: NoArgBindingDI<*>): Moshi {
       val builder: Moshi.Builder = Moshi.Builder()
-      builder.a(KotlinJsonAdapterFactory())
-      builder.c(DataTypeAdapter())
-      builder.b(Rfc3339DateJsonAdapter())
-      return Moshi(builder)
+      builder.add(KotlinJsonAdapterFactory())
+      builder.add(DataTypeAdapter())
+      builder.add(Date::class.java, Rfc3339DateJsonAdapter())
+      return builder.build()
    }
 
    private fun liveDataCallAdapterFactory(di: NoArgBindingDI<*>): LiveDataCallAdapterFactory {
@@ -609,7 +642,7 @@ class DiFactoryLambda(val caseId: Int) : (Any?) -> Any {
     * not use it.
     */
    private fun placeholderRetrofit(di: NoArgBindingDI<*>): Retrofit {
-      return di.d(generic<String>(), generic<Retrofit>())
+      return di.Factory(generic<String>(), generic<Retrofit>(), null)
          .invoke("http://placeholder.com") as Retrofit
    }
 
@@ -618,7 +651,7 @@ class DiFactoryLambda(val caseId: Int) : (Any?) -> Any {
     * from placeholderRetrofit. The same holds for ReadLaterApi and CommentsApi.
     */
    private fun tgComApi(di: NoArgBindingDI<*>): TGComApi {
-      return (di.a().c(generic<Retrofit>()) as Retrofit)
+      return (di.directDI.Instance(generic<Retrofit>(), null) as Retrofit)
          .create(TGComApi::class.java)
    }
 
@@ -626,13 +659,13 @@ class DiFactoryLambda(val caseId: Int) : (Any?) -> Any {
     * Built from the Application, so the singleton RequestManager holds no activity.
     */
    private fun requestManager(di: NoArgBindingDI<*>): RequestManager {
-      return Glide.d(
-         di.a().c(generic<Application>()) as Application
+      return Glide.with(
+         di.directDI.Instance(generic<Application>(), null) as Application
       )
    }
 
    private fun readLaterApi(di: NoArgBindingDI<*>): ReadLaterApi {
-      return (di.a().c(generic<Retrofit>()) as Retrofit)
+      return (di.directDI.Instance(generic<Retrofit>(), null) as Retrofit)
          .create(ReadLaterApi::class.java)
    }
 
@@ -640,7 +673,7 @@ class DiFactoryLambda(val caseId: Int) : (Any?) -> Any {
     * Receives the whole container rather than single dependencies, like viewModelProviderFactory.
     */
    private fun pushNotificationHelper(di: NoArgBindingDI<*>): RTIPushNotificationHelper {
-      val application: Application = di.a().c(generic<Application>()) as Application
+      val application: Application = di.directDI.Instance(generic<Application>(), null) as Application
       return RTIPushNotificationHelper(di.di, application)
    }
 
@@ -650,8 +683,8 @@ class DiFactoryLambda(val caseId: Int) : (Any?) -> Any {
     */
    private fun readLaterRepository(di: NoArgBindingDI<*>): ReadLaterRepository {
       return ReadLaterRepository(
-         di.a().c(generic<UserRepository>()) as UserRepository,
-         di.a().c(generic<ReadLaterApi>()) as ReadLaterApi
+         di.directDI.Instance(generic<UserRepository>(), null) as UserRepository,
+         di.directDI.Instance(generic<ReadLaterApi>(), null) as ReadLaterApi
       )
    }
 
@@ -661,12 +694,12 @@ class DiFactoryLambda(val caseId: Int) : (Any?) -> Any {
     */
    private fun urlResolver(di: NoArgBindingDI<*>): URLResolver {
       return URLResolver(
-         di.a().c(generic<RemoteConfigProvider>()) as RemoteConfigProvider
+         di.directDI.Instance(generic<RemoteConfigProvider>(), null) as RemoteConfigProvider
       )
    }
 
    private fun commentsApi(di: NoArgBindingDI<*>): CommentsApi {
-      return (di.a().c(generic<Retrofit>()) as Retrofit)
+      return (di.directDI.Instance(generic<Retrofit>(), null) as Retrofit)
          .create(CommentsApi::class.java)
    }
 }

@@ -3,15 +3,9 @@ package androidx.compose.animation.core
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.platform.InspectorInfo
 
-import com.veldevik.tgcom.ui.settings.SettingsViewModel
-
 import it.mediaset.rtiuikitcore.model.graphql.item.TeamItem
-import it.mediaset.rtiuikitcore.view.common.pagehost.notifyPageHostAvailable
 import it.mediaset.rtiuikitcore.view.host.PageHost
-import it.mediaset.rtiuikitcore.view.utils.forwardPlacement
 import it.mediaset.rtiuikitnews.view.compose.common.header.HeaderSportSpecialNav
-import it.mediaset.rtiuikitnews.view.compose.common.header.onHeaderTagSelected
-import it.mediaset.rtiuikitnews.view.compose.common.widget.onTeamItemSelected
 
 import kotlinx.io.Buffer
 
@@ -39,21 +33,21 @@ class k(
                 f?.invoke(false)
                 Unit
             }
-            3 -> SettingsViewModel.onToggleResult(f, p1 as Boolean)
+            3 -> f!!.invoke(p1 as Boolean)
             4 -> {
                 // Feeds every remaining byte of the buffer to the callback.
                 val buffer = p1 as Buffer
                 // Reads until the buffer reports no more data, so it ends empty; the result is
                 // always true.
-                while (!buffer.p()) {
+                while (!buffer.exhausted()) {
                     f!!.invoke(buffer.readByte())
                 }
                 true
             }
-            5 -> notifyPageHostAvailable(f, p1 as PageHost)
-            6 -> forwardPlacement(f, p1 as LayoutCoordinates)
-            7 -> onHeaderTagSelected(f, p1 as HeaderSportSpecialNav.HeaderTagNav)
-            8 -> onTeamItemSelected(f, p1 as TeamItem)
+            5 -> f!!.invoke(p1 as PageHost)
+            6 -> f!!.invoke(p1 as LayoutCoordinates)
+            7 -> f!!.invoke(p1 as HeaderSportSpecialNav.HeaderTagNav)
+            8 -> f!!.invoke(p1 as TeamItem)
             else -> {
                 // Keeps the copied exception only if its message matches the original.
                 val error = p1 as Throwable?
