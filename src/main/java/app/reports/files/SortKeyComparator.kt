@@ -5,10 +5,12 @@ import com.facebook.internal.instrument.InstrumentData
 import com.facebook.internal.instrument.anrreport.ANRHandler
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.facebook.internal.instrument.errorreport.ErrorReportData
-import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence
 import com.welredor.queryengine.state.ExtendedAlgebra
 import java.io.File
 import kotlin.comparisons.compareValues
+
+// Crashlytics event file names: "event" and a 10-digit counter.
+private const val EVENT_NAME_LENGTH = 5 + 10
 
 // Groups several unrelated comparators; [type] selects which ordering is applied.
 class SortKeyComparator(val type: Int) : Comparator<Any?> {
@@ -28,10 +30,10 @@ class SortKeyComparator(val type: Int) : Comparator<Any?> {
         if (type == 1) {
             val f1 = file1 as File
             val f2 = file2 as File
-            // Only the name prefix of length CrashlyticsReportPersistence.f is compared; a name
+            // Only the name prefix of length EVENT_NAME_LENGTH is compared; a name
             // shorter than that throws StringIndexOutOfBoundsException.
-            return f1.name.substring(0, CrashlyticsReportPersistence.f).compareTo(
-                    f2.name.substring(0, CrashlyticsReportPersistence.f))
+            return f1.name.substring(0, EVENT_NAME_LENGTH).compareTo(
+                    f2.name.substring(0, EVENT_NAME_LENGTH))
         }
 
         if (type == 2) {
@@ -83,12 +85,12 @@ class SortKeyComparator(val type: Int) : Comparator<Any?> {
             if (file1 is ExtendedAlgebra.Null) return -1
             if (file2 is ExtendedAlgebra.Null) return 1
             if (file1 is ExtendedAlgebra.Error && file2 is ExtendedAlgebra.Error)
-                return compareValues(file1.a, file2.a)
+                return compareValues(file1.error, file2.error)
             if (file1 is ExtendedAlgebra.Error) return 1
             if (file2 is ExtendedAlgebra.Error) return -1
             // Any other subtype combination is treated as equal.
             if (file1 !is ExtendedAlgebra.Value || file2 !is ExtendedAlgebra.Value) return 0
-            return compareValues(file1.a as Comparable<Any?>?, file2.a as Comparable<Any?>?)
+            return compareValues(file1.v as Comparable<Any?>?, file2.v as Comparable<Any?>?)
         }
 
         if (type == 6) {
@@ -100,11 +102,11 @@ class SortKeyComparator(val type: Int) : Comparator<Any?> {
             if (file1 is ExtendedAlgebra.Null) return 1
             if (file2 is ExtendedAlgebra.Null) return -1
             if (file1 is ExtendedAlgebra.Error && file2 is ExtendedAlgebra.Error)
-                return compareValues(file1.a, file2.a)
+                return compareValues(file1.error, file2.error)
             if (file1 is ExtendedAlgebra.Error) return -1
             if (file2 is ExtendedAlgebra.Error) return 1
             if (file1 !is ExtendedAlgebra.Value || file2 !is ExtendedAlgebra.Value) return 0
-            return compareValues(file1.a as Comparable<Any?>?, file2.a as Comparable<Any?>?)
+            return compareValues(file1.v as Comparable<Any?>?, file2.v as Comparable<Any?>?)
         }
 
         if (type == 7) {
@@ -120,21 +122,13 @@ class SortKeyComparator(val type: Int) : Comparator<Any?> {
             val file1 = file1 as InstrumentData
             val file2 = file2 as InstrumentData
             // When the handler is flagged, or the comparison throws, every pair compares as 0.
-            if (!CrashShieldHandler.b(ANRHandler::class.java)) {
+            if (!CrashShieldHandler.isObjectCrashing(ANRHandler::class.java)) {
                 try {
-                    // Descending by g, with a missing g sorting first; two missing values still
-                    // give -1, so nulls are not treated as equal.
-                    return if (file1.g != null) {
-                        if (file2.g != null) {
-                            file2.g!!.compareTo(file1.g!!)
-                        } else {
-                            1
-                        }
-                    } else {
-                        -1
-                    }
+                    // Descending by timestamp, with a missing timestamp sorting first; two missing
+                    // values still give -1, so nulls are not treated as equal.
+                    return file1.compareTo(file2)
                 } catch (localThrowable: Throwable) {
-                    CrashShieldHandler.a(ANRHandler::class.java, localThrowable)
+                    CrashShieldHandler.handleThrowable(localThrowable, ANRHandler::class.java)
                 }
             }
             return 0
@@ -144,30 +138,14 @@ class SortKeyComparator(val type: Int) : Comparator<Any?> {
         {
             val file1 = file1 as InstrumentData
             val file2 = file2 as InstrumentData
-          return if (file1.g != null) {
-                if (file2.g != null) {
-                    file2.g!!.compareTo(file1.g!!)
-                } else {
-                    1
-                }
-            } else {
-                -1
-            }
+          return file1.compareTo(file2)
         }
 
-            // Any type not matched above uses this ordering: descending by c, with the same null
+            // Any type not matched above uses this ordering: descending by timestamp, with the same null
             // handling as types 8 and 9.
             val file1 = file1 as ErrorReportData
             val file2 = file2 as ErrorReportData
-            return if (file1.c != null) {
-            if (file2.c != null) {
-                file2.c!!.compareTo(file1.c!!)
-            } else {
-                1
-            }
-            } else {
-                return -1
-            }
+            return file1.compareTo(file2)
     }
 
 
