@@ -18,7 +18,6 @@ import it.mediaset.lab.player.kit.internal.skin.view.RTILabTextView;
 
 import kotlin.Result;
 import kotlin.ResultKt;
-import kotlin.Unit;
 import kotlin.reflect.KProperty;
 
 /**
@@ -82,11 +81,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     Result.Companion companion = Result.Companion;
 
                     versionWallActivity.startActivity(intent);
-
-                    Result.constructor_impl(Unit.INSTANCE);
                 } catch (Throwable th) {
                     Result.Companion companion2 = Result.Companion;
-                    Result.constructor_impl(ResultKt.createFailure(th));
+                    ResultKt.createFailure(th);
                 }
                 break;
 
