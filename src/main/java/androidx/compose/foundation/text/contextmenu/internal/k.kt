@@ -4,15 +4,8 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.IntSize
-import it.mediaset.rtiuikitcore.view.common.imageloader.legacy.GlideLegacyLoaderKt
-import it.mediaset.rtiuikitcore.view.common.pagehost.PageLazyColumn
-import it.mediaset.rtiuikitcore.view.common.pagehost.PageLazyColumnKt
-import it.mediaset.rtiuikitnews.view.compose.common.ButtonExtKt
-import it.mediaset.rtiuikitnews.view.compose.common.header.CHeaderSportSpecialKt
-import it.mediaset.rtiuikitnews.view.compose.common.widget.CHorizontalIndicatorListKt
 import it.mediaset.rtiuikitnews.view.compose.common.widget.HorizontalIndicatorItem
-import it.mediaset.rtiuikitnews.view.compose.container.CommentsExtKt
-import it.mediaset.rtiuikitnews.viewmodel.factory.collection.VideoHighlightCollectionViewModelFactory
+import kotlinx.coroutines.Job
 
 // Shared single-argument callback; classId selects how the value updates the given state.
 class k(@JvmField val state: MutableState<Any?>, @JvmField val classId: Int) : Function1<Any?, Any?> {
@@ -51,20 +44,57 @@ class k(@JvmField val state: MutableState<Any?>, @JvmField val classId: Int) : F
                 state.value = obj as Boolean
                 Unit
             }
-            // From here on the update is delegated, and the result of that call is returned in
-            // place of Unit.
-            6 -> GlideLegacyLoaderKt.onPositioned(state, obj as LayoutCoordinates)
-            7 -> PageLazyColumn.onDisposeCancelJob(state, obj as DisposableEffectScope)
-            8 -> PageLazyColumnKt.storeItemCoordinates(state, obj as LayoutCoordinates)
-            9 -> PageLazyColumnKt.storeColumnCoordinates(state, obj as LayoutCoordinates)
-            10 -> ButtonExtKt.updateLinkSize(state, obj as LayoutCoordinates)
-            11 -> CHeaderSportSpecialKt.onSpinnerSizeChanged(state, obj as IntSize)
-            12 -> CHeaderSportSpecialKt.setSpinnerExpanded(state, obj as Boolean)
-            13 -> CHorizontalIndicatorListKt.selectPreviewItem(state, obj as HorizontalIndicatorItem)
-            14 -> CommentsExtKt.setNewCommentText(state, obj as String)
-            15 -> CommentsExtKt.setTopCommentText(state, obj as String)
-            16 -> CommentsExtKt.onFocusChanged(state, obj as Boolean)
-            else -> VideoHighlightCollectionViewModelFactory.updateVisibility(state, obj as Boolean)
+            // From here on the branches return Unit (7: the dispose result).
+            6 -> {
+                state.value = obj as LayoutCoordinates
+                Unit
+            }
+            // Cancels the job kept in the state when the effect leaves the composition.
+            7 -> (obj as DisposableEffectScope).onDispose { (state.value as Job?)?.cancel() }
+            8 -> {
+                state.value = obj as LayoutCoordinates
+                Unit
+            }
+            9 -> {
+                state.value = obj as LayoutCoordinates
+                Unit
+            }
+            10 -> {
+                // The link size is measured once, on the first layout with a width.
+                val coordinates = obj as LayoutCoordinates
+                if (state.value == null && coordinates.size.width > 0) {
+                    state.value = IntSize(coordinates.size.width, coordinates.size.height)
+                }
+                Unit
+            }
+            11 -> {
+                state.value = obj as IntSize
+                Unit
+            }
+            12 -> {
+                state.value = obj as Boolean
+                Unit
+            }
+            13 -> {
+                state.value = obj as HorizontalIndicatorItem
+                Unit
+            }
+            14 -> {
+                state.value = obj as String
+                Unit
+            }
+            15 -> {
+                state.value = obj as String
+                Unit
+            }
+            16 -> {
+                state.value = obj as Boolean
+                Unit
+            }
+            else -> {
+                state.value = obj as Boolean
+                Unit
+            }
         }
     }
 }
