@@ -1,7 +1,6 @@
 package app.statesync
 
 import androidx.collection.LongSparseArray
-import androidx.compose.foundation.layout.i
 import androidx.navigation.fragment.d
 import app.rx.FunctionAdapter
 import app.thirdparty.EventFunction
@@ -42,7 +41,7 @@ class SdkStateFunction(@JvmField val target: Any?, @JvmField val caseIndex: Int)
                 // distinctUntilChanged then holds back repeated mapped values.
                 when (val option = p1 as Option<*>) {
                     is None -> Observable.empty<Any>()
-                    is Some -> engine.i.map(FunctionAdapter(d(option.a as String, 10), 13)).distinctUntilChanged()
+                    is Some -> engine.i.map(FunctionAdapter(d(option.value as String, 10), 13)).distinctUntilChanged()
                 }
             }
             1 -> {
@@ -62,7 +61,7 @@ class SdkStateFunction(@JvmField val target: Any?, @JvmField val caseIndex: Int)
                 val single: Single<Any?> = if (length <= USAGE_LIMIT) {
                     SingleFromCallable(TrackingCallable(3, recorder, configuration, userId, truncatedEvents))
                 } else {
-                    Single.error(UsageTooLargeThrowable(i.i(length, "Usage too large: ", " > 51200")))
+                    Single.error(UsageTooLargeThrowable("Usage too large: $length > 51200"))
                 }
                 // Recording runs on Schedulers.io(), and both the error and success hooks get the
                 // same truncated events.
@@ -73,7 +72,7 @@ class SdkStateFunction(@JvmField val target: Any?, @JvmField val caseIndex: Int)
                 val onSuccess = SingleDoOnSuccess(onError, EventFunction(UsageRecordFunction(recorder, truncatedEvents, 1), 18))
                 // The resume step keeps a recording failure, including the too-large case, from
                 // ending the caller's stream as an error.
-                CompletableResumeNext(CompletableFromSingle(onSuccess), EventFunction(org.kodein.di.android.b(25), 14))
+                CompletableResumeNext(CompletableFromSingle(onSuccess), EventFunction(org.kodein.di.android.b(25), 14) as io.reactivex.functions.Function<Throwable, io.reactivex.CompletableSource>)
             }
             else -> {
                 (target as TrackRequestDao_Impl).h(p1 as LongSparseArray<*>)

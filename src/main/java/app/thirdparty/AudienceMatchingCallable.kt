@@ -18,7 +18,7 @@ class AudienceMatchingCallable(
     override fun call(): Any? {
         return when (caseIndex) {
             // When provider.b fails, the retry function with index 3 gives the fallback Single.
-            0 -> { SingleResumeNext(provider.b(identities), EventFunction(ThirdPartyDataRetryFunction(provider, identities, 3), 2)) }
+            0 -> { SingleResumeNext(provider.b(identities), EventFunction(ThirdPartyDataRetryFunction(provider, identities, 3), 2) as io.reactivex.functions.Function<Throwable, io.reactivex.SingleSource<Any?>>) }
             // Each identity entry becomes one Identity, so an empty map sends an empty list.
             1 -> { provider.a.getAudienceMatching(provider.e.c(), AudienceMatchingRequestBody(identities.map { (source, value) -> Identity(source, value) })) }
             else -> {

@@ -24,12 +24,12 @@ class ThirdPartyDataRetryFunction(
             1 -> { SingleMap(SingleFromCallable(AudienceMatchingCallable(provider, identities, 2)), EventFunction(org.kodein.di.android.b(20), 4)) }
             // skip(1L) drops the first value of provider.b.b(), and each later value starts the
             // case 4 request again.
-            2 -> { provider.b.b().skip(1L).switchMapSingle(EventFunction(ThirdPartyDataRetryFunction(provider, identities, 4), 3)) }
+            2 -> { provider.b.b().skip(1L).switchMapSingle(EventFunction(ThirdPartyDataRetryFunction(provider, identities, 4), 3) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any?>>) }
             3 -> { SingleMap(SingleFromCallable(AudienceMatchingCallable(provider, identities, 2)), EventFunction(org.kodein.di.android.b(20), 4)) }
             else -> {
                 // A failure of this request falls back to the cache read of index 1.
                 val single = provider.b(identities).f(provider.d.f())
-                SingleResumeNext(single, EventFunction(ThirdPartyDataRetryFunction(provider, identities, 1), 0))
+                SingleResumeNext(single, EventFunction(ThirdPartyDataRetryFunction(provider, identities, 1), 0) as io.reactivex.functions.Function<Throwable, io.reactivex.SingleSource<Any?>>)
             }
         }
     }

@@ -1,6 +1,5 @@
 package androidx.navigation.internal
 
-import androidx.compose.foundation.layout.i
 import androidx.compose.ui.platform.f_2
 import androidx.navigation.NavDeepLink
 
@@ -22,10 +21,8 @@ public class e(@JvmField public val b: String, @JvmField public val a: Int) : Fu
     public override fun invoke(): Any? {
         return when (a) {
             0 -> {
-                val builder = NavDeepLink.Builder()
-                // Only the builder's a is set; b and c keep whatever the fresh builder holds.
-                builder.a = b
-                val link = NavDeepLink(builder.a, builder.b, builder.c)
+                // Only the URI pattern is set; action and MIME type stay unset.
+                val link = NavDeepLink.Builder().setUriPattern(b).build()
                 link
             }
             // Cases 1 through 9 all produce the same message.
@@ -73,7 +70,7 @@ public class e(@JvmField public val b: String, @JvmField public val a: Int) : Fu
                 ValueHelpers.concatThreeStrings("Error ", b, " - unknown")
             }
             15 -> {
-                i.o(b, ":")
+                b + ":"
             }
             16 -> {
                 f_2.a("Deleted identity for ", b)
