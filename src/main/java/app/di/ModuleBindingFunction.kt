@@ -105,14 +105,15 @@ class ModuleBindingFunction(val kind: Int) : Function1<Any?, Any?> {
                 // This plugin setup always fails with a NullPointerException.
                 throw NullPointerException()
             }
+            // 22-25: cookie date token tests (RFC 6265 delimiter / non-delimiter characters).
             22 ->
-                io.ktor.http.CookieUtilsKt.a(p1 as Char)
+                (p1 as Char).let { it == '\u0009' || it in '\u0020'..'\u002f' || it in '\u003b'..'\u0040' || it in '\u005b'..'\u0060' || it in '\u007b'..'\u007e' }
             23 ->
-                io.ktor.http.CookieUtilsKt.c(p1 as Char)
+                (p1 as Char).let { it in '\u0000'..'\u0008' || it in '\u000a'..'\u001f' || it in '0'..'9' || it == ':' || it in 'a'..'z' || it in 'A'..'Z' || it in '\u007f'..'\u00ff' }
             24 ->
-                io.ktor.http.CookieUtilsKt.c(p1 as Char)
+                (p1 as Char).let { it in '\u0000'..'\u0008' || it in '\u000a'..'\u001f' || it in '0'..'9' || it == ':' || it in 'a'..'z' || it in 'A'..'Z' || it in '\u007f'..'\u00ff' }
             25 ->
-                io.ktor.http.CookieUtilsKt.a(p1 as Char)
+                (p1 as Char).let { it == '\u0009' || it in '\u0020'..'\u002f' || it in '\u003b'..'\u0040' || it in '\u005b'..'\u0060' || it in '\u007b'..'\u007e' }
             26 ->
                 (p1 as kotlin.text.MatchResult).run {
                     // Groups 2 and 4 that did not take part in the match become "", so the Pair
