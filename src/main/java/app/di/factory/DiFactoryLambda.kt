@@ -365,7 +365,7 @@ class DiFactoryLambda(val caseId: Int) : (Any?) -> Any {
       val application: Application = di.directDI.Instance(generic<Application>(), null) as Application
       // No database name is given, so Room keeps this database in memory
       val builder = Room.inMemoryDatabaseBuilder(application, TGComDatabase::class.java)
-      builder.fallbackToDestructiveMigration(true)
+      builder.fallbackToDestructiveMigration()
       return builder.build()
    }
 
