@@ -4,7 +4,7 @@ import app.rx.FunctionAdapter
 import com.welredor.android.engine.model.LookalikeData
 import com.welredor.android.lookalike.LookalikeDataProviderImpl
 import io.reactivex.internal.operators.single.SingleFromCallable
-import it.mediaset.rtiuikitcore.view.utils.sideeffects.SideEffectsFunction
+import it.mediaset.rtiuikitcore.view.utils.sideeffects.SideEffectDispatcher
 
 // Lookalike data steps, chosen by caseIndex.
 class LookalikeDataFunction(@JvmField val provider: LookalikeDataProviderImpl, @JvmField val caseIndex: Int) : (Any?) -> Any? {
@@ -20,7 +20,7 @@ class LookalikeDataFunction(@JvmField val provider: LookalikeDataProviderImpl, @
                 // The default instance is not emitted yet, so nothing is skipped for it.
                 return provider.c.b()
                         .skip(if (cachedData === LookalikeDataProviderImpl.g) 0L else 1L)
-                        .switchMapSingle(FunctionAdapter(SideEffectsFunction(27, provider, cachedData), 12))
+                        .switchMapSingle(FunctionAdapter(SideEffectDispatcher(27, provider, cachedData), 12))
                         .startWith(cachedData)
             }
             1 -> {

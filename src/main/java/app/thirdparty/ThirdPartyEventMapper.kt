@@ -7,7 +7,7 @@ import com.welredor.android.event.db.model.EventEntity
 import com.welredor.android.thirdparty.ThirdPartyDataEventProcessorImpl
 import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleMap
-import it.mediaset.rtiuikitcore.view.utils.sideeffects.SideEffectsFunction
+import it.mediaset.rtiuikitcore.view.utils.sideeffects.SideEffectDispatcher
 import java.util.Date
 
 class ThirdPartyEventMapper(
@@ -40,7 +40,7 @@ class ThirdPartyEventMapper(
                 // The events are built first and then passed, with viewId, to the next step.
                 SingleFlatMap(
                         SingleMap(single, FunctionAdapter(ThirdPartyEventMapper(processor, segments, 0), 17)),
-                        FunctionAdapter(SideEffectsFunction(28, processor, viewId), 18)
+                        FunctionAdapter(SideEffectDispatcher(28, processor, viewId), 18)
                 )
             }
         }
