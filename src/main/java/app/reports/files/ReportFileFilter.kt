@@ -4,7 +4,7 @@ import java.io.File
 import java.io.FilenameFilter
 import java.util.regex.Pattern
 
-class ReportFileFilter3(val type: Int) : FilenameFilter {
+class ReportFileFilter(val type: Int) : FilenameFilter {
 
 
         override fun accept(dir: File, filename: String): Boolean {
