@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.comscore.Analytics;
 import com.comscore.PublisherConfiguration;
+import com.comscore.streaming.ContentMetadata;
 import com.comscore.streaming.StreamingAnalytics;
 
 import it.obvara.tgcom.module.rtisdkanalytics.analytics.RTIAnalytics;
@@ -79,7 +80,6 @@ public class ProviderComScore implements ProviderAudiweb {
 
             Analytics.getConfiguration().addClient(new PublisherConfiguration.Builder()
                     .publisherId(publisherid)
-                    .publisherSecret(publishersecret)
                     .build());
 
             Analytics.start(mContext);
@@ -179,7 +179,8 @@ public class ProviderComScore implements ProviderAudiweb {
                     // Content already started resumes at the stored position. Otherwise the asset
                     // metadata is sent first.
                     if (isPlayContent) {
-                        streamingAnalytics.notifyPlay(contentPosition);
+                        streamingAnalytics.startFromPosition(contentPosition);
+                        streamingAnalytics.notifyPlay();
                     } else {
                         playStreaming(properties, currentType);
                         isPlayContent = true;
@@ -189,12 +190,12 @@ public class ProviderComScore implements ProviderAudiweb {
                 break;
             case Pause:
                 if (streamingAnalytics != null) {
-                    streamingAnalytics.notifyPause(contentPosition);
+                    streamingAnalytics.notifyPause();
                 }
                 break;
             case Seek:
                 if (streamingAnalytics != null) {
-                    streamingAnalytics.notifySeekStart(contentPosition);
+                    streamingAnalytics.notifySeekStart();
                 }
                 break;
             case EOF:
@@ -340,8 +341,7 @@ public class ProviderComScore implements ProviderAudiweb {
                     break;
             }
 
-            streamingAnalytics.getPlaybackSession()
-                    .setAsset(new ComScoreBuilder()
+            streamingAnalytics.setMetadata(new ContentMetadata.Builder().customLabels(new ComScoreBuilder()
                             .setAdFlag(adFlag) // gestire con il preroll,midroll,postroll
                             .setStationTitle(dgtv) // da configurazione, cartella, DGTV-mobile
                             .setEpisodeTitle(properties.get("video_title")) // titolo video
@@ -361,9 +361,10 @@ public class ProviderComScore implements ProviderAudiweb {
                             .setFullContent(properties.get("audiweb_COMSCORE_cmt"))
                             .setStartTime(properties.get("audiweb_COMSCORE_tm"))
                             .setChLinear(properties.get("audiweb_COMSCORE_cdm"))
-                            .create().getMetaData());
+                            .create().getMetaData()).build());
 
-            streamingAnalytics.notifyPlay(contentPosition);
+            streamingAnalytics.startFromPosition(contentPosition);
+            streamingAnalytics.notifyPlay();
         }
     }
 
