@@ -72,6 +72,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements DDGTags {
     public void bindingCard(DDGSpaceBox box) {
     }
 
+    /** Fills a holder whose views need no box (the advertising slot). */
+    public void binding() {
+    }
+
     /**
      * Every listed section and the default give full opacity plus the section color; only
      * "highlighted" keeps its current filter, so white from the highlighted layouts stays. A null
