@@ -206,7 +206,7 @@ public data class NewsMenuQuery(
   )
 
   public data class Item4(
-    public val __typename: Any?,
+    public val __typename: String,
     public val id: String,
     public val hideForLogged: Boolean,
     public val hideForNotLogged: Boolean,
@@ -217,7 +217,7 @@ public data class NewsMenuQuery(
   )
 
   public data class Item5(
-    public val __typename: Any?,
+    public val __typename: String,
     public val id: String,
     public val hideForLogged: Boolean,
     public val hideForNotLogged: Boolean,
@@ -229,7 +229,7 @@ public data class NewsMenuQuery(
   public data class Link(
     public val __typename: String,
     public val value: String,
-    public val type: LinkType?,
+    public val type: LinkType,
     public val target: LinkTarget?,
     public val referenceId: String?,
     public val referenceType: ReferenceType?,

@@ -1,9 +1,11 @@
 package it.mediaset.lab.sdk;
 
 import android.app.Activity;
-import android.support.annotation.Nullable;
-import android.support.annotation.StringDef;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringDef;
 import android.util.Log;
+
+import it.mediaset.lab.sdk.analytics.AnalyticsError;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -75,7 +77,7 @@ public class AnalyticsVideoEvent implements AnalyticsHit {
   private final AnalyticsVideoContentData content;
   private final AnalyticsVideoAdData ad;
   private final AnalyticsVideoReferer referer;
-  private final AnalyticsVideoError error;
+  private final AnalyticsError error;
   private final Activity currentActivity;
   private final Map<String, String> networkMetrics;
   private boolean isAutoPlay;
@@ -145,7 +147,7 @@ public class AnalyticsVideoEvent implements AnalyticsHit {
     return isAutoPlay;
   }
 
-  public AnalyticsVideoError error() {
+  public AnalyticsError error() {
     return error;
   }
 
@@ -185,8 +187,8 @@ public class AnalyticsVideoEvent implements AnalyticsHit {
     // Error keys are written only when an error was set, so their absence rather than a null value
     // marks an error-free event.
     if (error() != null) {
-      data.put(ERROR_CODE, error().errorCode());
-      data.put(ERROR_MESSAGE, error().errorMessage());
+      data.put(ERROR_CODE, error().code);
+      data.put(ERROR_MESSAGE, error().message);
     }
     data.put(VOLUME, volume());
     // content is read unconditionally, so building without content makes this method throw
@@ -305,7 +307,7 @@ public class AnalyticsVideoEvent implements AnalyticsHit {
     private AnalyticsVideoAdData ad;
     private AnalyticsVideoReferer referer;
     private Map<String, String> networkMetrics;
-    private AnalyticsVideoError error;
+    private AnalyticsError error;
     private Activity currentActivity;
     /**
      * Never assigned and never copied into the event, so no bandwidth value is ever sent.
@@ -361,7 +363,7 @@ public class AnalyticsVideoEvent implements AnalyticsHit {
       return this;
     }
 
-    public Builder error(AnalyticsVideoError error) {
+    public Builder error(AnalyticsError error) {
       this.error = error;
       return this;
     }

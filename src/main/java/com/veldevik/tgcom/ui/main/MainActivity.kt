@@ -1,6 +1,10 @@
 package com.veldevik.tgcom.ui.main
 
 import android.Manifest
+import io.reactivex.Maybe
+import com.veldevik.tgcom.utils.Operation
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.LiveData
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -62,6 +66,7 @@ import com.veldevik.tgcom.ui.hub.HubViewModel
 import com.veldevik.tgcom.ui.leaf.LeafViewModel
 import com.veldevik.tgcom.ui.readLater.ReadLaterViewModel
 import com.veldevik.tgcom.ui.splash.SplashActivity
+import com.veldevik.tgcom.utils.BottomMenuEntry
 import com.veldevik.tgcom.utils.EventHandler
 import com.veldevik.tgcom.utils.ExternalBrowseHelper
 import com.veldevik.tgcom.utils.RemoteConfigProvider
@@ -91,7 +96,6 @@ import com.veldevik.tgcom.vo.ShowAnchorPlayer
 import com.veldevik.tgcom.vo.ShowFooterBannerEvent
 import it.obvara.tgcom.R
 import it.mediaset.lab.player.kit.internal.skin.RTILabPlayerSkinView
-import it.mediaset.lab.player.kit.q2
 import it.mediaset.rtiuikitcore.PageQueryType
 import it.mediaset.rtiuikitcore.RTIUIKitCore
 import it.mediaset.rtiuikitcore.model.graphql.other.Link
@@ -152,7 +156,7 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
     private val genericViewModel: GenericViewModel by instance()
     private val hubViewModel: HubViewModel by instance()
     private val connectivityChangeDetector: ConnectivityChangeDetector by instance()
-    internal val externalBrowseHelper: ExternalBrowseHelper by lazy { ExternalBrowseHelper(this) }
+    internal val externalBrowseHelper: ExternalBrowseHelper by lazy { ExternalBrowseHelper(this, dialogManager) }
 
     private var savedParent: ViewGroup? = null
     private var savedLayoutParams: ViewGroup.LayoutParams? = null
@@ -170,9 +174,9 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
     internal var rightDrawer: TGComDrawer? = null
 
     internal val mutex: Mutex = Mutex()
-    private var orientationState: Int = Configuration.ORIENTATION_PORTRAIT
+    internal var orientationState: Int = Configuration.ORIENTATION_PORTRAIT
 
-    val navigationParams = LinkedHashMap<String, String>()
+    val navigationParams = LinkedHashMap<Int, BottomMenuEntry>()
 
     internal val twaLaunchers = ArrayList<TwaLauncher>()
 
@@ -233,8 +237,8 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
             userRepository = userRepository,
             dialogManager = dialogManager,
             snackBarManager = snackBarManager,
-            navController = navControllerLiveData,
-            navigationParams = navigationParams,
+            currentNavController = navControllerLiveData,
+            currentMenuEntriesMap = navigationParams,
             externalBrowseHelper = externalBrowseHelper,
             uiKit = uiKit
         )
@@ -244,11 +248,12 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
         mainViewModel.loadProfileMenuData()
         mainViewModel.loadBottomBarMenuData()
 
-        RTIUIKitCore.singleton().startMediaService(this) { }
-        playerManager.getPlayerViewState().subscribe({ }, { })
+        RTIUIKitCore.singleton().startMediaService(this) { MainActivityHandler(this, 8)(true) }
+        playerManager.getPlayerViewState().subscribe({ MainResultMapper(0)(it.first) }, { })
 
-        RTIUIKitCore.singleton().setViewDatasource { }
-        RTIUIKitCore.singleton().setViewDataSourceDestroyAction { }
+        @Suppress("UNCHECKED_CAST")
+        RTIUIKitCore.singleton().setViewDatasource { request -> (MainActivityHandler(this, 9)(request) as Maybe<View>).toSingle() }
+        RTIUIKitCore.singleton().setViewDataSourceDestroyAction { MainResultMapper(2)(it) }
 
         val anchorContainer = binding.anchorContainer
 
@@ -261,7 +266,7 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
             hideAnchorPlayer(true)
         }
 
-        mainViewModel.showAskConsent(context = this)
+        mainViewModel.showAskConsent(this)
 
         // A missing or failing remote config yields an empty ad unit id and a null interval rather
         // than an exception.
@@ -301,28 +306,28 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
         }
 
         mainViewModel.openWebView.observe(this) { uri ->
-            externalBrowseHelper.browse(context = this, url = uri)
+            MainActivityHandler(this, 0)(uri)
         }
 
-        mainViewModel.enableAnalytics?.observe(this) { }
+        mainViewModel.enableAnalytics?.observe(this) { MainActivityHandler(this, 1)(it) }
 
-        mainViewModel.collapse.observe(this) { }
+        mainViewModel.collapse.observe(this) { MainActivityHandler(this, 2)(it) }
 
         swipeable.isVisible
-            .onEach { }
+            .onEach { MainActivityOnCreateAnchorPlaying()(it) }
             .launchOnLifecycle(this)
 
         playerManager.getPlayerViewStateFlow()
-            .onEach { }
+            .onEach { MainActivityOnCreatePlayerViewState(this)(it) }
             .launchOnLifecycle(this)
 
         // Connectivity changes are debounced by 500 ms and deduplicated, so a quick drop and
         // reconnect produces no duplicate emission.
-        connectivityChangeDetector.isConnectedFlow()
+        connectivityChangeDetector.isConnectedFlow
             .debounce(500.milliseconds)
             .distinctUntilChanged()
             .runningHistory()
-            .onEach { }
+            .onEach { MainActivityOnCreateConnectivity(this)(it) }
             .launchOnLifecycle(this)
 
         dialogManager.registerActivity(this)
@@ -384,13 +389,12 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
             it.resume()
         }
 
-        // This observer is added on every resume; once ready turns true it removes the observers
-        // of known that belong to this activity.
-        readLaterViewModel.ready.map { it }.observe(this) { observing ->
-            if (observing) {
-                readLaterViewModel.known.removeObservers(this)
-            }
-        }
+        // This observer is added on every resume; once read later is ready, the pending
+        // read-later ids are added and the list is refreshed.
+        readLaterViewModel.getReady().switchMap {
+            @Suppress("UNCHECKED_CAST")
+            MainActivityHandler(this, 3)(it) as LiveData<Operation>
+        }.observe(this) { MainActivityHandler(this, 4)(it) }
 
         // A deep link carried by the intent is turned into a navigation event. An intent with the
         // action "share" opens the link without reference data; any other action also passes the
@@ -579,7 +583,7 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
                 // The current view mode is read with a 1 ms timeout. A timeout or an error gives
                 // null, and the portrait branch then falls back to mode 11.
                 val currentViewMode = runCatching {
-                    player.P.map(q2(20))
+                    player.viewModeSubject
                         .timeout(1, TimeUnit.MILLISECONDS)
                         .blockingFirst() as Int?
                 }.getOrNull()
@@ -797,7 +801,7 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
                     "gallery $event"
                 }
 
-                galleryViewModel.setGalleryCard(event.galleryCard)
+                galleryViewModel.galleryCard = event.galleryCard
 
                 navControllerLiveData.value?.navigate(R.id.destination_gallery)
             }
@@ -906,7 +910,7 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
             is CommentsEvent -> mainViewModel.handleCommentsEvent(event)
 
             is RequestHideKeyboardEvent -> {
-                this@MainActivity.showSoftKeyboard(show = true)
+                this@MainActivity.showSoftKeyboard(false)
             }
             is SearchEvent -> {
                 navigationEventManager.navigateToHub(null, null, PageQueryType.search, event.searchKey, false)

@@ -11,6 +11,9 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import com.veldevik.tgcom.databinding.ActivityMainBinding
+import it.mediaset.lab.sdk.model.UserEvent
+import io.reactivex.Observable
+import com.veldevik.tgcom.ui.common.snackbar.snackbars.FailureSnackBar
 import com.veldevik.tgcom.repo.TGComUIKit
 import com.veldevik.tgcom.repo.UserRepository
 import com.veldevik.tgcom.ui.common.dialog.DialogManager
@@ -48,13 +51,13 @@ import kotlinx.coroutines.launch
 class NavigationEventManager(
     private val activity: MainActivity,
     private val binding: ActivityMainBinding,
-    private val mainViewModel: MainViewModel,
-    private val readLaterViewModel: ReadLaterViewModel,
+    internal val mainViewModel: MainViewModel,
+    internal val readLaterViewModel: ReadLaterViewModel,
     private val genericViewModel: GenericViewModel,
     private val userRepository: UserRepository,
     private val dialogManager: DialogManager,
-    private val snackBarManager: SnackBarManager,
-    private val currentNavController: MutableLiveData<NavController?>,
+    internal val snackBarManager: SnackBarManager,
+    internal val currentNavController: MutableLiveData<NavController?>,
     currentMenuEntriesMap: LinkedHashMap<Int, BottomMenuEntry>,
     private val externalBrowseHelper: ExternalBrowseHelper,
     uiKit: TGComUIKit,
@@ -73,14 +76,14 @@ class NavigationEventManager(
                 val link = navEvent.link
                 return when (link.type) {
                     LinkType.URL -> {
-                        val linkUri = navEvent.link.value.toUri()
+                        val linkUri = navEvent.link.value.orEmpty().toUri()
 
                         if (!linkUri.isHierarchical) {
-                            activity.logMessage(manager, "Page not found")
+                            manager.logMessage(activity, "Page not found")
                             return false
                         }
                         // If it opens the tgcom24 app
-                        val isInternalLink = link.value.toUri().let {
+                        val isInternalLink = link.value.orEmpty().toUri().let {
                             it.host.isNullOrEmpty() || it.host?.contains("tgcom24.mediaset.it") == true
                         }
                         // The link's own reference fields take priority; the query parameters are
@@ -168,14 +171,15 @@ class NavigationEventManager(
                                         manager.activity.handleEvent(
                                             if (isNavigationEventWithCallback) NavigationEventWithCallback(
                                                 Link(it, LinkType.URL, LinkTarget.SELF),
-                                                (navEvent as NavigationEventWithCallback).callback
+                                                callback = (navEvent as NavigationEventWithCallback).callback
                                             )
                                             else NavigationEvent(
                                                 Link(
                                                     it,
                                                     LinkType.URL,
                                                     LinkTarget.SELF
-                                                )
+                                                ),
+                                                navEvent.action
                                             )
                                         )
                                     }
@@ -194,7 +198,7 @@ class NavigationEventManager(
                                     return true
                                 }
                                 isInternalLink -> {
-                                    val path = navEvent.link.value.toUri().path
+                                    val path = navEvent.link.value.orEmpty().toUri().path
                                     when {
                                         // A path that is null is neither empty nor "/", so it
                                         // returns false here.
@@ -264,7 +268,7 @@ class NavigationEventManager(
                                                             navigate(
                                                                 R.id.destination_generic,
                                                                 menuEntry.startArgs,
-                                                                buildNavOptions()
+                                                                buildNavOptions(this)
                                                             )
                                                             binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
                                                         }
@@ -297,7 +301,7 @@ class NavigationEventManager(
                                                 "pageType" to PageQueryType.homepage,
                                                 "pageId" to referenceId
                                             ),
-                                            if (navEvent.enabled) controller.buildNavOptions() else null
+                                            if (navEvent.enabled) buildNavOptions(controller) else null
                                         )
                                     }
                                     binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
@@ -475,7 +479,7 @@ class NavigationEventManager(
                                                         "pageId" to referenceId,
                                                         "pageType" to PageQueryType.homepage
                                                     ),
-                                                    if (navEvent.enabled) controller.buildNavOptions() else null
+                                                    if (navEvent.enabled) buildNavOptions(controller) else null
                                                 )
                                             }
                                         }
@@ -515,7 +519,7 @@ class NavigationEventManager(
                                                 "pageId" to referenceId,
                                                 "pageType" to PageQueryType.listing
                                             ),
-                                            if (navEvent.enabled) controller.buildNavOptions() else null
+                                            if (navEvent.enabled) buildNavOptions(controller) else null
                                         )
                                     }
                                     binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
@@ -574,12 +578,12 @@ class NavigationEventManager(
                                 ReferenceType.namedurl -> {
                                     when (referenceId) {
                                         "user-area" -> {
-                                            subscribeSafely(RTILabLoginKit.getInstance().showEditProfile())
+                                            RTILabLoginKit.getInstance().showEditProfile().subscribeSafely()
                                             binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
                                             return true
                                         }
                                         "login" -> {
-                                            subscribeSafely(userRepository.login())
+                                            userRepository.login().subscribeSafely()
                                             return true
                                         }
                                         "settings" -> {
@@ -629,7 +633,7 @@ class NavigationEventManager(
                                     }
                                 }
                                 else -> {
-                                    activity.logMessage(manager, "PageType not found")
+                                    manager.logMessage(activity, "PageType not found")
                                     return false
                                 }
                             }
@@ -652,9 +656,9 @@ class NavigationEventManager(
         userRepository.loginTillUserEvent()
             .subscribe(
                 {
-                    when (it.type) {
-                        LoginEventType.UserLoggedIn -> {
-                            readLaterViewModel.downloadReadLater()
+                    when (it.state()) {
+                        UserEvent.State.LOGGED_IN -> {
+                            readLaterViewModel.refreshList()
                             binding.bottomNavigation.selectedItemId =
                                 R.id.readLaterNav
                         }
@@ -663,12 +667,7 @@ class NavigationEventManager(
                         }
                     }
                 }, {
-                    snackBarManager.showSnackBar(
-                        activity,
-                        RTIActivity.SpacerFooter,
-                        R.string.default_error_service_message,
-                        SnackBarManager.Type.Error
-                    )
+                    snackBarManager.enqueue(FailureSnackBar.create(activity))
                 })
     }
 
@@ -677,21 +676,17 @@ class NavigationEventManager(
         val isAdd = (value == "add_favorite")
         // Login and the favorite action run off the main thread; the status update and the error
         // snackbar are observed back on the main thread because they touch the UI.
-        userRepository.loginTillUserEvent().subscribeOn(Schedulers.c)
+        userRepository.loginTillUserEvent().subscribeOn(Schedulers.io())
             .flatMap {
-                readLaterViewModel.handleAction(id, isAdd, activity)
+                @Suppress("UNCHECKED_CAST")
+                ReadLaterActionHandler(id, activity, isAdd, this)(it) as Observable<Any>
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    readLaterViewModel.handleFavoriteStatus(id, isAdd, activity)
+                    ReadLaterActionHandler(id, isAdd, this, activity)(it)
                 }, {
-                    snackBarManager.showSnackBar(
-                        activity,
-                        view = RTIActivity.SpacerFooter,
-                        message = R.string.default_error_service_message,
-                        snackBarType = SnackBarManager.Type.Error
-                    )
+                    snackBarManager.enqueue(FailureSnackBar.create(activity))
                 })
     }
 
@@ -700,7 +695,7 @@ class NavigationEventManager(
      * only when requested.
      */
     fun navigateToHub(
-        referenceId: String,
+        referenceId: String?,
         referenceType: ReferenceType?,
         pageType: PageQueryType?,
         searchKey: String? = null,
@@ -718,7 +713,7 @@ class NavigationEventManager(
                     "action" to null,
                     "searchKey" to searchKey
                 ),
-                if (animate) controller.buildNavOptions() else null
+                if (animate) buildNavOptions(controller) else null
             )
         }
     }
@@ -742,13 +737,13 @@ class NavigationEventManager(
                 // controller is present, even if none exists yet when this is called.
                 addSource(currentNavController) {
                     if (it != null) {
-                        l(it)
+                        value = it
                     }
                 }
             }
             // observeOnce makes the navigation happen a single time, bound to the activity
             // lifecycle, so later controller changes do not navigate again.
-            liveData.observeOnce(this.activity, Observer { navController ->
+            liveData.observeOnce { navController ->
                 navController.navigate(
                     pageType.ordinal.resourceDestination,
                     bundleOf(
@@ -759,11 +754,11 @@ class NavigationEventManager(
                         "pageType" to pageType.ordinal,
                         "milestone" to milestone
                     ),
-                    if (animate) navController.buildNavOptions() else null
+                    if (animate) buildNavOptions(navController) else null
                 )
-            })
+            }
         } else {
-            activity.logMessage(this, "id or type is null")
+            logMessage(activity, "id or type is null")
             filteredLog { "id or type is null" }
         }
     }

@@ -92,7 +92,7 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
         // The AutoValue adapter lets this Gson instance read and write AutoValue types.
         builder.registerTypeAdapterFactory(new AutoValueAdapterFactory());
         gson = builder.create();
-        initSubject = CompletableSubject.create();
+        completionSignal = CompletableSubject.create();
         this.welredorInfoSubject = PublishSubject.create();
         this.sentEventsByUser = new HashMap<>();
 
@@ -158,7 +158,7 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
     /** provide event dispatch */
     @NonNull
     @Override
-    public final Completable sendEvent(@NonNull AnalyticsVideoEvent videoEvent) {
+    public final Completable onVideoEvent(@NonNull AnalyticsVideoEvent videoEvent) {
         // Runs on subscribe, so nothing is tracked until the returned Completable is subscribed.
         return Completable.fromRunnable(() -> trackVideoEvent(videoEvent.name(), videoEvent.progress(), videoEvent.contentData()))
                 .doOnTerminate(new VideoAnalyticsAction(this, 1));
@@ -167,9 +167,9 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
     /** tracks a view */
     @NonNull
     @Override
-    public final Completable trackView(@NonNull AnalyticsTrackViewModel model) {
+    public final Completable onTrackView(@NonNull AnalyticsTrackViewModel model) {
         // Waits for the first user info and fails if the subject completes without emitting one.
-        return userEventInfoSubject
+        return userEvents
                 .firstOrError()
                 .map(new EventPropertiesMapper(this, model, 1))
                 .flatMapCompletable(new EventPropertiesMapper(this, model, 0));
@@ -180,7 +180,7 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
     /** applies a change of consent information */
     @NonNull
     @Override
-    public final Completable onConsentChanged(@NonNull RTILabConsentInfo consentInfo) {
+    public final Completable applyConsent(@NonNull RTILabConsentInfo consentInfo) {
         return Completable
                 .fromRunnable(() -> welredor.setTargetingConsentGranted(consentInfo.scopes().contains(RTILabConsentInfo.Scope.WELREDOR_PERSONALIZATION)))
                 .doOnComplete(new VideoAnalyticsAction(this, 2));
@@ -188,12 +188,11 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
 
     /** Syncs Welredor activations */
     @NonNull
-    @Override
     public final Completable syncActivations() {
         // Initialisation must finish before settings are read. The external id is fetched only
         // when userId is still empty, and failures in both steps are ignored so the chain goes on
         // to the sync.
-        return initSubject
+        return completionSignal
                 .andThen(settingsSubject
                                 .distinctUntilChanged()
                                 .firstElement()
@@ -210,7 +209,7 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
                                 .ignoreElement()
                                 .onErrorComplete() :
                         Completable.complete())
-                .andThen(userEventInfoSubject
+                .andThen(userEvents
                         .firstElement()
                         .zipWith(
                                 BaseVideoAnalytics.sharedState()
@@ -224,7 +223,6 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
     // OVERRIDDEN METHODS ---------------------------------------------------------------------------------------------------------
 
     /** Checks if user has changed */
-    @Override
     public final boolean hasUserChanged(@Nullable UserEventInfo oldInfo, @NonNull UserEventInfo newInfo) {
         // A missing previous state always counts as a change; otherwise uid, encrypted email or
         // profiling consent must differ.
@@ -245,7 +243,7 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
             activations.put("adswizz", activations.get("freewheel"));
         }
         activations.toString();
-        welredorInfoSubject.onNext(RTILabWelredorInfo.create(activations));
+        welredorInfoSubject.onNext(RTILabWelredorInfo.create((Map) activations));
     }
 
     // PUBLIC METHODS -------------------------------------------------------------------------------------------------------------
@@ -331,7 +329,7 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
                         deviceTypeV2);
                 welredor
                         .eventTracker()
-                        .track(eventName, eventProperties);
+                        .trackEvent(eventName, eventProperties);
 
                 // Recording happens only after track returns, so a failed track leaves the event
                 // eligible to be sent again.

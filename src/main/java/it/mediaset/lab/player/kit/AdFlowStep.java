@@ -60,7 +60,7 @@ public final class AdFlowStep implements Consumer, BiFunction, Predicate, Functi
             case 24:
                 return (Long) ((Pair) obj).first;
             case 25:
-                return (String) ((androidx.core.util.Pair) obj).a;
+                return (String) ((androidx.core.util.Pair) obj).first;
             case 26:
                 return ((RTILabConsentInfo) obj).getConsentString();
             default:
@@ -111,7 +111,7 @@ public final class AdFlowStep implements Consumer, BiFunction, Predicate, Functi
                 // Passes only when the flag is false and an error is present.
                 return !((Boolean) pair.first).booleanValue() && ((Optional) pair.second).isPresent();
             case 14:
-                return ((PlayerException) obj).fatal;
+                return ((PlayerException) obj).isPlaybackStopped;
             case 16:
                 // Kinds 16 and 19 drop negative indexes.
                 return ((Integer) obj).intValue() >= 0;

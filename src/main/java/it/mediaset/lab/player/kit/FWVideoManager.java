@@ -8,8 +8,8 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -504,7 +504,7 @@ class FWVideoManager implements FWYouboraListener {
 
                 int currentPosition = 0;
                 if (videoPlayercallback != null) {
-                    currentPosition = videoPlayercallback.get().getCurrentPosition();
+                    currentPosition = videoPlayercallback.get().getCurrentPlayerPosition();
                 }
 
                 // Slot time positions are in seconds and are cast to int before scaling, so 12.7 s

@@ -60,6 +60,7 @@ class IMAManager extends AdProvider {
     public AdErrorEvent.AdErrorListener adErrorListener;
     public ImaAdEventListener adEventListener;
     public AdDisplayContainer displayContainer;
+    public List<MidrollInfo> pendingItems;
 
     public IMAManager(Context ctx, FrameLayout container, DynamicCuePointsProvider cuePointsProvider, BehaviorSubject adState, Observable playerState, Observable progress, AdProviderConfig config, long maxGracePeriodMs, int maxDurationMs) {
         super(ctx, container, cuePointsProvider, adState, playerState, progress, config, maxGracePeriodMs, maxDurationMs);
@@ -79,11 +80,11 @@ class IMAManager extends AdProvider {
             // same call flips between the two states.
             int vol = adPlayer.getVolume();
             if (vol == 0) {
-                adPlayer.muted = false;
-                adPlayer.applyVolume();
+                adPlayer.isMuted = false;
+                adPlayer.updateVolume();
             } else {
-                adPlayer.muted = true;
-                adPlayer.applyVolume();
+                adPlayer.isMuted = true;
+                adPlayer.updateVolume();
             }
         }
     }
@@ -99,16 +100,16 @@ class IMAManager extends AdProvider {
     @Override
     public final void startPlayback() {
         if (adPlayer != null) {
-            adPlayer.muted = true;
-            adPlayer.applyVolume();
+            adPlayer.isMuted = true;
+            adPlayer.updateVolume();
         }
     }
 
     @Override
     public final void stopPlayback() {
         if (adPlayer != null) {
-            adPlayer.muted = false;
-            adPlayer.applyVolume();
+            adPlayer.isMuted = false;
+            adPlayer.updateVolume();
         }
     }
 
@@ -269,14 +270,14 @@ class IMAManager extends AdProvider {
         // Only the first additional-data entry that passes the filter is used; an empty or null
         // list fails that part of the zip.
         Single ssaiData = additionalData != null && !additionalData.isEmpty()
-                ? Observable.fromIterable(additionalData).filter(new KitFunctions(27)).firstOrError()
+                ? Observable.fromIterable(additionalData).filter(new AdFlowStep(27)).firstOrError()
                 : Single.error(new Exception("Unable to extract Live SSAI data because GoogleAdvAdditionalData list is empty"));
-        Single setup = new SingleMap<>(PlayerKitUtil.buildPlayerSetup(), new KitFunctions(25));
+        Single setup = new SingleMap<>(PlayerKitUtil.buildPlayerSetup(), new AdFlowStep(25));
         Single userInfo = RTILabSDK.getInstance().rtiLabContext.userInfo.firstOrError();
 
         // If user info or player state fail, they fall back to "" and false. Any other failure
         // makes the whole result an empty map, so loading never errors.
-        return Single.zip(ssaiData, setup, new SingleMap<>(userInfo, new KitFunctions(26)).onErrorReturnItem(""),
+        return Single.zip(ssaiData, setup, new SingleMap<>(userInfo, new AdFlowStep(26)).onErrorReturnItem(""),
                 playerState.firstOrError().onErrorReturnItem(Boolean.FALSE),
                 new AdParamsZipper(customData, 7)).onErrorReturnItem(new HashMap<>());
     }

@@ -45,9 +45,9 @@ public final  class PlayerViewHandler implements Function, Consumer, Function5 {
             return Boolean.FALSE;
         }
         boolean matchesCode = code.intValue() == 12;
-        boolean assetLoading = assetState.status() == 3 || assetState.status() == 11;
-        boolean assetIdle = assetState.status() == 1;
-        boolean assetStopped = assetState.status() == 4 && this.view.previousState == 1;
+        boolean assetLoading = assetState.getState() == 3 || assetState.getState() == 11;
+        boolean assetIdle = assetState.getState() == 1;
+        boolean assetStopped = assetState.getState() == 4 && this.view.previousState == 1;
         // TRUE when the asset is idle, or stopped right after state 1, or else when it is loading,
         // enabled, and the code is not 12.
         return (matchesCode || !enabled.booleanValue() || !assetLoading) && !assetIdle && !assetStopped ? Boolean.FALSE : Boolean.TRUE;
@@ -63,21 +63,21 @@ public final  class PlayerViewHandler implements Function, Consumer, Function5 {
                 Throwable throwable = (Throwable) o;
 
                 // Errors carry the playback position at the moment of failure.
-                Long position = view.videoPlayer.corePlayer.getCurrentPosition();
-                view.postError(new PlayerException(PlayerException.Category.WATCHLIST, throwable, false, position));
+                Long position = view.videoPlayer.corePlayer.currentPosition();
+                view.reportError(new PlayerException(PlayerException.Category.WATCHLIST, throwable, false, position));
                 return;
             }
 
             case 2:
-                view.applyPlayWhenReady(false, false);
+                view.updatePlayWhenReady(false, false);
                 return;
 
             case 4:
                 if (((Boolean) o)) {
-                    view.playAdjacent(PlayRequestChangeEvent.Reason.END_VOD);
+                    view.zap(PlayRequestChangeEvent.Reason.END_VOD);
                     return;
                 } else {
-                    view.setPlayerState(8, null);
+                    view.setState(8, null);
                     return;
                 }
 
@@ -86,31 +86,31 @@ public final  class PlayerViewHandler implements Function, Consumer, Function5 {
 
                 PlayerException.Category category = (throwable2 instanceof PlayerException) && ((PlayerException) throwable2).category != null ? ((PlayerException) throwable2).category : PlayerException.Category.UNKNOWN;
                 Throwable cause = throwable2.getCause();
-                Long position = view.videoPlayer.corePlayer.getCurrentPosition();
-                view.postError(new PlayerException(PlayerException.Action.REPLAY, category, cause, true, position));
+                Long position = view.videoPlayer.corePlayer.currentPosition();
+                view.reportError(new PlayerException(PlayerException.Action.REPLAY, category, cause, true, position));
                 return;
             }
 
             case 7:
-                view.addMainDisposable((Disposable) o);
+                view.setMainDisposable((Disposable) o);
                 return;
 
             case 11: {
                 Throwable throwable3 = (Throwable) o;
 
                 boolean isGeoRestricted = throwable3 instanceof GeoRestrictionException;
-                Long y = view.videoPlayer.corePlayer.getCurrentPosition();
+                Long y = view.videoPlayer.corePlayer.currentPosition();
                 PlayerException.Category errorCategory = PlayerException.Category.NOW_NEXT;
 
                 PlayerException exception = new PlayerException(errorCategory, throwable3, isGeoRestricted, y);
                 // A geo restriction is fatal, so it sends "stop" analytics and releases resources
                 // before posting the error.
                 if (isGeoRestricted) {
-                    view.sendAnalyticsEvent(view.buildEventWithDetails("stop", null, null, null, exception), view.buildPlayerInfo());
+                    view.trackEvent(view.buildAnalyticsEvent("stop", null, null, null, exception), view.currentPlayerInfo());
                     view.releaseResources();
                     view.previousState = 2;
                 }
-                view.postError(exception);
+                view.reportError(exception);
                 return;
             }
 
@@ -171,11 +171,11 @@ public final  class PlayerViewHandler implements Function, Consumer, Function5 {
                 PlayerException playerException = (PlayerException) o;
 
                 if (playerException.category == PlayerException.Category.ASSET) {
-                    view.postStateChange(1);
+                    view.postMessage(1);
                 }
                 // A fatal SMIL error tears down playback the same way a geo restriction does.
-                if (playerException.category == PlayerException.Category.SMIL && playerException.fatal) {
-                    view.sendAnalyticsEvent(view.buildEventWithDetails("stop", null, null, null, playerException), view.buildPlayerInfo());
+                if (playerException.category == PlayerException.Category.SMIL && playerException.isPlaybackStopped) {
+                    view.trackEvent(view.buildAnalyticsEvent("stop", null, null, null, playerException), view.currentPlayerInfo());
                     view.releaseResources();
                     view.previousState = 2;
                     return;
@@ -213,10 +213,10 @@ public final  class PlayerViewHandler implements Function, Consumer, Function5 {
             default: {
                 PlayerException playerException = (PlayerException) o;
 
-                view.postError(playerException);
+                view.reportError(playerException);
                 // Every error is posted, but only fatal ones move the player to state 2.
-                if (playerException.fatal) {
-                    view.setPlayerState(2, playerException);
+                if (playerException.isPlaybackStopped) {
+                    view.setState(2, playerException);
                 }
                 return;
             }
@@ -237,14 +237,14 @@ public final  class PlayerViewHandler implements Function, Consumer, Function5 {
                 if (th instanceof PlayerException) {
                     PlayerException playerException = (PlayerException) th;
 
-                    playerException.position = view.videoPlayer.corePlayer.getCurrentPosition();
+                    playerException.position = view.videoPlayer.corePlayer.currentPosition();
                     return Single.error(playerException);
                 }
                 return Single.error(th);
             }
 
             case 3:
-                return Completable.error(PlayerKitUtil.toPlayerException((Throwable) o, view.videoPlayer.corePlayer.getCurrentPosition()));
+                return Completable.error(PlayerKitUtil.toPlayerException((Throwable) o, view.videoPlayer.corePlayer.currentPosition()));
 
             case 5:
                 return view.requestChangeSubject.firstElement();
@@ -258,9 +258,9 @@ public final  class PlayerViewHandler implements Function, Consumer, Function5 {
                 } else {
                     // Non-player errors are wrapped as fatal with category UNKNOWN, so downstream
                     // always receives a PlayerException.
-                    playerException = new PlayerException(category, th, true, Long.valueOf(view.videoPlayer.corePlayer.getCurrentPosition()));
+                    playerException = new PlayerException(category, th, true, Long.valueOf(view.videoPlayer.corePlayer.currentPosition()));
                 }
-                view.postError(playerException);
+                view.reportError(playerException);
                 return Completable.error(playerException);
             }
 
@@ -325,10 +325,10 @@ public final  class PlayerViewHandler implements Function, Consumer, Function5 {
 
                 // The state is set and the change posted before the error is emitted, so observers
                 // see the error state first.
-                view.setPlayerState(2, th);
-                view.postStateChange(1);
+                view.setState(2, th);
+                view.postMessage(1);
                 return Completable.error(th instanceof PlayerException ? (PlayerException) th
-                        : new PlayerException(category, th, true, Long.valueOf(view.videoPlayer.corePlayer.getCurrentPosition())));
+                        : new PlayerException(category, th, true, Long.valueOf(view.videoPlayer.corePlayer.currentPosition())));
             }
         }
     }

@@ -1,9 +1,9 @@
 package it.mediaset.rtisdk.modules.pushnotification;
 
 import android.os.Build;
-import android.support.annotation.Nullable;
-import android.support.annotation.RestrictTo;
-import android.support.v4.util.ArraySet;
+import androidx.annotation.Nullable;
+import androidx.annotation.RestrictTo;
+import androidx.collection.ArraySet;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -14,7 +14,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import it.mediaset.rtisdk.RTISdk;
-import it.mediaset.rtisdk.modules.config.RTIConfig;
+import it.obvara.tgcom.module.rtisdkconfig.RTIConfig;
 import it.mediaset.rtisdk.modules.pushnotification.enums.MDGMethod;
 import it.mediaset.rtisdk.modules.slackmessages.Attachment;
 import it.mediaset.rtisdk.modules.slackmessages.Field;

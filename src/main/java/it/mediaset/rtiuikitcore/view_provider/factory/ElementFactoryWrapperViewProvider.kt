@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package it.mediaset.rtiuikitcore.view_provider.factory
 
 import android.content.Context
@@ -66,7 +68,8 @@ class ElementFactoryWrapperViewProvider(private val context: Context) : ViewProv
         get() = RTIUIKitCore.singleton().viewModelFactories()
     
     // Fallback used when no specific factory can build the element for the model
-    private fun <T> viewForGeneric(page: IPage, model: T, pageRecyclerView: PageRecyclerView): Element<GenericFactoryViewModel<T>>? {
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Any> viewForGeneric(page: IPage, model: T, pageRecyclerView: PageRecyclerView): Element<GenericFactoryViewModel<T>>? {
         // Generic factories accept any model type, which makes this the last resort when the typed
         // collection, item and section paths give up.
         @Suppress("UNCHECKED_CAST")
@@ -101,8 +104,8 @@ class ElementFactoryWrapperViewProvider(private val context: Context) : ViewProv
         // compiler treats those two as the full set of generic factory kinds; adding another kind
         // means adding a branch here.
         return when(factory) {
-            is ComposableGenericModelFactory<*, *, *> -> ElementFactoryWrapperGenericComposableElement(context, viewModelFactories, model, factory, args, pageRecyclerView)
-            is ViewGenericModelFactory<*, *, *> -> ElementFactoryWrapperGenericElement(context, viewModelFactories, model, factory, args, pageRecyclerView)
+            is ComposableGenericModelFactory<*, *, *> -> ElementFactoryWrapperGenericComposableElement(context, viewModelFactories, model, factory as ComposableGenericModelFactory<T, *, GenericModelViewFactoryArguments>, args, pageRecyclerView)
+            is ViewGenericModelFactory<*, *, *> -> ElementFactoryWrapperGenericElement(context, viewModelFactories, model, factory as ViewGenericModelFactory<T, *, GenericModelViewFactoryArguments>, args, pageRecyclerView)
         }
     }
     
@@ -144,8 +147,8 @@ class ElementFactoryWrapperViewProvider(private val context: Context) : ViewProv
         // Draw info is propagated before the element wraps the factory and its arguments.
         factory.propagateDrawInfo(model, args)
         return when(factory) {
-            is ComposableCollectionViewModelFactory<*> -> ElementFactoryWrapperCollectionComposableElement(context, viewModelFactories, viewModel, factory, args, prv)
-            is ViewCollectionViewModelFactory<*> -> ElementFactoryWrapperFactoryCollectionElement(context, viewModelFactories, viewModel, factory, args, prv)
+            is ComposableCollectionViewModelFactory<*> -> ElementFactoryWrapperCollectionComposableElement(context, viewModelFactories, viewModel, factory as ComposableCollectionViewModelFactory<CollectionViewModel>, args, prv)
+            is ViewCollectionViewModelFactory<*> -> ElementFactoryWrapperFactoryCollectionElement(context, viewModelFactories, viewModel, factory as ViewCollectionViewModelFactory<CollectionViewModel>, args, prv)
         }
     }
 
@@ -200,8 +203,8 @@ class ElementFactoryWrapperViewProvider(private val context: Context) : ViewProv
         )
         factory.propagateDrawInfo(model, args)
         return when(factory) {
-            is ComposableItemViewModelFactory<*> -> ElementFactoryWrapperFactoryItemComposableElement(context, viewModelFactories, viewModel, factory, args, prv)
-            is ViewItemViewModelFactory<*> -> ElementFactoryWrapperFactoryItemElement(context, viewModelFactories, viewModel, factory, args, prv)
+            is ComposableItemViewModelFactory<*> -> ElementFactoryWrapperFactoryItemComposableElement(context, viewModelFactories, viewModel, factory as ComposableItemViewModelFactory<ItemViewModel>, args, prv)
+            is ViewItemViewModelFactory<*> -> ElementFactoryWrapperFactoryItemElement(context, viewModelFactories, viewModel, factory as ViewItemViewModelFactory<ItemViewModel>, args, prv)
         }
     }
     
@@ -236,8 +239,8 @@ class ElementFactoryWrapperViewProvider(private val context: Context) : ViewProv
         )
         factory.propagateDrawInfo(model, args)
         return when(factory) {
-            is ComposableSectionViewModelFactory<*> -> ElementFactoryWrapperSectionComposableElement(context, viewModelFactories, viewModel, factory, args, prv)
-            is ViewSectionViewModelFactory<*> -> ElementFactoryWrapperSectionElement(context, viewModelFactories, viewModel, factory, args, prv)
+            is ComposableSectionViewModelFactory<*> -> ElementFactoryWrapperSectionComposableElement(context, viewModelFactories, viewModel, factory as ComposableSectionViewModelFactory<SectionViewModel>, args, prv)
+            is ViewSectionViewModelFactory<*> -> ElementFactoryWrapperSectionElement(context, viewModelFactories, viewModel, factory as ViewSectionViewModelFactory<SectionViewModel>, args, prv)
         }
     }
     

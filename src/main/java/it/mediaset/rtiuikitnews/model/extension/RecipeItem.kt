@@ -38,7 +38,7 @@ fun RecipeItem.toOpeningStandardCardViewModel(): OpeningStandardCardViewModel {
     val me = this
     return object : OpeningStandardCardViewModel {
         override val item: IItem = me
-        override val reusableID: String?
+        override val reusableID: String
             get() = me.id ?: me.reusableID
         override val serviceId: String?
             get() = me.serviceId
@@ -49,7 +49,7 @@ fun RecipeItem.toOpeningStandardCardViewModel(): OpeningStandardCardViewModel {
          * Forwards to the interface's default behaviour explicitly. The sidebar setting is not
          * stored on this object.
          */
-        override val isSidebarLayoutSupported: Boolean get() = super<OpeningStandardCardViewModel>.isSidebarLayoutSupported()
+        override val isSidebarLayoutSupported: Boolean get() = super<OpeningStandardCardViewModel>.isSidebarLayoutSupported
         override fun setLayoutInSidebar(value: Boolean) { super<OpeningStandardCardViewModel>.setLayoutInSidebar(value) }
 
         override val backgroundImage: IImage?
@@ -68,7 +68,7 @@ fun RecipeItem.toOpeningStandardCardViewModel(): OpeningStandardCardViewModel {
             get() = setOfNotNull(me.specialTag).toList()
         override val cardAdditionalTitles: List<VisualLink>
             get() = me.cardAdditionalTitles?.toList() ?: emptyList()
-        override val tags: List<CardFlag>?
+        override val tags: List<CardFlag>
             get() = me.cardAttributes?.flags?.toList() ?: emptyList()
         override val liveUpdates: List<LiveUpdate>
             get() = me.cardLiveUpdates?.toList() ?: emptyList()
@@ -101,7 +101,7 @@ fun RecipeItem.toOpeningSpecialCardViewModel(): OpeningSpecialCardViewModel {
     val me = this
     return object : OpeningSpecialCardViewModel {
         override val item: IItem = me
-        override val reusableID: String?
+        override val reusableID: String
             get() = me.id ?: me.reusableID
         override val serviceId: String?
             get() = me.serviceId
@@ -159,7 +159,7 @@ fun RecipeItem.toOpeningSmallCardViewModel(): OpeningSmallCardViewModel {
     val me = this
     return object : OpeningSmallCardViewModel {
         override val item: IItem = me
-        override val reusableID: String?
+        override val reusableID: String
             get() = me.id ?: me.reusableID
         override val serviceId: String?
             get() = me.serviceId
@@ -181,7 +181,7 @@ fun RecipeItem.toOpeningSmallCardViewModel(): OpeningSmallCardViewModel {
             get() = setOfNotNull(me.specialTag).toList()
         override val cardAdditionalTitles: List<VisualLink>
             get() = me.cardAdditionalTitles?.toList() ?: emptyList()
-        override val tags: List<CardFlag>?
+        override val tags: List<CardFlag>
             get() = me.cardAttributes?.flags?.toList() ?: emptyList()
         override val liveUpdates: List<LiveUpdate>
             get() = me.cardLiveUpdates?.toList() ?: emptyList()
@@ -217,12 +217,12 @@ fun RecipeItem.toSliderItemBoxCardViewModel(): SliderItemBoxCardViewModel {
         /**
          * This object does not override `item`, unlike the other card view models built here.
          */
-        override val reusableID: String?
+        override val reusableID: String
             get() = me.id ?: me.reusableID
         override val serviceId: String?
             get() = me.serviceId
 
-        override val isSidebarLayoutSupported: Boolean get() = super<SliderItemBoxCardViewModel>.isSidebarLayoutSupported()
+        override val isSidebarLayoutSupported: Boolean get() = super<SliderItemBoxCardViewModel>.isSidebarLayoutSupported
         override fun setLayoutInSidebar(value: Boolean) = super<SliderItemBoxCardViewModel>.setLayoutInSidebar(value)
 
         override val date: Date?
@@ -233,7 +233,7 @@ fun RecipeItem.toSliderItemBoxCardViewModel(): SliderItemBoxCardViewModel {
             get() = me.cardTitle ?: ""
         override val cardAdditionalTitles: List<VisualLink>
             get() = me.cardAdditionalTitles?.toList() ?: emptyList()
-        override val tags: List<CardFlag>?
+        override val tags: List<CardFlag>
             get() = me.cardAttributes?.flags?.toList() ?: emptyList()
         override val author: Author?
             get() = me.author
@@ -275,7 +275,7 @@ fun RecipeItem.toBoxNewsCardViewModel(): BoxNewsCardViewModel {
     val me = this
     return object : BoxNewsCardViewModel {
         override val item: IItem = me
-        override val reusableID: String?
+        override val reusableID: String
             get() = me.id ?: me.reusableID
         override val serviceId: String?
             get() = me.serviceId
@@ -295,7 +295,7 @@ fun RecipeItem.toBoxNewsCardViewModel(): BoxNewsCardViewModel {
             get() = setOfNotNull(me.specialTag).toList()
         override val cardAdditionalTitles: List<VisualLink>
             get() = me.cardAdditionalTitles?.toList() ?: emptyList()
-        override val tags: List<CardFlag>?
+        override val tags: List<CardFlag>
             get() = me.cardAttributes?.flags?.toList() ?: emptyList()
         override val liveUpdates: List<LiveUpdate>
             get() = me.cardLiveUpdates?.toList() ?: emptyList()
@@ -324,7 +324,7 @@ fun RecipeItem.toBoxNewsCardViewModel(): BoxNewsCardViewModel {
         override val variant: CardVariant?
             get() = me.cardAttributes?.variant
 
-        override val isSidebarLayoutSupported: Boolean get() = super<BoxNewsCardViewModel>.isSidebarLayoutSupported()
+        override val isSidebarLayoutSupported: Boolean get() = super<BoxNewsCardViewModel>.isSidebarLayoutSupported
         override fun setLayoutInSidebar(value: Boolean) { super<BoxNewsCardViewModel>.setLayoutInSidebar(value) }
 
         override val videoDuration: String?
@@ -338,7 +338,7 @@ fun RecipeItem.toFotoLookCardViewModel(): FotoLookCardViewModel {
     val me = this
     return object : FotoLookCardViewModel {
         override val item: IItem = me
-        override val reusableID: String?
+        override val reusableID: String
             get() = me.id ?: me.reusableID
         override val serviceId: String?
             get() = me.serviceId
@@ -347,7 +347,7 @@ fun RecipeItem.toFotoLookCardViewModel(): FotoLookCardViewModel {
             get() = me.cardImages?.firstOrNull()?.excludeDensityForImage()
         override val cardTitle: String
             get() = me.cardTitle ?: ""
-        override val tags: List<CardFlag>?
+        override val tags: List<CardFlag>
             get() = me.cardAttributes?.flags?.toList() ?: emptyList()
         override val cardTemplate: CardTemplate?
             get() = me.cardAttributes?.template
@@ -360,7 +360,7 @@ fun RecipeItem.toFotoLookCardViewModel(): FotoLookCardViewModel {
         override val customTextColor: String?
             get() = me.cardAttributes?.textColor
 
-        override val isSidebarLayoutSupported: Boolean get() = super<FotoLookCardViewModel>.isSidebarLayoutSupported()
+        override val isSidebarLayoutSupported: Boolean get() = super<FotoLookCardViewModel>.isSidebarLayoutSupported
         override fun setLayoutInSidebar(value: Boolean) { super<FotoLookCardViewModel>.setLayoutInSidebar(value) }
 
         override val videoDuration: String?
@@ -374,7 +374,7 @@ fun RecipeItem.toItemHubCardViewModel(): ItemHubCardViewModel {
     val me = this
     return object : ItemHubCardViewModel {
         override val item: IItem = me
-        override val reusableID: String?
+        override val reusableID: String
             get() = me.id ?: me.reusableID
         override val serviceId: String?
             get() = me.serviceId
@@ -384,7 +384,7 @@ fun RecipeItem.toItemHubCardViewModel(): ItemHubCardViewModel {
          */
         override val articleType: ArticleType? = null
 
-        override val isSidebarLayoutSupported: Boolean get() = super<ItemHubCardViewModel>.isSidebarLayoutSupported()
+        override val isSidebarLayoutSupported: Boolean get() = super<ItemHubCardViewModel>.isSidebarLayoutSupported
         override fun setLayoutInSidebar(value: Boolean) { super<ItemHubCardViewModel>.setLayoutInSidebar(value) }
 
         override val eyeletLabel: String
@@ -418,12 +418,12 @@ fun RecipeItem.toLighteningCardViewModel(): LighteningCardViewModel {
     val me = this
     return object : LighteningCardViewModel {
         override val item: IItem = me
-        override val reusableID: String?
+        override val reusableID: String
             get() = me.id ?: me.reusableID
         override val serviceId: String?
             get() = me.serviceId
 
-        override val tags: List<CardFlag>?
+        override val tags: List<CardFlag>
             get() = me.cardAttributes?.flags?.toList() ?: emptyList()
         override val cardTitle: String
             get() = me.cardTitle ?: ""
@@ -440,7 +440,7 @@ fun RecipeItem.toLighteningCardViewModel(): LighteningCardViewModel {
         override val customTextColor: String?
             get() = me.cardAttributes?.textColor
 
-        override val isSidebarLayoutSupported: Boolean get() = super<LighteningCardViewModel>.isSidebarLayoutSupported()
+        override val isSidebarLayoutSupported: Boolean get() = super<LighteningCardViewModel>.isSidebarLayoutSupported
         override fun setLayoutInSidebar(value: Boolean) { super<LighteningCardViewModel>.setLayoutInSidebar(value) }
 
         override val videoDuration: String?

@@ -263,13 +263,12 @@ class PlayerHolder(
                     photo,
                     preview,
                     rememberImageLoaderBundle(
-                        contentScale = ImageLoaderContentScale.toImageLoaderContentScale(contentScale),
-                        placeholder = loadingImageRes,
-                        error = errorImageRes,
-                        backgroundColor = backgroundColor,
-                        size = sizeDp,
-                        preload = shouldRequest,
-                        type = ImageLoaderType.GLIDE_LEGACY,
+                        scale = ImageLoaderContentScale.toImageLoaderContentScale(contentScale),
+                        placeHolderRes = loadingImageRes,
+                        errorRes = errorImageRes,
+                        placeHolderFallbackColor = backgroundColor,
+                        targetSize = sizeDp,
+                        imageLoaderType = ImageLoaderType.GLIDE_LEGACY
                     ),
                 )
                 // After the live preview ends, the play icon is replaced by an overlay whose
@@ -286,7 +285,7 @@ class PlayerHolder(
                         stringResource(R.string.live_preview_continue_watch_button_label),
                         false,
                         dimension = PrimaryButtonDimension.SMALL,
-                        colorsBundle = PrimaryButtonDefaultColors.NORMAL.colorsBundle
+                        colors = PrimaryButtonDefaultColors.NORMAL.colorsBundle
                             .copy(backgroundColor = Colors.tgComNewsPalette.primaryDefault),
                         onClick = {
                             playableItem?.cardLink?.let { cardLink ->

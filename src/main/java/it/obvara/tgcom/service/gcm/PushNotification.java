@@ -24,9 +24,9 @@ import it.obvara.tgcom.R;
 import it.obvara.tgcom.activity.SplashActivity;
 import it.obvara.tgcom.application.App;
 import it.obvara.tgcom.manager.ConfigurationManager;
-import it.obvara.tgcom.module.rtisdkconfig.RTISdk;
-import it.obvara.tgcom.module.rtisdkconfig.facebook.RTISdkFacebook;
-import it.obvara.tgcom.module.rtisdkconfig.pushnotification.services.RTIPushNotificationMessagingService;
+import it.mediaset.rtisdk.RTISdk;
+import it.mediaset.rtisdk.modules.facebook.RTISdkFacebook;
+import it.mediaset.rtisdk.modules.pushnotification.services.RTIPushNotificationMessagingService;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;

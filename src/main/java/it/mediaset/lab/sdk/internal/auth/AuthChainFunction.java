@@ -50,15 +50,15 @@ public final class AuthChainFunction implements Function<Object, Object>, Consum
                 Observable observable;
 
                 if (((TokenState) ((Optional) o).get()).userUID() != null) {
-                    Completable completable = Completable.fromSingle(authUserInfoManager.initCompletable
+                    Completable completable = Completable.fromSingle(authUserInfoManager.providerCompletable
                             .andThen(Single.defer(new AdditionalUserDataLoader(authUserInfoManager, true))))
                             .doOnSubscribe(new AuthFlowFunction(5));
 
-                    AdditionalUserDataManager additionalUserDataManager = authUserInfoManager.additionalUserDataManager;
+                    AdditionalUserDataManager additionalUserDataManager = authUserInfoManager.userDataManager;
 
-                    observable = completable.f(
+                    observable = completable.andThen(
                             additionalUserDataManager
-                                    .loadCompletable.f(Observable.defer(new StorageLoadCallable(additionalUserDataManager, 0)))
+                                    .completableSubject.andThen(Observable.defer(new StorageLoadCallable(additionalUserDataManager, 0)))
                                     .map(new AuthFlowFunction(4))
                     );
                 } else {
@@ -87,7 +87,7 @@ public final class AuthChainFunction implements Function<Object, Object>, Consum
                 switch (personaEvent.getKind().ordinal()) {
                     case 0:
                         nextPersonaSingle = Single
-                                .fromCallable(new PersonaListCallable(5, associatedPersonas, personaEvent))
+                                .fromCallable(new StorageTask(5, associatedPersonas, personaEvent))
                                 .map(new TokenDataUpdater(tokenData, 2));
                         break;
                     case 1:
@@ -165,7 +165,7 @@ public final class AuthChainFunction implements Function<Object, Object>, Consum
         Completable clearCompletable = storage.clear(preferences.edit());
 
         clearCompletable
-                .o(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new AnalyticsCallbacks(14), Functions.ERROR_CONSUMER);
     }
 }

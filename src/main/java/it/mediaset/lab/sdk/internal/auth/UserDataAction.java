@@ -19,18 +19,18 @@ public final class UserDataAction implements Action {
                 AdditionalUserDataManager additionalUserDataManager = (AdditionalUserDataManager) this.target;
                 // Only changed values trigger the flatMapped work. Errors go to the analytics
                 // consumer so the subscription does not throw.
-                additionalUserDataManager.userDataSubject.observeOn(Schedulers.io()).distinctUntilChanged().flatMapCompletable(new UserDataFunction(additionalUserDataManager, 1)).m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
+                additionalUserDataManager.userDataSubject.observeOn(Schedulers.io()).distinctUntilChanged().flatMapCompletable(new UserDataFunction(additionalUserDataManager, 1)).subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14));
                 return;
             case 1:
                 ((CompletableSubject) this.target).onComplete();
                 return;
             case 2:
                 AuthUserInfoManager authUserInfoManager = (AuthUserInfoManager) this.target;
-                CompletableSubject completableSubject = authUserInfoManager.authStatusProcessed;
+                CompletableSubject completableSubject = authUserInfoManager.completion;
                 // Completing twice is avoided by checking whether the subject has already
                 // completed.
                 if (completableSubject != null && !completableSubject.hasComplete()) {
-                    authUserInfoManager.authStatusProcessed.onComplete();
+                    authUserInfoManager.completion.onComplete();
                     return;
                 }
                 return;

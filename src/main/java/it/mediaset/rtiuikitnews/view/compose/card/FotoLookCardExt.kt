@@ -122,20 +122,22 @@ private fun CFotoLookCard(modifier: Modifier,
             FotoLookCardSize.BOX_SMALL -> { DpSize(344.dp, 193.dp) }
         }
 
-        val defaultImageHolderBundle = rememberImageLoaderBundle(contentScale = ImageLoaderContentScale.FILL_HEIGHT,
-            placeholder = _placeholder,
-            placeholderError = _placeholderError,
-            fixedRequestSize = _requestSize,
+        val defaultImageHolderBundle = rememberImageLoaderBundle(
+            scale = ImageLoaderContentScale.FILL_HEIGHT,
+            placeHolderRes = _placeholder,
+            errorRes = _placeholderError,
+            targetSize = _requestSize,
             imageLoaderType = ImageLoaderType.GLIDE_LEGACY,
-            fallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor)
+            placeHolderFallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor
+        )
 
-        ImageLoader(Modifier.fillMaxSize(), image = image, contentDescription = title, imageLoaderBundle = defaultImageHolderBundle)
+        ImageLoader(Modifier.fillMaxSize(), model = image, contentDescription = title, bundle = defaultImageHolderBundle)
         if(mediaTags.count() > 0) {
              Row(modifier = Modifier.padding(all = 16.dp).align(Alignment.TopStart), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
                  mediaTags.forEach {
                      // Tags with a label use the label-and-icon dimensions. Tags with an empty
                      // label use the icon-only dimensions.
-                     CTag(tagColors = it.tagColors, tagIconResId = it.tagIconResId, tagLabel = it.tagLabel, dimensionsBundle = if(it.tagLabel.isNotEmpty()) { TagDimensionsBundleDefaults.LABEL_ICON.dimensionsBundle }else { TagDimensionsBundleDefaults.ICON.dimensionsBundle })
+                     CTag(colorsBundle = it.tagColors, leftIconRes = it.tagIconResId, label = it.tagLabel, dimensionsBundle = if(it.tagLabel.isNotEmpty()) { TagDimensionsBundleDefaults.LABEL_ICON.dimensionsBundle }else { TagDimensionsBundleDefaults.ICON.dimensionsBundle })
                  }
              }
         }

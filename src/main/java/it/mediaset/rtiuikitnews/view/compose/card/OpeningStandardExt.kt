@@ -222,7 +222,7 @@ private fun CLiveUpdates(
                                 width.value = coordinates.size.width
                             }
                         },
-                    text = stringResource(id = R.string.breaking_news_read_more),
+                    label = stringResource(id = R.string.breaking_news_read_more),
                     size = LinkSize.MEDIUM,
                     color = schema?.ctaTextColor?.toColor() ?: defaultColor,
                     onClick = onReadMore
@@ -452,7 +452,7 @@ private fun CTextContent(
                                 url,
                                 brandReference.name,
                                 rememberImageLoaderBundle(
-                                    contentScale = ImageLoaderContentScale.INSIDE,
+                                    scale = ImageLoaderContentScale.INSIDE,
                                     imageLoaderType = ImageLoaderType.GLIDE_LEGACY
                                 )
                             ) {
@@ -706,9 +706,9 @@ private fun CTextContent(
                     CTag(
                         modifier = shadowModifier,
                         colorsBundle = defaultCustomColors,
-                        text = link.label,
-                        iconId = R.drawable.open_file,
-                        iconArrowId = R.drawable.chevron_right,
+                        label = link.label,
+                        leftIconRes = R.drawable.open_file,
+                        rightIconRes = R.drawable.chevron_right,
                         onClick = {
                             navigate.invoke(link.toLink())
                         }
@@ -738,12 +738,11 @@ private fun CTopImage(
                 image,
                 descriptionLabel ?: "",
                 rememberImageLoaderBundle(
-                    contentScale = ImageLoaderContentScale.FILL_HEIGHT,
-                    placeHolder = PlaceHolderDefinitions.placeHolder_5_4,
-                    errorPlaceHolder = PlaceHolderDefinitions.placeHolder_5_4,
+                    scale = ImageLoaderContentScale.FILL_HEIGHT,
+                    placeHolderRes = PlaceHolderDefinitions.placeHolder_5_4,
+                    errorRes = PlaceHolderDefinitions.placeHolder_5_4,
                     placeHolderFallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor,
-                    size = DpSize(345.dp, 276.dp),
-                    overrideSize = true,
+                    targetSize = DpSize(345.dp, 276.dp),
                     imageLoaderType = ImageLoaderType.GLIDE_LEGACY
                 )
             )
@@ -763,8 +762,8 @@ private fun CTopImage(
 
                         CTag(
                             colorsBundle = it.tagColors,
-                            text = it.tagLabel,
-                            iconId = it.tagIconResId,
+                            label = it.tagLabel,
+                            leftIconRes = it.tagIconResId,
                             dimensionsBundle = sizes,
                         )
                     }
@@ -786,8 +785,8 @@ private fun CTopImage(
 
                         CTag(
                             colorsBundle = it.tagColors,
-                            text = if (hasLabel) it.tagLabel else null,
-                            iconId = it.tagIconResId,
+                            label = if (hasLabel) it.tagLabel else null,
+                            leftIconRes = it.tagIconResId,
                             dimensionsBundle = sizes,
                         )
                     }

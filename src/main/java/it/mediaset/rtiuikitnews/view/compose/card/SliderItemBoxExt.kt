@@ -229,19 +229,18 @@ private fun CSliderBig(
         ) {
             ImageLoader(
                 modifier = Modifier.fillMaxSize(),
-                image = image,
+                model = image,
                 placeholderKey = titleLabel,
-                imageLoaderBundle = rememberImageLoaderBundle(
-                    contentScale = ImageLoaderContentScale.FILL_WIDTH,
-                    placeholderDefinition = PlaceHolderDefinitions.placeHolder_16_9,
-                    errorDefinition = PlaceHolderDefinitions.placeHolder_16_9,
-                    fallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor,
-                    dimens = DpSize(
+                bundle = rememberImageLoaderBundle(
+                    scale = ImageLoaderContentScale.FILL_WIDTH,
+                    placeHolderRes = PlaceHolderDefinitions.placeHolder_16_9,
+                    errorRes = PlaceHolderDefinitions.placeHolder_16_9,
+                    placeHolderFallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor,
+                    targetSize = DpSize(
                         width = 336.dp,
                         height = 189.dp
                     ),
-                    useTransition = true,
-                    type = ImageLoaderType.GLIDE_LEGACY
+                    imageLoaderType = ImageLoaderType.GLIDE_LEGACY
                 )
             )
 
@@ -253,13 +252,13 @@ private fun CSliderBig(
                 ) {
                     mediaTagList.forEach {
                         CTag(
-                            tagColors = it.tagColors.setContentColor(
+                            colorsBundle = it.tagColors.setContentColor(
                                 if (cardColor != null && it.tagColors.contentColor == Colors.primaryDefault)
                                     cardColor
                                 else
                                     it.tagColors.contentColor
                             ),
-                            iconRes = it.tagIconResId,
+                            leftIconRes = it.tagIconResId,
                             dimensionsBundle = TagDimensionsBundleDefaults.ICON.dimensionsBundle
                         )
                     }
@@ -273,13 +272,13 @@ private fun CSliderBig(
                 ) {
                     otherTagList.forEach {
                         CTag(
-                            tagColors = it.tagColors.setContentColor(
+                            colorsBundle = it.tagColors.setContentColor(
                                 if (cardColor != null && it.tagColors.contentColor == Colors.primaryDefault)
                                     cardColor
                                 else
                                     it.tagColors.contentColor
                             ),
-                            iconRes = it.tagIconResId,
+                            leftIconRes = it.tagIconResId,
                             dimensionsBundle = TagDimensionsBundleDefaults.ICON.dimensionsBundle
                         )
                     }
@@ -310,7 +309,7 @@ private fun CSliderBig(
             ) {
                 Text(
                     text = displayTime ?: "",
-                    style = TextStyles.ParagraphTiny.copy(
+                    style = TextStyles.paragraphTiny.copy(
                         color = schema?.textColor?.toColor() ?: colorsBundle.defaultSubDescriptionColor
                     ),
                     maxLines = 1,
@@ -319,7 +318,7 @@ private fun CSliderBig(
 
                 Text(
                     text = authorName ?: "",
-                    style = TextStyles.ParagraphTiny.copy(
+                    style = TextStyles.paragraphTiny.copy(
                         color = schema?.textColor?.toColor() ?: colorsBundle.defaultAuthorTextColor
                     ),
                     maxLines = 1,
@@ -361,7 +360,7 @@ private fun CSliderBig(
                 Text(
                     text = eyeletLabel.uppercase(Locale.ROOT),
                     modifier = Modifier.fillMaxWidth(),
-                    style = TextStyles.MobileHeading5.copy(
+                    style = TextStyles.mobileHeading5.copy(
                         color = schema?.ctaTextColor?.toColor() ?: colorsBundle.defaultEyeletColor
                     ),
                     overflow = TextOverflow.Ellipsis
@@ -373,7 +372,7 @@ private fun CSliderBig(
                 Text(
                     text = titleLabel,
                     modifier = Modifier.fillMaxWidth(),
-                    style = TextStyles.MobileHeading3.sportTitleReplace().copy(
+                    style = TextStyles.mobileHeading3.sportTitleReplace().copy(
                         color = schema?.textColor?.toColor() ?: colorsBundle.defaultTextColor
                     ),
                     overflow = TextOverflow.Ellipsis
@@ -382,7 +381,7 @@ private fun CSliderBig(
                 // Ogni titolo aggiuntivo è annotato con il suo indice per ritrovarlo al click
                 val annotatedString = buildAnnotatedString {
                     withStyle(
-                        TextStyles.MobileHeading3.sportTitleReplace().copy(
+                        TextStyles.mobileHeading3.sportTitleReplace().copy(
                             color = schema?.textColor.toColor() ?: colorsBundle.defaultTextColor
                         ).toSpanStyle()
                     ) {
@@ -397,7 +396,7 @@ private fun CSliderBig(
                     additionalTitlesVisualLinkList.forEachIndexed { index, visualLink ->
                         pushStringAnnotation(tag = index.toString(), annotation = visualLink.value ?: "")
                         withStyle(
-                            TextStyles.MobileHeading3.sportTitleReplace().copy(
+                            TextStyles.mobileHeading3.sportTitleReplace().copy(
                                 color = visualLink.color?.toColor()
                                     ?: schema?.textColor.toColor()
                                     ?: colorsBundle.defaultTextColor
@@ -410,7 +409,7 @@ private fun CSliderBig(
                         // No separator is added after the last additional title.
                         if (index != additionalTitlesVisualLinkList.lastIndex) {
                             withStyle(
-                                TextStyles.MobileHeading3.sportTitleReplace().copy(
+                                TextStyles.mobileHeading3.sportTitleReplace().copy(
                                     color = schema?.textColor.toColor() ?: colorsBundle.defaultTextColor
                                 ).toSpanStyle()
                             ) {
@@ -423,7 +422,7 @@ private fun CSliderBig(
                 ClickableText(
                     text = annotatedString,
                     modifier = Modifier.fillMaxWidth(),
-                    style = TextStyles.MobileHeading3.sportTitleReplace().copy(
+                    style = TextStyles.mobileHeading3.sportTitleReplace().copy(
                         color = schema?.textColor?.toColor() ?: colorsBundle.defaultTextColor
                     ),
                     overflow = TextOverflow.Ellipsis,
@@ -511,7 +510,7 @@ private fun CSliderItemLargeSmall(
                         .padding(start = cornerRadius, top = cornerRadius, end = cornerRadius, bottom = 24.dp)
                         .sizeIn(
                             minHeight = with(LocalDensity.current) {
-                                (TextStyles.MobileHeading4.sportTitleReplace().fontSize * 3).toDp()
+                                (TextStyles.mobileHeading4.sportTitleReplace().fontSize * 3).toDp()
                             }
                         )
                         .fillMaxWidth()
@@ -520,7 +519,7 @@ private fun CSliderItemLargeSmall(
                         .padding(start = 8.dp, end = 8.dp, top = 12.dp)
                         .sizeIn(
                             minHeight = with(LocalDensity.current) {
-                                (TextStyles.MobileHeading5.sportTitleReplace().fontSize * 3).toDp()
+                                (TextStyles.mobileHeading5.sportTitleReplace().fontSize * 3).toDp()
                             }
                         )
                         .fillMaxWidth()
@@ -570,9 +569,9 @@ private fun CTextContent(
         Text(
             text = titleLabel,
             style = when(dimension) {
-                SliderItemDimension.LARGE -> TextStyles.MobileHeading4.sportTitleReplace()
+                SliderItemDimension.LARGE -> TextStyles.mobileHeading4.sportTitleReplace()
                 else -> {
-                    TextStyles.MobileHeading5.sportTitleReplace()
+                    TextStyles.mobileHeading5.sportTitleReplace()
                 }
             }.copy(color = schema?.textColor?.toColor() ?: titleColor),
             maxLines = 3,
@@ -583,7 +582,7 @@ private fun CTextContent(
         authorName?.let {
             Text(
                 text = it,
-                style = TextStyles.ParagraphTiny.copy(color = schema?.textColor?.toColor() ?: authorColor),
+                style = TextStyles.paragraphTiny.copy(color = schema?.textColor?.toColor() ?: authorColor),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
             )
@@ -614,19 +613,18 @@ private fun CTopImage(
     ) {
         ImageLoader(
             modifier = Modifier.aspectRatio(ratio = 16f / 9f).fillMaxWidth(),
-            image = image,
+            model = image,
             placeholderKey = titleLabel,
-            imageLoaderBundle = rememberImageLoaderBundle(
-                contentScale = ImageLoaderContentScale.CROP_TOP,
-                placeholderDefinition = PlaceHolderDefinitions.placeHolder_16_9,
-                errorDefinition = PlaceHolderDefinitions.placeHolder_16_9,
-                fallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor,
-                dimens = DpSize(
+            bundle = rememberImageLoaderBundle(
+                scale = ImageLoaderContentScale.CROP_TOP,
+                placeHolderRes = PlaceHolderDefinitions.placeHolder_16_9,
+                errorRes = PlaceHolderDefinitions.placeHolder_16_9,
+                placeHolderFallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor,
+                targetSize = DpSize(
                     width = if(dimension == SliderItemDimension.LARGE) 288.dp else 160.dp,
                     height = if(dimension == SliderItemDimension.LARGE) 162.dp else 90.dp
                 ),
-                useTransition = true,
-                type = ImageLoaderType.GLIDE_LEGACY
+                imageLoaderType = ImageLoaderType.GLIDE_LEGACY
             )
         )
 
@@ -647,7 +645,7 @@ private fun CTopImage(
                 tagList.forEach {
                     if (dimension == SliderItemDimension.LARGE) {
                         CTag(
-                            tagColors = it.tagColors.setContentColor(
+                            colorsBundle = it.tagColors.setContentColor(
                                 if(cardColor != null)
                                     (if(Colors.primaryDefault == it.tagColors.contentColor)
                                         cardColor else it.tagColors.contentColor)
@@ -655,7 +653,7 @@ private fun CTopImage(
                                     it.tagColors.contentColor
                             ),
                             label = it.tagLabel,
-                            iconRes = it.tagIconResId,
+                            leftIconRes = it.tagIconResId,
                             dimensionsBundle = if (it.tagLabel.isNotEmpty()) {
                                 TagDimensionsBundleDefaults.LABEL_ICON.dimensionsBundle
                             } else {
@@ -664,14 +662,14 @@ private fun CTopImage(
                         )
                     } else {
                         CTag(
-                            tagColors = it.tagColors.setContentColor(
+                            colorsBundle = it.tagColors.setContentColor(
                                 if(cardColor != null)
                                     (if(Colors.primaryDefault == it.tagColors.contentColor)
                                         cardColor else it.tagColors.contentColor)
                                 else
                                     it.tagColors.contentColor
                             ),
-                            iconRes = it.tagIconResId,
+                            leftIconRes = it.tagIconResId,
                             dimensionsBundle = TagDimensionsBundleDefaults.ICON.dimensionsBundle
                         )
                     }

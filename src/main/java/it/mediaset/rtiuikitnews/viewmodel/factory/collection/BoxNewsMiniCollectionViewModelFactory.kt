@@ -34,7 +34,7 @@ import it.mediaset.rtiuikitcore.viewmodel.factory.ViewModelFactory
 import it.mediaset.rtiuikitcore.viewmodel.factory.helper.FactoryHelper
 import it.mediaset.rtiuikitcore.viewmodel.factory.utils.rememberInfiniteScrollDataBundle
 import it.mediaset.rtiuikitnews.styles.Colors
-import it.mediaset.rtiuikitnews.view.util.backgroundColor
+import it.mediaset.rtiuikitnews.view.util.getBackgroundColor
 import it.mediaset.rtiuikitnews.view.util.isDarkBackgroundColor
 import it.mediaset.rtiuikitnews.view.util.mergeIndexedWith
 import it.mediaset.rtiuikitnews.viewmodel.ListingCollectionViewModel
@@ -192,9 +192,9 @@ class BoxNewsMiniCollectionViewModelFactory : NewsComposableCollectionViewModelF
                 }
                 // Gestione del caricamento incrementale.
                 CPagingInfiniteScrollLoadMore(
-                    collection = viewModel,
-                    items = items,
-                    dataBundle = dataBundle,
+                    viewModel = viewModel,
+                    list = items,
+                    infiniteScrollBundle = dataBundle,
                 )
             }
         }
@@ -229,15 +229,15 @@ class BoxNewsMiniCollectionViewModelFactory : NewsComposableCollectionViewModelF
         // A dark section background, or a greyGrey2 one, needs the reversed separator so the line
         // stays visible.
         return sectionViewModel.attributes.isDarkBackgroundColor() ||
-            sectionViewModel.attributes.backgroundColor == Colors.greyGrey2
+            sectionViewModel.attributes.getBackgroundColor() == Colors.greyGrey2
     }
 
     private fun List<IItem>.mergeAdvWithItems(model: ListingCollectionViewModel): List<IItem> {
         // Filtrare gli item non gestiti per poter individuare soltanto le card display.
-        val displayItemsIndexMapping = filterOutUnmanagedItems().mapIndexed { index, item -> item to index }
+        val displayItemsIndexMapping = ().filterOutUnmanagedItems().mapIndexed { index, item -> item to index }
         // Item management con pubblicità.
         val displayItemsMapping = displayItemsIndexMapping.filter { (element, _) -> element.isNotAdv() }
-        val advItemsMapping = filterOutUnmanagedItems().mapIndexed { index, item -> item to index }.filter { (item, _) -> item is AdvBaseItem }
+        val advItemsMapping = ().filterOutUnmanagedItems().mapIndexed { index, item -> item to index }.filter { (item, _) -> item is AdvBaseItem }
         val advDisplayModels = displayItemsMapping.map { (item, _) -> item }
         // Only the non-ad display items count toward the limit, and ads are merged back in
         // afterwards at their own indexes. So a listing of 12 LIGHT cards plus 2 ads keeps 9

@@ -131,7 +131,7 @@ class FotoLookViewModelFactory : NewsComposableCollectionViewModelFactory<Listin
 
         // * Init states - managed by paging
         val colorSchemaState = factoryHelper.rememberColorSchema()
-        val paginationBundle = viewModel.rememberInfiniteScrollDataBundle(viewModel.pageInfo)
+        val paginationBundle = rememberInfiniteScrollDataBundle(viewModel, viewModel.pageInfo)
         val localItems = paginationBundle.items.collectAsState(viewModel.items)
 
         val factoryStates = factoryPool.rememberItemViewModelFactories()
@@ -227,9 +227,9 @@ class FotoLookViewModelFactory : NewsComposableCollectionViewModelFactory<Listin
                             factoryStates = factoryStates.value,
                             factoryHelper = factoryHelper,
                             viewFactoryArguments = viewFactoryArguments,
-                            parentCollection = viewModel,
-                            collectionIndex = index,
-                            itemInfo = items
+                            viewModel = viewModel,
+                            index = index,
+                            item = items
                         )
                     }
 
@@ -239,9 +239,9 @@ class FotoLookViewModelFactory : NewsComposableCollectionViewModelFactory<Listin
                             factoryStates = factoryStates.value,
                             factoryHelper = factoryHelper,
                             viewFactoryArguments = viewFactoryArguments,
-                            parentCollection = viewModel,
-                            collectionIndex = index,
-                            itemInfo = items
+                            viewModel = viewModel,
+                            index = index,
+                            item = items
                         )
                     }
 
@@ -250,8 +250,8 @@ class FotoLookViewModelFactory : NewsComposableCollectionViewModelFactory<Listin
                 // content, using the same bundle that feeds localItems.
                 CPagingInfiniteScrollLoadMore(
                     viewModel = viewModel,
-                    items = localItems.value,
-                    paginationBundle = paginationBundle
+                    list = localItems.value,
+                    infiniteScrollBundle = paginationBundle
                 )
             }
         }

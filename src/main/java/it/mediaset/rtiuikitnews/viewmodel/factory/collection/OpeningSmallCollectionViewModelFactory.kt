@@ -51,14 +51,14 @@ class OpeningSmallCollectionViewModelFactory
         // Both lists pair each item with its index in the filtered list, so adv and non-adv items
         // keep their shared positions. The non-adv list is then capped at 1 adjusted by the skip
         // setting in the collection attributes.
-        val oldItems = filterOutUnmanagedItems(items ?: emptyList())
+        val oldItems = (items ?: emptyList()).filterOutUnmanagedItems()
             .mapIndexed { index, item -> item to index }
             .filter { (item, _) -> isNotAdv(item) }
             .take(1.manageSkipItemLimit(model.attributes))
 
         // Adv items are filtered out of the same source as the non-adv list, so their indices line
         // up with the non-adv ones. Adv items are never capped by the skip limit.
-        val nextItems = filterOutUnmanagedItems(items ?: emptyList())
+        val nextItems = (items ?: emptyList()).filterOutUnmanagedItems()
             .mapIndexed { index, item -> item to index }
             .filter { (item, _) -> item is AdvBaseItem }
 
@@ -148,8 +148,8 @@ class OpeningSmallCollectionViewModelFactory
                                 modifier = Modifier,
                                 viewModel = viewModel,
                                 index = childIndex,
-                                childItem = child,
-                                itemsVM = itemVMFactories.value,
+                                item = child,
+                                viewModel = itemVMFactories.value,
                                 factoryHelper = factoryHelper,
                                 viewFactoryArguments = viewFactoryArguments
                             )
@@ -158,9 +158,9 @@ class OpeningSmallCollectionViewModelFactory
                     // This call sits after the padded column, so the next page is requested once
                     // the end of the current items is reached.
                     CPagingInfiniteScrollLoadMore(
-                        model = viewModel,
+                        viewModel = viewModel,
                         list = itemState.value,
-                        bundle = bundle,
+                        infiniteScrollBundle = bundle,
                     )
                 }
             }

@@ -135,7 +135,7 @@ class OpeningStandardCollectionViewModelFactory :
                 mergedItems.forEachIndexed { index, item ->
                     CCollectionChild(
                         modifier = Modifier.fillMaxWidth(),
-                        pool = factories,
+                        itemViewModelFactories = factories,
                         factoryHelper = factoryHelper,
                         viewFactoryArguments = viewFactoryArguments,
                         viewModel = viewModel,
@@ -148,8 +148,8 @@ class OpeningStandardCollectionViewModelFactory :
             // and not the trimmed one that is shown.
             CPagingInfiniteScrollLoadMore(
                 viewModel = viewModel,
-                items = itemsInStrip,
-                infiniteScrollDataBundle = infiniteScrollDataBundle,
+                list = itemsInStrip,
+                infiniteScrollBundle = infiniteScrollDataBundle,
             )
         }
     }

@@ -2,7 +2,7 @@ package com.veldevik.tgcom.ui.common.dialog.dialogs
 
 import android.os.Bundle
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -21,7 +21,7 @@ class ReadLaterSystemActionDialog : ASystemDialog() {
         val action: String,
         val serviceId: String,
     ) : DialogRequestEvent {
-        override fun getDialog(): ASystemDialog {
+        override val dialog: ASystemDialog get() {
             return ReadLaterSystemActionDialog().apply {
                 arguments = Bundle().apply {
                     // The request is stored in the fragment arguments so it survives recreation;
@@ -35,14 +35,14 @@ class ReadLaterSystemActionDialog : ASystemDialog() {
     /**
      * Lazy so the arguments are read after attachment; null when absent or not a Request.
      */
-    private val request: Request? by lazy {
+    internal val request: Request? by lazy {
         requestData<Request>()
     }
 
     @Composable
     override fun renderContent() {
         // Caps the body height at 320dp so long help text cannot push the buttons off screen.
-        Box(modifier = Modifier.h(max = 320.dp)) {
+        Box(modifier = Modifier.heightIn(max = 320.dp)) {
             val newText = buildAnnotatedString {
                 append(requireContext().getString(R.string.dialog_readlater_add_help))
             }
@@ -54,11 +54,11 @@ class ReadLaterSystemActionDialog : ASystemDialog() {
         }
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return requireContext().getString(R.string.dialog_readlater_title_help)
     }
 
-    override fun getActions(): List<SystemDialogActionBundle> = listOf(
+    override val actions: List<SystemDialogActionBundle> get() = listOf(
         SystemDialogActionBundle.PrimaryButton(
             getString(R.string.dialog_button_help),
         ) {

@@ -71,7 +71,7 @@ fun CHeaderSimple(
     @DrawableRes iconRes: Int = R.drawable.trending,
     @DrawableRes expandIconRes: Int = R.drawable.chevron_down,
     @DrawableRes collapseIconRes: Int = R.drawable.chevron_up,
-    colors: HeaderSimpleColorsBundle = HeaderSimpleDefaultColors.NORMAL.getColorsBundle(),
+    colors: HeaderSimpleColorsBundle = HeaderSimpleDefaultColors.NORMAL.colorsBundle,
 ) {
     Column(modifier = modifier) {
         title?.let {
@@ -142,9 +142,9 @@ fun CHeaderSimple(
             if (showButton.value) {
                 CLinkButton(
                     modifier = Modifier.padding(top = 16.dp),
-                    title = if (toggle.value) expandText else collapseText,
-                    linkSize = LinkSize.MEDIUM_BOLD,
-                    rightIconRes = if (toggle.value) expandIconRes else collapseIconRes,
+                    label = if (toggle.value) expandText else collapseText,
+                    size = LinkSize.MEDIUM_BOLD,
+                    icon = if (toggle.value) expandIconRes else collapseIconRes,
                     color = colors.expandLinkColor,
                     onClick = { toggleExpanded(toggle) },
                 )
