@@ -18,11 +18,11 @@ PIECE = re.compile(r"\.\d+\.(kt|java)$")
 ERR = re.compile(r"^(\S+?\.(?:kt|java)):\d+:\d+: ")
 
 
-def sources(base, prefix):
+def sources(base, prefix, pieces=False):
     out = []
     for d, _, fs in os.walk(os.path.join(ROOT, base)):
         for f in fs:
-            if f.endswith((".kt", ".java")) and not PIECE.search(f):
+            if f.endswith((".kt", ".java")) and (pieces or not PIECE.search(f)):
                 out.append(os.path.relpath(os.path.join(d, f), os.path.join(ROOT, base)) if not prefix
                            else os.path.join(prefix, os.path.relpath(os.path.join(d, f), os.path.join(ROOT, base))))
     return out
@@ -50,7 +50,8 @@ def compile_round(files, n):
 
 
 def collapse(files, everything):
-    """Folder lines where every candidate file under the folder is kept."""
+    """Folder lines where every file under the folder is kept (a folder line takes in every file on disk
+    under it, split pieces and build-exclude.txt entries too, so those keep a folder from collapsing)."""
     kept, out = set(files), []
     dirs = {}
     for f in everything:
@@ -90,7 +91,8 @@ def main():
         if not bad:
             sys.exit("the build failed without a compile error in a listed file: see " + log)
         files -= bad
-    lines = collapse(files, everything)
+    on_disk = sources("src/main/java", "", True) + [f for f in sources("stubs", "stubs", True) if not f.startswith("stubs/servers/")]
+    lines = collapse(files, on_disk)
     with open(os.path.join(ROOT, "build-include.txt"), "w") as f:
         f.write("# Sources the build compiles (relative to src/main/java; 'stubs/...' relative to the project root).\n"
                 "# Written by scripts/grow-include.py: what compiles now. A folder means every .kt/.java file under it.\n")
