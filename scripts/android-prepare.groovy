@@ -176,6 +176,18 @@ if (!apFile.isFile() || !rTxt.isFile() || apFile.lastModified() < newest || ([ap
     int rc = proc.waitFor()
     if (rc != 0) { log.error(out); throw new IllegalStateException("aapt failed with exit code $rc (command in ${aaptOut}/aapt-command.txt)") }
     if (out.trim()) log.debug(out)
+    // Debian's aapt v1 rejects res/navigation: the app's navigation graphs stand in res/xml. Give the
+    // R classes aapt wrote an R.navigation whose fields carry the ids of those xml resources.
+    def navs = (new File(basedir, 'src/main/res/xml').listFiles() ?: []).findAll { it.name.endsWith('.xml') && it.text =~ /<navigation[\s>]/ }.collect { it.name - '.xml' }.sort()
+    if (navs) {
+        def xmlIds = [:]
+        rTxt.eachLine { l -> def m = l =~ /^int xml (\w+) (\S+)$/; if (m) xmlIds[m[0][1]] = m[0][2] }
+        String nav = "  public static final class navigation {\n" + navs.collect { "    public static final int ${it} = ${xmlIds[it]};\n" }.join('') + "  }\n"
+        ([appPackage] + (p['android.extraPackages'] ?: '').tokenize(':')).each { pkg ->
+            File rj = new File(genMain, pkg.replace('.', '/') + '/R.java')
+            if (rj.isFile()) { String t = rj.text; int i = t.lastIndexOf('}'); rj.text = t.substring(0, i) + nav + t.substring(i) }
+        }
+    }
 
     // R classes for the library packages: the library's own symbols (its R.txt), the app's final ids.
     def finalIds = [:]
