@@ -219,6 +219,7 @@ MAIN_ROOTS = [
     "org.reactivestreams:reactive-streams:1.0.4",
     "org.mozilla:rhino:1.7.15",
     "com.caverock:androidsvg-aar:1.4",
+    "androidx.compose.runtime:runtime-livedata:1.11.0",   # observeAsState: not served at 1.10.x; its runtime stays pinned
     "com.android.support:support-annotations:28.0.0",
 ]
 TEST_ROOTS = [
@@ -232,7 +233,7 @@ TEST_ROOTS = [
 # Pins (regex on group:artifact -> version). Applied to every occurrence, roots included.
 PINS = [
     (r"org\.jetbrains\.kotlin:kotlin-stdlib(-jdk7|-jdk8)?$", KOTLIN),
-    (r"androidx\.compose\.(runtime|ui|foundation|animation):(?!ui-test|ui-tooling).*", COMPOSE),
+    (r"androidx\.compose\.(runtime|ui|foundation|animation):(?!ui-test|ui-tooling|runtime-livedata).*", COMPOSE),
     (r"androidx\.compose\.ui:ui-test.*", COMPOSE),
     (r"androidx\.compose\.material:material-ripple.*", COMPOSE),
     (r"androidx\.compose\.material:material(-android)?$", COMPOSE),
