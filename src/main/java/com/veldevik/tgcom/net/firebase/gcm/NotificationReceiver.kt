@@ -50,7 +50,7 @@ class NotificationReceiver: BroadcastReceiver() {
                             setType("text/plain")
                             putExtra(Intent.EXTRA_TEXT, data.toString())
                         }
-                        context.startActivity(Intent.createChooser(sendIntent, "choose one"))
+                        context.startActivity(Intent.createChooser(sendIntent, "choose one").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                         NotificationManagerCompat.from(context).also {
                             it.cancel(safeNotificationId)
                         }
