@@ -241,6 +241,8 @@ PINS = [
         (r"androidx\.navigation:.*", "2.9.5"),
     (r"androidx\.lifecycle:(?!lifecycle-livedata-ktx).*", "2.9.4"),
     (r"androidx\.activity:.*", "1.10.1"),
+    (r"androidx\.room:.*", "2.8.4"),         # one Room: the tree's generated _Impl classes are of Room 2.8's form
+    (r"androidx\.sqlite:.*", "2.6.2"),
     (r"androidx\.fragment:.*", "1.8.9"),
     (r"androidx\.core:core(-ktx)?$", "1.16.0"),
     (r"org\.jetbrains\.kotlinx:kotlinx-coroutines-.*", "1.10.2"),

@@ -145,7 +145,7 @@ internal class CaldalinDatabase_Impl : CaldalinDatabase() {
         _sqliteConfig.name(configuration.name)
         _sqliteConfig.callback(_openCallback)
         val _builderCompleted: SupportSQLiteOpenHelper.Configuration = _sqliteConfig.build()
-        val _helper: SupportSQLiteOpenHelper = configuration.sqliteOpenHelperFactory.create(_builderCompleted)
+        val _helper: SupportSQLiteOpenHelper = configuration.sqliteOpenHelperFactory!!.create(_builderCompleted)
         return _helper
     }
 
