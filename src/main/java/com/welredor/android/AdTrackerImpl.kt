@@ -2,7 +2,7 @@ package com.welredor.android
 
 import com.welredor.android.config.ConfigProvider
 import com.welredor.android.context.ClientContextProvider
-import com.welredor.android.internal.mediatracker.a
+import com.welredor.android.internal.mediatracker.toEventProperties
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -24,7 +24,7 @@ internal class AdTrackerImpl(
      * When the segmentation config does not answer within 500 ms, errors out or is empty, local
      * reporting falls back to false, so setup never blocks.
      */
-    private val scopedTracker = a(
+    private val scopedTracker = ScopedTrackerImpl(
         Single.just(true),
         Single.just(0L),
         configProvider.configuration()
@@ -38,14 +38,14 @@ internal class AdTrackerImpl(
         clientContextProvider.clientInfo(),
         eventTracker,
         viewId,
-        EventProperties.merge(adProperties?.a(), baseProperties),
+        EventProperties.merge(adProperties?.toEventProperties(), baseProperties),
         currentTimeFunction
     )
 
     init {
         // This merged result is thrown away. The value the tracker uses is computed again in the
         // argument list above.
-        EventProperties.merge(adProperties?.a(), baseProperties)
+        EventProperties.merge(adProperties?.toEventProperties(), baseProperties)
         segmentation.coerceAtLeast(0L)
     }
 

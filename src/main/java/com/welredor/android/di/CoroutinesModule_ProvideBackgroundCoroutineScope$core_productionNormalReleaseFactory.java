@@ -25,7 +25,7 @@ public final class CoroutinesModule_ProvideBackgroundCoroutineScope$core_product
     @Override
     public CoroutineScope get() {
         // Because scopes are not shared, cancelling one of them does not cancel the others.
-        return CoroutineScopeKt.CoroutineScope(Dispatchers.a);
+        return CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
     }
 
     public static final class InstanceHolder {}

@@ -27,10 +27,10 @@ public final class CoroutinesModule_ProvideIoCoroutineScope$core_productionNorma
     @Override
     public CoroutineScope get() {
         // Touches Dispatchers so it is initialised before the IO scheduler is used.
-        DefaultScheduler defaultScheduler = Dispatchers.a;
+        DefaultScheduler defaultScheduler = (DefaultScheduler) Dispatchers.getDefault();
         // The scope wraps the DefaultIoScheduler singleton, so work from every returned scope
         // shares one scheduler.
-        return CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.b);
+        return CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE);
     }
 
     public static final class InstanceHolder {}

@@ -28,8 +28,8 @@ public final class CoroutinesModule_ProvideIoDispatcher$core_productionNormalRel
     @Override
     public CoroutineDispatcher get() {
         // Touches Dispatchers so it is initialised before the IO scheduler is used.
-        DefaultScheduler defaultScheduler = Dispatchers.a;
-        DefaultIoScheduler ioScheduler = DefaultIoScheduler.b;
+        DefaultScheduler defaultScheduler = (DefaultScheduler) Dispatchers.getDefault();
+        DefaultIoScheduler ioScheduler = DefaultIoScheduler.INSTANCE;
         // The dispatcher is passed through this check before it is returned.
         Preconditions.checkNotNullFromProvides(ioScheduler);
         // Every caller receives the same dispatcher object.

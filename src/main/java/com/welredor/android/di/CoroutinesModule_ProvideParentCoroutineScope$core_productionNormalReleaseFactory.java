@@ -27,7 +27,7 @@ public final class CoroutinesModule_ProvideParentCoroutineScope$core_productionN
     public CoroutineScope get() {
         // A supervisor job is added so that the failure of one child does not cancel its siblings.
         // Each call creates a new, independent scope.
-        return CoroutineScopeKt.CoroutineScope(Dispatchers.b.plus(SupervisorKt.b()));
+        return CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined().plus(SupervisorKt.SupervisorJob(null)));
     }
 
     public static final class InstanceHolder {

@@ -180,6 +180,8 @@ public final class DaggerSdkComponent {
 
     public final Provider jitterSubject;
 
+    public final Provider networkStatusSubject;
+
     public final Provider networkConnectivityProvider;
 
     public final Provider moshi;
@@ -430,7 +432,8 @@ public final class DaggerSdkComponent {
       // stay early in the constructor.
       this.errorReporter = DoubleCheck.provider(new ErrorReporterImpl_Factory(errorRecorder, userIdProvider, scriptProvider, platformProvider, packageName, appVersionName, manufacturer, buildType, logger, mainCoroutineScope, ioDispatcher, currentTimeFunc));
       this.jitterSubject = DoubleCheck.provider(new SdkModule_ProvideJitterSubject$core_productionNormalReleaseFactory(sdkModuleParam));
-      this.networkConnectivityProvider = DoubleCheck.provider(new NetworkConnectivityProviderImpl_Factory(context, errorReporter, currentTimeFunc, jitterSubject));
+      this.networkStatusSubject = DoubleCheck.provider(SdkModule_ProvideNetworkStatusSubject$core_productionNormalReleaseFactory.InstanceHolder.INSTANCE);
+      this.networkConnectivityProvider = DoubleCheck.provider(new NetworkConnectivityProviderImpl_Factory(context, errorReporter, currentTimeFunc, networkStatusSubject));
       this.moshi = DoubleCheck.provider(new NetworkModule_ProvideMoshi$core_productionNormalReleaseFactory(networkModuleParam));
       this.errorAdapter = DoubleCheck.provider(new ConfigurationProviderModule_ProvideErrorAdapter$core_productionNormalReleaseFactory(moshi));
       this.networkErrorHandler = DoubleCheck.provider(new NetworkErrorHandlerImpl_Factory(networkConnectivityProvider, errorAdapter, logger, errorReporter));
@@ -592,9 +595,8 @@ public final class DaggerSdkComponent {
       // runningDependenciesProvider receives a Lazy, so RunningDependencies and its many
       // dependencies are not built while injecting. If the factory is already a Lazy it is reused.
       // Otherwise it is wrapped in a DoubleCheck, which creates the value on first get and keeps
-      // returning that same value. Objects.requireNonNull throws here if the factory field were
-      // null.
-      instance.runningDependenciesProvider = (Object) runningDependencies instanceof Lazy ? (Lazy) (Object) runningDependencies : new DoubleCheck<>(Objects.requireNonNull(runningDependencies));
+      // returning that same value.
+      instance.runningDependenciesProvider = DoubleCheck.lazy(runningDependencies);
       instance.fetchingConfigProvider = (FetchingConfigProvider) fetchingConfigProvider.get();
       // Instantiates the scoped provider; the value itself is not kept.
       FetchingUserIdProviderImpl fetchingUserIdAliasProvider = (FetchingUserIdProviderImpl) fetchingUserIdProvider.get();

@@ -4,7 +4,7 @@ import com.welredor.android.common.NamedRepositoryAdapter
 import com.welredor.android.config.ConfigProvider
 import com.welredor.android.context.ClientContextProvider
 import com.welredor.android.device.DeviceArchitecture
-import com.welredor.queryengine.queries.QueryState
+import com.welredor.queryengine.queries.QueryStates
 import com.welredor.android.errorreporting.ErrorReporter
 import com.welredor.android.event.db.EventDao
 import com.welredor.android.identify.UserIdProvider
@@ -29,7 +29,7 @@ import javax.inject.Provider
 internal class `NetworkModule_ProvideMetricTrackerImpl$core_productionNormalReleaseFactory` : Factory<MetricTrackerImpl> {
   @JvmField public val module: NetworkModule
 
-  @JvmField public val queryStatesObservableProvider: Provider<Observable<List<QueryState>>>
+  @JvmField public val queryStatesObservableProvider: Provider<Observable<QueryStates>>
 
   @JvmField public val configProvider: Provider<ConfigProvider>
 

@@ -20,14 +20,14 @@ internal class VideoAdTracker(
      * Ad events are sent through this instance, timestamped with the system clock.
      */
     private val adTrackerImpl = AdTrackerImpl(
-        time = time,
+        segmentation = time,
         viewId = viewId,
-        tracker = sdk.scopedTracker,
+        clientContextProvider = sdk.clientContextProvider,
         adProperties = adProperties,
-        sdk.parent.adTrackerDependency(),
-        pageProperties = eventProperties,
-        clientContext = sdk.clientContext,
-        currentTimeMilliseconds = System::currentTimeMillis
+        eventTracker = sdk.eventTracker,
+        baseProperties = eventProperties,
+        configProvider = sdk.configProvider,
+        currentTimeFunction = System::currentTimeMillis
     )
 
     init {
@@ -46,7 +46,7 @@ internal class VideoAdTracker(
         sdk.metricTracker.trackApiCall(
             ApiFunction.TRACK_EVENT_AD_TRACKER
         ) {
-            adTrackerImpl.trackAdEvent(eventName, properties)
+            adTrackerImpl.trackEvent(eventName, properties)
         }
     }
 }

@@ -24,6 +24,7 @@ import com.squareup.moshi.Types
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.subjects.BehaviorSubject
+import java.security.MessageDigest
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
@@ -182,8 +183,8 @@ internal class NativeStateSyncEngine(
     // completes.
     userIdSubject.onNext(None)
     queryStatesSubject.onNext(QueryStates.create(emptyMap()))
-    runQuery("init") { _, _ ->
-      qm.init(cachedEvents, sessionId)
+    runQuery("init") { qm, state ->
+      qm.initQuery(state, environmentAdapter.toJson(Environment(sessionId = sessionId)), cachedEvents)
     }
     this.thirdParty = thirdParty
     this.lookalike = lookalike
@@ -234,11 +235,11 @@ internal class NativeStateSyncEngine(
   @Synchronized
   override fun loadProject(script: String) {
     val projectJson = Json.decodeFromString<ProjectDefinition>(script)
-    this.queryManager = QueryManager.create(
-      projectDefinition = projectJson,
+    this.queryManager = QueryManager(
+      definition = projectJson,
       propertyType = propertyType,
-      queryStatesEmitter = queryStatesEmitter,
-      stateSyncEmitter = stateSyncEmitter
+      hashFunction = { bytes -> MessageDigest.getInstance("SHA-256").digest(bytes) },
+      encodeFunction = { bytes -> bytes.joinToString("") { "%02x".format(it) } }
     )
     engineTracker?.track(mapOf("js" to script))
   }
@@ -262,7 +263,7 @@ internal class NativeStateSyncEngine(
     val qm = queryManager ?: throw IllegalStateException("Engine not initialized")
     this.setCachedEvents(emptyList())
     this.setQueryStates(QueryStates.create(emptyMap()))
-    updateExternalState("{}")
+    updateExternalState("{}", false)
     initializeEngine(qm, userId, sessionId, thirdParty, segments, lookalike)
     logger.d(null) { "start complete (sessionId=$sessionId)" }
   }
@@ -289,8 +290,8 @@ internal class NativeStateSyncEngine(
         engineTracker?.track(mapOf("externalState" to externalState))
         handleResult("updateExternalState", result)
         if (updateEnvironment) {
-          runQuery("updateEnvironment (externalState)") { qm, _ ->
-            qm.updateEnvironment(mapOf("migratedData" to mapOf("schemaVersion" to 1)))
+          runQuery("updateEnvironment (externalState)") { qm, state ->
+            qm.updateEnvironment(state, PartialEnvironment())
           }
         }
         // The serialised result is also kept as decoded states, and the caller gets the original

@@ -9,13 +9,13 @@ import com.welredor.queryengine.queries.Queries
 import com.welredor.queryengine.queries.Query
 
 /**
- * Turns query definitions in QJson form into Query objects over values of type P. The extractors
- * are handed to Predicates to read text and id from P.
+ * Turns query definitions in QJson form into Query objects over values of type P. The hash and
+ * encode functions are handed to Predicates, which compare hashed literals with them.
  */
 class Interpreter<P>(
-    propertyType: PropertyType,
-    textExtractor: (P) -> String?,
-    idExtractor: (P) -> String?,
+    propertyType: PropertyType<P>,
+    hashFunction: (ByteArray) -> ByteArray,
+    encodeFunction: (ByteArray) -> String,
 ) {
   /**
    * Parses all query definitions, leaving out those that fail with an [IllegalArgumentException].
@@ -63,7 +63,7 @@ class Interpreter<P>(
   }
 
   internal val predicates = Predicates<P>(
-      propertyType, textExtractor, idExtractor,
+      propertyType, hashFunction, encodeFunction,
   )
   internal val queries = Queries<P>(propertyType)
 

@@ -3,7 +3,6 @@ package com.welredor.queryengine.queries
 import com.welredor.queryengine.Event
 import com.welredor.queryengine.PropertyType
 import com.welredor.queryengine.interpreter.Interpreter
-import org.kodein.di.android.b
 
 interface QueryManager<P> {
     /**
@@ -27,17 +26,17 @@ interface QueryManager<P> {
     data class Result(val userState: UserState, val errors: List<String>)
 
     companion object {
-        // options and timeProvider reach only the Interpreter; QueryManagerImpl gets the parsed
-        // queries, the munger, propertyType and the project keys.
+        // hashFunction and encodeFunction reach only the Interpreter; QueryManagerImpl gets the
+        // parsed queries, the query ids of each event, propertyType and the project keys.
         operator fun <P> invoke(
             definition: ProjectDefinition,
-            propertyType: PropertyType<*>,
-            options: b,
-            timeProvider: b
+            propertyType: PropertyType<P>,
+            hashFunction: (ByteArray) -> ByteArray,
+            encodeFunction: (ByteArray) -> String
         ): QueryManager<P> =
             QueryManagerImpl(
-                Interpreter<P>(propertyType, options, timeProvider).parse(definition.queryDefinitions),
-                definition.queryDefinitions.munger,
+                Interpreter<P>(propertyType, hashFunction, encodeFunction).parse(definition.queryDefinitions),
+                definition.queryDefinitions.eventSegments,
                 propertyType,
                 definition.keys
             )

@@ -16,7 +16,7 @@ import kotlinx.serialization.json.JsonElement
 class QueryManagerImpl<P>(
     queries: Map<String, Query<P>>,
     queryIdsByEvent: Map<String, Set<String>>,
-    propertyType: PropertyType<P?>,
+    propertyType: PropertyType<*>,
     private val activationKeys: Map<String, String>,
 ) : QueryManager<P> {
 
