@@ -1,5 +1,7 @@
 package com.welredor.queryengine.interpreter
 
+import com.welredor.queryengine.queries.Predicate
+
 class CommandToFunction10<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups, String, List<QJson>) -> Any {
 
     val predicates = interpreter.predicates
@@ -7,6 +9,9 @@ class CommandToFunction10<P>(private val interpreter: Interpreter<P>) : (Interpr
     override fun invoke(lookups: Interpreter.Lookups, name: String, ast: List<QJson>): Any {
         // Builds a predicate from the whole argument list, combining the results with
         // anyPredicate.
-        return buildPredicate<P>(interpreter, lookups, ast, predicates::anyPredicate)
+        @Suppress("UNCHECKED_CAST")
+        return interpreter.run {
+            ast.resolvePropertyFunction(lookups) { property, values -> predicates.anyPredicate(property.paths, values as List<Predicate<P>>) }
+        }
     }
 }

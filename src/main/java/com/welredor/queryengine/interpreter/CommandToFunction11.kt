@@ -4,8 +4,8 @@ class CommandToFunction11<P>(private val interpreter: Interpreter<P>) : (Interpr
     override fun invoke(lookups: Interpreter.Lookups, name: String, ast: List<QJson>): Any {
         // Exactly two arguments: the list for the search and the initial state.
         require(ast.size == 2)
-        val fsm = resolveList(lookups, ast[0])
-        val initialState = resolveFsm(interpreter, lookups, ast[1])
+        val fsm = interpreter.run { ast[0].resolveStringList(lookups) }
+        val initialState = interpreter.run { ast[1].buildFSMIdentifier(lookups) }
 
         val algorithm = interpreter.predicates
 

@@ -6,8 +6,8 @@ class CommandToFunction12<P>(private val interpreter: Interpreter<P>) : (Interpr
         // Exactly two arguments: the list for the search and the initial state; the rest mirrors
         // CommandToFunction11 but calls the Alt search.
         require(ast.size == 2)
-        val fsm = resolveList(s, ast[0])
-        val initialState = resolveFsm<P>(interpreter, s, ast[1])
+        val fsm = interpreter.run { ast[0].resolveStringList(s) }
+        val initialState = interpreter.run { ast[1].buildFSMIdentifier(s) }
 
         val algorithm = interpreter.predicates
 

@@ -11,22 +11,17 @@ class CommandToFunction13<P>(private val interpreter: Interpreter<P>) : (Interpr
 
     override fun invoke(lookups: Interpreter.Lookups, name: String, ast: List<QJson>): Any {
         // Pads the arguments to three, filling a missing last argument with the default predicate.
-        val args = withDefaults(
-            interpreter,
-            ast,
-            3,
-            arrayOf(Interpreter.QJsonDefaults.defaultPredicate)
-        )
+        val args = interpreter.run { ast.require(3, Interpreter.QJsonDefaults.defaultT) }
         require(args.size == 3)
         val (uid, pred, grouper) = args
 
-        val prop1 = resolveString(interpreter, lookups, uid)
+        val prop1 = interpreter.run { uid.resolveString(lookups) }
 
         // Unchecked cast; a non-predicate value fails only when the query is used.
-        val predicate = interpreter.resolveValue(lookups, pred) as PropertyObjectPredicate<P>
+        val predicate = interpreter.evaluate(lookups, pred) as PropertyObjectPredicate<P>
 
         // The grouper is applied to the Long count produced by the delta.
-        val outerPredicate = interpreter.resolveValue(lookups, grouper) as (Long) -> Any
+        val outerPredicate = interpreter.evaluate(lookups, grouper) as (Long) -> Any
 
         return CountWhereQuery(CountWhereMonoid(), CountWhereDelta(
             queries,

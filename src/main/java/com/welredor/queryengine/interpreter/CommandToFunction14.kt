@@ -14,11 +14,11 @@ class CommandToFunction14<P>(private val interpreter: Interpreter<P>) : (Interpr
         // Takes four arguments with no defaults; the bound is the last one.
         require(ast.size == 4)
 
-        val uid2 = resolveString(interpreter, lookups, ast[0])
+        val uid2 = interpreter.run { ast[0].resolveString(lookups) }
 
-        val predicate = interpreter.resolveValue(lookups, ast[1]) as PropertyObjectPredicate<P>
+        val predicate = interpreter.evaluate(lookups, ast[1]) as PropertyObjectPredicate<P>
 
-        val outerPredicate = interpreter.resolveValue(lookups, ast[2]) as (Long) -> Any
+        val outerPredicate = interpreter.evaluate(lookups, ast[2]) as (Long) -> Any
 
         // The bound must be a literal QLong in the AST, not a lookup, so it is known while the
         // query is built.

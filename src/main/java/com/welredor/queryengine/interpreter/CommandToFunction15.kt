@@ -12,10 +12,10 @@ class CommandToFunction15<P>(private val interpreter: Interpreter<P>) : (Interpr
 
         require(ast.size == 3)
 
-        val query = interpreter.resolveValue(lookups, ast[0]) as GeneralQuery<P>
+        val query = interpreter.evaluate(lookups, ast[0]) as GeneralQuery<P>
         // The uid is resolved only to check that it is a string; its value is unused.
-        resolveString(interpreter, lookups, ast[1])
-        val limit = interpreter.resolveValue(lookups, ast[2]) as Number
+        interpreter.run { ast[1].resolveString(lookups) }
+        val limit = interpreter.evaluate(lookups, ast[2]) as Number
 
         // Starts with an empty list of collected values.
         val primitives = emptyList<Any>()

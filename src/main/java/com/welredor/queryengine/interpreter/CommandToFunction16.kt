@@ -11,20 +11,15 @@ class CommandToFunction16<P>(private val interpreter: Interpreter<P>) : (Interpr
     override fun invoke(lookups: Interpreter.Lookups, name: String, ast: List<QJson>): Any {
 
         // Pads to four arguments; a missing time defaults to the Long 1.
-        val args = withDefaults(
-            interpreter,
-            ast,
-            4,
-            arrayOf<QJson>(QJson.QJsonPrimitive.QLong(1))
-        )
+        val args = interpreter.run { ast.require(4, QJson.QJsonPrimitive.QLong(1)) }
         require(args.size == 4)
         val (query, uid, limit, time) = args
 
-        val query1 = interpreter.resolveValue(lookups, query) as GeneralQuery<P>
+        val query1 = interpreter.evaluate(lookups, query) as GeneralQuery<P>
         // The uid is resolved only to check that it is a string; its value is unused.
-        resolveString(interpreter, lookups, uid)
-        val limit1 = interpreter.resolveValue(lookups, limit) as Number
-        val time1 = interpreter.resolveValue(lookups, time) as Number
+        interpreter.run { uid.resolveString(lookups) }
+        val limit1 = interpreter.evaluate(lookups, limit) as Number
+        val time1 = interpreter.evaluate(lookups, time) as Number
 
         val primitives = emptyList<Any>()
 

@@ -9,7 +9,7 @@ class CommandToFunction17<P>(private val interpreter: Interpreter<P>) : (Interpr
         // Exactly one argument, the query to wrap.
         require(ast.size == 1)
 
-        val query = interpreter.resolveValue(lookups, ast[0]) as GeneralQuery<P>
+        val query = interpreter.evaluate(lookups, ast[0]) as GeneralQuery<P>
 
         // Wraps the inner query so it is evaluated per session.
         return queries.sessionQuery(query)

@@ -12,21 +12,16 @@ class CommandToFunction19<P>(private val interpreter: Interpreter<P>) : (Interpr
     override fun invoke(s: Interpreter.Lookups, name: String, ast: List<QJson>): Any {
 
         // Pads to four arguments; a missing output predicate becomes the default predicate.
-        val args = withDefaults(
-            interpreter,
-            ast,
-            4,
-            arrayOf(Interpreter.QJsonDefaults.defaultPredicate)
-        )
+        val args = interpreter.run { ast.require(4, Interpreter.QJsonDefaults.defaultT) }
         require(args.size == 4)
         val (uid, prop, outputPath, pred) = args
-        val key = resolveString(interpreter, s, uid)
+        val key = interpreter.run { uid.resolveString(s) }
         // Selects which events the maximum is taken over.
-        val property = interpreter.resolveValue(s, prop) as PropertyObjectPredicate<P>
+        val property = interpreter.evaluate(s, prop) as PropertyObjectPredicate<P>
         // Path into the event giving the value to maximise.
-        val outputPath1 = resolveList(s, outputPath)
+        val outputPath1 = interpreter.run { outputPath.resolveStringList(s) }
         // Applied to the final maximum to produce the query result.
-        val outputPredicate = interpreter.resolveValue(s, pred) as GeneralPredicate
+        val outputPredicate = interpreter.evaluate(s, pred) as GeneralPredicate
         return MaxWhereQuery(
             MaxWhereQueryMonoid(),
             MaxWhereQueryDelta(

@@ -6,20 +6,15 @@ class CommandToFunction2<P>(private val interpreter: Interpreter<P>) : (Interpre
 
     override fun invoke(lookups: Interpreter.Lookups, name: String, ast: List<QJson>): Any? {
         // Pads to three arguments; a missing last argument becomes the default list.
-        val args = withDefaults(
-            interpreter,
-            ast,
-            3,
-            arrayOf(Interpreter.QJsonDefaults.defaultList)
-        )
+        val args = interpreter.run { ast.require(3, Interpreter.QJsonDefaults.defaultT) }
         require(args.size == 3)
         val (array, f1, f2) = args
-        val array2 = resolveList(lookups, array)
+        val array2 = interpreter.run { array.resolveStringList(lookups) }
         // Maps the array length, an Int, to a value that f2p then tests.
-        val f1p = interpreter.resolveValue(lookups, f1) as (Int) -> Any
+        val f1p = interpreter.evaluate(lookups, f1) as Predicate<P>
 
         val f2p =
-            interpreter.resolveValue(lookups, f2) as Predicate<P>
+            interpreter.evaluate(lookups, f2) as Predicate<P>
         return interpreter.predicates.arrayLength(array2, f1p, f2p)
 
     }

@@ -13,7 +13,7 @@ class CommandToFunction20<P>(private val interpreter: Interpreter<P>) : (Interpr
         // Exactly one argument, which must resolve to a TPDSegmentId.
         require(ast.size == 1)
 
-        val segmentId = interpreter.resolveValue(lookups, ast[0]) as TPDSegmentId
+        val segmentId = interpreter.evaluate(lookups, ast[0]) as TPDSegmentId
 
         // The monoid carries no state, hence Unit; the segment id is what selects the data.
         return FirstPartyQuery(

@@ -8,10 +8,10 @@ internal class CommandToFunction21<P>(private val interpreter: Interpreter<P>) :
     override fun invoke(applique: Interpreter.Lookups, eventType: String, args: List<QJson>): Any {
         require(args.size == 4)
         val queries = interpreter.queries
-        val providerId = interpreter.interpret(applique, args[0]) as String
-        val segmentId = interpreter.interpret(applique, args[1]) as String
-        val flag = interpreter.interpret(applique, args[2]) as Boolean
-        val queryId = interpreter.interpret(applique, args[3]) as String
+        val providerId = interpreter.evaluate(applique, args[0]) as String
+        val segmentId = interpreter.evaluate(applique, args[1]) as String
+        val flag = interpreter.evaluate(applique, args[2]) as Boolean
+        val queryId = interpreter.evaluate(applique, args[3]) as String
         return queries.thirdPartyQuery(providerId, segmentId, flag, queryId)
     }
 }

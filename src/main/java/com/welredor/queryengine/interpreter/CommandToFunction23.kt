@@ -10,8 +10,8 @@ internal class CommandToFunction23<P>(private val interpreter: Interpreter<P>) :
     override fun invoke(applique: Interpreter.Lookups, eventType: String, args: List<QJson>): Any {
         require(args.size == 2)
         val queries = interpreter.queries
-        val modelId = interpreter.interpret(applique, args[0]) as String
-        val thresholdFn = interpreter.interpret(applique, args[1]) as Predicate<Double>
+        val modelId = interpreter.evaluate(applique, args[0]) as String
+        val thresholdFn = interpreter.evaluate(applique, args[1]) as Predicate<Double>
         return queries.lookalikeModelQuery(modelId, thresholdFn)
     }
 }

@@ -1,8 +1,8 @@
 package com.welredor.queryengine.interpreter
 
-internal class CommandToFunction84<P, Q>(val interpreter: Interpreter<P, Q>) :
-    Function3<Interpreter.Lookups<P, Q>, String, List<QJson>, Any> {
-    override fun invoke(l: Interpreter.Lookups<P, Q>, command: String, args: List<QJson>): Any {
+internal class CommandToFunction84<P>(val interpreter: Interpreter<P>) :
+    Function3<Interpreter.Lookups, String, List<QJson>, Any> {
+    override fun invoke(l: Interpreter.Lookups, command: String, args: List<QJson>): Any {
         // Exactly one argument, which must evaluate to a Number or the cast throws.
         require(args.size == 1)
 

@@ -1,13 +1,13 @@
 package com.welredor.queryengine.interpreter
 
-internal class CommandToFunction87<P, Q>(val interpreter: Interpreter<P, Q>) :
-    Function3<Interpreter.Lookups<P, Q>, String, List<QJson>, Any> {
-    override fun invoke(l: Interpreter.Lookups<P, Q>, command: String, args: List<QJson>): Any {
+internal class CommandToFunction87<P>(val interpreter: Interpreter<P>) :
+    Function3<Interpreter.Lookups, String, List<QJson>, Any> {
+    override fun invoke(l: Interpreter.Lookups, command: String, args: List<QJson>): Any {
         // Expects a string list then a Number; any other second value makes the cast throw.
         require(args.size == 2)
 
         return interpreter.predicates.timeLessEqualAlt(
-            Interpreter.resolveStringList(l, args[0]),
+            interpreter.run { args[0].resolveStringList(l) },
             interpreter.evaluate(l, args[1]) as Number,
         )
     }

@@ -1,9 +1,14 @@
 package com.welredor.queryengine.interpreter
 
-internal class CommandToFunction9<P, Q>(val interpreter: Interpreter<P, Q>) :
-    Function3<Interpreter.Lookups<P, Q>, String, List<QJson>, Any> {
-    override fun invoke(l: Interpreter.Lookups<P, Q>, command: String, args: List<QJson>): Any {
+import com.welredor.queryengine.queries.Predicate
+
+internal class CommandToFunction9<P>(val interpreter: Interpreter<P>) :
+    Function3<Interpreter.Lookups, String, List<QJson>, Any> {
+    override fun invoke(l: Interpreter.Lookups, command: String, args: List<QJson>): Any {
         // Unlike its neighbours, no argument count is checked here; args pass through unchanged.
-        return Interpreter.buildFunction(interpreter, l, args, interpreter.predicates::allPredicates)
+        @Suppress("UNCHECKED_CAST")
+        return interpreter.run {
+            args.resolvePropertyFunction(l) { property, values -> predicates.allPredicates(property.paths, values as List<Predicate<P>>) }
+        }
     }
 }

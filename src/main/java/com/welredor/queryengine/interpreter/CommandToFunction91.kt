@@ -6,15 +6,15 @@ import com.welredor.queryengine.queries.DistinctSessionCountQueryDelta
 import com.welredor.queryengine.queries.DistinctSessionCountQueryMonoid
 import com.welredor.queryengine.queries.DistinctSessionCountQuery
 
-internal class CommandToFunction91<P, Q>(val interpreter: Interpreter<P, Q>) :
-    Function3<Interpreter.Lookups<P, Q>, String, List<QJson>, Any> {
-    override fun invoke(l: Interpreter.Lookups<P, Q>, command: String, args: List<QJson>): Any {
+internal class CommandToFunction91<P>(val interpreter: Interpreter<P>) :
+    Function3<Interpreter.Lookups, String, List<QJson>, Any> {
+    override fun invoke(l: Interpreter.Lookups, command: String, args: List<QJson>): Any {
         // Arguments in order: property name, predicate, result function and a number; any other
         // count fails the require.
         require(args.size == 4)
 
         val queries = interpreter.queries
-        val property = Interpreter.resolveString(interpreter, l, args[0])
+        val property = interpreter.run { args[0].resolveString(l) }
         // The long text names the expected predicate type for the failure message.
         val predicate =
             InteropHelpers.interpretAsFunction<PropertyObject<P>?, Boolean>(

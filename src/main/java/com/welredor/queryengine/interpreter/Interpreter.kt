@@ -1,10 +1,12 @@
 package com.welredor.queryengine.interpreter
 
 import com.welredor.queryengine.PropertyType
+import com.welredor.queryengine.queries.ExternalQuery
 import com.welredor.queryengine.queries.FSMIdentifier
 import com.welredor.queryengine.queries.Predicate
 import com.welredor.queryengine.queries.Predicates
 import com.welredor.queryengine.queries.PropertyIdentifier
+import com.welredor.queryengine.queries.PropertyObjectPredicate
 import com.welredor.queryengine.queries.Queries
 import com.welredor.queryengine.queries.Query
 
@@ -20,7 +22,7 @@ class Interpreter<P>(
   /**
    * Parses all query definitions, leaving out those that fail with an [IllegalArgumentException].
    */
-  fun parse(queries: QueryDefinitions): Map<String, Query<Any?, P>> {
+  fun parse(queries: QueryDefinitions): Map<String, ExternalQuery<P>> {
     // The lookups are built once per parse call and shared by every query in it. A fresh
     // parsed-subexpression map is created each call.
     val lookups =
@@ -45,16 +47,15 @@ class Interpreter<P>(
               try {
                 // Only IllegalArgumentException is caught. Casts, bad lookup indexes and other
                 // exceptions propagate out of parse.
-                evaluate(lookups, json) as Query<Any?, P>
+                evaluate(lookups, json) as Query<Any?, Any?>
               } catch (e: IllegalArgumentException) {
                 null
               }
           if (query != null) {
-            // this.queries is the Interpreter's Queries field, because the queries parameter
-            // shadows it.
+            // The query is wrapped as an ExternalQuery, the form the query worker runs.
             name to
-                this.queries.makeQuery(query)
-                    as Query<Any?, P>
+                Queries.makeQuery(query)
+                    as ExternalQuery<P>
           } else {
             null
           }
@@ -68,7 +69,7 @@ class Interpreter<P>(
   internal val queries = Queries<P>(propertyType)
 
   // Pads the parameters with the last of the given defaults up to the expected size
-  private fun List<QJson>.require(size: Int, vararg defaults: QJson): List<QJson> {
+  internal fun List<QJson>.require(size: Int, vararg defaults: QJson): List<QJson> {
     val r = arrayListOf<QJson>()
 
     r.addAll(this)
@@ -84,7 +85,7 @@ class Interpreter<P>(
    * An integer indexes eventsLookup here, whereas resolveNullableString uses literalsLookup. toInt
    * keeps only the low 32 bits of the Long.
    */
-  private fun QJson.resolveString(lookups: Lookups): String =
+  internal fun QJson.resolveString(lookups: Lookups): String =
       when (this) {
         is QJson.QJsonPrimitive.QLong -> lookups.eventsLookup[value.toInt()]
         is QJson.QJsonPrimitive.QString -> value
@@ -94,7 +95,7 @@ class Interpreter<P>(
       }
 
   // The "su" and "te" entries of each state are kept apart from its transitions
-  private fun QJson.buildFSMIdentifier(lookups: Lookups): FSMIdentifier =
+  internal fun QJson.buildFSMIdentifier(lookups: Lookups): FSMIdentifier =
       if (this is QJson.QJsonPrimitive.QLong) {
         // Each lookup entry is a list of state maps. In each map a key's first character maps to
         // an Int target state. "su" gives a Number that defaults to 0, and the mere presence of
@@ -124,7 +125,7 @@ class Interpreter<P>(
   /**
    * QNull resolves to null. An integer indexes literalsLookup.
    */
-  private fun QJson.resolveNullableString(lookups: Lookups): String? =
+  internal fun QJson.resolveNullableString(lookups: Lookups): String? =
       when (this) {
         is QJson.QJsonPrimitive.QLong -> lookups.literalsLookup[value.toInt()]
         is QJson.QJsonPrimitive.QString -> value
@@ -137,7 +138,7 @@ class Interpreter<P>(
   /**
    * An integer indexes propertiesLookup. An empty array satisfies all() and yields an empty list.
    */
-  private fun QJson.resolveStringList(lookups: Lookups): List<String> =
+  internal fun QJson.resolveStringList(lookups: Lookups): List<String> =
       if (this is QJson.QJsonPrimitive.QLong) {
         lookups.propertiesLookup[value.toInt()]
       } else if (this is QJson.QArray && value.all { it is QJson.QJsonPrimitive.QString }) {
@@ -150,10 +151,10 @@ class Interpreter<P>(
 
   // Parameters are a function reference, a property and an array; the referenced command is
   // applied to each array element separately
-  private fun List<QJson>.resolvePropertyFunction(
+  internal fun List<QJson>.resolvePropertyFunction(
     lookups: Lookups,
-    function: (PropertyIdentifier, List<Any>) -> Predicate<P>,
-  ): Predicate<P> {
+    function: (PropertyIdentifier, List<Any>) -> PropertyObjectPredicate<P>,
+  ): PropertyObjectPredicate<P> {
     // Exactly three params are required: function reference, property and value array.
     kotlin.require(size == 3)
     val command = (this[0] as QJson.FunctionRef).command
@@ -183,11 +184,11 @@ class Interpreter<P>(
   }
 
   /**
-   * parsed is keyed by QJson values. "ref" looks up by its single param and "nt" by its whole
-   * param list, so lookups depend on QJson equality.
+   * parsed is keyed by the subexpression's index in unparsed: "ref" parses a subexpression on first
+   * use and keeps the result there.
    */
   data class SubexpressionsLookup(
-    val unparsed: List<String>,
+    val unparsed: List<QJson>,
     val parsed: LinkedHashMap<Any, Any?>,
   )
 
@@ -208,444 +209,106 @@ class Interpreter<P>(
                       i[1].let { it.interpretAsFunction(this) },
                       i[2].let {
                         // When omitted, this is the padded "t" reference, which evaluates to
-                        // predicates.text.
+                        // predicates.always().
                         it.interpretAsFunction(this)
                       },
                   )
                 }
           },
-          "af_l" to { command, params ->
-            params.require(3).let { i ->
-              predicates.arrayLogicalOr(
-                  i[0].resolveStringList(this),
-                  i[1].let { it.interpretAsFunction(this) },
-                  i[2].let {
-                    it.interpretAsFunction(this)
-                  },
-              )
-            }
-          },
-          "af_m" to { command, params ->
-            params.require(3).let { i ->
-              predicates.arrayMap(
-                  i[0].resolveStringList(this),
-                  i[1].let { it.interpretAsFunction(this) },
-                  i[2].let {
-                    it.interpretAsFunction(this)
-                  },
-              )
-            }
-          },
-          "af_n" to { command, params ->
-            params.require(3).let { i ->
-              predicates.arrayLogicalAnd(
-                  i[0].resolveStringList(this),
-                  i[1].let { it.interpretAsFunction(this) },
-                  i[2].let {
-                    it.interpretAsFunction(this)
-                  },
-              )
-            }
-          },
-          "af_p" to { command, params ->
-            params
-                .require(3)
-                .let { i ->
-                  predicates.arrayProportion(
-                      i[0].resolveStringList(this),
-                      i[1].let { it.interpretAsFunction(this) },
-                      i[2].let {
-                        it.interpretAsFunction(this)
-                      },
-                  )
-                }
-          },
-          "af_s" to { command, params ->
-            params.require(3).let { i ->
-              predicates.arraySum(
-                  i[0].resolveStringList(this),
-                  i[1].let { it.interpretAsFunction(this) },
-                  i[2].let {
-                    it.interpretAsFunction(this)
-                  },
-              )
-            }
-          },
-          "af_u" to { command, params ->
-            params
-                .require(3)
-                .let { i ->
-                  predicates.arrayUnion(
-                      i[0].resolveStringList(this),
-                      i[1].let { it.interpretAsFunction(this) },
-                      i[2].let {
-                        it.interpretAsFunction(this)
-                      },
-                  )
-                }
-          },
-          "af_x" to { command, params ->
-            params.require(3).let { i ->
-              predicates.arrayMax(
-                  i[0].resolveStringList(this),
-                  i[1].let { it.interpretAsFunction(this) },
-                  i[2].let {
-                    it.interpretAsFunction(this)
-                  },
-              )
-            }
-          },
+          "af_l" to { command, params -> CommandToFunction2(this@Interpreter)(this, command, params) },
+          "af_m" to { command, params -> InterpreterCommandToFunction3(this@Interpreter)(this, command, params) },
+          "af_n" to { command, params -> InterpreterCommandToFunction4(this@Interpreter)(this, command, params) },
+          "af_p" to { command, params -> InterpreterCommandToFunction5(this@Interpreter)(this, command, params) },
+          "af_s" to { command, params -> InterpreterCommandToFunction6(this@Interpreter)(this, command, params) },
+          "af_u" to { command, params -> InterpreterCommandToFunction7(this@Interpreter)(this, command, params) },
+          "af_x" to { command, params -> InterpreterCommandToFunction8(this@Interpreter)(this, command, params) },
           // counting
-          "as" to { command, params ->
-            predicates.countPredicateConstant(params.require(2).cast())
-          },
-          "os" to { command, params ->
-            predicates.countPredicateWithThreshold(
-                params.require(2)[0].cast(), params.require(2)[1].cast(),
-            )
-          },
-          "acs_" to { command, params ->
-            params
-                .require(2)
-                .let {
-                  predicates.countPredicateList(
-                      it[0].resolveStringList(this),
-                      it[1].cast(),
-                  )
-                }
-          },
-          "pacs" to { command, params ->
-            params
-                .require(3)
-                .let {
-                  predicates.count1Predicate2List(
-                      it[0].resolveStringList(this),
-                      it[1].cast(),
-                      it[2].cast(),
-                  )
-                }
-          },
-          "cw" to { command, params ->
-            params.require(2).let {
-              predicates.containsWord(
-                  it[0].resolveString(this),
-                  it[1].cast(),
-              )
-            }
-          },
-          "cb" to { command, params ->
-            params
-                .require(2)
-                .let { predicates.containsBinarySearchCaseSensitive(it[0].resolveString(this), it[1]) }
-          },
-          "ftn" to { command, _ ->
-            predicates.first
-          },
-          "ltn" to { command, _ ->
-            predicates.last
-          },
-          "sq" to { command, params ->
-            params.require(2).let {
-              // The second param is handed over as raw QJson and is not evaluated here.
-              queries.serializableQuery(
-                  it[0].resolveString(this),
-                  it[1],
-              )
-            }
-          },
-          "vq" to { command, params ->
-            params.require(3).let {
-              // The third param is passed as raw QJson. The second is cast unchecked.
-              queries.versionedQuery(
-                  it[0].resolveString(this),
-                  it[1].cast(),
-                  it[2],
-              )
-            }
-          },
-          "mxw" to { command, params ->
-            params
-                .require(2)
-                .let {
-                  // The first param must be an index into ahoCorasickLookup.
-                  predicates.matchExactWithCache(
-                      it[0].buildFSMIdentifier(this),
-                  )
-                }
-          },
-          "ifp" to { command, params ->
-            params
-                .require(3)
-                .let {
-                  // Param 1 resolves through literalsLookup and may be null. Param 2 resolves
-                  // through eventsLookup.
-                  predicates.isFirstParty(
-                      it[0].resolveStringList(this),
-                      it[1].resolveNullableString(this),
-                      it[2].resolveString(this),
-                  )
-                }
-          },
-          "itp" to { command, params ->
-            params
-                .require(3)
-                .let {
-                  predicates.isThirdParty(
-                      it[0].resolveStringList(this),
-                      it[1].resolveNullableString(this),
-                      it[2].resolveString(this),
-                  )
-                }
-          },
-          "isp" to { command, params ->
-            params
-                .require(3)
-                .let {
-                  predicates.isSameParty(
-                      it[0].resolveStringList(this),
-                      it[1].resolveNullableString(this),
-                      it[2].resolveString(this),
-                  )
-                }
-          },
-          "lm" to { command, params ->
-            params
-                .require(1)
-                .let { predicates.latest(it[0].cast()) }
-          },
-          "tw" to { command, params ->
-            params
-                .let { predicates.truncationWarning() }
-          },
+          "as" to { command, params -> CommandToFunction9(this@Interpreter)(this, command, params) },
+          "os" to { command, params -> CommandToFunction10(this@Interpreter)(this, command, params) },
+          "acs_" to { command, params -> CommandToFunction11(this@Interpreter)(this, command, params) },
+          "pacs" to { command, params -> CommandToFunction12(this@Interpreter)(this, command, params) },
+          "cw" to { command, params -> CommandToFunction13(this@Interpreter)(this, command, params) },
+          "cb" to { command, params -> CommandToFunction14(this@Interpreter)(this, command, params) },
+          "ftn" to { command, params -> CommandToFunction15(this@Interpreter)(this, command, params) },
+          "ltn" to { command, params -> CommandToFunction16(this@Interpreter)(this, command, params) },
+          "sq" to { command, params -> CommandToFunction17(this@Interpreter)(this, command, params) },
+          "vq" to { command, params -> CommandToFunction18(this@Interpreter)(this, command, params) },
+          "mxw" to { command, params -> CommandToFunction19(this@Interpreter)(this, command, params) },
+          "ifp" to { command, params -> CommandToFunction20(this@Interpreter)(this, command, params) },
+          "itp" to { command, params -> CommandToFunction21(this@Interpreter)(this, command, params) },
+          "isp" to { command, params -> CommandToFunction22(this@Interpreter)(this, command, params) },
+          "lm" to { command, params -> CommandToFunction23(this@Interpreter)(this, command, params) },
+          "tw" to { command, params -> CommandToFunction24(this@Interpreter)(this, command, params) },
           // Cross query features
-          "acq" to { command, params ->
-            params
-                .require(2)
-                .let {
-                  predicates.countQuery(
-                      it[0].resolveString(this),
-                      it[1].cast(),
-                  )
-                }
-          },
-          "ocq" to { command, params ->
-            params
-                .require(2)
-                .let {
-                  // "ocq" builds the same predicate as "acq".
-                  predicates.countQuery(
-                      it[0].resolveString(this),
-                      it[1].cast(),
-                  )
-                }
-          },
-          "acqs" to { command, params ->
-            params
-                .require(2)
-                .let {
-                  predicates.countQueryList(
-                      it[0].resolveStringList(this),
-                      it[1].cast(),
-                  )
-                }
-          },
-          "ocqs" to { command, params ->
-            params
-                .require(2)
-                .let {
-                  // "ocqs" builds the same predicate as "acqs".
-                  predicates.countQueryList(
-                      it[0].resolveStringList(this),
-                      it[1].cast(),
-                  )
-                }
-          },
-          "scq" to { command, params ->
-            params
-                .require(2)
-                .let {
-                  predicates.isQuerySatisfied(
-                      it[0].resolveString(this),
-                      it[1].cast(),
-                  )
-                }
-          },
-          "dscq" to { command, params ->
-            predicates.isPartialQuerySatisfied(params[0].resolveString(this))
-          },
-          "sw" to { command, params ->
-            params.require(2).let {
-              predicates.substringSearch(
-                  it[0].resolveString(this),
-                  it[1].cast(),
-              )
-            }
-          },
-          "e_" to { command, params ->
-            params.require(1).let {
-              predicates.equalS(
-                  it[0].resolveString(this),
-              )
-            }
-          },
-          "fm" to { command, params ->
-            params.require(1).let { predicates.first(it[0].cast()) }
-          },
-          "n_" to { command, params -> predicates.notEqualS(params[0].resolveString(this)) },
-          "g_" to { command, params ->
-            params.require(1).let {
-              predicates.greaterS(
-                  it[0].resolveString(this),
-              )
-            }
-          },
-          "ge_" to { command, params ->
-            params.require(1).let {
-              predicates.greaterThanOrEqualS(
-                  it[0].resolveString(this),
-              )
-            }
-          },
-          "bse" to { command, params ->
-            params.require(2).let {
-              // The search data is passed as raw QJson. "bsc" and "bsc_" make the same call.
-              predicates.binarySearchCaseSensitive(
-                  it[0].resolveString(this),
-                  it[1],
-              )
-            }
-          },
-          "bsne" to { command, params ->
-            params.require(2).let {
-              // "bsnc" and "bsnc_" make the same call with the raw QJson param.
-              predicates.binarySearchInsensitive(
-                  it[0].resolveString(this),
-                  it[1],
-              )
-            }
-          },
-          "bsc" to { command, params ->
-            params.require(2).let {
-              predicates.binarySearchCaseSensitive(
-                  it[0].resolveString(this),
-                  it[1],
-              )
-            }
-          },
-          "bsnc" to { command, params ->
-            params.require(2).let {
-              predicates.binarySearchInsensitive(
-                  it[0].resolveString(this),
-                  it[1],
-              )
-            }
-          },
-          "bsc_" to { command, params ->
-            params.require(2).let {
-              predicates.binarySearchCaseSensitive(
-                  it[0].resolveString(this),
-                  it[1],
-              )
-            }
-          },
-          "bsnc_" to { command, params ->
-            params.require(2).let {
-              predicates.binarySearchInsensitive(
-                  it[0].resolveString(this),
-                  it[1],
-              )
-            }
-          },
-          "l_" to { command, params -> predicates.lessS(params[0].resolveString(this)) },
-          "le_" to { command, params -> predicates.lessThanOrEqualS(params[0].resolveString(this)) },
-          "s" to { command, params -> predicates.greater(params.cast()) },
-          "s_" to { command, params -> predicates.greaterS(params[0].resolveString(this)) },
-          "pe" to { command, params ->
-            params.resolvePropertyFunction(this) { property, values ->
-              predicates.propEqual(property, values)
-            }
-          },
-          "pn" to { command, params ->
-            params.resolvePropertyFunction(this) { property, values ->
-              predicates.propNotEqual(property, values)
-            }
-          },
-          "pg" to { command, params ->
-            params.resolvePropertyFunction(this) { property, values ->
-              predicates.propGreater(property, values)
-            }
-          },
-          "pge" to { command, params ->
-            params.resolvePropertyFunction(this) { property, values ->
-              predicates.propGreaterEqual(property, values)
-            }
-          },
-          "pl" to { command, params ->
-            params.resolvePropertyFunction(this) { property, values ->
-              predicates.propLess(property, values)
-            }
-          },
-          "ple" to { command, params ->
-            params.resolvePropertyFunction(this) { property, values ->
-              predicates.propLessEqual(property, values)
-            }
-          },
-          "ps" to { command, params ->
-            params.resolvePropertyFunction(this) { property, values ->
-              predicates.propEndsWithSensitive(property, values)
-            }
-          },
-          "pc" to { command, params ->
-            params.resolvePropertyFunction(this) { property, values ->
-              predicates.propContainsAnyCaseSensitive(property, values)
-            }
-          },
-          "pc_" to { command, params ->
-            params.resolvePropertyFunction(this) { property, values ->
-              predicates.propContainsAnyCaseSensitive(property, values)
-            }
-          },
-          "t" to { command, params -> predicates.text },
-          "i_" to { command, params -> predicates.id },
-          "g" to { command, params -> predicates.greater(params.cast()) },
-          "ge" to { command, params -> predicates.greaterThanOrEqual(params.cast()) },
-          "l" to { command, params -> predicates.less(params.cast()) },
-          "le" to { command, params -> predicates.lessThanOrEqual(params.cast()) },
-          "nt" to { command, params ->
-            params
-                .let { predicates.map(params.cast(), requireNotNull(subexpressionsLookup.parsed[params]).cast()) }
-          },
-          "e" to { command, params -> predicates.equal(params.cast()) },
-          "n0" to { command, params -> predicates.notEqual(params.cast()) },
-          "n" to { command, params -> predicates.notEqual(params.cast()) },
-          "o" to { command, params -> predicates.unwrap(params.cast()) },
+          "acq" to { command, params -> CommandToFunction25(this@Interpreter)(this, command, params) },
+          "ocq" to { command, params -> CommandToFunction26(this@Interpreter)(this, command, params) },
+          "acqs" to { command, params -> CommandToFunction27(this@Interpreter)(this, command, params) },
+          "ocqs" to { command, params -> CommandToFunction28(this@Interpreter)(this, command, params) },
+          "scq" to { command, params -> CommandToFunction29(this@Interpreter)(this, command, params) },
+          "dscq" to { command, params -> CommandToFunction91(this@Interpreter)(this, command, params) },
+          "sw" to { command, params -> InterpreterCommandToFunction30(this@Interpreter)(this, command, params) },
+          "e_" to { command, params -> InterpreterCommandToFunction31(this@Interpreter)(this, command, params) },
+          "fm" to { command, params -> InterpreterCommandToFunction32(this@Interpreter)(this, command, params) },
+          "n_" to { command, params -> InterpreterCommandToFunction33(this@Interpreter)(this, command, params) },
+          "g_" to { command, params -> InterpreterCommandToFunction34(this@Interpreter)(this, command, params) },
+          "ge_" to { command, params -> InterpreterCommandToFunction35(this@Interpreter)(this, command, params) },
+          "bse" to { command, params -> InterpreterCommandToFunction36(this@Interpreter)(this, command, params) },
+          "bsne" to { command, params -> InterpreterCommandToFunction37(this@Interpreter)(this, command, params) },
+          "bsc" to { command, params -> InterpreterCommandToFunction38(this@Interpreter)(this, command, params) },
+          "bsnc" to { command, params -> InterpreterCommandToFunction39(this@Interpreter)(this, command, params) },
+          "bsc_" to { command, params -> InterpreterCommandToFunction40(this@Interpreter)(this, command, params) },
+          "bsnc_" to { command, params -> InterpreterCommandToFunction41(this@Interpreter)(this, command, params) },
+          "l_" to { command, params -> InterpreterCommandToFunction42(this@Interpreter)(this, command, params) },
+          "le_" to { command, params -> InterpreterCommandToFunction43(this@Interpreter)(this, command, params) },
+          "s" to { command, params -> InterpreterCommandToFunction44(this@Interpreter)(this, command, params) },
+          "s_" to { command, params -> InterpreterCommandToFunction45(this@Interpreter)(this, command, params) },
+          "pe" to { command, params -> InterpreterCommandToFunction46(this@Interpreter)(this, command, params) },
+          "pn" to { command, params -> InterpreterCommandToFunction47(this@Interpreter)(this, command, params) },
+          "pg" to { command, params -> InterpreterCommandToFunction48(this@Interpreter)(this, command, params) },
+          "pge" to { command, params -> InterpreterCommandToFunction49(this@Interpreter)(this, command, params) },
+          "pl" to { command, params -> InterpreterCommandToFunction50(this@Interpreter)(this, command, params) },
+          "ple" to { command, params -> InterpreterCommandToFunction51(this@Interpreter)(this, command, params) },
+          "ps" to { command, params -> InterpreterCommandToFunction52(this@Interpreter)(this, command, params) },
+          "pc" to { command, params -> InterpreterCommandToFunction53(this@Interpreter)(this, command, params) },
+          "pc_" to { command, params -> InterpreterCommandToFunction54(this@Interpreter)(this, command, params) },
+          "t" to { command, params -> InterpreterCommandToFunction55(this@Interpreter)(this, command, params) },
+          "i_" to { command, params -> InterpreterCommandToFunction56(this@Interpreter)(this, command, params) },
+          "g" to { command, params -> InterpreterCommandToFunction57(this@Interpreter)(this, command, params) },
+          "ge" to { command, params -> InterpreterCommandToFunction58(this@Interpreter)(this, command, params) },
+          "l" to { command, params -> InterpreterCommandToFunction59(this@Interpreter)(this, command, params) },
+          "le" to { command, params -> InterpreterCommandToFunction60(this@Interpreter)(this, command, params) },
+          "nt" to { command, params -> InterpreterCommandToFunction61(this@Interpreter)(this, command, params) },
+          "e" to { command, params -> InterpreterCommandToFunction62(this@Interpreter)(this, command, params) },
+          "n0" to { command, params -> InterpreterCommandToFunction63(this@Interpreter)(this, command, params) },
+          "n" to { command, params -> InterpreterCommandToFunction64(this@Interpreter)(this, command, params) },
+          "o" to { command, params -> InterpreterCommandToFunction66(this@Interpreter)(this, command, params) },
           // Boolean ops
-          "a" to { command, params -> predicates.logicalAnd(params.cast()) },
-          "c" to { command, params -> predicates.containsCaseSensitive(params.cast()) },
-          "c_" to { command, params -> predicates.containsCaseSensitive(params.cast()) },
-          "cx" to { command, params -> predicates.containsCaseSensitive(params.cast()) },
-          "cl_" to { command, params -> predicates.containsAnyCaseSensitive(params.cast()) },
-          "w" to { command, params -> predicates.containsWord(params.cast()) },
-          "x" to { command, params -> predicates.logicalOr(params.cast()) },
-          "y" to { command, params -> predicates.containsInsensitive(params.cast()) },
-          "y_" to { command, params -> predicates.containsInsensitive(params.cast()) },
-          "z" to { command, params -> predicates.containsAnyInsensitive(params.cast()) },
-          "z_" to { command, params -> predicates.containsAnyInsensitive(params.cast()) },
+          "a" to { command, params -> InterpreterCommandToFunction65(this@Interpreter)(this, command, params) },
+          "c" to { command, params -> InterpreterCommandToFunction67(this@Interpreter)(this, command, params) },
+          "c_" to { command, params -> InterpreterCommandToFunction68(this@Interpreter)(this, command, params) },
+          "cx" to { command, params -> InterpreterCommandToFunction69(this@Interpreter)(this, command, params) },
+          "cl_" to { command, params -> InterpreterCommandToFunction70(this@Interpreter)(this, command, params) },
+          "w" to { command, params -> InterpreterCommandToFunction71(this@Interpreter)(this, command, params) },
+          "x" to { command, params -> InterpreterCommandToFunction72(this@Interpreter)(this, command, params) },
+          "y" to { command, params -> InterpreterCommandToFunction73(this@Interpreter)(this, command, params) },
+          "y_" to { command, params -> InterpreterCommandToFunction74(this@Interpreter)(this, command, params) },
+          "z" to { command, params -> InterpreterCommandToFunction75(this@Interpreter)(this, command, params) },
+          "z_" to { command, params -> InterpreterCommandToFunction76(this@Interpreter)(this, command, params) },
           // Time
-          "tb" to { command, params -> predicates.timeBetween(params.cast(), params.cast()) },
-          "te" to { command, params -> predicates.timeEqual(params.cast()) },
-          "te_" to { command, params -> predicates.timeEqual(params.cast()) },
-          "tg" to { command, params -> predicates.timeGreaterThan(params.cast()) },
-          "tg_" to { command, params -> predicates.timeGreaterThan(params.cast()) },
-          "tge" to { command, params -> predicates.timeGreaterThanEqual(params.cast()) },
-          "tge_" to { command, params -> predicates.timeGreaterThanEqual(params.cast()) },
-          "tl" to { command, params -> predicates.timeLessThan(params.cast()) },
-          "tl_" to { command, params -> predicates.timeLessThan(params.cast()) },
-          "tle" to { command, params -> predicates.timeLessThanEqual(params.cast()) },
-          "tle_" to { command, params -> predicates.timeLessThanEqual(params.cast()) },
-          "tn" to { command, params -> predicates.timeNotEqual(params.cast()) },
-          "tn_" to { command, params -> predicates.timeNotEqual(params.cast()) },
-          "ref" to { command, params -> params.require(1)[0].cast<Any>().let { requireNotNull(subexpressionsLookup.parsed[it]) } },
+          "tb" to { command, params -> InterpreterCommandToFunction77(this@Interpreter)(this, command, params) },
+          "te" to { command, params -> InterpreterCommandToFunction78(this@Interpreter)(this, command, params) },
+          "te_" to { command, params -> InterpreterCommandToFunction79(this@Interpreter)(this, command, params) },
+          "tg" to { command, params -> InterpreterCommandToFunction80(this@Interpreter)(this, command, params) },
+          "tg_" to { command, params -> InterpreterCommandToFunction81(this@Interpreter)(this, command, params) },
+          "tge" to { command, params -> InterpreterCommandToFunction82(this@Interpreter)(this, command, params) },
+          "tge_" to { command, params -> CommandToFunction83(this@Interpreter)(this, command, params) },
+          "tl" to { command, params -> CommandToFunction84(this@Interpreter)(this, command, params) },
+          "tl_" to { command, params -> CommandToFunction85(this@Interpreter)(this, command, params) },
+          "tle" to { command, params -> CommandToFunction86(this@Interpreter)(this, command, params) },
+          "tle_" to { command, params -> CommandToFunction87(this@Interpreter)(this, command, params) },
+          "tn" to { command, params -> CommandToFunction88(this@Interpreter)(this, command, params) },
+          "tn_" to { command, params -> CommandToFunction89(this@Interpreter)(this, command, params) },
+          "ref" to { command, params -> CommandToFunction90(this@Interpreter)(this, command, params) },
       )
 
   /**
@@ -653,7 +316,7 @@ class Interpreter<P>(
    * where the value is used, which parse does not catch.
    */
   @Suppress("UNCHECKED_CAST")
-  private fun <T> Any?.cast(): T = this as T
+  internal fun <T> Any?.cast(): T = this as T
 
   /**
    * An unknown command throws IllegalArgumentException, so parse drops the query. A function that
@@ -696,7 +359,7 @@ class Interpreter<P>(
    * Unchecked cast. A non-predicate result fails only when the predicate is used.
    */
   @Suppress("UNCHECKED_CAST")
-  private fun QJson.interpretAsFunction(lookups: Lookups): Predicate<P> =
+  internal fun QJson.interpretAsFunction(lookups: Lookups): Predicate<P> =
       evaluate(lookups, this) as Predicate<P>
 }
 

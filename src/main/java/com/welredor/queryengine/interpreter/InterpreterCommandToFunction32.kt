@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda
  * mapQuery: a function applied to the result and the query it maps.
  */
 internal class InterpreterCommandToFunction32<P>(private val interpreter: Interpreter<P>) :
-  Lambda<Any>(3), Function3<Interpreter.Lookups<Any>, String, List<QJson>, Any> {
+  Lambda<Any>(3), Function3<Interpreter.Lookups, String, List<QJson>, Any> {
   @Suppress("UNCHECKED_CAST")
   override fun invoke(
-    lookups: Interpreter.Lookups<Any>,
+    lookups: Interpreter.Lookups,
     name: String,
     args: List<QJson>
   ): Any {
@@ -19,8 +19,8 @@ internal class InterpreterCommandToFunction32<P>(private val interpreter: Interp
     // The generic casts are unchecked, so a wrong function type surfaces only when the mapping is
     // invoked.
     return interpreter.queries.mapQuery(
-      interpreter.interpret(lookups, args[0]) as (Boolean) -> Any,
-      interpreter.interpret(lookups, args[1]) as GeneralQuery<P>
+      interpreter.evaluate(lookups, args[0]) as (Boolean) -> Any,
+      interpreter.evaluate(lookups, args[1]) as GeneralQuery<P>
     )
   }
 }

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Lambda
  * propertyNotEqual: a property path and a primitive value.
  */
 internal class InterpreterCommandToFunction33<P>(private val interpreter: Interpreter<P>) :
-  Lambda<Any>(3), Function3<Interpreter.Lookups<Any>, String, List<QJson>, Any> {
+  Lambda<Any>(3), Function3<Interpreter.Lookups, String, List<QJson>, Any> {
   override fun invoke(
-    lookups: Interpreter.Lookups<Any>,
+    lookups: Interpreter.Lookups,
     name: String,
     args: List<QJson>
   ): Any {
@@ -17,6 +17,6 @@ internal class InterpreterCommandToFunction33<P>(private val interpreter: Interp
 
     // The value is cast as a raw primitive, not interpreted, so expressions there throw
     // ClassCastException.
-    return interpreter.predicates.propertyNotEqual(interpreter.propertyPath(lookups, args[0]), args[1] as QJson.QJsonPrimitive)
+    return interpreter.predicates.propertyNotEqual(interpreter.run { args[0].resolveStringList(lookups) }, args[1] as QJson.QJsonPrimitive)
   }
 }

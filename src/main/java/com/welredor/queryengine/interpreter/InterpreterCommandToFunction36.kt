@@ -6,17 +6,17 @@ import kotlin.jvm.internal.Lambda
  * binaryStringEquals: a property path and a string.
  */
 internal class InterpreterCommandToFunction36<P>(private val interpreter: Interpreter<P>) :
-  Lambda<Any>(3), Function3<Interpreter.Lookups<Any>, String, List<QJson>, Any> {
+  Lambda<Any>(3), Function3<Interpreter.Lookups, String, List<QJson>, Any> {
   override fun invoke(
-    lookups: Interpreter.Lookups<Any>,
+    lookups: Interpreter.Lookups,
     name: String,
     args: List<QJson>
   ): Any {
     require(args.size == 2)
 
-    val path = interpreter.propertyPath(lookups, args[0])
+    val path = interpreter.run { args[0].resolveStringList(lookups) }
     // The interpreted value must be a String; numbers are not converted.
-    val arg1 = interpreter.interpret(lookups, args[1]) as String
+    val arg1 = interpreter.evaluate(lookups, args[1]) as String
 
     // The string is passed first and the path second, the reverse of the argument order.
     return interpreter.predicates.binaryStringEquals(

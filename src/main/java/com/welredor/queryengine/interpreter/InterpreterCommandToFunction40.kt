@@ -6,18 +6,18 @@ import kotlin.jvm.internal.Lambda
  * binaryStringArrayContainsAlt: a property path and a list of strings.
  */
 internal class InterpreterCommandToFunction40<P>(private val interpreter: Interpreter<P>) :
-  Lambda<Any>(3), Function3<Interpreter.Lookups<Any>, String, List<QJson>, Any> {
+  Lambda<Any>(3), Function3<Interpreter.Lookups, String, List<QJson>, Any> {
   @Suppress("UNCHECKED_CAST")
   override fun invoke(
-    lookups: Interpreter.Lookups<Any>,
+    lookups: Interpreter.Lookups,
     name: String,
     args: List<QJson>
   ): Any {
     require(args.size == 2)
 
-    val path = interpreter.propertyPath(lookups, args[0])
+    val path = interpreter.run { args[0].resolveStringList(lookups) }
     // The cast checks only that the value is a List; non-string elements fail later, at use.
-    val arg1 = interpreter.interpret(lookups, args[1]) as List<String>
+    val arg1 = interpreter.evaluate(lookups, args[1]) as List<String>
 
     // Takes the same argument order as binaryStringArrayContains: path first, then the strings.
     return interpreter.predicates.binaryStringArrayContainsAlt(

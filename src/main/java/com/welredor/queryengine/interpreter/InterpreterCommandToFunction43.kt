@@ -6,17 +6,17 @@ import kotlin.jvm.internal.Lambda
  * propertyLessEqual: a property path and a number.
  */
 internal class InterpreterCommandToFunction43<P>(private val interpreter: Interpreter<P>) :
-  Lambda<Any>(3), Function3<Interpreter.Lookups<Any>, String, List<QJson>, Any> {
+  Lambda<Any>(3), Function3<Interpreter.Lookups, String, List<QJson>, Any> {
   override fun invoke(
-    lookups: Interpreter.Lookups<Any>,
+    lookups: Interpreter.Lookups,
     name: String,
     args: List<QJson>
   ): Any {
     require(args.size == 2)
 
-    val path = interpreter.propertyPath(lookups, args[0])
+    val path = interpreter.run { args[0].resolveStringList(lookups) }
     // The interpreted value must be a Number; a string like "5" fails this cast.
-    val arg1 = interpreter.interpret(lookups, args[1]) as Number
+    val arg1 = interpreter.evaluate(lookups, args[1]) as Number
 
     // The path comes first here, unlike the string predicates, which take the value first.
     return interpreter.predicates.propertyLessEqual(

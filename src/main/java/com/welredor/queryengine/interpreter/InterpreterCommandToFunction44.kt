@@ -6,14 +6,14 @@ import kotlin.jvm.internal.Lambda
  * isSubstring: a single argument; the argument count is not checked.
  */
 internal class InterpreterCommandToFunction44<P>(private val interpreter: Interpreter<P>) :
-  Lambda<Any>(3), Function3<Interpreter.Lookups<Any>, String, List<QJson>, Any> {
+  Lambda<Any>(3), Function3<Interpreter.Lookups, String, List<QJson>, Any> {
   override fun invoke(
-    lookups: Interpreter.Lookups<Any>,
+    lookups: Interpreter.Lookups,
     name: String,
     args: List<QJson>
   ): Any {
     // An empty list throws IndexOutOfBoundsException, and any arguments after the first are
     // ignored.
-    return interpreter.predicates.isSubstring(interpreter.interpretValue(lookups, args[0]))
+    return interpreter.predicates.isSubstring(interpreter.evaluate(lookups, args[0]))
   }
 }

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Lambda
  * propertySubString: a property path and the value to look for.
  */
 internal class InterpreterCommandToFunction45<P>(private val interpreter: Interpreter<P>) :
-  Lambda<Any>(3), Function3<Interpreter.Lookups<Any>, String, List<QJson>, Any> {
+  Lambda<Any>(3), Function3<Interpreter.Lookups, String, List<QJson>, Any> {
   override fun invoke(
-    lookups: Interpreter.Lookups<Any>,
+    lookups: Interpreter.Lookups,
     name: String,
     args: List<QJson>
   ): Any {
@@ -16,10 +16,10 @@ internal class InterpreterCommandToFunction45<P>(private val interpreter: Interp
 
     // The path is resolved before the value, and the two are passed to propertySubString in
     // reverse order.
-    val path = interpreter.propertyPath(lookups, args[0])
+    val path = interpreter.run { args[0].resolveStringList(lookups) }
 
     return interpreter.predicates.propertySubString(
-      interpreter.interpretValue(lookups, args[1]),
+      interpreter.evaluate(lookups, args[1]),
       path
     )
   }

@@ -1,10 +1,10 @@
 package com.welredor.queryengine.interpreter
 
-internal class InterpreterCommandToFunction46(private val interpreter: Interpreter) : (Interpreter.Lookups, String, List<QJson>) -> Any {
+internal class InterpreterCommandToFunction46<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups, String, List<QJson>) -> Any {
 
     override fun invoke(lookups: Interpreter.Lookups, name: String, args: List<QJson>): Any {
         require(args.size == 2)
-        val arg1 = Interpreter.evaluateList(lookups, args[0])
+        val arg1 = interpreter.run { args[0].resolveStringList(lookups) }
         // The second argument is cast as a raw literal and never evaluated, so a nested expression
         // here throws ClassCastException.
         val arg2 = args[1] as QJson.QJsonPrimitive

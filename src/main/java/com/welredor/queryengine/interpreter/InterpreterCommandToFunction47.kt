@@ -1,10 +1,10 @@
 package com.welredor.queryengine.interpreter
 
-internal class InterpreterCommandToFunction47(private val interpreter: Interpreter) : (Interpreter.Lookups, String, List<QJson>) -> Any {
+internal class InterpreterCommandToFunction47<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups, String, List<QJson>) -> Any {
 
     override fun invoke(lookups: Interpreter.Lookups, name: String, args: List<QJson>): Any {
         require(args.size == 2)
-        val arg1 = Interpreter.evaluateList(lookups, args[0])
+        val arg1 = interpreter.run { args[0].resolveStringList(lookups) }
         // The literal is cast and not evaluated, so only a QJsonPrimitive is accepted as the
         // comparison value.
         val arg2 = args[1] as QJson.QJsonPrimitive

@@ -1,10 +1,10 @@
 package com.welredor.queryengine.interpreter
 
-internal class InterpreterCommandToFunction49(private val interpreter: Interpreter) : (Interpreter.Lookups, String, List<QJson>) -> Any {
+internal class InterpreterCommandToFunction49<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups, String, List<QJson>) -> Any {
 
     override fun invoke(lookups: Interpreter.Lookups, name: String, args: List<QJson>): Any {
         require(args.size == 2)
-        val arg1 = Interpreter.evaluateList(lookups, args[0])
+        val arg1 = interpreter.run { args[0].resolveStringList(lookups) }
         // The evaluated bound must be a Number, or the cast below throws ClassCastException.
         val arg2 = interpreter.evaluate(lookups, args[1])
         return interpreter.predicates.propertyGreaterEqualAlt(arg1, arg2 as Number)

@@ -1,10 +1,10 @@
 package com.welredor.queryengine.interpreter
 
-internal class InterpreterCommandToFunction53(private val interpreter: Interpreter) : (Interpreter.Lookups, String, List<QJson>) -> Any {
+internal class InterpreterCommandToFunction53<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups, String, List<QJson>) -> Any {
 
     override fun invoke(lookups: Interpreter.Lookups, name: String, args: List<QJson>): Any {
         require(args.size == 2)
-        val arg1 = Interpreter.evaluateList(lookups, args[0])
+        val arg1 = interpreter.run { args[0].resolveStringList(lookups) }
         // The second argument is taken as a literal QJsonPrimitive without evaluation, so
         // expressions here throw ClassCastException.
         val arg2 = args[1] as QJson.QJsonPrimitive

@@ -13,7 +13,7 @@ internal class InterpreterCommandToFunction65<P>(
         require(args.size == 1)
         @Suppress("UNCHECKED_CAST")
         return interpreter.predicates.boolLoopTrue(
-            interpreter.interpret(
+            interpreter.evaluate(
                 lookups,
                 args[0]
             ) as List<(Any?) -> Boolean>

@@ -13,7 +13,7 @@ internal class InterpreterCommandToFunction66<P>(
         require(args.size == 1)
         @Suppress("UNCHECKED_CAST")
         return interpreter.predicates.boolLoopFalse(
-            interpreter.interpret(
+            interpreter.evaluate(
                 lookups,
                 args[0]
             ) as List<(Any?) -> Boolean>

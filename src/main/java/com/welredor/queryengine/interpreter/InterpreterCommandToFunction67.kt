@@ -12,7 +12,7 @@ internal class InterpreterCommandToFunction67<P>(
         // null on.
         require(args.size == 1)
         return interpreter.predicates.arrayContains(
-            interpreter.interpret(
+            interpreter.evaluate(
                 lookups,
                 args[0]
             ) as Any

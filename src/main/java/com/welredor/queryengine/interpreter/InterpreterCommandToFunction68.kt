@@ -12,10 +12,7 @@ internal class InterpreterCommandToFunction68<P>(
         // primitive or the cast throws.
         require(args.size == 2)
         val evaluated =
-            Interpreter.evaluateToList(
-                lookups,
-                args[0]
-            )
+            interpreter.run { args[0].resolveStringList(lookups) }
         return interpreter.predicates.arrayContainsPrimitive(
             evaluated,
             args[1] as QJson.QJsonPrimitive

@@ -1,6 +1,7 @@
 package com.welredor.queryengine.interpreter
 
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.welredor.queryengine.queries.Predicate
+
 
 internal class InterpreterCommandToFunction7<P>(
     val interpreter: Interpreter<P>
@@ -12,38 +13,16 @@ internal class InterpreterCommandToFunction7<P>(
     ): Any? {
         // Pad missing trailing arguments with the default value.
         val nargs: List<QJson> =
-            Interpreter.fillArguments(
-                interpreter,
-                args,
-                3,
-                Interpreter.QJsonDefaults.defaultValue
-            )
+            interpreter.run { args.require(3, Interpreter.QJsonDefaults.defaultT) }
         // Padding with the default value guarantees three entries, so this only fails if
-        // fillArguments returns more than three.
+        // more than three arguments were given.
         require(nargs.size == 3)
-
         // The list argument is evaluated before both predicate arguments; arguments two and three
-        // must each interpret to a non-null single-argument predicate, and the message strings
-        // passed to a_2.i are the null-cast error texts.
+        // must each interpret to a non-null single-argument predicate.
         return interpreter.predicates.arrayUnion(
-            Interpreter.evaluateToList(
-                lookups,
-                nargs[0]
-            ),
-            a_2.i(
-                interpreter,
-                lookups,
-                nargs[1],
-                "null cannot be cast to non-null type kotlin.Function1<P of com.welredor.queryengine.interpreter.Interpreter?, kotlin.Boolean>{ com.welredor.queryengine.queries.PredicatesKt.Predicate<P of com.welredor.queryengine.interpreter.Interpreter> }",
-                1
-            ) as (P?) -> Boolean,
-            a_2.i(
-                interpreter,
-                lookups,
-                nargs[2],
-                "null cannot be cast to non-null type kotlin.Function1<P of com.welredor.queryengine.interpreter.Interpreter?, kotlin.Boolean>{ com.welredor.queryengine.queries.PredicatesKt.Predicate<P of com.welredor.queryengine.interpreter.Interpreter> }",
-                1
-            ) as (P?) -> Boolean
+            interpreter.run { nargs[0].resolveStringList(lookups) },
+            interpreter.run { nargs[1].interpretAsFunction(lookups) } as Predicate<P>,
+            interpreter.run { nargs[2].interpretAsFunction(lookups) } as Predicate<P>
         )
     }
 }

@@ -12,14 +12,9 @@ internal class InterpreterCommandToFunction75<P>(
         // the evaluated args[1].
         require(args.size == 2)
         val evaluated =
-            Interpreter.evaluateToList(
-                lookups,
-                args[0]
-            )
+            interpreter.run { args[0].resolveStringList(lookups) }
         return interpreter.predicates.propertyNotEqualLitRefAlt(
-            Interpreter.evaluate(
-                interpreter,
-                lookups,
+            interpreter.evaluate(lookups,
                 args[1]
             ),
             evaluated

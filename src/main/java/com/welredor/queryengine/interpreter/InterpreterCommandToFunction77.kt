@@ -12,11 +12,11 @@ internal class InterpreterCommandToFunction77<P>(
         // ClassCastException before timeBetween runs.
         require(args.size == 2)
         return interpreter.predicates.timeBetween(
-            interpreter.interpret(
+            interpreter.evaluate(
                 lookups,
                 args[0]
             ) as Number,
-            interpreter.interpret(
+            interpreter.evaluate(
                 lookups,
                 args[1]
             ) as Number

@@ -12,7 +12,7 @@ internal class InterpreterCommandToFunction78<P>(
         // before timeEqual runs.
         require(args.size == 1)
         return interpreter.predicates.timeEqual(
-            interpreter.interpret(
+            interpreter.evaluate(
                 lookups,
                 args[0]
             ) as Number

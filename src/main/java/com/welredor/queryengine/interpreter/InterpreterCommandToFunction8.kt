@@ -1,6 +1,7 @@
 package com.welredor.queryengine.interpreter
 
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.welredor.queryengine.queries.Predicate
+
 
 internal class InterpreterCommandToFunction8<P>(
     val interpreter: Interpreter<P>
@@ -12,42 +13,19 @@ internal class InterpreterCommandToFunction8<P>(
     ): Any? {
         // Pad missing trailing arguments with the default value.
         val nargs: List<QJson> =
-            Interpreter.fillArguments(
-                interpreter,
-                args,
-                4,
-                Interpreter.QJsonDefaults.defaultValue
-            )
+            interpreter.run { args.require(4, Interpreter.QJsonDefaults.defaultT) }
         // Padding with the default value guarantees four entries, so this only fails if
-        // fillArguments returns more than four.
+        // more than four arguments were given.
         require(nargs.size == 4)
 
         // Both lists are evaluated first, then the third argument must yield a function from
         // Double to Any and the fourth a general predicate; null from either throws with the given
         // message.
         return interpreter.predicates.arrayMax(
-            Interpreter.evaluateToList(
-                lookups,
-                nargs[0]
-            ),
-            Interpreter.evaluateToList(
-                lookups,
-                nargs[1]
-            ),
-            a_2.i(
-                interpreter,
-                lookups,
-                nargs[2],
-                "null cannot be cast to non-null type kotlin.Function1<kotlin.Double, kotlin.Any>",
-                1
-            ) as (Double) -> Any,
-            a_2.i(
-                interpreter,
-                lookups,
-                nargs[3],
-                "null cannot be cast to non-null type kotlin.Function1<kotlin.Any?, kotlin.Boolean>{ com.welredor.queryengine.interpreter.InterpreterKt.GeneralPredicate }",
-                1
-            ) as (Any?) -> Boolean
+            interpreter.run { nargs[0].resolveStringList(lookups) },
+            interpreter.run { nargs[1].resolveStringList(lookups) },
+            interpreter.run { nargs[2].interpretAsFunction(lookups) } as Predicate<P>,
+            interpreter.run { nargs[3].interpretAsFunction(lookups) } as Predicate<P>
         )
     }
 }

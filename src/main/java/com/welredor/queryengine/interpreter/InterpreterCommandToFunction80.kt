@@ -12,7 +12,7 @@ internal class InterpreterCommandToFunction80<P>(
         // before timeGreater runs.
         require(args.size == 1)
         return interpreter.predicates.timeGreater(
-            interpreter.interpret(
+            interpreter.evaluate(
                 lookups,
                 args[0]
             ) as Number

@@ -12,13 +12,10 @@ internal class InterpreterCommandToFunction81<P>(
         // the cast throws.
         require(args.size == 2)
         val evaluated =
-            Interpreter.evaluateToList(
-                lookups,
-                args[0]
-            )
+            interpreter.run { args[0].resolveStringList(lookups) }
         return interpreter.predicates.timeGreaterAlt(
             evaluated,
-            interpreter.interpret(
+            interpreter.evaluate(
                 lookups,
                 args[1]
             ) as Number

@@ -12,7 +12,7 @@ internal class InterpreterCommandToFunction82<P>(
         // before timeGreaterEqual runs.
         require(args.size == 1)
         return interpreter.predicates.timeGreaterEqual(
-            interpreter.interpret(
+            interpreter.evaluate(
                 lookups,
                 args[0]
             ) as Number

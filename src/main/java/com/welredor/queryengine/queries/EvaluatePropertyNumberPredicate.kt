@@ -6,7 +6,7 @@ import com.welredor.queryengine.PropertyObject
  * Evaluates if a property inside a struct matches an arbitrary (numeric) predicate
  */
 private class EvaluatePropertyNumberPredicate(
-    private val predicates: Predicates,
+    private val predicates: Predicates<Any?>,
     private val number: Number,
     private val list: List<String>,
     private val function: (a: Number, b: Number) -> Boolean
@@ -16,7 +16,7 @@ private class EvaluatePropertyNumberPredicate(
      * yields false rather than null.
      */
     override fun invoke(p1: Any?): Any? {
-        val predicateEvaluation = (p1 as PropertyObject?)?.resolve(list)?.let { value ->
+        val predicateEvaluation = (p1 as PropertyObject<*>?)?.resolve(list)?.let { value ->
             predicates.asDouble(value)?.let { a ->
                 val b = number.toDouble()
                 // Both sides are compared as doubles, so the function sees a long 3 and a double

@@ -4,7 +4,7 @@ package com.welredor.queryengine.queries
  * Evaluates if a property inside a struct matches an arbitrary predicate
  */
 private class EvaluatePropertyPredicate(
-    private val predicates: Predicates,
+    private val predicates: Predicates<Any?>,
     private val list: List<String>,
     private val function: (Any) -> Boolean,
 ) : (Any?) -> Boolean {

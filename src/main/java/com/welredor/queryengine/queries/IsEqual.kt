@@ -15,10 +15,10 @@ private class IsEqual(
      */
     override fun invoke(p1: Any?): Any =
         when (primitive) {
-            is QJson.QJsonPrimitive.QString -> predicates.asString(p1) == primitive.a
-            is QJson.QJsonPrimitive.QDouble -> predicates.asDouble(p1) == primitive.a
-            is QJson.QJsonPrimitive.QLong -> predicates.asDouble(p1) == primitive.a
-            is QJson.QJsonPrimitive.QBoolean -> predicates.asBoolean(p1) == primitive.a
+            is QJson.QJsonPrimitive.QString -> predicates.asString(p1) == primitive.value
+            is QJson.QJsonPrimitive.QDouble -> predicates.asDouble(p1) == primitive.value
+            is QJson.QJsonPrimitive.QLong -> predicates.asDouble(p1) == primitive.value.toDouble()
+            is QJson.QJsonPrimitive.QBoolean -> predicates.asBoolean(p1) == primitive.value
             is QJson.QJsonPrimitive.QNull -> p1 == null
         }
 }

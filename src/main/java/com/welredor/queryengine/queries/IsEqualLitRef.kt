@@ -4,7 +4,7 @@ package com.welredor.queryengine.queries
  * Compare equality of incoming argument with a string
  */
 private class IsEqualLitRef(
-    private val predicates: Predicates,
+    private val predicates: Predicates<Any?>,
     private val str: String?,
 ) : (Any?) -> Any {
     /**

@@ -4,7 +4,7 @@ package com.welredor.queryengine.queries
  * Check if incoming double is greater than some given double
  */
 private class IsGreater(
-    private val predicates: Predicates,
+    private val predicates: Predicates<Any?>,
     private val value: Double,
 ) : (Any?) -> Any {
     /**

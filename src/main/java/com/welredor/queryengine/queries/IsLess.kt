@@ -4,7 +4,7 @@ package com.welredor.queryengine.queries
  * Check if incoming double is less than some given double
  */
 private class IsLess(
-    private val predicates: Predicates,
+    private val predicates: Predicates<Any?>,
     private val value: Double,
 ) : (Any?) -> Any {
     /**

@@ -4,7 +4,7 @@ package com.welredor.queryengine.queries
  * Check if incoming double is less than or equal to some given double
  */
 private class IsLessEqual(
-    private val predicates: Predicates,
+    private val predicates: Predicates<Any?>,
     private val value: Double,
 ) : (Any?) -> Any {
     /**

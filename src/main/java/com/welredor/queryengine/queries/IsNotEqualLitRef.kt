@@ -4,7 +4,7 @@ package com.welredor.queryengine.queries
  * Compare inequality to a string
  */
 private class IsNotEqualLitRef(
-    private val predicates: Predicates,
+    private val predicates: Predicates<Any?>,
     private val str: String?,
 ) : (Any?) -> Any {
     /**

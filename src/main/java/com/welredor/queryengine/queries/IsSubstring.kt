@@ -3,7 +3,7 @@ package com.welredor.queryengine.queries
 /**
  * Check if incoming argument, when converted to a string, is contained in a given string
  */
-private class IsSubstring(private val predicates: Predicates, private val str: String?) :
+private class IsSubstring(private val predicates: Predicates<Any?>, private val str: String?) :
     (Any?) -> Any {
     /**
      * Containment runs input-in-given-string, so input "ab" matches given "xaby". A null given

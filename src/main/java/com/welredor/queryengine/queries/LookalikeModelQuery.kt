@@ -7,7 +7,7 @@ class LookalikeModelQuery(
     private val monoid: LookalikeModelQueryMonoid,
     private val delta: LookalikeModelQueryDelta,
     private val mapper: (Double) -> Any?,
-    private val queries: Queries,
+    private val queries: Queries<*>,
     private val modelName: String
 ) : Query<Unit, Any> {
     override fun delta(): QueryDelta<Unit, Any> = delta
@@ -49,6 +49,6 @@ class LookalikeModelQuery(
                 } ?: 0.0
             }
 
-        return toQueryResultType(mapper(modelResult))
+        return mapper(modelResult).toQueryResult()
     }
 }

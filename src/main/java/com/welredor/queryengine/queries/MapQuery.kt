@@ -18,12 +18,10 @@ class MapQuery(
         queryEffects: QueryEffect,
         value: Any
     ): QueryResultType =
-        toQueryResultType(
-            mapper(
-                query.evaluate(
-                    queryEffects,
-                    value
-                ).asBoolean()
-            )
-        )
+        mapper(
+            query.evaluate(
+                queryEffects,
+                value
+            ).asBoolean()
+        ).toQueryResult()
 }

@@ -10,8 +10,8 @@ import com.welredor.queryengine.state.StatePayload
 class MaxWhereQueryDelta(
     private val queries: Queries<*>,
     private val key: String,
-    private val predicate: (PropertyObject) -> Boolean,
-    private val path: List<Property.Field>
+    private val predicate: (PropertyObject<*>) -> Boolean,
+    private val path: List<String>
 ) : QueryDelta<Number, Any?> {
 
     /**

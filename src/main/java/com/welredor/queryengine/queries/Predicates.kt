@@ -41,29 +41,29 @@ class Predicates<P>(
     }
 
     // An empty array is tested as a single null element
-    private fun anyElementMatches(p: P, predicate: (P?) -> Boolean): Boolean {
+    internal fun anyElementMatches(p: P, predicate: (P?) -> Boolean): Boolean {
         // A value that is not an array never matches.
-        val length = propertyType.arrayLength(p) ?: return false
+        val length = propertyType.asInteger(p as Any) ?: return false
         if (length == 0) {
             // A present but empty array still gets one call with null, so a predicate that accepts
             // null (such as a QNull comparison) matches an empty array.
             return predicate(null)
         }
         for (index in 0 until length) {
-            if (predicate(propertyType.arrayElement(index, p))) {
+            if (predicate((propertyType.convertWithIndex(index, p as Any) as P?))) {
                 return true
             }
         }
         return false
     }
 
-    private fun filterElements(p: P, filter: (P?) -> Boolean): List<PropertyObject<P>>? {
-        val length = propertyType.arrayLength(p) ?: return null
+    internal fun filterElements(p: P, filter: (P?) -> Boolean): List<PropertyObject<P>>? {
+        val length = propertyType.asInteger(p as Any) ?: return null
         val result = ArrayList<PropertyObject<P>>(length)
         for (index in 0 until length) {
             // Null elements are dropped, and elements that cannot be turned into a PropertyObject
             // are skipped by the null check below.
-            val element = propertyType.arrayElement(index, p) ?: continue
+            val element = (propertyType.convertWithIndex(index, p as Any) as P?) ?: continue
             val obj = if (element is PropertyObject<*>) {
                 element as PropertyObject<P>
             } else {
@@ -78,9 +78,9 @@ class Predicates<P>(
         return result
     }
 
-    private fun asBoolean(p: P?): Boolean? = if (p != null) propertyType.asBoolean(p) else null
+    internal fun asBoolean(p: P?): Boolean? = if (p != null) propertyType.asBoolean(p) else null
 
-    private fun asDouble(p: P?): Double? {
+    internal fun asDouble(p: P?): Double? {
         // Boxed numbers, such as the totals and counts that the array folds cast to P, are read
         // directly without going through propertyType.
         if (p is Number) {
@@ -89,15 +89,15 @@ class Predicates<P>(
         return if (p != null) propertyType.asDouble(p) else null
     }
 
-    private fun asString(p: P?): String? = if (p != null) propertyType.asString(p) else null
+    internal fun asString(p: P?): String? = if (p != null) propertyType.asString(p) else null
 
     // Returns [expected] as soon as a filtered element gives it, otherwise its opposite
-    private fun checkElements(p: P, predicate: (P?) -> Boolean, filter: (P?) -> Boolean, expected: Boolean): Boolean {
+    internal fun checkElements(p: P, predicate: (P?) -> Boolean, filter: (P?) -> Boolean, expected: Boolean): Boolean {
         // A value that is not an array gives false for both intersection and union, not the
         // opposite of [expected].
-        val length = propertyType.arrayLength(p) ?: return false
+        val length = propertyType.asInteger(p as Any) ?: return false
         for (index in 0 until length) {
-            val element = propertyType.arrayElement(index, p)
+            val element = (propertyType.convertWithIndex(index, p as Any) as P?)
             if (element != null && filter(element) && predicate(element) == expected) {
                 return expected
             }
@@ -108,23 +108,23 @@ class Predicates<P>(
         return !expected
     }
 
-    private fun timeOf(p: P?): Long? {
+    internal fun timeOf(p: P?): Long? {
         // The time is always read from the fixed "time" path, while the Alt variants take their
         // path as an argument.
         val time = if (p != null) resolveProperty(timePath, p) else null
         return if (time != null) propertyType.asLong(time) else null
     }
 
-    private fun longAt(paths: List<String>, p: P?): Long? {
+    internal fun longAt(paths: List<String>, p: P?): Long? {
         val value = if (p != null) resolveProperty(paths, p) else null
         return if (value != null) propertyType.asLong(value) else null
     }
 
     // Aho-Corasick search over the lower-cased text; an empty automaton always matches
     fun ahoCorasickMatches(identifier: FSMIdentifier, text: String): Boolean {
-        val chars = identifier.chars
+        val chars = identifier.patterns
         val transitions = identifier.transitions
-        val failures = identifier.failures
+        val failures = identifier.outputs
         val accepting = identifier.accepting
         // A pattern set with no states has nothing to reject, so any text, including an empty one,
         // matches.
@@ -158,7 +158,7 @@ class Predicates<P>(
     }
 
     fun allPredicates(paths: List<String>, predicates: List<(P?) -> Boolean>): (PropertyObject<P>?) -> Boolean = { obj ->
-        val value = obj?.lookup(paths)
+        val value = obj?.resolve(paths) as P?
         if (value != null) {
             // All predicates must hold on the looked-up value, and a missing object or path gives
             // false even when the list is empty.
@@ -176,7 +176,7 @@ class Predicates<P>(
     fun always(): (P?) -> Boolean = { true }
 
     fun anyPredicate(paths: List<String>, predicates: List<(P?) -> Boolean>): (PropertyObject<P>?) -> Boolean = { obj ->
-        val value = obj?.lookup(paths)
+        val value = obj?.resolve(paths) as P?
         if (value != null) {
             // A missing object or path gives false; otherwise at least one predicate must hold, so
             // an empty list also gives false.
@@ -243,7 +243,7 @@ class Predicates<P>(
             // through propertyType.
             left.resolveAll(pathOverride) as P?
         } else {
-            left?.let { propertyType.convertWithProperties(pathOverride, it) }
+            left?.let { propertyType.convertWithProperties(pathOverride, it) as P? }
         }
     }
 

@@ -8,8 +8,8 @@ import com.welredor.queryengine.interpreter.QJson
  */
 internal class PredicatesArrayContainsCompare1(
     val primitive: QJson.QJsonPrimitive,
-    val predicates: Predicates,
+    val predicates: Predicates<Any?>,
 ) : Function1<Any?, Boolean> {
     override fun invoke(o: Any?): Boolean =
-        predicates.asString(o) == (primitive as QJson.QJsonPrimitive.QString).a
+        predicates.asString(o) == (primitive as QJson.QJsonPrimitive.QString).value
 }

@@ -7,8 +7,8 @@ import com.welredor.queryengine.interpreter.QJson
  */
 internal class PredicatesArrayContainsCompare3(
     val primitive: QJson.QJsonPrimitive,
-    val predicates: Predicates,
+    val predicates: Predicates<Any?>,
 ) : Function1<Any?, Boolean> {
     override fun invoke(o: Any?): Boolean =
-        predicates.asDouble(o) == (primitive as QJson.QJsonPrimitive.QLong).a.toDouble()
+        predicates.asDouble(o) == (primitive as QJson.QJsonPrimitive.QLong).value.toDouble()
 }

@@ -7,8 +7,8 @@ import com.welredor.queryengine.interpreter.QJson
  */
 internal class PredicatesArrayContainsCompare4(
     val primitive: QJson.QJsonPrimitive,
-    val predicates: Predicates,
+    val predicates: Predicates<Any?>,
 ) : Function1<Any?, Boolean> {
     override fun invoke(o: Any?): Boolean =
-        predicates.asBoolean(o) == (primitive as QJson.QJsonPrimitive.QBoolean).a
+        predicates.asBoolean(o) == (primitive as QJson.QJsonPrimitive.QBoolean).value
 }

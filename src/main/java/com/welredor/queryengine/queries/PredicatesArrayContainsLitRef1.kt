@@ -5,7 +5,7 @@ package com.welredor.queryengine.queries
  * null input never matches.
  */
 internal class PredicatesArrayContainsLitRef1(
-    val predicates: Predicates,
+    val predicates: Predicates<Any?>,
     val literal: String,
 ) : Function1<Any?, Boolean> {
     override fun invoke(o: Any?): Boolean {

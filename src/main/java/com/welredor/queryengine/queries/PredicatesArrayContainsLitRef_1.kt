@@ -5,9 +5,9 @@ package com.welredor.queryengine.queries
  * literal as a string. An unresolved property gives false.
  */
 internal class PredicatesArrayContainsLitRef_1(
-    val predicates: Predicates,
+    val predicates: Predicates<Any?>,
     val literal: String,
-    val list: List<Any?>,
+    val list: List<String>,
 ) : Function1<Any?, Boolean> {
     override fun invoke(o: Any?): Boolean {
         val value = predicates.resolveProperty(list, o) ?: return false

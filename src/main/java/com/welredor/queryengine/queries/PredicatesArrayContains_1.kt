@@ -5,8 +5,8 @@ package com.welredor.queryengine.queries
  * gives false rather than testing an empty array.
  */
 internal class PredicatesArrayContains_1(
-    val predicates: Predicates,
-    val list: List<Any?>,
+    val predicates: Predicates<Any?>,
+    val list: List<String>,
     val predicate: Function1<Any?, Boolean>,
 ) : Function1<Any?, Boolean> {
     override fun invoke(o: Any?): Boolean {

@@ -7,19 +7,19 @@ import com.welredor.queryengine.PropertyObject
  * counts as 0.
  */
 internal class PredicatesArrayLength1(
-    val predicates: Predicates,
-    val path: List<Any?>,
-    val filter: Function1<Any?, Any?>,
+    val predicates: Predicates<Any?>,
+    val path: List<String>,
+    val filter: Function1<Any?, Boolean>,
     val result: Function1<Int, Any?>,
 ) : Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? {
-        val propertyObject = o as PropertyObject
+        val propertyObject = o as PropertyObject<*>
 
         return propertyObject.resolveAll(path)?.let { value ->
             with(predicates.propertyType) {
                 // Indices run up to asInteger of the value, and elements that convert to null are
                 // dropped before filter runs.
-                value.asInteger()?.let { length ->
+                asInteger(value)?.let { length ->
                     (0 until length).mapNotNullTo(mutableListOf()) { i ->
                         val el =
                             convertWithIndex(i, value)

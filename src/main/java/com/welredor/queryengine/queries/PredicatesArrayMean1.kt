@@ -7,15 +7,15 @@ import com.welredor.queryengine.PropertyObject
  * still counts toward the divisor.
  */
 internal class PredicatesArrayMean1(
-    val path: List<Any?>,
-    val predicates: Predicates,
-    val selector: Function1<Any?, Any?>,
+    val path: List<String>,
+    val predicates: Predicates<Any?>,
+    val selector: Function1<Any?, Boolean>,
     val result: Function1<Double, Any?>,
-    val valuePath: List<Any?>,
+    val valuePath: List<String>,
 ) : Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? {
         val alternatives =
-            (o as PropertyObject).resolveAll(path)?.let { predicates.filterElements(it, selector) }
+            (o as PropertyObject<*>).resolveAll(path)?.let { predicates.filterElements(it, selector) }
 
         // A missing or empty array gives result(0.0), which avoids dividing by zero.
         return if (alternatives.isNullOrEmpty()) {

@@ -4,9 +4,9 @@ package com.welredor.queryengine.queries
  * Same as the intersection variant, but passes true to containsElementWhere.
  */
 internal class PredicatesArrayUnion1(
-    val predicates: Predicates,
-    val list: List<Any?>,
-    val selector: Function1<Any?, Any?>,
+    val predicates: Predicates<Any?>,
+    val list: List<String>,
+    val selector: Function1<Any?, Boolean>,
     val matcher: Function1<Any?, Any?>,
 ) : Function1<Any?, Boolean> {
     override fun invoke(o: Any?): Boolean {

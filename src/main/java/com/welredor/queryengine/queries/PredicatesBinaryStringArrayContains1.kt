@@ -6,7 +6,7 @@ package com.welredor.queryengine.queries
  */
 internal class PredicatesBinaryStringArrayContains1(
     val predicates: Predicates<*>,
-    val path: List<Any?>,
+    val path: List<String>,
     val values: Set<Any?>,
 ) : Function1<Any?, Boolean> {
     override fun invoke(o: Any?): Boolean {

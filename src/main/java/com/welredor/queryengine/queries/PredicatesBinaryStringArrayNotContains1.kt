@@ -5,8 +5,8 @@ package com.welredor.queryengine.queries
  * not true.
  */
 internal class PredicatesBinaryStringArrayNotContains1(
-    val predicates: Predicates,
-    val path: List<Any?>,
+    val predicates: Predicates<Any?>,
+    val path: List<String>,
     val values: Set<Any?>,
 ) : Function1<Any?, Boolean> {
     override fun invoke(o: Any?): Boolean {

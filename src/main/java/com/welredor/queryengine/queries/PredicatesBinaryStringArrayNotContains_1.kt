@@ -7,12 +7,12 @@ import com.welredor.queryengine.PropertyObject
  * non-PropertyObject input makes the cast throw.
  */
 internal class PredicatesBinaryStringArrayNotContains_1(
-    val predicates: Predicates,
-    val path: List<Any?>,
+    val predicates: Predicates<Any?>,
+    val path: List<String>,
     val values: Set<Any?>,
 ) : Function1<Any?, Boolean> {
     override fun invoke(o: Any?): Boolean {
-        val propertyObject = o as PropertyObject? ?: return false
+        val propertyObject = o as PropertyObject<*>? ?: return false
 
         return propertyObject.resolve(path)
             ?.let { predicates.asString(it) }

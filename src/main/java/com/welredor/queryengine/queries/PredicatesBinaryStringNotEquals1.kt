@@ -4,9 +4,9 @@ package com.welredor.queryengine.queries
  * A missing value gives false, so this is not the plain negation of the equals predicate.
  */
 internal class PredicatesBinaryStringNotEquals1(
-    val predicates: Predicates,
+    val predicates: Predicates<Any?>,
     val literal: String,
-    val path: List<Any?>,
+    val path: List<String>,
 ) : Function1<Any?, Boolean> {
     override fun invoke(o: Any?): Boolean {
         val value = o ?: return false

@@ -5,9 +5,9 @@ package com.welredor.queryengine.queries
  * false.
  */
 internal class PredicatesEvaluatePropertyNumberPredicate1(
-    val predicates: Predicates,
+    val predicates: Predicates<Any?>,
     val operand: Number,
-    val path: List<Any?>,
+    val path: List<String>,
     val comparator: Function2<Double, Double, Boolean>,
 ) : Function1<Any?, Boolean> {
     override fun invoke(o: Any?): Boolean =

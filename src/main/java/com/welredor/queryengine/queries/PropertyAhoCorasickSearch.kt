@@ -5,7 +5,7 @@ package com.welredor.queryengine.queries
  */
 private class PropertyAhoCorasickSearch(
     private val identifier: FSMIdentifier,
-    private val predicates: Predicates,
+    private val predicates: Predicates<Any?>,
     private val list: List<String>,
 ) : (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
@@ -13,7 +13,7 @@ private class PropertyAhoCorasickSearch(
         val property = predicates.resolveProperty(list, p1)
 
         return property?.let(predicates::asString)?.let { value ->
-            Predicates.matchesAhoCorasick(identifier, value)
+            predicates.ahoCorasickMatches(identifier, value)
         } ?: false
     }
 }

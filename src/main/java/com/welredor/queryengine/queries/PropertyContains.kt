@@ -6,7 +6,7 @@ import com.welredor.queryengine.PropertyObject
  * Check if any element of a resolved property matches the given function
  */
 private class PropertyContains(
-    private val predicates: Predicates,
+    private val predicates: Predicates<Any?>,
     private val list: List<String>,
     private val function: (Any?) -> Any,
 ) : (Any?) -> Any {
@@ -15,7 +15,7 @@ private class PropertyContains(
      * function.
      */
     override fun invoke(p1: Any?): Any =
-        (p1 as PropertyObject?)
+        (p1 as PropertyObject<*>?)
             ?.resolve(list)
             ?.let { array ->
                 predicates.anyElementMatches(array, function)

@@ -7,8 +7,8 @@ import com.welredor.queryengine.interpreter.QJson
  */
 private class PropertyContainsDoubleCompare(
     private val primitive: QJson.QJsonPrimitive,
-    private val predicates: Predicates,
+    private val predicates: Predicates<Any?>,
 ) : (Any?) -> Any {
     override fun invoke(p1: Any?): Any =
-        predicates.asDouble(p1) == (primitive as QJson.QJsonPrimitive.QDouble).a
+        predicates.asDouble(p1) == (primitive as QJson.QJsonPrimitive.QDouble).value
 }

@@ -6,7 +6,7 @@ import com.welredor.queryengine.PropertyObject
  * Check if any element of a resolved property equals a given string
  */
 private class PropertyContainsLitRef(
-    private val predicates: Predicates,
+    private val predicates: Predicates<Any?>,
     private val str: String?,
     private val list: List<String>,
 ) : (Any?) -> Any {
@@ -15,7 +15,7 @@ private class PropertyContainsLitRef(
      * checked.
      */
     override fun invoke(p1: Any?): Any =
-        (p1 as PropertyObject?)
+        (p1 as PropertyObject<*>?)
             ?.resolve(list)
             ?.let { array ->
                 predicates.anyElementMatches(p = array, compare = PropertyContainsLitRefCompare(predicates, str))

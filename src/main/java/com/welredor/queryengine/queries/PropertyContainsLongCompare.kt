@@ -7,7 +7,7 @@ import com.welredor.queryengine.interpreter.QJson
  */
 private class PropertyContainsLongCompare(
     private val primitive: QJson.QJsonPrimitive,
-    private val predicates: Predicates,
+    private val predicates: Predicates<Any?>,
 ) : (Any?) -> Any {
-    override fun invoke(p1: Any?): Any = predicates.asDouble(p1) == (primitive as QJson.QJsonPrimitive.QLong).a
+    override fun invoke(p1: Any?): Any = predicates.asDouble(p1) == (primitive as QJson.QJsonPrimitive.QLong).value.toDouble()
 }

@@ -7,7 +7,7 @@ import com.welredor.queryengine.interpreter.QJson
  */
 private class PropertyEqual(
     private val primitive: QJson.QJsonPrimitive,
-    private val predicates: Predicates,
+    private val predicates: Predicates<Any?>,
     private val list: List<String>,
 ) : (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
@@ -16,10 +16,10 @@ private class PropertyEqual(
         val property = predicates.resolveProperty(list, p1)
         // Longs compare through asDouble, matching the numeric rule used by IsEqual.
         return when (primitive) {
-            is QJson.QJsonPrimitive.QString -> predicates.asString(property) == primitive.a
-            is QJson.QJsonPrimitive.QDouble -> predicates.asDouble(property) == primitive.a
-            is QJson.QJsonPrimitive.QLong -> predicates.asDouble(property) == primitive.a
-            is QJson.QJsonPrimitive.QBoolean -> predicates.asBoolean(property) == primitive.a
+            is QJson.QJsonPrimitive.QString -> predicates.asString(property) == primitive.value
+            is QJson.QJsonPrimitive.QDouble -> predicates.asDouble(property) == primitive.value
+            is QJson.QJsonPrimitive.QLong -> predicates.asDouble(property) == primitive.value.toDouble()
+            is QJson.QJsonPrimitive.QBoolean -> predicates.asBoolean(property) == primitive.value
             is QJson.QJsonPrimitive.QNull -> property == null
             else -> throw IllegalArgumentException(
                 "invalid property type when comparing properties [$primitive]"

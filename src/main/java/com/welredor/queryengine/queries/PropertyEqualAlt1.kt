@@ -5,14 +5,14 @@ import com.welredor.queryengine.interpreter.QJson.QJsonPrimitive
 
 internal class PropertyEqualAlt1(
     private val primitive: QJsonPrimitive,
-    private val predicates: Predicates,
+    private val predicates: Predicates<Any?>,
     private val path: List<String>,
-) : Function1<PropertyObject?, Boolean> {
+) : Function1<PropertyObject<*>?, Boolean> {
 
     /**
      * A null event is false even for a null literal; only a present object can match QNull.
      */
-    override fun invoke(event: PropertyObject?): Boolean =
+    override fun invoke(event: PropertyObject<*>?): Boolean =
         event
             ?.let { property ->
                 // A missing value only matches a null literal
@@ -21,7 +21,7 @@ internal class PropertyEqualAlt1(
                     is QJsonPrimitive.QNull -> resolved == null
                     is QJsonPrimitive.QString -> predicates.asString(resolved) == primitive.value
                     is QJsonPrimitive.QDouble -> predicates.asDouble(resolved) == primitive.value
-                    is QJsonPrimitive.QLong -> predicates.asDouble(resolved) == primitive.value
+                    is QJsonPrimitive.QLong -> predicates.asDouble(resolved) == primitive.value.toDouble()
                     is QJsonPrimitive.QBoolean -> predicates.asBoolean(resolved) == primitive.value
                     else -> throw IllegalArgumentException("invalid property type when comparing properties [$primitive]")
                 }

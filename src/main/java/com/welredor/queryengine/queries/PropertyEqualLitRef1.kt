@@ -1,7 +1,7 @@
 package com.welredor.queryengine.queries
 
 internal class PropertyEqualLitRef1(
-    private val predicates: Predicates,
+    private val predicates: Predicates<Any?>,
     private val literal: String,
 ) : Function1<Any?, Boolean> {
 

@@ -7,15 +7,15 @@ import com.welredor.queryengine.PropertyObject
  */
 private class PropertyObjectAhoCorasickSearch(
     private val identifier: FSMIdentifier,
-    private val predicates: Predicates,
+    private val predicates: Predicates<Any?>,
     private val list: List<String>,
 ) : (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
         // Unlike the resolveProperty variant, the input must be a PropertyObject or null; any
         // other type throws on the cast.
-        return (p1 as PropertyObject?)?.resolve(list)
+        return (p1 as PropertyObject<*>?)?.resolve(list)
             ?.let(predicates::asString)
-            ?.let { Predicates.matchesAhoCorasick(identifier, it) }
+            ?.let { predicates.ahoCorasickMatches(identifier, it) }
             ?: false
     }
 }

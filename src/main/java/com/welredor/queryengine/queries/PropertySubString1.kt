@@ -1,7 +1,7 @@
 package com.welredor.queryengine.queries
 
 internal class PropertySubString1(
-    private val predicates: Predicates,
+    private val predicates: Predicates<Any?>,
     private val substring: String?
 ) : Function1<Any?, Boolean> {
 

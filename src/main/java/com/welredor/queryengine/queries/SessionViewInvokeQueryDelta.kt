@@ -10,7 +10,7 @@ import com.welredor.queryengine.state.Num
 @Suppress("UNCHECKED_CAST")
 class SessionViewInvokeQueryDelta(
     private val queries: Queries<*>,
-    private val path: List<Property.Field>,
+    private val path: List<String>,
     private val objectKeyGetter: (QueryEffect) -> String?,
     /**
      * The same query as [innerQuery]; used when building updates.

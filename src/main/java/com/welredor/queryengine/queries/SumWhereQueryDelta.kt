@@ -15,7 +15,7 @@ import com.welredor.queryengine.state.StatePayload
 internal class SumWhereQueryDelta<P>(
     private val queries: Queries<P>,
     private val key: String,
-    private val filter: (PropertyObject) -> Boolean,
+    private val filter: (PropertyObject<*>) -> Boolean,
     private val path: List<String>
 ) : QueryDelta<Number, Any?> {
 

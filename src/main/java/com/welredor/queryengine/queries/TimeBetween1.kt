@@ -1,7 +1,7 @@
 package com.welredor.queryengine.queries
 
 internal class TimeBetween1(
-    private val predicates: Predicates,
+    private val predicates: Predicates<Any?>,
     private val lowerBound: Number,
     private val upperBound: Number,
 ) : Function1<Any?, Boolean> {
@@ -11,6 +11,6 @@ internal class TimeBetween1(
      */
     override fun invoke(event: Any?): Boolean =
         predicates
-            .asLong(event)
-            ?.let { predicates.isBetween(lowerBound.toLong(), upperBound.toLong())(it.toLong()) } ?: false
+            .timeOf(event)
+            ?.let { it in lowerBound.toLong()..upperBound.toLong() } ?: false
 }

@@ -1,7 +1,7 @@
 package com.welredor.queryengine.queries
 
 internal class TimeEqualAlt1(
-    private val predicates: Predicates,
+    private val predicates: Predicates<Any?>,
     private val path: List<String>,
     private val value: Number
 ) : Function1<Any?, Boolean> {
@@ -9,7 +9,7 @@ internal class TimeEqualAlt1(
     /**
      * Both sides truncate to Long; an unresolved path gives false rather than comparing as 0.
      */
-    override fun invoke(event: Any?): Boolean = true == predicates.asLongAtPath(path, event)?.toLong()?.let {
+    override fun invoke(event: Any?): Boolean = true == predicates.longAt(path, event)?.toLong()?.let {
         it == value.toLong()
     }
 }

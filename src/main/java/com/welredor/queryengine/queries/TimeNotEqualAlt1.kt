@@ -1,7 +1,7 @@
 package com.welredor.queryengine.queries
 
 internal class TimeNotEqualAlt1(
-    private val predicates: Predicates,
+    private val predicates: Predicates<Any?>,
     private val path: List<String>,
     private val value: Number
 ) : Function1<Any?, Boolean> {
@@ -9,7 +9,7 @@ internal class TimeNotEqualAlt1(
     /**
      * An unresolved path gives false, unlike the other path variants' default of 0.
      */
-    override fun invoke(event: Any?): Boolean = true == predicates.asLongAtPath(path, event)?.toLong()?.let {
+    override fun invoke(event: Any?): Boolean = true == predicates.longAt(path, event)?.toLong()?.let {
         it != value.toLong()
     }
 }
