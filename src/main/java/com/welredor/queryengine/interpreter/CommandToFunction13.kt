@@ -3,7 +3,7 @@ package com.welredor.queryengine.interpreter
 import com.welredor.queryengine.queries.Queries.CountWhereDelta
 import com.welredor.queryengine.queries.Queries.CountWhereMonoid
 import com.welredor.queryengine.queries.Queries.CountWhereQuery
-import com.welredor.queryengine.queries.PropertyObjectPredicate
+import com.welredor.queryengine.PropertyObject
 
 class CommandToFunction13<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups, String, List<QJson>) -> Any {
 
@@ -18,7 +18,7 @@ class CommandToFunction13<P>(private val interpreter: Interpreter<P>) : (Interpr
         val prop1 = interpreter.run { uid.resolveString(lookups) }
 
         // Unchecked cast; a non-predicate value fails only when the query is used.
-        val predicate = interpreter.evaluate(lookups, pred) as PropertyObjectPredicate<P>
+        val predicate = interpreter.evaluate(lookups, pred) as (PropertyObject<*>) -> Boolean
 
         // The grouper is applied to the Long count produced by the delta.
         val outerPredicate = interpreter.evaluate(lookups, grouper) as (Long) -> Any

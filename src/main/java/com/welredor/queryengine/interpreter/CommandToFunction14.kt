@@ -3,7 +3,7 @@ package com.welredor.queryengine.interpreter
 import com.welredor.queryengine.queries.Queries.BoundedCountWhereDelta
 import com.welredor.queryengine.queries.Queries.BoundedCountWhereMonoid
 import com.welredor.queryengine.queries.Queries.BoundedCountWhereQuery
-import com.welredor.queryengine.queries.PropertyObjectPredicate
+import com.welredor.queryengine.PropertyObject
 
 class CommandToFunction14<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups, String, List<QJson>) -> Any {
 
@@ -16,7 +16,7 @@ class CommandToFunction14<P>(private val interpreter: Interpreter<P>) : (Interpr
 
         val uid2 = interpreter.run { ast[0].resolveString(lookups) }
 
-        val predicate = interpreter.evaluate(lookups, ast[1]) as PropertyObjectPredicate<P>
+        val predicate = interpreter.evaluate(lookups, ast[1]) as (PropertyObject<*>) -> Boolean
 
         val outerPredicate = interpreter.evaluate(lookups, ast[2]) as (Long) -> Any
 

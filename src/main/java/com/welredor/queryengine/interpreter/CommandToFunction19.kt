@@ -3,7 +3,7 @@ package com.welredor.queryengine.interpreter
 import com.welredor.queryengine.queries.MaxWhereQueryDelta
 import com.welredor.queryengine.queries.MaxWhereQueryMonoid
 import com.welredor.queryengine.queries.MaxWhereQuery
-import com.welredor.queryengine.queries.PropertyObjectPredicate
+import com.welredor.queryengine.PropertyObject
 
 class CommandToFunction19<P>(private val interpreter: Interpreter<P>) : (Interpreter.Lookups, String, List<QJson>) -> Any {
 
@@ -17,7 +17,7 @@ class CommandToFunction19<P>(private val interpreter: Interpreter<P>) : (Interpr
         val (uid, prop, outputPath, pred) = args
         val key = interpreter.run { uid.resolveString(s) }
         // Selects which events the maximum is taken over.
-        val property = interpreter.evaluate(s, prop) as PropertyObjectPredicate<P>
+        val property = interpreter.evaluate(s, prop) as (PropertyObject<*>) -> Boolean
         // Path into the event giving the value to maximise.
         val outputPath1 = interpreter.run { outputPath.resolveStringList(s) }
         // Applied to the final maximum to produce the query result.

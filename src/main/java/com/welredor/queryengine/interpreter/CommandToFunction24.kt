@@ -10,7 +10,7 @@ internal class CommandToFunction24<P>(private val interpreter: Interpreter<P>) :
 
         require(argsWithDefaults.size == 3)
         val queries = interpreter.queries
-        val query = interpreter.evaluate(applique, argsWithDefaults[0]) as Query<Any, P>
+        val query = interpreter.evaluate(applique, argsWithDefaults[0]) as Query<Any?, Any?>
         // Cast to Number rather than Long or Int, so any numeric literal type is accepted for
         // length and emit.
         val length = interpreter.evaluate(applique, argsWithDefaults[1]) as Number

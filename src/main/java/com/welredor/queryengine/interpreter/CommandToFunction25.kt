@@ -10,8 +10,8 @@ internal class CommandToFunction25<P>(private val interpreter: Interpreter<P>) :
     override fun invoke(applique: Interpreter.Lookups, eventType: String, args: List<QJson>): Any {
         require(args.size == 2)
         val queries = interpreter.queries
-        val leftQ = interpreter.evaluate(applique, args[0]) as Query<Any, P>
-        val rightQ = interpreter.evaluate(applique, args[1]) as Query<Any, P>
+        val leftQ = interpreter.evaluate(applique, args[0]) as Query<Any?, Any?>
+        val rightQ = interpreter.evaluate(applique, args[1]) as Query<Any?, Any?>
         return queries.andQuery(leftQ, rightQ)
     }
 }

@@ -8,7 +8,7 @@ internal class CommandToFunction27<P>(private val interpreter: Interpreter<P>) :
         // called.
         require(args.size >= 2)
         val queries = interpreter.queries
-        val queryList = args.map { interpreter.evaluate(applique, it) as Query<Any, P> }
+        val queryList = ArrayList(args.map { interpreter.evaluate(applique, it) as Query<Any?, Any?> })
         return queries.andQueries(queryList)
     }
 }

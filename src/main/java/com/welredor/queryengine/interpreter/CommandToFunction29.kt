@@ -6,8 +6,8 @@ internal class CommandToFunction29<P>(private val interpreter: Interpreter<P>) :
     override fun invoke(applique: Interpreter.Lookups, eventType: String, args: List<QJson>): Any {
         require(args.size == 3)
         val queries = interpreter.queries
-        val leftQ = interpreter.evaluate(applique, args[0]) as Query<Any, P>
-        val rightQ = interpreter.evaluate(applique, args[1]) as Query<Any, P>
+        val leftQ = interpreter.evaluate(applique, args[0]) as Query<Any?, Any?>
+        val rightQ = interpreter.evaluate(applique, args[1]) as Query<Any?, Any?>
         // The third argument must interpret to a function taking a Number, which sumQuery receives
         // alongside both interpreted queries.
         val fnJ = interpreter.evaluate(applique, args[2]) as (Number) -> Any

@@ -1,6 +1,5 @@
 package com.welredor.queryengine.interpreter
 
-import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 import com.welredor.queryengine.PropertyObject
 import com.welredor.queryengine.queries.DistinctSessionCountQueryDelta
 import com.welredor.queryengine.queries.DistinctSessionCountQueryMonoid
@@ -17,31 +16,14 @@ internal class CommandToFunction91<P>(val interpreter: Interpreter<P>) :
         val property = interpreter.run { args[0].resolveString(l) }
         // The long text names the expected predicate type for the failure message.
         val predicate =
-            InteropHelpers.interpretAsFunction<PropertyObject<P>?, Boolean>(
-                interpreter,
-                l,
-                args[1],
-                "null cannot be cast to non-null type " +
-                    "kotlin.Function1<com.welredor.queryengine.PropertyObject<P of " +
-                    "com.welredor.queryengine.interpreter.Interpreter>?, kotlin.Boolean>{ " +
-                    "com.welredor.queryengine.queries.PredicatesKt" +
-                    ".PropertyObjectPredicate<P of " +
-                    "com.welredor.queryengine.interpreter.Interpreter> }",
-                1,
-            )
+            interpreter.evaluate(l, args[1]) as (PropertyObject<*>) -> Boolean
         val result =
-            InteropHelpers.interpretAsFunction<Number, Any?>(
-                interpreter,
-                l,
-                args[2],
-                "null cannot be cast to non-null type kotlin.Function1<kotlin.Number, kotlin.Any>",
-                1,
-            )
+            interpreter.evaluate(l, args[2]) as (Int) -> Any?
         // Must evaluate to a Number; any other value makes the cast throw.
         val number = interpreter.evaluate(l, args[3]) as Number
 
         // Each call builds a new query; its monoid always starts from an empty map.
-        return DistinctSessionCountQuery<Any?>(
+        return DistinctSessionCountQuery(
             DistinctSessionCountQueryMonoid(kotlin.collections.emptyMap()),
             DistinctSessionCountQueryDelta(
                 queries,

@@ -1,6 +1,6 @@
 package com.welredor.queryengine.interpreter
 
-import com.welredor.queryengine.queries.PropertyObjectPredicate
+import com.welredor.queryengine.PropertyObject
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -24,7 +24,7 @@ internal class InterpreterCommandToFunction30<P>(private val interpreter: Interp
     // the unchecked casts or later at use.
     return interpreter.queries.sumWhere(
       interpreter.run { parsedArgs[0].resolveString(lookups) },
-      interpreter.evaluate(lookups, parsedArgs[1]) as PropertyObjectPredicate<P>,
+      interpreter.evaluate(lookups, parsedArgs[1]) as (PropertyObject<*>) -> Boolean,
       interpreter.run { parsedArgs[2].resolveStringList(lookups) },
       interpreter.evaluate(lookups, parsedArgs[3]) as (Number) -> Any
     )

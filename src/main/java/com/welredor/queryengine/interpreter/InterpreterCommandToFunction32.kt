@@ -19,7 +19,7 @@ internal class InterpreterCommandToFunction32<P>(private val interpreter: Interp
     // The generic casts are unchecked, so a wrong function type surfaces only when the mapping is
     // invoked.
     return interpreter.queries.mapQuery(
-      interpreter.evaluate(lookups, args[0]) as (Boolean) -> Any,
+      interpreter.evaluate(lookups, args[0]) as (Boolean?) -> Any?,
       interpreter.evaluate(lookups, args[1]) as GeneralQuery<P>
     )
   }

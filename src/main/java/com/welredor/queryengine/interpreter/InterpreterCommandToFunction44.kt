@@ -14,6 +14,6 @@ internal class InterpreterCommandToFunction44<P>(private val interpreter: Interp
   ): Any {
     // An empty list throws IndexOutOfBoundsException, and any arguments after the first are
     // ignored.
-    return interpreter.predicates.isSubstring(interpreter.evaluate(lookups, args[0]))
+    return interpreter.predicates.isSubstring(interpreter.evaluate(lookups, args[0]) as String)
   }
 }

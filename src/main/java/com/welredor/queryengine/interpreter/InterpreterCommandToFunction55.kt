@@ -8,7 +8,7 @@ internal class InterpreterCommandToFunction55<P>(private val interpreter: Interp
         // This command takes no arguments, and any argument fails the require with
         // IllegalArgumentException.
         require(args.isEmpty())
-        return Predicates.alwaysTrue<Any?>()
+        return interpreter.predicates.always()
     }
 
 }

@@ -8,7 +8,7 @@ internal class InterpreterCommandToFunction56<P>(private val interpreter: Interp
         // This command takes no arguments, and any argument makes require throw
         // IllegalArgumentException.
         require(args.isEmpty())
-        return Predicates.identity<Any>()
+        return interpreter.predicates.id()
     }
 
 }

@@ -9,7 +9,7 @@ internal class InterpreterCommandToFunction61<P>(private val interpreter: Interp
         // The argument must evaluate to a GeneralPredicate, or the cast throws ClassCastException
         // before it is wrapped.
         val arg1 = interpreter.evaluate(lookups, args[0]) as GeneralPredicate
-        return Predicates.generalPredicate(arg1)
+        return interpreter.predicates.not(arg1)
     }
 
 }

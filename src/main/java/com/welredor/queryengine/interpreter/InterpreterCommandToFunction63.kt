@@ -5,7 +5,7 @@ internal class InterpreterCommandToFunction63<P>(private val interpreter: Interp
     override fun invoke(lookups: Interpreter.Lookups, name: String, args: List<QJson>): Any {
         // This command takes no arguments and returns the shared predicate instance unchanged.
         require(args.isEmpty())
-        return interpreter.predicates.notBooleanIdPredicate
+        return interpreter.predicates.notBooleanId
     }
 
 }

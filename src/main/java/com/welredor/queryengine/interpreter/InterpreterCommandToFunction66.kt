@@ -12,7 +12,7 @@ internal class InterpreterCommandToFunction66<P>(
         // unchecked cast defers type errors to when elements are called.
         require(args.size == 1)
         @Suppress("UNCHECKED_CAST")
-        return interpreter.predicates.boolLoopFalse(
+        return interpreter.predicates.or(
             interpreter.evaluate(
                 lookups,
                 args[0]

@@ -11,9 +11,7 @@ internal class InterpreterCommandToFunction69<P>(
         // The argument count is not checked here; only args[0] is read and any extra arguments are
         // ignored.
         return interpreter.predicates.arrayContainsLitRef(
-            interpreter.evaluate(lookups,
-                args[0]
-            )
+            requireNotNull(interpreter.run { args[0].resolveNullableString(lookups) })
         )
     }
 }

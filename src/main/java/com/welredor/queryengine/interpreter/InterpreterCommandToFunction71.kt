@@ -11,9 +11,7 @@ internal class InterpreterCommandToFunction71<P>(
         // The argument count is not checked here; only args[0] is read and extra arguments are
         // silently ignored.
         return interpreter.predicates.isEqualLitRef(
-            interpreter.evaluate(lookups,
-                args[0]
-            )
+            requireNotNull(interpreter.run { args[0].resolveNullableString(lookups) })
         )
     }
 }

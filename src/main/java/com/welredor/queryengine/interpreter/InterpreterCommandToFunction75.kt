@@ -14,9 +14,7 @@ internal class InterpreterCommandToFunction75<P>(
         val evaluated =
             interpreter.run { args[0].resolveStringList(lookups) }
         return interpreter.predicates.propertyNotEqualLitRefAlt(
-            interpreter.evaluate(lookups,
-                args[1]
-            ),
+            requireNotNull(interpreter.run { args[1].resolveNullableString(lookups) }),
             evaluated
         )
     }

@@ -19,7 +19,9 @@ class DefaultQueryEffect(private val clock: UnixTimeProvider) : QueryEffect {
     /**
      * The clock value is converted with toLong, dropping any fraction.
      */
-    fun currentTime(): Long {
+    override fun sessionId(): String? = sessionId
+
+    override fun currentTime(): Long {
         return clock().toLong()
     }
 

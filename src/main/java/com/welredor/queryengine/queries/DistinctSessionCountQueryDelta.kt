@@ -12,7 +12,7 @@ import com.welredor.queryengine.state.StatePayload
 class DistinctSessionCountQueryDelta(
     private val queries: Queries<*>,
     private val groupKey: String,
-    private val filter: PropertyObject.() -> Boolean,
+    private val filter: PropertyObject<*>.() -> Boolean,
     private val limit: Number
 ) : QueryDelta<Map<String, Number>, Any> {
     /**

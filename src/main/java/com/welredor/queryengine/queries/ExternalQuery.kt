@@ -8,6 +8,6 @@ import com.welredor.queryengine.state.CRDTState
  * alone.
  */
 interface ExternalQuery<P> {
-    fun evaluate(state: CRDTState, effect: QueryEffect): QueryResult
-    fun update(event: Event<P>, effect: QueryEffect): CRDTState
+    fun evaluate(state: CRDTState?, effect: QueryEffect): QueryResult
+    fun update(event: Event<P>, effect: QueryEffect): CRDTState?
 }

@@ -9,7 +9,7 @@ class ExternalQueryStub : ExternalQuery<Any?> {
      * Reaching this stub always throws, so it must never be wired into a live evaluation path.
      */
     override fun update(
-        effect: Event,
+        effect: Event<Any?>,
         queryEffects: QueryEffect
     ): CRDTState? {
         throw NullPointerException()

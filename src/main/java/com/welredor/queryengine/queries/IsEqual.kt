@@ -7,7 +7,7 @@ import com.welredor.queryengine.interpreter.QJson
  */
 private class IsEqual(
     private val primitive: QJson.QJsonPrimitive,
-    private val predicates: Predicates<*>,
+    private val predicates: Predicates<Any?>,
 ) : (Any?) -> Any {
     /**
      * Numeric branches compare through asDouble, so a long literal matches a double input of equal

@@ -13,7 +13,7 @@ class MakeQueryExternalQuery(
      * agree on the state layout.
      */
     override fun update(
-        effect: Event,
+        effect: Event<Any?>,
         queryEffects: QueryEffect
     ): CRDTState? =
         deltaQuery.delta().update(effect, queryEffects)

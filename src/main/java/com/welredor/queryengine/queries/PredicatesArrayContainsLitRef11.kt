@@ -1,7 +1,7 @@
 package com.welredor.queryengine.queries
 
 internal class PredicatesArrayContainsLitRef11(
-    val predicates: Predicates<*>,
+    val predicates: Predicates<Any?>,
     val value: String,
 ) : Function1<Any?, Boolean> {
     /**

@@ -1,7 +1,7 @@
 package com.welredor.queryengine.queries
 
 internal class PredicatesArrayContainsLitRef_11(
-    val predicates: Predicates<*>,
+    val predicates: Predicates<Any?>,
     val literal: String,
 ) : Function1<Any?, Boolean> {
     /**

@@ -8,11 +8,11 @@ internal class PredicatesArrayIntersection1(
     val predicates: Predicates<Any?>,
     val list: List<String>,
     val selector: Function1<Any?, Boolean>,
-    val matcher: Function1<Any?, Any?>,
+    val matcher: Function1<Any?, Boolean>,
 ) : Function1<Any?, Boolean> {
     override fun invoke(o: Any?): Boolean {
         val value = predicates.resolveProperty(list, o) ?: return false
 
-        return predicates.containsElementWhere(value, selector, matcher, false)
+        return predicates.checkElements(value, matcher, selector, false)
     }
 }

@@ -5,7 +5,7 @@ package com.welredor.queryengine.queries
  * value gives false.
  */
 internal class PredicatesBinaryStringArrayContains1(
-    val predicates: Predicates<*>,
+    val predicates: Predicates<Any?>,
     val path: List<String>,
     val values: Set<Any?>,
 ) : Function1<Any?, Boolean> {

@@ -18,6 +18,6 @@ private class PropertyContainsLitRef(
         (p1 as PropertyObject<*>?)
             ?.resolve(list)
             ?.let { array ->
-                predicates.anyElementMatches(p = array, compare = PropertyContainsLitRefCompare(predicates, str))
+                predicates.anyElementMatches(p = array, predicate = PropertyContainsLitRefCompare(predicates, str))
             } ?: false
 }

@@ -67,18 +67,76 @@ class Queries<P>(
             res
         }
 
+    @Suppress("UNCHECKED_CAST")
     fun sessionQuery(query: Query<Any?, Any?>): Query<Any?, Any?> {
         val queryKey = listOf("session_id")
         // Sessions use a 30-minute window: 30 * 60 * 1000 = 1,800,000 ms.
-        val f = sessionViewQuery(queryInstance = sessionQueryInstance, queryKey = queryKey, windowInTime = 30 * 60 * 1000)
-        return f(query)
+        val f = SessionViewQueryFunction(this, SessionQueryFunction.instance as (QueryEffect) -> String?, queryKey, 30 * 60 * 1000)
+        return f(query) as Query<Any?, Any?>
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun viewQuery(query: Query<Any?, Any?>): Query<Any?, Any?> {
         val queryKey = listOf("view_id")
         // Views use a 5-minute window: 5 * 60 * 1000 = 300,000 ms.
-        val f = sessionViewQuery(viewQueryInstance, queryKey, 5 * 60 * 1000)
-        return f(query)
+        val f = SessionViewQueryFunction(this, ViewGetter.viewGetter, queryKey, 5 * 60 * 1000)
+        return f(query) as Query<Any?, Any?>
+    }
+
+    fun andQuery(left: Query<Any?, Any?>, right: Query<Any?, Any?>): Query<Pair<Any?, Any?>, Any?> =
+        AndQuery(
+            AndQueryMonoid(left.monoid().identity() to right.monoid().identity(), left, right),
+            AndQueryDelta(left, right, left, right),
+            left,
+            right
+        )
+
+    fun orQuery(left: Query<Any?, Any?>, right: Query<Any?, Any?>): Query<Pair<Any?, Any?>, Any?> =
+        OrQuery(
+            OrQueryMonoid(left.monoid().identity() to right.monoid().identity(), left, right),
+            OrQueryDelta(this, left, right, left, right),
+            left,
+            right
+        )
+
+    fun sumQuery(left: Query<Any?, Any?>, right: Query<Any?, Any?>, f: (Long) -> Any?): Query<Pair<Any?, Any?>, Any?> =
+        SumQuery(
+            SumQueryMonoid(left.monoid().identity() to right.monoid().identity(), left, right),
+            SumQueryDelta(this, left, right, left, right),
+            f,
+            left,
+            right
+        )
+
+    fun sumWhere(key: String, predicate: (PropertyObject<*>) -> Boolean, path: List<String>, f: (Number) -> Any?): Query<Number, Any?> =
+        SumWhereQuery(SumWhereQueryMonoid(), SumWhereQueryDelta(this, key, predicate, path), f)
+
+    @Suppress("UNCHECKED_CAST")
+    fun mapQuery(f: (Boolean?) -> Any?, query: Query<Any?, Any?>): Query<Any, Any> =
+        MapQuery(
+            query.monoid() as QueryMonoid<Any>,
+            query.delta() as QueryDelta<Any, Any>,
+            f,
+            query as Query<Any, Any>
+        )
+
+    fun thirdPartyQuery(providerId: String, segmentId: String, forceActivate: Boolean, queryId: String): Query<Unit, Any?> =
+        ThirdPartyQuery(ThirdPartyQueryMonoid(Unit), ThirdPartyQueryDelta(), this, providerId, segmentId, forceActivate, queryId)
+
+    fun lookalikeModelQuery(modelName: String, f: (Double) -> Any?): Query<Unit, Any> =
+        LookalikeModelQuery(LookalikeModelQueryMonoid(Unit), LookalikeModelQueryDelta(), f, this, modelName)
+
+    /**
+     * The inner query over the last [length] ms, kept in [emit] buckets of length / emit ms each.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun timeWindow(query: Query<Any?, Any?>, length: Number, emit: Number): Query<TimeWindowMonoidState<Any?>, Any?> {
+        val bucketSize = length.toDouble() / emit.toDouble()
+        return TimeWindowQuery(
+            TimeWindowQueryMonoid(TimeWindowMonoidState(null, emptyMap()), query),
+            TimeWindowQueryDelta(query, this as Queries<Any?>, length, bucketSize, length, bucketSize, query),
+            query
+        )
     }
 
     class AndOrQuery(
@@ -269,7 +327,7 @@ class Queries<P>(
     class BoundedCountWhereDelta constructor(
         val queries: Queries<*>,
         val fieldName: String,
-        val predicate: (PropertyObject) -> Boolean,
+        val predicate: (PropertyObject<*>) -> Boolean,
         val bound: Long
     ) : QueryDelta<Long, Any?> {
         override fun extract(state: CRDTState?, effect: QueryEffect): Any? {
@@ -328,7 +386,7 @@ class Queries<P>(
     class CountWhereDelta constructor(
         val queries: Queries<*>,
         val fieldName: String,
-        val predicate: (PropertyObject) -> Boolean
+        val predicate: (PropertyObject<*>) -> Boolean
     ) : QueryDelta<Long, Any?> {
         override fun extract(state: CRDTState?, effect: QueryEffect): Any? =
             state?.getSingleNumber()
@@ -393,7 +451,7 @@ class Queries<P>(
 
     class TimeWindowMonoidState<M>(
         val count: Long?,
-        val entries: Map<String, Any?>
+        val entries: Map<Long, Any?>
     ) {
         override fun toString(): String =
             "TimeWindowMonoidState(n=$count, m=$entries)"
@@ -449,12 +507,8 @@ class Queries<P>(
                 CRDTState(statesMap = acc)
             }
 
-        fun makeQuery(query: Query<Any?, Any?>): Query<Any?, Any?> {
-            val result: (QueryEffect) -> QueryResultType = { effect ->
-                query.evaluate(effect, query)
-            }
-            return externalQuery(query, result, query)
-        }
+        fun makeQuery(query: Query<Any?, Any?>): ExternalQuery<Any?> =
+            MakeQueryExternalQuery(query, MakeQueryResult(query), query)
 
 
     }

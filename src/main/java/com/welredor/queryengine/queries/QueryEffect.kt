@@ -28,6 +28,10 @@ interface QueryEffect {
      */
     fun lookalikeModels(): Map<String, Map<String, Map<String, Double>>>
 
+    fun currentTime(): Long
+
+    fun sessionId(): String?
+
     companion object {
         /**
          * An empty mutable effect environment reading the time from [clock].

@@ -11,11 +11,17 @@ import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.doubleOrNull
 
 class QueryManagerImpl<P>(
-    queries: Map<String, Query<P>>,
-    queryIdsByEvent: Map<String, Set<String>>,
+    queries: Map<String, ExternalQuery<P>>,
+    queryIdsByEvent: Map<String, List<String>>,
     propertyType: PropertyType<*>,
     private val activationKeys: Map<String, String>,
 ) : QueryManager<P> {
@@ -127,7 +133,7 @@ class QueryManagerImpl<P>(
         // The returned JSON holds the full merged external state, not just the received diff.
         val serialised =
             newExternalState
-                .mapValues { (_, state) -> Serialize.toJsonElement(Serialize.translateState(state)) }
+                .mapValues { (_, state) -> Serialize.simplify(Serialize.translateState(state)) }
 
         return result to Json.encodeToString(
             serializer = MapSerializer(String.Companion.serializer(), JsonElement.serializer()),
@@ -161,7 +167,14 @@ class QueryManagerImpl<P>(
             val initialQueryStates = trimmed.internalQueryStates
             val externalStateMap = trimmed.externalStateMap
             val effects = trimmed.effects
-            val environment = PartialEnvironment(environmentJson)
+            val environment = (Json.parseToJsonElement(environmentJson).toPlain() as? Map<*, *>).orEmpty().let {
+                PartialEnvironment(
+                    sessionId = it["sessionId"] as String?,
+                    viewId = it["viewId"] as String?,
+                    segments = it["segments"] as Map<*, *>?,
+                    lookalikeModels = it["lookalikeModels"] as Map<*, *>?,
+                )
+            }
 
             // These effects are mutated in place before evaluation, so bootstrapped queries see
             // this environment's session, segments and lookalike models.
@@ -184,7 +197,7 @@ class QueryManagerImpl<P>(
                         if (queryNeedsBootstrapping) {
                             // Only ExternalQuery instances are bootstrapped here; a non-null query
                             // of another type would fail this cast and be caught by executeSafely.
-                            worker.queries[id] as ExternalQuery?
+                            worker.queries[id] as ExternalQuery<P>?
                         } else {
                             null
                         }
@@ -211,7 +224,7 @@ class QueryManagerImpl<P>(
                 // Process the events against the new queries alone and merge the results back into the set of tracked queries.
                 val result =
                     worker.processEvents(
-                        queries = addedOrChangedQueries,
+                        queryStates = addedOrChangedQueries,
                         externalStates = externalStateMap,
                         environmentMap = effects,
                         events = events,
@@ -254,7 +267,7 @@ class QueryManagerImpl<P>(
                 newSegments?.let {
                     // The new segments are combined with the existing map through the monoid
                     // rather than replacing it.
-                    worker.monoidSegmentMap.combine(effects.segmentMap, it) as Map<String, Map<String, Boolean>>?
+                    worker.monoidSegmentMap.combine(effects.segmentMap, it as Map<String, Map<String, Boolean>>)
                 } ?: effects.segmentMap
 
             // Grab the new session ID, if available. If it isn't, keep the one we already had.
@@ -275,6 +288,16 @@ class QueryManagerImpl<P>(
             // Perform a no-op but call all the necessary hooks such that activations are recorded
             worker.processEvent(internalQueryState, externalState, effects, worker.emptyEvent, QueryProcessStrategy.UpdateEnvironment)
         }
+
+    /**
+     * The JSON as plain values: objects as maps, arrays as lists, numbers as Double.
+     */
+    private fun JsonElement.toPlain(): Any? = when (this) {
+        is JsonObject -> mapValues { it.value.toPlain() }
+        is JsonArray -> map { it.toPlain() }
+        JsonNull -> null
+        is JsonPrimitive -> if (isString) content else booleanOrNull ?: doubleOrNull
+    }
 
     private fun executeSafely(
         state: UserState,

@@ -95,7 +95,7 @@ public class QueryWorker<P>(
         ) {
             // The property is read as a double and truncated to Int; a missing property leaves
             // activations unchanged.
-            event.property(listOf("segment_number"))?.let { propertyType.asDouble(it) }?.toInt()
+            event.resolve(listOf("segment_number"))?.let { propertyType.asDouble(it) }?.toInt()
         } else {
             null
         }
@@ -161,12 +161,12 @@ public class QueryWorker<P>(
     /**
      * Event with no properties, lookups or name; every lookup yields null.
      */
-    private val emptyEvent = object : Event<P> {
-        override fun property(path: List<String>): P? {
+    internal val emptyEvent = object : Event<P> {
+        override fun resolve(properties: List<String>): Any? {
             return null
         }
 
-        override fun lookup(path: List<String>): P? {
+        override fun resolveAll(properties: List<String>): Any? {
             return null
         }
 
@@ -174,7 +174,7 @@ public class QueryWorker<P>(
             get() = ""
     }
 
-    private val monoidSegmentMap = object : QueryMonoid<Map<String, Map<String, Boolean>>> {
+    internal val monoidSegmentMap = object : QueryMonoid<Map<String, Map<String, Boolean>>> {
         override fun identity(): Map<String, Map<String, Boolean>> {
             return emptyMap()
         }
@@ -218,9 +218,9 @@ public class QueryWorker<P>(
 
     public companion object {
 
-        private fun interpretQuery(
-            worker: QueryWorker<*>,
-            event: Event<*>,
+        private fun <P> interpretQuery(
+            worker: QueryWorker<P>,
+            event: Event<P>,
             environmentMap: DefaultQueryEffect,
             segmentState: Map<String, CRDTState>,
             id: String,
@@ -231,7 +231,7 @@ public class QueryWorker<P>(
             val mungerTyped = worker.munger
 
             // A null result from the query counts as no change and is merged as the empty state.
-            val newResult = query.process(event, environmentMap) ?: CRDTState.empty
+            val newResult = query.update(event, environmentMap) ?: CRDTState.empty
 
             val n = mungerTyped.apply(currentState.state, newResult)
             // External state is merged only for evaluating the result; the stored state is n, so
@@ -244,7 +244,7 @@ public class QueryWorker<P>(
             return QueryState(
                 currentState.checksum,
                 n,
-                query.invoke(res, environmentMap),
+                query.evaluate(res, environmentMap),
                 currentState.activations
             )
         }

@@ -40,14 +40,14 @@ class SessionViewInvokeQueryDelta(
                     // Groups the update by time bucket, then by key
                     CRDTState(
                         StateNode(
-                            state.root.value?.child,
+                            state.algebra.value()?.operations,
                             StatePayload.NumberGroup(
-                                CRDTGroup.UniqueLimit(
+                                CRDTGroup.UniqueLimit<Num>(
                                     1,
                                     null,
                                     group = mapOf(
                                         Num.NFloat(timeGroup) to
-                                            CRDTState(mapOf(expectedKey.toString() to state.withChild(null)))
+                                            CRDTState(mapOf(expectedKey.toString() to state.withOperations(null)))
                                     )
                                 )
                             )
@@ -65,8 +65,7 @@ class SessionViewInvokeQueryDelta(
     override fun extract(state: CRDTState?, effect: QueryEffect): Queries.SessionViewQueryState<Any?> =
         state
             ?.let { crdt ->
-                (crdt.root.value?.payload as? StatePayload.StateGroupPayload)
-                    ?.value
+                crdt.group()
                     ?.let { it as? CRDTGroup.UniqueLimit<Num> }
                     ?.let {
                         // A null key becomes the string "null" in the lookup, the same text update
@@ -77,9 +76,9 @@ class SessionViewInvokeQueryDelta(
                         Queries.SessionViewQueryState(
                             key,
                             it.group.values
-                                .mapNotNull { state -> state.unbounded() }
-                                .mapNotNull { it.value?.get(key.toString()) }
-                                .map { newState -> innerQuery.delta().extract(newState.withChild(newState.root.value?.child), effect) }
+                                .mapNotNull { state -> getUnboundedValues(state) }
+                                .mapNotNull { it[key.toString()] }
+                                .map { newState -> innerQuery.delta().extract(newState.withOperations(newState.algebra.value()?.operations), effect) }
                                 .fold(innerQuery.monoid().identity()) { acc, i -> innerQuery.monoid().combine(acc, i) }
                         )
                     }

@@ -21,9 +21,9 @@ internal class TimeWindowQueryDelta(
     override fun extract(state: CRDTState?, effect: QueryEffect): Any? {
         val windowed =
             if (state != null) {
-                val node = state.root.value() as? StateNode
+                val node = state.algebra.value() as? StateNode
                 val group = node?.payload as? StatePayload.StateGroupPayload<*>
-                val windowedGroup = group?.value as? CRDTGroup.Windowed<*, *>
+                val windowedGroup = group?.group as? CRDTGroup.Windowed<*>
                 windowedGroup
             } else {
                 null
@@ -69,14 +69,14 @@ internal class TimeWindowQueryDelta(
 
             CRDTState(
                 StateNode(
-                    (it.root.value() as StateNode?)?.commands,
+                    (it.algebra.value() as StateNode?)?.operations,
                     StatePayload.NumberGroup(
-                        value = CRDTGroup.Windowed<Num.NInt, CRDTState>(
+                        group = CRDTGroup.Windowed<Num>(
                             key = Num.NInt(low),
                             group = group.mapKeys {
-                                Num.NInt(it.key)
+                                Num.NInt(it.key) as Num
                             }.mapValues {
-                                it.value.compact(null)
+                                it.value.withOperations(null)
                             }
                         )
                     )

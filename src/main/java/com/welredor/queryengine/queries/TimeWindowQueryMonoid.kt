@@ -7,12 +7,14 @@ internal class TimeWindowQueryMonoid(
     private val zero: TimeWindowMonoidState<Any?>,
     private val innerQuery: Query<Any?, Any?>
 ) : QueryMonoid<TimeWindowMonoidState<Any?>> {
-    override fun combine(first: Any, second: Any): TimeWindowMonoidState<Any?> {
+    override fun combine(first: TimeWindowMonoidState<Any?>, second: TimeWindowMonoidState<Any?>): TimeWindowMonoidState<Any?> {
         // Both arguments must be TimeWindowMonoidState or the casts throw.
         first as TimeWindowMonoidState<Any?>
         second as TimeWindowMonoidState<Any?>
-        val (lowOne, groupOne) = first
-        val (lowTwo, groupTwo) = second
+        val lowOne = first.count
+        val groupOne = first.entries
+        val lowTwo = second.count
+        val groupTwo = second.entries
 
         // The larger low wins, so buckets either side has already dropped stay dropped; with
         // neither set, Long.MIN_VALUE keeps every bucket.

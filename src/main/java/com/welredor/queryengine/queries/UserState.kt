@@ -38,6 +38,13 @@ data class UserState(
         return QueryStatesImpl(outputMap)
     }
 
+    /**
+     * Records that [queryId] activated [segment] of [provider].
+     */
+    fun setSegmentActivation(provider: String, segment: String, queryId: String) {
+        (tpdActivations as MutableMap).getOrPut(queryId) { mutableMapOf() }.getOrPut(provider) { mutableSetOf() }.add(segment)
+    }
+
     companion object {
         /**
          * Creates [UserState] from [QueryStates].
