@@ -11,7 +11,7 @@ import io.reactivex.subjects.PublishSubject
  * Takes the aggregated event batches, gives the events tracked without a session the current
  * session id, and hands the batches on through [processedEventsSubject].
  */
-internal class EventProcessor(
+class EventProcessor internal constructor(
     private val sessionIdProvider: SessionIdProvider,
     private val metricTracker: MetricTracker,
     events: Observable<List<EventEntity>>,

@@ -17,7 +17,7 @@ import java.util.Date
  * public API calls. A user takes part in the metrics by a chance from 1 to 100 drawn once per user
  * id and kept in [metricChanceRepository].
  */
-internal class MetricTrackerImpl(
+class MetricTrackerImpl(
     private val queryStates: Observable<QueryStates>,
     private val configProvider: ConfigProvider,
     private val userIdProvider: UserIdProvider,

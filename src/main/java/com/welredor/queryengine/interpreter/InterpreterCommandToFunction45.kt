@@ -19,7 +19,7 @@ internal class InterpreterCommandToFunction45<P>(private val interpreter: Interp
     val path = interpreter.run { args[0].resolveStringList(lookups) }
 
     return interpreter.predicates.propertySubString(
-      interpreter.evaluate(lookups, args[1]),
+      interpreter.evaluate(lookups, args[1]) as String,
       path
     )
   }

@@ -23,7 +23,7 @@ class DistinctSessionCountQueryDelta(
         value: CRDTState?,
         queryEffects: QueryEffect
     ): Map<String, Number> =
-        value?.countLimit()?.group
+        (value?.countLimit() as CRDTGroup.CountLimit<String>?)?.group
             ?.mapValues {
                 with(it.value.algebra.value() as StateNode?) {
                     when (val payload = this?.payload as? StatePayload.Tuple) {

@@ -15,7 +15,7 @@ class LastNQueryDelta(
     private val resultQuery: Query<Any?, Any?>
 ) : QueryDelta<List<Any?>, Any?> {
     override fun extract(value: CRDTState?, queryEffects: QueryEffect): List<Any?> =
-        value?.countLimit()?.group
+        (value?.countLimit() as CRDTGroup.CountLimit<Num>?)?.group
             ?.run {
                 // Coordinates are sorted descending, so the newest positions come first in the
                 // summary list.
@@ -46,7 +46,7 @@ class LastNQueryDelta(
                 StateNode(
                     (value.algebra.value() as StateNode?)?.operations,
                     StatePayload.NumberGroup(
-                        CRDTGroup.CountLimit(
+                        CRDTGroup.CountLimit<Num>(
                             limit.toInt(), null, group =
                             mapOf(
                                 Num.NInt(pos) to value.withOperations(null)

@@ -19,7 +19,7 @@ class MaxWhereQueryDelta(
      * path value is missing or not numeric also yields null, so it never lowers or resets the max.
      */
     override fun update(obj: PropertyObject<*>, effect: QueryEffect): CRDTState? = when (queries.keyString(obj.resolveAll(queries.nameFields)) == key && predicate(obj)) {
-        true -> obj.resolveAll(path)?.let(queries.propertyType::toNumber)?.let {
+        true -> obj.resolveAll(path)?.let { queries.propertyType.asDouble(it) }?.let {
             CRDTState(listOf(PrimitiveOperation.Max(1)), StatePayload.Tuple(listOf(ExtendedAlgebra.Value(Num.NFloat(it.toDouble())))))
         }
         false -> null

@@ -3,12 +3,10 @@ package com.welredor.queryengine.queries
 /**
  * Combines a collection of query predicates with an OR.
  */
-internal class OrQueriesFunction(private val queries: Queries) : (List<Boolean>) -> Boolean {
+internal class OrQueriesFunction(private val queries: Queries<*>) : (List<Boolean>) -> Boolean {
     /**
-     * Delegates to evaluatePredicates with or = true; the result for an empty list is whatever
-     * that helper defines.
+     * Delegates to evaluatePredicates with comparator true (OR); an empty list gives false.
      */
-    override fun invoke(collection: List<Boolean>): Boolean = with(queries) {
-        collection.evaluatePredicates(or = true)
-    }
+    override fun invoke(collection: List<Boolean>): Boolean =
+        Queries.evaluatePredicates(collection.map { value -> { _: Unit -> value } }, true)
 }

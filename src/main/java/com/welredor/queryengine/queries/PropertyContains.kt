@@ -8,7 +8,7 @@ import com.welredor.queryengine.PropertyObject
 private class PropertyContains(
     private val predicates: Predicates<Any?>,
     private val list: List<String>,
-    private val function: (Any?) -> Any,
+    private val function: (Any?) -> Boolean,
 ) : (Any?) -> Any {
     /**
      * The input must be a PropertyObject or null; a missing path gives false without calling the

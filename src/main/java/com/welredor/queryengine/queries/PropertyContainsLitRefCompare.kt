@@ -3,7 +3,7 @@ package com.welredor.queryengine.queries
 /**
  * Compare an element, converted to a string, with a given string
  */
-private class PropertyContainsLitRefCompare(
+internal class PropertyContainsLitRefCompare(
     private val predicates: Predicates<Any?>,
     private val str: String?,
 ) : (Any?) -> Boolean {

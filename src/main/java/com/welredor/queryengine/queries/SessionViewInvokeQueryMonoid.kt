@@ -14,7 +14,7 @@ class SessionViewInvokeQueryMonoid(
     override fun combine(
         x: Queries.SessionViewQueryState<Any?>,
         y: Queries.SessionViewQueryState<Any?>
-    ) = Queries.SessionViewQueryState(
+    ): Queries.SessionViewQueryState<Any?> = Queries.SessionViewQueryState(
         y.uuid,
         inner.monoid().combine(
             when (x.uuid != null && x.uuid == y.uuid) {

@@ -1,7 +1,7 @@
 package com.welredor.queryengine.queries
 
 internal class SessionViewQueryFunction(
-    private val queries: Queries,
+    private val queries: Queries<*>,
     private val keyGetter: (QueryEffect) -> String?,
     private val path: List<String>,
     private val window: Int

@@ -17,6 +17,6 @@ class SumQuery(
 
         // Both results are truncated to Long before adding, so fractions are dropped; 2.9 + 3.9
         // gives 5. The sum may overflow silently.
-        return mapper(first.evaluate(effect, a).asNumber().toLong() + second.evaluate(effect, b).asNumber().toLong()).toResultType()
+        return mapper(first.evaluate(effect, a).asNumber().toLong() + second.evaluate(effect, b).asNumber().toLong()).toQueryResult()
     }
 }

@@ -2,7 +2,7 @@ package com.welredor.queryengine.queries
 
 class SumWhereQuery(
     private val monoid: SumWhereQueryMonoid,
-    private val delta: SumWhereQueryDelta,
+    private val delta: SumWhereQueryDelta<*>,
     private val mapper: (Number) -> Any?
 ) : Query<Number, Any?> {
 
@@ -10,5 +10,5 @@ class SumWhereQuery(
 
     override fun delta() = delta
 
-    override fun evaluate(effect: QueryEffect, state: Number) = mapper(state).toResultType()
+    override fun evaluate(effect: QueryEffect, state: Number) = mapper(state).toQueryResult()
 }

@@ -12,7 +12,7 @@ import com.welredor.queryengine.state.StatePayload
  * Sums a numeric property over events whose name key matches and that pass the filter, keeping
  * non-negative and negative amounts in separate tuple slots.
  */
-internal class SumWhereQueryDelta<P>(
+class SumWhereQueryDelta<P>(
     private val queries: Queries<P>,
     private val key: String,
     private val filter: (PropertyObject<*>) -> Boolean,
