@@ -27,6 +27,6 @@ public final class ActionRecorderModule_ProvideIsOverlayBuild$core_productionNor
 
     @Override
     public Boolean get() {
-        return StringsKt.q("overlay", "productionNormal");
+        return StringsKt.equals("overlay", "productionNormal", true);
     }
 }

@@ -26,7 +26,7 @@ public final class MetricTrackerModule_ProvideRandomNumberFrom1To100Generator$co
     public Function0<Integer> get() {
         // A new MessageSupplier is created on each call, always with the same constructor
         // argument.
-        return new MessageSupplier(22);
+        return (Function0) new MessageSupplier(22);
     }
 
     public static final class InstanceHolder {

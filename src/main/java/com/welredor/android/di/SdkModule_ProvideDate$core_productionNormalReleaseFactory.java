@@ -29,6 +29,6 @@ public final class SdkModule_ProvideDate$core_productionNormalReleaseFactory imp
   public Function0<Date> get() {
     // Tag 23 selects the date variant of the shared supplier class; changing it changes what the
     // function returns.
-    return new MessageSupplier(23);
+    return (Function0) new MessageSupplier(23);
   }
 }

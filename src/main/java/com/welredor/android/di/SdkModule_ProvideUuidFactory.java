@@ -27,6 +27,6 @@ public final class SdkModule_ProvideUuidFactory implements Factory<Function0<Str
   public Function0<String> get() {
     // Tag 24 selects the string variant of the shared supplier class, distinct from the date
     // variant's 23.
-    return new MessageSupplier(24);
+    return (Function0) new MessageSupplier(24);
   }
 }
