@@ -1,0 +1,8 @@
+package com.welredor.android.thirdparty
+
+/**
+ * Tracks third-party data newly received from the API.
+ */
+interface ThirdPartyDataTracker {
+    fun track(data: Map<String, Map<String, Any>>)
+}
