@@ -22,6 +22,11 @@ data class SdkConfiguration(
     val errorQuotaLimit: Int = 0,
     @Json(name = "error_quota_period_seconds")
     val errorQuotaPeriodInSeconds: Long = 0L,
+    /**
+     * Keys removed from each third-party data usage before it is recorded.
+     */
+    @Json(name = "third_party_data_usage_ignored_keys")
+    val thirdPartyDataUsageIgnoredKeys: List<String> = emptyList(),
 ) {
     data class ClassificationModels(
         @Json(name = "is_enabled")
