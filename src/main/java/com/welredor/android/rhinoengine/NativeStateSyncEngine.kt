@@ -263,6 +263,12 @@ internal class NativeStateSyncEngine(
     val qm = queryManager ?: throw IllegalStateException("Engine not initialized")
     this.setCachedEvents(emptyList())
     this.setQueryStates(QueryStates.create(emptyMap()))
+    // A fresh start begins from an empty user state, built as restoreState builds its own.
+    this.userState = UserState.fromQueryStates(
+      QueryStates.create(emptyMap()),
+      emptyMap(),
+      QueryEffect.createDefault { System.currentTimeMillis() }
+    )
     updateExternalState("{}", false)
     initializeEngine(qm, userId, sessionId, thirdParty, segments, lookalike)
     logger.d(null) { "start complete (sessionId=$sessionId)" }
