@@ -15,7 +15,8 @@ class CommandToFunction2<P>(private val interpreter: Interpreter<P>) : (Interpre
 
         val f2p =
             interpreter.evaluate(lookups, f2) as Predicate<P>
-        return interpreter.predicates.arrayLength(array2, f1p, f2p)
+        // The optional predicate (f2) filters the elements; f1 takes their count.
+        return interpreter.predicates.arrayLength(array2, f2p, f1p)
 
     }
 }

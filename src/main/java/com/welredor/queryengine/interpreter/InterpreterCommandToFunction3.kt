@@ -28,8 +28,9 @@ internal class InterpreterCommandToFunction3<P>(private val interpreter: Interpr
     return interpreter.predicates.arrayMean(
       interpreter.run { parsedArgs[0].resolveStringList(lookups) },
       interpreter.run { parsedArgs[1].resolveStringList(lookups) },
-      interpreter.evaluate(lookups, parsedArgs[2]) as Predicate<P>,
-      interpreter.evaluate(lookups, parsedArgs[3]) as Predicate<P>
+      // The optional predicate (last argument) filters the elements; the function takes the result.
+      interpreter.evaluate(lookups, parsedArgs[3]) as Predicate<P>,
+      interpreter.evaluate(lookups, parsedArgs[2]) as Predicate<P>
     )
   }
 }

@@ -13,7 +13,8 @@ internal class InterpreterCommandToFunction6<P>(private val interpreter: Interpr
         // The unchecked function cast only fails when it is invoked, not here.
         val arg3 = interpreter.evaluate(lookups, functionArgs[2]) as Predicate<P>
         val arg4 = interpreter.evaluate(lookups, functionArgs[3]) as Predicate<P>
-        return interpreter.predicates.arraySum(arg1, arg2, arg3, arg4)
+        // The optional predicate (arg4) filters the elements; the function (arg3) takes the result.
+        return interpreter.predicates.arraySum(arg1, arg2, arg4, arg3)
     }
 
 }

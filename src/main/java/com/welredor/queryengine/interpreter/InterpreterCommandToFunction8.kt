@@ -19,13 +19,13 @@ internal class InterpreterCommandToFunction8<P>(
         require(nargs.size == 4)
 
         // Both lists are evaluated first, then the third argument must yield a function from
-        // Double to Any and the fourth a general predicate; null from either throws with the given
-        // message.
+        // Double to Any and the fourth a general predicate; null from either throws.
         return interpreter.predicates.arrayMax(
             interpreter.run { nargs[0].resolveStringList(lookups) },
             interpreter.run { nargs[1].resolveStringList(lookups) },
-            interpreter.run { nargs[2].interpretAsFunction(lookups) } as Predicate<P>,
-            interpreter.run { nargs[3].interpretAsFunction(lookups) } as Predicate<P>
+            // The optional predicate (last argument) filters the elements; the function takes the result.
+            interpreter.run { nargs[3].interpretAsFunction(lookups) } as Predicate<P>,
+            interpreter.run { nargs[2].interpretAsFunction(lookups) } as Predicate<P>
         )
     }
 }
