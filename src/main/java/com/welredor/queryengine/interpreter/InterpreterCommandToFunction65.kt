@@ -12,8 +12,8 @@ internal class InterpreterCommandToFunction65<P>(
         // unchecked cast defers type errors to when elements are called.
         require(args.size == 1)
         @Suppress("UNCHECKED_CAST")
-        return interpreter.predicates.boolLoopTrue(
-            interpreter.interpret(
+        return interpreter.predicates.and(
+            interpreter.evaluate(
                 lookups,
                 args[0]
             ) as List<(Any?) -> Boolean>
