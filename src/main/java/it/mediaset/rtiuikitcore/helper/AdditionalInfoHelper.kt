@@ -175,10 +175,9 @@ open class AdditionalInfoHelper {
     /**
      * @return a read-only copy of the information stored.
      */
-    fun getAdditionalInfoMap(): Map<String, AdditionalInfo> {
+    val additionalInfoMap: Map<String, AdditionalInfo>
         // A new map is built, so later changes to the cache do not affect the returned map.
-        return buildMap { putAll(_infoDispatcherSync) }
-    }
+        get() = buildMap { putAll(_infoDispatcherSync) }
 
     /**
      * Get the observable for the [identifier].

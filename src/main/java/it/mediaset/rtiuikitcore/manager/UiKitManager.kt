@@ -85,7 +85,7 @@ class UiKitManager(
             // Read the entries before swapping the helper, since afterwards the state flow points
             // at the core's helper and the values gathered so far would no longer be reachable
             // here.
-            val map = globalInfoHelperStateFlow.value.getAdditionalInfoMap()
+            val map = globalInfoHelperStateFlow.value.additionalInfoMap
             globalInfoHelperMutableStateFlow.emit(it.infoHelper)
             map.forEach { (key,value) ->
                 it.infoHelper.submitInfo(key,value)

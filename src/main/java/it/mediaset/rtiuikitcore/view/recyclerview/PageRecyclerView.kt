@@ -261,9 +261,11 @@ class PageRecyclerView @JvmOverloads constructor(
         }
 
 
-    fun setExtraSpaceLoading(pxSize: Int) {
-        (layoutManager as? LinearLayoutManagerAccurateOffset)?.setExtraSpaceLoading(pxSize)
-    }
+    var extraSpaceLoading: Int = 0
+        set(pxSize) {
+            field = pxSize
+            (layoutManager as? LinearLayoutManagerAccurateOffset)?.setExtraSpaceLoading(pxSize)
+        }
 
 
     fun updateViewPoolSize(size: Int) {
@@ -436,7 +438,7 @@ class PageRecyclerView @JvmOverloads constructor(
             replaceWith = ReplaceWith(expression = "Use additionalInfoHelper.getAdditionalInfoMap directly")
     )
     val additionalInfoMap: Map<String, AdditionalInfo>
-        get() = localInfoHelper.getAdditionalInfoMap()
+        get() = localInfoHelper.additionalInfoMap
 
     @Deprecated(
             message = "It will be dismissed, here only for legacy",
