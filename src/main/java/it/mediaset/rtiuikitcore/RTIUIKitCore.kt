@@ -449,8 +449,13 @@ class RTIUIKitCore(
             PageQueryType.live -> provider.getLiveQuery(request.id, templates[TemplateKeys.LIVE.raw])
             PageQueryType.search -> (request as? SearchPageRequest)?.let {
                 // Positional arguments of the search query: channel, uxReference, property,
-                // variant, items per collection.
-                provider.getPageQuery(request, it.channel ?: "", "", kitContext.property, it.variant ?: "", it.itemsCountPerCollection ?: 0)
+                // variant, items per collection; uxReference and property come from the config's
+                // search settings (the keys of SearchParams).
+                val search = config.search.orEmpty()
+                provider.getPageQuery(
+                    request, it.channel ?: "", search[SearchParams::uxReference.name] ?: "",
+                    search[SearchParams::property.name] ?: kitContext.property, it.variant ?: "", it.itemsCountPerCollection ?: 0
+                )
             } ?: provider.getPageQuery(request)
             else -> provider.getPageQuery(request)
         }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 abstract class RemotePlayerWrapper(context: Context, private val wrapped: View?) : FrameLayout(context), IRemotePlayer {
 
     companion object {
-        private fun formatErrorWithRequest(data: RemotePlayerErrorData, request: PlayerViewRequest): String {
+        internal fun formatErrorWithRequest(data: RemotePlayerErrorData, request: PlayerViewRequest): String {
             // A request with no callSign falls back to its fcode, and if both are null the text
             // reads "null".
             val requestString = when(request) {

@@ -30,7 +30,7 @@ internal class GenericFactoryCollectionComposableElement(
     context: Context,
     private val factoryPool: List<ViewModelFactory<*, *, *>>,
     viewModel: CollectionViewModel,
-    private val factory: ComposableCollectionViewModelFactory<CollectionViewModel, *, CollectionViewFactoryArguments>,
+    private val factory: ComposableCollectionViewModelFactory<CollectionViewModel>,
     private val arguments: CollectionViewFactoryArguments,
     prv: PageRecyclerView,
 ) : ComposableContainer<CollectionViewModel>(

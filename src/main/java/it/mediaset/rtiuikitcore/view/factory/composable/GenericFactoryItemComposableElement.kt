@@ -22,7 +22,7 @@ internal class GenericFactoryItemComposableElement(
     context: Context,
     private val factoryPool: List<ViewModelFactory<*, *, *>>,
     viewModel: ViewModel,
-    private val factory: ComposableItemViewModelFactory<ViewModel, *, ItemViewFactoryArguments>,
+    private val factory: ComposableItemViewModelFactory<ViewModel>,
     private val arguments: ItemViewFactoryArguments,
     prv: PageRecyclerView,
 ) : ComposableElement<ViewModel>(

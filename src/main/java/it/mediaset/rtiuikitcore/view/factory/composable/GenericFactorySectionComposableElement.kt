@@ -28,7 +28,7 @@ internal class GenericFactorySectionComposableElement(
     context: Context,
     private val factoryPool: List<ViewModelFactory<*, *, *>>,
     viewModel: SectionViewModel,
-    private val factory: ComposableSectionViewModelFactory<SectionViewModel, *, SectionViewFactoryArguments>,
+    private val factory: ComposableSectionViewModelFactory<SectionViewModel>,
     private val arguments: SectionViewFactoryArguments,
     prv: PageRecyclerView
 ) : ComposableContainer<SectionViewModel>(context, viewModel, prv) {

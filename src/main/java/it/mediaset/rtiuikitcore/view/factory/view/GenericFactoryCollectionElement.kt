@@ -24,7 +24,7 @@ internal class GenericFactoryCollectionElement @JvmOverloads constructor(
     context: Context,
     private val factoryPool: List<ViewModelFactory<*, *, *>>,
     viewModel: CollectionViewModel,
-    private val factory: ViewCollectionViewModelFactory<CollectionViewModel, *, CollectionViewFactoryArguments>,
+    private val factory: ViewCollectionViewModelFactory<CollectionViewModel>,
     private val arguments: CollectionViewFactoryArguments,
     prv: PageRecyclerView
 ) : ContainerElement<CollectionViewModel>(context, viewModel, prv) {

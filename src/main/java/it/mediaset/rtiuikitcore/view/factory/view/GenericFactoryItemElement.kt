@@ -22,7 +22,7 @@ internal class GenericFactoryItemElement @JvmOverloads constructor(
     context: Context,
     private val factoryPool: List<ViewModelFactory<*, *, *>>,
     viewModel: ViewModel,
-    private val factory: ViewItemViewModelFactory<ViewModel, *, ItemViewFactoryArguments>,
+    private val factory: ViewItemViewModelFactory<ViewModel>,
     private val arguments: ItemViewFactoryArguments,
     prv: PageRecyclerView
 ) : Element<ViewModel>(context, viewModel, prv) {

@@ -24,7 +24,7 @@ class GenericFactorySectionElement @JvmOverloads internal constructor(
     context: Context,
     private val factoryPool: List<ViewModelFactory<*, *, *>>,
     viewModel: SectionViewModel,
-    private val factory: ViewSectionViewModelFactory<SectionViewModel, *, SectionViewFactoryArguments>,
+    private val factory: ViewSectionViewModelFactory<SectionViewModel>,
     private val arguments: SectionViewFactoryArguments,
     prv: PageRecyclerView
 ) : ContainerElement<SectionViewModel>(context, viewModel, prv) {
