@@ -25,8 +25,8 @@ public final class EventPropagationDispatcher implements Function1 {
         switch (kind) {
             // The argument must be a CoreEvent for kind 0 and an AnalyticsEvent otherwise, or the
             // cast throws ClassCastException.
-            case 0: return EventPropagationHelper.handleCoreEvent(helper, (CoreEvent) obj);
-            default: return EventPropagationHelper.handleAnalyticsEvent(helper, (AnalyticsEvent) obj);
+            case 0: EventPropagationHelper.handleCoreEvent(helper, (CoreEvent) obj); return kotlin.Unit.INSTANCE;
+            default: EventPropagationHelper.handleAnalyticsEvent(helper, (AnalyticsEvent) obj); return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -62,16 +62,30 @@ class EventPropagationHelper {
     /**
      * A handler to send a [CoreEvent]: it is passed to the additional handler, if any, and then dispatched
      */
-    val coreEventHandler: ((novaEvent: CoreEvent) -> Unit) = { event ->
-        additionalCoreEventHandler?.invoke(event)
-        onNextCoreEvent(event)
-    }
+    val coreEventHandler: ((novaEvent: CoreEvent) -> Unit) = { event -> handleCoreEvent(this, event) }
 
     /**
      * A handler to send an [AnalyticsEvent]
      */
-    val analyticsEventHandler: ((event: AnalyticsEvent) -> Unit) = { event ->
-        onNextAnalyticsEvent(event)
+    val analyticsEventHandler: ((event: AnalyticsEvent) -> Unit) = { event -> handleAnalyticsEvent(this, event) }
+
+    companion object {
+        /**
+         * Body of [coreEventHandler]: the event goes to the additional handler, if any, and then is dispatched.
+         */
+        @JvmStatic
+        fun handleCoreEvent(helper: EventPropagationHelper, event: CoreEvent) {
+            helper.additionalCoreEventHandler?.invoke(event)
+            helper.onNextCoreEvent(event)
+        }
+
+        /**
+         * Body of [analyticsEventHandler].
+         */
+        @JvmStatic
+        fun handleAnalyticsEvent(helper: EventPropagationHelper, event: AnalyticsEvent) {
+            helper.onNextAnalyticsEvent(event)
+        }
     }
 
     /**

@@ -18,6 +18,24 @@ internal class AuthInterceptor(
 
     companion object {
         private const val TAG = "TokenInterceptor"
+
+        @JvmStatic
+        fun logInterceptStart(): String = "intercept: $TAG"
+
+        @JvmStatic
+        fun logUnauthorized(): String = "intercept: $TAG 401 Unauthorized"
+
+        @JvmStatic
+        fun logNewRequest(): String = "intercept: $TAG NEW REQUEST"
+
+        @JvmStatic
+        fun logNullToken(): String = "intercept: $TAG null token"
+
+        @JvmStatic
+        fun logInterceptBegin(): String = "intercept: $TAG"
+
+        @JvmStatic
+        fun logSuccessResponse(): String = "intercept: $TAG 200 REQUEST RESPONSE"
     }
 
     private fun extractOperationName(request: Request): String? {
@@ -30,7 +48,7 @@ internal class AuthInterceptor(
      */
     override fun intercept(chain: Interceptor.Chain): Response = runBlocking(EmptyCoroutineContext) {
 
-        filteredLog(TAG, LogLevel.I) { "intercept: $TAG" }
+        filteredLog(TAG, LogLevel.I) { logInterceptStart() }
 
         val operationName = extractOperationName(chain.request())
         val preRequestAuthHeader = authHeaderProvider.provideAuthHeader(Cause.PRE_REQUEST, operationName)
@@ -52,7 +70,7 @@ internal class AuthInterceptor(
         // only one retry is attempted.
         if (response.code == 401) {
 
-            filteredLog(TAG, LogLevel.I) { "intercept: $TAG 401 Unauthorized" }
+            filteredLog(TAG, LogLevel.I) { logUnauthorized() }
             response.close()
 
             try {
@@ -65,19 +83,19 @@ internal class AuthInterceptor(
                         builder.removeHeader(key)
                         builder.addHeader(key, value ?: "")
                     }
-                    filteredLog(TAG, LogLevel.I) { "intercept: $TAG NEW REQUEST" }
+                    filteredLog(TAG, LogLevel.I) { logNewRequest() }
                     // The retry starts from the original request, not the one carrying the
                     // pre-request headers, so only the unauthorized headers are applied.
                     return@runBlocking chain.proceed(builder.build())
                 } else {
-                    filteredLog(TAG, LogLevel.I) { "intercept: $TAG null token" }
+                    filteredLog(TAG, LogLevel.I) { logNullToken() }
                 }
             } catch (ex: Exception) {
-                filteredLog(TAG, ex) { "intercept: $TAG" }
+                filteredLog(TAG, ex) { logInterceptBegin() }
             }
 
         } else {
-            filteredLog(TAG, LogLevel.I) { "intercept: $TAG 200 REQUEST RESPONSE" }
+            filteredLog(TAG, LogLevel.I) { logSuccessResponse() }
         }
 
         return@runBlocking response

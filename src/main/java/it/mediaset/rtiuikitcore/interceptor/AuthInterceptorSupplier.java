@@ -18,12 +18,12 @@ public final class AuthInterceptorSupplier implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
-            case 0: return AuthInterceptor$intercept$1.logInterceptStart();
-            case 1: return AuthInterceptor$intercept$1.logUnauthorized();
-            case 2: return AuthInterceptor$intercept$1.logNewRequest();
-            case 3: return AuthInterceptor$intercept$1.logNullToken();
-            case 4: return AuthInterceptor$intercept$1.logInterceptBegin();
-            default: return AuthInterceptor$intercept$1.logSuccessResponse();
+            case 0: return AuthInterceptor.logInterceptStart();
+            case 1: return AuthInterceptor.logUnauthorized();
+            case 2: return AuthInterceptor.logNewRequest();
+            case 3: return AuthInterceptor.logNullToken();
+            case 4: return AuthInterceptor.logInterceptBegin();
+            default: return AuthInterceptor.logSuccessResponse();
         }
     }
 }

@@ -33,6 +33,21 @@ internal class MiddlewareHeaderInterceptor(private val kitContext: KitContext, p
         fun logLocaleLanguage(localeLanguage: String): String = "intercept (not in header): locale language -> $localeLanguage"
 
         fun logDeviceType(deviceType: String): String = "intercept: (${MiddlewareHeaders.DeviceTypeKey.key}) -> $deviceType"
+
+        @JvmStatic
+        fun logInterceptorRun(interceptor: MiddlewareHeaderInterceptor): String = "intercept: run ${interceptor::class.simpleName}"
+
+        @JvmStatic
+        fun logPropertyHeader(interceptor: MiddlewareHeaderInterceptor): String =
+            "intercept: ${MiddlewareHeaders.PropertyKey.key} -> ${interceptor.kitContext.property}"
+
+        @JvmStatic
+        fun logVersionHeader(interceptor: MiddlewareHeaderInterceptor): String =
+            "intercept: ${MiddlewareHeaders.VersionKey.key} -> ${interceptor.kitContext.appVersion}"
+
+        @JvmStatic
+        fun logPlatformHeader(interceptor: MiddlewareHeaderInterceptor): String =
+            "intercept: ${MiddlewareHeaders.PlatformKey.key} -> ${interceptor.kitContext.platform}"
     }
 
     /**
@@ -69,7 +84,7 @@ internal class MiddlewareHeaderInterceptor(private val kitContext: KitContext, p
 
     override fun intercept(chain: Interceptor.Chain): Response {
 
-        filteredLog(TAG, LogLevel.I) { "intercept: run ${this::class.simpleName}" }
+        filteredLog(TAG, LogLevel.I) { logInterceptorRun(this) }
 
         // Only logged; Accept-Language is taken from the package language instead.
         val localeLanguage = Locale.getDefault().language
@@ -84,9 +99,9 @@ internal class MiddlewareHeaderInterceptor(private val kitContext: KitContext, p
         filteredLog(TAG, LogLevel.D) { logTenantNotInHeader(inputTenant) }
         filteredLog(TAG, LogLevel.D) { logPackageLanguage(packageLanguage) }
         filteredLog(TAG, LogLevel.D) { logLocaleLanguage(localeLanguage) }
-        filteredLog(TAG, LogLevel.D) { "intercept: ${MiddlewareHeaders.PropertyKey.key} -> ${kitContext.property}" }
-        filteredLog(TAG, LogLevel.D) { "intercept: ${MiddlewareHeaders.VersionKey.key} -> ${kitContext.appVersion}" }
-        filteredLog(TAG, LogLevel.D) { "intercept: ${MiddlewareHeaders.PlatformKey.key} -> ${kitContext.platform}" }
+        filteredLog(TAG, LogLevel.D) { logPropertyHeader(this) }
+        filteredLog(TAG, LogLevel.D) { logVersionHeader(this) }
+        filteredLog(TAG, LogLevel.D) { logPlatformHeader(this) }
         filteredLog(TAG, LogLevel.D) { logDeviceType(deviceType) }
 
         // Common headers

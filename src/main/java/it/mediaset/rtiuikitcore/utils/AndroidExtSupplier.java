@@ -22,8 +22,8 @@ public final class AndroidExtSupplier implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
-            case 0: return AndroidExtKt.isTabletDevice(context);
-            default: return AndroidExtKt.isLandscapeOrientation(context);
+            case 0: return AndroidExtKt.isTablet(context);
+            default: return AndroidExtKt.isLtr(context);
         }
     }
 }

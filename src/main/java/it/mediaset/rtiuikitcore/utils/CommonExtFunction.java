@@ -25,10 +25,10 @@ public final class CommonExtFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (kind) {
-            case 0: return ComposeCommonExtKt.applyClipChildren((Shape) target, (GraphicsLayerScope) obj);
-            case 1: return ComposeCommonExtKt$rememberRef$1$1.setValueFromComponent2((ComposeCommonExtKt$rememberRef$1$1) target, obj);
+            case 0: ComposeCommonExtKt.applyClipChildren((Shape) target, (GraphicsLayerScope) obj); return kotlin.Unit.INSTANCE;
+            case 1: RememberedRef.setValueFromComponent2((RememberedRef) target, obj); return kotlin.Unit.INSTANCE;
             case 2: return ListExtKt.testWithPredicate((Predicate) target, obj);
-            default: return ThresholdExtKt.drawClipAbsoluteThresholdScope((ContentDrawScope) target, (DrawScope) obj);
+            default: ThresholdExtKt.drawClipAbsoluteThresholdScope((ContentDrawScope) target, (DrawScope) obj); return kotlin.Unit.INSTANCE;
         }
     }
 }

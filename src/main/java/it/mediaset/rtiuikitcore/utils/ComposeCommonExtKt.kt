@@ -1,3 +1,5 @@
+@file:JvmName("ComposeCommonExtKt")
+
 package it.mediaset.rtiuikitcore.utils
 
 import androidx.compose.foundation.lazy.LazyListState
@@ -8,6 +10,7 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.graphicsLayer
 import it.mediaset.rtiuikitcore.HorizontalScrollAdditionalInfo
@@ -15,11 +18,30 @@ import it.mediaset.rtiuikitcore.view.host.PageHost
 import java.util.Calendar
 
 fun Modifier.clipChildren(shape: Shape) = this.then(
-    Modifier.graphicsLayer {
-        clip = true
-        this.shape = shape
-    }
+    Modifier.graphicsLayer { applyClipChildren(shape, this) }
 )
+
+/**
+ * Layer settings of [clipChildren]: the layer clips its content to [shape].
+ */
+fun applyClipChildren(shape: Shape, scope: GraphicsLayerScope) {
+    scope.clip = true
+    scope.shape = shape
+}
+
+/**
+ * The list state of [rememberInHostLazyListState]: the saved position is restored only when it
+ * belongs to the same params.
+ */
+fun rememberInHostScrollState(param: HorizontalScrollAdditionalInfo?, params: String?): LazyListState =
+    if (param != null && param.params == params) {
+        LazyListState(
+            firstVisibleItemIndex = param.index,
+            firstVisibleItemScrollOffset = param.scrollOffset
+        )
+    } else {
+        LazyListState()
+    }
 
 @Composable
 fun rememberInHostLazyListState(
@@ -32,17 +54,7 @@ fun rememberInHostLazyListState(
     val scrollState = remember(key) {
         // Nothing read inside is snapshot state, so the state is built once per key and the saved
         // position is applied only then.
-        derivedStateOf {
-            // Restore the saved position only when it belongs to the same params
-            if (param != null && param.params == params) {
-                LazyListState(
-                    firstVisibleItemIndex = param.index,
-                    firstVisibleItemScrollOffset = param.scrollOffset
-                )
-            } else {
-                LazyListState()
-            }
-        }
+        derivedStateOf { rememberInHostScrollState(param, params) }
     }
     // Keyed on Unit, so the position is saved only when this call leaves composition, not when key
     // changes.
@@ -79,22 +91,42 @@ fun <T> rememberPrevious(
 
     // Runs after composition succeeds, so this call still returns the older value; the first
     // composition returns null.
-    SideEffect {
-        if (checkChanged(ref.value, current)) {
-            ref.value = current
-        }
-    }
+    SideEffect { rememberPreviousUpdate(checkChanged, ref, current) }
     return ref.value
+}
+
+/**
+ * The side effect of [rememberPrevious]: [current] is kept when [checkChanged] reports a change.
+ */
+fun <T> rememberPreviousUpdate(checkChanged: (old: T?, new: T?) -> Boolean, ref: MutableState<T?>, current: T) {
+    if (checkChanged(ref.value, current)) {
+        ref.value = current
+    }
 }
 
 @Composable
 fun <T> rememberRef(): MutableState<T?> = remember {
     // A plain field, not snapshot state: writes never trigger recomposition and are not observed.
-    object : MutableState<T?> {
-        override var value: T? = null
+    RememberedRef<T>()
+}
 
-        override fun component1(): T? = value
+/**
+ * The holder of [rememberRef].
+ */
+class RememberedRef<T> : MutableState<T?> {
+    override var value: T? = null
 
-        override fun component2(): (T?) -> Unit = { value = it }
+    override fun component1(): T? = value
+
+    override fun component2(): (T?) -> Unit = { setValueFromComponent2(this, it) }
+
+    companion object {
+        /**
+         * The setter handed out by [component2].
+         */
+        @JvmStatic
+        fun <T> setValueFromComponent2(ref: RememberedRef<T>, value: T?) {
+            ref.value = value
+        }
     }
 }

@@ -20,7 +20,14 @@ fun Context.configurationFlow(): Flow<Configuration> = callbackFlow {
     trySend(resources.configuration)
     // Unregistering on close keeps the context from holding the callback after the collector
     // stops.
-    awaitClose { unregisterComponentCallbacks(configChangeCallback) }
+    awaitClose { unregisterCallback(this@configurationFlow, configChangeCallback) }
+}
+
+/**
+ * When the configuration flow closes: [callback] is unregistered from [context].
+ */
+fun unregisterCallback(context: Context, callback: ComponentCallbacks) {
+    context.unregisterComponentCallbacks(callback)
 }
 
 /**

@@ -25,7 +25,7 @@ public final class ConfigurationOrInfoSupplier implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
-            case 0: return ConfigurationExtKt$configurationFlow$1.unregisterCallback((Context) source, (ConfigurationExtKt$configurationFlow$1$callback$1) extra);
+            case 0: ConfigurationExtKt.unregisterCallback((Context) source, (android.content.ComponentCallbacks) extra); return kotlin.Unit.INSTANCE;
             default: return ComposeCommonExtKt.rememberInHostScrollState((HorizontalScrollAdditionalInfo) source, (String) extra);
         }
     }

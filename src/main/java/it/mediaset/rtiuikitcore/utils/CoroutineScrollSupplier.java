@@ -21,8 +21,8 @@ public final class CoroutineScrollSupplier implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
-            case 0: return SafeScrollStateExtKt$waitUntilMeasured$2$1.getScrollValue((ScrollState) value);
-            case 1: return CoroutineExtKt.stackTraceString((Exception) value);
+            case 0: return SafeScrollStateExtKt.getScrollValue((ScrollState) value);
+            case 1: return it.mediaset.rtiuikitcore.utils.glide.GlideExtKt.stackTraceString((Exception) value);
             default: return LinkExtKt.buildNotUrlMessage((String) value);
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("LazyListExtKt")
+
 package it.mediaset.rtiuikitcore.utils
 
 import android.util.SparseArray
@@ -111,8 +113,8 @@ fun LazyListState.scrollToPixelWithSizeMap(scope: CoroutineScope, targetPixel: F
  */
 @Composable
 fun rememberCurrentOffset(state: LazyListState): State<Int> {
-    val getVisibleIndex by remember { derivedStateOf { state.firstVisibleItemIndex } }
-    val getCurrentOffset by remember { derivedStateOf { state.firstVisibleItemScrollOffset } }
+    val getVisibleIndex by remember { derivedStateOf { getFirstVisibleIndex(state) } }
+    val getCurrentOffset by remember { derivedStateOf { getScrollOffset(state) } }
     val previousItem = rememberPrevious(getVisibleIndex)
     val previousOffsetFromScrollStart = rememberPrevious(getCurrentOffset)
     val currentOffsetFromScrollStart = remember { mutableStateOf(0) }
@@ -140,6 +142,16 @@ fun rememberCurrentOffset(state: LazyListState): State<Int> {
     }
     return currentOffsetFromScrollStart
 }
+
+/**
+ * The first visible index observed by [rememberCurrentOffset].
+ */
+fun getFirstVisibleIndex(state: LazyListState): Int = state.firstVisibleItemIndex
+
+/**
+ * The scroll offset of the first visible item observed by [rememberCurrentOffset].
+ */
+fun getScrollOffset(state: LazyListState): Int = state.firstVisibleItemScrollOffset
 
 private fun SparseIntArray.sumUntilIndex(untilIndex: Int): Int {
     // The sum is capped at the map size, so indexes past the last measured item add nothing. An

@@ -22,7 +22,7 @@ public final class LazyListStateSupplier implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
-            case 0: return SafeLazyListStateExtKt$waitUntilMeasured$2$1.getMeasuredCounts(state);
+            case 0: return SafeLazyListStateExtKt.getMeasuredCounts(state);
             case 1: return LazyListExtKt.getFirstVisibleIndex(state);
             default: return LazyListExtKt.getScrollOffset(state);
         }

@@ -1,3 +1,5 @@
+@file:JvmName("LinkExtKt")
+
 package it.mediaset.rtiuikitcore.utils
 
 import android.util.Patterns
@@ -21,9 +23,14 @@ fun String.toWebLink(isInternal: Boolean) = if (Patterns.WEB_URL.matcher(this).m
     )
 } else {
     // The log is the only signal for a non-URL input, because the caller just receives null.
-    filteredLog { "$this is not an url, it can't be transformed in a Link" }
+    filteredLog { buildNotUrlMessage(this) }
     null
 }
+
+/**
+ * Log text of a string that is not a url.
+ */
+fun buildNotUrlMessage(value: String): String = "$value is not an url, it can't be transformed in a Link"
 
 fun Link.copyAddCustomAction(vararg keyValueParams: Pair<String, String>) = this.copy(
     action = Action(

@@ -1,3 +1,5 @@
+@file:JvmName("ListExtKt")
+
 package it.mediaset.rtiuikitcore.utils
 
 import androidx.core.util.Predicate
@@ -43,7 +45,12 @@ internal suspend fun <T, R> Iterable<T>.parallelMap(
 }
 
 fun <T> MutableList<T>.removeSafeIf(filter: Predicate<T>): Boolean =
-    removeIf { filter.test(it) }
+    removeIf { testWithPredicate(filter, it) }
+
+/**
+ * The test of [removeSafeIf] on one element.
+ */
+fun <T> testWithPredicate(filter: Predicate<T>, value: T): Boolean = filter.test(value)
 
 fun Collection<*>?.safeSize(): Int = this?.size ?: 0
 

@@ -21,8 +21,8 @@ public final class RxCompletableErrorHandler implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         switch (kind) {
-            case 0: return RxExtKt.logCompletableNoCallbacksError(completable, (Throwable) p1);
-            default: return RxExtKt.logCompletableSafeError(completable, (Throwable) p1);
+            case 0: RxExtKt.logCompletableNoCallbacksError(completable, (Throwable) p1); return kotlin.Unit.INSTANCE;
+            default: RxExtKt.logCompletableSafeError(completable, (Throwable) p1); return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("RxExtKt")
+
 package it.mediaset.rtiuikitcore.utils
 
 import io.reactivex.Completable
@@ -15,8 +17,8 @@ fun <T> Observable<T>.subscribeNoCallbacks(): Disposable {
     // The error consumer is passed so RxJava does not route the error to its global handler; the
     // error is logged and the stream ends.
     return subscribe(
-        {},
-        { filteredLog { "Not catched Rx error: $it" } }
+        { doNothing() },
+        { logObservableNoCallbacksError(this, it) }
     )
 }
 
@@ -30,7 +32,7 @@ fun <T> Observable<T>.subscribeSafe(
     // Errors end the subscription after logging; onNext receives no further items.
     return subscribe(
         onNext,
-        { filteredLog { "Not catched Rx error: $it" } }
+        { logObservableSafeError(this, it) }
     )
 }
 
@@ -39,8 +41,8 @@ fun <T> Observable<T>.subscribeSafe(
  */
 fun <T> Maybe<T>.subscribeNoCallbacks(): Disposable {
     return subscribe(
-        {},
-        { filteredLog { "Not catched Rx error: $it" } }
+        { doNothing() },
+        { logMaybeNoCallbacksError(this, it) }
     )
 }
 
@@ -53,7 +55,7 @@ fun <T> Maybe<T>.subscribeSafe(
 ): Disposable {
     return subscribe(
         onSuccess,
-        { filteredLog { "Not catched Rx error: $it" } }
+        { logMaybeSafeError(this, it) }
     )
 }
 
@@ -62,8 +64,8 @@ fun <T> Maybe<T>.subscribeSafe(
  */
 fun <T> Single<T>.subscribeNoCallbacks(): Disposable {
     return subscribe(
-        {},
-        { filteredLog { "Not catched Rx error: $it" } }
+        { doNothing() },
+        { logSingleNoCallbacksError(this, it) }
     )
 }
 
@@ -76,7 +78,7 @@ fun <T> Single<T>.subscribeSafe(
 ): Disposable {
     return subscribe(
         onSuccess,
-        { filteredLog { "Not catched Rx error: $it" } }
+        { logSingleSafeError(this, it) }
     )
 }
 
@@ -87,7 +89,7 @@ fun Completable.subscribeNoCallbacks(): Disposable {
     // Completion is ignored; only a failure produces a log line.
     return subscribe(
         {},
-        { filteredLog { "Not catched Rx error: $it" } }
+        { logCompletableNoCallbacksError(this, it) }
     )
 }
 
@@ -102,6 +104,115 @@ fun Completable.subscribeSafe(
     // outlives its owner.
     return subscribe(
         onComplete,
-        { filteredLog { "Not catched Rx error: $it" } }
+        { logCompletableSafeError(this, it) }
     )
+}
+
+
+/**
+ * Body of the empty callbacks of the no-callback subscriptions.
+ */
+fun doNothing() = Unit
+
+/**
+ * Error callback of [Observable.subscribeNoCallbacks]: the error is only logged.
+ */
+fun logObservableNoCallbacksError(observable: Observable<*>, error: Throwable) = observable.filteredLog { observableNoCallbacksErrorMessage(error) }
+
+fun observableNoCallbacksErrorMessage(error: Throwable): String = "Not catched Rx error: $error"
+
+/**
+ * Error callback of [Observable.subscribeSafe]: the error is only logged.
+ */
+fun logObservableSafeError(observable: Observable<*>, error: Throwable) = observable.filteredLog { observableSafeErrorMessage(error) }
+
+fun observableSafeErrorMessage(error: Throwable): String = "Not catched Rx error: $error"
+
+/**
+ * Error callback of [Maybe.subscribeNoCallbacks]: the error is only logged.
+ */
+fun logMaybeNoCallbacksError(maybe: Maybe<*>, error: Throwable) = maybe.filteredLog { maybeNoCallbacksErrorMessage(error) }
+
+fun maybeNoCallbacksErrorMessage(error: Throwable): String = "Not catched Rx error: $error"
+
+/**
+ * Error callback of [Maybe.subscribeSafe]: the error is only logged.
+ */
+fun logMaybeSafeError(maybe: Maybe<*>, error: Throwable) = maybe.filteredLog { maybeSafeErrorMessage(error) }
+
+fun maybeSafeErrorMessage(error: Throwable): String = "Not catched Rx error: $error"
+
+/**
+ * Error callback of [Single.subscribeNoCallbacks]: the error is only logged.
+ */
+fun logSingleNoCallbacksError(single: Single<*>, error: Throwable) = single.filteredLog { singleNoCallbacksErrorMessage(error) }
+
+fun singleNoCallbacksErrorMessage(error: Throwable): String = "Not catched Rx error: $error"
+
+/**
+ * Error callback of [Single.subscribeSafe]: the error is only logged.
+ */
+fun logSingleSafeError(single: Single<*>, error: Throwable) = single.filteredLog { singleSafeErrorMessage(error) }
+
+fun singleSafeErrorMessage(error: Throwable): String = "Not catched Rx error: $error"
+
+/**
+ * Error callback of [Completable.subscribeNoCallbacks]: the error is only logged.
+ */
+fun logCompletableNoCallbacksError(completable: Completable, error: Throwable) = completable.filteredLog { completableNoCallbacksErrorMessage(error) }
+
+fun completableNoCallbacksErrorMessage(error: Throwable): String = "Not catched Rx error: $error"
+
+/**
+ * Error callback of [Completable.subscribeSafe]: the error is only logged.
+ */
+fun logCompletableSafeError(completable: Completable, error: Throwable) = completable.filteredLog { completableSafeErrorMessage(error) }
+
+fun completableSafeErrorMessage(error: Throwable): String = "Not catched Rx error: $error"
+
+/**
+ * The Rx [Consumer] form of a subscription callback: each hands the value to [handler].
+ */
+fun invokeSafeMaybeHandler(handler: (Any?) -> Any?, value: Any?) {
+    handler(value)
+}
+
+fun invokeResultHandler(handler: (Any?) -> Any?, value: Any?) {
+    handler(value)
+}
+
+fun invokeItemHandler(handler: (Any?) -> Any?, value: Any?) {
+    handler(value)
+}
+
+fun invokeEventHandler(handler: (Any?) -> Any?, value: Any?) {
+    handler(value)
+}
+
+fun invokeSafeSourceHandler(handler: (Any?) -> Any?, value: Any?) {
+    handler(value)
+}
+
+fun invokeSafeEventHandler(handler: (Any?) -> Any?, value: Any?) {
+    handler(value)
+}
+
+fun invokeErrorCallback(handler: (Any?) -> Any?, value: Any?) {
+    handler(value)
+}
+
+fun invokeSourceHandler(handler: (Any?) -> Any?, value: Any?) {
+    handler(value)
+}
+
+fun invokeSafeItemHandler(handler: (Any?) -> Any?, value: Any?) {
+    handler(value)
+}
+
+fun invokeValueHandler(handler: (Any?) -> Any?, value: Any?) {
+    handler(value)
+}
+
+fun invokeMaybeHandler(handler: (Any?) -> Any?, value: Any?) {
+    handler(value)
 }

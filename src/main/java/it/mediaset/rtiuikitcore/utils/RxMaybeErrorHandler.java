@@ -21,8 +21,8 @@ public final class RxMaybeErrorHandler implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         switch (kind) {
-            case 0: return RxExtKt.logMaybeNoCallbacksError(maybe, (Throwable) p1);
-            default: return RxExtKt.logMaybeSafeError(maybe, (Throwable) p1);
+            case 0: RxExtKt.logMaybeNoCallbacksError(maybe, (Throwable) p1); return kotlin.Unit.INSTANCE;
+            default: RxExtKt.logMaybeSafeError(maybe, (Throwable) p1); return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -22,8 +22,8 @@ public final class RxObservableErrorHandler implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         switch (kind) {
-            case 0: return RxExtKt.logObservableSafeError(observable, (Throwable) p1);
-            default: return RxExtKt.logObservableNoCallbacksError(observable, (Throwable) p1);
+            case 0: RxExtKt.logObservableSafeError(observable, (Throwable) p1); return kotlin.Unit.INSTANCE;
+            default: RxExtKt.logObservableNoCallbacksError(observable, (Throwable) p1); return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -21,8 +21,8 @@ public final class RxSingleErrorHandler implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         switch (kind) {
-            case 0: return RxExtKt.logSingleNoCallbacksError(single, (Throwable) p1);
-            default: return RxExtKt.logSingleSafeError(single, (Throwable) p1);
+            case 0: RxExtKt.logSingleNoCallbacksError(single, (Throwable) p1); return kotlin.Unit.INSTANCE;
+            default: RxExtKt.logSingleSafeError(single, (Throwable) p1); return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -119,7 +119,7 @@ suspend fun LazyListState.waitUntilMeasured(timeoutMs: Long = 2_000) {
 }
 
 // --- legge la coppia di valori del layout osservata da waitUntilMeasured ---
-private fun getMeasuredCounts(state: LazyListState): Pair<Int, Int> {
+fun getMeasuredCounts(state: LazyListState): Pair<Int, Int> {
     // Not wrapped in runCatching: a throw here propagates out of the flow to the catch in
     // waitUntilMeasured.
     return state.layoutInfo.viewportEndOffset to state.layoutInfo.totalItemsCount

@@ -74,7 +74,7 @@ suspend fun ScrollState.waitUntilMeasured(timeoutMs: Long = 2000) {
         // positive cannot suspend the caller forever.
         withTimeout(timeoutMs) {
             snapshotFlow {
-                this@waitUntilMeasured.maxValue
+                getScrollValue(this@waitUntilMeasured)
             }
                 .filter { it > 0 }
                 .first { currentCoroutineContext().isActive }
@@ -85,6 +85,9 @@ suspend fun ScrollState.waitUntilMeasured(timeoutMs: Long = 2000) {
         // noop
     }
 }
+
+// the value observed by waitUntilMeasured: how far the content can scroll
+fun getScrollValue(state: ScrollState): Int = state.maxValue
 
 // scroll by the amount provided
 suspend fun ScrollState.safeScrollBy(value: Float) {

@@ -95,8 +95,13 @@ fun Context.getCurrentDeviceScreenRotationOrientationFlow(): Flow<ScreenRotation
 
         // Runs when the collector is cancelled. It stops the sensor and the settings observer so
         // neither outlives the flow.
-        awaitClose {
-            listener.disable()
-            contentResolver.unregisterContentObserver(contentObserver)
-        }
+        awaitClose { disposeListeners(listener, this@getCurrentDeviceScreenRotationOrientationFlow, contentObserver) }
     }
+
+/**
+ * When the orientation flow closes: the sensor listener stops and the settings observer is removed.
+ */
+fun disposeListeners(listener: OrientationEventListener, context: Context, contentObserver: ContentObserver) {
+    listener.disable()
+    context.contentResolver.unregisterContentObserver(contentObserver)
+}

@@ -29,8 +29,8 @@ public final class ScreenRotationSupplier implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
-            case 0: return ScreenRotationExtsKt$getCurrentDeviceScreenRotationOrientationFlow$1.disposeListeners((ScreenRotationExtsKt$getCurrentDeviceScreenRotationOrientationFlow$1$orientationEventListener$1) first, (Context) second, (ScreenRotationExtsKt$getCurrentDeviceScreenRotationOrientationFlow$1$contentObserver$1) third);
-            default: return ComposeCommonExtKt.rememberPreviousUpdate((Function2) first, (MutableState) second, third);
+            case 0: ScreenRotationExtsKt.disposeListeners((android.view.OrientationEventListener) first, (Context) second, (android.database.ContentObserver) third); return kotlin.Unit.INSTANCE;
+            default: ComposeCommonExtKt.rememberPreviousUpdate((Function2) first, (MutableState) second, third); return kotlin.Unit.INSTANCE;
         }
     }
 }

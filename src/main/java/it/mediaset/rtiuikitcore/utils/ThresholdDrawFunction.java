@@ -29,9 +29,11 @@ public final class ThresholdDrawFunction implements Function1 {
             case 0:
                 // The argument must be a ContentDrawScope; threshold and direction are fixed at
                 // construction and cannot change between frames.
-                return ThresholdExtKt.drawClipAbsoluteThresholdContent$lambda$3(this.direction, this.threshold, this.state, (ContentDrawScope) obj);
+                ThresholdExtKt.drawGoneAbsoluteThreshold(this.direction, this.threshold, this.state, (ContentDrawScope) obj);
+                return kotlin.Unit.INSTANCE;
             default:
-                return ThresholdExtKt.drawClipAbsoluteThreshold$lambda$2(this.direction, this.threshold, this.state, (ContentDrawScope) obj);
+                ThresholdExtKt.drawClipAbsoluteThreshold(this.direction, this.threshold, this.state, (ContentDrawScope) obj);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

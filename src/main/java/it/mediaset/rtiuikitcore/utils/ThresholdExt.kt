@@ -1,15 +1,18 @@
 package it.mediaset.rtiuikitcore.utils
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.clipRect
 import androidx.compose.ui.graphics.drawscope.translate
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.LayoutDirection
 
@@ -19,33 +22,52 @@ fun Modifier.clipAbsoluteThreshold(threshold: Float, thresholdDirection: Thresho
     // coordinate; starts at 0 until the first layout pass reports a position.
     val componentBound = remember(thresholdDirection) { mutableFloatStateOf(0f) }
     return this.then(
-        Modifier.onGloballyPositioned { coordinates ->
-            componentBound.floatValue = when(thresholdDirection) {
-                // Horizontal directions track the component's left edge in window coordinates, so
-                // the threshold is an absolute window x, not relative to the parent.
-                ThresholdDirection.Start, ThresholdDirection.End -> coordinates.localToWindow(Offset.Zero).x
-                ThresholdDirection.Top, ThresholdDirection.Bottom -> coordinates.localToWindow(Offset.Zero).y
-            }
-        }.drawWithContent {
-            // Start and End swap physical sides in right-to-left layouts, so the clip side is
-            // chosen from the layout direction at draw time.
-            val direction = layoutDirection == LayoutDirection.Ltr
-            when(thresholdDirection) {
-                ThresholdDirection.Start -> if (direction) {
-                    clipLeftThreshold(threshold, componentBound.floatValue) { this@drawWithContent.drawContent() }
-                } else {
-                    clipRightThreshold(threshold, componentBound.floatValue) { this@drawWithContent.drawContent() }
-                }
-                ThresholdDirection.End -> if (direction) {
-                    clipRightThreshold(threshold, componentBound.floatValue) { this@drawWithContent.drawContent() }
-                } else {
-                    clipLeftThreshold(threshold, componentBound.floatValue) { this@drawWithContent.drawContent() }
-                }
-                ThresholdDirection.Top -> clipTopThreshold(threshold, componentBound.floatValue) { this@drawWithContent.drawContent() }
-                ThresholdDirection.Bottom -> clipBottomThreshold(threshold, componentBound.floatValue) { this@drawWithContent.drawContent() }
-            }
-        }
+        Modifier.onGloballyPositioned { coordinates -> captureClipAbsoluteThresholdBound(thresholdDirection, componentBound, coordinates) }
+            .drawWithContent { drawClipAbsoluteThreshold(thresholdDirection, threshold, componentBound, this) }
     )
+}
+
+/**
+ * Placement callback of [clipAbsoluteThreshold]: keeps the component's window coordinate on the
+ * threshold axis.
+ */
+fun captureClipAbsoluteThresholdBound(thresholdDirection: ThresholdDirection, componentBound: MutableFloatState, coordinates: LayoutCoordinates) {
+    componentBound.floatValue = when(thresholdDirection) {
+        // Horizontal directions track the component's left edge in window coordinates, so
+        // the threshold is an absolute window x, not relative to the parent.
+        ThresholdDirection.Start, ThresholdDirection.End -> coordinates.localToWindow(Offset.Zero).x
+        ThresholdDirection.Top, ThresholdDirection.Bottom -> coordinates.localToWindow(Offset.Zero).y
+    }
+}
+
+/**
+ * Draw callback of [clipAbsoluteThreshold].
+ */
+fun drawClipAbsoluteThreshold(thresholdDirection: ThresholdDirection, threshold: Float, componentBound: MutableFloatState, scope: ContentDrawScope): Unit = with(scope) {
+    // Start and End swap physical sides in right-to-left layouts, so the clip side is
+    // chosen from the layout direction at draw time.
+    val direction = layoutDirection == LayoutDirection.Ltr
+    when(thresholdDirection) {
+        ThresholdDirection.Start -> if (direction) {
+            clipLeftThreshold(threshold, componentBound.floatValue) { drawClipAbsoluteThresholdScope(scope, this) }
+        } else {
+            clipRightThreshold(threshold, componentBound.floatValue) { drawClipAbsoluteThresholdScope(scope, this) }
+        }
+        ThresholdDirection.End -> if (direction) {
+            clipRightThreshold(threshold, componentBound.floatValue) { drawClipAbsoluteThresholdScope(scope, this) }
+        } else {
+            clipLeftThreshold(threshold, componentBound.floatValue) { drawClipAbsoluteThresholdScope(scope, this) }
+        }
+        ThresholdDirection.Top -> clipTopThreshold(threshold, componentBound.floatValue) { drawClipAbsoluteThresholdScope(scope, this) }
+        ThresholdDirection.Bottom -> clipBottomThreshold(threshold, componentBound.floatValue) { drawClipAbsoluteThresholdScope(scope, this) }
+    }
+}
+
+/**
+ * Content of a clipped draw: the component's own content.
+ */
+fun drawClipAbsoluteThresholdScope(content: ContentDrawScope, scope: DrawScope) {
+    content.drawContent()
 }
 
 // Draws nothing when the component lies entirely past the threshold.
@@ -112,43 +134,54 @@ fun DrawScope.clipBottomThreshold(threshold: Float, componentBound: Float, conte
 fun Modifier.goneAbsoluteThreshold(threshold: Float, thresholdDirection: ThresholdDirection = ThresholdDirection.Start): Modifier {
     val componentBound = remember(thresholdDirection) { mutableFloatStateOf(0f) }
     return this.then(
-        Modifier.onGloballyPositioned { coordinates ->
-            componentBound.floatValue = when(thresholdDirection) {
-                ThresholdDirection.Start, ThresholdDirection.End -> coordinates.localToWindow(Offset.Zero).x
-                ThresholdDirection.Top, ThresholdDirection.Bottom -> coordinates.localToWindow(Offset.Zero).y
+        Modifier.onGloballyPositioned { coordinates -> captureGoneAbsoluteThresholdBound(thresholdDirection, componentBound, coordinates) }
+            .drawWithContent { drawGoneAbsoluteThreshold(thresholdDirection, threshold, componentBound, this) }
+    )
+}
+
+/**
+ * Placement callback of [goneAbsoluteThreshold].
+ */
+fun captureGoneAbsoluteThresholdBound(thresholdDirection: ThresholdDirection, componentBound: MutableFloatState, coordinates: LayoutCoordinates) {
+    componentBound.floatValue = when(thresholdDirection) {
+        ThresholdDirection.Start, ThresholdDirection.End -> coordinates.localToWindow(Offset.Zero).x
+        ThresholdDirection.Top, ThresholdDirection.Bottom -> coordinates.localToWindow(Offset.Zero).y
+    }
+}
+
+/**
+ * Draw callback of [goneAbsoluteThreshold].
+ */
+fun drawGoneAbsoluteThreshold(thresholdDirection: ThresholdDirection, threshold: Float, componentBound: MutableFloatState, scope: ContentDrawScope): Unit = with(scope) {
+    val direction = layoutDirection == LayoutDirection.Ltr
+    when(thresholdDirection) {
+        ThresholdDirection.Start -> if (direction) {
+            // A component sitting exactly on the threshold fails both comparisons and is
+            // not drawn.
+            if (componentBound.floatValue > threshold) {
+                drawContent()
             }
-        }.drawWithContent {
-            val direction = layoutDirection == LayoutDirection.Ltr
-            when(thresholdDirection) {
-                ThresholdDirection.Start -> if (direction) {
-                    // A component sitting exactly on the threshold fails both comparisons and is
-                    // not drawn.
-                    if (componentBound.floatValue > threshold) {
-                        drawContent()
-                    }
-                } else {
-                    if (componentBound.floatValue < threshold) {
-                        drawContent()
-                    }
-                }
-                ThresholdDirection.End -> if (direction) {
-                    if (componentBound.floatValue < threshold) {
-                        drawContent()
-                    }
-                } else {
-                    if (componentBound.floatValue > threshold) {
-                        drawContent()
-                    }
-                }
-                ThresholdDirection.Top -> if (componentBound.floatValue < threshold) {
-                    drawContent()
-                }
-                ThresholdDirection.Bottom -> if (componentBound.floatValue > threshold) {
-                    drawContent()
-                }
+        } else {
+            if (componentBound.floatValue < threshold) {
+                drawContent()
             }
         }
-    )
+        ThresholdDirection.End -> if (direction) {
+            if (componentBound.floatValue < threshold) {
+                drawContent()
+            }
+        } else {
+            if (componentBound.floatValue > threshold) {
+                drawContent()
+            }
+        }
+        ThresholdDirection.Top -> if (componentBound.floatValue < threshold) {
+            drawContent()
+        }
+        ThresholdDirection.Bottom -> if (componentBound.floatValue > threshold) {
+            drawContent()
+        }
+    }
 }
 
 /**

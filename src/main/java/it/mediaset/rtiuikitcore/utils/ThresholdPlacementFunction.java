@@ -27,9 +27,11 @@ public final class ThresholdPlacementFunction implements Function1 {
             case 0:
                 // The argument is cast to LayoutCoordinates, so any other type passed in fails
                 // with ClassCastException.
-                return ThresholdExtKt.captureGoneAbsoluteThresholdBound$lambda$4(this.direction, this.state, (LayoutCoordinates) obj);
+                ThresholdExtKt.captureGoneAbsoluteThresholdBound(this.direction, this.state, (LayoutCoordinates) obj);
+                return kotlin.Unit.INSTANCE;
             default:
-                return ThresholdExtKt.captureClipAbsoluteThresholdBound$lambda$1(this.direction, this.state, (LayoutCoordinates) obj);
+                ThresholdExtKt.captureClipAbsoluteThresholdBound(this.direction, this.state, (LayoutCoordinates) obj);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

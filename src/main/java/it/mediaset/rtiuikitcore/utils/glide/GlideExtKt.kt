@@ -1,3 +1,5 @@
+@file:JvmName("GlideExtKt")
+
 package it.mediaset.rtiuikitcore.utils.glide
 
 import android.content.Context
@@ -11,6 +13,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
+ * Log text of a failed load: the stack trace of [e].
+ */
+fun stackTraceString(e: Exception): String = e.stackTraceToString()
+
+/**
  * Blocks on get() inside the IO dispatcher; any failure is logged and turned into null.
  */
 suspend fun Context.loadDrawable(imageUrl: String): Drawable? = withContext(Dispatchers.IO) {
@@ -22,7 +29,7 @@ suspend fun Context.loadDrawable(imageUrl: String): Drawable? = withContext(Disp
             .submit()
             .get()
     } catch (e: Exception) {
-        filteredLog { e.stackTraceToString() }
+        filteredLog { stackTraceString(e) }
         null
     }
 }

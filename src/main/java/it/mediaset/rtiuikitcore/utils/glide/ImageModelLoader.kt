@@ -24,13 +24,27 @@ class ImageModelLoader(
      * Built once per loader on first request, so every image from this loader shares the same
      * User-Agent and Accept values.
      */
-    private val HEADERS: Headers by lazy {
-        LazyHeaders.Builder().apply {
-            addHeader("User-Agent", WebSettings.getDefaultUserAgent(context))
-            // The Accept header is added only when the core supplies a value; otherwise the
-            // default is used.
-            RTIUIKitCore.singleton().imageAcceptTypeHeader?.let { addHeader("Accept", it) }
-        }.build()
+    private val HEADERS: Headers by lazy { buildHeaders(this) }
+
+    companion object {
+        /**
+         * The headers of every image of [loader]: its User-Agent and, when the core supplies one,
+         * the Accept value.
+         */
+        @JvmStatic
+        fun buildHeaders(loader: ImageModelLoader): Headers =
+            LazyHeaders.Builder().apply {
+                addHeader("User-Agent", WebSettings.getDefaultUserAgent(loader.context))
+                // The Accept header is added only when the core supplies a value; otherwise the
+                // default is used.
+                RTIUIKitCore.singleton().imageAcceptTypeHeader?.let { addHeader("Accept", it) }
+            }.build()
+
+        /**
+         * Log text of a solved image url.
+         */
+        @JvmStatic
+        fun urlLogMessage(url: String?): String = "Url image: $url"
     }
 
     override fun handles(model: IImage): Boolean = true
@@ -50,7 +64,7 @@ class ImageModelLoader(
         // A null model yields a null URL.
         return model?.getSolvedUrl(density, w, h).apply {
             filteredLog(this@ImageModelLoader, "ImageModelLoader") {
-                "Url image: ${this@apply.toString()}"
+                urlLogMessage(this@apply)
             }
         }
     }

@@ -20,9 +20,9 @@ public final class ModelKeySupplier implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                return ImageModelLoader.getId$lambda$1(this.value);
+                return ImageModelLoader.urlLogMessage(this.value);
             default:
-                return URLModelLoader.fetch$lambda$2(this.value);
+                return URLModelLoader.urlLogMessage(this.value);
         }
     }
 }

@@ -22,9 +22,9 @@ public final class ModelLoaderSupplier implements Function0 {
             case 0:
                 // The cast to Exception throws if the constructor was given a source that does not
                 // match this id.
-                return GlideExtKt$loadDrawable$2.stackTraceString$lambda$2((Exception) this.source);
+                return GlideExtKt.stackTraceString((Exception) this.source);
             default:
-                return ImageModelLoader.headers_delegate$lambda$2((ImageModelLoader) this.source);
+                return ImageModelLoader.buildHeaders((ImageModelLoader) this.source);
         }
     }
 }

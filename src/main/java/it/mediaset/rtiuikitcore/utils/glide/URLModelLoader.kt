@@ -26,6 +26,14 @@ class URLModelLoader(
         }.build()
     }
 
+    companion object {
+        /**
+         * Log text of a solved url.
+         */
+        @JvmStatic
+        fun urlLogMessage(url: String?): String = "Url URL: " + url
+    }
+
     override fun handles(model: URL): Boolean = true
 
     override fun getHeaders(
@@ -41,7 +49,7 @@ class URLModelLoader(
     override fun getUrl(model: URL?, width: Int, height: Int, options: Options?): String? =
         model?.getSolvedUrl(density)?.apply {
             filteredLog(this@URLModelLoader, "URLModelLoader") {
-                "Url URL: " + this
+                urlLogMessage(this)
             }
         }
 }

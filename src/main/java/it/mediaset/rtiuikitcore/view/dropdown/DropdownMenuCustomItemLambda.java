@@ -41,9 +41,11 @@ public final class DropdownMenuCustomItemLambda implements Function2 {
             case 0:
                 // The second argument arrives boxed and is unboxed here, so a null Integer throws
                 // NullPointerException.
-                return DropdownMenuCustomItemKt.recomposeCustomItem(this.onDismiss, this.modifier, this.enabled, this.interactionSource, this.content, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
+                DropdownMenuNoPaddingVerticalKt.DropdownMenuCustomItem(this.onDismiss, this.modifier, this.enabled, this.interactionSource, this.content, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return kotlin.Unit.INSTANCE;
             default:
-                return DropdownMenuCustomItemKt.recomposeCustomItemContent(this.onDismiss, this.modifier, this.enabled, this.interactionSource, this.content, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
+                DropdownMenuNoPaddingVerticalKt.DropdownMenuCustomItem(this.onDismiss, this.modifier, this.enabled, this.interactionSource, this.content, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -25,9 +25,9 @@ public final class ElementSupplier implements Function0 {
         // message.
         switch (kind) {
             case 0:
-                return PageRecyclerView$manageElementsAppareanceStateOnScroll$1.elementEnteredMessage$lambda$10(element);
+                return ManageElementsAppareanceStateOnScrollKt.elementEnteredMessage(element);
             default:
-                return PageRecyclerView$manageElementsAppareanceStateOnScroll$1.lastVisibleEnteredMessage$lambda$11(element);
+                return ManageElementsAppareanceStateOnScrollKt.lastVisibleEnteredMessage(element);
         }
     }
 }

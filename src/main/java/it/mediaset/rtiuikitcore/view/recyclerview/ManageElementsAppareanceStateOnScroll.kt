@@ -65,7 +65,7 @@ internal suspend fun PageRecyclerView.manageElementsAppareanceStateOnScroll(scop
                     // A negative vertical delta means the previous first element left the top;
                     // zero or positive is treated as a new element entering at the top.
                     lastScrollVerticalDelta < 0 -> {
-                        scope.filteredLog(PageRecyclerView.TAG) { "firstVisibleElement ${_lastFirstVisibleElement?.javaClass?.name} is exited" }
+                        scope.filteredLog(PageRecyclerView.TAG) { firstVisibleExitMessage(this@manageElementsAppareanceStateOnScroll) }
                         _lastFirstVisibleElement?.let { lastfve ->
                             withContext(Dispatchers.Main){ DisappearTopAction(lastfve)() }
                             eventPropagationHandlerHelper.onNextElementAppareanceEvent(ElementAppearanceEvent(lastfve, Appareance.DISAPPEAR_TOP))
@@ -73,7 +73,7 @@ internal suspend fun PageRecyclerView.manageElementsAppareanceStateOnScroll(scop
                     }
 
                     else -> {
-                        scope.filteredLog(PageRecyclerView.TAG) { "${fve.javaClass.name} is entered" }
+                        scope.filteredLog(PageRecyclerView.TAG) { elementEnteredMessage(fve) }
                         withContext(Dispatchers.Main){ AppearTopAction(fve)() }
                         eventPropagationHandlerHelper.onNextElementAppareanceEvent(ElementAppearanceEvent(fve, Appareance.APPEAR_TOP))
                     }
@@ -87,13 +87,13 @@ internal suspend fun PageRecyclerView.manageElementsAppareanceStateOnScroll(scop
                     // Zero counts as entering at the bottom here, unlike the top check, so a zero
                     // delta reports both edges as APPEAR events.
                     lastScrollVerticalDelta <= 0 -> {
-                        scope.filteredLog(PageRecyclerView.TAG) { "lastVisibleElement ${lve.javaClass.name} is entered" }
+                        scope.filteredLog(PageRecyclerView.TAG) { lastVisibleEnteredMessage(lve) }
                         withContext(Dispatchers.Main){ LastVisibleAppearBottomAction(lve)() }
                         eventPropagationHandlerHelper.onNextElementAppareanceEvent(ElementAppearanceEvent(lve, Appareance.APPEAR_BOTTOM))
                     }
 
                     else -> {
-                        scope.filteredLog(PageRecyclerView.TAG) { "${_lastLastVisibleElement?.javaClass?.name} is exited" }
+                        scope.filteredLog(PageRecyclerView.TAG) { lastVisibleExitMessage(this@manageElementsAppareanceStateOnScroll) }
                         _lastLastVisibleElement?.let { lastVisibleElement ->
                             withContext(Dispatchers.Main){ DisappearBottomAction(lastVisibleElement)() }
                             eventPropagationHandlerHelper.onNextElementAppareanceEvent(ElementAppearanceEvent(lastVisibleElement, Appareance.DISAPPEAR_BOTTOM))
@@ -105,3 +105,25 @@ internal suspend fun PageRecyclerView.manageElementsAppareanceStateOnScroll(scop
         }
     }
 }
+
+/**
+ * Log text: the element that was first visible left the top.
+ */
+fun firstVisibleExitMessage(recyclerView: PageRecyclerView): String =
+    "firstVisibleElement ${recyclerView._lastFirstVisibleElement?.javaClass?.name} is exited"
+
+/**
+ * Log text: the element that was last visible left the bottom.
+ */
+fun lastVisibleExitMessage(recyclerView: PageRecyclerView): String =
+    "${recyclerView._lastLastVisibleElement?.javaClass?.name} is exited"
+
+/**
+ * Log text: [element] entered at the top.
+ */
+fun elementEnteredMessage(element: Element<*>): String = "${element.javaClass.name} is entered"
+
+/**
+ * Log text: [element] entered at the bottom.
+ */
+fun lastVisibleEnteredMessage(element: Element<*>): String = "lastVisibleElement ${element.javaClass.name} is entered"

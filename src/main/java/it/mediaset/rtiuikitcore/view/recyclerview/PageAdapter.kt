@@ -30,6 +30,41 @@ import it.mediaset.rtiuikitcore.viewmodel.utils.toViewModel
 class PageAdapter(activity: Activity, private val recyclerView: PageRecyclerView) :
     RecyclerView.Adapter<UIKitViewHolder>(), ElementStateMapHandler {
 
+    companion object {
+        /**
+         * Log text of a state map update.
+         */
+        @JvmStatic
+        fun stateMapUpdatedMessage(stateMap: Map<*, *>): String = "Updated StateMap: $stateMap"
+
+        /**
+         * The posted refresh of [safeNotifyDataSetChanged]; any exception of the notification is swallowed.
+         */
+        @SuppressLint("NotifyDataSetChanged")
+        @JvmStatic
+        fun notifyAdapterSafely(adapter: PageAdapter) {
+            runCatching { adapter.notifyDataSetChanged() }
+        }
+
+        /**
+         * Position source of a bound element's state bundle.
+         */
+        @JvmStatic
+        fun loadedPageIndexOf(holder: UIKitViewHolder): Int = holder.bindingAdapterPosition
+
+        /**
+         * Position source of a rebound (cached) element's state bundle.
+         */
+        @JvmStatic
+        fun loadedPagePositionOf(holder: UIKitViewHolder): Int = holder.bindingAdapterPosition
+
+        /**
+         * Log text of a recycled holder.
+         */
+        @JvmStatic
+        fun recycledLogMessage(holder: UIKitViewHolder): String = "onViewRecycled ${holder.bindingAdapterPosition}"
+    }
+
     private var _pageTheme: ColorSchema? = null
     private val _viewFactory: ViewProvider = RTIUIKitCore.singleton().viewProvider(activity)
     private val _elementCache = SparseArray<Element<ViewModel>>()
@@ -120,7 +155,7 @@ class PageAdapter(activity: Activity, private val recyclerView: PageRecyclerView
     private fun safeNotifyDataSetChanged() {
         // Posting defers the refresh until the RecyclerView is free, so it never runs during a
         // layout or scroll pass. runCatching swallows any exception from the notification.
-        recyclerView.post { runCatching { notifyDataSetChanged() } }
+        recyclerView.post { notifyAdapterSafely(this) }
     }
 
     var coreEventHandler: ((CoreEvent) -> Unit)?
@@ -142,7 +177,7 @@ class PageAdapter(activity: Activity, private val recyclerView: PageRecyclerView
      */
     @SuppressLint("NotifyDataSetChanged")
     override fun onStateMapUpdated(stateMap: Map<String, Bundle>) {
-        filteredLog("StateMap") { "Updated StateMap: $stateMap" }
+        filteredLog("StateMap") { stateMapUpdatedMessage(stateMap) }
         // Every state map update rebinds all items.
         safeNotifyDataSetChanged()
     }
@@ -172,7 +207,7 @@ class PageAdapter(activity: Activity, private val recyclerView: PageRecyclerView
                         recyclerView.elementStateMapHelper.elementStateMap,
                         recyclerView,
                         this@PageAdapter,
-                        { holder.bindingAdapterPosition },
+                        { loadedPageIndexOf(holder) },
                         viewModel
                     )
 
@@ -200,7 +235,7 @@ class PageAdapter(activity: Activity, private val recyclerView: PageRecyclerView
                     recyclerView.elementStateMapHelper.elementStateMap,
                     recyclerView,
                     this,
-                    { holder.bindingAdapterPosition },
+                    { loadedPagePositionOf(holder) },
                     element.viewModel
                 )
             )
@@ -236,7 +271,7 @@ class PageAdapter(activity: Activity, private val recyclerView: PageRecyclerView
         super.onViewRecycled(holder)
         holder.detach()?.let {
             it.dispose()
-            filteredLog { "onViewRecycled ${holder.bindingAdapterPosition}" }
+            filteredLog { recycledLogMessage(holder) }
             // The element is stored under the position it last showed, and onBindViewHolder can
             // rebind it without inflating again. This has to run before the handler is cleared,
             // because the cached element is given a fresh handler on rebind.

@@ -28,7 +28,7 @@ public final class PageAdapterHolderAction implements Function0 {
             case 1:
                 return PageAdapter.loadedPagePositionOf(uIKitViewHolder);
             default:
-                return PageAdapter.recycledLogMessage$lambda$31(uIKitViewHolder);
+                return PageAdapter.recycledLogMessage(uIKitViewHolder);
         }
     }
 }

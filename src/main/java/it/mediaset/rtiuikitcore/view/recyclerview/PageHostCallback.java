@@ -27,9 +27,11 @@ public final class PageHostCallback implements Function1 {
         // Passing the wrong type throws ClassCastException.
         switch (kind) {
             case 0:
-                return PageHostRecyclerViewImpl.requestPageData$lambda$0(pageHostRecyclerViewImpl, (Disposable) value);
+                PageHostRecyclerViewImpl.requestPageDataOnSubscribe(pageHostRecyclerViewImpl, (Disposable) value);
+                return kotlin.Unit.INSTANCE;
             default:
-                return PageHostRecyclerViewImpl.requestPageData$lambda$1(pageHostRecyclerViewImpl, (IPage) value);
+                PageHostRecyclerViewImpl.requestPageDataOnPage(pageHostRecyclerViewImpl, (IPage) value);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

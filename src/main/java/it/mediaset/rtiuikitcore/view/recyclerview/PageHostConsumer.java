@@ -32,7 +32,7 @@ public final class PageHostConsumer implements Consumer {
                 PageHostRecyclerViewImpl.onPageConsumer((PageHostCallback) callback, value);
                 return;
             default:
-                PageRecyclerView.requestCurrentPageData$lambda$1$lambda$0((PageRequestFunction) callback, value);
+                PageRecyclerView.requestCurrentPageData((PageRequestFunction) callback, value);
                 return;
         }
     }

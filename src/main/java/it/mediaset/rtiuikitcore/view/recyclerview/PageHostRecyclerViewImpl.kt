@@ -1,5 +1,6 @@
 package it.mediaset.rtiuikitcore.view.recyclerview
 
+import io.reactivex.disposables.Disposable
 import io.reactivex.Single
 
 import it.mediaset.rtiuikitcore.PageRequest
@@ -23,6 +24,40 @@ import kotlinx.coroutines.rx2.await
  * only the renderer helper is new.
  */
 class PageHostRecyclerViewImpl(val prv: PageRecyclerView): PageHost {
+
+    companion object {
+        /**
+         * On subscribe to a page load: the renderers of the previous page are cleared.
+         */
+        @JvmStatic
+        fun requestPageDataOnSubscribe(host: PageHostRecyclerViewImpl, disposable: Disposable) {
+            host.rendererHelper.clear()
+        }
+
+        /**
+         * On a loaded page: it becomes the current page of the flow.
+         */
+        @JvmStatic
+        fun requestPageDataOnPage(host: PageHostRecyclerViewImpl, page: IPage) {
+            host.currentPageFlow.value = page
+        }
+
+        /**
+         * The Rx [io.reactivex.functions.Consumer] form of the subscribe callback.
+         */
+        @JvmStatic
+        fun onSubscribeConsumer(callback: (Any?) -> Any?, value: Any?) {
+            callback(value)
+        }
+
+        /**
+         * The Rx [io.reactivex.functions.Consumer] form of the page callback.
+         */
+        @JvmStatic
+        fun onPageConsumer(callback: (Any?) -> Any?, value: Any?) {
+            callback(value)
+        }
+    }
 
     override val pageUiHelper: PageUiHelperRecyclerViewImpl = PageUiHelperRecyclerViewImpl(prv)
     override val localInfoHelper: LocalAdditionalInfoHelper = prv.localInfoHelper
@@ -66,12 +101,8 @@ class PageHostRecyclerViewImpl(val prv: PageRecyclerView): PageHost {
     override fun loadPageSingle(request: PageRequest): Single<IPage> {
         currentPageRequest = request
         return prv.loadPage(request)
-            .doOnSubscribe {
-                rendererHelper.clear()
-            }
-            .doOnSuccess {
-                currentPageFlow.value = it
-            }
+            .doOnSubscribe { requestPageDataOnSubscribe(this, it) }
+            .doOnSuccess { requestPageDataOnPage(this, it) }
     }
 
     /**

@@ -25,9 +25,9 @@ public final class PageLoadResultAction implements Function0 {
         // fails with ClassCastException when invoked.
         switch (kind) {
             case 0:
-                return PageAdapter.submitUnzippedItems$lambda$4((Map) argument);
+                return PageAdapter.stateMapUpdatedMessage((Map) argument);
             default:
-                return PageRecyclerView.markPageLoadFailed$lambda$60((Exception) argument);
+                return PageRecyclerView.markPageLoadFailed((Exception) argument);
         }
     }
 }

@@ -58,8 +58,57 @@ class PageRecyclerView @JvmOverloads constructor(
         private fun createLocalInfoHelper(): LocalAdditionalInfoHelper =
                 LocalAdditionalInfoHelper()
 
-        private fun PageRecyclerView.createElementStateMapHelper(): ElementStateMapHelper =
+        @JvmStatic
+        fun PageRecyclerView.createElementStateMapHelper(): ElementStateMapHelper =
                 ElementStateMapHelper(_adapter)
+
+        /**
+         * Runs after the adapter's pending layout: tracking is switched on again, the visible-element
+         * caches are reset and a zero-delta scroll event is raised so that elements already on
+         * screen get their first appearance event without any user scroll.
+         */
+        @JvmStatic
+        fun markPageCommitted(recyclerView: PageRecyclerView): Unit = with(recyclerView) {
+            _changedCommitted = true
+            _firstAppearance = true
+            _lastFirstVisibleElement = null
+            _lastLastVisibleElement = null
+            onScrollChanged(scrollX, scrollX, scrollY, scrollY)
+        }
+
+        /**
+         * A page loaded for [request]: the section decorations of the request replace the old ones
+         * and the page goes to the adapter.
+         */
+        @JvmStatic
+        fun doLoadPage(recyclerView: PageRecyclerView, request: PageRequest, page: IPage?): Unit = with(recyclerView) {
+            while (itemDecorationCount > 0) {
+                removeItemDecorationAt(0)
+            }
+            for (decoration in request.sectionDecorations) {
+                addItemDecoration(SectionDecorationWrapper(page!!, decoration))
+            }
+            _changedCommitted = false
+            _adapter.page = page
+            // Same commit sequence as the page setter: tracking waits for the next frame,
+            // then is forced once with no scroll movement.
+            post { markPageCommitted(this) }
+            Unit
+        }
+
+        /**
+         * The Rx [io.reactivex.functions.Consumer] form of the loaded-page callback.
+         */
+        @JvmStatic
+        fun requestCurrentPageData(callback: (Any?) -> Any?, value: Any?) {
+            callback(value)
+        }
+
+        /**
+         * Log text of a page load that failed.
+         */
+        @JvmStatic
+        fun markPageLoadFailed(exception: Exception): String = "Page load failed: ${exception.message.orEmpty()}"
 
     }
 
@@ -305,13 +354,7 @@ class PageRecyclerView @JvmOverloads constructor(
             // Runs after the adapter's pending layout. The visible-element caches are reset and a
             // zero-delta scroll event is raised so that elements already on screen get their first
             // appearance event without any user scroll.
-            post {
-                _changedCommitted = true
-                _firstAppearance = true
-                _lastFirstVisibleElement = null
-                _lastLastVisibleElement = null
-                onScrollChanged(scrollX, scrollX, scrollY, scrollY)
-            }
+            post { markPageCommitted(this) }
         }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -544,25 +587,7 @@ class PageRecyclerView @JvmOverloads constructor(
         return RTIUIKitCore.singleton()
                 .page(request)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSuccess { page ->
-                    while (itemDecorationCount > 0) {
-                        removeItemDecorationAt(0)
-                    }
-                    for (decoration in request.sectionDecorations) {
-                        addItemDecoration(SectionDecorationWrapper(page!!, decoration))
-                    }
-                    _changedCommitted = false
-                    _adapter.page = page
-                    // Same commit sequence as the page setter: tracking waits for the next frame,
-                    // then is forced once with no scroll movement.
-                    post {
-                        _changedCommitted = true
-                        _firstAppearance = true
-                        _lastFirstVisibleElement = null
-                        _lastLastVisibleElement = null
-                        onScrollChanged(scrollX, scrollX, scrollY, scrollY)
-                    }
-                }
+                .doOnSuccess { page -> doLoadPage(this, request, page) }
     }
 
     @Deprecated(

@@ -22,13 +22,13 @@ public final class PageRecyclerViewRunnable implements Runnable {
         // thread, not at construction.
         switch (kind) {
             case 0:
-                PageRecyclerView.markPageCommitted$lambda$53((PageRecyclerView) target);
+                PageRecyclerView.markPageCommitted((PageRecyclerView) target);
                 return;
             case 1:
-                PageRecyclerView.markPageCommitted$lambda$54((PageRecyclerView) target);
+                PageRecyclerView.markPageCommitted((PageRecyclerView) target);
                 return;
             default:
-                PageAdapter.notifyAdapterSafely$lambda$37((PageAdapter) target);
+                PageAdapter.notifyAdapterSafely((PageAdapter) target);
                 return;
         }
     }

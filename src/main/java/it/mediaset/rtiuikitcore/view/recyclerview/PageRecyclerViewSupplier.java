@@ -23,11 +23,11 @@ public final class PageRecyclerViewSupplier implements Function0 {
         // element state map helper.
         switch (kind) {
             case 0:
-                return PageRecyclerView$manageElementsAppareanceStateOnScroll$1.firstVisibleExitMessage$lambda$8(pageRecyclerView);
+                return ManageElementsAppareanceStateOnScrollKt.firstVisibleExitMessage(pageRecyclerView);
             case 1:
-                return PageRecyclerView$manageElementsAppareanceStateOnScroll$1.lastVisibleExitMessage$lambda$9(pageRecyclerView);
+                return ManageElementsAppareanceStateOnScrollKt.lastVisibleExitMessage(pageRecyclerView);
             default:
-                return PageRecyclerView.createElementStateMapHelper$lambda$44(pageRecyclerView);
+                return PageRecyclerView.createElementStateMapHelper(pageRecyclerView);
         }
     }
 }

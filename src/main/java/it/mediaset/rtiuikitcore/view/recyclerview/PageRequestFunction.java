@@ -21,6 +21,7 @@ public final class PageRequestFunction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object page) {
         // The argument must be an IPage; any other type throws ClassCastException.
-        return PageRecyclerView.doLoadPage$lambda$57(this.recyclerView, this.request, (IPage) page);
+        PageRecyclerView.doLoadPage(this.recyclerView, this.request, (IPage) page);
+        return kotlin.Unit.INSTANCE;
     }
 }

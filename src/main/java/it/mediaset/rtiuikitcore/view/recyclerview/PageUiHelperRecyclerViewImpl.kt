@@ -17,6 +17,66 @@ import kotlinx.coroutines.flow.callbackFlow
 
 class PageUiHelperRecyclerViewImpl(private val prv: PageRecyclerView) : PageUiHelper {
 
+    companion object {
+        /**
+         * The restore run once the list is fully laid out (the block of [tryRestoreScrollPosition]).
+         */
+        @JvmStatic
+        fun onCustomRestoreScrollPosition(helper: PageUiHelperRecyclerViewImpl, itemPosition: Int?, scrollX: Int?, scrollY: Int?): Unit = with(helper) {
+                if (prv.isAttachedToWindow) {
+                    // Pixel offsets take priority over itemPosition, which is used only when neither
+                    // scroll value is given.
+                    when {
+                        // Both axes
+                        scrollX != null && scrollY != null -> {
+                            // The saved offset is applied only when the view is still at its origin,
+                            // so a position the user already reached is not shifted again.
+                            if (prv.scrollX == 0 && prv.scrollY == 0) {
+                                prv.scrollBy(scrollX, scrollY)
+                            }
+                        }
+                        // Horizontal scroll specific
+                        scrollX != null -> {
+                            if (prv.scrollX == 0) {
+                                prv.scrollBy(scrollX, 0)
+                            }
+                        }
+                        // Vertical scroll specific
+                        scrollY != null -> {
+                            if (prv.scrollY == 0) {
+                                prv.scrollBy(0, scrollY)
+                            }
+                        }
+                        // Index based scroll
+                        itemPosition != null -> prv.scrollToPosition(itemPosition)
+                    }
+                }
+        }
+
+        /**
+         * The restore run once the list is fully laid out (the block of [tryRestoreScrollItemPosition]).
+         */
+        @JvmStatic
+        fun onCustomRestoreScrollItemPosition(helper: PageUiHelperRecyclerViewImpl, itemPosition: Int?, offsetX: Int?, offsetY: Int?): Unit = with(helper) {
+                if (prv.isAttachedToWindow && itemPosition != null) {
+                    // scrollToPositionWithOffset is present only on LinearLayoutManager
+                    val lm = if (offsetX == null && offsetY != null) prv.layoutManager as? LinearLayoutManager else null
+    
+                    if (lm != null) {
+                        // vertical scroll optimization
+                        lm.scrollToPositionWithOffset(itemPosition, offsetY.orZero())
+                    } else {
+                        // compute extra scroll on attached layout
+                        // then scroll to position
+                        performOnNextScrollIdleState {
+                            prv.scrollBy(offsetX.orZero(), offsetY.orZero())
+                        }
+                        prv.scrollToPosition(itemPosition)
+                    }
+                }
+        }
+    }
+
     /**
      * This implementation keeps no height map; it is always empty and the setter ignores its
      * input.
@@ -91,56 +151,10 @@ class PageUiHelperRecyclerViewImpl(private val prv: PageRecyclerView) : PageUiHe
     }
 
     override fun tryRestoreScrollPosition(itemPosition: Int?, scrollX: Int?, scrollY: Int?) =
-        performOnFullyLoadedState {
-            if (prv.isAttachedToWindow) {
-                // Pixel offsets take priority over itemPosition, which is used only when neither
-                // scroll value is given.
-                when {
-                    // Both axes
-                    scrollX != null && scrollY != null -> {
-                        // The saved offset is applied only when the view is still at its origin,
-                        // so a position the user already reached is not shifted again.
-                        if (prv.scrollX == 0 && prv.scrollY == 0) {
-                            prv.scrollBy(scrollX, scrollY)
-                        }
-                    }
-                    // Horizontal scroll specific
-                    scrollX != null -> {
-                        if (prv.scrollX == 0) {
-                            prv.scrollBy(scrollX, 0)
-                        }
-                    }
-                    // Vertical scroll specific
-                    scrollY != null -> {
-                        if (prv.scrollY == 0) {
-                            prv.scrollBy(0, scrollY)
-                        }
-                    }
-                    // Index based scroll
-                    itemPosition != null -> prv.scrollToPosition(itemPosition)
-                }
-            }
-        }
+        performOnFullyLoadedState { onCustomRestoreScrollPosition(this, itemPosition, scrollX, scrollY) }
 
     override fun tryRestoreScrollItemPosition(itemPosition: Int?, offsetX: Int?, offsetY: Int?) =
-        performOnFullyLoadedState {
-            if (prv.isAttachedToWindow && itemPosition != null) {
-                // scrollToPositionWithOffset is present only on LinearLayoutManager
-                val lm = if (offsetX == null && offsetY != null) prv.layoutManager as? LinearLayoutManager else null
-
-                if (lm != null) {
-                    // vertical scroll optimization
-                    lm.scrollToPositionWithOffset(itemPosition, offsetY.orZero())
-                } else {
-                    // compute extra scroll on attached layout
-                    // then scroll to position
-                    performOnNextScrollIdleState {
-                        prv.scrollBy(offsetX.orZero(), offsetY.orZero())
-                    }
-                    prv.scrollToPosition(itemPosition)
-                }
-            }
-        }
+        performOnFullyLoadedState { onCustomRestoreScrollItemPosition(this, itemPosition, offsetX, offsetY) }
 
     override fun addOnGlobalLayoutListener(listener: ViewTreeObserver.OnGlobalLayoutListener) {
         prv.viewTreeObserver.addOnGlobalLayoutListener(listener)

@@ -33,9 +33,11 @@ public final class UiHelperSupplier implements Function0 {
         // position; any other id restores by scroll position. Nulls are passed on unchanged.
         switch (kind) {
             case 0:
-                return PageUiHelperRecyclerViewImpl.onCustomRestoreScrollItemPosition(pageUiHelperRecyclerViewImpl, first, second, third);
+                PageUiHelperRecyclerViewImpl.onCustomRestoreScrollItemPosition(pageUiHelperRecyclerViewImpl, first, second, third);
+                return kotlin.Unit.INSTANCE;
             default:
-                return PageUiHelperRecyclerViewImpl.onCustomRestoreScrollPosition(pageUiHelperRecyclerViewImpl, first, second, third);
+                PageUiHelperRecyclerViewImpl.onCustomRestoreScrollPosition(pageUiHelperRecyclerViewImpl, first, second, third);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -29,9 +29,9 @@ public final class LazyListStateSupplier implements Function0 {
         // other id returns only the item index.
         switch (kind) {
             case 0:
-                return LazyListStateUtilsKt.findMostVisibleItemVisibilityBundle$lambda$14(lazyListState, threshold);
+                return LazyListStateUtilsKt.findMostVisibleItemVisibilityBundle(lazyListState, threshold);
             default:
-                return LazyListStateUtilsKt.findCurrentShownMostVisibleItemIndex$lambda$13(lazyListState, threshold);
+                return LazyListStateUtilsKt.findCurrentShownMostVisibleItemIndex(lazyListState, threshold);
         }
     }
 }

@@ -19,15 +19,20 @@ fun LazyListState.currentShownMostVisibleItemIndex(
     remember(keys) {
         // derivedStateOf recomputes on every layout change but only notifies readers when the
         // index differs.
-        derivedStateOf {
-            // Falls back to firstVisibleItemIndex when nothing is visible or the best item is
-            // below the threshold.
-            layoutInfo.getVisibleItemsInfoVisibilityBundleList()
-                .maxByOrNull(LazyListItemVisibilityBundle::visibilityPercentage)
-                ?.takeIf { it.visibilityPercentage >= visibilityPercentage }
-                ?.lazyListItemInfo?.index ?: firstVisibleItemIndex
-        }
+        derivedStateOf { findCurrentShownMostVisibleItemIndex(this, visibilityPercentage) }
     }
+
+/**
+ * The index observed by [currentShownMostVisibleItemIndex].
+ */
+fun findCurrentShownMostVisibleItemIndex(state: LazyListState, visibilityPercentage: Float): Int = with(state) {
+    // Falls back to firstVisibleItemIndex when nothing is visible or the best item is
+    // below the threshold.
+    layoutInfo.getVisibleItemsInfoVisibilityBundleList()
+        .maxByOrNull(LazyListItemVisibilityBundle::visibilityPercentage)
+        ?.takeIf { it.visibilityPercentage >= visibilityPercentage }
+        ?.lazyListItemInfo?.index ?: firstVisibleItemIndex
+}
 
 /**
  * Return the visible item with the maximum visibility percentage
@@ -38,12 +43,16 @@ fun LazyListState.mostVisibleItemVisibilityBundle(
     vararg keys: Any?,
 ): State<LazyListItemVisibilityBundle?> =
     remember(keys) {
-        derivedStateOf {
-            layoutInfo.getVisibleItemsInfoVisibilityBundleList()
-                .maxByOrNull(LazyListItemVisibilityBundle::visibilityPercentage)
-                ?.takeIf { it.visibilityPercentage >= visibilityPercentage }
-        }
+        derivedStateOf { findMostVisibleItemVisibilityBundle(this, visibilityPercentage) }
     }
+
+/**
+ * The bundle observed by [mostVisibleItemVisibilityBundle].
+ */
+fun findMostVisibleItemVisibilityBundle(state: LazyListState, visibilityPercentage: Float): LazyListItemVisibilityBundle? =
+    state.layoutInfo.getVisibleItemsInfoVisibilityBundleList()
+        .maxByOrNull(LazyListItemVisibilityBundle::visibilityPercentage)
+        ?.takeIf { it.visibilityPercentage >= visibilityPercentage }
 
 // For each visible item, the fraction of its size that lies inside the viewport
 private fun LazyListLayoutInfo.getVisibleItemsInfoVisibilityBundleList() = visibleItemsInfo

@@ -28,6 +28,44 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapConcat
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import dev.chrisbanes.haze.hazeSource
+import it.mediaset.rtiuikitcore.ComposableFunctionsPageListInfo
+import it.mediaset.rtiuikitcore.HazeStateAdditionalInfo
+import it.mediaset.rtiuikitcore.model.graphql.other.ColorSchema
+import it.mediaset.rtiuikitcore.utils.safeAddView
+import it.mediaset.rtiuikitcore.view.common.conditionalNotNull
+import it.mediaset.rtiuikitcore.view.lazylist.rememberPageHost
+import it.mediaset.rtiuikitcore.view.recyclerview.PageRecyclerView
+import it.mediaset.rtiuikitcore.view.utils.toColor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.withContext
 
 typealias OnPageHostCreateCallback = (pageHost: PageHost) -> Unit
 
@@ -224,4 +262,237 @@ class PageLazyColumn @JvmOverloads constructor(
      * callback.
      */
     val pageHostStateFlow: StateFlow<PageHost?> = pageHostFlow.asStateFlow()
+}
+
+@Composable
+fun CPageLazyColumn(
+    modifier: Modifier = Modifier,
+    page: IPage?,
+    backgroundColor: Color = Color.Transparent,
+    // Falls back to an empty pool when the core singleton cannot provide the factories.
+    factoryPool: List<ViewModelFactory<*, *, *>> = remember {
+        runCatching {
+            RTIUIKitCore.singleton().viewModelFactories()
+        }.getOrNull() ?: emptyList()
+    },
+    pageLazyColumnIntegration: PageLazyColumnIntegration,
+    internalPaddingTopPx: Int = 0,
+    internalPaddingBottomPx: Int = 0,
+    onPageHostAvailable: (PageHost) -> Unit
+) { if (pageLazyColumnIntegration !in setOf(PageLazyColumnIntegration.LAZY_COLUMN, PageLazyColumnIntegration.COLUMN)) {
+        val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        // Built once per composition; the page host is handed to the caller as soon as the view
+        // exists.
+        val pageHost by remember {
+            derivedStateOf {
+                val prv = PageRecyclerView(context)
+                // Disabling clipping lets children draw into the padding area set below, so
+                // content can scroll under top and bottom insets.
+                prv.clipChildren = false
+                prv.clipToPadding = false
+                prv.pageHost.also {
+                    onPageHostAvailable.invoke(it)
+                }
+            }
+        }
+        LaunchedEffect(pageHost, page) {
+            pageHost.page = page
+        }
+        LaunchedEffect(pageHost, internalPaddingTopPx, internalPaddingBottomPx) {
+            pageHost.prv.run {
+                // Only top and bottom are driven by the parameters; left and right padding are
+                // kept as they are.
+                setPadding(paddingLeft, internalPaddingTopPx, paddingRight, internalPaddingBottomPx)
+            }
+        }
+        val localInfoHelper = pageHost.localInfoHelper
+        val hazeStateAdditionalInfoFlow by remember {
+            derivedStateOf {
+                // Seeded with the synchronous value so the first frame already has the haze state
+                // instead of waiting for the flow.
+                localInfoHelper.infoFor("haze_state_info")
+                    .asFlow()
+                    .map { it as? HazeStateAdditionalInfo }
+                    .stateIn(
+                        scope,
+                        SharingStarted.Eagerly,
+                        localInfoHelper.infoForSync("haze_state_info") as? HazeStateAdditionalInfo
+                    )
+            }
+        }
+        val hazeStateAdditionalInfo = hazeStateAdditionalInfoFlow.collectAsState().value
+        // With no haze info the modifier is left unchanged; with info but no haze state it is also
+        // unchanged.
+        val modifierToUse = modifier.conditionalNotNull(hazeStateAdditionalInfo) {
+            val hazeState = it.hazeState
+            if (hazeState != null) {
+                hazeSource(
+                    state = hazeState,
+                    zIndex = it.backgroundZIndex
+                )
+            } else {
+                this
+            }
+        }
+        AndroidView(
+            factory = {
+                FrameLayout(context)
+            },
+            modifier = modifierToUse,
+            update = { fl ->
+                fl.safeAddView(pageHost.prv)
+            },
+        )
+        DisposableEffect(pageHost) {
+            onDispose {
+                // Clearing the page on dispose releases the page content held by this host.
+                pageHost.page = null
+            }
+        }
+    } else {
+        val scope = rememberCoroutineScope()
+        val density = LocalDensity.current
+        val configuration = LocalConfiguration.current
+        val pageLayoutCoordinates =
+            remember { mutableStateOf<LayoutCoordinates?>(null) }
+        val isLazyColumnIntegration by remember(pageLazyColumnIntegration) {
+            derivedStateOf { pageLazyColumnIntegration == PageLazyColumnIntegration.LAZY_COLUMN }
+        }
+        // Pixel paddings are converted with the current density and recomputed when density or
+        // either padding changes.
+        val paddingValues by remember(density, internalPaddingTopPx, internalPaddingBottomPx) {
+            derivedStateOf {
+                PaddingValues(
+                    top = density.run {
+                        internalPaddingTopPx.toDp()
+                    },
+                    bottom = density.run {
+                        internalPaddingBottomPx.toDp()
+                    },
+                )
+            }
+        }
+        // The host is told through this lambda where the page sits on screen, as recorded by the
+        // column's onGloballyPositioned.
+        val pageHost = rememberPageHost(
+            page = page,
+            containerCoordinatesProvider = { pageLayoutCoordinates.value },
+            isRecycleEnabled = isLazyColumnIntegration,
+            configure = { onPageHostAvailable.invoke(this) }
+        )
+        // Remapped only when the host changes; the default theme fills what the loaded page's
+        // color schema leaves out.
+        val colorSchemaFlow = remember(pageHost) {
+            derivedStateOf<Flow<ColorSchema>> { PageHostColorSchemaFlow(pageHost.loadedPageFlow) }
+        }
+        val colorSchema by colorSchemaFlow.value.collectAsState(initial = null)
+        val composableList = produceState(
+            initialValue = remember(page, pageHost) {
+                derivedStateOf {
+                    (pageHost.localInfoHelper.infoForSync(page.toString()) as? ComposableFunctionsPageListInfo)?.composableList
+                        ?: emptyList()
+                }
+            }.value,
+            page,
+            factoryPool,
+            pageHost,
+            scope,
+            configuration
+        ) {
+            // One flow of contents per area container of the page; with no page or no factories
+            // there is nothing to build, and the list is set empty below.
+            val flowList = withContext(Dispatchers.Default) {
+                if (page == null || factoryPool.isEmpty()) {
+                    emptyList()
+                } else {
+                    PageLazyColumnFlowList(page, pageHost, factoryPool, scope, colorSchemaFlow)()
+                }
+            }
+            if (page == null || flowList.isEmpty()) {
+                value = emptyList()
+            } else {
+                PageListProducer(flowList, pageHost, page, coroutineContext, this).produce()
+            }
+        }
+        // Cancels any pending connection before clearing the page so nothing is loaded into a
+        // disposed host.
+        DisposableEffect(pageHost) {
+            onDispose {
+                pageHost.page = null
+            }
+        }
+        val localInfoHelper = pageHost.localInfoHelper
+        // A separate scope keeps the haze flow sharing apart from the scope passed to the item
+        // flows.
+        val hazeScope = rememberCoroutineScope()
+        val hazeStateAdditionalInfoFlow by remember {
+            derivedStateOf {
+                localInfoHelper.infoFor("haze_state_info")
+                    .asFlow()
+                    .map { it as? HazeStateAdditionalInfo }
+                    .stateIn(
+                        hazeScope,
+                        SharingStarted.Eagerly,
+                        localInfoHelper.infoForSync("haze_state_info") as? HazeStateAdditionalInfo
+                    )
+            }
+        }
+        val hazeStateAdditionalInfo = hazeStateAdditionalInfoFlow.collectAsState().value
+        val modifierToUse = modifier.conditionalNotNull(hazeStateAdditionalInfo) {
+            val hazeState = it.hazeState
+            if (hazeState != null) {
+                hazeSource(
+                    state = hazeState,
+                    zIndex = it.backgroundZIndex
+                )
+            } else {
+                this
+            }
+        }
+        Box(
+            modifierToUse
+                .background(
+                    // The loaded page's color schema wins over the given background color.
+                    colorSchema?.bgColor?.toColor() ?: backgroundColor,
+                    RectangleShape
+                ),
+            contentAlignment = Alignment.TopStart
+        ) {
+            if (isLazyColumnIntegration) {
+                LazyColumn(
+                    Modifier
+                        .fillMaxSize()
+                        .onGloballyPositioned { lc ->
+                            pageLayoutCoordinates.value = lc
+                        },
+                    pageHost.lazyListState,
+                    contentPadding = paddingValues,
+                ) {
+                    // The item count is read from the current list so a newly produced list
+                    // replaces all items.
+                    val composableListByRef = composableList.value.size
+                    items(composableListByRef) {
+                        composableList.value[it]()
+                    }
+                }
+            } else {
+                Column(
+                    Modifier
+                        .fillMaxSize()
+                        .onGloballyPositioned { lc ->
+                            pageLayoutCoordinates.value = lc
+                        }
+                        .verticalScroll(pageHost.noRecycleScrollState, true)
+                        .padding(paddingValues),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    composableList.value.forEach {
+                        it()
+                    }
+                }
+            }
+        }
+    }
 }

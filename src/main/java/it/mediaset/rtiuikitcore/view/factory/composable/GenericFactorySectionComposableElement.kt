@@ -45,8 +45,8 @@ internal class GenericFactorySectionComposableElement(
         factory.DrawViewContent(
             factoryPool = RTIUIKitCore.singleton().viewModelFactories(),
             modifier = Modifier,
-            model = viewModel,
-            arguments = arguments,
+            viewModel = viewModel,
+            viewFactoryArguments = arguments,
             factoryHelper = factoryHelper,
         )
     }

@@ -66,8 +66,8 @@ internal class GenericFactoryCollectionElement @JvmOverloads constructor(
             factory.drawViewContent(
                 context = context,
                 factoryPool = factoryPool,
-                model = viewModel,
-                arguments = arguments,
+                viewModel = viewModel,
+                viewFactoryArguments = arguments,
                 factoryHelper = factoryHelper,
             )
         )

@@ -54,8 +54,8 @@ internal class GenericFactoryItemElement @JvmOverloads constructor(
             factory.drawViewContent(
                 context = context,
                 factoryPool = factoryPool,
-                model = viewModel,
-                arguments = arguments,
+                viewModel = viewModel,
+                viewFactoryArguments = arguments,
                 factoryHelper = factoryHelper,
             )
         )

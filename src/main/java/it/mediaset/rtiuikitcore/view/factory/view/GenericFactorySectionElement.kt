@@ -63,8 +63,8 @@ class GenericFactorySectionElement @JvmOverloads internal constructor(
             factory.drawViewContent(
                 context = context,
                 factoryPool = factoryPool,
-                model = viewModel,
-                arguments = arguments,
+                viewModel = viewModel,
+                viewFactoryArguments = arguments,
                 factoryHelper = factoryHelper
             )
         )

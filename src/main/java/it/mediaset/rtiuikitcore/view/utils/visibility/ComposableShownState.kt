@@ -120,9 +120,15 @@ fun rememberShownState(
  * The callback is remembered per state and view so positioning does not allocate a new lambda each
  * recomposition.
  */
-fun Modifier.shownState(state: ShownState) = composed {
+fun Modifier.shownState(state: ShownState) = composed { composedShownState(state, this) }
+
+/**
+ * The composed body of [shownState].
+ */
+@Composable
+fun composedShownState(state: ShownState, modifier: Modifier): Modifier {
     val view = LocalView.current
-    onGloballyPositioned(
+    return modifier.onGloballyPositioned(
         remember(state, view) {
             { coordinates: LayoutCoordinates -> updateVisibility(state, view, coordinates) }
         }

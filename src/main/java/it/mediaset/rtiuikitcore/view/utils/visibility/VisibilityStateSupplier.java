@@ -27,9 +27,9 @@ public final class VisibilityStateSupplier implements Function0 {
         // coordinates.
         switch (kind) {
             case 0:
-                return ComposableVisibilityPercentageKt$visibilityPercentageTracker$1$1$1.readPercentage((MutableState) argument);
+                return ComposableVisibilityPercentageKt.orientationChangeMessage((MutableState) argument);
             default:
-                return ComposableVisibilityPercentageKt.visibleBounds((LayoutCoordinates) argument);
+                return ComposableVisibilityPercentageKt.globallyPositionedMessage((LayoutCoordinates) argument);
         }
     }
 }
