@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.FrameLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import it.mediaset.rtiuikitcore.AdditionalInfo
 import it.mediaset.rtiuikitcore.ElementHeight
 import it.mediaset.rtiuikitcore.utils.subscribeSafe
 import it.mediaset.rtiuikitcore.view.recyclerview.CoreEvent
@@ -59,11 +60,7 @@ abstract class Element<T: ViewModel>(context: Context, viewModel: T, prv: PageRe
             // subscription lives until dispose().
             prv?.localInfoHelper?.infoFor(minimumHeightId)?.observeOn(
                 AndroidSchedulers.mainThread()
-            )?.subscribeSafe { info ->
-                (info as? ElementHeight)?.height?.takeIf { it.toInt() > 0 }?.let {
-                    setMinimumHeight(it.toInt())
-                }
-            }?.let {
+            )?.subscribeSafe { info -> onSavedHeight(this, info) }?.let {
                 minimumHeightDisposable.add(it)
             }
 
@@ -139,5 +136,15 @@ abstract class Element<T: ViewModel>(context: Context, viewModel: T, prv: PageRe
 
         const val UPDATE_TAG = "REGISTER_UPDATE"
         protected const val SAVED_HEIGHT_PREFIX = "Container_Height_"
+
+        /**
+         * A saved height for [element]'s key: a positive one becomes its minimum height.
+         */
+        @JvmStatic
+        fun onSavedHeight(element: Element<*>, info: AdditionalInfo) {
+            (info as? ElementHeight)?.height?.takeIf { it.toInt() > 0 }?.let {
+                element.setMinimumHeight(it.toInt())
+            }
+        }
     }
 }

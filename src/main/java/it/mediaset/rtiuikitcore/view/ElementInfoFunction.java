@@ -25,11 +25,12 @@ public final class ElementInfoFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.classId) {
             case 0:
-                return Element._init$lambda$1(this.element, (AdditionalInfo) obj);
+                Element.onSavedHeight(this.element, (AdditionalInfo) obj);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return FactoryExtsKt.disposeDrawnElementEffect$lambda$18(this.element, (DisposableEffectScope) obj);
+                return FactoryExtsKt.disposeDrawnElementEffect(this.element, (DisposableEffectScope) obj);
             default:
-                return FactoryExtsKt.disposeElementEffect$lambda$16(this.element, (DisposableEffectScope) obj);
+                return FactoryExtsKt.disposeElementEffect(this.element, (DisposableEffectScope) obj);
         }
     }
 }

@@ -25,6 +25,22 @@ class ElementStateBundleFactoryImpl(
     private val identifier: String
 ) : ElementStateBundle {
 
+    companion object {
+        /**
+         * Log text of [putInt].
+         */
+        @JvmStatic
+        fun putIntMessage(key: String, value: Int, bundle: ElementStateBundleFactoryImpl): String =
+            "putInt: $key:$value for ${bundle.identifier}"
+
+        /**
+         * Log text of [putLong].
+         */
+        @JvmStatic
+        fun putLongMessage(key: String, value: Long, bundle: ElementStateBundleFactoryImpl): String =
+            "putLong: $key:$value for ${bundle.identifier}"
+    }
+
     /*
      * Consente di notificare la modifica di un valore nel bundle
      */
@@ -82,9 +98,7 @@ class ElementStateBundleFactoryImpl(
     ) {
         filteredLog(
             tag = "ElementStateWrapperImpl",
-            message = {
-                "putInt: $key:$value for $identifier"
-            }
+            message = { putIntMessage(key, value, this) }
         )
         // The write goes into the stored bundle in the map, so it is visible to every wrapper that
         // shares this identifier.
@@ -123,9 +137,7 @@ class ElementStateBundleFactoryImpl(
     ) {
         filteredLog(
             tag = "ElementStateWrapperImpl",
-            message = {
-                "putLong: $key:$value for $identifier"
-            }
+            message = { putLongMessage(key, value, this) }
         )
 
         state.putLong(key, value)

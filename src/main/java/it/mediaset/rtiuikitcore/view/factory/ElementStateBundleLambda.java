@@ -40,9 +40,9 @@ public final class ElementStateBundleLambda implements Function0 {
         // an index; the default reads value as an int for the HTTP/2 connection.
         switch (this.kind) {
             case 0:
-                return ElementStateBundleFactoryImpl.putInt$lambda$2((String) this.first, this.value, (ElementStateBundleFactoryImpl) this.second);
+                return ElementStateBundleFactoryImpl.putIntMessage((String) this.first, this.value, (ElementStateBundleFactoryImpl) this.second);
             case 1:
-                return ElementStateBundleImpl.putInt$lambda$2((String) this.first, this.value, (ElementStateBundleImpl) this.second);
+                return ElementStateBundleImpl.putIntMessage((String) this.first, this.value, (ElementStateBundleImpl) this.second);
             case 2:
                 return NewsLazyListItemProvider.renderCollectionView$lambda$5((CollectionItemModel) this.first, (LazyListItem) this.second, this.value);
             case 3: {

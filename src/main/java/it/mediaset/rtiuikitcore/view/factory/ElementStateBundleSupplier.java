@@ -27,9 +27,9 @@ public final class ElementStateBundleSupplier implements Function0 {
         // ElementStateBundleImpl.
         switch (this.value) {
             case 0:
-                return ElementStateBundleFactoryImpl.putLong$lambda$2(this.key, this.longValue, (ElementStateBundleFactoryImpl) this.bundle);
+                return ElementStateBundleFactoryImpl.putLongMessage(this.key, this.longValue, (ElementStateBundleFactoryImpl) this.bundle);
             default:
-                return ElementStateBundleImpl.putLong$lambda$2(this.key, this.longValue, (ElementStateBundleImpl) this.bundle);
+                return ElementStateBundleImpl.putLongMessage(this.key, this.longValue, (ElementStateBundleImpl) this.bundle);
         }
     }
 }

@@ -21,9 +21,9 @@ public final class LazyListStateLambda implements Function0 {
     public final Object invoke() {
         switch (this.value) {
             case 0:
-                return PageHostLazyListImplKt$rememberPageHost$1$1.readLazyListState(this.state);
+                return PageHostLazyListImplKt.readLazyListState(this.state);
             default:
-                return PageHostLazyListImplKt$rememberPageHost$1$1.canScrollForward$lambda$0(this.state);
+                return PageHostLazyListImplKt.canScrollForward(this.state);
         }
     }
 }

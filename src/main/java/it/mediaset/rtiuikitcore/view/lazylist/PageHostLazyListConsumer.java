@@ -22,10 +22,10 @@ public final class PageHostLazyListConsumer implements Consumer {
         // ClassCastException.
         switch (this.value) {
             case 0:
-                PageHostLazyListImpl.renderPage$lambda$6$lambda$4$lambda$0((PageHostLazyListLambda) this.callback, obj);
+                PageHostLazyListImpl.renderPageSubscribeConsumer((PageHostLazyListLambda) this.callback, obj);
                 return;
             default:
-                PageHostLazyListImpl.renderPage$lambda$6$lambda$5$lambda$1((PageHostLazyListLambda) this.callback, obj);
+                PageHostLazyListImpl.renderPagePageConsumer((PageHostLazyListLambda) this.callback, obj);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package it.mediaset.rtiuikitcore.view.lazylist
 
+import io.reactivex.disposables.Disposable
 import android.os.Bundle
 import android.view.View
 
@@ -41,6 +42,46 @@ class PageHostLazyListImpl(
     page: IPage?,
     private val orientation: PageHostLazyListOrientation,
 ) : PageHost, ElementStateMapHandler {
+
+    companion object {
+        /**
+         * On subscribe to a page load: the renderers of the previous page are cleared.
+         */
+        @JvmStatic
+        fun renderPageOnSubscribe(host: PageHostLazyListImpl, disposable: Disposable) {
+            host.rendererHelper.clear()
+        }
+
+        /**
+         * On a loaded page: it becomes the current page of the flow.
+         */
+        @JvmStatic
+        fun renderPageOnPage(host: PageHostLazyListImpl, page: IPage) {
+            host.currentPageFlow.tryEmit(page)
+        }
+
+        /**
+         * The Rx [io.reactivex.functions.Consumer] form of the subscribe callback.
+         */
+        @JvmStatic
+        fun renderPageSubscribeConsumer(callback: (Any?) -> Any?, value: Any?) {
+            callback(value)
+        }
+
+        /**
+         * The Rx [io.reactivex.functions.Consumer] form of the page callback.
+         */
+        @JvmStatic
+        fun renderPagePageConsumer(callback: (Any?) -> Any?, value: Any?) {
+            callback(value)
+        }
+
+        /**
+         * Log text of a state map update.
+         */
+        @JvmStatic
+        fun removeAllObservedPages(stateMap: Map<*, *>): String = "Updated StateMap: $stateMap"
+    }
 
     private var currentPageRequest: PageRequest? = null
 
@@ -105,12 +146,12 @@ class PageHostLazyListImpl(
         // this load never completes or fails.
         return RTIUIKitCore.singleton().page(request)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { rendererHelper.clear() }
-            .doOnSuccess { currentPageFlow.tryEmit(it) }
+            .doOnSubscribe { renderPageOnSubscribe(this, it) }
+            .doOnSuccess { renderPageOnPage(this, it) }
     }
 
     override fun onStateMapUpdated(stateMap: Map<String, Bundle>) {
-        filteredLog("StateMap") { "Updated StateMap: $stateMap" }
+        filteredLog("StateMap") { removeAllObservedPages(stateMap) }
     }
 
     /**

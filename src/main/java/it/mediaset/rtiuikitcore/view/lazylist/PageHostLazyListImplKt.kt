@@ -1,3 +1,5 @@
+@file:JvmName("PageHostLazyListImplKt")
+
 package it.mediaset.rtiuikitcore.view.lazylist
 
 import android.view.View
@@ -7,6 +9,8 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
@@ -84,15 +88,15 @@ fun rememberPageHost(
         var startIndex = 0
         val firstVisibleItemIndexFlow =
             if (isRecycleEnabled) {
-                snapshotFlow { lazyListState.firstVisibleItemIndex }
+                snapshotFlow { readLazyListState(lazyListState) }
             } else {
-                snapshotFlow { scrollState.value }
+                snapshotFlow { readScrollState(scrollState) }
             }
         val isScrollEnabledForwardFlow =
             if (isRecycleEnabled) {
-                snapshotFlow { lazyListState.canScrollForward }
+                snapshotFlow { canScrollForward(lazyListState) }
             } else {
-                snapshotFlow { scrollState.canScrollForward }
+                snapshotFlow { canScrollForward(scrollState) }
             }
 
         combine(
@@ -124,14 +128,39 @@ fun rememberPageHost(
     }
 
     // Each host is disposed when it is replaced or when the composition leaves.
-    DisposableEffect(key1 = pageHostState.value) {
-        onDispose {
-            pageHostState.value.dispose()
-        }
-    }
+    DisposableEffect(key1 = pageHostState.value) { disposePageHost(pageHostState, this) }
 
     return pageHostState.value
 }
+
+/**
+ * The first visible item index tracked by [rememberPageHost] on a recycling host.
+ */
+fun readLazyListState(state: LazyListState): Int = state.firstVisibleItemIndex
+
+/**
+ * Whether a recycling host can still scroll forward.
+ */
+fun canScrollForward(state: LazyListState): Boolean = state.canScrollForward
+
+/**
+ * The scroll value tracked by [rememberPageHost] on a non-recycling host.
+ */
+fun readScrollState(state: ScrollState): Int = state.value
+
+/**
+ * Whether a non-recycling host can still scroll forward.
+ */
+fun canScrollForward(state: ScrollState): Boolean = state.canScrollForward
+
+/**
+ * The dispose effect of [rememberPageHost]: the host is disposed when it is replaced or when the
+ * composition leaves.
+ */
+fun disposePageHost(pageHostState: State<PageHostLazyListImpl>, scope: DisposableEffectScope): DisposableEffectResult =
+    scope.onDispose {
+        pageHostState.value.dispose()
+    }
 
 private fun createPageHost(
     view: View,

@@ -26,11 +26,13 @@ public final class PageHostLazyListLambda implements Function1 {
         // Values 0 and 1 need a PageHostLazyListImpl target; any other value needs a State.
         switch (this.value) {
             case 0:
-                return PageHostLazyListImpl.renderPage$lambda$6$lambda$4((PageHostLazyListImpl) this.target, (Disposable) obj);
+                PageHostLazyListImpl.renderPageOnSubscribe((PageHostLazyListImpl) this.target, (Disposable) obj);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return PageHostLazyListImpl.renderPage$lambda$6$lambda$5((PageHostLazyListImpl) this.target, (IPage) obj);
+                PageHostLazyListImpl.renderPageOnPage((PageHostLazyListImpl) this.target, (IPage) obj);
+                return kotlin.Unit.INSTANCE;
             default:
-                return PageHostLazyListImplKt.rememberPageHost$lambda$5((State) this.target, (DisposableEffectScope) obj);
+                return PageHostLazyListImplKt.disposePageHost((State) this.target, (DisposableEffectScope) obj);
         }
     }
 }

@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -183,7 +184,7 @@ class PageUIHelperColumnImpl(
             }
         }
         addOnScrollListener(listener)
-        awaitClose { removeOnScrollListener(listener) }
+        awaitClose { removeScrollOffsetListener(this@PageUIHelperColumnImpl, listener) }
     }
 
     override val isScrolling: Boolean get() = scrollState.isScrollInProgress
@@ -209,7 +210,7 @@ class PageUIHelperColumnImpl(
         compositionScope.launch(Dispatchers.Default) {
             // This suspends until the first snapshot where no scroll is in progress. If the scroll
             // is already idle, it returns at once.
-            snapshotFlow { scrollState.isScrollInProgress }.first { it == false }
+            snapshotFlow { isScrollingState(this@PageUIHelperColumnImpl) }.first { it == false }
             // If the scope was cancelled while waiting, block is skipped.
             ensureActive()
             withContext(Dispatchers.Main) {
@@ -268,40 +269,11 @@ class PageUIHelperColumnImpl(
     }
 
     override fun tryRestoreScrollItemPosition(itemPosition: Int?, offsetX: Int?, offsetY: Int?) {
-        performOnFullyLoadedState {
-            if (compositionView.isAttachedToWindow && itemPosition != null) {
-                compositionScope.launch {
-                    // The offset scroll is queued to run after scrolling goes idle, and
-                    // scrollToPosition starts right after. So the item jump normally runs first
-                    // and the offset is added on top of it.
-                    performOnNextScrollIdleState {
-                        compositionScope.launch {
-                            when(orientation) {
-                                HORIZONTAL -> scrollState.safeScrollBy(offsetX?.toFloat().orZero())
-                                VERTICAL -> scrollState.safeScrollBy(offsetY?.toFloat().orZero())
-                            }
-                        }
-                    }
-                    scrollToPosition(itemPosition)
-                }
-            }
-        }
+        performOnFullyLoadedState { restoreScrollItemPositionCallback(this, itemPosition, offsetX, offsetY) }
     }
 
     override fun tryRestoreScrollPosition(itemPosition: Int?, scrollX: Int?, scrollY: Int?) {
-        performOnFullyLoadedState {
-            if (compositionView.isAttachedToWindow) {
-                compositionScope.launch {
-                    // A raw scroll offset for the current axis takes priority. itemPosition is
-                    // used only when that offset is null.
-                    when {
-                        orientation == HORIZONTAL && scrollX != null -> scrollState.safeScrollBy(scrollX.toFloat())
-                        orientation == VERTICAL && scrollY != null -> scrollState.safeScrollBy(scrollY.toFloat())
-                        itemPosition != null -> scrollToPosition(itemPosition)
-                    }
-                }
-            }
-        }
+        performOnFullyLoadedState { restoreScrollPositionCallback(this, itemPosition, scrollX, scrollY) }
     }
 
     override fun wrapComponent(position: Int, component: @Composable () -> Unit): @Composable () -> Unit = {
@@ -389,7 +361,71 @@ class PageUIHelperColumnImpl(
 
     data class ItemOffsetBundle(val offsetItemStart: Int, val offsetItemEnd: Int)
 
-    private companion object {
-        val defaultInitialComposableHeightDp = 0.dp
+    companion object {
+        private val defaultInitialComposableHeightDp = 0.dp
+
+        /**
+         * The restore of [tryRestoreScrollItemPosition], run once the layout is fully loaded.
+         */
+        @JvmStatic
+        fun restoreScrollItemPositionCallback(helper: PageUIHelperColumnImpl, itemPosition: Int?, offsetX: Int?, offsetY: Int?) {
+            with(helper) {
+                if (compositionView.isAttachedToWindow && itemPosition != null) {
+                    compositionScope.launch {
+                        // The offset scroll is queued to run after scrolling goes idle, and
+                        // scrollToPosition starts right after. So the item jump normally runs first
+                        // and the offset is added on top of it.
+                        performOnNextScrollIdleState { launchRestoreScroll(helper, offsetX, offsetY) }
+                        scrollToPosition(itemPosition)
+                    }
+                }
+            }
+        }
+
+        /**
+         * The offset scroll queued by [restoreScrollItemPositionCallback].
+         */
+        @JvmStatic
+        fun launchRestoreScroll(helper: PageUIHelperColumnImpl, offsetX: Int?, offsetY: Int?): Job =
+            helper.compositionScope.launch {
+                when(helper.orientation) {
+                    HORIZONTAL -> helper.scrollState.safeScrollBy(offsetX?.toFloat().orZero())
+                    VERTICAL -> helper.scrollState.safeScrollBy(offsetY?.toFloat().orZero())
+                }
+            }
+
+        /**
+         * The restore of [tryRestoreScrollPosition], run once the layout is fully loaded.
+         */
+        @JvmStatic
+        fun restoreScrollPositionCallback(helper: PageUIHelperColumnImpl, itemPosition: Int?, scrollX: Int?, scrollY: Int?) {
+            with(helper) {
+                if (compositionView.isAttachedToWindow) {
+                    compositionScope.launch {
+                        // A raw scroll offset for the current axis takes priority. itemPosition is
+                        // used only when that offset is null.
+                        when {
+                            orientation == HORIZONTAL && scrollX != null -> scrollState.safeScrollBy(scrollX.toFloat())
+                            orientation == VERTICAL && scrollY != null -> scrollState.safeScrollBy(scrollY.toFloat())
+                            itemPosition != null -> scrollToPosition(itemPosition)
+                        }
+                    }
+                }
+            }
+        }
+
+        /**
+         * The idle check of [performOnNextScrollIdleState].
+         */
+        @JvmStatic
+        fun isScrollingState(helper: PageUIHelperColumnImpl): Boolean = helper.scrollState.isScrollInProgress
+
+        /**
+         * When the scroll offset flow closes: its listener is removed.
+         */
+        @JvmStatic
+        fun removeScrollOffsetListener(helper: PageUIHelperColumnImpl, listener: OnScrollListener) {
+            helper.removeOnScrollListener(listener)
+        }
     }
 }

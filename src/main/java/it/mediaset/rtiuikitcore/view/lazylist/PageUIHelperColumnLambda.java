@@ -30,13 +30,15 @@ public final class PageUIHelperColumnLambda implements Function0 {
                 Integer restoreFirst = this.first;
                 Integer restoreSecond = this.second;
                 Integer restoreThird = this.third;
-                return PageUIHelperColumnImpl.tryRestoreScrollPosition$restoreScrollPosition(restoreHelper, restoreFirst, restoreSecond, restoreThird);
+                PageUIHelperColumnImpl.restoreScrollPositionCallback(restoreHelper, restoreFirst, restoreSecond, restoreThird);
+                return kotlin.Unit.INSTANCE;
             default:
                 PageUIHelperColumnImpl itemHelper = this.helper;
                 Integer itemFirst = this.first;
                 Integer itemSecond = this.second;
                 Integer itemThird = this.third;
-                return PageUIHelperColumnImpl.tryRestoreScrollItemPosition$restoreScrollItemPosition(itemHelper, itemFirst, itemSecond, itemThird);
+                PageUIHelperColumnImpl.restoreScrollItemPositionCallback(itemHelper, itemFirst, itemSecond, itemThird);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

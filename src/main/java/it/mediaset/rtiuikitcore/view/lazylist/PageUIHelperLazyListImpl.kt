@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -200,7 +201,7 @@ class PageUIHelperLazyListImpl(
         compositionScope.launch(Dispatchers.Default) {
             // Suspends until scrolling is idle, which may be immediately, then runs the block on
             // the main thread.
-            snapshotFlow { isScrolling }.first { !it }
+            snapshotFlow { isScrollingState(this@PageUIHelperLazyListImpl) }.first { !it }
             withContext(Dispatchers.Main) {
                 block()
             }
@@ -251,29 +252,11 @@ class PageUIHelperLazyListImpl(
     }
 
     override fun tryRestoreScrollItemPosition(itemPosition: Int?, offsetX: Int?, offsetY: Int?) {
-        performOnFullyLoadedState {
-            // Nothing is restored when the view has been detached by the time layout completes, or
-            // when no position is given.
-            if (compositionView.isAttachedToWindow && itemPosition != null) {
-                compositionScope.launch {
-                    val offset = if (orientation == HORIZONTAL) offsetX else offsetY
-                    lazyListState.safeScrollToItem(itemPosition, offset.orZero())
-                }
-            }
-        }
+        performOnFullyLoadedState { restoreScrollItemPositionCallback(this, itemPosition, offsetX, offsetY) }
     }
 
     override fun tryRestoreScrollPosition(itemPosition: Int?, scrollX: Int?, scrollY: Int?) {
-        performOnFullyLoadedState {
-            if (compositionView.isAttachedToWindow) {
-                compositionScope.launch {
-                    val scrollOffset = if (orientation == HORIZONTAL) scrollX else scrollY
-                    // A missing position restores to the first item, and a missing offset restores
-                    // to zero.
-                    lazyListState.safeScrollToItem(itemPosition.orZero(), scrollOffset.orZero())
-                }
-            }
-        }
+        performOnFullyLoadedState { restoreScrollPositionCallback(this, itemPosition, scrollX, scrollY) }
     }
 
     override fun wrapComponent(
@@ -321,10 +304,77 @@ class PageUIHelperLazyListImpl(
         }
     }
 
-    private companion object {
+    companion object {
         /**
          * Fallback height for items that have not been measured yet.
          */
-        val defaultInitialComposableHeightDp = 200.dp
+        private val defaultInitialComposableHeightDp = 200.dp
+
+        /**
+         * The restore of [tryRestoreScrollItemPosition], run once the layout is fully loaded.
+         */
+        @JvmStatic
+        fun restoreScrollItemPositionCallback(helper: PageUIHelperLazyListImpl, itemPosition: Int?, offsetX: Int?, offsetY: Int?) {
+            with(helper) {
+                // Nothing is restored when the view has been detached by the time layout completes, or
+                // when no position is given.
+                if (compositionView.isAttachedToWindow && itemPosition != null) {
+                    compositionScope.launch {
+                        val offset = if (orientation == HORIZONTAL) offsetX else offsetY
+                        lazyListState.safeScrollToItem(itemPosition, offset.orZero())
+                    }
+                }
+            }
+        }
+
+        /**
+         * The restore of [tryRestoreScrollPosition], run once the layout is fully loaded.
+         */
+        @JvmStatic
+        fun restoreScrollPositionCallback(helper: PageUIHelperLazyListImpl, itemPosition: Int?, scrollX: Int?, scrollY: Int?) {
+            with(helper) {
+                if (compositionView.isAttachedToWindow) {
+                    compositionScope.launch {
+                        val scrollOffset = if (orientation == HORIZONTAL) scrollX else scrollY
+                        // A missing position restores to the first item, and a missing offset restores
+                        // to zero.
+                        lazyListState.safeScrollToItem(itemPosition.orZero(), scrollOffset.orZero())
+                    }
+                }
+            }
+        }
+
+        /**
+         * The idle check of [performOnNextScrollIdleState].
+         */
+        @JvmStatic
+        fun isScrollingState(helper: PageUIHelperLazyListImpl): Boolean = helper.isScrolling
+
+        /**
+         * The item count awaited before a saved position is restored.
+         */
+        @JvmStatic
+        fun restoreItemsCount(helper: PageUIHelperLazyListImpl): Int =
+            helper.lazyListState.safeLayoutInfo?.totalItemsCount.orZero()
+
+        /**
+         * The offset restore queued by [restoreScrollItemPosition] once scrolling is idle.
+         */
+        @JvmStatic
+        fun launchRestoreScroll(helper: PageUIHelperLazyListImpl, offsetX: Int?, offsetY: Int?): Job =
+            helper.compositionScope.launch {
+                helper.restoreScrollContentOffset(
+                    firstVisibleItemScrollOffsetX = offsetX,
+                    firstVisibleItemScrollOffsetY = offsetY,
+                )
+            }
+
+        /**
+         * When the scroll offset flow closes: its listener is removed.
+         */
+        @JvmStatic
+        fun removeScrollOffsetListener(helper: PageUIHelperLazyListImpl, listener: ScrollOffsetListener) {
+            helper.removeOnScrollListener(listener)
+        }
     }
 }

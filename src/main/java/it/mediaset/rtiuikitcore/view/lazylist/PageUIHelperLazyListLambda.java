@@ -29,13 +29,15 @@ public final class PageUIHelperLazyListLambda implements Function0 {
                 Integer itemFirst = this.first;
                 Integer itemSecond = this.second;
                 Integer itemThird = this.third;
-                return PageUIHelperLazyListImpl.restoreScrollItemPosition$restoreScrollItemPositionCallback(itemHelper, itemFirst, itemSecond, itemThird);
+                PageUIHelperLazyListImpl.restoreScrollItemPositionCallback(itemHelper, itemFirst, itemSecond, itemThird);
+                return kotlin.Unit.INSTANCE;
             default:
                 PageUIHelperLazyListImpl restoreHelper = this.helper;
                 Integer restoreFirst = this.first;
                 Integer restoreSecond = this.second;
                 Integer restoreThird = this.third;
-                return PageUIHelperLazyListImpl.restoreScrollPosition$restoreScrollPositionCallback(restoreHelper, restoreFirst, restoreSecond, restoreThird);
+                PageUIHelperLazyListImpl.restoreScrollPositionCallback(restoreHelper, restoreFirst, restoreSecond, restoreThird);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

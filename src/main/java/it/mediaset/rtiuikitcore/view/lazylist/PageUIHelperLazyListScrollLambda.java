@@ -19,11 +19,11 @@ public final class PageUIHelperLazyListScrollLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return PageUIHelperLazyListImpl$performOnNextScrollIdleState$1.performOnNextScrollIdleState$lambda$2(this.helper);
+                return PageUIHelperLazyListImpl.isScrollingState(this.helper);
             case 1:
-                return PageUIHelperLazyListImpl$tryRestoreScrollItemPosition$1$1.tryRestoreScrollItemPosition$lambda$10$lambda$9(this.helper);
+                return PageUIHelperLazyListImpl.restoreItemsCount(this.helper);
             default:
-                return PageUIHelperLazyListImpl$tryRestoreScrollPosition$1$1.tryRestoreScrollPosition$lambda$4$lambda$3(this.helper);
+                return PageUIHelperLazyListImpl.restoreItemsCount(this.helper);
         }
     }
 }

@@ -29,12 +29,12 @@ public final class PageUIHelperRestoreLambda implements Function0 {
                 PageUIHelperColumnImpl pageUIHelperColumnImpl = (PageUIHelperColumnImpl) this.helper;
                 Integer columnFirst = this.first;
                 Integer columnSecond = this.second;
-                return PageUIHelperColumnImpl$tryRestoreScrollItemPosition$1$1.tryRestoreScrollItemPosition$lambda$11$lambda$10(pageUIHelperColumnImpl, columnFirst, columnSecond);
+                return PageUIHelperColumnImpl.launchRestoreScroll(pageUIHelperColumnImpl, columnFirst, columnSecond);
             default:
                 PageUIHelperLazyListImpl pageUIHelperLazyListImpl = (PageUIHelperLazyListImpl) this.helper;
                 Integer listFirst = this.first;
                 Integer listSecond = this.second;
-                return PageUIHelperLazyListImpl$tryRestoreScrollItemPosition$1$1.launchRestoreScroll$lambda$8(pageUIHelperLazyListImpl, listFirst, listSecond);
+                return PageUIHelperLazyListImpl.launchRestoreScroll(pageUIHelperLazyListImpl, listFirst, listSecond);
         }
     }
 }

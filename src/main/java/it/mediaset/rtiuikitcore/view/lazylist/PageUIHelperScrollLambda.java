@@ -20,9 +20,9 @@ public final class PageUIHelperScrollLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return PageUIHelperColumnImpl$performOnNextScrollIdleState$1.performOnNextScrollIdleState$lambda$1((PageUIHelperColumnImpl) this.target);
+                return PageUIHelperColumnImpl.isScrollingState((PageUIHelperColumnImpl) this.target);
             default:
-                return PageHostLazyListImpl.removeAllObservedPages$lambda$9$lambda$8((Map) this.target);
+                return PageHostLazyListImpl.removeAllObservedPages((Map) this.target);
         }
     }
 }

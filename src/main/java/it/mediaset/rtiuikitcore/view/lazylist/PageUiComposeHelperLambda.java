@@ -25,9 +25,11 @@ public final class PageUiComposeHelperLambda implements Function0 {
         // ClassCastException.
         switch (this.kind) {
             case 0:
-                return PageUIHelperColumnImpl$getScrollOffsetFlow$1.getScrollOffsetFlow$lambda$2((PageUIHelperColumnImpl) this.helper, (PageUIHelperColumnImpl$getScrollOffsetFlow$1$listener$1) this.onScrollListener);
+                PageUIHelperColumnImpl.removeScrollOffsetListener((PageUIHelperColumnImpl) this.helper, (it.mediaset.rtiuikitcore.view.host.OnScrollListener) this.onScrollListener);
+                return kotlin.Unit.INSTANCE;
             default:
-                return PageUIHelperLazyListImpl$getScrollOffsetFlow$1.getScrollOffsetFlow$lambda$2((PageUIHelperLazyListImpl) this.helper, (PageUIHelperLazyListImpl$getScrollOffsetFlow$1$listener$1) this.onScrollListener);
+                PageUIHelperLazyListImpl.removeScrollOffsetListener((PageUIHelperLazyListImpl) this.helper, (ScrollOffsetListener) this.onScrollListener);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -19,20 +19,13 @@ internal suspend fun PageUIHelperLazyListImpl.restoreScrollItemPosition(
     offsetY: Int?,
 ) {
     // Wait until the list holds more items than the target position.
-    snapshotFlow { this@restoreScrollItemPosition.lazyListState.safeLayoutInfo?.totalItemsCount.orZero() }
+    snapshotFlow { PageUIHelperLazyListImpl.restoreItemsCount(this@restoreScrollItemPosition) }
         .filterNot { it <= itemPosition }
         .first()
 
     // Registered before the scroll so the offset restore runs once that scroll settles, not
     // against the old position.
-    performOnNextScrollIdleState {
-        compositionScope.launch {
-            restoreScrollContentOffset(
-                firstVisibleItemScrollOffsetX = offsetX,
-                firstVisibleItemScrollOffsetY = offsetY,
-            )
-        }
-    }
+    performOnNextScrollIdleState { PageUIHelperLazyListImpl.launchRestoreScroll(this, offsetX, offsetY) }
     lazyListState.safeScrollToItem(itemPosition)
 }
 

@@ -18,7 +18,7 @@ internal suspend fun PageUIHelperLazyListImpl.restoreScrollPosition(
     itemPosition: Int?,
 ) {
     // Wait until the list holds more items than the target position.
-    snapshotFlow { this@restoreScrollPosition.lazyListState.safeLayoutInfo?.totalItemsCount.orZero() }
+    snapshotFlow { PageUIHelperLazyListImpl.restoreItemsCount(this@restoreScrollPosition) }
         .filterNot { it <= itemPosition.orZero() }
         .first()
 

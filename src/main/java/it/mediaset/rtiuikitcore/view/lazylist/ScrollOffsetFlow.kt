@@ -16,5 +16,5 @@ internal suspend fun ProducerScope<IntSize>.emitScrollOffsets(impl: PageUIHelper
     impl.addOnScrollListener(listener)
     // Suspends until the producer is closed or cancelled, then unregisters the listener so the
     // closed channel is no longer fed.
-    awaitClose { impl.removeOnScrollListener(listener) }
+    awaitClose { PageUIHelperLazyListImpl.removeScrollOffsetListener(impl, listener) }
 }

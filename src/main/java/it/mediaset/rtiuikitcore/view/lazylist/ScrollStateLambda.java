@@ -20,9 +20,9 @@ public final class ScrollStateLambda implements Function0 {
     public final Object invoke() {
         switch (this.value) {
             case 0:
-                return PageHostLazyListImplKt$rememberPageHost$1$1.readScrollState(this.state);
+                return PageHostLazyListImplKt.readScrollState(this.state);
             default:
-                return PageHostLazyListImplKt$rememberPageHost$1$1.canScrollForward$lambda$1(this.state);
+                return PageHostLazyListImplKt.canScrollForward(this.state);
         }
     }
 }

@@ -21,6 +21,22 @@ data class ElementStateBundleImpl(
     private val viewModel: ViewModel
     ): ElementStateBundle {
 
+    companion object {
+        /**
+         * Log text of [putInt].
+         */
+        @JvmStatic
+        fun putIntMessage(key: String, value: Int, bundle: ElementStateBundleImpl): String =
+            "putInt: $key:$value for ${bundle.viewModel.reusableID}"
+
+        /**
+         * Log text of [putLong].
+         */
+        @JvmStatic
+        fun putLongMessage(key: String, value: Long, bundle: ElementStateBundleImpl): String =
+            "putLong: $key:$value for ${bundle.viewModel.reusableID}"
+    }
+
     @SuppressLint("NotifyDataSetChanged")
     private fun notifyItemChanged() {
         // The position is read before posting so the post only runs when the holder is still bound
@@ -92,13 +108,13 @@ data class ElementStateBundleImpl(
     }
 
     override fun putInt(key: String, value: Int, notify: Boolean) {
-        filteredLog("ElementStateWrapperImpl") { "putInt: $key:$value for ${viewModel.reusableID}" }
+        filteredLog("ElementStateWrapperImpl") { putIntMessage(key, value, this) }
         state.putInt(key, value)
         if (notify) notifyItemChanged()
     }
 
     override fun putLong(key: String, value: Long, notify: Boolean) {
-        filteredLog("ElementStateWrapperImpl") { "putLong: $key:$value for ${viewModel.reusableID}" }
+        filteredLog("ElementStateWrapperImpl") { putLongMessage(key, value, this) }
         state.putLong(key, value)
         if (notify) notifyItemChanged()
     }

@@ -26,15 +26,15 @@ public final class ImageLoaderThunk implements Function0 {
         // kind never throws here but silently yields Glide options.
         switch (this.kind) {
             case 0:
-                return ImageLoaderKt.imageModelFromBundle(this.bundle);
+                return ImageLoaderKt.createPlaceholderResource(this.bundle);
             case 1:
-                return CoilLoaderKt.coilModelFromBundle(this.bundle);
+                return CoilLoaderKt.coilPlaceholder(this.bundle);
             case 2:
-                return CoilLoaderKt.coilOptionsFromBundle(this.bundle);
+                return CoilLoaderKt.coilFailurePlaceholder(this.bundle);
             case 3:
-                return GlideLoaderKt.glideModelFromBundle(this.bundle);
+                return GlideLoaderKt.getLoadingPlaceholder(this.bundle);
             default:
-                return GlideLoaderKt.glideOptionsFromBundle(this.bundle);
+                return GlideLoaderKt.getFailurePlaceholder(this.bundle);
         }
     }
 }

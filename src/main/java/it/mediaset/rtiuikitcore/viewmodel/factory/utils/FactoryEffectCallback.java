@@ -34,9 +34,9 @@ public final class FactoryEffectCallback implements Function1 {
         // Density and a MutableState, and receives LayoutCoordinates as the argument.
         switch (kind) {
             case 0:
-                return FactoryExtsKt.registerHelperDisposeEffect$lambda$37((FactoryHelper) first, (FactoryHelper) second, (DisposableEffectScope) argument);
+                return FactoryExtsKt.registerHelperDisposeEffect((FactoryHelper) first, (FactoryHelper) second, (DisposableEffectScope) argument);
             case 1:
-                return FactoryExtsKt.registerHelperDisposeEffectForDraw$lambda$38((FactoryHelper) first, (FactoryHelper) second, (DisposableEffectScope) argument);
+                return FactoryExtsKt.registerHelperDisposeEffectForDraw((FactoryHelper) first, (FactoryHelper) second, (DisposableEffectScope) argument);
             default:
                 return FactoryExtsKt.updateFactoryNameSize$lambda$3$lambda$2$lambda$1((Density) first, (MutableState) second, (LayoutCoordinates) argument);
         }

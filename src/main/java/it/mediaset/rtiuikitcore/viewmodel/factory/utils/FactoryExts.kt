@@ -24,6 +24,9 @@ import it.mediaset.rtiuikitcore.viewmodel.factory.ViewFactoryArguments
 import it.mediaset.rtiuikitcore.viewmodel.factory.ViewModelFactory
 import it.mediaset.rtiuikitcore.viewmodel.factory.ViewModelFactoryArguments
 import it.mediaset.rtiuikitcore.viewmodel.factory.helper.FactoryHelper
+import it.mediaset.rtiuikitcore.view.Element
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
@@ -181,3 +184,32 @@ suspend fun List<ViewModelFactory<*, *, *>>.getFlattenComposableContentListFlow(
     drawFactory.propagateDrawInfo(model, viewArguments)
     return drawFactory.getFlattenComposableContentListFlow(this, modifier, viewModel, viewArguments, factoryHelper)
 }
+
+/**
+ * Dispose effect of a factory helper registered under [parentFactoryHelper]: on dispose the helper
+ * is disposed and detached from its parent.
+ */
+fun registerHelperDisposeEffect(
+    factoryHelper: FactoryHelper,
+    parentFactoryHelper: FactoryHelper?,
+    scope: DisposableEffectScope
+): DisposableEffectResult = FactoryHelperDisposeEffect(factoryHelper, parentFactoryHelper)
+
+/**
+ * Dispose effect of a factory helper registered while drawing a view: as [registerHelperDisposeEffect].
+ */
+fun registerHelperDisposeEffectForDraw(
+    factoryHelper: FactoryHelper,
+    parentFactoryHelper: FactoryHelper?,
+    scope: DisposableEffectScope
+): DisposableEffectResult = FactoryHelperDisposeEffect(factoryHelper, parentFactoryHelper)
+
+/**
+ * Dispose effect of an element hosted in composition: the element is disposed with it.
+ */
+fun disposeElementEffect(element: Element<*>, scope: DisposableEffectScope): DisposableEffectResult = ElementDisposable(element)
+
+/**
+ * Dispose effect of an element drawn as a view: as [disposeElementEffect].
+ */
+fun disposeDrawnElementEffect(element: Element<*>, scope: DisposableEffectScope): DisposableEffectResult = ElementDisposable(element)

@@ -28,6 +28,7 @@ internal class LoadMoreUpdateCollector<T : CollectionViewModel>(
          * Reports the same page number that emit requests. When page is null, the message shows
          * "null" rather than 1.
          */
+        @JvmStatic
         fun pagingErrorMessage(pageInfo: PageInfo, exception: Exception): String =
             "ERR :: Paging count ${pageInfo.page?.plus(1)} :: ${exception.message}"
     }

@@ -103,11 +103,12 @@ internal class ManageInfiniteScrollLambda(
         }
     }
 
-    private companion object {
+    companion object {
         /**
          * Logs the page number that failed to load. For example, page 2 and message "timeout" give
          * "ERR :: Paging count 3 :: timeout"; a null page prints "null".
          */
+        @JvmStatic
         fun pagingErrorMessage(info: PageInfo, e: Exception)= "${"ERR :: Paging count"} ${info.page?.plus(1)} ${"::"} ${e.message}"
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.State
 import it.mediaset.rtiuikitcore.CollectionType
 import it.mediaset.rtiuikitcore.RTIUIKitCore
 import it.mediaset.rtiuikitcore.model.graphql.IItem
+import it.mediaset.rtiuikitcore.model.graphql.collection.PageInfo
 import it.mediaset.rtiuikitcore.utils.filteredLog
 import it.mediaset.rtiuikitcore.utils.safe
 import it.mediaset.rtiuikitcore.view.lazylist.CollectionDecoratorLoadMoreModelStatus
@@ -14,6 +15,12 @@ import kotlinx.coroutines.CoroutineScope
  * Loads the next page of a listing collection into the bundle and reports the load-more status to
  * the model as LOADING, then IDLE on success or ERROR on failure.
  */
+/**
+ * Log text of a page of [manageInfiniteScrollUpdate] that failed to load.
+ */
+fun formatPagingError(pageInfo: PageInfo, ex: Exception): String =
+    "ERR :: Paging count ${pageInfo.page?.plus(1)} :: ${ex.message}"
+
 suspend fun manageInfiniteScrollUpdate(
     scope: CoroutineScope,
     bundle: ComposableInfiniteScrollDataBundle,
@@ -72,9 +79,7 @@ suspend fun manageInfiniteScrollUpdate(
 
     } catch (ex: Exception) {
 
-        scope.filteredLog {
-            "ERR :: Paging count ${nextPageInfo.page?.plus(1)} :: ${ex.message}"
-        }
+        scope.filteredLog { formatPagingError(nextPageInfo, ex) }
 
         // On failure the page info is not cleared here, so a later call can retry the same page.
         bundle.propagateLoadingState(model, CollectionDecoratorLoadMoreModelStatus.ERROR(ex))

@@ -111,6 +111,7 @@ internal class ManageLoadMoreUpdateCoroutine(
          * Reports the page that failed to load, e.g. page 2 gives "Paging count 3"; a null page
          * prints "null".
          */
+        @JvmStatic
         fun pagingErrorMessage(
             currentPageInfo: PageInfo,
             e: Exception

@@ -28,13 +28,13 @@ public final class PagingUpdateSupplier implements Function0 {
         // flow's message format is used, and any id above 2 uses the load-more format.
         switch (kind) {
             case 0:
-                return PagingUtilsKt$ManageInfiniteScrollUpdate$1$1.formatPagingError$lambda$12(pageInfo, exc);
+                return ManageInfiniteScrollLambda.pagingErrorMessage(pageInfo, exc);
             case 1:
-                return PagingUtilsKt$ManageLoadMoreUpdate$4$1$1$1.pagingErrorMessage$lambda$10(pageInfo, exc);
+                return LoadMoreUpdateCollector.pagingErrorMessage(pageInfo, exc);
             case 2:
-                return PagingUtilsKt$manageInfiniteScrollDataBundleUpdate$2$1.pagingErrorMessage$lambda$0(pageInfo, exc);
+                return ManageInfiniteScrollUpdateKt.formatPagingError(pageInfo, exc);
             default:
-                return PagingUtilsKt$manageLoadMoreUpdate$2$1.pagingErrorMessage$lambda$8(pageInfo, exc);
+                return ManageLoadMoreUpdateCoroutine.pagingErrorMessage(pageInfo, exc);
         }
     }
 }

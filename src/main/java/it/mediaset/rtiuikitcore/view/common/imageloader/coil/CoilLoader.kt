@@ -64,31 +64,13 @@ fun CoilLoader(
     // becomes 200 × 80 px. Each side is kept at least 1, so a zero target never reaches the
     // thumbnail plugin or the request size.
     val localTargetSize: State<IntSize?> = remember(bundle, density) {
-        derivedStateOf {
-            val targetSize = bundle.targetSize ?: return@derivedStateOf null
-            val imageSizePixels = with(density) { targetSize.toSize() }.roundToIntSize()
-            IntSize(
-                width = imageSizePixels.width.coerceAtLeast(1),
-                height = imageSizePixels.height.coerceAtLeast(1)
-            )
-        }
+        derivedStateOf { coilDensityOptions(density, bundle) }
     }
     val localPlaceholder: State<PainterResource?> = remember(bundle) {
-        derivedStateOf {
-            // On API 26 and above, the drawable resource is used when one is set, and there is no
-            // placeholder otherwise. Below 26, the fallback color is always used.
-            if (Build.VERSION.SDK_INT >= 26) bundle.placeHolderRes
-                ?.let { DrawableResPainterResource(it.toInt()) }
-            else ColorPainterResource(bundle.placeHolderFallbackColor)
-        }
+        derivedStateOf { coilPlaceholder(bundle) }
     }
     val localFailure: State<PainterResource?> = remember(bundle) {
-        derivedStateOf {
-            // Failure uses the same resource rules as the loading placeholder.
-            if (Build.VERSION.SDK_INT >= 26) bundle.placeHolderRes
-                ?.let { DrawableResPainterResource(it.toInt()) }
-            else ColorPainterResource(bundle.placeHolderFallbackColor)
-        }
+        derivedStateOf { coilFailurePlaceholder(bundle) }
     }
     val allowHardwareMutable = remember(model) {
         // Keyed on the model, so the map is read again only when a different model arrives; other
@@ -122,8 +104,37 @@ fun CoilLoader(
     )
 }
 
+/**
+ * The target size of [CoilLoader] in pixels, each side at least 1; null without a target size.
+ */
+fun coilDensityOptions(density: Density, bundle: ImageLoaderBundle): IntSize? {
+    val targetSize = bundle.targetSize ?: return null
+    val imageSizePixels = with(density) { targetSize.toSize() }.roundToIntSize()
+    return IntSize(
+        width = imageSizePixels.width.coerceAtLeast(1),
+        height = imageSizePixels.height.coerceAtLeast(1)
+    )
+}
+
+/**
+ * The loading placeholder of [CoilLoader]: on API 26 and above, the drawable resource is used when
+ * one is set, and there is no placeholder otherwise. Below 26, the fallback color is always used.
+ */
+fun coilPlaceholder(bundle: ImageLoaderBundle): PainterResource? =
+    if (Build.VERSION.SDK_INT >= 26) bundle.placeHolderRes
+        ?.let { DrawableResPainterResource(it.toInt()) }
+    else ColorPainterResource(bundle.placeHolderFallbackColor)
+
+/**
+ * The failure placeholder of [CoilLoader]: the same resource rules as the loading placeholder.
+ */
+fun coilFailurePlaceholder(bundle: ImageLoaderBundle): PainterResource? =
+    if (Build.VERSION.SDK_INT >= 26) bundle.placeHolderRes
+        ?.let { DrawableResPainterResource(it.toInt()) }
+    else ColorPainterResource(bundle.placeHolderFallbackColor)
+
 @Composable
-private fun loadingContent(
+fun loadingContent(
     blurHash: String?,
     bundle: ImageLoaderBundle,
     density: Density,
@@ -138,7 +149,7 @@ private fun loadingContent(
 }
 
 @Composable
-private fun failureContent(
+fun failureContent(
     model: Any?,
     blurHash: String?,
     density: Density,
@@ -162,7 +173,7 @@ private fun failureContent(
 }
 
 @Composable
-private fun loadingBlurHashContent(
+fun loadingBlurHashContent(
     blurHash: String?,
     bundle: ImageLoaderBundle,
     density: Density,
@@ -199,7 +210,7 @@ private fun loadingBlurHashContent(
 }
 
 @Composable
-private fun failureBlurHashContent(
+fun failureBlurHashContent(
     blurHash: String?,
     density: Density,
     contentDescription: String?,

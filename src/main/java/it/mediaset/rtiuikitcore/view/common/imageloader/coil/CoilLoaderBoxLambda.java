@@ -39,13 +39,17 @@ public final class CoilLoaderBoxLambda implements Function3 {
         // and unknown kinds land on the Glide preview box.
         switch (this.kind) {
             case 0:
-                return CoilLoaderKt.coilBoxContent(this.url, this.density, this.description, this.bundle, this.callback, (BoxWithConstraintsScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                CoilLoaderKt.loadingBlurHashContent(this.url, this.bundle, this.density, this.description, this.callback, (BoxWithConstraintsScope) obj, (Composer) obj2, 0);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return CoilLoaderKt.coilPreviewBoxContent(this.url, this.density, this.description, this.bundle, this.callback, (BoxWithConstraintsScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                CoilLoaderKt.failureBlurHashContent(this.url, this.density, this.description, this.bundle, this.callback, (BoxWithConstraintsScope) obj, (Composer) obj2, 0);
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return GlideLoaderKt.glideBoxContent(this.url, this.density, this.description, this.bundle, this.callback, (BoxWithConstraintsScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                GlideLoaderKt.loadingBlurHashContent((BoxWithConstraintsScope) obj, this.url, this.density, this.description, this.bundle, this.callback, (Composer) obj2, 0);
+                return kotlin.Unit.INSTANCE;
             default:
-                return GlideLoaderKt.glidePreviewBoxContent(this.url, this.density, this.description, this.bundle, this.callback, (BoxWithConstraintsScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                GlideLoaderKt.failureBlurHashContent((BoxWithConstraintsScope) obj, this.url, this.density, this.description, this.bundle, this.callback, (Composer) obj2, 0);
+                return kotlin.Unit.INSTANCE;
         }
     }
 

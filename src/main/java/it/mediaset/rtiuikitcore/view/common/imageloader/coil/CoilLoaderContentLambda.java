@@ -43,9 +43,11 @@ public final class CoilLoaderContentLambda implements Function4 {
             case 0:
                 // The last argument is the Composer's change mask, unboxed from Integer; a null
                 // there throws.
-                return CoilLoaderKt.coilLoadingContent(this.url, this.bundle, this.density, this.description, this.callback, (BoxScope) obj, (CoilImageState.Loading) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                CoilLoaderKt.loadingContent(this.url, this.bundle, this.density, this.description, this.callback, (BoxScope) obj, (CoilImageState.Loading) obj2, (Composer) obj3, 0);
+                return kotlin.Unit.INSTANCE;
             default:
-                return GlideLoaderKt.glideLoadingContent(this.url, this.bundle, this.density, this.description, this.callback, (BoxScope) obj, (GlideImageState.Loading) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                GlideLoaderKt.loadingOverlayContent(this.url, this.bundle, this.density, this.description, this.callback, (BoxScope) obj, (Composer) obj3, 0);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

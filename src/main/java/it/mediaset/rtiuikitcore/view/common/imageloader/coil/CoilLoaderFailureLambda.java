@@ -42,9 +42,11 @@ public final class CoilLoaderFailureLambda implements Function4 {
         // the casts are unchecked, a mismatch throws ClassCastException rather than falling back.
         switch (this.kind) {
             case 0:
-                return CoilLoaderKt.coilFailureContent(this.model, this.url, this.density, this.description, this.bundle, this.callback, (BoxScope) obj, (CoilImageState.Failure) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                CoilLoaderKt.failureContent(this.model, this.url, this.density, this.description, this.bundle, this.callback, (BoxScope) obj, (CoilImageState.Failure) obj2, (Composer) obj3, 0);
+                return kotlin.Unit.INSTANCE;
             default:
-                return GlideLoaderKt.glideFailureContent(this.model, this.url, this.density, this.description, this.bundle, this.callback, (BoxScope) obj, (GlideImageState.Failure) obj2, (Composer) obj3, ((Integer) obj4).intValue());
+                GlideLoaderKt.glideFailureContent(this.model, this.url, this.density, this.description, this.bundle, this.callback, (BoxScope) obj, (GlideImageState.Failure) obj2, (Composer) obj3, 0);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

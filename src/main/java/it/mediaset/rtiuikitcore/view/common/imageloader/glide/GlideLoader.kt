@@ -124,13 +124,13 @@ private fun Modifier.applyCenterTopOrigin(): Modifier {
     return graphicsLayer { transformOrigin = TransformOrigin(0.5f, 0f) }
 }
 
-private fun getLoadingPlaceholder(bundle: ImageLoaderBundle): PainterResource? {
+fun getLoadingPlaceholder(bundle: ImageLoaderBundle): PainterResource? {
     // The loading placeholder is always the same as the failure placeholder.
     return getFailurePlaceholder(bundle)
 }
 
 // Below API 26 a solid fallback colour is used instead of the drawable resource
-private fun getFailurePlaceholder(bundle: ImageLoaderBundle): PainterResource? {
+fun getFailurePlaceholder(bundle: ImageLoaderBundle): PainterResource? {
     // On API levels below 26 the colour is returned even when placeHolderRes is set.
     return if (Build.VERSION.SDK_INT < 26) {
         ColorPainterResource(bundle.placeHolderFallbackColor)
@@ -150,16 +150,7 @@ private fun buildImageComponent(
 ): ImagePluginComponent {
     // The thumbnail size is recomputed only when the bundle or the density changes.
     val targetSizePx by remember(bundle, density) {
-        derivedStateOf {
-            bundle.targetSize?.let { size ->
-                val sizePx = with(density) { size.toSize().toIntSize() }
-                // toIntSize truncates, so a tiny target such as 0.4 dp at density 1 gives 0 px.
-                // That is raised to 1 so the thumbnail size is never zero.
-                val width = sizePx.width.coerceAtLeast(1)
-                val height = sizePx.height.coerceAtLeast(1)
-                IntSize(width, height)
-            }
-        }
+        derivedStateOf { glideDensityOptions(density, bundle) }
     }
 
     return rememberImageComponent {
@@ -171,6 +162,19 @@ private fun buildImageComponent(
         +PlaceholderPlugin.Failure(failurePlaceholder.value?.toPainter())
     }
 }
+
+/**
+ * The thumbnail size of [buildImageComponent] in pixels; null without a target size.
+ */
+fun glideDensityOptions(density: Density, bundle: ImageLoaderBundle): IntSize? =
+    bundle.targetSize?.let { size ->
+        val sizePx = with(density) { size.toSize().toIntSize() }
+        // toIntSize truncates, so a tiny target such as 0.4 dp at density 1 gives 0 px.
+        // That is raised to 1 so the thumbnail size is never zero.
+        val width = sizePx.width.coerceAtLeast(1)
+        val height = sizePx.height.coerceAtLeast(1)
+        IntSize(width, height)
+    }
 
 @Composable
 private fun rememberRequestBuilder(
@@ -273,7 +277,7 @@ private fun drawableListener(listener: ((Boolean) -> Unit)?): RequestListener<Dr
     }
 
 @Composable
-private fun loadingOverlayContent(
+fun loadingOverlayContent(
     url: String?,
     bundle: ImageLoaderBundle,
     density: Density,
@@ -291,7 +295,7 @@ private fun loadingOverlayContent(
 }
 
 @Composable
-private fun BoxWithConstraintsScope.loadingBlurHashContent(
+fun BoxWithConstraintsScope.loadingBlurHashContent(
     url: String?,
     density: Density,
     contentDescription: String?,
@@ -329,7 +333,7 @@ private fun BoxWithConstraintsScope.loadingBlurHashContent(
 }
 
 @Composable
-private fun glideFailureContent(
+fun glideFailureContent(
     model: Any?,
     url: String?,
     density: Density,
@@ -356,7 +360,7 @@ private fun glideFailureContent(
 }
 
 @Composable
-private fun BoxWithConstraintsScope.failureBlurHashContent(
+fun BoxWithConstraintsScope.failureBlurHashContent(
     url: String?,
     density: Density,
     contentDescription: String?,
