@@ -19,6 +19,7 @@ import com.bumptech.glide.request.transition.Transition
 
 import kotlin.math.max
 
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
@@ -32,7 +33,7 @@ public suspend fun Context.getBitmap(image: IImage?): Bitmap? = callbackFlow<Bit
     val builder = Glide.with(this@getBitmap).asBitmap().load(image)
     builder.into(object : CustomTarget<Bitmap>() {
         override fun onLoadCleared(placeholder: Drawable?) {
-            filteredLog(this, tag = "IImage-Bitmap") { "Load cleared for $image" }
+            filteredLog(this, tag = "IImage-Bitmap") { bitmapLoadClearedMessage(image) }
             // Callbacks are not suspend functions, so send runs in a coroutine of the flow scope.
             // Closing after the send ends awaitClose.
             launch {
@@ -43,7 +44,7 @@ public suspend fun Context.getBitmap(image: IImage?): Bitmap? = callbackFlow<Bit
 
         // A failed load returns null, the same as a cleared one.
         override fun onLoadFailed(errorDrawable: Drawable?) {
-            filteredLog(this, tag = "IImage-Bitmap") { "Error for $image" }
+            filteredLog(this, tag = "IImage-Bitmap") { bitmapLoadFailedMessage(image) }
             launch {
                 send(null)
                 close()
@@ -51,7 +52,7 @@ public suspend fun Context.getBitmap(image: IImage?): Bitmap? = callbackFlow<Bit
         }
 
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-            filteredLog(this, tag = "IImage-Bitmap") { "Bitmap loaded for $image" }
+            filteredLog(this, tag = "IImage-Bitmap") { bitmapReadyMessage(image) }
             launch {
                 send(resource)
                 close()
@@ -61,9 +62,7 @@ public suspend fun Context.getBitmap(image: IImage?): Bitmap? = callbackFlow<Bit
 
     // Keeps the producer open until one of the callbacks calls close; without it the flow would
     // end before Glide delivers anything.
-    awaitClose {
-        filteredLog(this@callbackFlow, tag = "IImage-Bitmap") { "Flow closed for $image" }
-    }
+    awaitClose { onBitmapFlowClosed(this@callbackFlow, image) }
 }.first()
 
 public suspend fun Context.getDrawable(image: IImage?): Drawable? = callbackFlow<Drawable?> {
@@ -73,11 +72,11 @@ public suspend fun Context.getDrawable(image: IImage?): Drawable? = callbackFlow
         // Unlike getBitmap, a clear sends nothing and leaves the flow open, so the caller keeps
         // waiting for another callback.
         override fun onLoadCleared(placeholder: Drawable?) {
-            filteredLog(this, tag = "IImage-Drawable") { "Load cleared for $image" }
+            filteredLog(this, tag = "IImage-Drawable") { drawableLoadClearedMessage(image) }
         }
 
         override fun onLoadFailed(errorDrawable: Drawable?) {
-            filteredLog(this, tag = "IImage-Bitmap") { "Error for $image" }
+            filteredLog(this, tag = "IImage-Bitmap") { drawableLoadFailedMessage(image) }
             launch {
                 // On failure the caller gets Glide's error drawable, which may be null.
                 send(errorDrawable)
@@ -86,7 +85,7 @@ public suspend fun Context.getDrawable(image: IImage?): Drawable? = callbackFlow
         }
 
         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-            filteredLog(this, tag = "IImage-Drawable") { "Bitmap loaded for $image" }
+            filteredLog(this, tag = "IImage-Drawable") { drawableReadyMessage(image) }
             launch {
                 send(resource)
                 close()
@@ -94,10 +93,32 @@ public suspend fun Context.getDrawable(image: IImage?): Drawable? = callbackFlow
         }
     })
 
-    awaitClose {
-        filteredLog(this@callbackFlow, tag = "IImage-Drawable") { "Flow closed for $image" }
-    }
+    awaitClose { onDrawableFlowClosed(this@callbackFlow, image) }
 }.first()
+
+/**
+ * When the bitmap flow of [getBitmap] closes: only logged.
+ */
+fun onBitmapFlowClosed(scope: ProducerScope<*>, image: IImage?) {
+    filteredLog(scope, tag = "IImage-Bitmap") { bitmapFlowClosedMessage(image) }
+}
+
+/**
+ * When the drawable flow of [getDrawable] closes: only logged.
+ */
+fun onDrawableFlowClosed(scope: ProducerScope<*>, image: IImage?) {
+    filteredLog(scope, tag = "IImage-Drawable") { drawableFlowClosedMessage(image) }
+}
+
+// Log texts of the bitmap and drawable loads
+fun bitmapFlowClosedMessage(image: IImage?): String = "Flow closed for $image"
+fun bitmapLoadClearedMessage(image: IImage?): String = "Load cleared for $image"
+fun bitmapLoadFailedMessage(image: IImage?): String = "Error for $image"
+fun bitmapReadyMessage(image: IImage?): String = "Bitmap loaded for $image"
+fun drawableFlowClosedMessage(image: IImage?): String = "Flow closed for $image"
+fun drawableLoadClearedMessage(image: IImage?): String = "Load cleared for $image"
+fun drawableLoadFailedMessage(image: IImage?): String = "Error for $image"
+fun drawableReadyMessage(image: IImage?): String = "Bitmap loaded for $image"
 
 /**
  * Method to get a solved (not a template) URI [String] from [IImage] instances.

@@ -26,9 +26,11 @@ public final class ImageProducerTask implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                return IImageExtKt$getBitmap$2.invokeSuspend$lambda$3(this.scope, this.image);
+                IImageExtKt.onBitmapFlowClosed(this.scope, this.image);
+                return kotlin.Unit.INSTANCE;
             default:
-                return IImageExtKt$getDrawable$2.invokeSuspend$lambda$3(this.scope, this.image);
+                IImageExtKt.onDrawableFlowClosed(this.scope, this.image);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

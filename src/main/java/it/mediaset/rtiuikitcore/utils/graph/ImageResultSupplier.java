@@ -22,23 +22,23 @@ public final class ImageResultSupplier implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                return IImageExtKt$getBitmap$2.invokeSuspend$lambda$2(this.image);
+                return IImageExtKt.bitmapFlowClosedMessage(this.image);
             case 1:
-                return IImageExtKt$getDrawable$2.invokeSuspend$lambda$2(this.image);
+                return IImageExtKt.drawableFlowClosedMessage(this.image);
             case 2:
-                return IImageExtKt$getBitmap$2$1.onLoadFailed$lambda$1(this.image);
+                return IImageExtKt.bitmapLoadFailedMessage(this.image);
             case 3:
-                return IImageExtKt$getBitmap$2$1.onLoadCleared$lambda$1(this.image);
+                return IImageExtKt.bitmapLoadClearedMessage(this.image);
             case 4:
-                return IImageExtKt$getBitmap$2$1.onResourceReady$lambda$0(this.image);
+                return IImageExtKt.bitmapReadyMessage(this.image);
             case 5:
-                return IImageExtKt$getDrawable$2$1.onLoadCleared$lambda$0(this.image);
+                return IImageExtKt.drawableLoadClearedMessage(this.image);
             case 6:
-                return IImageExtKt$getDrawable$2$1.onLoadFailed$lambda$0(this.image);
+                return IImageExtKt.drawableLoadFailedMessage(this.image);
             // Every id of 7 or more lands here, so the drawable ready callback also serves
             // out-of-range ids.
             default:
-                return IImageExtKt$getDrawable$2$1.onResourceReady$lambda$0(this.image);
+                return IImageExtKt.drawableReadyMessage(this.image);
         }
     }
 }

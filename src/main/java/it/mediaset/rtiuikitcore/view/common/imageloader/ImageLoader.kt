@@ -275,7 +275,7 @@ private fun Resources.isDrawableResource(resourceId: Int) = runCatching { getRes
  * Below API 26 a flat colour is used in place of the drawable placeholder. At or above it, a null
  * placeHolderRes means nothing is drawn.
  */
-fun createPlaceholderResource(bundle: ImageLoaderBundle): PainterResource? = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+internal fun createPlaceholderResource(bundle: ImageLoaderBundle): PainterResource? = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
     ColorPainterResource(bundle.placeHolderFallbackColor)
 } else {
     bundle.placeHolderRes?.let { DrawableResPainterResource(it.toInt()) }

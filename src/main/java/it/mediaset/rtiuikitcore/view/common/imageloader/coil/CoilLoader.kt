@@ -120,7 +120,7 @@ fun coilDensityOptions(density: Density, bundle: ImageLoaderBundle): IntSize? {
  * The loading placeholder of [CoilLoader]: on API 26 and above, the drawable resource is used when
  * one is set, and there is no placeholder otherwise. Below 26, the fallback color is always used.
  */
-fun coilPlaceholder(bundle: ImageLoaderBundle): PainterResource? =
+internal fun coilPlaceholder(bundle: ImageLoaderBundle): PainterResource? =
     if (Build.VERSION.SDK_INT >= 26) bundle.placeHolderRes
         ?.let { DrawableResPainterResource(it.toInt()) }
     else ColorPainterResource(bundle.placeHolderFallbackColor)
@@ -128,7 +128,7 @@ fun coilPlaceholder(bundle: ImageLoaderBundle): PainterResource? =
 /**
  * The failure placeholder of [CoilLoader]: the same resource rules as the loading placeholder.
  */
-fun coilFailurePlaceholder(bundle: ImageLoaderBundle): PainterResource? =
+internal fun coilFailurePlaceholder(bundle: ImageLoaderBundle): PainterResource? =
     if (Build.VERSION.SDK_INT >= 26) bundle.placeHolderRes
         ?.let { DrawableResPainterResource(it.toInt()) }
     else ColorPainterResource(bundle.placeHolderFallbackColor)
@@ -237,7 +237,7 @@ fun failureBlurHashContent(
 }
 
 // Builds a blur hash model sized in pixels to the available constraints
-private fun blurHashModel(
+fun blurHashModel(
     blurHash: String?,
     density: Density,
     scope: BoxWithConstraintsScope

@@ -31,9 +31,9 @@ public final class CoilSizedLoaderThunk implements Function0 {
         // preview variants are kinds 1 and 3 and the default.
         switch (this.kind) {
             case 0:
-                return CoilLoaderKt.coilSizedRequest(this.url, this.density, this.scope);
+                return CoilLoaderKt.blurHashModel(this.url, this.density, this.scope);
             case 1:
-                return CoilLoaderKt.coilSizedPreviewRequest(this.url, this.density, this.scope);
+                return CoilLoaderKt.blurHashModel(this.url, this.density, this.scope);
             case 2:
                 return GlideLoaderKt.glideSizedRequest(this.url, this.density, this.scope);
             default:

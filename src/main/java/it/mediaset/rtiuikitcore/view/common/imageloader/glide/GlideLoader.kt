@@ -124,13 +124,13 @@ private fun Modifier.applyCenterTopOrigin(): Modifier {
     return graphicsLayer { transformOrigin = TransformOrigin(0.5f, 0f) }
 }
 
-fun getLoadingPlaceholder(bundle: ImageLoaderBundle): PainterResource? {
+internal fun getLoadingPlaceholder(bundle: ImageLoaderBundle): PainterResource? {
     // The loading placeholder is always the same as the failure placeholder.
     return getFailurePlaceholder(bundle)
 }
 
 // Below API 26 a solid fallback colour is used instead of the drawable resource
-fun getFailurePlaceholder(bundle: ImageLoaderBundle): PainterResource? {
+internal fun getFailurePlaceholder(bundle: ImageLoaderBundle): PainterResource? {
     // On API levels below 26 the colour is returned even when placeHolderRes is set.
     return if (Build.VERSION.SDK_INT < 26) {
         ColorPainterResource(bundle.placeHolderFallbackColor)
@@ -177,7 +177,7 @@ fun glideDensityOptions(density: Density, bundle: ImageLoaderBundle): IntSize? =
     }
 
 @Composable
-private fun rememberRequestBuilder(
+fun rememberRequestBuilder(
     context: Context,
     enabled: Boolean,
     transformation: Transformation<Bitmap>?,
@@ -391,30 +391,40 @@ private fun BoxWithConstraintsScope.rememberLoadingBlurHash(url: String?, densit
     // Keyed on url and the box constraints, so a resize produces a new model at the new pixel
     // size.
     return remember(url, maxWidth, maxHeight) {
-        derivedStateOf {
-            // A null url gives a null model, and then no blur hash image is drawn.
-            url?.let {
-                // Dp constraints become rounded pixels. For example, 100 dp at density 2.5 gives
-                // 250 px.
-                val maxWidthInPx = density.run { maxWidth.toPx() }.roundToInt()
-                val maxHeightInPx = density.run { maxHeight.toPx() }.roundToInt()
-                BlurHashModel(url, maxWidthInPx, maxHeightInPx)
-            }
-        }
+        derivedStateOf { glideSizedRequest(url, density, this) }
     }.value
+}
+
+/**
+ * The blur hash model of the loading content, sized to the box: a null url gives a null model,
+ * and then no blur hash image is drawn.
+ */
+fun glideSizedRequest(url: String?, density: Density, scope: BoxWithConstraintsScope): BlurHashModel? = with(scope) {
+    url?.let {
+        // Dp constraints become rounded pixels. For example, 100 dp at density 2.5 gives
+        // 250 px.
+        val maxWidthInPx = density.run { maxWidth.toPx() }.roundToInt()
+        val maxHeightInPx = density.run { maxHeight.toPx() }.roundToInt()
+        BlurHashModel(url, maxWidthInPx, maxHeightInPx)
+    }
 }
 
 @Composable
 private fun BoxWithConstraintsScope.rememberFailureBlurHash(url: String?, density: Density): BlurHashModel? {
     return remember(url, maxWidth, maxHeight) {
-        derivedStateOf {
-            url?.let {
-                val maxWidthInPx = density.run { maxWidth.toPx() }.roundToInt()
-                val maxHeightInPx = density.run { maxHeight.toPx() }.roundToInt()
-                BlurHashModel(url, maxWidthInPx, maxHeightInPx)
-            }
-        }
+        derivedStateOf { glideSizedPreviewRequest(url, density, this) }
     }.value
+}
+
+/**
+ * The blur hash model of the failure content, sized to the box.
+ */
+fun glideSizedPreviewRequest(url: String?, density: Density, scope: BoxWithConstraintsScope): BlurHashModel? = with(scope) {
+    url?.let {
+        val maxWidthInPx = density.run { maxWidth.toPx() }.roundToInt()
+        val maxHeightInPx = density.run { maxHeight.toPx() }.roundToInt()
+        BlurHashModel(url, maxWidthInPx, maxHeightInPx)
+    }
 }
 
 private fun IntSize.isMoreThan(other: IntSize?): Boolean {

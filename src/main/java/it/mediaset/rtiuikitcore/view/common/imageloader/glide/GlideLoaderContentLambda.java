@@ -35,6 +35,6 @@ public final class GlideLoaderContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The second argument is the change mask as Integer; unboxing a null would throw.
-        return GlideLoaderKt.glideImageContent(this.context, this.enabled, this.transformation, this.model, this.bundle, this.callback, (Composer) obj, ((Integer) obj2).intValue());
+        return GlideLoaderKt.rememberRequestBuilder(this.context, this.enabled, this.transformation, this.model, this.bundle, this.callback, (Composer) obj, 0);
     }
 }

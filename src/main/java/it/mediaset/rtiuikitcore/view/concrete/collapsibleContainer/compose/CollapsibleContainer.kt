@@ -114,12 +114,8 @@ public fun CollapsibleContainer(
                         onDragStart = { offset ->
                             interactor.onDragActionStart(offset)
                         },
-                        onDragEnd = {
-                            interactor.onDragActionEnd()
-                        },
-                        onDragCancel = {
-                            interactor.onDragActionEnd()
-                        },
+                        onDragEnd = { dragEndAction(interactor) },
+                        onDragCancel = { dragEndHandler(interactor) },
                         onDrag = { change, offset ->
                             interactor.onDragActionContinue(change, offset)
                         },
@@ -130,4 +126,18 @@ public fun CollapsibleContainer(
             }
         }
     }
+}
+
+/**
+ * The end of a drag on [CollapsibleContainer], reported to the interactor.
+ */
+public fun dragEndAction(interactor: CollapsibleContainerCallbackInteractor) {
+    interactor.onDragActionEnd()
+}
+
+/**
+ * A cancelled drag on [CollapsibleContainer], reported to the interactor as an ordinary drag end.
+ */
+public fun dragEndHandler(interactor: CollapsibleContainerCallbackInteractor) {
+    interactor.onDragActionEnd()
 }

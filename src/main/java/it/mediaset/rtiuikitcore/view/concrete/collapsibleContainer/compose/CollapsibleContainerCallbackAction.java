@@ -25,9 +25,11 @@ public final class CollapsibleContainerCallbackAction implements Function0 {
     public final Object invoke() {
         switch (this.selector) {
             case 0:
-                return CollapsibleContainerKt$CollapsibleContainer$3$3$1$1.dragEndAction(this.interactor);
+                CollapsibleContainerKt.dragEndAction(this.interactor);
+                return kotlin.Unit.INSTANCE;
             default:
-                return CollapsibleContainerKt$CollapsibleContainer$3$3$1$1.dragEndHandler(this.interactor);
+                CollapsibleContainerKt.dragEndHandler(this.interactor);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
