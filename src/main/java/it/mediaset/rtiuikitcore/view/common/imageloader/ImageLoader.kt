@@ -281,7 +281,7 @@ internal fun createPlaceholderResource(bundle: ImageLoaderBundle): PainterResour
     bundle.placeHolderRes?.let { DrawableResPainterResource(it.toInt()) }
 }
 
-private fun logLoadRequest(
+fun logLoadRequest(
     solvedBundle: ImageLoaderBundle,
     model: Any?,
     imageSize: State<IntSize?>,
@@ -291,15 +291,25 @@ private fun logLoadRequest(
 ) {
     // Automatic will provide another load request, so we skip the logging
     if (solvedBundle.imageLoaderType != ImageLoaderType.AUTOMATIC) {
-        filteredLog("ImageLoader") {
-            "Loading resource: ${solvedModel.value ?: model}" +
-                "\ntargetSizePx: ${imageSize.value}" +
-                "\nisGif: ${isGif.value}" +
-                "\nimagePreview: ${imagePreview.value}" +
-                "\nloaderType: ${solvedBundle.imageLoaderType}"
-        }
+        filteredLog("ImageLoader") { loadRequestMessage(solvedBundle, model, imageSize, imagePreview, isGif, solvedModel) }
     }
 }
+
+/**
+ * Log text of a load request of [ImageLoader].
+ */
+fun loadRequestMessage(
+    solvedBundle: ImageLoaderBundle,
+    model: Any?,
+    imageSize: State<IntSize?>,
+    imagePreview: State<String?>,
+    isGif: State<Boolean>,
+    solvedModel: State<Any?>
+): String = "Loading resource: ${solvedModel.value ?: model}" +
+    "\ntargetSizePx: ${imageSize.value}" +
+    "\nisGif: ${isGif.value}" +
+    "\nimagePreview: ${imagePreview.value}" +
+    "\nloaderType: ${solvedBundle.imageLoaderType}"
 
 private fun resolveSolvedModel(model: Any?, context: Context, sizeState: State<IntSize?>, densityState: State<Boolean>): Any? {
     val density = if (densityState.value) getDeviceDensity(context) else null
@@ -317,7 +327,7 @@ private fun Any?.getSolvedModel(targetSize: IntSize?, density: Float?): Any? = w
     else -> this
 }
 
-private fun onDensityResolved(onLoadCompleted: ((Boolean) -> Unit)?, resolveWithDensity: MutableState<Boolean>, success: Boolean) {
+fun onDensityResolved(onLoadCompleted: ((Boolean) -> Unit)?, resolveWithDensity: MutableState<Boolean>, success: Boolean) {
     // Unlike the Glide path, Coil does not record the result in the shared map, so every new
     // composition of the model starts again with density resolution.
     if (success && resolveWithDensity.value) {

@@ -30,7 +30,8 @@ public final class ImageLoaderCallback implements Function1 {
         // throws ClassCastException.
         switch (this.kind) {
             case 0:
-                return ImageLoaderKt.onBooleanChanged(this.callback, this.state, ((Boolean) obj).booleanValue());
+                ImageLoaderKt.onDensityResolved(this.callback, this.state, ((Boolean) obj).booleanValue());
+                return kotlin.Unit.INSTANCE;
             case 1:
                 return TeamSliderCollectionExtKt.onTeamSelected(this.callback, this.state, (TeamItem) obj);
             default:

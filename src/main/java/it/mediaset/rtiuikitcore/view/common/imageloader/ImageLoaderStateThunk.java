@@ -36,9 +36,10 @@ public final class ImageLoaderStateThunk implements Function0 {
         // one, routes to the bundle-based state.
         switch (this.kind) {
             case 0:
-                return ImageLoaderKt.imageStateFromModel(this.bundle, this.model, this.firstState, this.secondState, this.thirdState, this.fourthState);
+                ImageLoaderKt.logLoadRequest(this.bundle, this.model, this.firstState, this.secondState, this.thirdState, this.fourthState);
+                return kotlin.Unit.INSTANCE;
             default:
-                return ImageLoaderKt.imageStateFromBundle(this.bundle, this.model, this.firstState, this.secondState, this.thirdState, this.fourthState);
+                return ImageLoaderKt.loadRequestMessage(this.bundle, this.model, this.firstState, this.secondState, this.thirdState, this.fourthState);
         }
     }
 
