@@ -47,26 +47,58 @@ object CoilLibraryImageLoader {
         return (diskSize * 0.05).toLong().coerceIn(minimum, maximum)
     }
 
+    /**
+     * Memory cache of [get]: a quarter of the app's memory.
+     */
+    @JvmStatic
+    fun getMemoryCache(context: Context): MemoryCache =
+        MemoryCache.Builder()
+            .maxSizePercent(context, 0.25)
+            .build()
+
+    /**
+     * Disk cache of [get], sized to the free space.
+     */
+    @JvmStatic
+    fun getDiskCache(context: Context): DiskCache {
+        val optimalSize = getOptimalDiskCacheSize(context)
+        // Both loaders point at the same cache directory.
+        return DiskCache.Builder()
+            .directory(context.cacheDir.resolve("image_cache").toOkioPath())
+            .maxSizeBytes(optimalSize)
+            .build()
+    }
+
+    /**
+     * Memory cache of [getForGif].
+     */
+    @JvmStatic
+    fun getMemoryCacheForGif(context: Context): MemoryCache =
+        MemoryCache.Builder()
+            .maxSizePercent(context, 0.25)
+            .build()
+
+    /**
+     * Disk cache of [getForGif].
+     */
+    @JvmStatic
+    fun getDiskCacheForGif(context: Context): DiskCache {
+        val optimalSize = getOptimalDiskCacheSize(context)
+        return DiskCache.Builder()
+            .directory(context.cacheDir.resolve("image_cache").toOkioPath())
+            .maxSizeBytes(optimalSize)
+            .build()
+    }
+
     fun get(context: Context): ImageLoader {
         // Double-checked creation: the unlocked read skips the lock once built, and the second
         // check inside stops two threads building two loaders.
         return loader ?: synchronized(this) {
             loader ?: ImageLoader.Builder(context).run {
                 memoryCachePolicy(CachePolicy.ENABLED)
-                memoryCache {
-                    MemoryCache.Builder()
-                        .maxSizePercent(context, 0.25)
-                        .build()
-                }
+                memoryCache { getMemoryCache(context) }
                 diskCachePolicy(CachePolicy.ENABLED)
-                diskCache {
-                    val optimalSize = getOptimalDiskCacheSize(context)
-                    // Both loaders point at the same cache directory.
-                    DiskCache.Builder()
-                        .directory(context.cacheDir.resolve("image_cache").toOkioPath())
-                        .maxSizeBytes(optimalSize)
-                        .build()
-                }
+                diskCache { getDiskCache(context) }
                 // One more than the core count, never below 4; on a 2-core device this gives 4.
                 val maxParallelism = (Runtime.getRuntime().availableProcessors() + 1).coerceAtLeast(4)
                 bitmapFactoryMaxParallelism(maxParallelism)
@@ -85,19 +117,9 @@ object CoilLibraryImageLoader {
         return loaderGif ?: synchronized(this) {
             loaderGif ?: ImageLoader.Builder(context).run {
                 memoryCachePolicy(CachePolicy.ENABLED)
-                memoryCache {
-                    MemoryCache.Builder()
-                        .maxSizePercent(context, 0.25)
-                        .build()
-                }
+                memoryCache { getMemoryCacheForGif(context) }
                 diskCachePolicy(CachePolicy.ENABLED)
-                diskCache {
-                    val optimalSize = getOptimalDiskCacheSize(context)
-                    DiskCache.Builder()
-                        .directory(context.cacheDir.resolve("image_cache").toOkioPath())
-                        .maxSizeBytes(optimalSize)
-                        .build()
-                }
+                diskCache { getDiskCacheForGif(context) }
                 val maxParallelism = (Runtime.getRuntime().availableProcessors() + 1).coerceAtLeast(4)
                 bitmapFactoryMaxParallelism(maxParallelism)
                 components {

@@ -1,3 +1,5 @@
+@file:JvmName("LogExtKt")
+
 package it.mediaset.rtiuikitcore.utils
 
 import it.mediaset.rtiuikitcore.RTIUIKitCore

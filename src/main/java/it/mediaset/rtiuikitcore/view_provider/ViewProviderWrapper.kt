@@ -22,6 +22,15 @@ import kotlin.reflect.jvm.javaConstructor
 class ViewProviderWrapper(
     private val context: Context, viewProviders: List<KClass<out ViewProvider>>
 ) : ViewProvider(context) {
+
+    companion object {
+        /**
+         * Log text of a layout that no view provider can render.
+         */
+        @JvmStatic
+        fun noViewProvidersMessage(): String = "No registered view providers. Cannot render layout"
+    }
+
     /**
      * Providers are built reflectively through a primary constructor taking only a Context. A
      * class with no primary constructor is skipped without error; one with a different signature
@@ -76,7 +85,7 @@ class ViewProviderWrapper(
         // With no providers the wrapper returns null instead of using the default section view, so
         // layouts need at least one provider.
         if (_viewProviders.isEmpty()) {
-            filteredLog("RTIUIKitCore", LogLevel.W) { "No registered view providers. Cannot render layout" }
+            filteredLog("RTIUIKitCore", LogLevel.W) { noViewProvidersMessage() }
             return null
         }
         for (provider in _viewProviders) {

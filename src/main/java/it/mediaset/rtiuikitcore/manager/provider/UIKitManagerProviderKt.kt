@@ -1,6 +1,9 @@
+@file:JvmName("UIKitManagerProviderKt")
+
 package it.mediaset.rtiuikitcore.manager.provider
 
 import android.app.Activity
+import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
@@ -35,5 +38,11 @@ fun rememberUiKitManager(): State<UiKitManager?> {
     // no Compose state here, the lambda runs once per context and the result is not refreshed
     // later. It is null when no Activity is reachable or the Activity does not implement
     // UIKitManagerProvider.
-    return remember(context) { derivedStateOf { context.findActivity()?.getUIKitManager() } }
+    return remember(context) { derivedStateOf { getUiKitManagerFromContext(context) } }
 }
+
+/**
+ * The [UiKitManager] of the Activity reachable from [context], or null when there is none or it
+ * does not implement [UIKitManagerProvider].
+ */
+fun getUiKitManagerFromContext(context: Context): UiKitManager? = context.findActivity()?.getUIKitManager()

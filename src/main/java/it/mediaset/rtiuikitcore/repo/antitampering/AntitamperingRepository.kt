@@ -31,6 +31,26 @@ class AntitamperingRepository(
     private val retryDelay: Long = 3.sec,
     internalScope: CoroutineScope = CoroutineScope(Dispatchers.IO + Job())
 ) {
+    companion object {
+        /**
+         * Log text of a failed token request.
+         */
+        @JvmStatic
+        fun errorMessage(e: Exception): String = "AntitamperingRepository error: ${e.message}"
+
+        /**
+         * Log text of a failed token refresh.
+         */
+        @JvmStatic
+        fun errorDetails(e: Exception): String = "AntitamperingRepository error: ${e.message}"
+
+        /**
+         * Log text of a network failure.
+         */
+        @JvmStatic
+        fun ioErrorMessage(e: IOException): String = "AntitamperingRepository NetworkError: ${e.message}"
+    }
+
     private var antitamperingTokenSyncReference: String? = null
 
     /**
@@ -137,11 +157,11 @@ class AntitamperingRepository(
             // Reached only when every attempt ended in a retryable branch.
             AtsResult.Error(-1, "Maximum retry attempts exceeded")
         } catch (e: IOException) {
-            filteredLog { "AntitamperingRepository NetworkError: ${e.message}" }
+            filteredLog { ioErrorMessage(e) }
             persistenceProvider.setAntitamperingTestLabel("Network Failure: ${e.message}")
             AtsResult.NetworkError
         } catch (e: Exception) {
-            filteredLog { "AntitamperingRepository error: ${e.message}" }
+            filteredLog { errorMessage(e) }
             persistenceProvider.setAntitamperingTestLabel("Generic Failure: ${e.message}")
             AtsResult.Error(-1, "Unexpected error: ${e.message}")
         }
@@ -189,7 +209,7 @@ class AntitamperingRepository(
                 }
             }
         } catch (e: Exception) {
-            filteredLog { "AntitamperingRepository error: ${e.message}" }
+            filteredLog { errorDetails(e) }
             null
         }
     }

@@ -6,6 +6,7 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import kotlin.math.PI
 import kotlin.math.atan2
 import kotlin.math.cos
@@ -13,7 +14,14 @@ import kotlin.math.hypot
 import kotlin.math.sin
 
 fun Modifier.backgroundGradient(colors: List<Color>, degrees: Float): Modifier {
-    return drawBehind {
+    return drawBehind { drawBackgroundGradient(degrees, colors, this) }
+}
+
+/**
+ * The draw block of [backgroundGradient]: a linear gradient at [degrees] spanning the whole area.
+ */
+fun drawBackgroundGradient(degrees: Float, colors: List<Color>, scope: DrawScope) {
+    with(scope) {
         val gradientWidth = size.width
         val gradientHeight = size.height
         // Normalises any angle, including negatives and values past 360, into [0, 360), e.g. -90
@@ -28,7 +36,7 @@ fun Modifier.backgroundGradient(colors: List<Color>, degrees: Float): Modifier {
         val divider = when {
             // A zero width or height gives a diagonal angle of 0 or PI/2, so nothing is drawn.
             gradientDegrees == 0f || gradientDegrees == (PI / 2).toFloat() ->
-                return@drawBehind
+                return
             rads in (0f..gradientDegrees) || rads in ((2 * PI - gradientDegrees)..(2 * PI))  ->
                 gradientWidth / cos(rads)
             rads in (gradientDegrees..(PI - gradientDegrees).toFloat()) ->

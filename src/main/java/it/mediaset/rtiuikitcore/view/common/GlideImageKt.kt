@@ -1,3 +1,5 @@
+@file:JvmName("GlideImageKt")
+
 package it.mediaset.rtiuikitcore.view.common
 
 import android.graphics.Bitmap

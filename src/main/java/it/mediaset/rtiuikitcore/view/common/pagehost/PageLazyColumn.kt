@@ -80,6 +80,14 @@ class PageLazyColumn @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
+    companion object {
+        /**
+         * Log text of a drawing failure: the exception's message, or an empty string.
+         */
+        @JvmStatic
+        fun errorMessage(exception: Exception): String = exception.message ?: ""
+    }
+
     private val pageLazyColumnIntegrationFlow =
         MutableStateFlow(PageLazyColumnIntegration.LAZY_COLUMN)
 
@@ -185,7 +193,7 @@ class PageLazyColumn @JvmOverloads constructor(
         try {
             super.dispatchDraw(canvas)
         } catch (t: Exception) {
-            filteredLog(throwable = t, onDebug = { t.message ?: "" })
+            filteredLog(throwable = t, onDebug = { errorMessage(t) })
         }
     }
 

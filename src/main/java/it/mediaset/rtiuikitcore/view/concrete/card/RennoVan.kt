@@ -98,5 +98,21 @@ class RennoVan(
 
     companion object {
         private fun throwableMessage(throwable: Throwable) = throwable.message.toString()
+
+        /**
+         * Success callback of the view request: the received view is attached to [card].
+         */
+        @JvmStatic
+        fun attachScrollableView(card: RennoVan, view: View) {
+            card.invokeSuccessCallback(view)
+        }
+
+        /**
+         * Error callback of the view request: the failure is only logged.
+         */
+        @JvmStatic
+        fun logLoadError(card: RennoVan, throwable: Throwable) {
+            card.invokeErrorCallback(throwable)
+        }
     }
 }

@@ -26,6 +26,17 @@ import it.mediaset.rtiuikitcore.viewmodel.factory.utils.tryDrawView
  * @param areaContainerViewModel Model for which the [View] will be created.
  * @param section Entity for constructing the [ViewModel] and the corresponding [View].
  */
+/**
+ * The view arguments of [CAreaChild] for [section]: the same for every candidate factory.
+ */
+fun createSectionViewArguments(
+    viewFactoryArguments: AreaContainerViewFactoryArguments,
+    areaContainerViewModel: AreaContainerViewModel,
+    section: SectionInterface,
+    factory: ViewModelFactory<*, *, *>
+): SectionViewFactoryArguments =
+    SectionViewFactoryArguments.createFromAreaContainerArgs(viewFactoryArguments, areaContainerViewModel, section)
+
 @Composable
 fun CAreaChild(
     modifier: Modifier = Modifier,
@@ -55,8 +66,8 @@ fun CAreaChild(
         factoryHelper = factoryHelper,
         model = section,
         viewModelFactoryArguments = sectionViewModelFactoryArguments,
-        viewFactoryArguments = { _ ->
-            SectionViewFactoryArguments.createFromAreaContainerArgs(viewFactoryArguments, areaContainerViewModel, section)
+        viewFactoryArguments = { factory ->
+            createSectionViewArguments(viewFactoryArguments, areaContainerViewModel, section, factory)
         },
         viewProvider = viewProvider,
         modifier = modifier,

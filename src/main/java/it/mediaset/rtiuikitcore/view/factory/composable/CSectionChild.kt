@@ -18,6 +18,18 @@ import it.mediaset.rtiuikitcore.viewmodel.factory.utils.tryDrawView
  * Draws one collection of a section through the collection factories, with arguments built from
  * the section arguments, view model, index and collection.
  */
+/**
+ * The view arguments of [CSectionChild] for [collection] at [index]: the same for every candidate factory.
+ */
+fun createCollectionViewArguments(
+    viewFactoryArguments: SectionViewFactoryArguments,
+    viewModel: SectionViewModel,
+    index: Int,
+    collection: ICollection,
+    factory: ViewModelFactory<*, *, *>
+): CollectionViewFactoryArguments =
+    CollectionViewFactoryArguments.createFromSectionArgs(viewFactoryArguments, viewModel, index, collection)
+
 @Composable
 fun CSectionChild(
     modifier: Modifier? = Modifier,
@@ -34,7 +46,7 @@ fun CSectionChild(
     val arguments by remember(viewFactoryArguments, viewModel) { derivedStateOf { CollectionViewModelFactoryArguments.createFromSectionArgs(viewFactoryArguments, viewModel) } }
     // The factory parameter is ignored; every candidate factory gets the same arguments for this
     // collection and index.
-    val drawChild = remember(viewFactoryArguments, viewModel, index, collection) { { _: ViewModelFactory<*, *, *> -> CollectionViewFactoryArguments.createFromSectionArgs(viewFactoryArguments, viewModel, index, collection) } }
+    val drawChild = remember(viewFactoryArguments, viewModel, index, collection) { { factory: ViewModelFactory<*, *, *> -> createCollectionViewArguments(viewFactoryArguments, viewModel, index, collection, factory) } }
 
     collectionViewModelFactories.tryDrawView(
         factoryHelper = factoryHelper,

@@ -1,5 +1,6 @@
 package it.mediaset.rtiuikitcore.view.factory.composable
 
+import android.view.View
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.compose.runtime.Composable
@@ -92,7 +93,7 @@ class ElementFactoryWrapperCollectionComposableElement(
     override fun inflate(stateBundle: ElementStateBundle?) {
         super.inflate(stateBundle)
         // Consumes clicks without any action
-        setOnClickListener { }
+        setOnClickListener { onViewInflated(it) }
     }
 
     override fun applyData(stateBundle: ElementStateBundle?) {
@@ -113,4 +114,13 @@ class ElementFactoryWrapperCollectionComposableElement(
 		factoryHelper.dispose()
 		super.dispose()
 	}
+
+    companion object {
+        /**
+         * The empty click action that makes the element clickable.
+         */
+        @JvmStatic
+        fun onViewInflated(view: View) {
+        }
+    }
 }

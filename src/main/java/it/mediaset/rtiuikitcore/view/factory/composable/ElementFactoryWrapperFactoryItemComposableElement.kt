@@ -1,5 +1,6 @@
 package it.mediaset.rtiuikitcore.view.factory.composable
 
+import android.view.View
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.compose.runtime.Composable
@@ -57,8 +58,7 @@ class ElementFactoryWrapperFactoryItemComposableElement(
         super.inflate(state)
 
         // Empty click listener, makes the view clickable
-        setOnClickListener {
-        }
+        setOnClickListener { onViewClicked(it) }
     }
 
     /**
@@ -97,4 +97,12 @@ class ElementFactoryWrapperFactoryItemComposableElement(
         super.dispose()
     }
 
+    companion object {
+        /**
+         * The empty click action that makes the element clickable.
+         */
+        @JvmStatic
+        fun onViewClicked(view: View) {
+        }
+    }
 }

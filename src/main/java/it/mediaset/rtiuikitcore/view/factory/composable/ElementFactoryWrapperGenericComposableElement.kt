@@ -1,5 +1,6 @@
 package it.mediaset.rtiuikitcore.view.factory.composable
 
+import android.view.View
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.compose.runtime.Composable
@@ -72,8 +73,7 @@ class ElementFactoryWrapperGenericComposableElement<T: Any>(
         super.inflate(state)
 
         // Empty click listener, makes the view clickable
-        setOnClickListener {
-        }
+        setOnClickListener { onViewClicked(it) }
     }
 
     /**
@@ -111,4 +111,12 @@ class ElementFactoryWrapperGenericComposableElement<T: Any>(
         super.dispose()
     }
 
+    companion object {
+        /**
+         * The empty click action that makes the element clickable.
+         */
+        @JvmStatic
+        fun onViewClicked(view: View) {
+        }
+    }
 }

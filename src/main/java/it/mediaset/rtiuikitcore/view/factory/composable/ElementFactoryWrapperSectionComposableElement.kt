@@ -1,5 +1,6 @@
 package it.mediaset.rtiuikitcore.view.factory.composable
 
+import android.view.View
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.compose.runtime.Composable
@@ -66,8 +67,7 @@ class ElementFactoryWrapperSectionComposableElement(
         super.inflate(state)
 
         // Empty click listener, makes the view clickable
-        setOnClickListener {
-        }
+        setOnClickListener { onViewClicked(it) }
     }
 
     /**
@@ -105,4 +105,12 @@ class ElementFactoryWrapperSectionComposableElement(
         super.dispose()
     }
 
+    companion object {
+        /**
+         * The empty click action that makes the element clickable.
+         */
+        @JvmStatic
+        fun onViewClicked(view: View) {
+        }
+    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("DrawFactoryExtKt")
+
 package it.mediaset.rtiuikitcore.viewmodel.factory.utils
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("PagingUtilsKt")
+
 package it.mediaset.rtiuikitcore.viewmodel.factory.utils
 
 import androidx.compose.runtime.Composable
