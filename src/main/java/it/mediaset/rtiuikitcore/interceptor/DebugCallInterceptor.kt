@@ -13,6 +13,15 @@ import okhttp3.Response
  */
 class DebugCallInterceptor : Interceptor {
 
+    companion object {
+        /**
+         * Log text of an intercepted call: its number, operation name and variables.
+         */
+        @JvmStatic
+        fun describeIntercept(interceptor: DebugCallInterceptor, operationName: String?, variables: String): String =
+            "${interceptor.COUNTER} intercept: $operationName variables -> $variables"
+    }
+
     /**
      * Not synchronized; concurrent calls may give duplicate or skipped counts in the log.
      */
@@ -44,7 +53,7 @@ class DebugCallInterceptor : Interceptor {
         val variables = extractVariables(chain.request())
         val headers = chain.request().headers.toString()
 
-        filteredLog(TAG, LogLevel.I) { "$COUNTER intercept: $operationName variables -> $variables" }
+        filteredLog(TAG, LogLevel.I) { describeIntercept(this, operationName, variables) }
 
         if (block != null) {
             // Runs on the calling network thread before the request proceeds, so a slow callback

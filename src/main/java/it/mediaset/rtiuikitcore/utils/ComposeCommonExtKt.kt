@@ -84,7 +84,7 @@ fun rememberInHostLazyListState(
  */
 @Composable
 fun <T> rememberPrevious(
-    current: T, checkChanged: (old: T?, new: T?) -> Boolean = { old, new -> old != new }
+    current: T, checkChanged: (old: T?, new: T?) -> Boolean = { old, new -> isChanged(old, new) }
 ): T? {
     // Reuses one holder across compositions so the previous value survives recomposition.
     val ref = rememberRef<T>()
@@ -94,6 +94,11 @@ fun <T> rememberPrevious(
     SideEffect { rememberPreviousUpdate(checkChanged, ref, current) }
     return ref.value
 }
+
+/**
+ * The default change check of [rememberPrevious]: the values differ.
+ */
+fun <T> isChanged(old: T?, new: T?): Boolean = old != new
 
 /**
  * The side effect of [rememberPrevious]: [current] is kept when [checkChanged] reports a change.

@@ -39,6 +39,20 @@ class ElementStateBundleFactoryImpl(
         @JvmStatic
         fun putLongMessage(key: String, value: Long, bundle: ElementStateBundleFactoryImpl): String =
             "putLong: $key:$value for ${bundle.identifier}"
+
+        /**
+         * Log text of [putString].
+         */
+        @JvmStatic
+        fun describePutString(key: String, value: String, bundle: ElementStateBundleFactoryImpl): String =
+            "putString: $key:$value for ${bundle.identifier}"
+
+        /**
+         * Log text of [putSerializable].
+         */
+        @JvmStatic
+        fun describePutSerializable(key: String, value: Serializable, bundle: ElementStateBundleFactoryImpl): String =
+            "putSerializable: $key:$value for ${bundle.identifier}"
     }
 
     /*
@@ -154,9 +168,7 @@ class ElementStateBundleFactoryImpl(
     ) {
         filteredLog(
             tag = "ElementStateWrapperImpl",
-            message = {
-                "putString: $key:$value for $identifier"
-            }
+            message = { describePutString(key, value, this) }
         )
 
         state.putString(key, value)
@@ -178,9 +190,7 @@ class ElementStateBundleFactoryImpl(
     ) {
         filteredLog(
             tag = "ElementStateWrapperImpl",
-            message = {
-                "putSerializable: $key:$value for $identifier"
-            }
+            message = { describePutSerializable(key, value, this) }
         )
 
         state.putSerializable(key, value)

@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import it.mediaset.rtiuikitcore.view.common.pagehost.PageHostStateDisposeEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
@@ -158,9 +159,7 @@ fun canScrollForward(state: ScrollState): Boolean = state.canScrollForward
  * composition leaves.
  */
 fun disposePageHost(pageHostState: State<PageHostLazyListImpl>, scope: DisposableEffectScope): DisposableEffectResult =
-    scope.onDispose {
-        pageHostState.value.dispose()
-    }
+    PageHostStateDisposeEffect(pageHostState)
 
 private fun createPageHost(
     view: View,

@@ -35,6 +35,20 @@ data class ElementStateBundleImpl(
         @JvmStatic
         fun putLongMessage(key: String, value: Long, bundle: ElementStateBundleImpl): String =
             "putLong: $key:$value for ${bundle.viewModel.reusableID}"
+
+        /**
+         * Log text of [putSerializable].
+         */
+        @JvmStatic
+        fun putSerializableLogMessage(key: String, value: Serializable, bundle: ElementStateBundleImpl): String =
+            "putSerializable: $key:$value for ${bundle.viewModel.reusableID}"
+
+        /**
+         * Log text of [putString].
+         */
+        @JvmStatic
+        fun putStringLogMessage(key: String, value: String, bundle: ElementStateBundleImpl): String =
+            "putString: $key:$value for ${bundle.viewModel.reusableID}"
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -130,13 +144,13 @@ data class ElementStateBundleImpl(
     }
 
     @Synchronized override fun putSerializable(key: String, value: Serializable, notify: Boolean) {
-        filteredLog("ElementStateWrapperImpl") { "putSerializable: $key:$value for ${viewModel.reusableID}" }
+        filteredLog("ElementStateWrapperImpl") { putSerializableLogMessage(key, value, this) }
         state.putSerializable(key, value)
         if (notify) notifyItemChanged()
     }
 
     override fun putString(key: String, value: String, notify: Boolean) {
-        filteredLog("ElementStateWrapperImpl") { "putString: $key:$value for ${viewModel.reusableID}" }
+        filteredLog("ElementStateWrapperImpl") { putStringLogMessage(key, value, this) }
         state.putString(key, value)
         if (notify) notifyItemChanged()
     }

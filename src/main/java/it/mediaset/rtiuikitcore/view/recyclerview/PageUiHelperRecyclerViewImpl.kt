@@ -19,6 +19,14 @@ class PageUiHelperRecyclerViewImpl(private val prv: PageRecyclerView) : PageUiHe
 
     companion object {
         /**
+         * The extra scroll of a restored item position, run once scrolling is idle.
+         */
+        @JvmStatic
+        fun invokeScrollBy(helper: PageUiHelperRecyclerViewImpl, dx: Int?, dy: Int?) {
+            helper.prv.scrollBy(dx.orZero(), dy.orZero())
+        }
+
+        /**
          * The restore run once the list is fully laid out (the block of [tryRestoreScrollPosition]).
          */
         @JvmStatic
@@ -68,9 +76,7 @@ class PageUiHelperRecyclerViewImpl(private val prv: PageRecyclerView) : PageUiHe
                     } else {
                         // compute extra scroll on attached layout
                         // then scroll to position
-                        performOnNextScrollIdleState {
-                            prv.scrollBy(offsetX.orZero(), offsetY.orZero())
-                        }
+                        performOnNextScrollIdleState { invokeScrollBy(helper, offsetX, offsetY) }
                         prv.scrollToPosition(itemPosition)
                     }
                 }

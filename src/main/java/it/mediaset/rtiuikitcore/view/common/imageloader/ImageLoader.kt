@@ -74,7 +74,7 @@ fun ImageLoader(
 
     // Size
     val imageSize: State<IntSize?> = remember(bundle, model, context, density) {
-        derivedStateOf { imageSizeFromBundle(bundle, model, context, density) }
+        derivedStateOf { resolveTargetSizePx(bundle, model, context, density) }
     }
 
     // Re-keyed on size so that a new target size reads the cached preference again instead of
@@ -237,7 +237,7 @@ fun ImageLoader(
     }
 }
 
-private fun imageSizeFromBundle(
+fun resolveTargetSizePx(
     solvedBundle: ImageLoaderBundle,
     model: Any?,
     context: Context,

@@ -1,6 +1,7 @@
 package it.mediaset.rtiuikitcore.view.common.pagehost
 
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import it.mediaset.rtiuikitcore.view.lazylist.PageHostLazyListImpl
 
 /**
@@ -11,3 +12,9 @@ internal class PageHostDisposeEffect(private val pageHost: PageHostLazyListImpl)
         pageHost.dispose()
     }
 }
+
+/**
+ * The dispose effect of a lazy list page host: the host is disposed with it.
+ */
+internal fun disposeLazyListEffect(pageHost: PageHostLazyListImpl, scope: DisposableEffectScope): DisposableEffectResult =
+    PageHostDisposeEffect(pageHost)

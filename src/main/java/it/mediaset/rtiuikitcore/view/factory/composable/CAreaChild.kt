@@ -27,6 +27,12 @@ import it.mediaset.rtiuikitcore.viewmodel.factory.utils.tryDrawView
  * @param section Entity for constructing the [ViewModel] and the corresponding [View].
  */
 /**
+ * The view model arguments of the sections drawn by [CAreaChild], built from the area's arguments.
+ */
+fun AreaContainerViewFactoryArguments.toSectionViewModelArguments(areaContainerViewModel: AreaContainerViewModel): SectionViewModelFactoryArguments =
+    SectionViewModelFactoryArguments.createFromAreaContainerArgs(this, areaContainerViewModel)
+
+/**
  * The view arguments of [CAreaChild] for [section]: the same for every candidate factory.
  */
 fun createSectionViewArguments(
@@ -58,7 +64,7 @@ fun CAreaChild(
         // Recomputed only when either key changes, so recompositions reuse the same arguments
         // object instead of building a new one.
         derivedStateOf {
-            SectionViewModelFactoryArguments.createFromAreaContainerArgs(viewFactoryArguments, areaContainerViewModel)
+            viewFactoryArguments.toSectionViewModelArguments(areaContainerViewModel)
         }
     }
 

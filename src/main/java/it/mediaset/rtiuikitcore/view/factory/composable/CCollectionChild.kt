@@ -15,6 +15,12 @@ import it.mediaset.rtiuikitcore.viewmodel.factory.helper.FactoryHelper
 import it.mediaset.rtiuikitcore.viewmodel.factory.utils.tryDrawView
 
 /**
+ * The view model arguments of the items drawn by [CCollectionChild], built from the collection's arguments.
+ */
+fun CollectionViewFactoryArguments.createItemViewModelFactoryArguments(viewModel: CollectionViewModel): ItemViewModelFactoryArguments =
+    ItemViewModelFactoryArguments.createFromCollectionArgs(this, viewModel)
+
+/**
  * Draws one item of a collection through the first matching item factory; the item's view
  * arguments are built from the collection arguments, its view model, index and item.
  */
@@ -32,7 +38,7 @@ fun CCollectionChild(
     val viewProvider = factoryHelper.rememberViewProvider()
     // Keyed on nothing, so it keeps the arguments from the first composition even if
     // viewFactoryArguments or viewModel later change.
-    val arguments by remember { derivedStateOf { ItemViewModelFactoryArguments.createFromCollectionArgs(viewFactoryArguments, viewModel) } }
+    val arguments by remember { derivedStateOf { viewFactoryArguments.createItemViewModelFactoryArguments(viewModel) } }
     // Rebuilt only when one of its four keys changes; the factory passed in is ignored, so every
     // factory gets the same arguments.
     val drawChild = remember(viewFactoryArguments, viewModel, index, item) { { _: ViewModelFactory<*, *, *> -> ItemViewFactoryArguments.createFromCollectionArgs(viewFactoryArguments, viewModel, index, item) } }

@@ -19,6 +19,12 @@ import it.mediaset.rtiuikitcore.viewmodel.factory.utils.tryDrawView
  * the section arguments, view model, index and collection.
  */
 /**
+ * The view model arguments of the collections drawn by [CSectionChild], built from the section's arguments.
+ */
+fun SectionViewFactoryArguments.createCollectionViewModelFactoryArguments(viewModel: SectionViewModel): CollectionViewModelFactoryArguments =
+    CollectionViewModelFactoryArguments.createFromSectionArgs(this, viewModel)
+
+/**
  * The view arguments of [CSectionChild] for [collection] at [index]: the same for every candidate factory.
  */
 fun createCollectionViewArguments(
@@ -43,7 +49,7 @@ fun CSectionChild(
     val viewProvider = factoryHelper.rememberViewProvider()
     // Keyed on the section arguments and view model, so new inputs rebuild the derived arguments
     // instead of keeping stale ones.
-    val arguments by remember(viewFactoryArguments, viewModel) { derivedStateOf { CollectionViewModelFactoryArguments.createFromSectionArgs(viewFactoryArguments, viewModel) } }
+    val arguments by remember(viewFactoryArguments, viewModel) { derivedStateOf { viewFactoryArguments.createCollectionViewModelFactoryArguments(viewModel) } }
     // The factory parameter is ignored; every candidate factory gets the same arguments for this
     // collection and index.
     val drawChild = remember(viewFactoryArguments, viewModel, index, collection) { { factory: ViewModelFactory<*, *, *> -> createCollectionViewArguments(viewFactoryArguments, viewModel, index, collection, factory) } }

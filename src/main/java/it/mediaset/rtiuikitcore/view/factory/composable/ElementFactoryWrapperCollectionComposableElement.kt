@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import it.mediaset.rtiuikitcore.model.graphql.other.ColorSchema
 import it.mediaset.rtiuikitcore.view.ComposableContainer
@@ -78,7 +79,7 @@ class ElementFactoryWrapperCollectionComposableElement(
                 modifier = Modifier.onGloballyPositioned {
                     // The collection's minimum height follows the measured layout each time it is
                     // positioned.
-                    updateCollectionMinimumHeight(it)
+                    updateLayoutCoordinates(this, it)
                 },
                 viewModel = viewModel,
                 viewFactoryArguments = arguments,
@@ -116,6 +117,14 @@ class ElementFactoryWrapperCollectionComposableElement(
 	}
 
     companion object {
+        /**
+         * The measured coordinates of the content: the enclosing collection's minimum height follows them.
+         */
+        @JvmStatic
+        fun updateLayoutCoordinates(element: ElementFactoryWrapperCollectionComposableElement, coordinates: LayoutCoordinates) {
+            element.updateCollectionMinimumHeight(coordinates)
+        }
+
         /**
          * The empty click action that makes the element clickable.
          */

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import it.mediaset.rtiuikitcore.model.graphql.other.ColorSchema
 import it.mediaset.rtiuikitcore.view.ComposableContainer
@@ -61,7 +62,7 @@ class ElementFactoryWrapperGenericComposableElement<T: Any>(
                 // Each time the layout is positioned, the measured coordinates are passed on so
                 // that the enclosing collection's minimum height can follow the composable's real
                 // size.
-                updateCollectionMinimumHeight(it)
+                onCoordinatesChanged(this, it)
             },
             model,
             arguments,
@@ -112,6 +113,14 @@ class ElementFactoryWrapperGenericComposableElement<T: Any>(
     }
 
     companion object {
+        /**
+         * The measured coordinates of the content: the enclosing collection's minimum height follows them.
+         */
+        @JvmStatic
+        fun onCoordinatesChanged(element: ElementFactoryWrapperGenericComposableElement<*>, coordinates: LayoutCoordinates) {
+            element.updateCollectionMinimumHeight(coordinates)
+        }
+
         /**
          * The empty click action that makes the element clickable.
          */

@@ -29,6 +29,14 @@ class FactoryHelper(private val host: PageHost): DisposableComponent {
     companion object {
 
         const val DISPOSABLE_TAG_NONE = "__DISPOSABLE_TAG_NONE__"
+
+        /**
+         * Registers [disposableComponent] on [helper] under [tag] (or no tag).
+         */
+        @JvmStatic
+        fun addDisposableComponentWithTag(helper: FactoryHelper, disposableComponent: DisposableComponent, tag: String?) {
+            helper._disposableComponentTagList.add(DisposableComponentTagWrapper(disposableComponent, tag ?: DISPOSABLE_TAG_NONE))
+        }
     }
 
     private var compositionScope: CoroutineScope? = null
@@ -48,7 +56,7 @@ class FactoryHelper(private val host: PageHost): DisposableComponent {
 
     fun addDisposableComponent(disposableComponent: DisposableComponent, tag: String? = null) = safeExec {
 
-        _disposableComponentTagList.add(DisposableComponentTagWrapper(disposableComponent, tag ?: DISPOSABLE_TAG_NONE))
+        addDisposableComponentWithTag(this, disposableComponent, tag)
     }
 
     fun applyManageFlowUpdates(otherFactoryHelper: FactoryHelper, compositionScope: CoroutineScope? = null): FactoryHelper {

@@ -148,6 +148,15 @@ fun loadingContent(
     }
 }
 
+/**
+ * The log of a failed load of [CoilLoader]. A throwable is substituted so the log call always
+ * receives one, even when the failure has no reason.
+ */
+fun logCoilFailure(scope: BoxScope, failure: CoilImageState.Failure, model: Any?) {
+    val throwable = failure.reason ?: RuntimeException("Failure with no throwable")
+    scope.filteredLog("ImageLoader", throwable) { failureMessage(model) }
+}
+
 @Composable
 fun failureContent(
     model: Any?,
@@ -161,12 +170,7 @@ fun failureContent(
 ) {
     // Runs after each composition of this failure content, so recompositions can log the same
     // failure again.
-    SideEffect {
-        // A throwable is substituted so the log call always receives one, even when the failure
-        // has no reason.
-        val throwable = failure.reason ?: RuntimeException("Failure with no throwable")
-        scope.filteredLog("ImageLoader", throwable) { failureMessage(model) }
-    }
+    SideEffect { logCoilFailure(scope, failure, model) }
     BoxWithConstraints(with(scope) { Modifier.matchParentSize() }) {
         failureBlurHashContent(blurHash, density, contentDescription, bundle, onLoadCompleted, this)
     }

@@ -332,6 +332,17 @@ fun BoxWithConstraintsScope.loadingBlurHashContent(
     }
 }
 
+/**
+ * The log of a failed load of [GlideLoader]. A reason that is null is replaced by a
+ * RuntimeException so there is always a throwable to log.
+ */
+fun logGlideFailure(boxScope: BoxScope, failureState: GlideImageState.Failure, model: Any?) {
+    boxScope.filteredLog(
+        "ImageLoader",
+        failureState.reason ?: RuntimeException("Failure with no throwable")
+    ) { "ImageLoader (Glide) failed to load $model" }
+}
+
 @Composable
 fun glideFailureContent(
     model: Any?,
@@ -346,12 +357,7 @@ fun glideFailureContent(
     // The log runs after each successful composition of the failure content, not during
     // composition itself. A reason that is null is replaced by a RuntimeException so there is
     // always a throwable to log.
-    SideEffect {
-        boxScope.filteredLog(
-            "ImageLoader",
-            failureState.reason ?: RuntimeException("Failure with no throwable")
-        ) { "ImageLoader (Glide) failed to load $model" }
-    }
+    SideEffect { logGlideFailure(boxScope, failureState, model) }
     with(boxScope) {
         BoxWithConstraints(Modifier.matchParentSize()) {
             failureBlurHashContent(url, density, contentDescription, bundle, listener)

@@ -225,9 +225,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                     ComposeContent(
                         scope = this@content,
                         modifier =
-                            Modifier.onSizeChanged { size ->
-                                callbackInteractorStateFlow.value.onUpdateContentSize(size)
-                            },
+                            Modifier.onSizeChanged { size -> onContentSizeChanged(this@CollapsibleContainerView, size) },
                         state = state,
                         interactor = controlsInteractor.value
                     )
@@ -349,4 +347,14 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 }
             }
         }
+
+    companion object {
+        /**
+         * A new size of the content, handed to the callback interactor.
+         */
+        @JvmStatic
+        fun onContentSizeChanged(view: CollapsibleContainerView, size: IntSize) {
+            view.callbackInteractorStateFlow.value.onUpdateContentSize(size)
+        }
+    }
 }
