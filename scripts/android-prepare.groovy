@@ -176,6 +176,18 @@ if (!apFile.isFile() || !rTxt.isFile() || apFile.lastModified() < newest || ([ap
     int rc = proc.waitFor()
     if (rc != 0) { log.error(out); throw new IllegalStateException("aapt failed with exit code $rc (command in ${aaptOut}/aapt-command.txt)") }
     if (out.trim()) log.debug(out)
+    // Debian's aapt v1 rejects res/navigation: the app's navigation graphs stand in res/xml. Give the
+    // R classes aapt wrote an R.navigation whose fields carry the ids of those xml resources.
+    def navs = (new File(basedir, 'src/main/res/xml').listFiles() ?: []).findAll { it.name.endsWith('.xml') && it.text =~ /<navigation[\s>]/ }.collect { it.name - '.xml' }.sort()
+    if (navs) {
+        def xmlIds = [:]
+        rTxt.eachLine { l -> def m = l =~ /^int xml (\w+) (\S+)$/; if (m) xmlIds[m[0][1]] = m[0][2] }
+        String nav = "  public static final class navigation {\n" + navs.collect { "    public static final int ${it} = ${xmlIds[it]};\n" }.join('') + "  }\n"
+        ([appPackage] + (p['android.extraPackages'] ?: '').tokenize(':')).each { pkg ->
+            File rj = new File(genMain, pkg.replace('.', '/') + '/R.java')
+            if (rj.isFile()) { String t = rj.text; int i = t.lastIndexOf('}'); rj.text = t.substring(0, i) + nav + t.substring(i) }
+        }
+    }
 
     // R classes for the library packages: the library's own symbols (its R.txt), the app's final ids.
     def finalIds = [:]
@@ -237,12 +249,59 @@ if (!apFile.isFile() || !rTxt.isFile() || apFile.lastModified() < newest || ([ap
 project.addCompileSourceRoot(genMain.path)
 project.addTestCompileSourceRoot(genTest.path)
 
+// ---- 3b: merged manifest (what AGP's manifest merger gives the app at run time) --------------
+// The app's manifest plus the permissions and <application> components (providers such as
+// androidx.startup's InitializationProvider with every library's initializer meta-data, services,
+// receivers, activities, meta-data) that the AARs declare; ${applicationId} and relative class names
+// resolved, tools: attributes dropped, tools:node="remove" entries left out. Robolectric reads it.
+File mergedManifest = new File(aaptOut, 'AndroidManifest.xml')
+def dbf = javax.xml.parsers.DocumentBuilderFactory.newInstance(); dbf.namespaceAware = true
+String ANDROID = 'http://schemas.android.com/apk/res/android', TOOLS = 'http://schemas.android.com/tools'
+def appDoc = dbf.newDocumentBuilder().parse(manifest)
+def root = appDoc.documentElement
+def appEl = root.getElementsByTagName('application').item(0)
+def kids = { el -> (0..<el.childNodes.length).collect { el.childNodes.item(it) }.findAll { it instanceof org.w3c.dom.Element } }
+def key = { el -> "${el.tagName} ${el.getAttributeNS(ANDROID, 'name')}".toString() }
+def have = ((kids(root) + kids(appEl)).collect { key(it) }) as Set
+def appComponents = kids(appEl).collectEntries { [key(it), it] }
+def clean
+clean = { el, String libPkg ->
+    (0..<el.attributes.length).collect { el.attributes.item(it) }.findAll { it.namespaceURI == TOOLS }.each { el.removeAttributeNode(it) }
+    String n = el.getAttributeNS(ANDROID, 'name')
+    if (n.startsWith('.') && el.tagName != 'meta-data') el.setAttributeNS(ANDROID, 'android:name', libPkg + n)
+    kids(el).each { clean(it, libPkg) }
+    el
+}
+libs.each { l ->
+    File lm = new File(l.dir, 'AndroidManifest.xml')
+    if (!lm.isFile()) return
+    def doc = dbf.newDocumentBuilder().parse(new ByteArrayInputStream(lm.getText('UTF-8').replace('${applicationId}', appPackage).getBytes('UTF-8')))
+    def lroot = doc.documentElement
+    def lapp = lroot.getElementsByTagName('application').item(0)
+    def wanted = kids(lroot).findAll { it.tagName == 'uses-permission' } + (lapp ? kids(lapp).findAll { it.tagName in ['activity', 'activity-alias', 'service', 'receiver', 'provider', 'meta-data'] } : [])
+    wanted.findAll { it.getAttributeNS(TOOLS, 'node') != 'remove' }.each { el ->
+        String k = key(clean(el, l.pkg))
+        def same = appComponents[k]
+        if (same != null) {   // one component, the meta-data of every library (InitializationProvider, ComponentDiscoveryService)
+            def metas = kids(same).collect { key(it) } as Set
+            kids(el).findAll { !(key(it) in metas) }.each { same.appendChild(appDoc.importNode(it, true)) }
+        } else if (!(k in have)) {
+            def copy = appDoc.importNode(el, true)
+            (el.tagName == 'uses-permission' ? root : appEl).appendChild(copy)
+            have << k
+            if (el.tagName != 'uses-permission') appComponents[k] = copy
+        }
+    }
+}
+def tf = javax.xml.transform.TransformerFactory.newInstance().newTransformer()
+tf.transform(new javax.xml.transform.dom.DOMSource(appDoc), new javax.xml.transform.stream.StreamResult(mergedManifest))
+
 // ---- 4: Robolectric binary-resources config (what AGP writes for unit tests) ---------------
 File cfg = new File(project.build.testOutputDirectory, 'com/android/tools/test_config.properties')
 cfg.parentFile.mkdirs()
 def props = new Properties()
 props['android_resource_apk'] = apFile.absolutePath
-props['android_merged_manifest'] = manifest.absolutePath
+props['android_merged_manifest'] = mergedManifest.absolutePath
 props['android_merged_assets'] = new File(aaptOut, 'assets').absolutePath
 props['android_custom_package'] = appPackage
 cfg.withWriter { props.store(it, 'generated by scripts/android-prepare.groovy') }
