@@ -79,7 +79,7 @@ class ElementFactoryWrapperCollectionComposableElement(
                 modifier = Modifier.onGloballyPositioned {
                     // The collection's minimum height follows the measured layout each time it is
                     // positioned.
-                    updateLayoutCoordinates(this, it)
+                    updateLayoutCoordinates(this@ElementFactoryWrapperCollectionComposableElement, it)
                 },
                 viewModel = viewModel,
                 viewFactoryArguments = arguments,
