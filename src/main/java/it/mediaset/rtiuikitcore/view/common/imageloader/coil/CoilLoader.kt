@@ -64,31 +64,13 @@ fun CoilLoader(
     // becomes 200 × 80 px. Each side is kept at least 1, so a zero target never reaches the
     // thumbnail plugin or the request size.
     val localTargetSize: State<IntSize?> = remember(bundle, density) {
-        derivedStateOf {
-            val targetSize = bundle.targetSize ?: return@derivedStateOf null
-            val imageSizePixels = with(density) { targetSize.toSize() }.roundToIntSize()
-            IntSize(
-                width = imageSizePixels.width.coerceAtLeast(1),
-                height = imageSizePixels.height.coerceAtLeast(1)
-            )
-        }
+        derivedStateOf { coilDensityOptions(density, bundle) }
     }
     val localPlaceholder: State<PainterResource?> = remember(bundle) {
-        derivedStateOf {
-            // On API 26 and above, the drawable resource is used when one is set, and there is no
-            // placeholder otherwise. Below 26, the fallback color is always used.
-            if (Build.VERSION.SDK_INT >= 26) bundle.placeHolderRes
-                ?.let { DrawableResPainterResource(it.toInt()) }
-            else ColorPainterResource(bundle.placeHolderFallbackColor)
-        }
+        derivedStateOf { coilPlaceholder(bundle) }
     }
     val localFailure: State<PainterResource?> = remember(bundle) {
-        derivedStateOf {
-            // Failure uses the same resource rules as the loading placeholder.
-            if (Build.VERSION.SDK_INT >= 26) bundle.placeHolderRes
-                ?.let { DrawableResPainterResource(it.toInt()) }
-            else ColorPainterResource(bundle.placeHolderFallbackColor)
-        }
+        derivedStateOf { coilFailurePlaceholder(bundle) }
     }
     val allowHardwareMutable = remember(model) {
         // Keyed on the model, so the map is read again only when a different model arrives; other
@@ -122,8 +104,37 @@ fun CoilLoader(
     )
 }
 
+/**
+ * The target size of [CoilLoader] in pixels, each side at least 1; null without a target size.
+ */
+fun coilDensityOptions(density: Density, bundle: ImageLoaderBundle): IntSize? {
+    val targetSize = bundle.targetSize ?: return null
+    val imageSizePixels = with(density) { targetSize.toSize() }.roundToIntSize()
+    return IntSize(
+        width = imageSizePixels.width.coerceAtLeast(1),
+        height = imageSizePixels.height.coerceAtLeast(1)
+    )
+}
+
+/**
+ * The loading placeholder of [CoilLoader]: on API 26 and above, the drawable resource is used when
+ * one is set, and there is no placeholder otherwise. Below 26, the fallback color is always used.
+ */
+internal fun coilPlaceholder(bundle: ImageLoaderBundle): PainterResource? =
+    if (Build.VERSION.SDK_INT >= 26) bundle.placeHolderRes
+        ?.let { DrawableResPainterResource(it.toInt()) }
+    else ColorPainterResource(bundle.placeHolderFallbackColor)
+
+/**
+ * The failure placeholder of [CoilLoader]: the same resource rules as the loading placeholder.
+ */
+internal fun coilFailurePlaceholder(bundle: ImageLoaderBundle): PainterResource? =
+    if (Build.VERSION.SDK_INT >= 26) bundle.placeHolderRes
+        ?.let { DrawableResPainterResource(it.toInt()) }
+    else ColorPainterResource(bundle.placeHolderFallbackColor)
+
 @Composable
-private fun loadingContent(
+fun loadingContent(
     blurHash: String?,
     bundle: ImageLoaderBundle,
     density: Density,
@@ -137,8 +148,17 @@ private fun loadingContent(
     }
 }
 
+/**
+ * The log of a failed load of [CoilLoader]. A throwable is substituted so the log call always
+ * receives one, even when the failure has no reason.
+ */
+fun logCoilFailure(scope: BoxScope, failure: CoilImageState.Failure, model: Any?) {
+    val throwable = failure.reason ?: RuntimeException("Failure with no throwable")
+    scope.filteredLog("ImageLoader", throwable) { failureMessage(model) }
+}
+
 @Composable
-private fun failureContent(
+fun failureContent(
     model: Any?,
     blurHash: String?,
     density: Density,
@@ -150,19 +170,14 @@ private fun failureContent(
 ) {
     // Runs after each composition of this failure content, so recompositions can log the same
     // failure again.
-    SideEffect {
-        // A throwable is substituted so the log call always receives one, even when the failure
-        // has no reason.
-        val throwable = failure.reason ?: RuntimeException("Failure with no throwable")
-        scope.filteredLog("ImageLoader", throwable) { failureMessage(model) }
-    }
+    SideEffect { logCoilFailure(scope, failure, model) }
     BoxWithConstraints(with(scope) { Modifier.matchParentSize() }) {
         failureBlurHashContent(blurHash, density, contentDescription, bundle, onLoadCompleted, this)
     }
 }
 
 @Composable
-private fun loadingBlurHashContent(
+fun loadingBlurHashContent(
     blurHash: String?,
     bundle: ImageLoaderBundle,
     density: Density,
@@ -199,7 +214,7 @@ private fun loadingBlurHashContent(
 }
 
 @Composable
-private fun failureBlurHashContent(
+fun failureBlurHashContent(
     blurHash: String?,
     density: Density,
     contentDescription: String?,
@@ -226,7 +241,7 @@ private fun failureBlurHashContent(
 }
 
 // Builds a blur hash model sized in pixels to the available constraints
-private fun blurHashModel(
+fun blurHashModel(
     blurHash: String?,
     density: Density,
     scope: BoxWithConstraintsScope
