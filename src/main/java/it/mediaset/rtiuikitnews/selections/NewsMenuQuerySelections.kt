@@ -228,9 +228,9 @@ public object NewsMenuQuerySelections {
   private val __items5: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
-    CompiledField.Builder("hideForLogged", GraphQLString.type.notNull()).build(),
-    CompiledField.Builder("hideForNotLogged", GraphQLString.type.notNull()).build(),
-    CompiledField.Builder("attributes", GraphQLString.type.notNull()).selections(__attributes5).build(),
+    CompiledField.Builder("hideForLogged", GraphQLBoolean.type.notNull()).build(),
+    CompiledField.Builder("hideForNotLogged", GraphQLBoolean.type.notNull()).build(),
+    CompiledField.Builder("attributes", NavAttributes.type).selections(__attributes5).build(),
     CompiledFragment.Builder("PlaceholderNavItem", listOf("PlaceholderNavItem")).selections(__onPlaceholderNavItem2).build(),
     CompiledFragment.Builder("NavItem", listOf("NavItem")).selections(__onNavItem2).build()
   )
@@ -287,10 +287,10 @@ public object NewsMenuQuerySelections {
   private val __items4: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
-    CompiledField.Builder("hideForLogged", GraphQLString.type.notNull()).build(),
-    CompiledField.Builder("hideForNotLogged", GraphQLString.type.notNull()).build(),
-    CompiledField.Builder("attributes", GraphQLString.type.notNull()).selections(__attributes4).build(),
-    CompiledField.Builder("subItems", GraphQLString.type.notNull()).selections(__subItems2).build(),
+    CompiledField.Builder("hideForLogged", GraphQLBoolean.type.notNull()).build(),
+    CompiledField.Builder("hideForNotLogged", GraphQLBoolean.type.notNull()).build(),
+    CompiledField.Builder("attributes", NavAttributes.type).selections(__attributes4).build(),
+    CompiledField.Builder("subItems", NavInterface.type.notNull().list()).selections(__subItems2).build(),
     CompiledFragment.Builder("PlaceholderNavItem", listOf("PlaceholderNavItem")).selections(__onPlaceholderNavItem3).build(),
     CompiledFragment.Builder("NavItem", listOf("NavItem")).selections(__onNavItem3).build()
   )

@@ -12,6 +12,7 @@ import it.mediaset.rtiuikitcore.type.AdvContext
 import it.mediaset.rtiuikitcore.type.Author
 import it.mediaset.rtiuikitcore.type.CardPlayer
 import it.mediaset.rtiuikitcore.type.GalleryType
+import it.mediaset.rtiuikitcore.type.GraphQLID
 import it.mediaset.rtiuikitcore.type.GraphQLInt
 import it.mediaset.rtiuikitcore.type.GraphQLString
 import it.mediaset.rtiuikitcore.type.ImageUnion
@@ -108,7 +109,7 @@ public object NewsMainMediaFragmentSelections {
   )
 
   private val __onGalleryItem: List<CompiledSelection> = listOf(
-    CompiledField.Builder("galleryId", GraphQLString.type).build(),
+    CompiledField.Builder("id", GraphQLID.type).alias("galleryId").build(),
     CompiledField.Builder("serviceId", GraphQLString.type).build(),
     CompiledField.Builder("title", GraphQLString.type).build(),
     CompiledField.Builder("gallery", ImageUnion.type.notNull().list().notNull()).selections(__gallery).build(),
