@@ -2907,8 +2907,8 @@ public object NewsDataSourceContentFragmentImpl_ResponseAdapter {
           else -> break
         }
       }
-      // missingField reports the absent key through the reader, unlike the check() calls in Image1
-      // and MetaData1 that throw IllegalStateException. "html" is not checked and may stay null.
+      // missingField reports the absent key through the reader. "html" is not checked and may stay
+      // null.
       if (height == null) missingField(reader, "height")
       if (baseUrl == null) missingField(reader, "baseUrl")
       return it.mediaset.rtiuikitnews.fragment.NewsDataSourceContentFragment.OnWebViewParagraph(
