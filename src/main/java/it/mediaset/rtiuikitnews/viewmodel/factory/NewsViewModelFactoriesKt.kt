@@ -149,3 +149,10 @@ val newsViewModelFactories: List<ViewModelFactory<*, *, *>> = listOf(
     LiveUpdatesContainerViewModelFactory(),
     PollHubCardViewModelFactory(),
 )
+
+/**
+ * The shared list above, in the function form the kit's users call (its JVM name differs from
+ * the property's getter, which Java callers reach under getNewsViewModelFactories).
+ */
+@JvmName("newsViewModelFactoriesList")
+fun getNewsViewModelFactories(): List<ViewModelFactory<*, *, *>> = newsViewModelFactories
