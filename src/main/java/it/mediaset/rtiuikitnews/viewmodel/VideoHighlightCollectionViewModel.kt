@@ -40,4 +40,10 @@ fun ICollection.toVideoHighlightCollectionViewModel() : VideoHighlightCollection
  */
 interface VideoHighlightCollectionViewModel : CollectionViewModel {
     val videoItems: List<IPlayableItem>
+
+    /**
+     * The key a video selected in this collection is submitted under: the collection's id.
+     */
+    val collectionId: String?
+        get() = collection.id
 }

@@ -33,8 +33,8 @@ class NewsDefaultAreaContainerModelFactory : ComposableAreaContainerViewModelFac
         // Built once and shared by every section. It is used both to filter the sections and to
         // flatten each one.
         val sectionArguments = SectionViewModelFactoryArguments.createFromAreaContainerArgs(
-            arguments = viewFactoryArguments,
-            viewModel = viewModel,
+            areaContainerViewArgs = viewFactoryArguments,
+            areaContainerViewModel = viewModel,
         )
         val sections = viewModel.areaContainerInterface
         // Unsupported sections are dropped before mapping, so no flow is created for them.
@@ -48,8 +48,8 @@ class NewsDefaultAreaContainerModelFactory : ComposableAreaContainerViewModelFac
                     sectionArguments,
                     { _ ->
                         SectionViewFactoryArguments.createFromAreaContainerArgs(
-                            arguments = viewFactoryArguments,
-                            viewModel = viewModel,
+                            areaContainerViewArgs = viewFactoryArguments,
+                            areaContainerViewModel = viewModel,
                             section = section,
                         )
                     },

@@ -138,7 +138,7 @@ class ListingItemCollectionViewModelFactory: NewsComposableCollectionViewModelFa
                 }
 
                 // Displaying LoadMore Button or InfiniteScroll Trigger
-                CPagingInfiniteScrollLoadMore(null, viewModel, items, dataBundle)
+                CPagingInfiniteScrollLoadMore(Modifier, viewModel, items, dataBundle)
             }
         }
 

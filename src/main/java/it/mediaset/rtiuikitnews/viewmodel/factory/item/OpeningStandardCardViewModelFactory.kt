@@ -60,19 +60,18 @@ class OpeningStandardCardViewModelFactory : ComposableItemViewModelFactory<Openi
         val readLaterFlow = rememberReadLaterStatusFlow(viewModel.serviceId)
         val liveUpdateFlow = rememberLiveUpdateFlow(viewModel.reusableID, viewModel.liveUpdates)
 
-        Compose(
-            viewModel,
+        viewModel.Compose(
             modifier = modifier.clearClickable {
                 // A tap on a card without a link does nothing.
                 viewModel.link?.let { link ->
                     factoryHelper.coreEventHandler.invoke(NavigationEvent(viewModel, link))
                 }
             }.fillMaxSize(1f),
-            colorSchema = factoryHelper.colorSchemaFlow,
+            colorSchemaFlow = factoryHelper.colorSchemaFlow,
             playerHolder = playerHolder,
             readLaterStatusFlow = readLaterFlow,
-            liveUpdateFlow = liveUpdateFlow,
-            onReadLater = {
+            liveUpdatesFlow = liveUpdateFlow,
+            onReadLaterIconClicked = {
                 coroutineScope.launch {
                     // The URL is a named action chosen from the current read-later state: if it is
                     // saved (true) the tap removes it, while false or null adds it. The state is
@@ -87,15 +86,15 @@ class OpeningStandardCardViewModelFactory : ComposableItemViewModelFactory<Openi
                     factoryHelper.coreEventHandler.invoke(NavigationEvent(viewModel, link, null))
                 }
             },
-            onLiveUpdate = {
+            onTimelineButtonClicked = {
                 viewModel.timeLineLink?.let { link ->
                     factoryHelper.coreEventHandler.invoke(NavigationEvent(viewModel, link))
                 }
             },
-            onNavigateLink = {
+            onLinkClicked = {
                 factoryHelper.coreEventHandler.invoke(NavigationEvent(viewModel, it))
             },
-            onLiveUpdateMilestoneSelected = { liveUpdateMilestone ->
+            onMilestoneClicked = { liveUpdateMilestone ->
                 // Logs when the milestone has no id or the card has no link to open
                 liveUpdateMilestone.id?.let { milestoneId ->
                     viewModel.link?.let { link ->

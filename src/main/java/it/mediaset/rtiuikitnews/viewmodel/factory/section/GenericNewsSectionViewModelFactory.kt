@@ -105,7 +105,7 @@ class GenericNewsSectionViewModelFactory: ComposableSectionViewModelFactory<Sect
                 val isDarkBackground by remember(colorSchema, backgroundColorArgb) {
                     // The colour schema's background, when present, decides darkness over the
                     // section's own background.
-                    derivedStateOf { isDarkColor(colorSchema?.bgColor ?: backgroundColorArgb.hexColor()) }
+                    derivedStateOf { (colorSchema?.bgColor ?: backgroundColorArgb.hexColor()).isDarkColor() }
                 }
 
                 CNewsSectionHeader(
@@ -143,7 +143,7 @@ class GenericNewsSectionViewModelFactory: ComposableSectionViewModelFactory<Sect
                                                              modifier: Modifier,
                                                              viewModel: SectionViewModel,
                                                              viewFactoryArguments: SectionViewFactoryArguments,
-                                                             factoryHelper: FactoryHelper): Flow<List<@Composable () -> Unit>>? {
+                                                             factoryHelper: FactoryHelper): Flow<List<@Composable () -> Unit>> {
         val backgroundColor = viewModel.attributes.getBackgroundColor()
         val backgroundColorArgb = backgroundColor.toArgb()
         val brandReference = viewModel.attributes?.toForcedBrandReference() ?: BrandReference.toBrandReference(viewModel.attributes?.brandReference)
@@ -184,7 +184,7 @@ class GenericNewsSectionViewModelFactory: ComposableSectionViewModelFactory<Sect
                             derivedStateOf { viewModel.images?.firstOrNull() ?: brandReference.getLogoUrl(BrandReferenceLogoType.HEADER) }
                         }
                         val isDarkBackground by remember(colorSchema, backgroundColorArgb) {
-                            derivedStateOf { isDarkColor(colorSchema?.bgColor ?: backgroundColorArgb.hexColor()) }
+                            derivedStateOf { (colorSchema?.bgColor ?: backgroundColorArgb.hexColor()).isDarkColor() }
                         }
 
                         // The background is applied on the header itself because, when flattened,
@@ -230,7 +230,6 @@ class GenericNewsSectionViewModelFactory: ComposableSectionViewModelFactory<Sect
                         collectionModel
                     )
                 },
-                viewProviderStateFlow.value
             )
             flows.add(sectionFlow)
         }

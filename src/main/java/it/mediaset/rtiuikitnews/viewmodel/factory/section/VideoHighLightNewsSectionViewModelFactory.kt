@@ -154,7 +154,7 @@ internal class VideoHighLightNewsSectionViewModelFactory :
                     derivedStateOf {
                         // The background color is converted to a hex string only as a fallback, so
                         // an absent schema still yields a dark or light decision.
-                        isDarkColor(colorSchema?.bgColor ?: backgroundColorInt.hexColor())
+                        (colorSchema?.bgColor ?: backgroundColorInt.hexColor()).isDarkColor()
                     }
                 }
 
@@ -292,7 +292,7 @@ internal class VideoHighLightNewsSectionViewModelFactory :
 
                     val isDarkBackground by remember(colorSchema, backgroundColorInt) {
                         derivedStateOf {
-                            isDarkColor(colorSchema?.bgColor ?: backgroundColorInt.hexColor())
+                            (colorSchema?.bgColor ?: backgroundColorInt.hexColor()).isDarkColor()
                         }
                     }
 

@@ -30,9 +30,9 @@ fun <T : CollectionViewModel> CPagingInfiniteScrollLoadMore(
             modifier = modifier
                 .padding(bottom = 20.dp)
                 .shownState(infiniteScrollBundle.infiniteScrollShownState),
-            newsInfiniteModel = it,
+            model = it,
             // no-op: nothing to do on load more here
-            onLoadMore = {}
+            onVisible = {}
         )
     }
 }
