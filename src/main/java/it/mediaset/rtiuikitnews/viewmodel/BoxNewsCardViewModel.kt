@@ -38,6 +38,7 @@ interface BoxNewsCardViewModel : ViewModel {
     val titleLabel: String
     val eyeletLabel: String
     val authorLabel: String?
+        get() = null
     val isAutoPlay: Boolean
     /**
      * Empty list when the item has no live updates; the property itself is never null.
@@ -51,7 +52,9 @@ interface BoxNewsCardViewModel : ViewModel {
     val variant: CardVariant?
     val image: IImage?
     val videoDuration: String?
+        get() = null
     val imagesCount: Int?
+        get() = null
     val cardCtas: List<VisualLink>?
     val dossiers: List<VisualLink>
     /**

@@ -41,7 +41,9 @@ interface FotoLookCardViewModel : ViewModel {
     val cardTemplate: CardTemplate?
     val image: IImage?
     val imagesCount: Int?
+        get() = null
     val videoDuration: String?
+        get() = null
 
     companion object {
         // Returns null for unsupported item types. The branches must stay in step with the

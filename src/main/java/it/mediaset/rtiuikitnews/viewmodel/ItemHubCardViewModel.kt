@@ -26,6 +26,7 @@ interface ItemHubCardViewModel : ViewModel {
     val item: IItem
 
     val articleType: ArticleType?
+        get() = null
 
 
     val date: Date?
@@ -35,12 +36,14 @@ interface ItemHubCardViewModel : ViewModel {
     val titleLabel: String
 
     val authorLabel: String?
+        get() = null
 
     val descriptionLabel: String?
 
     override val serviceId: String?
 
     val resolverType: String?
+        get() = null
 
     val cardBorderColor: String?
 

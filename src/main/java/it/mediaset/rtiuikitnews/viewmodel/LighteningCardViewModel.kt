@@ -31,8 +31,10 @@ interface LighteningCardViewModel : ViewModel {
     val image: IImage?
 
     val imagesCount: Int?
+        get() = null
 
     val videoDuration:String?
+        get() = null
 
     val cardTemplate: CardTemplate?
 

@@ -33,8 +33,10 @@ interface OpeningSmallCardViewModel : ViewModel {
     val titleLabel: String
     val descriptionLabel: String?
     val authorLabel: String?
+        get() = null
     val image: IImage?
     val videoDuration: String?
+        get() = null
     val date: Date?
     val brandReference: String?
     val cardAdditionalTitles: List<VisualLink>
@@ -53,6 +55,7 @@ interface OpeningSmallCardViewModel : ViewModel {
     val playerInfo: CardPlayer?
     val isAutoPlay: Boolean
     val imagesCount: Int?
+        get() = null
 
     companion object {
 

@@ -33,8 +33,10 @@ interface OpeningSpecialCardViewModel : ViewModel {
     val title: String?
     val description: String?
     val author: String?
+        get() = null
     val image: IImage?
     val videoDuration: String?
+        get() = null
     val date: Date?
     val brandReference: String?
     val cardAdditionalTitles: List<VisualLink>

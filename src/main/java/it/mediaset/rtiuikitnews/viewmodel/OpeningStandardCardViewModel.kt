@@ -34,8 +34,10 @@ interface OpeningStandardCardViewModel : ViewModel {
     val titleLabel: String
     val descriptionLabel: String?
     val authorLabel: String?
+        get() = null
     val backgroundImage: IImage?
     val videoDuration: String?
+        get() = null
     val date: Date?
     val brandReference: String?
     val cardAdditionalTitles: List<VisualLink>
@@ -47,6 +49,7 @@ interface OpeningStandardCardViewModel : ViewModel {
     val playerInfo: CardPlayer?
     val isAutoPlay: Boolean
     val imagesCount: Int?
+        get() = null
 
     companion object {
 

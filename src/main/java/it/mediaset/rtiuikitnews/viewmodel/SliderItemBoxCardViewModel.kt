@@ -32,12 +32,15 @@ interface SliderItemBoxCardViewModel : ViewModel {
      * Null when the item type has no image count to show.
      */
     val imagesCount : Int?
+        get() = null
     val videoDuration : String?
+        get() = null
     val cardAdditionalTitles: List<VisualLink>
     /**
      * Null when the item has no author to display.
      */
     val author: Author?
+        get() = null
     val date: Date?
     val tags: List<CardFlag>
     /**

@@ -111,9 +111,9 @@ class PlayerHolder(
 ) : DisposableComponent {
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
     private val coreEventHandler = host.eventPropagationHandlerHelper.coreEventHandler
-    private val _playerWrapperFlow = MutableStateFlow<WeakReference<RemotePlayerWrapper>?>(null)
+    internal val _playerWrapperFlow = MutableStateFlow<WeakReference<RemotePlayerWrapper>?>(null)
     val playerWrapperFlow: StateFlow<WeakReference<RemotePlayerWrapper>?> = _playerWrapperFlow.asStateFlow()
-    private val playerErrorStateFlow = MutableStateFlow<PlayerHolderErrorException?>(null)
+    internal val playerErrorStateFlow = MutableStateFlow<PlayerHolderErrorException?>(null)
 
     @Composable
     fun PlayerView(
@@ -254,7 +254,7 @@ class PlayerHolder(
                             // instead of requesting a player.
                             if (isAutoplayVisible) {
                                 scope.launch {
-                                    requestAndAttachPlayerView(PlayerViewRequestCause.USER_CLICKED_VIDEO)
+                                    requestAndAttachPlayerView(PlayerViewRequestCause.userInteraction)
                                 }
                             } else {
                                 onImage()
@@ -263,7 +263,7 @@ class PlayerHolder(
                     photo,
                     preview,
                     rememberImageLoaderBundle(
-                        scale = ImageLoaderContentScale.toImageLoaderContentScale(contentScale),
+                        scale = ImageLoaderContentScale.run { contentScale.toImageLoaderContentScale() },
                         placeHolderRes = loadingImageRes,
                         errorRes = errorImageRes,
                         placeHolderFallbackColor = backgroundColor,
@@ -286,7 +286,7 @@ class PlayerHolder(
                         false,
                         dimension = PrimaryButtonDimension.SMALL,
                         colors = PrimaryButtonDefaultColors.NORMAL.colorsBundle
-                            .copy(backgroundColor = Colors.tgComNewsPalette.primaryDefault),
+                            .copy(backgroundColorNormal = Colors.tgComNewsPalette.primaryDefault),
                         onClick = {
                             playableItem?.cardLink?.let { cardLink ->
                                 coreEventHandler(NavigationEvent(null, cardLink))
@@ -302,7 +302,7 @@ class PlayerHolder(
                             .align(Alignment.Center)
                             .clearClickable {
                                 scope.launch {
-                                    requestAndAttachPlayerView(PlayerViewRequestCause.USER_CLICKED_VIDEO)
+                                    requestAndAttachPlayerView(PlayerViewRequestCause.userInteraction)
                                 }
                             },
                         colorFilter = ColorFilter.tint(Colors.greyWhite),
@@ -390,12 +390,12 @@ class PlayerHolder(
     @OptIn(ExperimentalCoroutinesApi::class)
     private val playerToWrapperSafeFlow: Flow<Pair<RemotePlayerWrapper, View>?> =
         playerWrapperFlow.flatMapLatest { reference ->
-            flowOf(reference?.get()?.let { wrapper -> wrapper.playerView?.let { wrapper to it } })
+            flowOf(reference?.get()?.let { wrapper -> wrapper.playerViewFlow.value?.let { wrapper to it } })
         }
 
     fun getPlayerToWrapperSafeFlow(): Flow<Pair<RemotePlayerWrapper, View>?> = playerToWrapperSafeFlow
 
-    fun getPlayerView(): View? = getPlayerWrapper()?.playerView
+    fun getPlayerView(): View? = getPlayerWrapper()?.playerViewFlow?.value
 
     suspend fun requestAndAttachPlayerView(cause: PlayerViewRequestCause): View? {
         // A null request from makeRequest means no player is wanted for this cause, and nothing
@@ -485,13 +485,13 @@ class PlayerHolder(
         QueuedEffect(
             isVisibleState.value,
             orientationState.value,
-            scope = activityScope.value,
-            valueProvider = { sideEffectState.value },
+            workerScope = activityScope.value,
+            produceState = { sideEffectState.value },
         ) { sideEffect ->
             if (!orientationState.value && sideEffect.isAutoPlay && sideEffect.isVisible == true &&
                 sideEffect.playableState?.isCurrentlyPlayed == false
             ) {
-                requestAndAttachPlayerView(PlayerViewRequestCause.AUTOPLAY)
+                requestAndAttachPlayerView(PlayerViewRequestCause.autoplay)
             }
         }
 

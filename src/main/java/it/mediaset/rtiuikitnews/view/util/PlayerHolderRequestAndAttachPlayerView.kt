@@ -66,7 +66,7 @@ internal class PlayerHolderRequestAndAttachPlayerView(
         val wrapper = view as? RemotePlayerWrapper
         // A wrapper without a player view, or whose player view is not attached to it, is treated
         // like no wrapper.
-        if (wrapper != null && wrapper.playerView?.let { playerView -> childViews.contains(playerView) } == true) {
+        if (wrapper != null && wrapper.playerViewFlow.value?.let { playerView -> childViews.contains(playerView) } == true) {
             scope.filteredLog("PlayerHolder::requestAndAttachPlayerView") { playerEmittedMessage() }
             // Published as a WeakReference so the holder's flow does not keep the view alive.
             holder._playerWrapperFlow.emit(WeakReference(wrapper))

@@ -148,10 +148,10 @@ internal class BoxNewsBigWithMiniCollectionViewModelFactory : NewsComposableColl
 
         Column(
             modifier = modifier
-                .background(colorSchema?.bgColor?.toColor() ?: Color.k, shape = RectangleShape)
+                .background(colorSchema?.bgColor?.toColor() ?: Color.Unspecified, shape = RectangleShape)
                 .fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.m
+            horizontalAlignment = Alignment.Start
         ) {
             // Only the three recognised templates draw content; with any other template nothing
             // but the load-more control is shown.
@@ -165,13 +165,13 @@ internal class BoxNewsBigWithMiniCollectionViewModelFactory : NewsComposableColl
                         Column(
                             modifier = modifier
                                 .background(
-                                    color = colorSchema?.bgColor?.toColor() ?: Color.k,
+                                    color = colorSchema?.bgColor?.toColor() ?: Color.Unspecified,
                                     shape = RectangleShape
                                 )
                                 .padding(horizontal = 16.dp, vertical = 8.dp)
                                 .fillMaxWidth(),
                             verticalArrangement = Arrangement.spacedBy(8.dp),
-                            horizontalAlignment = Alignment.m
+                            horizontalAlignment = Alignment.Start
                         ) {
                             boxNewsItems.forEachIndexed { index, item ->
                                 CCollectionChild(
@@ -219,6 +219,7 @@ internal class BoxNewsBigWithMiniCollectionViewModelFactory : NewsComposableColl
                         }
                     }
                 }
+                else -> Unit
             }
             // Placed outside the template check so paging can still trigger even when no group is
             // drawn.

@@ -161,7 +161,7 @@ class BoxNewsCollectionViewModelFactory: NewsComposableCollectionViewModelFactor
                         if (index != itemsCurrent.value.lastIndex) {
                             Spacer(
                                 modifier = Modifier
-                                    .background(color = Colors.GreyGrey1_0d7, shape = RectangleShape)
+                                    .background(color = Colors.greyGrey1, shape = RectangleShape)
                                     .fillMaxWidth(1.0f)
                                     .height(1.dp)
                             )

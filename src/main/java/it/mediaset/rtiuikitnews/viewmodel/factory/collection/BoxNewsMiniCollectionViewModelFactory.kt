@@ -234,10 +234,10 @@ class BoxNewsMiniCollectionViewModelFactory : NewsComposableCollectionViewModelF
 
     private fun List<IItem>.mergeAdvWithItems(model: ListingCollectionViewModel): List<IItem> {
         // Filtrare gli item non gestiti per poter individuare soltanto le card display.
-        val displayItemsIndexMapping = ().filterOutUnmanagedItems().mapIndexed { index, item -> item to index }
+        val displayItemsIndexMapping = this.filterOutUnmanagedItems().mapIndexed { index, item -> item to index }
         // Item management con pubblicità.
         val displayItemsMapping = displayItemsIndexMapping.filter { (element, _) -> element.isNotAdv() }
-        val advItemsMapping = ().filterOutUnmanagedItems().mapIndexed { index, item -> item to index }.filter { (item, _) -> item is AdvBaseItem }
+        val advItemsMapping = this.filterOutUnmanagedItems().mapIndexed { index, item -> item to index }.filter { (item, _) -> item is AdvBaseItem }
         val advDisplayModels = displayItemsMapping.map { (item, _) -> item }
         // Only the non-ad display items count toward the limit, and ads are merged back in
         // afterwards at their own indexes. So a listing of 12 LIGHT cards plus 2 ads keeps 9

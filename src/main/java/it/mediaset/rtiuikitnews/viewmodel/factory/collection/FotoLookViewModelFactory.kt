@@ -134,7 +134,7 @@ class FotoLookViewModelFactory : NewsComposableCollectionViewModelFactory<Listin
         val paginationBundle = rememberInfiniteScrollDataBundle(viewModel, viewModel.pageInfo)
         val localItems = paginationBundle.items.collectAsState(viewModel.items)
 
-        val factoryStates = factoryPool.rememberItemViewModelFactories()
+        val factoryStates = rememberItemViewModelFactories(factoryPool)
 
         // * FotoLook Specific content retrieval
         // Pair -> Opening Small / Item Mini
@@ -224,7 +224,7 @@ class FotoLookViewModelFactory : NewsComposableCollectionViewModelFactory<Listin
                     openingSmallList.forEachIndexed { index, items ->
                         CCollectionChild(
                             modifier = Modifier.fillMaxSize(), // <- dimensioni da definire
-                            factoryStates = factoryStates.value,
+                            itemViewModelFactories = factoryStates.value,
                             factoryHelper = factoryHelper,
                             viewFactoryArguments = viewFactoryArguments,
                             viewModel = viewModel,
@@ -236,7 +236,7 @@ class FotoLookViewModelFactory : NewsComposableCollectionViewModelFactory<Listin
                     itemMiniList.forEachIndexed { index, items ->
                         CCollectionChild(
                             modifier = Modifier.fillMaxSize(), // <- dimensioni da definire
-                            factoryStates = factoryStates.value,
+                            itemViewModelFactories = factoryStates.value,
                             factoryHelper = factoryHelper,
                             viewFactoryArguments = viewFactoryArguments,
                             viewModel = viewModel,

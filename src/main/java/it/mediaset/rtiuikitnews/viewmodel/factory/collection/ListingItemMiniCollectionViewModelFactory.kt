@@ -37,6 +37,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import it.mediaset.rtiuikitcore.model.graphql.ICollection
 import it.mediaset.rtiuikitcore.model.graphql.IItem
 import it.mediaset.rtiuikitcore.model.graphql.item.AdvBaseItem
@@ -127,7 +128,7 @@ class ListingItemMiniCollectionViewModelFactory :
         val infiniteScrollDataBundle = rememberInfiniteScrollDataBundle(viewModel, viewModel.pageInfo)
         val items by infiniteScrollDataBundle.items.collectAsState(viewModel.items)
 
-        val itemFactories by factoryPool.rememberItemViewModelFactories()
+        val itemFactories by rememberItemViewModelFactories(factoryPool)
 
         val splitItems by remember {
             derivedStateOf {
@@ -135,7 +136,7 @@ class ListingItemMiniCollectionViewModelFactory :
                 // items are kept apart and drawn below the pages; the pair is recomputed only when
                 // the items change.
                 items.orEmpty().filterOutUnmanagedItems()
-                    .filter { it.isNotAdv && it.cardAttributes?.template == CardTemplate.ITEM_MINI } to
+                    .filter { it.isNotAdv() && it.cardAttributes?.template == CardTemplate.ITEM_MINI } to
                         items.orEmpty().filterIsInstance<AdvBaseItem>()
             }
         }
@@ -146,7 +147,7 @@ class ListingItemMiniCollectionViewModelFactory :
         LaunchedEffect(colorSchema.value) {
             val isDark = colorSchema.value?.bgColor?.isDarkColor() == true
                     || viewModel.attributes?.bgColor?.toColor()?.isDarkColor() == true
-                    || viewFactoryArguments.sectionViewModel.attributes?.isDarkBackgroundColor == true
+                    || viewFactoryArguments.sectionViewModel.attributes?.isDarkBackgroundColor() == true
 
             viewModel.setIsDarkBackgroundColor(isDark)
         }
@@ -493,7 +494,7 @@ class ListingItemMiniCollectionViewModelFactory :
         // A color from the schema decides alone; only without it are the section's dark flag and
         // its grey background used.
         colorSchema?.bgColor?.let { return it.isDarkColor() }
-        return sectionViewModel.attributes.isDarkBackgroundColor ||
+        return sectionViewModel.attributes.isDarkBackgroundColor() ||
                 sectionViewModel.attributes.getBackgroundColor() == Colors.greyGrey2
     }
 }

@@ -53,7 +53,7 @@ class OpeningSmallCollectionViewModelFactory
         // setting in the collection attributes.
         val oldItems = (items ?: emptyList()).filterOutUnmanagedItems()
             .mapIndexed { index, item -> item to index }
-            .filter { (item, _) -> isNotAdv(item) }
+            .filter { (item, _) -> item.isNotAdv() }
             .take(1.manageSkipItemLimit(model.attributes))
 
         // Adv items are filtered out of the same source as the non-adv list, so their indices line
@@ -64,7 +64,7 @@ class OpeningSmallCollectionViewModelFactory
 
         // Merging by the recorded indices puts each adv item back at its original slot between the
         // kept non-adv items.
-        return mergeIndexedWith(oldItems, nextItems)
+        return oldItems.mergeIndexedWith(nextItems)
     }
 
     // Only these card factories can render children of this template; any other item factory in
@@ -125,7 +125,7 @@ class OpeningSmallCollectionViewModelFactory
                 Column(
                     modifier = modifier
                         .background(
-                            color = colorSchema.value?.bgColor?.toColor() ?: Color.k
+                            color = colorSchema.value?.bgColor?.toColor() ?: Color.Unspecified
                         )
                         .fillMaxSize(),
                     verticalArrangement = Arrangement.Top,
@@ -149,7 +149,7 @@ class OpeningSmallCollectionViewModelFactory
                                 viewModel = viewModel,
                                 index = childIndex,
                                 item = child,
-                                viewModel = itemVMFactories.value,
+                                itemViewModelFactories = itemVMFactories.value,
                                 factoryHelper = factoryHelper,
                                 viewFactoryArguments = viewFactoryArguments
                             )

@@ -43,7 +43,7 @@ class PageHeadingCollectionViewModelFactory : NewsComposableCollectionViewModelF
      * The arguments are ignored, and the view model is built from the collection alone.
      */
     override fun createViewModel(model: ICollection, factoryArguments: CollectionViewModelFactoryArguments): SingleItemCollectionViewModel {
-        return toSingleItemCollectionViewModel(model)
+        return model.toSingleItemCollectionViewModel()
     }
 
     override fun isCollectionRecognized(collection: ICollection, arguments: CollectionViewModelFactoryArguments): Boolean {

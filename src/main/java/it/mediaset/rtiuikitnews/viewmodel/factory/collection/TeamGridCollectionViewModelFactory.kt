@@ -63,16 +63,14 @@ class TeamGridCollectionViewModelFactory : ComposableCollectionViewModelFactory<
                                  factoryHelper: FactoryHelper) {
         // The list is read once per composition; later changes to teamList are not picked up until
         // this call leaves the composition.
-        val itemList = remember { viewModel.teamList }
+        val itemList = remember { viewModel.getTeamList() }
         CTeamGridCard(
             modifier = Modifier
                 .padding(horizontal = 32.dp, vertical = 16.dp)
                 .fillMaxWidth(),
             teamList = itemList,
-            showImageIcon = true,
             backgroundColor = Colors.primaryDefault,
-            null,
-            hasFixedHeight = true,
+            item = null,
             onItemClick = remember(factoryHelper) { { teamItem: TeamItem -> navigateToCard(factoryHelper, teamItem) } },
         )
     }

@@ -66,8 +66,7 @@ class BoxNewsCardViewModelFactory : ComposableItemViewModelFactory<BoxNewsCardVi
         // ListingCollectionViewModel.
         val isDarkBackgroundColor = isDarkBackgroundColorFlow(viewFactoryArguments.collectionViewModel)
             .collectAsState(false)
-        Compose(
-            viewModel = viewModel,
+        viewModel.Compose(
             modifier = modifier.clearClickable {
                 openModelLink(viewModel, factoryHelper)
             }.fillMaxWidth(),
@@ -174,7 +173,7 @@ class BoxNewsCardViewModelFactory : ComposableItemViewModelFactory<BoxNewsCardVi
     private fun isDarkBackgroundColorFlow(
         collectionViewModel: CollectionViewModel,
     ): Flow<Boolean> =
-        (collectionViewModel as? ListingCollectionViewModel)?.isDarkBackgroundColorFlow
+        (collectionViewModel as? ListingCollectionViewModel)?.isDarkBackgroundColorFlow()
             ?: flowOf(false)
 
 }

@@ -28,6 +28,7 @@ import it.mediaset.rtiuikitnews.viewmodel.factory.util.rememberLiveUpdateFlow
 import it.mediaset.rtiuikitnews.viewmodel.factory.util.rememberPlayerHolder
 import it.mediaset.rtiuikitnews.viewmodel.factory.util.rememberReadLaterStatusFlow
 
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -69,7 +70,7 @@ class OpeningStandardCardViewModelFactory : ComposableItemViewModelFactory<Openi
             }.fillMaxSize(1f),
             colorSchemaFlow = factoryHelper.colorSchemaFlow,
             playerHolder = playerHolder,
-            readLaterStatusFlow = readLaterFlow,
+            readLaterStatusFlow = readLaterFlow.filterNotNull(),
             liveUpdatesFlow = liveUpdateFlow,
             onReadLaterIconClicked = {
                 coroutineScope.launch {
