@@ -107,10 +107,10 @@ class PlayerHolder(
     private val host: PageHost,
     private val playableItem: IItem?,
     private val makeRequest: (PlayerHolder, IItem?, PlayerViewRequestCause) -> PlayerViewRequest?,
-    private val anchorRequest: () -> Unit,
+    internal val anchorRequest: () -> Unit,
 ) : DisposableComponent {
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
-    private val coreEventHandler = host.eventPropagationHandlerHelper.coreEventHandler
+    internal val coreEventHandler = host.eventPropagationHandlerHelper.coreEventHandler
     internal val _playerWrapperFlow = MutableStateFlow<WeakReference<RemotePlayerWrapper>?>(null)
     val playerWrapperFlow: StateFlow<WeakReference<RemotePlayerWrapper>?> = _playerWrapperFlow.asStateFlow()
     internal val playerErrorStateFlow = MutableStateFlow<PlayerHolderErrorException?>(null)
@@ -362,7 +362,7 @@ class PlayerHolder(
      * Live preview applies only when it is enabled in config and the page is a homepage or section
      * page. A page with no type gets null.
      */
-    fun getPlayerBehaviour(): String? = if (LocalConfig.PLAYER_CONFIG.livePreviewEnabled.safe() &&
+    val playerBehaviour: String? get() = if (LocalConfig.PLAYER_CONFIG.livePreviewEnabled.safe() &&
         host.page?.type in setOf(PageType.homepage, PageType.sectionpage)
     ) {
         LIVE_PREVIEW_BEHAVIOUR
@@ -506,7 +506,7 @@ class PlayerHolder(
         return playerWrapper
     }
 
-    private fun isLivePreviewEnded() =
+    internal fun isLivePreviewEnded() =
         host.localInfoHelper.infoForSync(getLivePreviewAdditionalInfoId(playableItem)) != null
 
     /**

@@ -28,12 +28,12 @@ internal suspend fun PlayerHolder.handleSideEffectState(
                 // updates the player flow.
                 val player = requestAndAttachPlayerView(PlayerViewRequestCause.autoplay)
                 if (player is RemotePlayerWrapper) {
-                    player.playerView?.let { state.playerMutableStateFlow.emit(it) }
+                    player.playerViewFlow.value?.let { state.playerMutableStateFlow.emit(it) }
                 }
                 scope.filteredLog("PlayerHolder::getPlayerWrapper") { "player received ${player != null}" }
                 // An ended live preview inside the anchor closes the anchor and stops here,
                 // skipping the later check.
-                if (isLivePreviewEnded) {
+                if (isLivePreviewEnded()) {
                     if (state.playableState?.isInAnchor.safe()) {
                         scope.filteredLog("PlayerHolder::getPlayerWrapper") { "request anchor close, livePreview ended and player is appearing" }
                         coreEventHandler(AnchorPlayerCloseRequest)

@@ -112,15 +112,14 @@ class MayInterestCollectionViewModelFactory : NewsComposableCollectionViewModelF
                         // empty string, and the first card image, if present, is the thumbnail.
                         playerHolder.PlayerView(
                             modifier = Modifier.aspectRatio(16f / 9f).fillMaxWidth().clip(RoundedCornerShape(16.dp)),
-                            thumbnailURL = playable.cardImages?.firstOrNull(),
-                            thumbnailTitle = playable.cardTitle ?: "",
-                            loadingPlaceholder = PlaceHolderDefinitions.placeHolder_16_9,
-                            failurePlaceholder = PlaceHolderDefinitions.placeHolder_16_9,
-                            placeholderBackgroundColor = PlaceHolderDefinitions.placeHolderFallbackColor,
+                            photo = playable.cardImages?.firstOrNull(),
+                            preview = playable.cardTitle ?: "",
+                            loadingImageRes = PlaceHolderDefinitions.placeHolder_16_9,
+                            errorImageRes = PlaceHolderDefinitions.placeHolder_16_9,
+                            backgroundColor = PlaceHolderDefinitions.placeHolderFallbackColor,
                             contentScale = ContentScale.FillWidth,
-                            playerSize = DpSize(352.dp, 198.dp),
-                            allowScroll = true,
-                            showControls = playable.cardAttributes?.flags?.contains(CardFlag.AUTOPLAY) ?: false,
+                            sizeDp = DpSize(352.dp, 198.dp),
+                            isAutoplayVisible = playable.cardAttributes?.flags?.contains(CardFlag.AUTOPLAY) ?: false,
                         )
                     }
                 }
@@ -147,7 +146,7 @@ class MayInterestCollectionViewModelFactory : NewsComposableCollectionViewModelF
                 // modifier.
                 PlayerForLiveRequest(
                     viewModel.reusableID, playerInfo.callSign!!, cause, host, playerInfo.advContext, host.page, null,
-                    playerHolder.playerBehaviour, item = item, playerSize = DpSize(352.dp, 198.dp)
+                    playerHolder.playerBehaviour, item = item, livePreviewImageDpSize = DpSize(352.dp, 198.dp)
                 )
             } else {
                 // With neither a guid nor a call sign no request is built, and the holder gets

@@ -81,7 +81,7 @@ class PollCardViewModelFactory : ComposableItemViewModelFactory<PollCardViewMode
             // Both positions are screen coordinates, so their difference is the view's offset
             // inside the page. For example, a view at y=900, a page at y=200 and a point at y=50
             // give a vertical scroll of 750.
-            val lastPosAbsolute = arguments.host.pageUiHelper.locationOnScreenSync
+            val lastPosAbsolute = arguments.host.pageUiHelper.getLocationOnScreenSync()
             val pos = IntArray(2)
             currentView.getLocationOnScreen(pos)
             arguments.host.pageUiHelper.smoothScrollBy(
@@ -248,9 +248,9 @@ class PollCardViewModelFactory : ComposableItemViewModelFactory<PollCardViewMode
                     playerViewRequestCause,
                     host,
                     model.advContext,
-                    host.getPage(),
+                    host.page,
                     null,
-                    cardPlayer = cardPlayer
+                    item = cardPlayer
                 )
             }
 
@@ -262,10 +262,10 @@ class PollCardViewModelFactory : ComposableItemViewModelFactory<PollCardViewMode
                     playerViewRequestCause,
                     host,
                     model.advContext,
-                    host.getPage(),
+                    host.page,
                     null,
-                    playerBehaviour = playerHolder.getPlayerBehaviour(),
-                    cardPlayer = cardPlayer
+                    playerBehaviour = playerHolder.playerBehaviour,
+                    item = cardPlayer
 
                 )
             }

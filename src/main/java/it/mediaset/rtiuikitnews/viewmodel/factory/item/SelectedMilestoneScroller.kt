@@ -32,7 +32,7 @@ class SelectedMilestoneScroller(
         // Marks exactly the bundles whose title, id and datetime all match the selection; every
         // other bundle gets false.
         liveUpdateBundleList.value.forEach { update ->
-            update.liveUpdate.isSelectedFlow().emit(update.liveUpdate.title == toScroll.title && update.liveUpdate.id == toScroll.id && update.liveUpdate.datetime == toScroll.datetime)
+            update.liveUpdate.isSelectedFlow.emit(update.liveUpdate.title == toScroll.title && update.liveUpdate.id == toScroll.id && update.liveUpdate.datetime == toScroll.datetime)
         }
 
         // Waits for any ongoing page scroll to finish, polling every 50 ms, then 100 ms more so
@@ -47,7 +47,7 @@ class SelectedMilestoneScroller(
         // Scroll the page so that the selected milestone card comes into view, then reset the scroll and selection info
         globalCardPositionCoordinatesMapWriteMutex.withLock {
             val locationOnScreen = IntArray(2)
-            val hostContainerPosition = viewFactoryArguments.host.pageUiHelper.locationOnScreenSync
+            val hostContainerPosition = viewFactoryArguments.host.pageUiHelper.getLocationOnScreenSync()
             localView.getLocationOnScreen(locationOnScreen)
             // Offset is this view's position relative to the host container plus the card's
             // position inside it; a missing entry counts as zero.

@@ -1,7 +1,7 @@
 package it.mediaset.rtiuikitnews.viewmodel.factory.item
 
-import androidx.compose.foundation.layout.o
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
@@ -29,8 +29,9 @@ import it.mediaset.rtiuikitnews.viewmodel.SliderItemBoxCardViewModel
 import it.mediaset.rtiuikitnews.viewmodel.factory.util.isColorReversed
 import it.mediaset.rtiuikitnews.viewmodel.factory.util.rememberReadLaterStatusFlow
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.c
-import kotlinx.coroutines.flow.v
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.filterNotNull
 
 class SliderItemBoxCardViewModelFactory : ComposableItemViewModelFactory<SliderItemBoxCardViewModel>() {
 
@@ -78,15 +79,15 @@ class SliderItemBoxCardViewModelFactory : ComposableItemViewModelFactory<SliderI
             when (dimension) {
                 SliderItemDimension.SMALL -> {
                     dimensionModifier =
-                        modifier.r(150.dp)
+                        modifier.width(150.dp)
                 }
 
                 SliderItemDimension.LARGE -> {
-                    dimensionModifier = modifier.r(283.dp)
+                    dimensionModifier = modifier.width(283.dp)
                 }
 
                 else -> {
-                    dimensionModifier = modifier.o(
+                    dimensionModifier = modifier.size(
                         283.dp,
                         319.19f.dp
                     )
@@ -109,7 +110,7 @@ class SliderItemBoxCardViewModelFactory : ComposableItemViewModelFactory<SliderI
 
             val itemBackgroundColor =
                 viewFactoryArguments.collectionViewModel.attributes?.themeColor?.let {
-                    toColor(it)
+                    it.toColor()
                 }
 
             // Only the LIGHT LARGE card tints its image with the collection theme color. Other
@@ -127,10 +128,10 @@ class SliderItemBoxCardViewModelFactory : ComposableItemViewModelFactory<SliderI
                 )
 
             fun toggleReadLater() {
-                coroutineScope.c {
+                coroutineScope.launch {
                     // The read-later status is read at click time, not at composition. A null
                     // status counts as not saved, so the tap sends the add request.
-                    val isReadLater = isReadLaterFlow.v()
+                    val isReadLater = isReadLaterFlow.first()
                     // Named URL that adds or removes the item from the read-later list
                     val link = Link(
                         value = if (isReadLater == true) "remove_favorite" else "add_favorite",
@@ -153,7 +154,7 @@ class SliderItemBoxCardViewModelFactory : ComposableItemViewModelFactory<SliderI
                 clickableModifier,
                 colorSchemaFlow,
                 dimension,
-                isReadLaterFlow,
+                isReadLaterFlow.filterNotNull(),
                 imageOverlayColor,
                 colorReversedFlow,
                 { toggleReadLater() },

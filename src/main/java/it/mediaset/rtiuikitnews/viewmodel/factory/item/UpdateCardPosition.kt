@@ -3,6 +3,7 @@ package it.mediaset.rtiuikitnews.viewmodel.factory.item
 import android.graphics.Point
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
 
 import it.mediaset.rtiuikitcore.model.graphql.other.LiveUpdate
@@ -21,15 +22,12 @@ internal suspend fun updateCardPosition(
     mutex.withLock {
         // The position is read only when this check passes; otherwise the state map is left
         // untouched.
-        if (coordinates.d()) {
+        if (coordinates.isAttached) {
             val currentMap = state.value.toMutableMap()
             try {
                 // the packed offset holds x and y as float bits in the high and low 32 bits
-                val pos = coordinates.Y(0L).run {
-                    Point(
-                        Float.fromBits((this shr 32).toInt()).toInt(),
-                        Float.fromBits((this and 0xffffffff).toInt()).toInt()
-                    )
+                val pos = coordinates.localToWindow(Offset.Zero).run {
+                    Point(x.toInt(), y.toInt())
                 }
                 currentMap[update] = pos
             } catch (e: CancellationException) {

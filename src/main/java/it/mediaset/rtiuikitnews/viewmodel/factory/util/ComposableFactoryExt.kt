@@ -120,7 +120,7 @@ fun rememberPlayerHolder(
                         null,
                         playerHolder.playerBehaviour,
                         item = playerTrackingViewItem,
-                        size = cardSize,
+                        livePreviewImageDpSize = cardSize,
                     )
 
                     else -> null
