@@ -8,14 +8,14 @@ import it.mediaset.rtiuikitnews.styles.palette.NewsPalette
 object Colors {
   /**
    * Recomputed on every read, never cached. If the core singleton throws, its failure is swallowed
-   * and a default is chosen: a core defaultPalette that is a NewsPalette wins, otherwise
+   * and a default is chosen: a default theme palette that is a NewsPalette wins, otherwise
    * SPORTMEDIASET config gives SportPalette, and anything else, including no core, gives
    * TGComPalette.
    */
   val newsPalette: NewsPalette
     get() {
       val core = runCatching { RTIUIKitCore.singleton() }.getOrNull()
-      return core?.defaultPalette as? NewsPalette
+      return core?.config?.defaultTheme?.palette as? NewsPalette
         ?: if (core?.configProperty == Property.SPORTMEDIASET) NewsPalette.SportPalette()
         else NewsPalette.TGComPalette()
     }

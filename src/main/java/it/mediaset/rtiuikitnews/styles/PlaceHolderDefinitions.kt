@@ -55,7 +55,7 @@ object PlaceHolderDefinitions {
         val core = runCatching { RTIUIKitCore.singleton() }.getOrNull()
         // A custom set of placeholders from the core wins only if it is a
         // NewsPlaceHoldersDefinition; any other type falls through to the Property check.
-        return core?.defaultPlaceHolders as? NewsPlaceHoldersDefinition
+        return core?.config?.defaultTheme?.placeHolders as? NewsPlaceHoldersDefinition
             ?: if (core?.configProperty == Property.SPORTMEDIASET) {
                 SportPlaceHoldersDefinition()
             } else {

@@ -13,7 +13,7 @@ object TextStyles {
         // Any failure to obtain the core singleton is treated as no core, so the TGCom fallback
         // below is used instead of throwing.
         val core = runCatching { RTIUIKitCore.singleton() }.getOrNull()
-        val defaultFont = core?.defaultFonts
+        val defaultFont = core?.config?.defaultTheme?.fonts
         // A core font set that is not a NewsFontDefinition is ignored and the choice falls back to
         // the configured property.
         return when (defaultFont) {

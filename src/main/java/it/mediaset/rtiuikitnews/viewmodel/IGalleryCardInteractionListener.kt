@@ -10,6 +10,6 @@ interface IGalleryCardInteractionListener {
     val isPlayingMutex: Mutex
     val isPlayingFlow: MutableStateFlow<Boolean>
     val isPlay: Boolean
-    val currentIndexFlow: MutableStateFlow<Int>
+    val currentIndexFlow: MutableStateFlow<Int?>
     var currentIndex: Int?
 }

@@ -653,7 +653,7 @@ fun ContestantItem.toContestantItemCardViewModel(): ContestantItemCardViewModel 
 
     override val link: Link? get() {
         // Delegates to getCardLink, so both accessors always return the same value.
-        return getCardLink()
+        return cardLink
     }
 
     override val name: String? get() {
@@ -664,7 +664,7 @@ fun ContestantItem.toContestantItemCardViewModel(): ContestantItemCardViewModel 
         // Falls back to serviceId when id is null, so a contestant card without an id still gets a
         // distinct reuse key; only this adapter does so, the others fall back straight to an empty
         // string.
-        return id ?: getServiceId() ?: ""
+        return id ?: serviceId ?: ""
     }
 
     override val serviceId: String? get() {

@@ -4,7 +4,7 @@ package it.mediaset.rtiuikitnews.view.util
  * reference is a var so DEFAULT can be reassigned, and as an enum constant it is one shared
  * instance seeing the latest value.
  */
-enum class BrandReference(private var reference: String) {
+enum class BrandReference(var reference: String) {
     SPORT_MEDIASET("sportmediaset"),
     METEO("meteo"),
     TGCOM24("tgcom24"),

@@ -17,7 +17,7 @@ internal fun List<LiveUpdate>.sortBy(sortingType: SortingType, selectFirst: Bool
     // Marks only the first item of the sorted order as selected and clears the rest, so with
     // NEWEST_FIRST the latest update is chosen.
     updatesItems.forEachIndexed { index, liveUpdate ->
-        liveUpdate.isSelectedFlow.a(
+        liveUpdate.isSelectedFlow.tryEmit(
             value = index == 0,
         )
     }

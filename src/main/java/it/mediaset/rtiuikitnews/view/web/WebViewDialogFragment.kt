@@ -65,7 +65,7 @@ class WebViewDialogFragment : DialogFragment() {
             webview.settings.loadWithOverviewMode = true
             webview.settings.useWideViewPort = true
             webview.settings.allowFileAccess = true
-            webview.settings.supportZoom = true
+            webview.settings.setSupportZoom(true)
             webview.settings.builtInZoomControls = true
             webview.settings.displayZoomControls = false
             webview.webChromeClient = WebChromeClient()

@@ -249,7 +249,7 @@ fun FotoLookCardViewModel.Compose(modifier: Modifier, colorSchemaFlow: Flow<Colo
             else -> null
         }
         // Flags for which toTagBundle returns null are left out of the list by mapNotNull.
-        toTagBundle(type = it, context = LocalContext.current, value = value)
+        it.toTagBundle(context = LocalContext.current, contentRelatedLabel = value)
     }
 
     // Without a usable customCardColor the card falls back to the default background.

@@ -3,10 +3,12 @@ package it.mediaset.rtiuikitnews.view.compose.common
 import androidx.compose.ui.unit.dp
 
 /**
- * Paddings and icon sizes of a tag: a text tag, an icon-only tag and a tag with label and icon.
+ * Paddings and icon sizes of a tag: a text tag (DEFAULT, LABEL), an icon-only tag and a tag with
+ * label and icon.
  */
 enum class TagDimensionsBundleDefaults(val dimensionsBundle: TagDimensionsBundle) {
     DEFAULT(TagDimensionsBundle()),
+    LABEL(TagDimensionsBundle()),
     ICON(
         TagDimensionsBundle(
             startContentPadding = 7.dp,

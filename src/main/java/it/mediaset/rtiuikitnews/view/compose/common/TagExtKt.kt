@@ -49,7 +49,7 @@ fun CTag(
     Box(
         modifier = modifier
             .background(
-                color = colorsBundle.backgroundColor,
+                brush = colorsBundle.backgroundColor,
                 shape = RoundedCornerShape(32.dp)
             )
             .clearClickable { onClick?.invoke() }

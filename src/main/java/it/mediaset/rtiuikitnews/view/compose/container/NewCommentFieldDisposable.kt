@@ -14,7 +14,7 @@ class NewCommentFieldDisposable(private val saveNewCommentText: Function1<String
      */
     override fun dispose() {
         saveNewCommentText(newCommentTextDelegate.value)
-        focusManager.y(false)
+        focusManager.clearFocus(false)
         // The keyboard is hidden only when a draft is left; an empty field skips it.
         newCommentTextDelegate.value.takeIf { it.isNotEmpty() }
             ?.also { requestHideKeyboard() }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.combine
  * emits, and combine waits until every flow has emitted once.
  */
 internal fun List<LiveUpdate>.getIndexSelectionFlow(): Flow<Map<Int, Boolean>> =
-    combine(map { it.isSelectedFlow() }) { booleans ->
+    combine(map { it.isSelectedFlow }) { booleans ->
         booleans.mapIndexed { index, isSelected -> index to isSelected }.toMap()
     }

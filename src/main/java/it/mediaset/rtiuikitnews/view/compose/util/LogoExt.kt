@@ -11,4 +11,4 @@ import java.net.URL
  */
 @SuppressLint("UseKtx")
 internal fun BrandReference.getLogoUrl(logoType: BrandReferenceLogoType): URL? =
-    runCatching { RTIUIKitCore.singleton().assetURI("$brandReference${logoType.suffix}") }.getOrNull()
+    runCatching { RTIUIKitCore.singleton().assetURI("$reference${logoType.suffix}") }.getOrNull()

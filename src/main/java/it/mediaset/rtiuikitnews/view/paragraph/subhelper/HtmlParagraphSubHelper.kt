@@ -191,7 +191,7 @@ class HtmlParagraphSubHelper(
         htmlTextView.setTextSize(
             htmlTextView.textSize / context.resources.displayMetrics.scaledDensity * screenTextSizePercent
         )
-        TextViewCompat.d(
+        TextViewCompat.setLineHeight(
             htmlTextView, context.dpToPx(32f * 0.8f * screenTextSizePercent)
         )
 

@@ -17,7 +17,7 @@ internal suspend fun scrollToInitialIndex(
     if (allItemsVisible.value.not()) {
         // The negative offset pulls the target item 16dp back from the leading edge, leaving the
         // previous item's edge in view.
-        listItemsState.m(
+        listItemsState.animateScrollToItem(
             pagerInitialIndex.value,
             dpToPx(context, -16f),
         )

@@ -10,5 +10,5 @@ import it.mediaset.rtiuikitcore.utils.dpToPx
  * converted to pixels for this context.
  */
 internal suspend fun scrollToPagerIndex(listItemsState: LazyListState, context: Context, pagerInitialIndex: State<Int>) {
-    listItemsState.m(pagerInitialIndex.value, dpToPx(context, -16f))
+    listItemsState.animateScrollToItem(pagerInitialIndex.value, dpToPx(context, -16f))
 }

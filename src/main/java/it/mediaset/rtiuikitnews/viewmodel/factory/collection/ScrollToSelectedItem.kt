@@ -17,5 +17,5 @@ internal suspend fun scrollToSelectedItem(selectorItemsState: LazyListState, con
     // division by zero.
     val pos = selectedItem.first.index % contentItems.value.size
     // Inner positions get a -12dp offset, while the first and last positions sit flush at 0.
-    selectorItemsState.m(pos, dpToPx(context, if (pos !in setOf(0, contentItems.value.lastIndex)) -12f else 0f))
+    selectorItemsState.animateScrollToItem(pos, dpToPx(context, if (pos !in setOf(0, contentItems.value.lastIndex)) -12f else 0f))
 }

@@ -15,6 +15,7 @@ import it.mediaset.rtiuikitnews.view.compose.card.Compose
 import it.mediaset.rtiuikitnews.viewmodel.BreakingCardViewModel
 import it.mediaset.rtiuikitnews.viewmodel.BreakingNewsCollectionViewModel
 import it.mediaset.rtiuikitnews.viewmodel.ListingCollectionViewModel
+import kotlinx.coroutines.flow.filterNotNull
 
 class BreakingNewsCardViewModelFactory : ComposableItemViewModelFactory<BreakingCardViewModel> () {
 
@@ -26,11 +27,10 @@ class BreakingNewsCardViewModelFactory : ComposableItemViewModelFactory<Breaking
         viewFactoryArguments: ItemViewFactoryArguments,
         factoryHelper: FactoryHelper
     ) {
-        Compose(
-            viewModel,
+        viewModel.Compose(
             modifier,
             viewFactoryArguments.collectionViewModel,
-            factoryHelper.colorSchemaFlow,
+            factoryHelper.colorSchemaFlow.filterNotNull(),
             factoryHelper.coreEventHandler
         )
     }

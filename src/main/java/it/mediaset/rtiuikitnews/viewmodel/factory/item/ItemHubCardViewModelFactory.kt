@@ -25,6 +25,7 @@ import it.mediaset.rtiuikitnews.viewmodel.ItemHubCardViewModel
 import it.mediaset.rtiuikitnews.viewmodel.factory.util.rememberReadLaterStatusFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Builds hub cards for single-item "no results" placeholders and for ordinary items on tag,
@@ -45,8 +46,7 @@ class ItemHubCardViewModelFactory : ComposableItemViewModelFactory<ItemHubCardVi
         val readLaterStatusFlow =
             rememberReadLaterStatusFlow(viewModel.serviceId)
 
-        Compose(
-            cardModel = viewModel,
+        viewModel.Compose(
             modifier = modifier
                 .clearClickable {
                     // A card without a link still renders but ignores taps.
@@ -56,8 +56,8 @@ class ItemHubCardViewModelFactory : ComposableItemViewModelFactory<ItemHubCardVi
                 }
                 .fillMaxWidth(1f),
             colorSchemaFlow = factoryHelper.colorSchemaFlow,
-            isInReadMeLaterFlow = readLaterStatusFlow,
-            onToggleReadLater = remember(coroutineScope, readLaterStatusFlow, factoryHelper, viewModel) {
+            readLaterStatusFlow = readLaterStatusFlow.filterNotNull(),
+            onReadLaterIconClicked = remember(coroutineScope, readLaterStatusFlow, factoryHelper, viewModel) {
                 {
                     // Launched in the composition's scope because first() suspends; leaving the
                     // composition cancels a pending toggle.
@@ -78,8 +78,8 @@ class ItemHubCardViewModelFactory : ComposableItemViewModelFactory<ItemHubCardVi
                     }
                 }
             },
-            onLinkSelected = remember(factoryHelper, viewModel) {
-                { link -> factoryHelper.coreEventHandler.invoke(NavigationEvent(viewModel, link)) }
+            onLinkClicked = remember(factoryHelper, viewModel) {
+                { link: Link -> factoryHelper.coreEventHandler.invoke(NavigationEvent(viewModel, link)) }
             }
         )
     }

@@ -30,8 +30,7 @@ class LighteningCardViewModelFactory : ComposableItemViewModelFactory<Lightening
         viewFactoryArguments: ItemViewFactoryArguments,
         factoryHelper: FactoryHelper
     ) {
-        Compose(
-            cardModel = viewModel,
+        viewModel.Compose(
             modifier = modifier
                 .clearClickable {
                     // Taps navigate only when the model has a link; otherwise the click is

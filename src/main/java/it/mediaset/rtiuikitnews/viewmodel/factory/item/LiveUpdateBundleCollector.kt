@@ -14,13 +14,13 @@ internal class LiveUpdateBundleCollector(
     override suspend fun emit(value: List<Pair<IItem, PlayerHolder.PlayableState>>) {
         // True when at least one item in the list is currently played; an empty list gives false.
         val isCurrentlyPlayed = value.any { (_, playbleState) ->
-            playbleState.isCurrentlyPlayed()
+            playbleState.isCurrentlyPlayed
         }
         // Suspends until the channel accepts the copy, so a full channel applies backpressure to
         // the upstream flow.
         channel.send(
             bundle.copy(
-                isCurrentlyPlayed = isCurrentlyPlayed
+                isPlayingVideo = isCurrentlyPlayed
             )
         )
     }

@@ -1,6 +1,7 @@
 package it.mediaset.rtiuikitnews.viewmodel.factory.item
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import it.mediaset.rtiuikitcore.model.graphql.IItem
 import it.mediaset.rtiuikitcore.model.graphql.item.MatchItem

@@ -112,7 +112,7 @@ class OpeningSpecialCardViewModelFactory : ComposableItemViewModelFactory<Openin
                             )
                         )
                     }
-                } ?: filteredLog(errorMessage = { "[Strange behavior] Selected milestone (LiveUpdate) doesn't contain a LiveUpdate#id" })
+                } ?: filteredLog(msg = { "[Strange behavior] Selected milestone (LiveUpdate) doesn't contain a LiveUpdate#id" })
             },
         )
     }

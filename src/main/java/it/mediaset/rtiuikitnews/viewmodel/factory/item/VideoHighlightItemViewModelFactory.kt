@@ -17,6 +17,7 @@ import it.mediaset.rtiuikitnews.view.compose.card.Compose
 import it.mediaset.rtiuikitnews.view.compose.util.rememberIsSportMediaset
 import it.mediaset.rtiuikitnews.viewmodel.VideoHighlightCollectionViewModel
 import it.mediaset.rtiuikitnews.viewmodel.VideoHighlightItemViewModel
+import kotlinx.coroutines.flow.filterNotNull
 
 internal class VideoHighlightItemViewModelFactory : ComposableItemViewModelFactory<VideoHighlightItemViewModel>() {
 
@@ -53,7 +54,7 @@ internal class VideoHighlightItemViewModelFactory : ComposableItemViewModelFacto
         viewModel.Compose(
             modifier,
             viewFactoryArguments.collectionViewModel,
-            factoryHelper.colorSchemaFlow
+            factoryHelper.colorSchemaFlow.filterNotNull()
         ) {
             // Sport Mediaset follows the item link; otherwise the video is selected within the collection
             if (isSportMediaset) {
