@@ -59,7 +59,7 @@ fun DossierItem.toBoxNewsCardViewModel() =
 
         // The card-specific date wins; the item's own date is used only when cardDate is null.
         // Slider cards differ and return cardDate alone, which may be null.
-        override val date: Date
+        override val date: Date?
             get() = cardDate ?: this@toBoxNewsCardViewModel.date
 
         // A set is built and then turned into a list, so the result holds zero or one element:
@@ -193,7 +193,7 @@ fun DossierItem.toItemHubCardViewModel() =
         override val customTextColor: String?
             get() = cardAttributes?.textColor
 
-        override val date: Date
+        override val date: Date?
             get() = cardDate ?: this@toItemHubCardViewModel.date
 
         override val descriptionLabel: String?
@@ -292,7 +292,7 @@ fun DossierItem.toOpeningSmallCardViewModel() =
         override val customTextColor: String?
             get() = cardAttributes?.textColor
 
-        override val date: Date
+        override val date: Date?
             get() = cardDate ?: this@toOpeningSmallCardViewModel.date
 
         override val descriptionLabel: String?
@@ -375,7 +375,7 @@ fun DossierItem.toOpeningSpecialCardViewModel() =
         override val customTextColor: String?
             get() = cardAttributes?.textColor
 
-        override val date: Date
+        override val date: Date?
             get() = cardDate ?: this@toOpeningSpecialCardViewModel.date
 
         override val description: String?
@@ -461,7 +461,7 @@ fun DossierItem.toOpeningStandardCardViewModel() =
         override val customTextColor: String?
             get() = cardAttributes?.textColor
 
-        override val date: Date
+        override val date: Date?
             get() = cardDate ?: this@toOpeningStandardCardViewModel.date
 
         override val descriptionLabel: String?
@@ -575,7 +575,7 @@ fun DossierItem.toSliderItemBoxCardViewModel() =
         // Exposed read-only so that callers can observe the value but only
         // updateIsDarkBackgroundFlow can change it. Because it is a StateFlow, setting the same
         // value twice emits nothing the second time.
-        override val isDarkBackgroundFlow: Flow<Boolean?>
+        override val isDarkBackgroundFlow: Flow<Boolean>
             get() = _isDarkBackgroundFlow.asStateFlow()
 
         // Sets the value that isDarkBackgroundFlow emits to its collectors.

@@ -42,7 +42,7 @@ fun RecipeItem.toOpeningStandardCardViewModel(): OpeningStandardCardViewModel {
             get() = me.id ?: me.reusableID
         override val serviceId: String?
             get() = me.serviceId
-        override val date: Date
+        override val date: Date?
             get() = me.cardDate ?: me.date
 
         /**
@@ -137,7 +137,7 @@ fun RecipeItem.toOpeningSpecialCardViewModel(): OpeningSpecialCardViewModel {
             get() = me.cardLink
         override val link: Link?
             get() = me.link
-        override val date: Date
+        override val date: Date?
             get() = me.cardDate ?: me.date
         override val brandReference: String?
             get() = me.cardAttributes?.brandReference
@@ -191,7 +191,7 @@ fun RecipeItem.toOpeningSmallCardViewModel(): OpeningSmallCardViewModel {
             get() = me.cardLink
         override val link: Link?
             get() = me.link
-        override val date: Date
+        override val date: Date?
             get() = me.cardDate ?: me.date
         override val brandReference: String?
             get() = me.cardAttributes?.brandReference
@@ -303,7 +303,7 @@ fun RecipeItem.toBoxNewsCardViewModel(): BoxNewsCardViewModel {
             get() = me.author?.name
         override val link: Link?
             get() = me.link
-        override val date: Date
+        override val date: Date?
             get() = me.cardDate ?: me.date
         override val brandReference: String?
             get() = me.cardAttributes?.brandReference
@@ -399,7 +399,7 @@ fun RecipeItem.toItemHubCardViewModel(): ItemHubCardViewModel {
             get() = me.author?.name
         override val link: Link?
             get() = me.link
-        override val date: Date
+        override val date: Date?
             get() = me.cardDate ?: me.date
         override val cardBorderColor: String?
             get() = me.cardAttributes?.borderColor

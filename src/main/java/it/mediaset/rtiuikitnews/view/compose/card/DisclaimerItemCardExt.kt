@@ -15,6 +15,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
@@ -45,7 +46,7 @@ private fun CDisclaimerItemCard(
     // first-line height rather than the style's default.
     val textStyle = TextStyles.labelRegularMedium.copy(color = color, lineHeight = 16.09.sp)
     // Top offsets (text, icon) that center the smaller of icon and first text line against the other
-    val iconPadding = toDp(textStyle.lineHeight).let { lineHeight ->
+    val iconPadding = with(LocalDensity.current) { textStyle.lineHeight.toDp() }.let { lineHeight ->
         when {
             // Example: with a 20dp icon and a 16.09sp line height at a 1.0 font scale, the text
             // gets about 1.95dp of top padding so its first line sits centered on the icon.

@@ -262,7 +262,7 @@ private fun CGalleryCardFullScreen(
             background = background,
             textColor = textColor,
             callback = callback,
-            onPlayClick = { coroutineScope.launch { model.isPlayingFlow().emit(!model.isPlayingFlow().value) } },
+            onPlayClick = { coroutineScope.launch { model.isPlayingFlow.emit(!model.isPlayingFlow.value) } },
         )
         // In fullscreen, image taps do nothing and no bottom description block is shown.
         CGalleryCenter(Modifier, state, type, model, images, infiniteListSize, description ?: "", Colors.greyBlack, { })
@@ -296,7 +296,7 @@ private fun CGalleryCardStandard(
             background = background,
             textColor = textColor,
             callback = callback,
-            onPlayClick = { coroutineScope.launch { model.isPlayingFlow().emit(!model.isPlayingFlow().value) } },
+            onPlayClick = { coroutineScope.launch { model.isPlayingFlow.emit(!model.isPlayingFlow.value) } },
         )
         CGalleryCenter(Modifier, state, type, model, images, infiniteListSize, description ?: "", Colors.greyBlack, callback)
         // The bottom block renders only for DEFAULT with a non-empty description.
@@ -328,7 +328,7 @@ private fun CGalleryTop(
     // restart on recomposition.
     LaunchedEffect(null) {
         launch(Dispatchers.Default) {
-            model.isPlayingFlow().collect { isPlay = it }
+            model.isPlayingFlow.collect { isPlay = it }
         }
         launch(Dispatchers.Default) {
             model.currentIndexFlow.collect { currentIndex = it }
@@ -661,7 +661,7 @@ fun CGalleryButtons(
                     model.currentIndex?.let {
                         coroutineScope.launch {
                             // itemSize is passed so the model can step within the row's range.
-                            model.previous(itemSize)
+                            galleryButtonsPrevious(model, itemSize)
                         }
                     }
                 }
@@ -685,7 +685,7 @@ fun CGalleryButtons(
                 ) {
                     model.currentIndex?.let {
                         coroutineScope.launch {
-                            model.next(itemSize)
+                            galleryButtonsNext(model, itemSize)
                         }
                     }
                 }
@@ -883,13 +883,13 @@ private fun CCarouselPlayLogic(
     // The combined flow re-emits whenever the index changes, including changes caused by next()
     // itself. With playing on, this keeps advancing roughly once a second.
     LaunchedEffect(Unit) {
-        combine(model.isPlayingFlow(), model.currentIndexFlow) { isPlaying, currentPosition ->
+        combine(model.isPlayingFlow, model.currentIndexFlow) { isPlaying, currentPosition ->
             isPlaying to currentPosition
         }.onEach { (isPlaying, currentPosition) ->
             if (isPlaying) {
                 // Autoplay waits for a known index before the first step.
                 currentPosition?.let {
-                    model.next(pagerSize)
+                    galleryButtonsNext(model, pagerSize)
                     // onEach suspends here, so the next emission waits at least one second before
                     // advancing again.
                     delay(1000)

@@ -826,10 +826,9 @@ private fun CTopVideo(
         PlaceHolderDefinitions.placeHolder_5_4,
         PlaceHolderDefinitions.placeHolder_5_4,
         PlaceHolderDefinitions.placeHolderFallbackColor,
-        previewContentScale = ContentScale.FillWidth,
-        previewImageLoaderSize = DpSize(345.dp, 276.dp),
-        clipShape = true,
-        autoPlayFuture = isAutoPlay
+        contentScale = ContentScale.FillWidth,
+        sizeDp = DpSize(345.dp, 276.dp),
+        isAutoplayVisible = isAutoPlay
     )
 }
 

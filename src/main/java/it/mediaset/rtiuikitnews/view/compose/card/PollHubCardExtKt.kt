@@ -55,7 +55,7 @@ fun PollHubCardViewModel.Compose(
     val simpleDateFormatMonthYear =
             SimpleDateFormat("MMM yyyy - HH:mm", Locale.getDefault())
 
-    val mDate = this.getDate()
+    val mDate = this.date
 
     // With no date, the date Text below still renders, showing an empty string and keeping the
     // same spacing.
@@ -84,13 +84,13 @@ fun PollHubCardViewModel.Compose(
                         .fillMaxWidth()
                         .aspectRatio(2.3333333f)
                         .clip(RoundedCornerShape(16.dp)),
-                model = this@Compose.getImage(),
-                contentDescription = this@Compose.getTitleLabel(),
+                model = this@Compose.image,
+                contentDescription = this@Compose.titleLabel,
                 bundle = rememberImageLoaderBundle(
                         scale = ImageLoaderContentScale.FILL_WIDTH,
-                        placeHolderRes = PlaceHolderDefinitions.PlaceHolder_21_9,
-                        errorRes = PlaceHolderDefinitions.PlaceHolder_21_9,
-                        placeHolderFallbackColor = PlaceHolderDefinitions.PlaceHolderFallbackColor,
+                        placeHolderRes = PlaceHolderDefinitions.placeHolder_21_9,
+                        errorRes = PlaceHolderDefinitions.placeHolder_21_9,
+                        placeHolderFallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor,
                         targetSize = DpSize(329.dp, 141.dp),
                         imageLoaderType = ImageLoaderType.GLIDE_LEGACY
                     )
@@ -107,7 +107,7 @@ fun PollHubCardViewModel.Compose(
                 )
                 // The main title gets its own pushed style and a trailing separator, and is not
                 // annotated, so taps on it match no index tag.
-                append("${this@Compose.getTitleLabel()} | ")
+                append("${this@Compose.titleLabel} | ")
                 pop()
 
                 // Each label is wrapped in a string annotation whose tag is its list index. Tap
@@ -117,17 +117,17 @@ fun PollHubCardViewModel.Compose(
 
                     pushStringAnnotation(
                             tag = "${index}",
-                            annotation = visualLink.getValue() ?: ""
+                            annotation = visualLink.value ?: ""
                     )
 
                     // The link's own colour wins. When it is absent or unparsable, the default
                     // black is used.
                     pushStyle(
                             TextStyles.mobileHeading3.sportTitleReplace().copy(
-                                    color = visualLink.getColor()?.toColor() ?: Colors.greyBlack
+                                    color = visualLink.color?.toColor() ?: Colors.greyBlack
                             ).toSpanStyle()
                     )
-                    append("${visualLink.getLabel() ?: ""}")
+                    append("${visualLink.label ?: ""}")
                     pop()
                     // The first pop closes the style and the second closes the annotation. They
                     // must mirror the push order, or the spans will nest wrongly.
@@ -178,7 +178,7 @@ fun PollHubCardViewModel.Compose(
                             .padding(
                                     top = 24.dp,
                             ),
-                    text = this@Compose.getTitleLabel() ?: "",
+                    text = this@Compose.titleLabel ?: "",
                     style = TextStyles.mobileHeading3.sportTitleReplace().copy(
                             color = Colors.greyBlack
                     ),
@@ -207,20 +207,19 @@ fun PollHubCardViewModel.Compose(
         ) {
             // The primary button is shown for every status except CLOSED. The weight lets it take
             // the larger share of the row next to the secondary button.
-            if (PollStatus.toPollStatus(this@Compose.getStatus()) != PollStatus.CLOSED) {
+            if (PollStatus.toPollStatus(this@Compose.status) != PollStatus.CLOSED) {
                 CPrimaryButton(
                         modifier = Modifier.weight(1.35f, true),
                         text = stringResource(id = R.string.poll_button_speak_up),
-                        enabled = false,
+                        selected = false,
                         dimension = PrimaryButtonDimension.SMALL,
-                        onClick = { this@Compose.getFirstCtaLink()?.let { onLinkClicked(it) } }
+                        onClick = { this@Compose.firstCtaLink?.let { onLinkClicked(it) } }
                 )
             }
             CSecondaryButton(
                     text = stringResource(id = R.string.poll_button_show_results),
-                    enabled = false,
-                    forceVisible = true,
-                    onClick = { this@Compose.getSecondCtaLink()?.let { onLinkClicked(it) } }
+                    selected = false,
+                    onClick = { this@Compose.secondCtaLink?.let { onLinkClicked(it) } }
             )
         }
     }

@@ -89,7 +89,7 @@ private fun CSliderItemBox(
     schema: ColorSchema?,
     dimension: SliderItemDimension,
     link: Link?,
-    image: IImage,
+    image: IImage?,
     eyeletLabel: String?,
     titleLabel: String,
     displayTime: String?,
@@ -163,7 +163,7 @@ private fun CSliderBig(
     modifier: Modifier,
     schema: ColorSchema?,
     link: Link?,
-    image: IImage,
+    image: IImage?,
     eyeletLabel: String?,
     titleLabel: String,
     displayTime: String?,
@@ -230,7 +230,7 @@ private fun CSliderBig(
             ImageLoader(
                 modifier = Modifier.fillMaxSize(),
                 model = image,
-                placeholderKey = titleLabel,
+                contentDescription = titleLabel,
                 bundle = rememberImageLoaderBundle(
                     scale = ImageLoaderContentScale.FILL_WIDTH,
                     placeHolderRes = PlaceHolderDefinitions.placeHolder_16_9,
@@ -466,7 +466,7 @@ private fun CSliderItemLargeSmall(
     modifier: Modifier,
     schema: ColorSchema?,
     dimension: SliderItemDimension,
-    image: IImage,
+    image: IImage?,
     titleLabel: String,
     tagList: List<TagBundle>,
     author: Author?,
@@ -602,7 +602,7 @@ private fun CTextContent(
 private fun CTopImage(
     modifier: Modifier,
     dimension: SliderItemDimension,
-    image: IImage,
+    image: IImage?,
     titleLabel: String,
     cardColor: Color?,
     tagList: List<TagBundle>
@@ -614,7 +614,7 @@ private fun CTopImage(
         ImageLoader(
             modifier = Modifier.aspectRatio(ratio = 16f / 9f).fillMaxWidth(),
             model = image,
-            placeholderKey = titleLabel,
+            contentDescription = titleLabel,
             bundle = rememberImageLoaderBundle(
                 scale = ImageLoaderContentScale.CROP_TOP,
                 placeHolderRes = PlaceHolderDefinitions.placeHolder_16_9,
@@ -740,7 +740,7 @@ fun SliderItemBoxCardViewModel.Compose(
     val customColorScheme by colorSchemaFlow.collectAsState(initial = null)
 
     // Dark Mode
-    val isDarkMode by isDarkBackgroundFlow().collectAsState(initial = false)
+    val isDarkMode by isDarkBackgroundFlow.collectAsState(initial = false)
 
     // The formatter is rebuilt on every recomposition. Locale.ITALIAN gives Italian month
     // abbreviations for the "dd MMM yyyy - HH:mm" pattern.

@@ -88,7 +88,7 @@ fun CSearchTextField(
     val onActionClick = { onSearch?.invoke() }
     // Every IME action runs the same search, so whichever action key the keyboard shows triggers
     // onSearch; with no onSearch it does nothing.
-    val onSearchAction = { _: KeyboardActionScope -> onSearch?.invoke() }
+    val onSearchAction = { _: KeyboardActionScope -> onSearch?.invoke(); Unit }
     val onValueChange = { text: String ->
         textState.value = text
         onSearchValueChange(text)

@@ -33,7 +33,7 @@ class EmbeddedParagraphSubHelper(
     ): Boolean {
         // Keyed on paragraph so the view model is rebuilt only when a different item is passed.
         val cardViewModel = remember(paragraph) {
-            QuoteCardViewModel.fromItem(item = paragraph)
+            QuoteCardViewModel.fromItem(model = paragraph)
         }
         // A null view model draws nothing, and the false result lets the caller treat the item as
         // absent.
@@ -62,7 +62,7 @@ class EmbeddedParagraphSubHelper(
     ): Boolean {
         // Rebuilt only when the image model changes; a null result means the image is skipped.
         val cardViewModel = remember(paragraph) {
-            ImageEmbedViewModel.fromModel(imageEmbed = paragraph)
+            ImageEmbedViewModel.fromModel(model = paragraph)
         }
         if (cardViewModel != null) {
             // Unlike quotes, embedded images get no bottom spacing whether terminal or not.
@@ -83,7 +83,7 @@ class EmbeddedParagraphSubHelper(
         isTerminalItem: Boolean
     ): View? {
         // Returns null instead of an empty view when the item cannot be turned into a card.
-        return QuoteCardViewModel.fromItem(item = paragraph)?.let { cardViewModel ->
+        return QuoteCardViewModel.fromItem(model = paragraph)?.let { cardViewModel ->
             val composeView = ComposeView(context)
             // Spacing is set as View padding in pixels here, since the composable modifier path is
             // not used; terminal items get 0.

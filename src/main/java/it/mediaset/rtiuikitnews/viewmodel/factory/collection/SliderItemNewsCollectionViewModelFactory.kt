@@ -328,8 +328,8 @@ class SliderItemNewsCollectionViewModelFactory : NewsComposableCollectionViewMod
     ): ListingCollectionViewModel? =
         ListingCollectionViewModel.fromModel(model)
 
-    private fun getDotSelectorColor(sectionViewModel: SectionViewModel, colorSchema: ColorSchema): Color {
-        return if (sectionViewModel.isColorReversed(colorSchema)) {
+    internal fun getDotSelectorColor(sectionViewModel: SectionViewModel, colorSchema: ColorSchema?): Color {
+        return if (isColorReversed(sectionViewModel, colorSchema)) {
             // At quarter opacity, unselected dots stay visible but faint against a reversed
             // background.
             Colors.greyWhite.copy(alpha = 0.25f)
@@ -338,14 +338,14 @@ class SliderItemNewsCollectionViewModelFactory : NewsComposableCollectionViewMod
         }
     }
 
-    private fun getDotSelectorSelectedColor(
+    internal fun getDotSelectorSelectedColor(
         sectionViewModel: SectionViewModel,
         viewModel: ListingCollectionViewModel,
-        colorSchema: ColorSchema
+        colorSchema: ColorSchema?
     ): Color {
         // On a reversed color scheme, the selected dot is plain white-grey and the collection
         // theme color is ignored.
-        if (sectionViewModel.isColorReversed(colorSchema)) return Colors.greyWhite
+        if (isColorReversed(sectionViewModel, colorSchema)) return Colors.greyWhite
 
         val themeColor = viewModel.attributes?.themeColor
         var color: Color?
