@@ -38,6 +38,7 @@ import it.mediaset.rtiuikitnews.viewmodel.ItemHubCardViewModel
 import it.mediaset.rtiuikitnews.viewmodel.ListingCollectionViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
@@ -228,7 +229,7 @@ class NewsLazyListItemProvider(
                         viewModel.Compose(
                             modifier.width(smallSizeWidth.dp),
                             colorSchema,
-                            readLaterStatusFlow,
+                            readLaterStatusFlow.filterNotNull(),
                             {
                                 // first() reads the current status. A null or false status sends
                                 // "add_favorite"; only true sends "remove_favorite".
@@ -291,7 +292,7 @@ class NewsLazyListItemProvider(
             }
             else -> {
                 // Unknown model types are logged as warnings and render nothing.
-                filteredLog(level = LogLevel.W) { "Not managed view ${itemModel?.javaClass?.name?.substringAfterLast('.')}" }
+                filteredLog(type = LogLevel.W) { "Not managed view ${itemModel?.javaClass?.name?.substringAfterLast('.')}" }
             }
         }
     }

@@ -55,6 +55,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -74,10 +75,10 @@ fun rememberItemParagraphHelper(
     return remember {
         ItemParagraphHelper(
             context = context,
-            parentViewModel = viewModel,
-            pageHost = host,
+            viewModel = viewModel,
+            host = host,
             coreEventHandler = { coreEventHandler?.invoke(it) },
-            isNormalPage = isNormalPage
+            isCompat = isNormalPage
         )
     }
 }
@@ -131,23 +132,23 @@ class ItemParagraphHelper(
     private fun isAfterFirstElement(position: ParagraphPositionEnum) = position in setOf(CENTER, LAST)
     private fun isBeforeLastElement(position: ParagraphPositionEnum) = position in setOf(CENTER, FIRST)
 
-    internal val mDocumentParagraphSubHelper = DocumentParagraphSubHelper(context, mColorSchemaFlow, viewModel, coreEventHandler)
+    internal val mDocumentParagraphSubHelper = DocumentParagraphSubHelper(context, mColorSchemaFlow.filterNotNull(), viewModel, coreEventHandler)
 
-    internal val mEmbeddedParagraphSubHelper = EmbeddedParagraphSubHelper(context, mColorSchemaFlow)
+    internal val mEmbeddedParagraphSubHelper = EmbeddedParagraphSubHelper(context, mColorSchemaFlow.filterNotNull())
 
     internal val mHtmlParagraphSubHelper = HtmlParagraphSubHelper(
-        context, mHtmlParagraphTextSizeFlow, mColorSchemaFlow,
+        context, mHtmlParagraphTextSizeFlow, mColorSchemaFlow.filterNotNull(),
         viewModel, coreEventHandler, ::navigateToParagraphById
     )
     internal val mIndexParagraphSubHelper = IndexParagraphSubHelper(
         context, mHtmlParagraphTextSizeFlow, mColorSchemaFlow,
-        viewModel, coreEventHandler, ::navigateToParagraphById
+        viewModel, coreEventHandler, { link -> link?.let { navigateToParagraphById(it) } ?: false }
     )
 
     internal val mIWebViewItemParagraphSubHelper = IWebViewParagraphSubHelper(context, host)
 
     internal val mGalleryParagraphSubHelper = GalleryParagraphSubHelper(
-        context, isCompat, mColorSchemaFlow,
+        context, isCompat, mColorSchemaFlow.filterNotNull(),
         viewModel, host.eventPropagationHandlerHelper.analyticsEventHandler, coreEventHandler
     )
 
@@ -155,7 +156,7 @@ class ItemParagraphHelper(
         context, mHtmlParagraphTextSizeFlow, mColorSchemaFlow
     )
     internal val mPodcastParagraphSubHelper = PodcastParagraphSubHelper(
-        context, mColorSchemaFlow,
+        context, mColorSchemaFlow.filterNotNull(),
         viewModel, coreEventHandler
     )
 
@@ -164,10 +165,10 @@ class ItemParagraphHelper(
     )
 
     internal val mReadMoreParagraphSubHelper = ReadMoreParagraphSubHelper(
-        context, mColorSchemaFlow, viewModel, coreEventHandler
+        context, mColorSchemaFlow.filterNotNull(), viewModel, coreEventHandler
     )
 
-    internal val mPollParagraphSubHelper = PollParagraphSubHelper(context, host, mColorSchemaFlow, viewModel, coreEventHandler)
+    internal val mPollParagraphSubHelper = PollParagraphSubHelper(context, host, mColorSchemaFlow.filterNotNull(), viewModel, coreEventHandler)
 
     /**
      * A terminal view is the last one in its list, either LAST or the single ONE_ONLY paragraph.
@@ -190,7 +191,7 @@ class ItemParagraphHelper(
         // Screen coordinates must be read on the main thread. The host origin is subtracted from
         // the target origin to get the scroll delta.
         val hostOutArray = withContext(Dispatchers.Main) {
-            host.pageUiHelper.getLocationOnScreen()
+            host.pageUiHelper.getLocationOnScreen() ?: IntArray(2)
         }
         // Only views known to the HTML sub-helper can be targets. An unknown id returns false and
         // does not scroll.
@@ -318,7 +319,7 @@ class ItemParagraphHelper(
         return mVideoParagraphSubHelper.getPlayerView()
     }
 
-    fun getParagraphsSizeFlow(): StateFlow<ArticleFontSize?> {
+    val paragraphsSizeFlow: StateFlow<ArticleFontSize?> get() {
         // "article_style_size" values of other types are filtered out. The current synchronous
         // value seeds the state, and the flow is shared eagerly in the helper scope until dispose.
         return host.localInfoHelper.infoFor("article_style_size").asFlow().filterIsInstance<ArticleFontSize>().stateIn(

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import it.mediaset.rtiuikitcore.model.graphql.other.ColorSchema
@@ -68,10 +69,10 @@ fun CNewsSectionHeader(
         // If the preset has no first button bundle, both button slots stay null and only the two
         // leading colors change.
         defaultButton = defaultButton?.copy(
-            backgroundColor2 = color,
-            backgroundColor3 = color,
-            iconColor2 = color,
-            iconColor3 = color
+            backgroundColorHover = color,
+            backgroundColorPressed = color,
+            textColorHover = color,
+            textColorOutline = color
         )
         colorsBundle = colorsBundle.copy(
             color,
@@ -92,9 +93,9 @@ fun CNewsSectionHeader(
         modifier = modifier
             .background(backgroundColor, RectangleShape)
             .fillMaxWidth(),
-        hasMedia = logo != null,
-        title = title,
-        logo = { logoModifier ->
+        displayImage = logo != null,
+        titleText = title,
+        headerImageView = { logoModifier ->
             logo?.let { logo ->
                 ImageLoader(
                     logoModifier,
@@ -109,8 +110,8 @@ fun CNewsSectionHeader(
         },
         ctas = ctas.toList(),
         colorsBundle = colorsBundle,
-        40,
-        button = { buttonsModifier, cta ->
+        itemSize = 40.dp,
+        itemView = { buttonsModifier, cta ->
             val buttonColorsBundle = when (brandReference) {
                 BrandReference.TGCOM24 -> {
                     PrimaryButtonDefaultColors.TGCOM24.colorsBundle

@@ -31,7 +31,7 @@ suspend fun collectOrientation(
         withContext(Dispatchers.Main) {
             // A null current index falls back to the first item, so the pager still lands
             // somewhere after rotation.
-            val index = model.getCurrentIndexFlow().first() ?: 0
+            val index = model.currentIndexFlow.first() ?: 0
             pagerState.scrollToItem(index)
         }
     }
@@ -43,7 +43,7 @@ suspend fun observeCurrentIndex(
     currentIndex: MutableState<Int>
 ) {
     model
-        .getCurrentIndexFlow()
+        .currentIndexFlow
         .filterNotNull()
         .collectLatest {
             // collectLatest cancels this scroll animation when a newer index arrives, so only the

@@ -197,7 +197,7 @@ class PodcastParagraphSubHelper (
 
         return ComposeView(context).apply {
             // Non-terminal paragraphs get 24dp bottom spacing; the last one gets none.
-            setPaddingBottom(this, if (!isTerminalItem) context.dpToPx(24f) else 0)
+            setPaddingBottom(if (!isTerminalItem) context.dpToPx(24f) else 0)
             setContent {
                 Content(
                     paragraphViewModel = podcastParagraph

@@ -80,7 +80,7 @@ fun CHeaderSpace(
                 CPrimaryButton(
                     modifier = buttonModifier,
                     text = null,
-                    hasIcon = true,
+                    selected = true,
                     dimension = PrimaryButtonDimension.SMALL,
                     colors = firstButtonColorsBundle,
                     icon = iconFollowResId,
@@ -95,7 +95,7 @@ fun CHeaderSpace(
                 CPrimaryButton(
                     modifier = buttonModifier,
                     text = null,
-                    hasIcon = true,
+                    selected = true,
                     dimension = PrimaryButtonDimension.SMALL,
                     colors = secondButtonColorsBundle,
                     icon = iconBackResId,

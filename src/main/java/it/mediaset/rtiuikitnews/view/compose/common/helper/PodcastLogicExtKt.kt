@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.callbackFlow
@@ -59,7 +59,7 @@ private fun createPlayStateBundleFlow(
     evaluatedDuration: State<Int?>,
     currentItem: MediaDescriptionCompat?
 ): Flow<PodcastPlayStateBundle> {
-    return FlowKt.n(callbackFlow<PodcastPlayStateBundle> {
+    return callbackFlow<PodcastPlayStateBundle> {
         var playingJob: Job? = null
         var lastSent: PodcastPlayStateBundle? = null
 
@@ -136,7 +136,7 @@ private fun createPlayStateBundleFlow(
 
                 // Only changes for this card's item are mapped to states. For any other item the
                 // last value is re-sent as PAUSED.
-                if(mediaControllerWrapper?.getCurrentItem() == currentItem){
+                if(mediaControllerWrapper?.currentItem == currentItem){
                     when (state.state) {
 
                         PlaybackStateCompat.STATE_PLAYING -> {
@@ -152,7 +152,7 @@ private fun createPlayStateBundleFlow(
                             // cannot accept the value it is not delivered.
                             trySend(bundle)
 
-                            if (mediaControllerWrapper?.getCurrentItem() == currentItem) {
+                            if (mediaControllerWrapper?.currentItem == currentItem) {
                                 setPlayingJob(startSeconds)
                             }
                         }
@@ -212,7 +212,7 @@ private fun createPlayStateBundleFlow(
             playingJob?.cancel()
             mediaControllerWrapper?.removeCallaback(callback)
         }
-    })
+    }.distinctUntilChanged()
 }
 
 /**
