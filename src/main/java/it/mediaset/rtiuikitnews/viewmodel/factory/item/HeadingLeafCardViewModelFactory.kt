@@ -222,7 +222,7 @@ class HeadingLeafCardViewModelFactory : ComposableItemViewModelFactory<HeadingLe
         }
 
         private fun CoroutineScope.toggleReadLater(
-            isReadLaterFlow: StateFlow<Boolean>,
+            isReadLaterFlow: StateFlow<Boolean?>,
             helper: FactoryHelper,
             model: HeadingLeafCardViewModel,
         ) {
@@ -230,7 +230,7 @@ class HeadingLeafCardViewModelFactory : ComposableItemViewModelFactory<HeadingLe
                 // first() takes the current read-later value at click time. A true value sends
                 // "remove_favorite", otherwise "add_favorite".
                 val isReadLater = isReadLaterFlow.first()
-                val linkUrl = if (isReadLater) "remove_favorite" else "add_favorite"
+                val linkUrl = if (isReadLater == true) "remove_favorite" else "add_favorite"
 
                 val toggleLink = Link(linkUrl, LinkType.NAMEDURL, LinkTarget.SELF)
 
@@ -295,8 +295,7 @@ class HeadingLeafCardViewModelFactory : ComposableItemViewModelFactory<HeadingLe
         // Registration restarts whenever the viewModel or the arguments change, and stops when the
         // card leaves composition.
         LaunchedEffect(viewModel, viewFactoryArguments) {
-            registerLiveUpdatesUpdate(
-                viewModel,
+            viewModel.registerLiveUpdatesUpdate(
                 host = viewFactoryArguments.host,
             )
         }
