@@ -101,9 +101,8 @@ class PodcastParagraphSubHelper (
             { evaluatedDuration = it }
         )
 
-        Compose(
+        paragraphViewModel.Compose(
             modifier = modifier.fillMaxWidth(),
-            paragraphViewModel = paragraphViewModel,
             colorSchemaFlow = mColorSchemaFlow,
             isDark = true,
             showControls = true,

@@ -47,7 +47,7 @@ class OpinionCardViewModelFactory : ComposableItemViewModelFactory<OpinionCardVi
         val scope = rememberCoroutineScope()
 
         val readLaterFlow = rememberReadLaterStatusFlow(
-            itemSid = viewModel.serviceId,
+            serviceId = viewModel.serviceId,
         )
 
         // Tapping the card emits a navigation event only when the view model has a link; without
