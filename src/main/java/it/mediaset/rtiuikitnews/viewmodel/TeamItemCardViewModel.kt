@@ -31,7 +31,7 @@ interface TeamItemCardViewModel : ViewModel {
         ): TeamItemCardViewModel? {
             return when (model) {
                 is TeamItem -> model.toTeamItemViewModel(
-                    isSelected = isSelected,
+                    selected = isSelected,
                     labelColor = labelColor,
                     backgroundColor = backgroundColor
                 )

@@ -121,9 +121,9 @@ abstract class NewsComposableContainer<T : ViewModel> : ComposableContainer<T> {
                 ifOrNull(cachedPageInfo.value?.hasNextPagePrecise().safe()) {
                     val currentPageInfo = cachedPageInfo.value ?: return@ifOrNull null
                     CollectionDecoratorInfiniteLoadMoreModel(
-                        collectionViewModel = viewModel as? CollectionViewModel ?: return@ifOrNull null,
+                        collectionModel = viewModel as? CollectionViewModel ?: return@ifOrNull null,
                         context = currentPageInfo.context.orEmpty(),
-                        cursor = currentPageInfo.endCursor,
+                        endCursor = currentPageInfo.endCursor,
                         page = currentPageInfo.page,
                         status = if (cachedIsLoading) {
                             CollectionDecoratorLoadMoreModelStatus.LOADING
@@ -177,22 +177,22 @@ abstract class NewsComposableContainer<T : ViewModel> : ComposableContainer<T> {
                     // Dispatchers.Default.
                     val newElement = withContext(Dispatchers.Main) {
                         _viewFactory.viewForItem(
-                            item = item,
+                            model = item,
                             collectionViewModel = collectionViewModel,
-                            index = items.size + index,
+                            collectionIndex = items.size + index,
                             page = currentPage,
-                            host = host
+                            prv = host
                         )?.also {
                             // Each new element gets the container's event handler before it is
                             // stored, like the elements already present.
-                            it.setCoreEventHandler(coreEventHandler = coreEventHandler)
+                            it.coreEventHandler = coreEventHandler
                             _items[items.size + index] = it
                         }
                     }
                     newElement
                 }
                 concatenateElements(
-                    elements = addedItems
+                    newItems = addedItems
                 )
                 // Advancing the cached page info re-keys the effect, which triggers the next load
                 // or, with no next page, the null model.
@@ -239,6 +239,6 @@ abstract class NewsComposableContainer<T : ViewModel> : ComposableContainer<T> {
         if ((viewModel as? CollectionViewModel)?.items?.isNotEmpty() == true) {
             context.resources.displayMetrics.heightPixels
         } else {
-            super.getInitMinimumHeightPx()
+            super.initMinimumHeightPx
         }
 }

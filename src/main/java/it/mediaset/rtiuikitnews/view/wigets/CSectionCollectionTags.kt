@@ -107,6 +107,6 @@ fun ICollection.toCollectionTagInfo(): CollectionTagInfo {
     return CollectionTagInfo(
         collectionId = this.id,
         titleLabel = this.title,
-        value = this
+        collection = this
     )
 }

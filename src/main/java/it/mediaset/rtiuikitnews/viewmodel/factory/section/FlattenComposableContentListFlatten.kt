@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import kotlinx.coroutines.flow.FlowCollector
 
 class FlattenComposableContentListFlatten :
-    suspend FlowCollector<List<@Composable () -> Unit>>.(Array<List<@Composable () -> Unit>>) -> Unit {
+    suspend (FlowCollector<List<@Composable () -> Unit>>, Array<List<@Composable () -> Unit>>) -> Unit {
 
     /**
      * Joins the latest list from every flow in array order, so the first flow's composables come

@@ -32,7 +32,7 @@ fun CHeaderPagination(
     modifier: Modifier = Modifier,
     titleLabel: String,
     lastUpdateLabel: String,
-    bundle: HeaderPaginationColorsBundle = HeaderPaginationDefaultColors.NORMAL.getColorsBundle(),
+    bundle: HeaderPaginationColorsBundle = HeaderPaginationDefaultColors.NORMAL.colorsBundle,
     firstLabel: String? = null,
     secondLabel: String? = null,
     firstClick: (() -> Unit)? = null,

@@ -36,7 +36,7 @@ fun CHeaderSearch(
     searchText: String = "",
     placeholder: String = stringResource(id = R.string.search),
     @DrawableRes iconRes: Int = R.drawable.search,
-    bundle: HeaderSearchColorsBundle = HeaderSearchDefaultColors.NORMAL.getColorsBundle(),
+    bundle: HeaderSearchColorsBundle = HeaderSearchDefaultColors.NORMAL.colorsBundle,
     onIconClick: (() -> Unit)? = null,
     onSearchValueChange: (text: String) -> Unit,
 ) {
