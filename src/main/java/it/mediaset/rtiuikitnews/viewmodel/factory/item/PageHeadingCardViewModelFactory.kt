@@ -65,11 +65,11 @@ class PageHeadingCardViewModelFactory : ComposableItemViewModelFactory<PageHeadi
             title = viewModel.resolverParams?.find { keyValue ->
                 keyValue.key == "title"
             }?.value,
-            overlineTitle = null,
-            description = description,
-            classification = null,
-            descriptionExpandText = stringResource(R.string.decrease),
-            colorsBundle = HeaderSimpleDefaultColors.NORMAL.colorsBundle,
+            description = null,
+            annotatedDescription = description,
+            lastUpdate = null,
+            expandText = stringResource(R.string.decrease),
+            colors = HeaderSimpleDefaultColors.NORMAL.colorsBundle,
         )
     }
 

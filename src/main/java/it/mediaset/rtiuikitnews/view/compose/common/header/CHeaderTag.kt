@@ -59,8 +59,8 @@ fun CHeaderTag(
             null,
             description,
             null,
-            stringResourceDescription = stringResource(R.string.decrease),
-            colorsBundle = colorsBundle
+            expandText = stringResource(R.string.decrease),
+            colors = colorsBundle
         )
 
         CRelatedTags(modifier = Modifier, relatedTags = relatedTags, onClick = onClick)

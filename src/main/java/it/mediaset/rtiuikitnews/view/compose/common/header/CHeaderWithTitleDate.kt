@@ -29,6 +29,7 @@ fun CHeaderWithTitleDate(
         modifier = modifier.fillMaxWidth(1F),
         title = title,
         description = description,
-        colorsBundle = colorsBundle.headerBundle
+        lastUpdate = null,
+        colors = colorsBundle.headerBundle
     )
 }
