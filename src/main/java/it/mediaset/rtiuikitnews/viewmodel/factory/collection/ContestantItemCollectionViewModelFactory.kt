@@ -78,7 +78,7 @@ class ContestantItemCollectionViewModelFactory :
         // Until the infinite-scroll flow emits, the grid shows the view model's current items, so
         // no empty frame is drawn on first composition.
         val data = infiniteScrollDataBundle.items.collectAsState(initial = viewModel.items)
-        val itemViewModelFactories = rememberItemViewModelFactories(factories = factoryPool)
+        val itemViewModelFactories = rememberItemViewModelFactories(factoryPool = factoryPool)
 
         // Contestant items paired with their position among contestants
         val contestantItems = remember {
@@ -106,11 +106,11 @@ class ContestantItemCollectionViewModelFactory :
             Grid(
                 modifier = Modifier
                     .fillMaxWidth(),
-                verticalSpace = 16.dp,
+                spacing = 8.dp,
                 columns = 2,
-                data = contestantItems.value,
-                horizontalSpace = 8.dp,
-                content = {
+                items = contestantItems.value,
+                fraction = 16.dp,
+                child = {
                     CCollectionChild(
                         modifier = Modifier,
                         itemViewModelFactories = itemViewModelFactories.value,
@@ -133,7 +133,7 @@ class ContestantItemCollectionViewModelFactory :
                         .height(2.dp)
                         .fillMaxWidth()
                         .background(
-                            Colors.GreyGrey2,
+                            Colors.greyGrey2,
                             RectangleShape
                         )
                 )
