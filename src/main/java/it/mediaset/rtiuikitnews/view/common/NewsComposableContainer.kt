@@ -192,7 +192,7 @@ abstract class NewsComposableContainer<T : ViewModel> : ComposableContainer<T> {
                     newElement
                 }
                 concatenateElements(
-                    newItems = addedItems
+                    newItems = @Suppress("UNCHECKED_CAST") (addedItems as List<Element<ViewModel>>)
                 )
                 // Advancing the cached page info re-keys the effect, which triggers the next load
                 // or, with no next page, the null model.

@@ -111,7 +111,7 @@ internal suspend fun IMilestoneAndLiveUpdatesProvider.registerLiveUpdatesUpdate(
                                 liveUpdatesFlow.emit(listOf(updateEnrichedElements, liveUpdatesFlow.first() ?: listOf()).flatten())
                             }
                         }
-                    }, refreshInterval * 1000L, id = liveUpdateRefreshRoutineId)
+                    }, refreshInterval * 1000L, customId = liveUpdateRefreshRoutineId)
                     //----------------------------------------
                     // Startup dell'update registrato
                     //----------------------------------------

@@ -84,19 +84,17 @@ private fun CPlayerSideCard(
             // there is no url.
             holder.PlayerView(
                 modifier = Modifier.fillMaxSize(),
-                asset = url ?: image,
-                contentDescription = title,
-                placeholderTextStyle = TextStyles.mobileHeading5,
-                placeholderImagePainter = PlaceHolderDefinitions.placeHolder_16_9,
-                placeholderPaintable = PlaceHolderDefinitions.placeHolder_16_9,
-                fallbackColor = PlaceHolderDefinitions.placeHolderFallbackColor,
-                aspectRatio = 60.dp,
+                photo = url ?: image,
+                preview = title,
+                textStyle = TextStyles.mobileHeading5,
+                loadingImageRes = PlaceHolderDefinitions.placeHolder_16_9,
+                errorImageRes = PlaceHolderDefinitions.placeHolder_16_9,
+                backgroundColor = PlaceHolderDefinitions.placeHolderFallbackColor,
+                size = 60.dp,
                 contentScale = ContentScale.Crop,
-                targetSize = DpSize(width = 327.dp, height = 184.dp),
-                expandVideoFullscreenAllowed = true,
-                autoPlay = autoPlay,
-                useController = !noPlayerInfo,
-                expandVideoPrevalently = function
+                sizeDp = DpSize(width = 327.dp, height = 184.dp),
+                isAutoplayVisible = autoPlay && !noPlayerInfo,
+                onImage = function
             )
         }
 

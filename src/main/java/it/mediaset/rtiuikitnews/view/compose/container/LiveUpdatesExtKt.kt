@@ -80,7 +80,7 @@ fun LiveUpdatesContainerViewModel.Compose(
     onAnchorCloseRequest: () -> Unit
 ) {
     val schema by colorSchemaFlow.collectAsState(null)
-    val hideDate = isHideDate()
+    val hideDate = isHideDate
     CLiveUpdatesContainer(
         modifier = modifier,
         list = liveUpdatesBundles,
@@ -295,7 +295,7 @@ private fun CLiveUpdateCard(
             }
             // The chevron appears only when the bundle has content to expand. The header stays
             // clickable either way.
-            if (bundle.isNotEmpty()) {
+            if (bundle.isNotEmpty) {
                 Image(
                     modifier = Modifier
                         .align(Alignment.CenterEnd)

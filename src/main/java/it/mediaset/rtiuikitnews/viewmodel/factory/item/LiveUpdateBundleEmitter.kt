@@ -16,6 +16,8 @@ import it.mediaset.rtiuikitnews.view.paragraph.ItemParagraphHelper
 import it.mediaset.rtiuikitnews.view.paragraph.toParagraphPositionEnum
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 
 /**
  * Sends one bundle at once, then suspends until the channel is closed, so the producer never ends
@@ -52,8 +54,8 @@ suspend fun ProducerScope<LiveUpdateBundle>.emitLiveUpdateBundle(
 	// then follow the playable state of the sub-paragraphs, if there are any
 	val bundle = LiveUpdateBundle(
 		liveUpdate = liveUpdate,
-		isLoading = false,
-		itemComposables = subParagraphsComposables,
+		isPlayingVideo = false,
+		composableContentList = subParagraphsComposables,
 	)
 	// The bundle is sent before collecting, because collect suspends until the playable-state flow
 	// ends. Sending later would show nothing until then.
@@ -61,9 +63,22 @@ suspend fun ProducerScope<LiveUpdateBundle>.emitLiveUpdateBundle(
 	if (paragraphPlayableItems.isNotEmpty()) {
 		// awaitClose is reached only after this flow completes.
 		itemParagraphHelper.getSubParagraphsPlayableStateFlow(paragraphPlayableItems).collect(
-			SubParagraphBundleCollector(sendScope = this@emitLiveUpdateBundle, source = bundle)
+			LiveUpdateBundleCollector(channel = this@emitLiveUpdateBundle, bundle = bundle)
 		)
 	}
 	// keep the channel open until the collector goes away
 	awaitClose { }
 }
+
+/**
+ * The bundles of one live update: the bundle of its sub-paragraphs first, then a new copy each time
+ * one of its playable sub-paragraphs starts or stops playing.
+ */
+fun ItemParagraphHelper.getLiveUpdateBundleFlow(liveUpdate: LiveUpdate): Flow<LiveUpdateBundle> =
+	channelFlow {
+		emitLiveUpdateBundle(
+			liveUpdate,
+			liveUpdate.content?.filterIsInstance<IPlayableItem>().orEmpty(),
+			this@getLiveUpdateBundleFlow,
+		)
+	}

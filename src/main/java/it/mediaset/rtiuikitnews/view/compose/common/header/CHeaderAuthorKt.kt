@@ -29,11 +29,11 @@ fun CHeaderAuthor(
             top = 32.dp,
             bottom = 8.dp
         ),
-        titleLabel = titleLabel,
-        attachmentIcon = null,
-        authorLabel = authorLabel,
-        counterLabel = null,
-        contentDescriptionUnprimed = stringResource(id = R.string.decrease),
-        colorsBundle = colorsBundle
+        title = titleLabel,
+        description = null,
+        annotatedDescription = authorLabel,
+        lastUpdate = null,
+        expandText = stringResource(id = R.string.decrease),
+        colors = colorsBundle
     )
 }

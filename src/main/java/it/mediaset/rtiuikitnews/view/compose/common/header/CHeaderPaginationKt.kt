@@ -48,9 +48,10 @@ fun CHeaderPagination(
         // Header
         CHeaderSimple(
             modifier = Modifier.fillMaxWidth(),
-            titleLabel = titleLabel,
-            lastUpdateLabel = lastUpdateLabel,
-            bundle = bundle.headerBundle
+            title = titleLabel,
+            description = null,
+            lastUpdate = lastUpdateLabel,
+            colors = bundle.headerBundle
         )
 
         // The top padding of 20dp separates the buttons from the header; with both handlers null
@@ -70,7 +71,7 @@ fun CHeaderPagination(
                 CPaginationButton(
                     modifier = Modifier.padding(end = if (secondClick != null) 8.dp else 0.dp),
                     label = firstLabel ?: "",
-                    isNext = true,
+                    enabled = true,
                     colors = bundle.paginationButtonBundle,
                     onClick = this
                 )
@@ -81,7 +82,7 @@ fun CHeaderPagination(
             secondClick?.apply {
                 CPaginationButton(
                     label = secondLabel ?: "",
-                    isNext = false,
+                    enabled = false,
                     colors = bundle.paginationButtonBundle,
                     onClick = this
                 )
