@@ -330,7 +330,7 @@ class PlayerHolder(
      * first asynchronous emission. An item is "currently played" only if it is non-null and equal
      * to the item of the current request. A missing anchor state counts as not visible.
      */
-    private val playableStateStateFlow: StateFlow<PlayableState> = combineStateful(
+    internal val playableStateStateFlow: StateFlow<PlayableState> = combineStateful(
         scope,
         host.localInfoHelper.infoFor(CurrentPlayedRequest.identifier).asFlow()
             .map { it as? CurrentPlayedRequest }

@@ -69,14 +69,14 @@ internal class PollParagraphSubHelper(private val context: Context, private val 
             modifier = modifier.fillMaxWidth(),
             model = model,
             colorSchemaFlow = mColorSchemaFlow,
-            isTerminalItemParam = false,
-            resultsFlow = cardResultsFilterFlow,
-            containsFlow = cardListContainsFlow,
-            onVoteSelectedParam = { onVoteSelected(model, it) },
-            onGetPollResultsParam = { onGetPollResults(model) },
-            holderForParam = { playerHolderFor(it) },
-            onScrollToParam = { onScrollTo(view, it) },
-            onLinkClickedParam = { onLinkClicked(model, it) }
+            showLoadingIndicator = false,
+            pollResultsFlow = cardResultsFilterFlow,
+            shouldMoveTransform = cardListContainsFlow,
+            sendVoteEvent = { onVoteSelected(model, it) },
+            getPollResults = { onGetPollResults(model) },
+            createPlayerHolder = { playerHolderFor(it) },
+            scrollToViewOnLoaded = { onScrollTo(view, it) },
+            sendNavigationEvent = { onLinkClicked(model, it) }
         )
     }
 
@@ -196,24 +196,24 @@ internal class PollParagraphSubHelper(private val context: Context, private val 
     private fun makePlayerHolder(playableItem: IPlayableItem, guid: String): PlayerHolder? {
         return PlayerHolder(
             host = host,
-            playlistHolder = playableItem,
+            playableItem = playableItem,
             makeRequest = { playerHolder, playlistItemHolder, cause ->
                 playerViewRequest(playableItem, guid, playerHolder, playlistItemHolder, cause)
             },
-            onMainViewClicked = { }
+            anchorRequest = { }
         )
     }
 
     private fun playerViewRequest(playableItem: IPlayableItem, guid: String, playerHolder: PlayerHolder, playlistItemHolder: IItem?, cause: PlayerViewRequestCause): PlayerViewRequest {
         return PlayerForVODRequest(
-            moduleId = viewModel?.reusableID ?: "",
-            guid = guid,
+            elementID = viewModel?.reusableID ?: "",
+            fcode = guid,
             cause = cause,
             pageHost = host,
             advContext = playableItem.advContext,
             page = host.page,
-            resourceSupplier = null,
-            itemHolder = playlistItemHolder
+            containerSize = null,
+            item = playlistItemHolder
         )
     }
 }

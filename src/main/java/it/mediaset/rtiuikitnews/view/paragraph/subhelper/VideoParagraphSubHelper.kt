@@ -61,28 +61,28 @@ internal class VideoParagraphSubHelper (private val context : Context,
                 // with neither, no player request is made.
                 when {
                     guid != null -> PlayerForVODRequest(
-                        reusableID = reusableId,
-                        guid = guid,
-                        cause = cause,
-                        owner = host,
+                        reusableId,
+                        guid,
+                        cause,
+                        host,
                         null,
                         host.page,
                         null,
-                        itemForMetrics = metricsItem
+                        item = metricsItem
                     )
                     // The thumbnail size matches playerViewSize in Content, 352x198 dp, which is
                     // 16:9.
                     callSign != null -> PlayerForLiveRequest(
-                        reusableID = reusableId,
-                        callSign = callSign,
-                        cause = cause,
-                        owner = host,
+                        reusableId,
+                        callSign,
+                        cause,
+                        host,
                         null,
                         host.page,
                         null,
-                        initialBehaviour = holder.playerBehaviour,
-                        itemForMetrics = metricsItem,
-                        thumbnailSize = DpSize(352.dp, 198.dp),
+                        holder.playerBehaviour,
+                        item = metricsItem,
+                        livePreviewImageDpSize = DpSize(352.dp, 198.dp),
                     )
                     else -> null
                 }
@@ -92,7 +92,7 @@ internal class VideoParagraphSubHelper (private val context : Context,
             })
 
         val playableStateStateFlow: StateFlow<PlayerHolder.PlayableState> get() { return playerHolder.playableStateStateFlow;}
-        val player : RemotePlayerWrapper? get() { return playerHolder.playerWrapper }
+        val player : RemotePlayerWrapper? get() { return playerHolder.getPlayerWrapper() }
 
         @Composable
         fun Content(modifier: Modifier = Modifier){
@@ -105,15 +105,15 @@ internal class VideoParagraphSubHelper (private val context : Context,
                     .fillMaxWidth()
                     .aspectRatio(ratio)
                     .clip(RoundedCornerShape(16.dp)),
-                keyframeImage = viewModel.keyframeImage,
+                photo = viewModel.keyframeImage,
                 null,
-                placeHolder= PlaceHolderDefinitions.placeHolder_16_9,
-                errorPlaceHolder= PlaceHolderDefinitions.placeHolder_16_9,
-                fallbackColor= PlaceHolderDefinitions.placeHolderFallbackColor,
-                keyframeContentScale = ContentScale.FillWidth,
-                size = playerViewSize,
-                showPlayIcon = true,
-                isAutoPlay = isAutoPlay
+                loadingImageRes = PlaceHolderDefinitions.placeHolder_16_9,
+                errorImageRes = PlaceHolderDefinitions.placeHolder_16_9,
+                backgroundColor = PlaceHolderDefinitions.placeHolderFallbackColor,
+                contentScale = ContentScale.FillWidth,
+                sizeDp = playerViewSize,
+                shouldRequest = isAutoPlay,
+                isAutoplayVisible = true
             )
         }
 
@@ -172,7 +172,7 @@ internal class VideoParagraphSubHelper (private val context : Context,
      * a view.
      */
     fun getPlayerView() : View? { paragraphsStateFlow.value.forEach {
-            it.player?.playerView?.let { view -> return view }
+            it.player?.playerViewFlow?.value?.let { view -> return view }
         }
         return null
     }
