@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.onRemeasured
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
@@ -77,7 +77,7 @@ fun ImageEmbedViewModel.Compose(modifier: Modifier,
     val agencyLabel = this.agencyLabel ?: ""
     // contentWidth is overwritten on each remeasure, but a plain remembered Int is not state, so a
     // change never triggers recomposition.
-    val measuredModifier = modifier.onRemeasured { size -> contentWidth = size.width }
+    val measuredModifier = modifier.onSizeChanged { size -> contentWidth = size.width }
     val textModifier =  measuredModifier
         .fillMaxWidth(1f)
         .padding(bottom = 24.dp)
@@ -331,8 +331,8 @@ private fun CImageCard(modifier: Modifier,
         Box(contentAlignment = Alignment.TopStart) {
             ImageLoader(modifier = imageContainerSizeModifier,
                 model = image,
-                instanceName = agency,
-                imageLoader = imageLoader)
+                contentDescription = agency,
+                bundle = imageLoader)
 
             // Bottom gradient for the agency label
             Box(modifier = Modifier
