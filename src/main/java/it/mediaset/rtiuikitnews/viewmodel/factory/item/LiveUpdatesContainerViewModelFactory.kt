@@ -33,6 +33,8 @@ import it.mediaset.rtiuikitnews.view.util.ResolverType
 import it.mediaset.rtiuikitnews.viewmodel.LiveUpdatesContainerViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.transformLatest
+import it.mediaset.rtiuikitnews.viewmodel.extensions.registerLiveUpdatesUpdate
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -62,7 +64,9 @@ class LiveUpdatesContainerViewModelFactory : ComposableItemViewModelFactory<Live
             initialValue = listOf(),
             key1 = paragraphHelper, key2 = viewModel
         ) {
-            value = viewModel.liveUpdateBundleList(paragraphHelper)
+            viewModel.liveUpdatesFlow
+                .transformLatest { flatMapLatestBundles(it, viewModel, this@produceState, paragraphHelper) }
+                .collect(LiveUpdateBundleListCollector(this))
         }
 
         val colorSchemaFlow = factoryHelper.colorSchemaFlow.collectAsState(initial = null)
@@ -71,7 +75,7 @@ class LiveUpdatesContainerViewModelFactory : ComposableItemViewModelFactory<Live
 
         // Apply schema
         LaunchedEffect(colorSchemaFlow.value) {
-            paragraphHelper.applySchema(colorSchemaFlow.value)
+            paragraphHelper.applyTheme(colorSchemaFlow.value)
         }
 
         LaunchedEffect(
@@ -79,11 +83,11 @@ class LiveUpdatesContainerViewModelFactory : ComposableItemViewModelFactory<Live
         ) {
             // Bring the selected milestone on screen once its position is known
             val milestone = selectedMilestone.value ?: return@LaunchedEffect
-            val bundle = liveUpdateBundleListState.value.firstOrNull { it.first == milestone } ?: return@LaunchedEffect
+            val bundle = liveUpdateBundleListState.value.firstOrNull { it.liveUpdate == milestone } ?: return@LaunchedEffect
             // The lock serialises this read with the position writes made from
             // Dispatchers.Default, and a milestone whose row hasn't been laid out yet ends the
             // effect until viewportMap changes and restarts it.
-            val position = mutex.withLock { viewportMap.value[bundle.first] } ?: return@LaunchedEffect
+            val position = mutex.withLock { viewportMap.value[bundle.liveUpdate] } ?: return@LaunchedEffect
             val location = IntArray(2)
             view.getLocationInWindow(location)
             // Stored positions are window coordinates, so subtracting the view's own window offset
@@ -98,17 +102,16 @@ class LiveUpdatesContainerViewModelFactory : ComposableItemViewModelFactory<Live
         // A null key runs this once for as long as the composable stays in composition, so live
         // updates are not restarted on recomposition.
         LaunchedEffect(null) {
-            viewModel.startLiveUpdates(viewFactoryArguments.host, paragraphHelper)
+            viewModel.registerLiveUpdatesUpdate(viewFactoryArguments.host)
         }
 
         // Padding is only added when the item is the sole item of its collection.
-        Compose(modifier = modifier.padding(horizontal = if (viewFactoryArguments.collectionViewModel is SingleItemCollectionViewModel) 16.dp else 0.dp, vertical = if (viewFactoryArguments.collectionViewModel is SingleItemCollectionViewModel) 8.dp else 0.dp).fillMaxWidth(),
-            model = viewModel,
-            flow = factoryHelper.colorSchemaFlow,
-            list = liveUpdateBundleListState.value,
+        viewModel.Compose(modifier = modifier.padding(horizontal = if (viewFactoryArguments.collectionViewModel is SingleItemCollectionViewModel) 16.dp else 0.dp, vertical = if (viewFactoryArguments.collectionViewModel is SingleItemCollectionViewModel) 8.dp else 0.dp).fillMaxWidth(),
+            colorSchemaFlow = factoryHelper.colorSchemaFlow,
+            liveUpdatesBundles = liveUpdateBundleListState.value,
             // Records where each live update is laid out
-            lambda = { liveUpdate, layoutCoordinates ->
-                scope.launch(Dispatchers.Default) {
+            onGlobalCardPosition = { liveUpdate, layoutCoordinates ->
+                if (liveUpdate != null && layoutCoordinates != null) scope.launch(Dispatchers.Default) {
                     // Each call replaces the whole map with a copied one, so the lock keeps two
                     // concurrent layout callbacks from losing one another's entry.
                     mutex.withLock {
@@ -118,7 +121,7 @@ class LiveUpdatesContainerViewModelFactory : ComposableItemViewModelFactory<Live
                     }
                 }
             },
-            close = {
+            onAnchorCloseRequest = {
                 factoryHelper.coreEventHandler(AnchorPlayerCloseRequest)
             })
     }
