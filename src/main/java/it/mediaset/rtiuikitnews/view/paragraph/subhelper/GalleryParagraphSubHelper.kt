@@ -25,6 +25,7 @@ import it.mediaset.rtiuikitcore.viewmodel.ViewModel
 import it.mediaset.rtiuikitnews.view.compose.card.Compose
 import it.mediaset.rtiuikitnews.viewmodel.GalleryCardViewModel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * A helper class for managing and rendering gallery paragraphs.
@@ -71,16 +72,16 @@ class GalleryParagraphSubHelper
         viewModel: GalleryCardViewModel
     ) {
         // Report image index changes of the gallery to the analytics handler
-        LaunchedEffect(key1 = null) { GalleryCardViewModel.manageImageIndexChangeAnalyticsEvent(viewModel, analyticsEventHandler) }
+        LaunchedEffect(key1 = null) { with(GalleryCardViewModel) { viewModel.manageImageIndexChangeAnalyticsEvent(analyticsEventHandler) } }
 
         // The fullscreen callback is wired here so both the View and the Composable paths share
         // one navigation rule.
         viewModel.Compose(
             modifier
                 .fillMaxWidth(),
-            skipZoom = false,
+            allowFullScreen = true,
             isCompat,
-            mColorSchemaFlow
+            mColorSchemaFlow.filterNotNull()
         ){ fullscreenRequested -> handleFullscreenRequest(viewModel, fullscreenRequested) }
     }
 

@@ -19,6 +19,7 @@ import it.mediaset.rtiuikitcore.viewmodel.factory.helper.FactoryHelper
 import it.mediaset.rtiuikitnews.view.compose.card.Compose
 import it.mediaset.rtiuikitnews.view.util.ResolverType
 import it.mediaset.rtiuikitnews.viewmodel.GalleryCardViewModel
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Factory for image [GalleryCardViewModel] to be utilized within the collections of type [SingleItemCollectionViewModel]
@@ -42,20 +43,20 @@ class GalleryCardViewModelFactory : ComposableItemViewModelFactory<GalleryCardVi
         // Keyed on a constant, so the analytics listener is started once per composition of this
         // card and cancelled when the card leaves composition, not restarted on recomposition.
         LaunchedEffect(null) {
-            GalleryCardViewModel.manageImageIndexChangeAnalyticsEvent(
-                viewModel,
-                analyticsEventHandler = viewFactoryArguments.host.eventPropagationHandlerHelper.analyticsEventHandler,
-            )
+            with(GalleryCardViewModel) {
+                viewModel.manageImageIndexChangeAnalyticsEvent(
+                    analyticsEventHandler = viewFactoryArguments.host.eventPropagationHandlerHelper.analyticsEventHandler,
+                )
+            }
         }
         // The card keeps its space even when the model is null, and fills the width offered by the
         // collection.
-        Compose(
-            viewModel = viewModel,
+        viewModel.Compose(
             modifier = modifier.fillMaxWidth(),
-            forceGoneIfModelNull = false,
-            revertWidthAndHeightDefinition = false,
-            colorSchemaFlow = factoryHelper.colorSchemaFlow,
-            scallableContainerReportEvent = { fullscreen -> factoryHelper.handleFullscreenChange(viewModel, fullscreen) }
+            allowFullScreen = true,
+            isClickable = false,
+            colorSchemaFlow = factoryHelper.colorSchemaFlow.filterNotNull(),
+            onFullscreenButtonClicked = { fullscreen -> factoryHelper.handleFullscreenChange(viewModel, fullscreen) }
         )
     }
 
