@@ -54,7 +54,7 @@ private fun CTeamGrid(
     // caller, the other two are always true and false.
     Grid(
         modifier.fillMaxWidth(),
-        16,
+        16.dp,
         4,
         teamList,
         enabled,
