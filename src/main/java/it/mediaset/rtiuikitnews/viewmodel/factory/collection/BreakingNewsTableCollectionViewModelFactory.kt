@@ -115,7 +115,7 @@ class BreakingNewsTableCollectionViewModelFactory : NewsComposableCollectionView
                             .padding(top = 2.dp, end = width),
                         HeaderSize.SMALL,
                         false,
-                        title = viewModel.title?.uppercase().orEmpty(),
+                        titleText = viewModel.title?.uppercase().orEmpty(),
                         colorsBundle = HeaderSpaceDefaultColors.NORMAL.colorsBundle.copy(Colors.greyWhite)
                     )
                     if (viewModel.link != null) {

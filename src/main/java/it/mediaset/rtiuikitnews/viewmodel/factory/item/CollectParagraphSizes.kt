@@ -5,6 +5,7 @@ import it.mediaset.rtiuikitnews.view.paragraph.ItemParagraphHelper
 import it.mediaset.rtiuikitnews.viewmodel.LiveUpdatesContainerViewModel
 
 import kotlinx.coroutines.CoroutineScope
+import it.mediaset.rtiuikitnews.viewmodel.extensions.registerLiveUpdatesUpdate
 import kotlinx.coroutines.launch
 
 internal suspend fun CoroutineScope.collectParagraphSizes(
@@ -15,10 +16,7 @@ internal suspend fun CoroutineScope.collectParagraphSizes(
     // Launched as a sibling so the view model update runs concurrently; syncParagraphSizes
     // suspends for as long as the size flow keeps emitting.
     launch {
-        updateViewModel(
-            viewModel = viewModel,
-            viewFactoryArguments = viewFactoryArguments
-        )
+        viewModel.registerLiveUpdatesUpdate(viewFactoryArguments.host)
     }
 
     // Cancelling the enclosing scope stops both this collection and the launched update.

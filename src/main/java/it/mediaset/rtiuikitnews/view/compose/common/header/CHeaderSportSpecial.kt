@@ -502,7 +502,7 @@ private fun hideShowTagClicked(
 
 private fun buildCategoryBundles(list: List<HeaderSportSpecialNav.HeaderSecondLevelNav>): List<HeaderSecondLevelCategoryBundle> {
     val mutableList = mutableListOf<HeaderSecondLevelCategoryBundle>()
-    val rows = mutableListOf<HeaderSportSpecialNav.HeaderSecondLevelNav>()
+    val rows = mutableListOf<HeaderSportSpecialNav.HeaderSecondLevelNav.HeaderCategoryElement>()
     var currentCategory: HeaderSportSpecialNav.HeaderSecondLevelNav.HeaderCategoryTitle? = null
 
     // Elements that appear before the first HeaderCategoryTitle have no category and are discarded
