@@ -71,7 +71,7 @@ class TeamSliderCollectionViewModelFactory : ComposableCollectionViewModelFactor
                                  factoryHelper: FactoryHelper) {
         // Captured on first composition only; later changes to teamList are not shown while this
         // stays composed.
-        val itemList = remember { viewModel.teamList }
+        val itemList = remember { viewModel.getTeamList() }
         CTeamHorizontalListCard(
             modifier = Modifier,
             itemList = itemList,

@@ -151,7 +151,7 @@ fun CHorizontalIndicatorList(
                         modifier = Modifier.padding(horizontal = 6.dp),
                         style = TextStyles.labelRegularMedium.copy(
                             color = if (itemMatchday == selectedItem) itemSelectedTextColor else itemUnselectedTextColor,
-                            fontWeight = FontWeight.h
+                            fontWeight = FontWeight.W800
                         )
                     )
                 }
@@ -216,7 +216,7 @@ private fun CHorizontalIndicatorList_Preview(){
         arrowDisabledColor = Colors.greyGrey2,
         itemSelectedBackgroundColor = Colors.primaryDefault,
         itemSelectedTextColor = Colors.greyWhite,
-        itemUnselectedBackgroundColor = Color.k,
+        itemUnselectedBackgroundColor = Color.Transparent,
         itemUnselectedTextColor = Colors.greyBlack,
         isItemTouchable = true,
         isArrowVisible = true,
