@@ -10,7 +10,7 @@ import java.util.Map;
  * hit.
  */
 public interface AnalyticsBridge {
-    void trackAnalytics(AnalyticsHitType hitType, String pageField, Map<String, String> data);
+    void trackAnalytics(AnalyticsHitType hitType, String pageField, Map<String, ?> data);
 
     void trackAnalytics(AnalyticsHit hit);
 }

@@ -9,7 +9,7 @@ import java.util.Map;
  * Same two tracking entry points as AnalyticsBridge, declared separately.
  */
 public interface AnalyticsInterface {
-    void trackAnalytics(AnalyticsHitType hitType, String pageField, Map<String, String> data);
+    void trackAnalytics(AnalyticsHitType hitType, String pageField, Map<String, ?> data);
 
     void trackAnalytics(AnalyticsHit hit);
 }

@@ -123,6 +123,16 @@ public class RTILabContext implements RTILabContextUpdater {
         return fetchToken(previous);
     }
 
+    /**
+     * The id token of the logged user, from the UserAuthHandler the login kit registered.
+     */
+    public Single<String> idToken(boolean force) {
+        UserAuthHandler handler = userAuthHandler;
+        return handler != null
+                ? handler.idToken(force)
+                : Single.error(new NotAuthenticatedException());
+    }
+
     // ---- device and app ----
 
     public Single<String> deviceId() {

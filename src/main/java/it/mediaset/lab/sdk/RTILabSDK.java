@@ -53,7 +53,7 @@ public final class RTILabSDK {
     private final List<RTILabKit<?>> startedKits = new CopyOnWriteArrayList<>();
     private final AnalyticsBridge analyticsBridge = new AnalyticsBridge() {
         @Override
-        public void trackAnalytics(AnalyticsHitType hitType, String pageField, Map<String, String> data) {
+        public void trackAnalytics(AnalyticsHitType hitType, String pageField, Map<String, ?> data) {
             for (RTILabKit<?> kit : kits.values()) {
                 if (kit instanceof AnalyticsBridge) {
                     ((AnalyticsBridge) kit).trackAnalytics(hitType, pageField, data);

@@ -3,7 +3,7 @@ package it.mediaset.lab.player.kit;
 /**
  * Adds nothing to the base adapter; all behaviour is inherited.
  */
-class CustomAdYouBoraAdapter extends CustomAdYouBoraAdapterBase {
+public class CustomAdYouBoraAdapter extends CustomAdYouBoraAdapterBase {
 
     public CustomAdYouBoraAdapter(YouboraAnalytics plugin) {
         super(plugin);

@@ -50,8 +50,8 @@ class CustomAdYouBoraAdapterBase extends AdAdapter<YouboraAnalytics> {
     public final AnalyticsVideoAdData getVideoAdData() {
         Object plugin = this.a;
         if (plugin != null &&
-                ((YouboraAnalytics) plugin).adDataProvider != null){
-            return ((YouboraAnalytics) plugin).adDataProvider.currentVideoAdData();
+                ((YouboraAnalytics) plugin).getVideoEvent() != null){
+            return ((YouboraAnalytics) plugin).getVideoEvent().getAd();
         }
         return null;
     }

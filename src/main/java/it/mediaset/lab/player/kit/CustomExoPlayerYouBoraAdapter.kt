@@ -8,13 +8,13 @@ import java.util.Locale
 class CustomExoPlayerYouBoraAdapter(analytics: YouboraAnalytics?) :
     PlayerAdapter<YouboraAnalytics?>(analytics) {
     override fun i(): Long? {
-        return if (videoEvent != null && videoEvent!!.contentData != null && videoEvent!!.contentData.bitrate != null
-        ) videoEvent!!.contentData.bitrate else null
+        return if (videoEvent != null && videoEvent!!.videoContent != null && videoEvent!!.videoContent.bitrate != null
+        ) videoEvent!!.videoContent.bitrate else null
     }
 
     override fun j(): Double? {
-        val data = if (videoEvent != null) videoEvent!!.contentData else null
-        return if (data != null && data.frameRate != null) videoEvent!!.contentData.frameRate!!
+        val data = if (videoEvent != null) videoEvent!!.videoContent else null
+        return if (data != null && data.frameRate != null) videoEvent!!.videoContent.frameRate!!
             .toDouble() else null
     }
 
@@ -27,18 +27,18 @@ class CustomExoPlayerYouBoraAdapter(analytics: YouboraAnalytics?) :
     }
 
     override fun m(): Double? {
-        return if (videoEvent != null && videoEvent!!.contentData != null && videoEvent!!.contentData.duration != null
-        ) videoEvent!!.contentData.duration!!.toDouble() else null
+        return if (videoEvent != null && videoEvent!!.videoContent != null && videoEvent!!.videoContent.duration != null
+        ) videoEvent!!.videoContent.duration!!.toDouble() else null
     }
 
     override fun n(): String? {
-        if (videoEvent != null && videoEvent!!.contentData != null) {
-            val width = if (videoEvent!!.contentData.width != null) if (videoEvent!!.contentData
+        if (videoEvent != null && videoEvent!!.videoContent != null) {
+            val width = if (videoEvent!!.videoContent.width != null) if (videoEvent!!.videoContent
                     .width != null
-            ) videoEvent!!.contentData.width else 0 else 0
-            val height = if (videoEvent!!.contentData.height != null) if (videoEvent!!.contentData
+            ) videoEvent!!.videoContent.width else 0 else 0
+            val height = if (videoEvent!!.videoContent.height != null) if (videoEvent!!.videoContent
                     .height != null
-            ) videoEvent!!.contentData.height else 0 else 0
+            ) videoEvent!!.videoContent.height else 0 else 0
             val bitrate = i()
             val hasVideoInfo = width > 0 && height > 0
             val hasBitrate = bitrate != null && bitrate > 0
@@ -71,12 +71,12 @@ class CustomExoPlayerYouBoraAdapter(analytics: YouboraAnalytics?) :
     }
 
     override fun o(): String? {
-        return if (videoEvent != null && videoEvent!!.contentData != null) videoEvent!!.contentData
-            .videoUrl else null
+        return if (videoEvent != null && videoEvent!!.videoContent != null) videoEvent!!.videoContent
+            .url else null
     }
 
     override fun p(): String? {
-        return if (videoEvent != null && videoEvent!!.contentData != null) videoEvent!!.contentData
+        return if (videoEvent != null && videoEvent!!.videoContent != null) videoEvent!!.videoContent
             .title else null
     }
 
@@ -89,12 +89,12 @@ class CustomExoPlayerYouBoraAdapter(analytics: YouboraAnalytics?) :
      * against "live" ignores case.
      */
     override fun s(): Boolean {
-        return java.lang.Boolean.TRUE == videoEvent!!.contentData.streamType!!
+        return java.lang.Boolean.TRUE == videoEvent!!.videoContent.type!!
             .equals("live", ignoreCase = true)
     }
 
     override fun t(): Long? {
-        return if (videoEvent != null) videoEvent!!.contentData.throughput else null
+        return if (videoEvent != null) videoEvent!!.videoContent.bandwidth else null
     }
 
     /**

@@ -1939,6 +1939,14 @@ public class PlayerView extends FrameLayout {
 				null, null);
 	}
 
+	/**
+	 * The playback errors the error pipeline forwards to the event subject (none while an ad is on
+	 * screen).
+	 */
+	public Observable<Throwable> errors() {
+		return eventSubject.ofType(Throwable.class);
+	}
+
 	public int getCurrentPlayerPosition() {
 		return (int) videoPlayer.corePlayer.currentPosition();
 	}

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import android.view.WindowManager
+import androidx.core.util.Pair
 import androidx.media3.datasource.DataSource
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -135,6 +136,16 @@ class RTILabPlayerKit(
     private val ratingHelper: RatingHelper = RatingHelperImpl()
 
     companion object {
+
+        /** Keeps the screen on while the player is buffering or ready. */
+        @JvmStatic
+        fun keepScreenOn(activity: Activity, state: PlayerViewState) {
+            if (state.isEnabled && (state.state() == 3 || state.state() == 2)) {
+                activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            } else {
+                activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            }
+        }
 
         /**
          * Returns an instance of [RTILabPlayerKit].
@@ -337,7 +348,7 @@ class RTILabPlayerKit(
                     getContext(),
                     youboraCode,
                     youboraDebug,
-                    abLabelSelector.getLabel(""),
+                    abLabelSelector.label,
                     youboraHost
                 )
             }
@@ -504,7 +515,7 @@ class RTILabPlayerKit(
                                 videoType,
                                 debugMode,
                                 dynamicCuePointsProvider,
-                                preAdvTimeout,
+                                preAdvTimeout.toLong(),
                                 filmstripUrl,
                                 networkMarkerUrl,
                                 skinFeatures,
@@ -560,18 +571,11 @@ class RTILabPlayerKit(
                             Observable.combineLatest(
                                 playerView.playerEventSubject,
                                 playerView.adVisibleSubject.distinctUntilChanged(),
-                                BiFunction { first, second ->
-                                    PlayerViewState(first, second)
-                                }
+                                PlayerRxAdapter(24)
                             )
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe { state: PlayerViewState ->
-                                    // keep the screen on while the player is buffering or ready
-                                    if (state.isActive && (state.playbackState == 3 || state.playbackState == 2)) {
-                                        activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-                                    } else {
-                                        activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-                                    }
+                                .subscribe { state ->
+                                    keepScreenOn(activity, state as PlayerViewState)
                                 }
                         }
                         emitter.onSuccess(playerView)
@@ -588,7 +592,7 @@ class RTILabPlayerKit(
         if (mediaInfo == null) {
             return Completable.error(NullPointerException("mediaInfo == null"))
         }
-        val playRequest = mediaInfo.playRequest
+        val playRequest = mediaInfo.request
         // Only VOD requests carry a videoId usable for the watchlist; every other request type is
         // rejected.
         if (playRequest !is VODPlayRequest) {
@@ -597,21 +601,21 @@ class RTILabPlayerKit(
         if (getInternalBridge().handlersProvider.userListHandler == null) {
             return Completable.error(Exception("Unable to add watchList entry: userList handler not available"))
         }
-        return getInternalBridge().handlersProvider.userListHandler.addWatchlistEntry(playRequest.videoId)
+        return getInternalBridge().handlersProvider.userListHandler.addWatchlistEntry(playRequest.contentId2)
     }
 
     fun removeWatchlistEntry(mediaInfo: MediaInfo?): Completable {
         if (mediaInfo == null) {
             return Completable.error(NullPointerException("mediaInfo == null"))
         }
-        val playRequest = mediaInfo.playRequest
+        val playRequest = mediaInfo.request
         if (playRequest !is VODPlayRequest) {
             return Completable.error(WatchlistNotSupportedException())
         }
         if (getInternalBridge().handlersProvider.userListHandler == null) {
             return Completable.error(Exception("Unable to remove watchList entry: userList handler not available"))
         }
-        return getInternalBridge().handlersProvider.userListHandler.removeWatchlistEntry(playRequest.videoId)
+        return getInternalBridge().handlersProvider.userListHandler.removeWatchlistEntry(playRequest.contentId2)
     }
 
     /**
@@ -648,8 +652,14 @@ class RTILabPlayerKit(
                 )
         }
 
-        return playRequestValidator!!
-            .validate(request, humId, showAdv, smallStream)
+        // The request is validated for the current user event and the stream type (humId).
+        val validationStep = OnSuccessAction(11, playRequestValidator, humId)
+        return RTILabSDK.getInstance().rtiLabContext.observeUserEvents()
+            .firstOrError()
+            .flatMap { userEvent ->
+                @Suppress("UNCHECKED_CAST")
+                validationStep.apply(Pair(userEvent, request)) as Single<PlayRequest>
+            }
             .onErrorResumeNext { throwable: Throwable ->
                 validateError(throwable)
             }
@@ -690,7 +700,7 @@ class RTILabPlayerKit(
     override fun trackAnalytics(
         type: AnalyticsHitType,
         username: String,
-        params: MutableMap<String, out Any?>
+        params: MutableMap<String, *>
     ) {
         // Not used
     }

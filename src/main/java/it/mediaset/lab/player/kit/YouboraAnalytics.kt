@@ -16,13 +16,13 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import it.mediaset.lab.core.player.internal.CorePlayerUtil
-import it.mediaset.lab.sdk.RTILabAccountEvent
 import it.mediaset.lab.sdk.RTILabSDK
-import it.mediaset.lab.sdk.RTILabUserEvent
 import it.mediaset.lab.sdk.SdkUtils
-import it.mediaset.lab.sdk.Session
 import it.mediaset.lab.sdk.analytics.AnalyticsVideoEvent
 import it.mediaset.lab.sdk.internal.Functions
+import it.mediaset.lab.sdk.internal.auth.TokenState
+import it.mediaset.lab.sdk.model.AccountEvent
+import it.mediaset.lab.sdk.model.UserEvent
 import java.io.Serializable
 import java.util.Locale
 
@@ -30,7 +30,7 @@ open class YouboraAnalytics(
     context: Context?, accountCode: String?, enabled: Boolean?, contentType: String?,
     config: String?
 ) {
-    open inner class YouboraAnalyticsHolder(analytics: YouboraAnalytics, activity: Activity) {
+    open inner class YouboraAnalyticsHolder(@JvmField val analytics: YouboraAnalytics, activity: Activity) {
         val options: Options?
         val exoAdapter: CustomExoPlayerYouBoraAdapter?
         val adAdapter: CustomAdYouBoraAdapter?
@@ -77,8 +77,8 @@ open class YouboraAnalytics(
             disposables = CompositeDisposable()
             // When the current video event carries an activity, it is passed in a second U0 call
             // after the one with the constructor's activity.
-            if (this@YouboraAnalytics.videoEvent != null && this@YouboraAnalytics.videoEvent!!.activity != null) plugin.U0(
-                this@YouboraAnalytics.videoEvent!!.activity
+            if (this@YouboraAnalytics.videoEvent != null && this@YouboraAnalytics.videoEvent!!.currentActivity != null) plugin.U0(
+                this@YouboraAnalytics.videoEvent!!.currentActivity
             )
             // context must be non-null here, or the !! throws.
             val applicationContext = context!!.applicationContext
@@ -96,59 +96,41 @@ open class YouboraAnalytics(
             // flatMap merges rather than cancels.
             val accountMonitor =
                 RTILabSDK.getInstance().rtiLabContext.observeAccountEvents()
-                    .filter { rtiLabAccountEvent: RTILabAccountEvent? ->
-                        (rtiLabAccountEvent is RTILabAccountEvent.OnAccountsUpdated)
+                    .filter { accountEvent: AccountEvent? ->
+                        (accountEvent?.tokenState != null)
                     }
-                    .map<Result<Session?>?> { rtiLabAccountEvent: RTILabAccountEvent? ->
-                        val onAccountsUpdated =
-                            rtiLabAccountEvent as RTILabAccountEvent.OnAccountsUpdated
-                        // Kotlin assert throws only when JVM assertions are enabled. With an empty
-                        // list, the [0] access on the next line throws instead.
-                        assert(onAccountsUpdated.accounts.isNotEmpty())
-                        Result.success(onAccountsUpdated.accounts!![0].session!!)
+                    .map<Result<TokenState?>?> { accountEvent: AccountEvent? ->
+                        Result.success(accountEvent!!.tokenState)
                     }
 
-            // doOnNext sees every user event before the filter, so the login flags update even
-            // though only session CREATE events go on. ignoreElements passes only completion or
-            // errors to subscribe.
+            // doOnNext sees every user event before the filter: YouboraUserHandler keeps the
+            // user id in the options, and only logged-in events go on. ignoreElements passes
+            // only completion or errors to subscribe.
             disposables.add(
                 RTILabSDK.getInstance().rtiLabContext.observeUserEvents()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext(
-                        Consumer { rtiLabUserEvent: RTILabUserEvent? ->
-                            if (rtiLabUserEvent is RTILabUserEvent.OnLoggedIn) {
-                                this@YouboraAnalytics.trackingEnabled =
-                                    rtiLabUserEvent.user!!.sdkConfig!!.isEnable
-                                this@YouboraAnalytics.adTrackingEnabled = true
-                                this@YouboraAnalytics.debugEnabled = rtiLabUserEvent.user!!
-                                    .sdkConfig!!.debugAllowed
-                            }
-                        })
-                    .filter { rtiLabUserEvent: RTILabUserEvent? ->
-                        ((rtiLabUserEvent is RTILabUserEvent.OnSessionChanged) &&
-                                ((rtiLabUserEvent as RTILabUserEvent.OnSessionChanged).state == RTILabUserEvent.OnSessionChanged.State.CREATE))
+                    .doOnNext(YouboraUserHandler(this, 0))
+                    .filter { userEvent: UserEvent? ->
+                        userEvent?.state() == UserEvent.State.LOGGED_IN
                     }
-                    .flatMap<Result<Session?>?> { it: RTILabUserEvent? -> accountMonitor }
-                    .filter { it: Result<Session?>? -> it!!.isSuccess }
-                    .doOnNext { result: Result<Session?>? ->
-                        this@YouboraAnalytics.debugEnabled = result!!.getOrThrow()!!.isTokenDebug
-                    }
+                    .flatMap<Result<TokenState?>?> { accountMonitor }
+                    .filter { it: Result<TokenState?>? -> it!!.isSuccess }
                     .ignoreElements()
-                    .subscribe(AnalyticsCallbacks(14), Functions.ERROR_CONSUMER)
+                    .subscribe(Functions.EMPTY_ACTION, Functions.ERROR_CONSUMER)
             )
 
             // Only successful token results reach options. Both h and g get the token, but
             // fillOptions also writes g and h, so whichever write runs last wins.
             disposables.add(
                 RTILabSDK.getInstance().rtiLabContext.fetchToken(null)
-                    .filter { result: Result<Session?>? -> result!!.isSuccess }
-                    .map<Session?> { result: Result<Session?>? ->
-                        result!!.getOrThrow()
+                    .filter { result: TokenState? -> result?.tokenData() != null }
+                    .map<String?> { result: TokenState? ->
+                        result!!.tokenData()!!.beToken()
                     }
                     .subscribe(
-                        Consumer { o: Session? ->
-                            options!!.h = o!!.getToken()
-                            options.g = o.getToken()
+                        Consumer { o: String? ->
+                            options!!.h = o
+                            options.g = o
                         },
                         AnalyticsCallbacks(14),
                         io.reactivex.internal.functions.Functions.EMPTY_ACTION
@@ -188,45 +170,58 @@ open class YouboraAnalytics(
         this.config = config
     }
 
+    private var holder: YouboraAnalyticsHolder? = null
+
+    /**
+     * Keeps the event the adapters read; the first event with an activity builds the plugin
+     * holder, and each event then fills its options.
+     */
+    fun trackAnalytics(hit: AnalyticsVideoEvent) {
+        videoEvent = hit
+        val activity = hit.currentActivity
+        if (holder == null && activity != null) holder = YouboraAnalyticsHolder(this, activity)
+        holder?.let { fillOptions(it, hit) }
+    }
+
     /**
      * Does nothing when videoEvent or holder.options is null. Requires non-null streamType and
      * playRequestId, and requires extras from an existing holder, or the !! throws.
      */
     fun fillOptions(holder: YouboraAnalyticsHolder, videoEvent: AnalyticsVideoEvent?) {
         if (videoEvent != null && holder.options != null) {
-            if (videoEvent.contentData != null) {
-                holder.options.p = videoEvent.contentData.videoUrl
-                holder.options.q = videoEvent.contentData.title
-                holder.options.g = videoEvent.contentData.contentId
-                holder.options.j = videoEvent.contentData.channelName
+            if (videoEvent.videoContent != null) {
+                holder.options.p = videoEvent.videoContent.url
+                holder.options.q = videoEvent.videoContent.title
+                holder.options.g = videoEvent.videoContent.contentId
+                holder.options.j = videoEvent.videoContent.channelName
                 // A null streamType does not equal "vod", so liveProgram is used. Line 343 would
                 // throw on that null first, though.
                 holder.options.Q = if (java.lang.Boolean.TRUE != videoEvent
-                        .contentData.streamType.equals("vod", ignoreCase = true)
-                ) videoEvent.contentData.liveProgram else null
-                holder.options.l = videoEvent.contentData.genre
-                holder.options.f = videoEvent.contentData.category
-                holder.options.h = videoEvent.contentData.drmType
+                        .videoContent.type.equals("vod", ignoreCase = true)
+                ) videoEvent.videoContent.epgTitle else null
+                holder.options.l = videoEvent.videoContent.primaryGenre
+                holder.options.f = videoEvent.videoContent.pageCategory
+                holder.options.h = videoEvent.videoContent.security
                 holder.options.k = java.lang.Boolean.TRUE == videoEvent
-                    .contentData.streamType.equals("live", ignoreCase = true)
+                    .videoContent.type.equals("live", ignoreCase = true)
                 holder.options.o = videoEvent
-                    .contentData.streamType!!.uppercase(Locale.getDefault())
+                    .videoContent.type!!.uppercase(Locale.getDefault())
                 holder.options.r = if (java.lang.Boolean.TRUE == videoEvent
-                        .contentData.streamType.equals("vod", ignoreCase = true)
-                ) videoEvent.contentData.programTitle else null
-                putTrackingEntry("playRequestId", videoEvent.playRequestId!!, "player")
+                        .videoContent.type.equals("vod", ignoreCase = true)
+                ) videoEvent.videoContent.brandTitle else null
+                putTrackingEntry("playRequestId", videoEvent.playRequestUID!!, "player")
                 // trackingData must be Serializable or null, or the cast throws.
                 extras!!.putSerializable(
                     "trackingData",
-                    videoEvent.contentData.trackingData as Serializable?
+                    videoEvent.videoContent.trackingData as Serializable?
                 )
 
-                if (!TextUtils.isEmpty(videoEvent.contentData.videoUrl)) {
+                if (!TextUtils.isEmpty(videoEvent.videoContent.url)) {
                     val deliveryCode = CorePlayerUtil.inferContentType(
-                        Uri.parse(videoEvent.contentData.videoUrl),
-                        videoEvent.contentData.streamFormat
+                        Uri.parse(videoEvent.videoContent.url),
+                        videoEvent.videoContent.mimeType
                     )
-                    val drmCode: String? = videoEvent.contentData.drmType
+                    val drmCode: String? = videoEvent.videoContent.security
                     // The mapping is 0 to "DWV" for widevine or commonEncryption DRM, else "D". 1
                     // gives "SPR" for any DRM type, else "S". 2 gives "HFP" for fairplay, else
                     // "H". 4 gives "MP4", and any other code gives an empty string.
@@ -250,17 +245,13 @@ open class YouboraAnalytics(
                         else -> ""
                     }
                 }
-                holder.options.t = videoEvent.contentData.season
-                holder.options.u = videoEvent.contentData.episode
-                holder.options.v = videoEvent.contentData.language
-                holder.options.x = videoEvent.platform
-                if (!TextUtils.isEmpty(videoEvent.fwSiteSection)) {
-                    putTrackingEntry("fwSiteSection", videoEvent.fwSiteSection, "adv")
+                holder.options.t = videoEvent.videoContent.season
+                holder.options.u = videoEvent.videoContent.episodeNumber
+                holder.options.v = videoEvent.videoContent.currentLanguage
+                holder.options.x = videoEvent.videoContent.appPlatform
+                if (!TextUtils.isEmpty(videoEvent.siteSection)) {
+                    putTrackingEntry("fwSiteSection", videoEvent.siteSection, "adv")
                 }
-            }
-            if (videoEvent.user != null) {
-                holder.options.B = videoEvent.user.userId
-                holder.options.C = videoEvent.user.userType
             }
             // options.m holds the same Bundle instance, so later putTrackingEntry calls are
             // visible through it without reassigning.

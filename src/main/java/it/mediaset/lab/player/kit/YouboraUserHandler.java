@@ -32,7 +32,7 @@ public final  class YouboraUserHandler implements Consumer {
                     // An anonymous user clears the stored uid and drops the "player" parameter, so
                     // no earlier identity carries over.
                     options.S = null;
-                    holder.analytics.params.remove("player");
+                    holder.analytics.getExtras().remove("player");
                 } else {
                     RTILabUser user = event.user();
 
@@ -48,7 +48,7 @@ public final  class YouboraUserHandler implements Consumer {
                 Personas personas = (Personas) o;
 
                 // The persona short id is stored under "personaShortId" in the "player" group.
-                holder.analytics.setParam("personaShortId", personas.shortId(), "player");
+                holder.analytics.putTrackingEntry("personaShortId", personas.shortId(), "player");
                 return;
             }
         }

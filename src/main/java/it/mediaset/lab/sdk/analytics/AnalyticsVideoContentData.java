@@ -38,6 +38,26 @@ public abstract class AnalyticsVideoContentData extends AnalyticsContentData {
          */
         public abstract AnalyticsVideoContentData build();
 
+        public abstract Builder setAppPlatform(String appPlatform);
+
+        public abstract Builder setContentDelivery(String contentDelivery);
+
+        public abstract Builder setContentFormat(String contentFormat);
+
+        public abstract Builder setContentSource(String contentSource);
+
+        public abstract Builder setContentSubformat(String contentSubformat);
+
+        public abstract Builder setFrameRate(Float frameRate);
+
+        public abstract Builder setGeoSection(String geoSection);
+
+        public abstract Builder setMediaTip(String mediaTip);
+
+        public abstract Builder setReleaseDate(String releaseDate);
+
+        public abstract Builder setSessionId(String sessionId);
+
         public abstract Builder setCdn(String str);
 
         /**
@@ -228,4 +248,24 @@ public abstract class AnalyticsVideoContentData extends AnalyticsContentData {
     public abstract Integer getVideoSequenceCount();
 
     public abstract Integer getWidth();
+
+    public abstract String getAppPlatform();
+
+    public abstract String getContentDelivery();
+
+    public abstract String getContentFormat();
+
+    public abstract String getContentSource();
+
+    public abstract String getContentSubformat();
+
+    public abstract Float getFrameRate();
+
+    public abstract String getGeoSection();
+
+    public abstract String getMediaTip();
+
+    public abstract String getReleaseDate();
+
+    public abstract String getSessionId();
 }

@@ -24,6 +24,8 @@ public abstract class AnalyticsVideoEvent extends AnalyticsEvent {
 
         public abstract AnalyticsVideoEvent build();
 
+        public abstract Builder setInteractionStream(String interactionStream);
+
         public abstract AutoValue_AnalyticsVideoEvent.Builder setBehavior(String str);
 
         public abstract Builder setContent(AnalyticsVideoContentData analyticsVideoContentData);
@@ -69,4 +71,6 @@ public abstract class AnalyticsVideoEvent extends AnalyticsEvent {
     }
 
     public abstract AnalyticsVideoContentData getVideoContent();
+
+    public abstract String getInteractionStream();
 }

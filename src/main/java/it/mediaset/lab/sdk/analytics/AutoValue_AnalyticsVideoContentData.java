@@ -54,6 +54,16 @@ final class AutoValue_AnalyticsVideoContentData extends AnalyticsVideoContentDat
   private final Integer playhead;
   private final String type;
   private final String url;
+  private final String appPlatform;
+  private final String contentDelivery;
+  private final String contentFormat;
+  private final String contentSource;
+  private final String contentSubformat;
+  private final Float frameRate;
+  private final String geoSection;
+  private final String mediaTip;
+  private final String releaseDate;
+  private final String sessionId;
 
   AutoValue_AnalyticsVideoContentData(
       String associatedProject,
@@ -103,7 +113,17 @@ final class AutoValue_AnalyticsVideoContentData extends AnalyticsVideoContentDat
       String mediaId,
       Integer playhead,
       String type,
-      String url) {
+      String url,
+      String appPlatform,
+      String contentDelivery,
+      String contentFormat,
+      String contentSource,
+      String contentSubformat,
+      Float frameRate,
+      String geoSection,
+      String mediaTip,
+      String releaseDate,
+      String sessionId) {
     this.associatedProject = associatedProject;
     this.availableDate = availableDate;
     this.bandwidth = bandwidth;
@@ -152,6 +172,16 @@ final class AutoValue_AnalyticsVideoContentData extends AnalyticsVideoContentDat
     this.playhead = playhead;
     this.type = type;
     this.url = url;
+    this.appPlatform = appPlatform;
+    this.contentDelivery = contentDelivery;
+    this.contentFormat = contentFormat;
+    this.contentSource = contentSource;
+    this.contentSubformat = contentSubformat;
+    this.frameRate = frameRate;
+    this.geoSection = geoSection;
+    this.mediaTip = mediaTip;
+    this.releaseDate = releaseDate;
+    this.sessionId = sessionId;
   }
 
   @Override
@@ -395,6 +425,56 @@ final class AutoValue_AnalyticsVideoContentData extends AnalyticsVideoContentDat
   }
 
   @Override
+  public String getAppPlatform() {
+    return appPlatform;
+  }
+
+  @Override
+  public String getContentDelivery() {
+    return contentDelivery;
+  }
+
+  @Override
+  public String getContentFormat() {
+    return contentFormat;
+  }
+
+  @Override
+  public String getContentSource() {
+    return contentSource;
+  }
+
+  @Override
+  public String getContentSubformat() {
+    return contentSubformat;
+  }
+
+  @Override
+  public Float getFrameRate() {
+    return frameRate;
+  }
+
+  @Override
+  public String getGeoSection() {
+    return geoSection;
+  }
+
+  @Override
+  public String getMediaTip() {
+    return mediaTip;
+  }
+
+  @Override
+  public String getReleaseDate() {
+    return releaseDate;
+  }
+
+  @Override
+  public String getSessionId() {
+    return sessionId;
+  }
+
+  @Override
   public String toString() {
     return "AnalyticsVideoContentData{"
         + "associatedProject=" + associatedProject + ", "
@@ -444,7 +524,17 @@ final class AutoValue_AnalyticsVideoContentData extends AnalyticsVideoContentDat
         + "mediaId=" + mediaId + ", "
         + "playhead=" + playhead + ", "
         + "type=" + type + ", "
-        + "url=" + url
+        + "url=" + url + ", "
+        + "appPlatform=" + appPlatform + ", "
+        + "contentDelivery=" + contentDelivery + ", "
+        + "contentFormat=" + contentFormat + ", "
+        + "contentSource=" + contentSource + ", "
+        + "contentSubformat=" + contentSubformat + ", "
+        + "frameRate=" + frameRate + ", "
+        + "geoSection=" + geoSection + ", "
+        + "mediaTip=" + mediaTip + ", "
+        + "releaseDate=" + releaseDate + ", "
+        + "sessionId=" + sessionId
         + "}";
   }
 
@@ -503,14 +593,24 @@ java.util.Objects.equals(this.associatedProject, that.getAssociatedProject())
           && java.util.Objects.equals(this.mediaId, that.getMediaId())
           && java.util.Objects.equals(this.playhead, that.getPlayhead())
           && java.util.Objects.equals(this.type, that.getType())
-          && java.util.Objects.equals(this.url, that.getUrl());
+          && java.util.Objects.equals(this.url, that.getUrl())
+          && java.util.Objects.equals(this.appPlatform, that.getAppPlatform())
+          && java.util.Objects.equals(this.contentDelivery, that.getContentDelivery())
+          && java.util.Objects.equals(this.contentFormat, that.getContentFormat())
+          && java.util.Objects.equals(this.contentSource, that.getContentSource())
+          && java.util.Objects.equals(this.contentSubformat, that.getContentSubformat())
+          && java.util.Objects.equals(this.frameRate, that.getFrameRate())
+          && java.util.Objects.equals(this.geoSection, that.getGeoSection())
+          && java.util.Objects.equals(this.mediaTip, that.getMediaTip())
+          && java.util.Objects.equals(this.releaseDate, that.getReleaseDate())
+          && java.util.Objects.equals(this.sessionId, that.getSessionId());
     }
     return false;
   }
 
   @Override
   public int hashCode() {
-    return java.util.Objects.hash(associatedProject, availableDate, bandwidth, bitrate, brandId, brandTitle, cdn, channelRights, comscoreChannelId, comscoreChannelName, contentPublicationDate, currentLanguage, daiStreamId, duration, editorialType, emissionAirChannel, enrichedTitle, epgTitle, episodeId, episodeNumber, esgCluster, esgEnabled, genres, group, height, mimeType, pageCategory, pageUrl, primaryGenre, programId, progress, recordingStartTime, referrerContext, season, seasonNumber, security, series, title, trackingData, typology, videoSequenceCount, width, channelName, contentId, mediaId, playhead, type, url);
+    return java.util.Objects.hash(associatedProject, availableDate, bandwidth, bitrate, brandId, brandTitle, cdn, channelRights, comscoreChannelId, comscoreChannelName, contentPublicationDate, currentLanguage, daiStreamId, duration, editorialType, emissionAirChannel, enrichedTitle, epgTitle, episodeId, episodeNumber, esgCluster, esgEnabled, genres, group, height, mimeType, pageCategory, pageUrl, primaryGenre, programId, progress, recordingStartTime, referrerContext, season, seasonNumber, security, series, title, trackingData, typology, videoSequenceCount, width, channelName, contentId, mediaId, playhead, type, url, appPlatform, contentDelivery, contentFormat, contentSource, contentSubformat, frameRate, geoSection, mediaTip, releaseDate, sessionId);
   }
 
   static final class Builder extends AnalyticsVideoContentData.Builder {
@@ -562,6 +662,16 @@ java.util.Objects.equals(this.associatedProject, that.getAssociatedProject())
     private Integer playhead;
     private String type;
     private String url;
+    private String appPlatform;
+    private String contentDelivery;
+    private String contentFormat;
+    private String contentSource;
+    private String contentSubformat;
+    private Float frameRate;
+    private String geoSection;
+    private String mediaTip;
+    private String releaseDate;
+    private String sessionId;
 
     Builder() {
     }
@@ -855,6 +965,66 @@ java.util.Objects.equals(this.associatedProject, that.getAssociatedProject())
     }
 
     @Override
+    public AnalyticsVideoContentData.Builder setAppPlatform(String appPlatform) {
+      this.appPlatform = appPlatform;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setContentDelivery(String contentDelivery) {
+      this.contentDelivery = contentDelivery;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setContentFormat(String contentFormat) {
+      this.contentFormat = contentFormat;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setContentSource(String contentSource) {
+      this.contentSource = contentSource;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setContentSubformat(String contentSubformat) {
+      this.contentSubformat = contentSubformat;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setFrameRate(Float frameRate) {
+      this.frameRate = frameRate;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setGeoSection(String geoSection) {
+      this.geoSection = geoSection;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setMediaTip(String mediaTip) {
+      this.mediaTip = mediaTip;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setReleaseDate(String releaseDate) {
+      this.releaseDate = releaseDate;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setSessionId(String sessionId) {
+      this.sessionId = sessionId;
+      return this;
+    }
+
+    @Override
     public AnalyticsVideoContentData build() {
       return new AutoValue_AnalyticsVideoContentData(
           this.associatedProject,
@@ -904,7 +1074,17 @@ java.util.Objects.equals(this.associatedProject, that.getAssociatedProject())
           this.mediaId,
           this.playhead,
           this.type,
-          this.url);
+          this.url,
+          this.appPlatform,
+          this.contentDelivery,
+          this.contentFormat,
+          this.contentSource,
+          this.contentSubformat,
+          this.frameRate,
+          this.geoSection,
+          this.mediaTip,
+          this.releaseDate,
+          this.sessionId);
     }
   }
 }

@@ -19,6 +19,7 @@ final class AutoValue_AnalyticsVideoEvent extends AnalyticsVideoEvent {
   private final String type;
   private final String viewMode;
   private final Double volume;
+  private final String interactionStream;
 
   AutoValue_AnalyticsVideoEvent(
       AnalyticsVideoAdData ad,
@@ -35,7 +36,8 @@ final class AutoValue_AnalyticsVideoEvent extends AnalyticsVideoEvent {
       String siteSection,
       String type,
       String viewMode,
-      Double volume) {
+      Double volume,
+      String interactionStream) {
     this.ad = ad;
     this.videoContent = videoContent;
     this.appVersion = appVersion;
@@ -51,6 +53,7 @@ final class AutoValue_AnalyticsVideoEvent extends AnalyticsVideoEvent {
     this.type = type;
     this.viewMode = viewMode;
     this.volume = volume;
+    this.interactionStream = interactionStream;
   }
 
   @Override
@@ -129,6 +132,11 @@ final class AutoValue_AnalyticsVideoEvent extends AnalyticsVideoEvent {
   }
 
   @Override
+  public String getInteractionStream() {
+    return interactionStream;
+  }
+
+  @Override
   public String toString() {
     return "AnalyticsVideoEvent{"
         + "ad=" + ad + ", "
@@ -145,7 +153,8 @@ final class AutoValue_AnalyticsVideoEvent extends AnalyticsVideoEvent {
         + "siteSection=" + siteSection + ", "
         + "type=" + type + ", "
         + "viewMode=" + viewMode + ", "
-        + "volume=" + volume
+        + "volume=" + volume + ", "
+        + "interactionStream=" + interactionStream
         + "}";
   }
 
@@ -171,14 +180,15 @@ java.util.Objects.equals(this.ad, that.getAd())
           && java.util.Objects.equals(this.siteSection, that.getSiteSection())
           && java.util.Objects.equals(this.type, that.getType())
           && java.util.Objects.equals(this.viewMode, that.getViewMode())
-          && java.util.Objects.equals(this.volume, that.getVolume());
+          && java.util.Objects.equals(this.volume, that.getVolume())
+          && java.util.Objects.equals(this.interactionStream, that.getInteractionStream());
     }
     return false;
   }
 
   @Override
   public int hashCode() {
-    return java.util.Objects.hash(ad, videoContent, appVersion, behavior, currentActivity, deviceName, error, playReason, playRequestUID, reason, referer, siteSection, type, viewMode, volume);
+    return java.util.Objects.hash(ad, videoContent, appVersion, behavior, currentActivity, deviceName, error, playReason, playRequestUID, reason, referer, siteSection, type, viewMode, volume, interactionStream);
   }
 
   static final class Builder extends AnalyticsVideoEvent.Builder {
@@ -197,6 +207,7 @@ java.util.Objects.equals(this.ad, that.getAd())
     private String type;
     private String viewMode;
     private Double volume;
+    private String interactionStream;
 
     Builder() {
     }
@@ -292,6 +303,12 @@ java.util.Objects.equals(this.ad, that.getAd())
     }
 
     @Override
+    public AnalyticsVideoEvent.Builder setInteractionStream(String interactionStream) {
+      this.interactionStream = interactionStream;
+      return this;
+    }
+
+    @Override
     public AnalyticsVideoEvent build() {
       return new AutoValue_AnalyticsVideoEvent(
           this.ad,
@@ -308,7 +325,8 @@ java.util.Objects.equals(this.ad, that.getAd())
           this.siteSection,
           this.type,
           this.viewMode,
-          this.volume);
+          this.volume,
+          this.interactionStream);
     }
   }
 }

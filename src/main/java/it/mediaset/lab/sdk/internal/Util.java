@@ -138,6 +138,10 @@ public final class Util {
         return toLong(value);
     }
 
+    public static double toDouble(Long value) {
+        return value != null ? value.doubleValue() : 0d;
+    }
+
     /** Milliseconds to whole seconds; null gives 0. */
     public static long toSeconds(Long millis) {
         return millis != null ? TimeUnit.MILLISECONDS.toSeconds(millis) : 0L;

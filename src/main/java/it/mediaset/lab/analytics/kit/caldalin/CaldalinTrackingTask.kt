@@ -125,7 +125,7 @@ class CaldalinTrackingTask(
 
             else -> {
                 val videoEvent = hit as AnalyticsVideoEvent
-                val eventCode: String = videoEvent.eventType() ?: ""
+                val eventCode: String = videoEvent.type ?: ""
 
                 var eventType: String = eventCode
                 var restart: Boolean = false
@@ -145,8 +145,8 @@ class CaldalinTrackingTask(
                     "play" -> {
                         // a play that follows the init event is a restart when the content asks for one
                         if ("init".equals(analytics.contentId)) {
-                            val videoContentData: AnalyticsContentData? = videoEvent.contentData()
-                            val playRequestType: String = videoContentData?.contentType() ?: ""
+                            val videoContentData: AnalyticsContentData? = videoEvent.videoContent
+                            val playRequestType: String = videoContentData?.type ?: ""
                             if ("restart".equals(
                                     playRequestType,
                                     true
@@ -166,10 +166,10 @@ class CaldalinTrackingTask(
                         eventType
                     )
                 ) {
-                    val videoContentData: AnalyticsContentData? = videoEvent.contentData()
+                    val videoContentData: AnalyticsContentData? = videoEvent.videoContent
                     // Only "play" and "pos" events store the position. It is stored as null when
                     // the event has no content data.
-                    analytics.sessionTimeout = videoContentData?.position()
+                    analytics.sessionTimeout = videoContentData?.playhead
                 }
                 // This records the mapped type for the next hit's restart check. It is written
                 // even when the call is later throttled or not sent.
@@ -180,24 +180,24 @@ class CaldalinTrackingTask(
                 val eventInfoFinal: FixedEventInfoBase? = analytics.eventInfo
 
                 // Video Content Track Data Analytics
-                val videoData: AnalyticsContentData? = videoEvent.contentData()
+                val videoData: AnalyticsVideoContentData? = videoEvent.videoContent
                 // The content type decides parameter 4, custom media parameter 2, and whether the
                 // vod-only fields are added.
-                val videQueueType = videoData?.contentType() ?: ""
-                val videQueueTitle = videoData?.title() ?: ""
-                val videoContentNewData: AnalyticsVideoContentData? = videoEvent.contentData()
+                val videQueueType = videoData?.type ?: ""
+                val videQueueTitle = videoData?.title ?: ""
+                val videoContentNewData: AnalyticsVideoContentData? = videoEvent.videoContent
                 var time: Int? = null
 
                 // On a restart the position is left out, so `mt1` is sent as 0 instead of the
                 // resumed position.
                 if (!restart && videoContentNewData != null) {
-                    time = videoContentNewData.position()
+                    time = videoContentNewData.playhead
                 }
-                var duration = videoContentNewData?.duration()
+                var duration = videoContentNewData?.duration
                 // Missing position or duration fall back to 0 seconds.
                 var mediaTimeInSeconds = time ?: 0
                 var mediaDurationInSeconds = duration ?: 0
-                val mediaKey = videoContentNewData?.mediaName() ?: ""
+                val mediaKey = videoContentNewData?.mediaId ?: ""
 
                 val mediaParams = MediaParameters(
                     mediaKey, eventType,
@@ -205,10 +205,10 @@ class CaldalinTrackingTask(
                     mediaDurationInSeconds
                 )
 
-                videoEvent.volume()?.let {
+                videoEvent.volume?.let {
                     mediaParams.f = it.toInt()
                 }
-                videoContentNewData?.bandwidth()?.let {
+                videoContentNewData?.bandwidth?.let {
                     mediaParams.e = it
                 }
 
@@ -226,7 +226,7 @@ class CaldalinTrackingTask(
                 }
                 // Duration is always sent, as "0" when unknown.
                 mediaParameterMap[12] = mediaDurationInSeconds.toString()
-                val videoGenre = videoContentNewData?.genre().orEmpty()
+                val videoGenre = videoContentNewData?.primaryGenre.orEmpty()
                 if (!TextUtils.isEmpty(videoGenre)) {
                     mediaParameterMap[4] = videoGenre.lowercase(Locale.getDefault())
                 }
@@ -235,43 +235,43 @@ class CaldalinTrackingTask(
                 if ("vod".equals(videQueueType)) {
                     mediaParameterMap[13] =
                         if (mediaDurationInSeconds < 600) "short" else "long"
-                    var videoContentTypeFormat = videoContentNewData?.contentFormat().orEmpty()
+                    var videoContentTypeFormat = videoContentNewData?.contentFormat.orEmpty()
                     if (!TextUtils.isEmpty(videoContentTypeFormat)) {
                         mediaParameterMap[8] =
                             videoContentTypeFormat.lowercase(Locale.getDefault())
                     }
-                    videoContentTypeFormat = videoContentNewData?.contentSubformat().orEmpty()
+                    videoContentTypeFormat = videoContentNewData?.contentSubformat.orEmpty()
                     if (!TextUtils.isEmpty(videoContentTypeFormat)) {
                         mediaParameterMap[5] =
                             videoContentTypeFormat.lowercase(Locale.getDefault())
                     }
-                    videoContentTypeFormat = videoContentNewData?.contentDelivery().orEmpty()
+                    videoContentTypeFormat = videoContentNewData?.contentDelivery.orEmpty()
                     if (!TextUtils.isEmpty(videoContentTypeFormat)) {
                         mediaParameterMap[6] =
                             videoContentTypeFormat.lowercase(Locale.getDefault())
                     }
-                    videoContentTypeFormat = videoContentNewData?.contentSource().orEmpty()
+                    videoContentTypeFormat = videoContentNewData?.contentSource.orEmpty()
                     if (!TextUtils.isEmpty(videoContentTypeFormat)) {
                         mediaParameterMap[7] =
                             videoContentTypeFormat.lowercase(Locale.getDefault())
                     }
-                    videoContentTypeFormat = videoContentNewData?.releaseDate().orEmpty()
+                    videoContentTypeFormat = videoContentNewData?.releaseDate.orEmpty()
                     if (!TextUtils.isEmpty(videoContentTypeFormat)) {
                         mediaParameterMap[9] = videoContentTypeFormat
                     }
-                    videoContentTypeFormat = videoContentNewData?.geoSection().orEmpty()
+                    videoContentTypeFormat = videoContentNewData?.geoSection.orEmpty()
                     if (!TextUtils.isEmpty(videoContentTypeFormat)) {
                         mediaParameterMap[14] =
                             videoContentTypeFormat.lowercase(Locale.getDefault())
                     }
 
                     // Only a null episode number is skipped. Any number, including 0, is sent.
-                    val videoContentEpisodeNumber = videoContentNewData?.episodeNumber()
+                    val videoContentEpisodeNumber = videoContentNewData?.episodeNumber
                     if (videoContentEpisodeNumber != null) {
                         mediaParameterMap[15] =
                             videoContentEpisodeNumber.toString()
                     }
-                    videoContentTypeFormat = videoContentNewData?.mediaTip().orEmpty()
+                    videoContentTypeFormat = videoContentNewData?.mediaTip.orEmpty()
                     if (!TextUtils.isEmpty(videoContentTypeFormat)) {
                         mediaParameterMap[16] = videoContentTypeFormat.lowercase(Locale.getDefault())
                     }
@@ -281,7 +281,7 @@ class CaldalinTrackingTask(
 
                 val parameterMap: HashMap<Int, String> = HashMap()
                 // VideoContent Track data - global video-specific variables
-                val interactionStream = videoEvent.interactionStream().orEmpty()
+                val interactionStream = videoEvent.interactionStream.orEmpty()
                 // Video hits require `analytics.eventInfo`. A null here throws, while the action
                 // branch tolerates it.
                 val videoContentId = eventInfoFinal!!.videoContentId.orEmpty()
@@ -316,34 +316,34 @@ class CaldalinTrackingTask(
                 if (!sourceName.isNullOrEmpty()) {
                     parameterMap[14] = sourceName
                 }
-                val videoContentData: AnalyticsVideoContentData? = videoEvent.contentData()
+                val videoContentData: AnalyticsVideoContentData? = videoEvent.videoContent
                 if (videoContentData != null) {
-                    val sessionId = videoContentData.sessionId().orEmpty()
+                    val sessionId = videoContentData.sessionId.orEmpty()
                     if (!TextUtils.isEmpty(sessionId)) {
                         parameterMap[15] =
                             sessionId
                     }
                 }
-                val streamType = videoEvent.streamType().orEmpty()
+                val streamType = videoEvent.videoContent?.type.orEmpty()
                 if (!TextUtils.isEmpty(streamType)) {
                     parameterMap[16] = streamType
                 }
-                val streamFormat = videoEvent.streamFormat().orEmpty()
+                val streamFormat = videoEvent.videoContent?.mimeType.orEmpty()
                 if (!TextUtils.isEmpty(streamFormat)) {
                     parameterMap[17] =
                         streamFormat.lowercase(Locale.getDefault())
                 }
-                val drmType = videoEvent.drmType().orEmpty()
+                val drmType = videoEvent.videoContent?.security.orEmpty()
                 if (!TextUtils.isEmpty(drmType)) {
                     parameterMap[18] = drmType.lowercase(Locale.getDefault())
                 }
 
-                val playRequestInfo: AnalyticsReferer? = videoEvent.referer()
+                val playRequestInfo: AnalyticsReferer? = videoEvent.referer
                 // The play request id is added only when a referer with a play request exists and
                 // its id is non-empty.
                 val playRequest = playRequestInfo?.playRequest
                 if (playRequest != null) {
-                    val playRequestId = playRequest.id.orEmpty()
+                    val playRequestId = playRequest.uid.orEmpty()
                     if (!TextUtils.isEmpty(playRequestId)) {
                         parameterMap[20] = playRequestId
                     }

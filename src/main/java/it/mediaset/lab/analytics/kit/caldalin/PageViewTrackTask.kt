@@ -172,7 +172,7 @@ class PageViewTrackTask(
         // Key 2 is always sent, even when empty. Key 1 is added only for a non-empty user id.
         sessionParamsMap[2] = sessionId ?: ""
         // Reports "no" both when the user is logged out and when no user info exists.
-        sessionParamsMap[3] = if (userEventInfo != null && userEventInfo.getIsLoggedIn()) "yes" else "no"
+        sessionParamsMap[3] = if (userEventInfo != null && userEventInfo.isLoggedIn()) "yes" else "no"
         val sessionParams: SessionParameters = SessionParameters()
         sessionParams.a = sessionParamsMap
         pageViewEvent.c = sessionParams

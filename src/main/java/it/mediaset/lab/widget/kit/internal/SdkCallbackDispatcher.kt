@@ -17,7 +17,6 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
-import it.mediaset.lab.ovp.kit.internal.LocalContinueWatchStorage
 import it.mediaset.lab.preflight.kit.internal.FlowEvent
 import it.mediaset.lab.sdk.RTILabConsentInfo
 import java.util.NoSuchElementException
@@ -80,9 +79,9 @@ class SdkCallbackDispatcher(val mode: Int) : Consumer<Any>, ConfigRetrieverCallb
 
     override fun test(any: Any): Boolean {
         return when (mode) {
-            // Modes 14 and 17 pass the Boolean through, mode 8 negates it, and unlisted modes fall
-            // to the code-123 permission check.
-            6 -> LocalContinueWatchStorage.unwrapClearResult(any as Boolean)
+            // Modes 6 (the continue-watch storage's commit result), 14 and 17 pass the Boolean
+            // through, mode 8 negates it, and unlisted modes fall to the code-123 permission check.
+            6 -> any as Boolean
             8 -> !(any as Boolean)
             10 -> (any as FlowEvent).type == FlowEvent.Type.DID_SHOW
             11 -> (any as FlowEvent).type == FlowEvent.Type.NEXT_STEP
