@@ -29,6 +29,9 @@ public final class ImaServerSideAdInsertionMediaSource {
     public interface StreamEventListener {
         default void onStreamEvent(Object event) {
         }
+
+        /** The stream id of a media item changed (as in media3). */
+        void onStreamIdChanged(MediaItem mediaItem, String streamId);
     }
 
     public static final class AdsLoader {
@@ -49,6 +52,16 @@ public final class ImaServerSideAdInsertionMediaSource {
             e = null;
         }
 
+        /** The media3 name of a(). */
+        public void release() {
+            a();
+        }
+
+        /** Sets the player the ads are for (media3's setPlayer). */
+        public void setPlayer(Player player) {
+            e = player;
+        }
+
         public static final class State {
         }
 
@@ -66,6 +79,30 @@ public final class ImaServerSideAdInsertionMediaSource {
             public Builder(Context context, AdViewProvider adViewProvider) {
                 this.a = context;
                 this.adViewProvider = adViewProvider;
+            }
+
+            public Builder setImaSdkSettings(ImaSdkSettings imaSdkSettings) {
+                b = imaSdkSettings;
+                return this;
+            }
+
+            public Builder setAdEventListener(AdEvent.AdEventListener adEventListener) {
+                c = adEventListener;
+                return this;
+            }
+
+            public Builder setAdErrorListener(AdErrorEvent.AdErrorListener adErrorListener) {
+                d = adErrorListener;
+                return this;
+            }
+
+            public Builder setStreamEventListener(StreamEventListener streamEventListener) {
+                e = streamEventListener;
+                return this;
+            }
+
+            public AdsLoader build() {
+                return new AdsLoader(a, new ImaUtil.ServerSideAdInsertionConfiguration(adViewProvider, b, c, d, e, g, h), f);
             }
         }
     }

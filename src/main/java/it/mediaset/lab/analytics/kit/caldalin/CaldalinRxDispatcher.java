@@ -6,6 +6,7 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.analytics.PlaybackStats;
 import androidx.media3.exoplayer.analytics.PlaybackStatsListener;
 
+import io.reactivex.functions.Action;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -29,7 +30,7 @@ import it.mediaset.lab.sdk.model.UserEvent;
  * A single class multiplexes many Rx callbacks. The int type picks the branch in each method, so
  * the same number means different things in test, accept and apply.
  */
-public final class CaldalinRxDispatcher implements BiFunction, Function, Consumer, Predicate, PlaybackStatsListener.Callback {
+public final class CaldalinRxDispatcher implements Action, BiFunction, Function, Consumer, Predicate, PlaybackStatsListener.Callback {
 
     public final int type;
 
@@ -42,6 +43,14 @@ public final class CaldalinRxDispatcher implements BiFunction, Function, Consume
     }
     public CaldalinRxDispatcher(final int i) {
         this.type = i;
+    }
+
+    /**
+     * The completion of ConsentBridgeBaseImpl.storeConsentFlag: like accept() of type 2, nothing
+     * follows the stored flag.
+     */
+    @Override
+    public final void run() {
     }
 
     @Override
