@@ -86,8 +86,8 @@ class ComScoreVideoAnalytics {
         labels.put("cs_proid", "kwp-it");
 
         // *null unless the broadcast type is vod
-        boolean isVod = analyticsVideo.getContentData() != null &&
-                "vod".equals(analyticsVideo.getContentData().getBroadcastType());
+        boolean isVod = analyticsVideo.getVideoContent() != null &&
+                "vod".equals(analyticsVideo.getVideoContent().getType());
 
         labels.put("oce_odt", isVod ? "vod" : "*null");
 

@@ -71,26 +71,26 @@ class NielsenVideoAnalytics {
     public static JSONObject buildNielsenJson(@NonNull AnalyticsVideoEvent analyticsVideo) throws JSONException {
         final JSONObject nielsenConfig = new JSONObject();
 
-        if (analyticsVideo.getContentData() != null) {
+        if (analyticsVideo.getVideoContent() != null) {
 
-            AnalyticsVideoContentData videoContentData = analyticsVideo.getContentData();
+            AnalyticsVideoContentData videoContentData = analyticsVideo.getVideoContent();
 
-            boolean isLiveContent = "live".equals(videoContentData.getBroadcastType());
-            boolean isRestartLiveContent = "restart".equals(videoContentData.getBroadcastType());
+            boolean isLiveContent = "live".equals(videoContentData.getType());
+            boolean isRestartLiveContent = "restart".equals(videoContentData.getType());
 
             // Set for both ad and content events.
             nielsenConfig.put("adloadtype", "2");
 
             // ad mode event
-            AnalyticsAdData adData = analyticsVideo.getAdData();
+            AnalyticsAdData adData = analyticsVideo.getAd();
             // An event flagged as an ad but without ad data falls through to the content branch.
-            if (analyticsVideo.isAd() && adData != null) {
-                nielsenConfig.put("assetid", TextUtils.isEmpty(adData.id)
+            if (analyticsVideo.isAdEvent() && adData != null) {
+                nielsenConfig.put("assetid", TextUtils.isEmpty(adData.adCode)
                         ? null
-                        : adData.id);
-                nielsenConfig.put("assetid", TextUtils.isEmpty(adData.id)
+                        : adData.adCode);
+                nielsenConfig.put("assetid", TextUtils.isEmpty(adData.adCode)
                         ? null
-                        : adData.id);
+                        : adData.adCode);
 
                 /*
                     midroll = durante
@@ -101,8 +101,8 @@ class NielsenVideoAnalytics {
 
                 // A missing or unknown ad type leaves "type" out. For example, "midroll" becomes
                 // "mid-roll".
-                if (adData.type != null) {
-                    switch (adData.type) {
+                if (adData.slotPositionClass != null) {
+                    switch (adData.slotPositionClass) {
 
                         case "preroll":
                             type = "pre-roll";
@@ -136,21 +136,21 @@ class NielsenVideoAnalytics {
                 if (isLiveContent || isRestartLiveContent) {
 
                     length = 86_400;    //24h
-                    program = analyticsVideo.getContentData().getTitle() + " - Live Streaming";
+                    program = analyticsVideo.getVideoContent().getTitle() + " - Live Streaming";
                     title = program;
                     airdate = "19700101 00:00:00";
                 }
                 else {
                     // ondemand here
                     length = (int) Util.toSeconds(videoContentData.getDuration());
-                    program = videoContentData.getProgram();
+                    program = videoContentData.getBrandTitle();
                     // An empty string is turned into null, which JSONObject.put treats as removing
                     // the key.
                     program = TextUtils.isEmpty(program) ? null : program;
                     title = videoContentData.getTitle();
                     title = TextUtils.isEmpty(title) ? null : title;
 
-                    String contentType = videoContentData.getContentType();
+                    String contentType = videoContentData.getEditorialType();
 
                     // Only "Full Episode" or "Movie" give "y". Anything else, null included, gives
                     // "n".
@@ -160,10 +160,10 @@ class NielsenVideoAnalytics {
                             : "n";
 
                     airdate = "19700101 00:00:00";
-                    if (videoContentData.getAirDate() != null) {
+                    if (videoContentData.getContentPublicationDate() != null) {
                         // Read as milliseconds since the epoch. Without an air date the default
                         // string is kept.
-                        Date rtiContentDate = new Date(videoContentData.getAirDate());
+                        Date rtiContentDate = new Date(videoContentData.getContentPublicationDate());
                         airdate = dateFormat.format(rtiContentDate);
                     }
                 }
@@ -171,7 +171,7 @@ class NielsenVideoAnalytics {
                 // Date format: YYYYMMDD HH:MM:SS
                 // Default value: "19700101 00:00:00"
 
-                String riTicketId = analyticsVideo.getContentData().getContentId();
+                String riTicketId = analyticsVideo.getVideoContent().getContentId();
 
                 // An empty content id leaves "assetid" out of the object.
                 nielsenConfig.put("assetid", TextUtils.isEmpty(riTicketId) ? null : riTicketId);

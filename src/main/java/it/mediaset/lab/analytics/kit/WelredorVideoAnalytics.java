@@ -160,7 +160,7 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
     @Override
     public final Completable onVideoEvent(@NonNull AnalyticsVideoEvent videoEvent) {
         // Runs on subscribe, so nothing is tracked until the returned Completable is subscribed.
-        return Completable.fromRunnable(() -> trackVideoEvent(videoEvent.name(), videoEvent.progress(), videoEvent.contentData()))
+        return Completable.fromRunnable(() -> trackVideoEvent(videoEvent.getType(), videoEvent.getVideoContent().getProgress(), videoEvent.getVideoContent()))
                 .doOnTerminate(new VideoAnalyticsAction(this, 1));
     }
 
@@ -255,7 +255,7 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
      * @param videoData Content data of video
      */
     public final void trackVideoEvent(@NonNull String eventName, @Nullable Float progress, @NonNull AnalyticsVideoContentData videoData) {
-        String id = videoData.id();
+        String id = videoData.getContentId();
         // Events for content without an id are never sent or recorded.
         if (id != null) {
             // The map is keyed by video id, not by user, despite its name; an id with no entry yet
@@ -310,22 +310,22 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
                 // "drama,crime" gives "drama".
                 if ("v2".equalsIgnoreCase(apiVersion)) {
                     deviceTypeV2 = eventInfo.platform;
-                    type = videoData.typeV2();
-                    genre = videoData.genre();
+                    type = videoData.getTypology();
+                    genre = videoData.getPrimaryGenre();
                 } else {
-                    type = videoData.type();
-                    genre = videoData.genre() != null ? videoData.genre().split(",")[0] : null;
+                    type = videoData.getType();
+                    genre = videoData.getPrimaryGenre() != null ? videoData.getPrimaryGenre().split(",")[0] : null;
                 }
 
                 EventProperties eventProperties = buildEventProperties(
                         id,
-                        videoData.category(),
+                        videoData.getPageCategory(),
                         genre,
                         type,
                         progress,
                         true,
-                        Util.parseBoolean(videoData.esg()),
-                        videoData.esgCluster(),
+                        Util.parseBoolean(videoData.getEsgEnabled()),
+                        videoData.getEsgCluster(),
                         deviceTypeV2);
                 welredor
                         .eventTracker()

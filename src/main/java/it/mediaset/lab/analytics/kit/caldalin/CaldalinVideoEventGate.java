@@ -27,7 +27,7 @@ public final class CaldalinVideoEventGate implements Callable<SingleSource<Boole
 
     @Override
     public final SingleSource<Boolean> call() {
-        String eventName = this.event.getEventName();
+        String eventName = this.event.getType();
 
         if ("loadedMetadata".equals(eventName)) {
             // "loadedMetadata" starts a new playback, so it clears the previous event. Before it
@@ -58,10 +58,10 @@ public final class CaldalinVideoEventGate implements Callable<SingleSource<Boole
         }
 
         if ("alive".equals(eventName)) {
-            AnalyticsContentData contentData = this.event.getContentData();
+            AnalyticsContentData contentData = this.event.getContent();
 
             String formType;
-            if (contentData == null || (formType = contentData.getStreamType()) == null) {
+            if (contentData == null || (formType = contentData.getType()) == null) {
                 formType = "";
             }
 
@@ -73,11 +73,11 @@ public final class CaldalinVideoEventGate implements Callable<SingleSource<Boole
                 nSec = 30;
             }
 
-            contentData = this.event.getContentData();
+            contentData = this.event.getContent();
 
             Number position = null;
             if (contentData != null) {
-                position = contentData.getPosition();
+                position = contentData.getPlayhead();
             }
 
             if (position == null) {
