@@ -31,6 +31,8 @@ public abstract class RTILabKit<C> {
     private final AnalyticsBridge analyticsBridge;
     private final CompletableSubject readySubject = CompletableSubject.create();
     private volatile boolean ready;
+    private volatile boolean offline;
+    private volatile boolean initialized;
 
     public RTILabKit(Context context, InternalBridge internalBridge, AnalyticsBridge analyticsBridge) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -70,6 +72,16 @@ public abstract class RTILabKit<C> {
         return ready;
     }
 
+    /** Whether the kit was last started with the offline setup. */
+    public boolean isOffline() {
+        return offline;
+    }
+
+    /** Whether a start of the kit has completed before (a re-init keeps what it made). */
+    public boolean isInitialized() {
+        return initialized;
+    }
+
     /** Completes when the kit is ready (at once if it already is); fails if its start failed. */
     public Completable ready() {
         return readySubject.hide();
@@ -77,6 +89,7 @@ public abstract class RTILabKit<C> {
 
     /** Setup then initialize; marks the kit ready when both complete. */
     final Completable start(@NonNull C config, boolean offline) {
+        this.offline = offline;
         return (offline ? initializeOffline(config) : setup(config))
                 .andThen(Completable.defer(this::initialize))
                 .doOnComplete(this::notifyReady)
@@ -85,6 +98,7 @@ public abstract class RTILabKit<C> {
 
     final void notifyReady() {
         ready = true;
+        initialized = true;
         readySubject.onComplete();
     }
 

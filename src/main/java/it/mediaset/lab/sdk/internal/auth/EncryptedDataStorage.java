@@ -6,8 +6,11 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import io.reactivex.Completable;
 import io.reactivex.Single;
+import io.reactivex.internal.operators.completable.CompletableDefer;
 import io.reactivex.internal.operators.completable.CompletableFromCallable;
+import io.reactivex.internal.operators.single.SingleDefer;
 
 import it.mediaset.lab.sdk.internal.AutoValueAdapterFactory;
 
@@ -56,5 +59,20 @@ public abstract class EncryptedDataStorage<T>  {
       EncryptedSharedPrefsProvider.instance = new EncryptedSharedPrefsProvider();
     }
     return EncryptedSharedPrefsProvider.instance.getPreferences(context, prefsName);
+  }
+
+  /** Reads the stored value on subscription (moving data left in plain preferences over). */
+  public final Single<T> rxLoad() {
+    return new SingleDefer<>(new StorageLoadCallable(this, 1));
+  }
+
+  /** Stores the value on subscription; an invalid value clears the entry instead. */
+  public final Completable rxStore(T value) {
+    return new CompletableDefer(new StorageTask(2, this, value));
+  }
+
+  /** Clears the stored value on subscription. */
+  public final Completable rxClear() {
+    return Completable.defer(() -> clear(getPreferences().edit()));
   }
 }
