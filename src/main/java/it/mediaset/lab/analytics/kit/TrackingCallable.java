@@ -86,10 +86,10 @@ public final class TrackingCallable implements Callable {
                 String str = (String) this.second;
                 String str2 = (String) this.third;
                 Map map = (Map) this.fourth;
-                // Clears the pending request before the new media item is loaded, then reports
+                // Clears the plain media source before the ad-inserted item is loaded, then reports
                 // state 5 to listeners.
-                videoCorePlayer.pendingRequest = null;
-                videoCorePlayer.stateSubject.onNext(PlayerStateEvent.create(5, videoCorePlayer.getPlaybackInfo()));
+                videoCorePlayer.sourceInfo = null;
+                videoCorePlayer.playerState.onNext(PlayerStateEvent.create(5, videoCorePlayer.playWhenReady));
                 // The IMA server-side insertion URI is built here from the asset key, the ad tag parameters
                 // and the stream format.
                 Map adTagParameters = ImmutableMap.of();
@@ -137,11 +137,12 @@ public final class TrackingCallable implements Callable {
                 MediaItem.Builder builder3 = new MediaItem.Builder();
                 builder3.setUri(uriBuild);
                 MediaItem mediaItemA = builder3.build();
-                videoCorePlayer.currentMediaItem = mediaItemA;
-                ((BasePlayer) videoCorePlayer.exoPlayer).setMediaItem(mediaItemA);
-                videoCorePlayer.exoPlayer.prepare();
-                videoCorePlayer.onMediaItemPrepared();
-                return videoCorePlayer.exoPlayer;
+                videoCorePlayer.mediaItem = mediaItemA;
+                ((BasePlayer) videoCorePlayer.player).setMediaItem(mediaItemA);
+                videoCorePlayer.player.prepare();
+                // Polling starts only after prepare, as for a plain media source.
+                videoCorePlayer.startPolling();
+                return videoCorePlayer.player;
             }
             case 2: {
                 String userAgent = (String) this.second;

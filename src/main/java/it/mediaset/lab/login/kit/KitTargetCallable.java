@@ -29,11 +29,13 @@ public final class KitTargetCallable implements Callable {
                 return ((RTILabLoginKit) target).doRetrieveIdToken(flag);
             default:
                 VideoCorePlayer player = (VideoCorePlayer) target;
-                boolean current = player.enabled;
-                // Only notify the player when the value actually changes.
+                boolean current = player.adsEnabled;
+                // Only rebuild the player (with or without ad insertion) when the value actually
+                // changes.
                 if (current != flag) {
-                    player.enabled = flag;
-                    player.onEnabledChanged();
+                    player.adsEnabled = flag;
+                    player.setupPlayer();
+                    player.initPlayer();
                 }
                 // In the default branch, completion is immediate whether or not the flag changed
                 // anything.
