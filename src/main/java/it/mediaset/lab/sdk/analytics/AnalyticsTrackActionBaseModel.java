@@ -1,6 +1,7 @@
 package it.mediaset.lab.sdk.analytics;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Action hit with a fixed name and a mutable extra-data map.
@@ -13,6 +14,21 @@ public class AnalyticsTrackActionBaseModel implements AnalyticsHit, AnalyticsTra
         this.name = str;
         // The map starts empty and is final but mutable; callers add entries after construction.
         this.additionalData = new HashMap();
+    }
+
+    @Override
+    public AnalyticsHitType analyticsHitType() {
+        return AnalyticsHitType.EVENT;
+    }
+
+    @Override
+    public String analyticsTitle() {
+        return name;
+    }
+
+    @Override
+    public Map<String, ?> analyticsData() {
+        return additionalData;
     }
 
     @Override

@@ -1,5 +1,8 @@
 package it.mediaset.lab.sdk.analytics;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * A page view to track: the page, its content and the fields each tracker reads.
  */
@@ -50,6 +53,33 @@ public class AnalyticsTrackViewModel implements AnalyticsHit {
 
     public String getTitle() {
         return title;
+    }
+
+    @Override
+    public AnalyticsHitType analyticsHitType() {
+        return AnalyticsHitType.VIEW;
+    }
+
+    @Override
+    public String analyticsTitle() {
+        return title;
+    }
+
+    /**
+     * The page fields that are set, under their field names.
+     */
+    @Override
+    public Map<String, ?> analyticsData() {
+        Map<String, Object> data = new HashMap<>();
+        String[][] fields = {{"page", page}, {"pageName", pageName}, {"pageUrl", pageUrl}, {"pageId", pageId},
+                {"pageType", pageType}, {"brand", brand}, {"section", section}, {"subsection", subsection},
+                {"contentType", contentType}, {"publishedAt", publishedAt}, {"url", url}};
+        for (String[] field : fields) {
+            if (field[1] != null) {
+                data.put(field[0], field[1]);
+            }
+        }
+        return data;
     }
 
     @Override

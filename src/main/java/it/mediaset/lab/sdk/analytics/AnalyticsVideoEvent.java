@@ -4,7 +4,11 @@ import android.app.Activity;
 
 import com.google.auto.value.AutoValue;
 
+import it.mediaset.lab.sdk.AnalyticsVideoEventConstants;
 import it.mediaset.lab.sdk.internal.annotation.AutoGson;
+
+import java.util.HashMap;
+import java.util.Map;
 
 @AutoGson
 @AutoValue
@@ -71,6 +75,74 @@ public abstract class AnalyticsVideoEvent extends AnalyticsEvent {
     }
 
     public abstract AnalyticsVideoContentData getVideoContent();
+
+    @Override
+    public AnalyticsHitType analyticsHitType() {
+        return AnalyticsHitType.EVENT;
+    }
+
+    /**
+     * Same title for every video event; the event kind travels in the data.
+     */
+    @Override
+    public String analyticsTitle() {
+        return "video:hb";
+    }
+
+    /**
+     * A fresh map on every call (keys of AnalyticsVideoEventConstants); absent fields are mapped
+     * to null, error and ad keys are present only when the event has an error or ad data.
+     */
+    @Override
+    public Map<String, ?> analyticsData() {
+        final Map<String, Object> data = new HashMap<>();
+        data.put(AnalyticsVideoEventConstants.EVENT_TYPE, getType());
+        data.put(AnalyticsVideoEventConstants.PLAY_REQUEST_ID, getPlayRequestUID());
+        if (getError() != null) {
+            data.put(AnalyticsVideoEventConstants.ERROR_CODE, getError().code);
+            data.put(AnalyticsVideoEventConstants.ERROR_MESSAGE, getError().message);
+        }
+        data.put(AnalyticsVideoEventConstants.VOLUME, getVolume());
+        AnalyticsVideoContentData content = getVideoContent();
+        if (content != null) {
+            data.put(AnalyticsVideoEventConstants.PLAY_REQUEST_TYPE, content.getType());
+            data.put(AnalyticsVideoEventConstants.ID_CODE, content.getContentId());
+            data.put(AnalyticsVideoEventConstants.NAME, content.getTitle());
+            data.put(AnalyticsVideoEventConstants.ASSET_URL, content.getUrl());
+            data.put(AnalyticsVideoEventConstants.PAGE_URL, content.getPageUrl());
+            data.put(AnalyticsVideoEventConstants.PLAYHEAD, content.getPlayhead());
+            data.put(AnalyticsVideoEventConstants.ASSET_DURATION, content.getDuration());
+            data.put(AnalyticsVideoEventConstants.GENRE, content.getPrimaryGenre());
+            data.put(AnalyticsVideoEventConstants.CATEGORY, content.getPageCategory());
+            data.put(AnalyticsVideoEventConstants.EPISODE_ID, content.getEpisodeId());
+            data.put(AnalyticsVideoEventConstants.EPISODE_NUMBER, content.getEpisodeNumber());
+            data.put(AnalyticsVideoEventConstants.SEASON_NUMBER, content.getSeasonNumber());
+            data.put(AnalyticsVideoEventConstants.BRAND_ID, content.getBrandId());
+            data.put(AnalyticsVideoEventConstants.BRAND_TITLE, content.getBrandTitle());
+            data.put(AnalyticsVideoEventConstants.CHANNEL_NAME, content.getChannelName());
+            data.put(AnalyticsVideoEventConstants.DIGITAL_AIRDATE, content.getAvailableDate());
+            data.put(AnalyticsVideoEventConstants.COMSCORE_CHANNEL_ID, content.getComscoreChannelId());
+            data.put(AnalyticsVideoEventConstants.COMSCORE_CHANNEL_NAME, content.getComscoreChannelName());
+            data.put(AnalyticsVideoEventConstants.SECURITY, content.getSecurity());
+            data.put(AnalyticsVideoEventConstants.MIME_TYPE, content.getMimeType());
+        }
+        AnalyticsVideoAdData ad = getAd();
+        if (ad != null) {
+            data.put(AnalyticsVideoEventConstants.AD_SLOT_ID, ad.slotId);
+            data.put(AnalyticsVideoEventConstants.AD_SLOT_TYPE, ad.slotPositionClass);
+            data.put(AnalyticsVideoEventConstants.AD_INSTANCE_ID, ad.instanceId);
+            data.put(AnalyticsVideoEventConstants.AD_CREATIVE_PLAYHEAD, ad.creativePlayhead);
+            data.put(AnalyticsVideoEventConstants.AD_CREATIVE_DURATION, ad.creativeDuration);
+            data.put(AnalyticsVideoEventConstants.AD_TOTAL_SLOT_COUNT, ad.totalSlotCount);
+            data.put(AnalyticsVideoEventConstants.AD_INSTANCES_COUNT, ad.instancesCount);
+            data.put(AnalyticsVideoEventConstants.AD_CURRENT_INSTANCES_INDEX, ad.instanceCurrentIndex);
+            data.put(AnalyticsVideoEventConstants.AD_CREATIVE_API, ad.creativeApi);
+        }
+        data.put(AnalyticsVideoEventConstants.REFERRER, getReferer());
+        data.put(AnalyticsVideoEventConstants.VIEW_MODE, getViewMode());
+        data.put(AnalyticsVideoEventConstants.REASON, getReason());
+        return data;
+    }
 
     public abstract String getInteractionStream();
 }

@@ -1,5 +1,8 @@
 package it.mediaset.lab.sdk.analytics;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * A tracking action of the consent manager (the user accepted, rejected or changed consent).
  */
@@ -9,6 +12,21 @@ public class ConsentAction implements AnalyticsHit {
 
     public ConsentAction(String action) {
         this.action = action;
+    }
+
+    @Override
+    public AnalyticsHitType analyticsHitType() {
+        return AnalyticsHitType.EVENT;
+    }
+
+    @Override
+    public String analyticsTitle() {
+        return action;
+    }
+
+    @Override
+    public Map<String, ?> analyticsData() {
+        return new HashMap<>();
     }
 
     @Override
