@@ -46,7 +46,7 @@ open class CaldalinVideoAnalytics(
         fixedEventInfo: FixedEventInfo,
         debug: Boolean,
         @JvmField val autoTrack: Boolean,
-        userIdentityObservable: Observable<Any>
+        @JvmField val userIdentityObservable: Observable<Any>
 ) : BaseVideoAnalytics<Any>(
     context, debug, fixedEventInfo, userIdentityObservable) {
 

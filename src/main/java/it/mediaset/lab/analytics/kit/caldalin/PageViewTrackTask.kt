@@ -2,6 +2,7 @@ package it.mediaset.lab.analytics.kit.caldalin
 
 import android.os.Build
 import android.text.TextUtils
+import java.util.Locale
 import it.mediaset.lab.analytics.kit.internal.UserEventInfo
 import it.mediaset.lab.sdk.RTILabConsentInfo
 import it.mediaset.lab.sdk.analytics.AnalyticsTrackViewModel
@@ -65,13 +66,13 @@ class PageViewTrackTask(
             csParamsMap[APP_CS2] = screenClass!!
         }
         if (!TextUtils.isEmpty(brand)) {
-            csParamsMap[APP_CS3] = brand!!.toLowerCase()
+            csParamsMap[APP_CS3] = brand!!.lowercase(Locale.getDefault())
         }
         if (!TextUtils.isEmpty(network)) {
-            csParamsMap[APP_CS4] = network!!.toLowerCase()
+            csParamsMap[APP_CS4] = network!!.lowercase(Locale.getDefault())
         }
         if (!TextUtils.isEmpty(section)) {
-            csParamsMap[APP_CS5] = section!!.toLowerCase()
+            csParamsMap[APP_CS5] = section!!.lowercase(Locale.getDefault())
         }
         if (!TextUtils.isEmpty(splatformType)) {
             csParamsMap[APP_CS6] = splatformType!!
@@ -113,10 +114,10 @@ class PageViewTrackTask(
         val video_license: String? = fixedEventInfo.videoLicense
         val video_language: String? = fixedEventInfo.videoLanguage
         if (!TextUtils.isEmpty(customerID)) {
-            categoryParamsMap[APP_CS1] = customerID!!.toLowerCase()
+            categoryParamsMap[APP_CS1] = customerID!!.lowercase(Locale.getDefault())
         }
         if (!TextUtils.isEmpty(video_language)) {
-            categoryParamsMap[APP_CS2] = video_language!!.toLowerCase()
+            categoryParamsMap[APP_CS2] = video_language!!.lowercase(Locale.getDefault())
         }
         val cluster: String? = trackViewModel.cluster
         val genre: String? = trackViewModel.genre
@@ -127,22 +128,22 @@ class PageViewTrackTask(
         val AdBreak: String? = trackViewModel.adBreak
 
         if (!TextUtils.isEmpty(subTag)) {
-            categoryParamsMap[APP_CS3] = subTag!!.toLowerCase()
+            categoryParamsMap[APP_CS3] = subTag!!.lowercase(Locale.getDefault())
         }
         if (!TextUtils.isEmpty(AdBreak)) {
-            categoryParamsMap[APP_CS4] = AdBreak!!.toLowerCase()
+            categoryParamsMap[APP_CS4] = AdBreak!!.lowercase(Locale.getDefault())
         }
         if (!TextUtils.isEmpty(program)) {
             categoryParamsMap[APP_CS5] = program!!
         }
         if (!TextUtils.isEmpty(ageGroup)) {
-            categoryParamsMap[APP_CS6] = ageGroup!!.toLowerCase()
+            categoryParamsMap[APP_CS6] = ageGroup!!.lowercase(Locale.getDefault())
         }
         if (!TextUtils.isEmpty(ageRating)) {
-            categoryParamsMap[APP_IS7] = ageRating!!.toLowerCase()
+            categoryParamsMap[APP_IS7] = ageRating!!.lowercase(Locale.getDefault())
         }
         if (!TextUtils.isEmpty(tag)) {
-            categoryParamsMap[APP_IS8] = tag!!.toLowerCase()
+            categoryParamsMap[APP_IS8] = tag!!.lowercase(Locale.getDefault())
         }
         if (!TextUtils.isEmpty(genre)) {
             categoryParamsMap[APP_CS9] = genre!!
