@@ -8,9 +8,12 @@ import androidx.annotation.Nullable;
 
 import com.comscore.Analytics;
 import com.comscore.PublisherConfiguration;
+import com.comscore.streaming.AdvertisementMetadata;
+import com.comscore.streaming.AdvertisementType;
 import com.comscore.streaming.ContentMetadata;
 import com.comscore.streaming.StreamingAnalytics;
 
+import it.mediaset.lab.sdk.analytics.AnalyticsVideoAdData;
 import it.mediaset.lab.sdk.analytics.AnalyticsVideoEvent;
 
 import java.util.HashMap;
@@ -39,6 +42,9 @@ class ComScoreVideoAnalytics {
     public final String clientVersion;
 
     public StreamingAnalytics streamingAnalytics;
+
+    /** The state of the current playback session. */
+    public final StreamingAnalyticsHolder holder = new StreamingAnalyticsHolder();
 
     public ComScoreVideoAnalytics(@NonNull Context context,
                                   @NonNull String publisherId,
@@ -98,4 +104,87 @@ class ComScoreVideoAnalytics {
         return labels;
     }
 
+
+    /**
+     * Reports one video event to comScore streaming: "loadedMetadata" (or the first event) opens
+     * a playback session with the content labels; playing, pause, buffer and seek events notify
+     * it; an ad impression switches the metadata to the ad and back; stop, eof and complete end it.
+     */
+    public final void trackVideoEvent(@NonNull AnalyticsVideoEvent event) {
+        String type = event.getType();
+        if (type == null) {
+            return;
+        }
+        StreamingAnalyticsHolder state = holder;
+        if (streamingAnalytics == null || "loadedMetadata".equals(type)) {
+            streamingAnalytics = new StreamingAnalytics();
+            streamingAnalytics.createPlaybackSession();
+            state.contentMetadata = new ContentMetadata.Builder().customLabels(buildLabels(event)).build();
+            streamingAnalytics.setMetadata(state.contentMetadata);
+            state.initialized = true;
+            state.playing = false;
+            state.buffering = false;
+            state.ended = false;
+            state.adActive = false;
+            state.contentActive = true;
+        }
+        switch (type) {
+            case "adImpressionStart": {
+                AnalyticsVideoAdData ad = event.getAd();
+                String position = ad != null ? ad.slotPositionClass : null;
+                int adType = "midroll".equalsIgnoreCase(position) ? AdvertisementType.ON_DEMAND_MID_ROLL
+                        : "postroll".equalsIgnoreCase(position) ? AdvertisementType.ON_DEMAND_POST_ROLL
+                        : AdvertisementType.ON_DEMAND_PRE_ROLL;
+                streamingAnalytics.setMetadata(new AdvertisementMetadata.Builder()
+                        .mediaType(adType)
+                        .relatedContentMetadata(state.contentMetadata)
+                        .build());
+                state.adActive = true;
+                state.contentActive = false;
+                streamingAnalytics.notifyPlay();
+                state.playing = true;
+                break;
+            }
+            case "adImpressionEnd":
+                streamingAnalytics.notifyEnd();
+                state.adActive = false;
+                state.playing = false;
+                streamingAnalytics.setMetadata(state.contentMetadata);
+                state.contentActive = true;
+                break;
+            case "playing":
+                if (!state.playing) {
+                    streamingAnalytics.notifyPlay();
+                    state.playing = true;
+                }
+                break;
+            case "pause":
+                streamingAnalytics.notifyPause();
+                state.playing = false;
+                break;
+            case "bufferStart":
+                streamingAnalytics.notifyBufferStart();
+                state.buffering = true;
+                break;
+            case "bufferEnd":
+                streamingAnalytics.notifyBufferStop();
+                state.buffering = false;
+                break;
+            case "seek":
+                streamingAnalytics.notifySeekStart();
+                state.playing = false;
+                break;
+            case "stop":
+            case "eof":
+            case "complete":
+                if (!state.ended) {
+                    streamingAnalytics.notifyEnd();
+                    state.ended = true;
+                    state.playing = false;
+                }
+                break;
+            default:
+                break;
+        }
+    }
 }

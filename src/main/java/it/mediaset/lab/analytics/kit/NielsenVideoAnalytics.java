@@ -2,6 +2,7 @@ package it.mediaset.lab.analytics.kit;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 
@@ -62,10 +63,89 @@ class NielsenVideoAnalytics {
         }
     }
 
+    /** The meter of the current playback; made on the first event. */
+    public NielsenInstanceHolder holder;
+
     public NielsenVideoAnalytics(@NonNull Context context, @NonNull JSONObject config) {
         extraParams = new HashMap<>();
         this.context = context;
         this.config = config;
+    }
+
+    /**
+     * Reports one video event to the Nielsen meter: "loadedMetadata" starts the playback (play,
+     * then the content metadata of buildNielsenJson); an ad impression loads the ad metadata and
+     * its end the content metadata again; playing and alive events pass the playhead (in seconds,
+     * once per second of change); pause and buffering stop the meter; stop, eof and complete end
+     * the playback.
+     */
+    public final void trackVideoEvent(@NonNull AnalyticsVideoEvent event) {
+        String type = event.getType();
+        if (type == null) {
+            return;
+        }
+        if (holder == null) {
+            holder = new NielsenInstanceHolder(new AppSdk(context, config, null));
+        }
+        NielsenInstanceHolder state = holder;
+        try {
+            switch (type) {
+                case "loadedMetadata": {
+                    JSONObject channelInfo = new JSONObject();
+                    AnalyticsVideoContentData content = event.getVideoContent();
+                    channelInfo.put("channelName", content != null ? content.getChannelName() : null);
+                    state.sdk.play(channelInfo);
+                    state.sdk.loadMetadata(buildNielsenJson(event));
+                    state.started = true;
+                    state.loaded = true;
+                    state.active = true;
+                    state.lastPosition = -1;
+                    break;
+                }
+                case "adImpressionStart":
+                case "adImpressionEnd":
+                    if (state.started) {
+                        state.sdk.loadMetadata(buildNielsenJson(event));
+                        state.loaded = true;
+                    }
+                    break;
+                case "playing":
+                case "alive": {
+                    AnalyticsVideoContentData content = event.getVideoContent();
+                    Integer playhead = content != null ? content.getPlayhead() : null;
+                    if (state.started && playhead != null) {
+                        long position = Util.toSeconds(playhead);
+                        if (position != state.lastPosition) {
+                            state.sdk.setPlayheadPosition(position);
+                            state.lastPosition = position;
+                        }
+                        state.active = true;
+                    }
+                    break;
+                }
+                case "pause":
+                case "bufferStart":
+                    if (state.active) {
+                        state.sdk.stop();
+                        state.active = false;
+                    }
+                    break;
+                case "stop":
+                case "eof":
+                case "complete":
+                    if (state.started) {
+                        state.sdk.end();
+                        state.started = false;
+                        state.loaded = false;
+                        state.active = false;
+                    }
+                    break;
+                default:
+                    break;
+            }
+        } catch (JSONException e) {
+            Log.e("NielsenVideoAnalytics", "trackVideoEvent", e);
+        }
     }
 
     public static JSONObject buildNielsenJson(@NonNull AnalyticsVideoEvent analyticsVideo) throws JSONException {
