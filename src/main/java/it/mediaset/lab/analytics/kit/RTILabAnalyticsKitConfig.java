@@ -77,6 +77,18 @@ public class RTILabAnalyticsKitConfig extends RTILabAnalyticsKitConfigBase {
         /**
          * Optional; null leaves the channel unset.
          */
+        public final RTILabAnalyticsKitConfig.Builder caldalin(Caldalin caldalin) {
+            if (caldalin == null) {
+                throw new NullPointerException("Null caldalin");
+            }
+            this.caldalin = caldalin;
+            return this;
+        }
+
+        public final RTILabAnalyticsKitConfig build() {
+            return new RTILabAnalyticsKitConfig(this);
+        }
+
         public final RTILabAnalyticsKitConfig.Builder channel(String channel) {
             this.channel = channel;
             return this;
