@@ -99,7 +99,7 @@ public final class DispatchFunction implements Predicate, Function, BiFunction, 
                 return (Boolean) o;
             case 17:
                 // Only playback state 3 passes.
-                return ((PlayerStateEvent) o).playbackState() == 3;
+                return ((PlayerStateEvent) o).getState() == 3;
             case 19: {
                 AdManagerEvent event = (AdManagerEvent) o;
                 // Matching ignores case, so "PREROLLSENDED" passes as well.

@@ -120,7 +120,7 @@ class MediaControlAdapter implements MediaController.MediaPlayerControl {
         }
 
         // A playing event is only sent when the local player is playing and in state 3.
-        if (player.corePlayer.isPlaying()) {
+        if (player.corePlayer.player.isPlaying()) {
             Player exoPlayer = player.corePlayer.player;
             if (exoPlayer != null && exoPlayer.j() == 3)
                 playerView.trackEvent(playerView.createEvent("playing"), playerView.currentPlayerInfo());
@@ -134,7 +134,7 @@ class MediaControlAdapter implements MediaController.MediaPlayerControl {
             RemoteMediaClient remoteMediaClient = playerView.castManager.castPlayer.remoteMediaClient;
             return remoteMediaClient != null && remoteMediaClient.isPlaying();
         } else {
-            return playerView.videoPlayer.corePlayer.isPlaying();
+            return playerView.videoPlayer.corePlayer.player.isPlaying();
         }
     }
 
@@ -158,7 +158,7 @@ class MediaControlAdapter implements MediaController.MediaPlayerControl {
      */
     @Override
     public boolean canPause() {
-        return playerView.videoPlayer.corePlayer.isPlaying();
+        return playerView.videoPlayer.corePlayer.player.isPlaying();
     }
 
     @Override

@@ -234,7 +234,7 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                     // auto-hide cancelled; other views get auto-hide scheduled.
                     boolean keepControlsVisible = (skinState.castState() != null && skinState.castState().state().intValue() == 1)
                             || view == castSkinView || view == fullscreenSkinView || view == adSkinView
-                            || view == replaySkinView || view == preAdSkinView || skinState.playerState().state() == 4;
+                            || view == replaySkinView || view == preAdSkinView || skinState.playerState().getState() == 4;
                     RTILabPlayerSkinView rTILabPlayerSkinView = controller.currentSkin;
                     if (rTILabPlayerSkinView != null) {
                         if (keepControlsVisible) {
@@ -367,7 +367,7 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                     if (signLanguageVisible) {
                         controller.currentSkin.onPlayingChanged(signLanguageDefault);
                     }
-                    int eventStateCode = playerStateEvent.state();
+                    int eventStateCode = playerStateEvent.getState();
                     switch (eventStateCode) {
                         case 1:
                             controller.currentSkin.setTimeVisible(false);

@@ -376,7 +376,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
 
                     // The SMIL error is converted into a player exception tagged with the core
                     // player's position at the time of conversion.
-                    return PlayerKitUtil.toSmilPlayerException(event.error(), playerView2.videoPlayer.corePlayer.getPosition());
+                    return PlayerKitUtil.toSmilPlayerException(event.error(), playerView2.videoPlayer.corePlayer.currentPosition());
                 }
             case 22:
                 {
@@ -556,7 +556,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
 
                     VideoCorePlayer corePlayer = playerView.videoPlayer.corePlayer;
                     Player p = corePlayer.player;
-                    BehaviorSubject<Boolean> playingSubject = corePlayer.muteSubject;
+                    BehaviorSubject<Boolean> playingSubject = corePlayer.playerMuted;
 
                     // With no player the volume counts as zero, so the toggle below goes to the
                     // unmuted state and still publishes it.
@@ -914,7 +914,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                 // paused and any pending resume is cancelled, and a new resume is
                                 // scheduled.
                                 if (castState.state().intValue() == 0) {
-                                    boolean wasPlaying = videoPlayer.corePlayer.isPlaying();
+                                    boolean wasPlaying = videoPlayer.corePlayer.player.isPlaying();
                                     view.setPlayWhenReady(false);
                                     if (view.errorObserver != null) {
                                         DisposableHelper.dispose(view.errorObserver);
@@ -931,7 +931,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                     Completable resumeTimer = new CompletablePeek(timer, new PlaybackResumeHandler(view, wasPlaying, 0),
                                             io.reactivex.internal.functions.Functions.emptyConsumer(),
                                             emptyAction, emptyAction, emptyAction, emptyAction);
-                                    Maybe states = videoPlayer.corePlayer.playbackStates.firstElement();
+                                    Maybe states = videoPlayer.corePlayer.playerState.firstElement();
                                     MaybeMap mapped = new MaybeMap<>(states, new PlayerEventFilter(9));
                                     MaybeFilter filtered = new MaybeFilter<>(mapped, new PlayerEventFilter(10));
                                     MaybeFlatten flatten = new MaybeFlatten<>(filtered, new PlayerViewHandler2(view, 29));
@@ -1133,7 +1133,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                             view.unlockConcurrency();
                             view.trackEvent(view.createEvent("stop"), view.currentPlayerInfo());
 
-                            view.castMedia(videoPlayer.corePlayer.getPosition());
+                            view.castMedia(videoPlayer.corePlayer.currentPosition());
                         }
                     } else if (castState != 1) {
                         if (videoPlayer.corePlayer.playerLayout.getVisibility() != View.VISIBLE) {

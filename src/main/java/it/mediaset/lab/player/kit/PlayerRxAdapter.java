@@ -187,11 +187,11 @@ public final class PlayerRxAdapter implements Consumer, Function, Predicate, Fun
                 // When the flag is true the view state is forced to 7, whatever the playback
                 // state.
                 if ((Boolean) o2) {
-                    playerViewState = new AutoValue_PlayerViewState(7, o_t.playWhenReady());
+                    playerViewState = new AutoValue_PlayerViewState(7, o_t.isPlaying());
                 } else {
                     int vpuStatus;
                     // Playback states 1 to 6 keep their number; anything else becomes 0.
-                    switch (o_t.playbackState()) {
+                    switch (o_t.getState()) {
                         case 1:
                             vpuStatus = 1;
                             break;
@@ -214,7 +214,7 @@ public final class PlayerRxAdapter implements Consumer, Function, Predicate, Fun
                             vpuStatus = 0;
                             break;
                     }
-                    playerViewState = new AutoValue_PlayerViewState(vpuStatus, o_t.playWhenReady());
+                    playerViewState = new AutoValue_PlayerViewState(vpuStatus, o_t.isPlaying());
                 }
 
                 return playerViewState;

@@ -90,7 +90,7 @@ public final class PlayerSetupTask implements Callable {
 
         final PlayerSynchronizer synchronizer = playerView.synchronizer;
         final CorePlayer corePlayer = playerView.videoPlayer.corePlayer;
-        final Observable playerEvents = corePlayer.playerEvents;
+        final Observable playerEvents = corePlayer.releaseEvent;
         final Observable sourceEvents = corePlayer.sourceEvents.map(new PlayerFunction(29));
         final Map<String, String> mediaSelector =
             mediaState.previousRequest().playbackInfo.mediaSelector();

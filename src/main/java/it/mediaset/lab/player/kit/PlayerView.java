@@ -372,8 +372,8 @@ public class PlayerView extends FrameLayout {
 			int adTimeout = adTimeoutSec != null ? adTimeoutSec.intValue() : 300;
 			Observable adEvents = videoPlayer.corePlayer.adEvents.distinctUntilChanged();
 			CorePlayer corePlayer = videoPlayer.corePlayer;
-			BehaviorSubject muted = corePlayer.mutedSubject;
-			Observable playbackStates = corePlayer.playbackStates
+			BehaviorSubject muted = corePlayer.playerMuted;
+			Observable playbackStates = corePlayer.playerState
 					.skipWhile(new PlayerEventFilter(2))
 					.skipWhile(new PlayerEventFilter(3))
 					.takeUntil(new PlayerEventFilter(4))
@@ -641,7 +641,7 @@ public class PlayerView extends FrameLayout {
 					.ignoreElements()
 					.m(new MixedFunction(8), emptyAction));
 		}
-		addDisposable(videoPlayer.corePlayer.playbackStates.distinctUntilChanged().subscribe(new PlayerViewHandler2(this, 4)));
+		addDisposable(videoPlayer.corePlayer.playerState.distinctUntilChanged().subscribe(new PlayerViewHandler2(this, 4)));
 		this.disposables.add(observePlayRequests()
 				.doOnNext(new PlayerViewHandler2(this, 1))
 				.map(new MixedFunction(10))
@@ -650,8 +650,8 @@ public class PlayerView extends FrameLayout {
 				.doOnNext(new PlayerViewHandler2(this, 2))
 				.ignoreElements()
 				.m(new MixedFunction(8), emptyAction));
-		addDisposable(videoPlayer.corePlayer.playerStates.distinctUntilChanged().subscribe(new PlayerViewHandler2(this, 0)));
-		addDisposable(videoPlayer.corePlayer.errorEvents.map(new MixedFunction(29)).map(new PlayerViewHandler2(this, 3))
+		addDisposable(videoPlayer.corePlayer.playerState.distinctUntilChanged().subscribe(new PlayerViewHandler2(this, 0)));
+		addDisposable(videoPlayer.corePlayer.error.map(new MixedFunction(29)).map(new PlayerViewHandler2(this, 3))
 				.subscribe(new PlayerViewHandler(this, 20)));
 		this.disposables.add(videoPlayer.corePlayer.imaEvents.map(new MultiCaseFunction(4)).filter(new SharedFunctions(10))
 				.map(new MixedFunction(3))
@@ -741,7 +741,7 @@ public class PlayerView extends FrameLayout {
 									// carries the current position.
 									completable = Completable.error(new PlayerException(category, missing, true, position));
 								} else if (media.request() instanceof LocalPlayRequest) {
-									Completable untilReady = player.corePlayer.playbackStates.takeUntil(new PlayerEventFilter(11)).ignoreElements();
+									Completable untilReady = player.corePlayer.playerState.takeUntil(new PlayerEventFilter(11)).ignoreElements();
 									Completable start = view.startPlayback(view.currentMedia, null);
 									ObjectHelper.requireNonNull(untilReady, "other is null");
 									// For local requests the completable finishes when playback
@@ -1011,7 +1011,7 @@ public class PlayerView extends FrameLayout {
 			adDisposables.add(new CompletableFromSingle<>(success).m(new SharedFunctions(14), Functions.EMPTY_ACTION));
 		}
 		CorePlayer corePlayer = videoPlayer.corePlayer;
-		corePlayer.mutedSubject.onNext(Boolean.TRUE);
+		corePlayer.playerMuted.onNext(Boolean.TRUE);
 		Player player = corePlayer.player;
 		if (player != null) {
 			player.setVolume(0.0F);
@@ -1815,7 +1815,7 @@ public class PlayerView extends FrameLayout {
 		if (player != null) {
 			player.setVolume(1.0F);
 		}
-		corePlayer.mutedSubject.onNext(Boolean.FALSE);
+		corePlayer.playerMuted.onNext(Boolean.FALSE);
 	}
 
 	/**
@@ -2233,7 +2233,7 @@ public class PlayerView extends FrameLayout {
 			if (adPlaying) {
 				background.setVisibility(View.VISIBLE);
 				if (!isEnded()) {
-					if (playingCore.getPlayWhenReady()) {
+					if (playingCore.playWhenReady) {
 						player.setPlayWhenReady(false);
 						trackEvent(buildAnalyticsEvent("pause", null, null,
 								"ad", null), currentPlayerInfo());
@@ -2250,7 +2250,7 @@ public class PlayerView extends FrameLayout {
 					loading.setVisibility(View.GONE);
 				}
 				setState(6, null);
-				if (!isEnded() && !playingCore.getPlayWhenReady()) {
+				if (!isEnded() && !playingCore.playWhenReady) {
 					playWhenReadyState = true;
 					player.setPlayWhenReady(true);
 					if (currentMedia.request() instanceof LivePlayRequest) {
@@ -2458,7 +2458,7 @@ public class PlayerView extends FrameLayout {
 	}
 
 	public final Observable observeMuted() {
-		Observable muted = videoPlayer.corePlayer.mutedSubject;
+		Observable muted = videoPlayer.corePlayer.playerMuted;
 		AdManager manager = adManager;
 		if (manager != null) {
 			muted = muted.mergeWith(manager.observeState().flatMap(new AdStateFunctions(12)).distinctUntilChanged()).distinctUntilChanged();

@@ -65,7 +65,7 @@ public class SSAISessionManager implements AnalyticEventListener {
                         .map(new IntKeyedFunction(10));
 
         final Observable playerStateObservable =
-                adapter.player.corePlayer.playerEvents
+                adapter.player.corePlayer.releaseEvent
                         .map(new IntKeyedOperator(16));
         // Pairs each player event with the most recent session event, so nothing is emitted until
         // eventSubject has a value. The subscription lasts until release() disposes it.
