@@ -313,5 +313,142 @@ public class RTILabPlayerKitConfig extends RTILabBaseKitConfig {
         public String country;
         public Boolean disableLiveGeoRestriction;
         public AdConfig adConfig;
+
+        // Fluent setters, one a field, as the app's PlayerKitConfig chains them.
+
+        public Builder youbora(Youbora youbora) {
+            this.youbora = youbora;
+            return this;
+        }
+
+        public Builder debug(Boolean debug) {
+            this.debug = debug;
+            return this;
+        }
+
+        public Builder castEnabled(Boolean castEnabled) {
+            this.castEnabled = castEnabled;
+            return this;
+        }
+
+        public Builder localizedStrings(LocalizedStrings localizedStrings) {
+            this.localizedStrings = localizedStrings;
+            return this;
+        }
+
+        public Builder dynamicAdvActive(Boolean dynamicAdvActive) {
+            this.dynamicAdvActive = dynamicAdvActive;
+            return this;
+        }
+
+        public Builder dynamicAdvUrl(String dynamicAdvUrl) {
+            this.dynamicAdvUrl = dynamicAdvUrl;
+            return this;
+        }
+
+        public Builder endWithNextTimeout(Long endWithNextTimeout) {
+            this.endWithNextTimeout = endWithNextTimeout;
+            return this;
+        }
+
+        public Builder nowNextRefreshInterval(Long nowNextRefreshInterval) {
+            this.nowNextRefreshInterval = nowNextRefreshInterval;
+            return this;
+        }
+
+        public Builder bingeStartAt(Long bingeStartAt) {
+            this.bingeStartAt = bingeStartAt;
+            return this;
+        }
+
+        public Builder bingeDuration(Long bingeDuration) {
+            this.bingeDuration = bingeDuration;
+            return this;
+        }
+
+        public Builder progressInterval(Long progressInterval) {
+            this.progressInterval = progressInterval;
+            return this;
+        }
+
+        public Builder preAdvCountdown(Integer preAdvCountdown) {
+            this.preAdvCountdown = preAdvCountdown;
+            return this;
+        }
+
+        public Builder smil(Smil smil) {
+            this.smil = smil;
+            return this;
+        }
+
+        public Builder filmstripUrl(String filmstripUrl) {
+            this.filmstripUrl = filmstripUrl;
+            return this;
+        }
+
+        public Builder skinFeatures(Map skinFeatures) {
+            this.skinFeatures = skinFeatures;
+            return this;
+        }
+
+        public Builder inactivityThreshold(Integer inactivityThreshold) {
+            this.inactivityThreshold = inactivityThreshold;
+            return this;
+        }
+
+        public Builder streamingSettings(StreamingSettings streamingSettings) {
+            this.streamingSettings = streamingSettings;
+            return this;
+        }
+
+        public Builder networkMarkerUrl(String networkMarkerUrl) {
+            this.networkMarkerUrl = networkMarkerUrl;
+            return this;
+        }
+
+        public Builder superRestart(SuperRestart superRestart) {
+            this.superRestart = superRestart;
+            return this;
+        }
+
+        public Builder skinPreset(String skinPreset) {
+            this.skinPreset = skinPreset;
+            return this;
+        }
+
+        public Builder disableVideoAdv(Boolean disableVideoAdv) {
+            this.disableVideoAdv = disableVideoAdv;
+            return this;
+        }
+
+        public Builder disableAdditionalAdv(Boolean disableAdditionalAdv) {
+            this.disableAdditionalAdv = disableAdditionalAdv;
+            return this;
+        }
+
+        public Builder country(String country) {
+            this.country = country;
+            return this;
+        }
+
+        public Builder disableLiveGeoRestriction(Boolean disableLiveGeoRestriction) {
+            this.disableLiveGeoRestriction = disableLiveGeoRestriction;
+            return this;
+        }
+
+        public Builder adConfig(AdConfig adConfig) {
+            this.adConfig = adConfig;
+            return this;
+        }
+
+        /** The language code of the player's texts. */
+        public Builder language(String languageCode) {
+            this.languageCode = languageCode;
+            return this;
+        }
+
+        public RTILabPlayerKitConfig build() {
+            return new RTILabPlayerKitConfig(this);
+        }
     }
 }
