@@ -46,6 +46,10 @@ public abstract class RTILabOVPKitConfig extends RTILabBaseKitConfig {
     @Required
     public abstract Feeds feeds();
 
+    public static Builder builder() {
+        return new AutoValue_RTILabOVPKitConfig.Builder();
+    }
+
     @AutoValue.Builder
     abstract public static class Builder {
         public abstract Builder setApiGatewayBaseUrl(String value);
