@@ -38,7 +38,8 @@ public final class UserDataCombiner implements Function {
         Boolean loggedinJ = (Boolean) obj;
         AdditionalUserDataManager debManager = this.manager;
 
-        Maybe tokenData2 = debManager.sourceWrapper.wrap(Observable.defer(new StorageLoadCallable(debManager, 0))).firstElement();
+        // The stored user data is read once its loading has completed, as AuthUserInfoManager reads it.
+        Maybe tokenData2 = debManager.completableSubject.andThen(Observable.defer(new StorageLoadCallable(debManager, 0))).firstElement();
         AnalyticsCallbacks maybeTData = new AnalyticsCallbacks(10);
 
         MaybeFilter asyncResult = new MaybeFilter(tokenData2, maybeTData);
