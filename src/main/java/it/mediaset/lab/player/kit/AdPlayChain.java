@@ -5,6 +5,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.completable.CompletableDefer;
 import io.reactivex.internal.operators.single.SingleDefer;
+import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleDelayWithCompletable;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 
@@ -32,7 +33,7 @@ public final class AdPlayChain implements Function {
         AdProvider adProvider = (AdProvider) obj;
         Completable completable = new CompletableDefer(new AdAvailabilityCheck(adProvider, 1));
         AdRequestCallable callable = new AdRequestCallable(adProvider, mediaType, playRequest, this.primaryId, secondaryId, map, observable);
-        SingleDelayWithCompletable delayed = completable.g(new SingleDefer<>(callable));
+        Single delayed = completable.andThen(new SingleDefer<>(callable));
         return new SingleResumeNext<>(delayed, new PlayerRxAdapter(7));
     }
 }

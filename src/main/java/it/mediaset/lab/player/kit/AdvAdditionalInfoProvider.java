@@ -30,7 +30,7 @@ class AdvAdditionalInfoProvider extends AdvAdditionalInfoProviderBase {
         // Compared ignoring case. A null adProvider fails the match and falls through to the base
         // class.
         if ("FREEWHEEL".equalsIgnoreCase(mediaInfo.request.adProvider)) {
-            Maybe targetingInfo = RTILabSDK.getInstance().rtiLabContext.getTargetingInfo(null).p();
+            Maybe targetingInfo = RTILabSDK.getInstance().rtiLabContext.getTargetingInfo(null).toMaybe();
             Maybe sessionEvent = RTILabSDK.getInstance().rtiLabContext.sessionEvents().firstElement();
             Maybe userEvent = RTILabSDK.getInstance().rtiLabContext.userEvents().firstElement();
             MultiCaseFunction adTargetingZipper = new MultiCaseFunction(this, 21);
@@ -45,13 +45,13 @@ class AdvAdditionalInfoProvider extends AdvAdditionalInfoProviderBase {
             // An error in the targeting branch becomes an empty map, so it does not fail the outer
             // zip. An empty completion is not replaced.
             MaybeOnErrorReturn adTargetingOrEmpty = new MaybeOnErrorReturn<>(adTargetingOnMain, emptyAdTargeting);
-            Maybe advertisingId = RTILabSDK.getAdvertisingId(context).subscribeOn(Schedulers.io()).p();
+            Maybe advertisingId = RTILabSDK.getAdvertisingId(context).subscribeOn(Schedulers.io()).toMaybe();
             Function emptyOptional = Functions.justFunction(Optional.EMPTY);
             // An advertising id error becomes Optional.EMPTY. A device id error is not caught
             // here.
-            Maybe identifiers = Maybe.h(new MaybeOnErrorReturn<>(advertisingId, emptyOptional), RTILabSDK.getDeviceId(context).p(), new MultiCaseFunction(20));
-            Maybe profileTargeting = RTILabSDK.getInstance().rtiLabContext.getTargetingInfo(null).p();
-            Maybe appInfo = RTILabSDK.getInstance().rtiLabContext.getAppInfo().p();
+            Maybe identifiers = Maybe.zip(new MaybeOnErrorReturn<>(advertisingId, emptyOptional), RTILabSDK.getDeviceId(context).toMaybe(), new MultiCaseFunction(20));
+            Maybe profileTargeting = RTILabSDK.getInstance().rtiLabContext.getTargetingInfo(null).toMaybe();
+            Maybe appInfo = RTILabSDK.getInstance().rtiLabContext.getAppInfo().toMaybe();
             Maybe consent = RTILabSDK.getInstance().rtiLabContext.consentInfo.firstElement();
             MultiCaseFunction consentMapper = new MultiCaseFunction(24);
             MaybeMap consentMap = new MaybeMap<>(consent, consentMapper);

@@ -43,7 +43,7 @@ abstract class AdvAdditionalInfoProviderBase {
      */
     public Maybe fetchAdditionalInfo(Context context, String assetId, String assetProfile, boolean debugEnabled, MediaInfo mediaInfo) {
         if ("GOOGLE_IMA".equalsIgnoreCase(mediaInfo.request.adProvider)) {
-            Maybe customTargeting = RTILabSDK.getInstance().rtiLabContext.getAnalyticsCustomTargeting().p();
+            Maybe customTargeting = RTILabSDK.getInstance().rtiLabContext.getAnalyticsCustomTargeting().toMaybe();
             Function emptyTargeting = Functions.justFunction(new HashMap<>());
             MaybeOnErrorReturn targetingOrEmpty = new MaybeOnErrorReturn<>(customTargeting, emptyTargeting);
             Maybe consent = RTILabSDK.getInstance().rtiLabContext.consentInfo.firstElement();
@@ -64,7 +64,7 @@ abstract class AdvAdditionalInfoProviderBase {
             MaybeOnErrorComplete userValueOrComplete = new MaybeOnErrorComplete<>(userValueMap);
             Maybe emptyUserValue = Maybe.just("");
             MaybeSwitchIfEmpty userValue = new MaybeSwitchIfEmpty<>(userValueOrComplete, emptyUserValue);
-            Maybe appInfo = RTILabSDK.getInstance().rtiLabContext.getAppInfo().p();
+            Maybe appInfo = RTILabSDK.getInstance().rtiLabContext.getAppInfo().toMaybe();
             // Five sources are zipped. defaultInfo and appInfo have no fallback of their own: an
             // error ends in the outer empty map, and an empty completion means no result.
             Maybe additionalInfo = Maybe.zipArray(Functions.toFunction(new ImaAdditionalInfoCombiner(this, mediaInfo, debugEnabled, 0)), targetingOrEmpty, consentOrEmpty, defaultInfo, userValue, appInfo);

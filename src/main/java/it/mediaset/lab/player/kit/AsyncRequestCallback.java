@@ -119,15 +119,15 @@ public final class AsyncRequestCallback
               .onErrorResumeNext(new SmilLockHandler(lockingManager, uniqueFile, 1))
               .subscribeOn(Schedulers.io())
               .ignoreElements()
-              .m(new SmilRequestAdapter(lockingManager, 0),
-                  Functions.EMPTY_ACTION);
+              .subscribe(Functions.EMPTY_ACTION,
+                  new SmilRequestAdapter(lockingManager, 0));
       // The subscription is kept per file so that it can be found later by that file key.
       lockingManager.pendingLocks.put(uniqueFile, newLockOperation);
     } else {
       TLruCache cache = manager.cache;
       if (cache != null) {
         cache.storeEntry(request.url().toString(), element).subscribeOn(Schedulers.io())
-            .a(new EmptyCompletableObserver());
+            .subscribe(new EmptyCompletableObserver());
       }
     }
   }
@@ -203,7 +203,7 @@ public final class AsyncRequestCallback
       msg = (String) event.getData().get("message");
     }
     Exception exception = new Exception(msg);
-    emitter.a(exception);
+    emitter.onError(exception);
   }
 
   private HttpUrl.Builder buildAdServerRequest(

@@ -55,6 +55,6 @@ public final class BingeMediaInfoMapper implements BiPredicate<MediaInfo, MediaI
         }
         final MediaContext mediaContext = previousRequest.mediaContext;
         final SingleFromCallable callable = new SingleFromCallable<>(new MultiTaskCallable(0, this.bingeManager, mediaContext));
-        return new SingleMap<>(callable, new MultiCaseFunction(27)).j(none);
+        return new SingleMap<>(callable, new MultiCaseFunction(27)).onErrorReturnItem(none);
     }
 }

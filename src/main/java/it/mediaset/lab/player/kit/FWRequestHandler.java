@@ -308,7 +308,7 @@ class FWRequestHandler implements AdRequestHandler {
         } catch (Exception fwException) {
             // Any failure while building or submitting the request ends the Single with that
             // error.
-            emitter.a(fwException); //exception
+            emitter.onError(fwException); //exception
         }
 
     }

@@ -109,20 +109,20 @@ class MediaControlAdapter implements MediaController.MediaPlayerControl {
                 Single single = adManager.adStateObservable().firstOrError();
                 AdSeekConsumer onSeek = new AdSeekConsumer(start, pos);
                 SingleDoOnSuccess success = new SingleDoOnSuccess<>(single, onSeek);
-                disposables.add(new CompletableFromSingle<>(success).m(() -> {}, Functions.ON_ERROR));
+                disposables.add(new CompletableFromSingle<>(success).subscribe(Functions.ON_ERROR, () -> {}));
             }
             // The local seek runs whether or not an ad manager exists.
             long position = pos;
             ExoPlayer exoPlayer = player.corePlayer.player;
             if (exoPlayer != null) {
-                ((BasePlayer) exoPlayer).k(position);
+                ((BasePlayer) exoPlayer).seekTo(position);
             }
         }
 
         // A playing event is only sent when the local player is playing and in state 3.
         if (player.corePlayer.player.isPlaying()) {
             Player exoPlayer = player.corePlayer.player;
-            if (exoPlayer != null && exoPlayer.j() == 3)
+            if (exoPlayer != null && exoPlayer.getPlaybackState() == 3)
                 playerView.trackEvent(playerView.createEvent("playing"), playerView.currentPlayerInfo());
         }
 
@@ -164,7 +164,7 @@ class MediaControlAdapter implements MediaController.MediaPlayerControl {
     @Override
     public boolean canSeekBackward() {
         ExoPlayer player = playerView.videoPlayer.corePlayer.player;
-        return player != null && ((BasePlayer) player).p0();
+        return player != null && ((BasePlayer) player).isPlaying();
     }
 
     /**
@@ -173,7 +173,7 @@ class MediaControlAdapter implements MediaController.MediaPlayerControl {
     @Override
     public boolean canSeekForward() {
         ExoPlayer player = playerView.videoPlayer.corePlayer.player;
-        return player != null && ((BasePlayer) player).p0();
+        return player != null && ((BasePlayer) player).isPlaying();
     }
 
     @Override

@@ -350,7 +350,7 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
                 // completes.
                 return new CompletableFromCallable(new KitTargetCallable(corePlayer, true, 2))
                         .andThen(new CompletableFromCallable(new PlayerStartCallable(corePlayer, 0)))
-                        .e(new CompletableFromCallable(
+                        .andThen(new CompletableFromCallable(
                                 new TrackingCallable(1, corePlayer, assetKey, format, daiMetadata)));
             case 22:
                 final HttpUrl url = HttpUrl.parse(((PlayerView) first).channelId.replace("{guid}",

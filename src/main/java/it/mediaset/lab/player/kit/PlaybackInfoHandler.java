@@ -52,7 +52,7 @@ public final class PlaybackInfoHandler implements Function5, Consumer, Function 
           return;
         }
         // The store runs on a background scheduler, and its completion and errors are ignored.
-        cache.storeEntry(requestId, rtiLabPlaybackInfo).subscribeOn(Schedulers.io()).a(new EmptyCompletableObserver());
+        cache.storeEntry(requestId, rtiLabPlaybackInfo).subscribeOn(Schedulers.io()).subscribe(new EmptyCompletableObserver());
         break;
       default:
         SmilManager manager = (SmilManager) owner;

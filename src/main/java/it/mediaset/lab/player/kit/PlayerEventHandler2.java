@@ -487,8 +487,8 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                         // The load completes on the main thread, and the subscription is added to
                         // the main disposables so it is cancelled with the view.
                         Completable K = restartSubject.loadRequest(new RestartPlayRequest(requestBuilder), PlayRequestChangeEvent.Reason.RESTART).observeOn(AndroidSchedulers.mainThread());
-                        Disposable cc = K.subscribe(new PlayerViewHandler2(restartSubject, 22),
-                                new PlayerViewNoOpAction());
+                        Disposable cc = K.subscribe(new PlayerViewNoOpAction(),
+                                new PlayerViewHandler2(restartSubject, 22));
                         restartSubject.setMainDisposable(cc);
                     }
                     return;
@@ -505,7 +505,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                             playRequestChangeEvent = PlayRequestChangeEvent.Reason.LSE;
                         }
 
-                        playerView.setMainDisposable(playerView.loadRequest(playerView.currentMedia.previousRequest(), playRequestChangeEvent).observeOn(AndroidSchedulers.mainThread()).subscribe(new MixedFunction(8), Functions.a));
+                        playerView.setMainDisposable(playerView.loadRequest(playerView.currentMedia.previousRequest(), playRequestChangeEvent).observeOn(AndroidSchedulers.mainThread()).subscribe(Functions.a, new MixedFunction(8)));
                     }
                     return;
                 }
@@ -533,8 +533,8 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                         requestBuilder.analyticsContext = analyticsContext;
                         requestBuilder.adEngine = currentMedia.previousRequest().adEngine;
                         Completable m = restartSubject.loadRequest(new LivePlayRequest(requestBuilder), PlayRequestChangeEvent.Reason.BACK_TO_LIVE).observeOn(AndroidSchedulers.mainThread());
-                        Disposable cc = m.subscribe(new PlayerViewHandler2(restartSubject, 24),
-                                new PlayerViewNoOpAction());
+                        Disposable cc = m.subscribe(new PlayerViewNoOpAction(),
+                                new PlayerViewHandler2(restartSubject, 24));
                         restartSubject.setMainDisposable(cc);
                     }
                     return;
@@ -669,7 +669,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                     emptyAction, emptyAction, emptyAction, emptyAction);
                             // This subscription is not added to any disposable container, so it is
                             // not cancelled with the view.
-                            restart.subscribe(new MixedFunction(8), new PlayerViewNoOpAction());
+                            restart.subscribe(new PlayerViewNoOpAction(), new MixedFunction(8));
                         } else {
                             playerView2.seekTo(playerView2.resolveSeekPosition(event), event.source());
                         }
@@ -690,9 +690,9 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                             String media = event.previousRequest().analyticsContext.guid;
                             Completable K = userListHandler.addWatchlistEntry(media).observeOn(AndroidSchedulers.mainThread());
 
-                            K.subscribe(new AsyncRequestCallback(
-                                    playerView3, PlayerWatchlistActionEvent.Kind.ADDED, event, 1),
-                                    new PlayerViewNoOpAction());
+                            K.subscribe(new PlayerViewNoOpAction(),
+                                    new AsyncRequestCallback(
+                                    playerView3, PlayerWatchlistActionEvent.Kind.ADDED, event, 1));
                         }
                     }
                     return;
@@ -710,9 +710,9 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
 
                         Completable K = userListHandler.removeWatchlistEntry(media).observeOn(AndroidSchedulers.mainThread());
 
-                        K.subscribe(new AsyncRequestCallback(
-                                playerView3, PlayerWatchlistActionEvent.Kind.REMOVED, event, 1),
-                                new PlayerViewNoOpAction());
+                        K.subscribe(new PlayerViewNoOpAction(),
+                                new AsyncRequestCallback(
+                                playerView3, PlayerWatchlistActionEvent.Kind.REMOVED, event, 1));
                     }
                     return;
                 }
@@ -889,12 +889,12 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                     // the event, nothing is restored.
                                     Maybe zipped = Maybe.zip(resign, new MaybeMap<>(overlayState, new PlayerEventFilter(12)), new PlayerRxAdapter(23));
                                     mainDisposables.add(new MaybeFlatMapCompletable<>(zipped, new PlayerEventHandler2(view, 13))
-                                            .subscribe(new MixedFunction(8), Functions.a));
+                                            .subscribe(Functions.a, new MixedFunction(8)));
                                 }
                                 CastManager castManager = view.castManager;
                                 if (castManager != null) {
                                     castDisposables.add(castManager.initialized.andThen(new CompletableDefer(new CastSessionTask(castManager, 1)))
-                                            .subscribe(new MixedFunction(8), Functions.a));
+                                            .subscribe(Functions.a, new MixedFunction(8)));
                                 }
                                 break;
                             }
@@ -903,7 +903,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                 CastManager castManager = view.castManager;
                                 if (castManager != null) {
                                     castDisposables.add(castManager.initialized.andThen(new CompletableDefer(new CastSessionTask(castManager, 2)))
-                                            .subscribe(new MixedFunction(8), Functions.a));
+                                            .subscribe(Functions.a, new MixedFunction(8)));
                                 }
                                 break;
                             }
@@ -938,7 +938,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                     // The new chain is stored in errorObserver, so the next run of
                                     // this case, or a release, can dispose it.
                                     view.errorObserver = resumeTimer.e(new MaybeFlatMapCompletable<>(flatten, new PlaybackResumeHandler(view, wasPlaying, 2)))
-                                            .subscribe(new MixedFunction(8), Functions.a);
+                                            .subscribe(Functions.a, new MixedFunction(8));
                                 }
                                 break;
                             }
@@ -954,7 +954,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                 CastManager castManager = view.castManager;
                                 if (castManager != null) {
                                     castDisposables.add(castManager.initialized.andThen(new CompletableDefer(new CastSessionTask(castManager, 2)))
-                                            .subscribe(new MixedFunction(8), Functions.a));
+                                            .subscribe(Functions.a, new MixedFunction(8)));
                                 }
 
                                 // The flag is set before the teardown steps, so a re-entrant event
@@ -1170,8 +1170,8 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                 }
 
                                 view.setMainDisposable(view.loadRequest(playRequest, PlayRequestChangeEvent.Reason.CLIENT_PLAY).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                                        new MixedFunction(8),
-                                        Functions.a));
+                                        Functions.a,
+                                        new MixedFunction(8)));
                             }
 
                             // The stored cast position is reset so a later disconnect does not

@@ -334,7 +334,7 @@ public class PlayerView extends FrameLayout {
 				.takeUntil(new AdFlowStep(14))
 				.repeatWhen(new OnSuccessAction(3, newErrorManager, requestChanges))
 				.ignoreElements()
-				.m(new ErrorEventConsumer(newErrorManager, 1), emptyAction);
+				.subscribe(emptyAction, new ErrorEventConsumer(newErrorManager, 1));
 		errorManager = newErrorManager;
 		// player control
 		playerControl = new PlayerMediaControl(this);
@@ -627,7 +627,7 @@ public class PlayerView extends FrameLayout {
 						Completable castReady = readyManager.initialized;
 						it.mediaset.lab.player.kit.internal.cast.CastCallable castCallable =
 								new it.mediaset.lab.player.kit.internal.cast.CastCallable(readyManager, 1);
-						castSubscriptions.add(castReady.andThen(new CompletableDefer(castCallable)).m(new MixedFunction(8), emptyAction));
+						castSubscriptions.add(castReady.andThen(new CompletableDefer(castCallable)).subscribe(emptyAction, new MixedFunction(8)));
 					} catch (Exception ignored) {
 					}
 				}
@@ -649,7 +649,7 @@ public class PlayerView extends FrameLayout {
 				.withLatestFrom(observeLivePosition(), new MixedFunction(12))
 				.doOnNext(new PlayerViewHandler2(this, 2))
 				.ignoreElements()
-				.m(new MixedFunction(8), emptyAction));
+				.subscribe(emptyAction, new MixedFunction(8)));
 		addDisposable(videoPlayer.corePlayer.playerState.distinctUntilChanged().subscribe(new PlayerViewHandler2(this, 0)));
 		addDisposable(videoPlayer.corePlayer.error.map(new MixedFunction(29)).map(new PlayerViewHandler2(this, 3))
 				.subscribe(new PlayerViewHandler(this, 20)));
@@ -708,7 +708,7 @@ public class PlayerView extends FrameLayout {
 		Observable programChanges = liveFeedProvider.programChanges.observeOn(AndroidSchedulers.mainThread());
 		PlayerController currentController = controller;
 		Objects.requireNonNull(currentController);
-		programChanges.doOnNext(new PlayerControllerHandler(currentController, 22)).ignoreElements().m(new MixedFunction(8), emptyAction);
+		programChanges.doOnNext(new PlayerControllerHandler(currentController, 22)).ignoreElements().subscribe(emptyAction, new MixedFunction(8));
 		addDisposable(controller.observeActions()
 				.filter(new DispatchFunction(25))
 				.withLatestFrom(viewModeSubject.map(new MixedFunction(20)), new DispatchFunction(26))
@@ -747,7 +747,7 @@ public class PlayerView extends FrameLayout {
 									// For local requests the completable finishes when playback
 									// starts or when the playback-state stream reaches the
 									// takeUntil condition, whichever comes first.
-									Completable either = Completable.k(start, untilReady);
+									Completable either = Completable.ambArray(start, untilReady);
 									PlayerViewActions onComplete = new PlayerViewActions(view, 1);
 									Consumer emptyConsumer = io.reactivex.internal.functions.Functions.EMPTY_CONSUMER;
 									Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
@@ -1311,7 +1311,7 @@ public class PlayerView extends FrameLayout {
 			}
 			if (request != null) {
 				setMainDisposable(loadRequest(request, PlayRequestChangeEvent.Reason.REPLAY).observeOn(AndroidSchedulers.mainThread())
-						.m(new PlayerViewHandler(this, 6), Functions.EMPTY_ACTION));
+						.subscribe(Functions.EMPTY_ACTION, new PlayerViewHandler(this, 6)));
 			}
 		}
 	}
@@ -1351,11 +1351,11 @@ public class PlayerView extends FrameLayout {
 		if (current != null) {
 			if (current.L()) {
 				Player playing = corePlayer.player;
-				if (playing == null || playing.j() != 4) {
+				if (playing == null || playing.getPlaybackState() != 4) {
 					corePlayer.pauseSubject.onNext(trueValue);
 					Player pausing = corePlayer.player;
 					if (pausing != null) {
-						pausing.t(false);
+						pausing.setPlayWhenReady(false);
 					}
 				}
 			}
@@ -1567,11 +1567,11 @@ public class PlayerView extends FrameLayout {
 		if (current != null) {
 			if (current.L()) {
 				Player playing = corePlayer.player;
-				if (playing == null || playing.j() != 4) {
+				if (playing == null || playing.getPlaybackState() != 4) {
 					corePlayer.pauseSubject.onNext(trueValue);
 					Player pausing = corePlayer.player;
 					if (pausing != null) {
-						pausing.t(false);
+						pausing.setPlayWhenReady(false);
 					}
 				}
 			}
@@ -2356,7 +2356,7 @@ public class PlayerView extends FrameLayout {
 			MixedFunction hasUserData = new MixedFunction(4);
 			// The language is stored only for a logged-in user whose media features allow user
 			// data; a missing feature reads as false.
-			Maybe enabled = Maybe.zip(loggedIn, new SingleMap<>(features, hasUserData).onErrorReturnItem(Boolean.FALSE).p(), new PlayerEventFilter(21));
+			Maybe enabled = Maybe.zip(loggedIn, new SingleMap<>(features, hasUserData).onErrorReturnItem(Boolean.FALSE).toMaybe(), new PlayerEventFilter(21));
 			PlayerEventFilter isEnabled = new PlayerEventFilter(23);
 			MaybeFilter filter = new MaybeFilter<>(enabled, isEnabled);
 			LanguagePreferenceUpdater updater = new LanguagePreferenceUpdater(this, lang, 1);
@@ -2364,7 +2364,7 @@ public class PlayerView extends FrameLayout {
 		}
 		final CallbackCompletableObserver obs = completable
 				.subscribeOn(Schedulers.io())
-				.m(new MixedFunction(8), Functions.EMPTY_ACTION);
+				.subscribe(Functions.EMPTY_ACTION, new MixedFunction(8));
 		disposables.add(obs);
 	}
 
@@ -2379,7 +2379,7 @@ public class PlayerView extends FrameLayout {
 			KitMappingFunctions toFeatures = new KitMappingFunctions(24);
 			SingleMap features = new SingleMap<>(firstMediaInfo, toFeatures);
 			MixedFunction hasUserData = new MixedFunction(4);
-			Maybe enabled = Maybe.zip(loggedIn, new SingleMap<>(features, hasUserData).onErrorReturnItem(Boolean.FALSE).p(), new PlayerEventFilter(21));
+			Maybe enabled = Maybe.zip(loggedIn, new SingleMap<>(features, hasUserData).onErrorReturnItem(Boolean.FALSE).toMaybe(), new PlayerEventFilter(21));
 			PlayerEventFilter isEnabled = new PlayerEventFilter(22);
 			MaybeFilter filter = new MaybeFilter<>(enabled, isEnabled);
 			LanguagePreferenceUpdater updater = new LanguagePreferenceUpdater(this, lang, 0);
@@ -2387,7 +2387,7 @@ public class PlayerView extends FrameLayout {
 		}
 		CallbackCompletableObserver completable1 = completable
 				.subscribeOn(Schedulers.io())
-				.m(new MixedFunction(8), Functions.EMPTY_ACTION);
+				.subscribe(Functions.EMPTY_ACTION, new MixedFunction(8));
 		disposables.add(completable1);
 	}
 
@@ -2473,7 +2473,7 @@ public class PlayerView extends FrameLayout {
 	public final boolean isEnded() {
 		if (!playbackReady) {
 			Player player = videoPlayer.corePlayer.player;
-			if (player == null || player.j() != 4) {
+			if (player == null || player.getPlaybackState() != 4) {
 				return false;
 			}
 		}

@@ -33,7 +33,7 @@ public final class SmilFetchStep implements Function {
             MediaSourceHandler handler = manager.mediaSourceHandler;
             if(handler == null) {
                 // With no handler the fetch fails at once with an error instead of throwing.
-                smilSingle = Single.g(new Exception("Unable to fetch smil: mediaSource handler not available"));
+                smilSingle = Single.error(new Exception("Unable to fetch smil: mediaSource handler not available"));
             }
             else {
                 smilSingle = handler.getSmil(request);
@@ -42,7 +42,7 @@ public final class SmilFetchStep implements Function {
             AsyncRequestCallback callback = new AsyncRequestCallback(manager, this.smilUrl, request, 3);
             smilSingle.getClass();
             // The callback runs after a successful fetch; the result is turned into a Maybe.
-            return empty.g(new SingleDoAfterSuccess(smilSingle, callback));
+            return empty.switchIfEmpty(new SingleDoAfterSuccess(smilSingle, callback));
         }
 
         Throwable error = (Throwable) input;

@@ -49,7 +49,7 @@ public final class SmilStep implements Function, Consumer {
                     Action action = Functions.defaultAction;
                     // The refetch is subscribed here and not returned, so it runs apart from this
                     // stream; errors go to step 2.
-                    completable.m(new SmilStep(manager, 2), action);
+                    completable.subscribe(action, new SmilStep(manager, 2));
                     observable = Observable.empty();
                 }
                 else {

@@ -48,7 +48,7 @@ public class VideoPlayer {
         player.pausedSubject.onNext(!playing);
         final Player mediaPlayer = player.player;
         if (mediaPlayer != null) {
-            mediaPlayer.t(playing);
+            mediaPlayer.setPlayWhenReady(playing);
         }
     }
 }
