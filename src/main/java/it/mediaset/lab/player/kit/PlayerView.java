@@ -1185,11 +1185,11 @@ public class PlayerView extends FrameLayout {
 			RequestLoader loader = new RequestLoader(1, this, reason, lastReason, state);
 			SingleFlatMap resolved = new SingleFlatMap<>(contextSingle, loader);
 			PlayerEventHandler2 smilResolver = new PlayerEventHandler2(this, 11);
-			SingleObserveOn onMain = new SingleFlatMap<>(resolved, smilResolver).i(AndroidSchedulers.mainThread());
+			Single onMain = new SingleFlatMap<>(resolved, smilResolver).observeOn(AndroidSchedulers.mainThread());
 			PlayerViewHandler2 errorResolver = new PlayerViewHandler2(this, 25);
 			mediaStateSingle = new SingleResumeNext<>(onMain, errorResolver);
 		}
-		SingleObserveOn resultOnMain = mediaStateSingle.i(AndroidSchedulers.mainThread());
+		Single resultOnMain = mediaStateSingle.observeOn(AndroidSchedulers.mainThread());
 		OnSuccessAction starter = new OnSuccessAction(16, this, request);
 		SingleFlatMapCompletable completable = new SingleFlatMapCompletable<>(resultOnMain, starter);
 		RequestLoader onSubscribe = new RequestLoader(this, state, request, reason, 3);
@@ -2122,7 +2122,7 @@ public class PlayerView extends FrameLayout {
 	 * Adds the loading hooks and main-thread delivery to a single and drops its value.
 	 */
 	public final CompletableFromSingle toLoadingCompletable(Single single) {
-		SingleObserveOn onMain = single.i(AndroidSchedulers.mainThread());
+		Single onMain = single.observeOn(AndroidSchedulers.mainThread());
 		PlayerEventHandler2 onSubscribe = new PlayerEventHandler2(this, 17);
 		SingleDoOnSubscribe subscribed = new SingleDoOnSubscribe<>(onMain, onSubscribe);
 		PlayerEventHandler2 onError = new PlayerEventHandler2(this, 18);
@@ -2496,7 +2496,7 @@ public class PlayerView extends FrameLayout {
 				AdvInfoLoader loader = new AdvInfoLoader(provider, activity, contentId, uuid, false);
 				MaybeFlatten flatten = new MaybeFlatten<>(firstMediaInfo, loader);
 				PlayerEventHandler2 toMediaLoad = new PlayerEventHandler2(this, 10);
-				Disposable disposable = new MaybeFlatMapSingle<>(flatten, toMediaLoad).i(AndroidSchedulers.mainThread())
+				Disposable disposable = new MaybeFlatMapSingle<>(flatten, toMediaLoad).observeOn(AndroidSchedulers.mainThread())
 						.subscribe(new CastLoadConsumer(this, position, 3), new MixedFunction(8));
 				castDisposables.add(disposable);
 			}
