@@ -65,7 +65,7 @@ class AdManager {
         AdProviderIndexAction action = new AdProviderIndexAction(midrollIndex);
         SingleDoOnSuccess success = new SingleDoOnSuccess<>(single, action);
         CallbackCompletableObserver observer = new CompletableFromSingle<>(success)
-                .m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
+                .subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14));
         disposables.add(observer);
     }
 
@@ -77,7 +77,7 @@ class AdManager {
         AdProviderAction action = new AdProviderAction(8);
         SingleDoOnSuccess success = new SingleDoOnSuccess<>(single, action);
         CallbackCompletableObserver observer = new CompletableFromSingle<>(success)
-                .m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
+                .subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14));
         disposables.add(observer);
     }
 

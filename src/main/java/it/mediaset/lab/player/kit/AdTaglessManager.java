@@ -67,11 +67,11 @@ class AdTaglessManager {
                 .flatMapCompletable(new AdTaglessCallback(this, 3));
         AnalyticsCallbacks errorConsumer = new AnalyticsCallbacks(14);
         Action completeAction = Functions.EMPTY_ACTION;
-        disposables.add(imagesCompletable.m(errorConsumer, completeAction));
+        disposables.add(imagesCompletable.subscribe(completeAction, errorConsumer));
         disposables.add(Observable.combineLatest(playbackEvents, sourceEvents, new MultiCaseFunction(10))
                 .filter(new MultiCaseFunction(18))
                 .flatMapCompletable(new AdTaglessCallback(this, 4))
-                .m(new AnalyticsCallbacks(14), completeAction));
+                .subscribe(completeAction, new AnalyticsCallbacks(14)));
         disposables.add(adCompleteEvents.subscribe(new AdTaglessCallback(this, 5), new AnalyticsCallbacks(14)));
     }
 

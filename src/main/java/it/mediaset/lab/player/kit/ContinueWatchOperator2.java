@@ -85,7 +85,7 @@ public final class ContinueWatchOperator2 implements Predicate, Function {
                 // Errors, including the invalid-position one, are turned into completion so one
                 // failed save does not end the outer flatMap. The ActionRunner then runs whatever
                 // the outcome.
-                CompletablePeek peek = new CompletableOnErrorComplete(completable, Functions.alwaysTrue()).h(new ActionRunner(0, continueWatchManager2, info2));
+                Completable peek = new CompletableOnErrorComplete(completable, Functions.alwaysTrue()).doOnComplete(new ActionRunner(0, continueWatchManager2, info2));
                 return ((Object) peek) instanceof FuseToObservable ? ((FuseToObservable) (Object) peek).fuseToObservable()
                         : new CompletableToObservable<>(peek);
             }

@@ -334,7 +334,7 @@ class FWManager extends AdProvider {
             return Single
                     .fromCallable(new AdSetupCallable(this, 3))
                     .flatMapCompletable(new FWEventHandler(this, 8))
-                    .h(new FWManagerAction(this, 0))
+                    .doOnComplete(new FWManagerAction(this, 0))
                     .andThen(Single
                             .defer(new MultiTaskCallable(1, this, playData))
                             .doOnError(new FWEventHandler(this, 1))
@@ -374,7 +374,7 @@ class FWManager extends AdProvider {
                 .andThen(Single
                         .fromCallable(new AdSetupCallable(this, 3))
                         .flatMapCompletable(new FWEventHandler(this, 8))
-                        .h(new FWManagerAction(this, 0))
+                        .doOnComplete(new FWManagerAction(this, 0))
                         .andThen(Single
                                 .defer(new MultiTaskCallable(1, this, playData))
                                 .doOnError(new FWEventHandler(this, 1))
@@ -414,7 +414,7 @@ class FWManager extends AdProvider {
         Single result = Single
                 .fromCallable(new AdSetupCallable(this, 3))
                 .flatMapCompletable(new FWEventHandler(this, 8))
-                .h(new FWManagerAction(this, 0))
+                .doOnComplete(new FWManagerAction(this, 0))
                 .andThen(requestHandler
                         .requestMidroll(errorCode)
                         .map(new FWEventHandler(this, 4))

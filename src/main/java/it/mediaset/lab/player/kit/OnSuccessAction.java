@@ -98,7 +98,7 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
                                 .doOnNext(new FallbackFunction((AdProvider) first, 1))
                                 .doOnNext(new FallbackFunction((AdProvider) first, 2))
                                 .ignoreElements()
-                                .m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION));
+                                .subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14)));
                 break;
             case 1:
                 // Nothing is subscribed when the overlay has no tracking pixels, whether the list
@@ -110,7 +110,7 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
                     tm.disposables.add(Observable.fromIterable(pixels)
                             .doOnNext(new StorageTask(tm, 2))
                             .ignoreElements()
-                            .m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION));
+                            .subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14)));
                 }
                 break;
             case 15:
@@ -136,11 +136,11 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
                     final CallbackCompletableObserver positionObserver = positions
                             .doOnNext(new SubjectForwarder2(continueWatchManager.positionSubject, 0))
                             .ignoreElements()
-                            .m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
+                            .subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14));
                     final CallbackCompletableObserver durationObserver = durations
                             .doOnNext(new SubjectForwarder2(continueWatchManager.durationSubject, 0))
                             .ignoreElements()
-                            .m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
+                            .subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14));
                     final CompositeDisposable disposables = continueWatchManager.disposables;
                     disposables.add(positionObserver);
                     disposables.add(durationObserver);

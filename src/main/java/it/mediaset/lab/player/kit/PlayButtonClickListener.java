@@ -23,8 +23,6 @@ public final class PlayButtonClickListener implements View.OnClickListener {
         playerView.removeView(button);
         playerView
                 .loadRequest(request, PlayRequestChangeEvent.Reason.CLIENT_PLAY)
-                .m(
-                        new PlayerViewHandler2(playerView, 7),
-                        new PlayCompleteAction());
+                .subscribe(new PlayCompleteAction(), new PlayerViewHandler2(playerView, 7));
     }
 }

@@ -213,7 +213,7 @@ class PlayerController {
                 .flatMapCompletable(
                         new OnSuccessAction(12,
                                 this, playerBehavior))
-                .m(new com.veldevik.tgcom.ui.splash.AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
+                .subscribe(Functions.EMPTY_ACTION, new com.veldevik.tgcom.ui.splash.AnalyticsCallbacks(14));
 
         screenVisibility
                 .filter(new PlayerRxAdapter(this, 15))
@@ -279,7 +279,7 @@ class PlayerController {
                     .filter(new KitMappingFunctions(12))
                     .flatMapCompletable(
                             new PlayerControllerHandler(this, 2))
-                    .m(new com.veldevik.tgcom.ui.splash.AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
+                    .subscribe(Functions.EMPTY_ACTION, new com.veldevik.tgcom.ui.splash.AnalyticsCallbacks(14));
         }
     }
 

@@ -344,7 +344,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                         // Otherwise the core player is restored through a deferred task, so the
                         // task runs per subscription, and the core player is notified once it
                         // completes.
-                        Completable restore = new CompletableDefer(new CorePlayerTask(corePlayer, 1)).h(corePlayer::notifyRestored);
+                        Completable restore = new CompletableDefer(new CorePlayerTask(corePlayer, 1)).doOnComplete(corePlayer::notifyRestored);
                         Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
                         // The restore chain emits RESTORING on subscribe through index 14, runs
                         // the resign restore action on completion, and is passed to index 15,
@@ -352,8 +352,8 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                         result = new CompletablePeek(restore, new PlayerEventHandler2(playerView3, 14),
                                 io.reactivex.internal.functions.Functions.emptyConsumer(),
                                 emptyAction, emptyAction, emptyAction, emptyAction)
-                                .h(new ResignRestoreAction(playerView3, resignEvent, playing))
-                                .i(new PlayerEventHandler2(playerView3, 15));
+                                .doOnComplete(new ResignRestoreAction(playerView3, resignEvent, playing))
+                                .doOnError(new PlayerEventHandler2(playerView3, 15));
                     }
                     return result;
                 }

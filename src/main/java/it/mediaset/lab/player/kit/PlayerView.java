@@ -639,7 +639,7 @@ public class PlayerView extends FrameLayout {
 					.map(new PlayerEventFilter(27))
 					.doOnNext(new OnSuccessAction(15, this, continueWatchManager))
 					.ignoreElements()
-					.m(new MixedFunction(8), emptyAction));
+					.subscribe(emptyAction, new MixedFunction(8)));
 		}
 		addDisposable(videoPlayer.corePlayer.playerState.distinctUntilChanged().subscribe(new PlayerViewHandler2(this, 4)));
 		this.disposables.add(observePlayRequests()
@@ -657,7 +657,7 @@ public class PlayerView extends FrameLayout {
 				.map(new MixedFunction(3))
 				.doOnNext(new PlayerViewHandler(this, 16))
 				.ignoreElements()
-				.m(new MixedFunction(8), emptyAction));
+				.subscribe(emptyAction, new MixedFunction(8)));
 		addDisposable(this.stateSubject.subscribe(new PlayerViewHandler2(this, 6), new MixedFunction(8)));
 		lifecycleDisposable = RxAllActivityLifecycle.getInstance().observeLifecycle(this.hostActivity)
 				.withLatestFrom(castStateSubject, new MixedFunction(1))
@@ -704,7 +704,7 @@ public class PlayerView extends FrameLayout {
 				.distinctUntilChanged((BiPredicate) new PlayerEventFilter(25))
 				.filter(new PlayerEventFilter(26))
 				.flatMapCompletable(new PlayerViewHandler(this, 10))
-				.m(new PlayerViewHandler(this, 11), emptyAction));
+				.subscribe(emptyAction, new PlayerViewHandler(this, 11)));
 		Observable programChanges = liveFeedProvider.programChanges.observeOn(AndroidSchedulers.mainThread());
 		PlayerController currentController = controller;
 		Objects.requireNonNull(currentController);
@@ -790,8 +790,8 @@ public class PlayerView extends FrameLayout {
 													AdvInfoCallable advInfoCallable = new AdvInfoCallable(view, false);
 													MaybeDefer advInfo = new MaybeDefer<>(advInfoCallable);
 													RequestLoader loader = new RequestLoader(view, viewModeReady, request, type, 2);
-													CompletablePeek peek = view.toLoadingCompletable(new MaybeFlatMapSingle<>(advInfo, loader))
-															.h(new PlayerViewActions(view, 3));
+													Completable peek = view.toLoadingCompletable(new MaybeFlatMapSingle<>(advInfo, loader))
+															.doOnComplete(new PlayerViewActions(view, 3));
 													Predicate alwaysTrue = io.reactivex.internal.functions.Functions.ALWAYS_TRUE;
 													// Errors from the ad load are dropped, so a failed
 													// ad request never blocks content preparation.
@@ -802,11 +802,11 @@ public class PlayerView extends FrameLayout {
 										MediaStateCallable callable = new MediaStateCallable(view, media, 1);
 										preparation = ads.andThen(new CompletableDefer(callable));
 									}
-									completable = preparation.observeOn(AndroidSchedulers.mainThread()).h(new MediaStateActions(view, media, 0))
-											.h(new MediaStateActions(view, media, 1));
+									completable = preparation.observeOn(AndroidSchedulers.mainThread()).doOnComplete(new MediaStateActions(view, media, 0))
+											.doOnComplete(new MediaStateActions(view, media, 1));
 								}
 								CompletionAction onCompleted = new CompletionAction();
-								CallbackCompletableObserver observer = completable.m(new PlayerViewHandler2(view, 26), onCompleted);
+								Disposable observer = completable.subscribe(onCompleted, new PlayerViewHandler2(view, 26));
 								view.mainDisposables.add(observer);
 							}
 						} else {
@@ -1008,7 +1008,7 @@ public class PlayerView extends FrameLayout {
 			Single firstState = manager.observeState().firstOrError();
 			AdStateFunctions muteAd = new AdStateFunctions(0);
 			SingleDoOnSuccess success = new SingleDoOnSuccess<>(firstState, muteAd);
-			adDisposables.add(new CompletableFromSingle<>(success).m(new SharedFunctions(14), Functions.EMPTY_ACTION));
+			adDisposables.add(new CompletableFromSingle<>(success).subscribe(Functions.EMPTY_ACTION, new SharedFunctions(14)));
 		}
 		CorePlayer corePlayer = videoPlayer.corePlayer;
 		corePlayer.playerMuted.onNext(Boolean.TRUE);
@@ -1160,9 +1160,9 @@ public class PlayerView extends FrameLayout {
 			Completable stopping = ready.andThen(new CompletableDefer(stopCallable));
 			SharedFunctions ignoreError = new SharedFunctions(14);
 			Action emptyAction = Functions.EMPTY_ACTION;
-			stopping.m(ignoreError, emptyAction);
+			stopping.subscribe(emptyAction, ignoreError);
 			it.mediaset.lab.player.kit.internal.cast.CastCallable resetCallable = new it.mediaset.lab.player.kit.internal.cast.CastCallable(cast, 0);
-			ready.andThen(new CompletableDefer(resetCallable)).m(new SharedFunctions(14), emptyAction);
+			ready.andThen(new CompletableDefer(resetCallable)).subscribe(emptyAction, new SharedFunctions(14));
 			CastException.Kind kind = CastException.Kind.NOT_ALLOWED;
 			CastException notAllowed = new CastException(kind);
 			PlayerException.Category category = PlayerException.Category.CAST;
@@ -1239,7 +1239,7 @@ public class PlayerView extends FrameLayout {
 			if (request != null) {
 				Completable completable = loadRequest(request, reason).observeOn(AndroidSchedulers.mainThread());
 				CompletionAction onCompleted = new CompletionAction();
-				setMainDisposable(completable.m(new OnSuccessAction(20, this, reason), onCompleted));
+				setMainDisposable(completable.subscribe(onCompleted, new OnSuccessAction(20, this, reason)));
 			}
 		}
 	}
@@ -1275,7 +1275,7 @@ public class PlayerView extends FrameLayout {
 				unlock = new SingleDoOnSuccess<>(executed, cleanup).q().compose(new MixedFunction(26)).subscribeOn(Schedulers.io()).ignoreElements();
 			}
 			CompletionAction onCompleted = new CompletionAction();
-			unlock.m(new MixedFunction(8), onCompleted);
+			unlock.subscribe(onCompleted, new MixedFunction(8));
 		}
 	}
 
@@ -1349,7 +1349,7 @@ public class PlayerView extends FrameLayout {
 		stops.onNext(trueValue);
 		Player current = corePlayer.player;
 		if (current != null) {
-			if (current.L()) {
+			if (current.getPlayWhenReady()) {
 				Player playing = corePlayer.player;
 				if (playing == null || playing.getPlaybackState() != 4) {
 					corePlayer.pauseSubject.onNext(trueValue);
@@ -1360,7 +1360,7 @@ public class PlayerView extends FrameLayout {
 				}
 			}
 			corePlayer.player.stop();
-			((BasePlayer) corePlayer.player).j0();
+			((BasePlayer) corePlayer.player).clearMediaItems();
 		}
 		sessionId = null;
 		CastManager cast = this.castManager;
@@ -1565,7 +1565,7 @@ public class PlayerView extends FrameLayout {
 		stops.onNext(trueValue);
 		Player current = corePlayer.player;
 		if (current != null) {
-			if (current.L()) {
+			if (current.getPlayWhenReady()) {
 				Player playing = corePlayer.player;
 				if (playing == null || playing.getPlaybackState() != 4) {
 					corePlayer.pauseSubject.onNext(trueValue);
@@ -1576,7 +1576,7 @@ public class PlayerView extends FrameLayout {
 				}
 			}
 			corePlayer.player.stop();
-			((BasePlayer) corePlayer.player).j0();
+			((BasePlayer) corePlayer.player).clearMediaItems();
 		}
 		CastManager cast = this.castManager;
 		if (cast != null) {
@@ -1592,7 +1592,7 @@ public class PlayerView extends FrameLayout {
 			Single firstState = manager.observeState().firstOrError();
 			AdStateFunctions stopAd = new AdStateFunctions(10);
 			SingleDoOnSuccess success = new SingleDoOnSuccess<>(firstState, stopAd);
-			adDisposables.add(new CompletableFromSingle<>(success).m(new SharedFunctions(14), Functions.EMPTY_ACTION));
+			adDisposables.add(new CompletableFromSingle<>(success).subscribe(Functions.EMPTY_ACTION, new SharedFunctions(14)));
 			adManager.reset();
 		}
 		View loading = this.loadingBar;
@@ -1798,7 +1798,7 @@ public class PlayerView extends FrameLayout {
 		MaybePeek peek = new MaybePeek<>(mediaInfos, emptyConsumer = io.reactivex.internal.functions.Functions.EMPTY_CONSUMER, applyToBuilder, emptyConsumer);
 		Completable completable = new MaybeIgnoreElementCompletable<>(peek);
 		EventTrackAction onComplete = new EventTrackAction(1, this, builder);
-		completable.m(new OnSuccessAction(21, this, builder), onComplete);
+		completable.subscribe(onComplete, new OnSuccessAction(21, this, builder));
 	}
 
 	public final void unmute() {
@@ -1808,7 +1808,7 @@ public class PlayerView extends FrameLayout {
 			Single firstState = manager.observeState().firstOrError();
 			AdStateFunctions unmuteAd = new AdStateFunctions(9);
 			SingleDoOnSuccess success = new SingleDoOnSuccess<>(firstState, unmuteAd);
-			adDisposables.add(new CompletableFromSingle<>(success).m(new SharedFunctions(14), Functions.EMPTY_ACTION));
+			adDisposables.add(new CompletableFromSingle<>(success).subscribe(Functions.EMPTY_ACTION, new SharedFunctions(14)));
 		}
 		CorePlayer corePlayer = videoPlayer.corePlayer;
 		Player player = corePlayer.player;
@@ -1998,12 +1998,12 @@ public class PlayerView extends FrameLayout {
 				CastPlayer remote = cast.castPlayer;
 				RemoteMediaClient client = remote.remoteMediaClient;
 				format = client != null && client.getMediaStatus() != null && remote.remoteMediaClient.getMediaStatus().getVideoInfo() != null
-						? VideoFormat.of(remote.remoteMediaClient.getMediaStatus().getVideoInfo().getWidth(),
-						remote.remoteMediaClient.getMediaStatus().getVideoInfo().getHeight()) : VideoFormat.of(0, 0);
+						? VideoFormat.create(remote.remoteMediaClient.getMediaStatus().getVideoInfo().getWidth(),
+						remote.remoteMediaClient.getMediaStatus().getVideoInfo().getHeight()) : VideoFormat.create(0, 0);
 			} else {
 				ExoPlayer exoPlayer = videoCorePlayer.player;
-				format = exoPlayer != null && exoPlayer.v() != null
-						? VideoFormat.of(videoCorePlayer.player.v().u, videoCorePlayer.player.v().v) : VideoFormat.of(0, 0);
+				format = exoPlayer != null && exoPlayer.getVideoFormat() != null
+						? VideoFormat.create(videoCorePlayer.player.getVideoFormat().width, videoCorePlayer.player.getVideoFormat().height) : VideoFormat.create(0, 0);
 			}
 			infoBuilder.format = format;
 			infoBuilder.smilElement = currentMedia.smilElement();

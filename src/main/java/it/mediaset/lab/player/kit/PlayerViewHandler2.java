@@ -67,11 +67,11 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                         if (mediaState != null && (mediaState.previousRequest() instanceof LivePlayRequest)) {
                             ExoPlayer exoPlayer = playerView.videoPlayer.corePlayer.player;
                             if (exoPlayer != null) {
-                                ((BasePlayer) exoPlayer).h();
+                                ((BasePlayer) exoPlayer).seekToDefaultPosition();
                             }
                             // The reload is added to mainDisposables so it is disposed along with
                             // the view's other subscriptions.
-                            playerView.mainDisposables.add(playerView.startPlayback(playerView.currentMedia, null).m(new SubscriptionCallback(8), new ViewActionRunner(playerView, 0)));
+                            playerView.mainDisposables.add(playerView.startPlayback(playerView.currentMedia, null).subscribe(new ViewActionRunner(playerView, 0), new SubscriptionCallback(8)));
                         }
                         playerView.lastViewMode++;
                         playerException.isPlaybackStopped = false;

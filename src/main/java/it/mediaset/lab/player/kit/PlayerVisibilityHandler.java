@@ -63,7 +63,7 @@ public final  class PlayerVisibilityHandler implements Consumer, Function {
                         if (state != null && state.playRequest() instanceof LivePlayRequest) {
                             ExoPlayer exoPlayer = player.corePlayer.player;
                             if (exoPlayer != null) {
-                                ((BasePlayer) exoPlayer).h();
+                                ((BasePlayer) exoPlayer).seekToDefaultPosition();
                             }
                         }
                     }

@@ -46,7 +46,7 @@ public final class QueueDriver implements Action {
                             new MappingFunction(28)
                     ).ignoreElement()
                             .subscribeOn(Schedulers.io())
-                            .m(new AnalyticsCallbacks(14), new MainStartupAction(3));
+                            .subscribe(new MainStartupAction(3), new AnalyticsCallbacks(14));
                 }
                 return;
             default:

@@ -58,6 +58,6 @@ class AdditionalUserDataManager {
                 .doOnSubscribe(new AuthFlowFunction(5));
 
         completable
-                .m(new AnalyticsCallbacks(14), new MainStartupAction(3));
+                .subscribe(new MainStartupAction(3), new AnalyticsCallbacks(14));
     }
 }

@@ -83,7 +83,7 @@ public class AuthUserInfoManager {
         // Subscribes at once; errors go to the given error consumer.
         loggedInStates
                 .doAfterTerminate(new UserDataAction(this, 2))
-                .m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
+                .subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14));
 
         final Observable userInfoObservable;
         if (!tokenOnly) {
@@ -92,7 +92,7 @@ public class AuthUserInfoManager {
                     .map(new KitSwitchDispatcher(6))
                     .filter(new AuthFlowFunction(6))
                     .flatMapCompletable(new AuthFlowHandler(this, 8))
-                    .m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
+                    .subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14));
 
             final Observable userDataStates;
             // Inside the !tokenOnly branch this is always false, so the else path is the one that
@@ -121,7 +121,7 @@ public class AuthUserInfoManager {
                 .flatMap(new AuthFlowFunction(this, 0))
                 .doOnNext(new AuthResultFunction(userInfoSubject, 2))
                 .ignoreElements()
-                .m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
+                .subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14));
     }
 
     /**

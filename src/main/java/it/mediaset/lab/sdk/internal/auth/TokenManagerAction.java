@@ -32,7 +32,7 @@ public final class TokenManagerAction implements Action {
                 TokenManager mana = this.manager;
                 // Each persona event triggers a forced refresh. Errors go to the callback, so the
                 // subscription ends on the first failure.
-                mana.personaEvents.flatMapCompletable(new TokenStateFunction(mana, 3)).m(new AnalyticsCallbacks(14), Functions.NO_OP);
+                mana.personaEvents.flatMapCompletable(new TokenStateFunction(mana, 3)).subscribe(Functions.NO_OP, new AnalyticsCallbacks(14));
 
                 return;
             }
@@ -57,7 +57,7 @@ public final class TokenManagerAction implements Action {
                 TokenStateFunction tokenS = new TokenStateFunction(mg, 5);
                 Completable flatMapC = distinct.flatMapCompletable(tokenS);
                 AnalyticsCallbacks loggedInStates = new AnalyticsCallbacks(14);
-                flatMapC.m(loggedInStates, Functions.NO_OP);
+                flatMapC.subscribe(Functions.NO_OP, loggedInStates);
 
                 return;
             }

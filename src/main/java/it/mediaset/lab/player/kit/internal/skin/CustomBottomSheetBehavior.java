@@ -271,7 +271,7 @@ public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout
         }
 
         if (viewDragHelper != null) {
-            viewDragHelper.m(event);
+            viewDragHelper.processTouchEvent(event);
         }
 
         // A new gesture starts with fresh velocity tracking.

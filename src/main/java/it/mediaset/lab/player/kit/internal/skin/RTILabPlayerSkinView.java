@@ -1022,7 +1022,7 @@ public abstract class RTILabPlayerSkinView extends CoordinatorLayout implements 
                 .skipWhile(new SkinCallback(13))
                 .doOnNext(new SkinViewCallback(this, 2))
                 .ignoreElements()
-                .m(new SkinCallback(12), Functions.EMPTY_ACTION);
+                .subscribe(Functions.EMPTY_ACTION, new SkinCallback(12));
     }
 
     public void showInactivityAlert() {
