@@ -49,7 +49,7 @@ public final class AdManagerStep implements Consumer, Function {
     public Object apply(Object value) {
         // When true, waits on the pending provider request; otherwise sets one up lazily.
         if(((Boolean)value).booleanValue()) {
-            return this.adManager.requestSubject.q();
+            return this.adManager.requestSubject.toObservable();
         }
 
         return Observable.defer(new AdSetupCallable(this.adManager, 0));

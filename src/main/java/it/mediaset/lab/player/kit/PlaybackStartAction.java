@@ -81,8 +81,8 @@ public final class PlaybackStartAction implements Action {
                             for (Map.Entry<String, JsonElement> entry : stations.entrySet()) {
                                 if (entry.getValue() != null) {
                                     JsonElement value = entry.getValue();
-                                    if (value instanceof JsonObject && value.getAsJsonObject().s("title") != null) {
-                                        str = value.getAsJsonObject().s("title").getAsString();
+                                    if (value instanceof JsonObject && value.getAsJsonObject().get("title") != null) {
+                                        str = value.getAsJsonObject().get("title").getAsString();
                                         break;
                                     }
                                 }

@@ -617,7 +617,7 @@ public class PlayerView extends FrameLayout {
 						mediaRouter.addCallback(selector, this.routerCallback, 4);
 						// The cast buttons are shown only if a known route already matches the
 						// cast selector.
-						for (MediaRouter.RouteInfo info : (ArrayList<MediaRouter.RouteInfo>) MediaRouter.j()) {
+						for (MediaRouter.RouteInfo info : mediaRouter.getRoutes()) {
 							if (info.matchesSelector(selector)) {
 								controller.standardSkin.setCastElementVisible(true);
 								controller.cardSkin.setCastElementVisible(true);

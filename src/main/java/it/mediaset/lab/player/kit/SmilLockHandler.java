@@ -44,7 +44,7 @@ public final class SmilLockHandler implements Function, Consumer {
         // into a SmilLockResult for the kind-2 handler.
         SingleFlatMap response = new SingleFlatMap(request, new SmilRequestAdapter(manager, 1));
         SingleFlatMap result = new SingleFlatMap(response, new SmilRequestAdapter(manager, 2));
-        return new SingleDoOnSuccess(result, new SmilLockHandler(manager, key, 2)).q();
+        return new SingleDoOnSuccess(result, new SmilLockHandler(manager, key, 2)).toObservable();
       }
       default: {
         // Here the input is the upstream error; it is published as an "error" event and replaced

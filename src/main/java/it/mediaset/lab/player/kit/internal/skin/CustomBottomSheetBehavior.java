@@ -182,7 +182,7 @@ public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout
                     }
                     // If the helper starts a settle animation, stay in SETTLING until
                     // SettleRunnable sees it finish.
-                    if (viewDragHelper.s(releasedChild.getLeft(), top)) {
+                    if (viewDragHelper.settleCapturedViewAt(releasedChild.getLeft(), top)) {
                         setState(STATE_SETTLING);
                         releasedChild.postOnAnimation(new CustomBottomSheetBehavior.SettleRunnable(releasedChild, targetState));
                     } else {
@@ -217,7 +217,7 @@ public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout
         // Keeps the pre-layout top so a sheet mid-drag or settling is restored to where it was.
         int savedTop = child.getTop();
         // First let the parent lay it out
-        parent.p(child, layoutDirection);
+        parent.onLayoutChild(child, layoutDirection);
 
         parentHeight = parent.getHeight();
         int peekHeight;
@@ -292,8 +292,8 @@ public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout
             // Captures the child once vertical travel passes the helper's threshold field,
             // measured from y 0.
             if (Math.abs(0 - event.getY())
-                    > viewDragHelper.b) {
-                viewDragHelper.c(child, event.getPointerId(event.getActionIndex()));
+                    > viewDragHelper.getTouchSlop()) {
+                viewDragHelper.captureChildView(child, event.getPointerId(event.getActionIndex()));
             }
         }
         return true;
@@ -315,7 +315,7 @@ public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout
     }
 
     public final View findScrollingChild(View view) {
-        if (ViewCompat.s(view)) {
+        if (ViewCompat.isNestedScrollingEnabled(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -385,7 +385,7 @@ public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout
      */
     public final void settleToCollapsed(View child) {
         int target = collapsedOffset;
-        if (viewDragHelper.u(
+        if (viewDragHelper.smoothSlideViewTo(
                 child, child.getLeft(), target)) {
             setState(STATE_SETTLING);
             ViewCompat.postOnAnimation(child, new CustomBottomSheetBehavior.SettleRunnable(child, STATE_COLLAPSED));
@@ -502,7 +502,7 @@ public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout
             targetState = STATE_COLLAPSED;
         }
 
-        if (viewDragHelper.u(
+        if (viewDragHelper.smoothSlideViewTo(
                 child, child.getLeft(), top)) {
             setState(STATE_SETTLING);
             ViewCompat.postOnAnimation(child, new CustomBottomSheetBehavior.SettleRunnable(child, targetState));
@@ -529,7 +529,7 @@ public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout
         public final void run() {
             // Reposts each frame while the helper keeps settling, then commits the target state.
             if (viewDragHelper != null
-                    && viewDragHelper.h()) {
+                    && viewDragHelper.continueSettling(true)) {
                 ViewCompat.postOnAnimation(view, this);
             } else {
                 setState(targetState);

@@ -175,7 +175,7 @@ public class LiveContentAdapter extends RecyclerView.Adapter<LiveContentAdapter.
         // longer alive.
         if (SdkUtils.isContextAlive(context.getContext())) {
             Glide.with(context.getContext())
-                    .b()
+                    .asBitmap()
                     .load(channelInfo.thumbnailUrl()).apply(((new RequestOptions())).override(imageHeight, imageWidth).centerCrop()).into(holder.channelImageView);
         }
 

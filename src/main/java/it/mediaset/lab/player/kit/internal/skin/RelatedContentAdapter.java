@@ -47,8 +47,8 @@ public class RelatedContentAdapter extends RecyclerView.Adapter {
         viewHolder.durationView.setVisibility(View.INVISIBLE);
         if (SdkUtils.isContextAlive(v.getContext())) {
             Glide.with(v.getContext())
-                    .b()
-                    .C(null)
+                    .asBitmap()
+                    .load((Object) null)
                     .into(viewHolder.thumbnailView);
         }
     }
