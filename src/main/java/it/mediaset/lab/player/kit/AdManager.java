@@ -64,7 +64,7 @@ class AdManager {
         Single single = observeAds().firstOrError();
         AdProviderIndexAction action = new AdProviderIndexAction(midrollIndex);
         SingleDoOnSuccess success = new SingleDoOnSuccess<>(single, action);
-        CallbackCompletableObserver observer = new CompletableFromSingle<>(success)
+        CallbackCompletableObserver observer = (CallbackCompletableObserver) new CompletableFromSingle<>(success)
                 .subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14));
         disposables.add(observer);
     }
@@ -76,7 +76,7 @@ class AdManager {
         Single single = observeAds().firstOrError();
         AdProviderAction action = new AdProviderAction(8);
         SingleDoOnSuccess success = new SingleDoOnSuccess<>(single, action);
-        CallbackCompletableObserver observer = new CompletableFromSingle<>(success)
+        CallbackCompletableObserver observer = (CallbackCompletableObserver) new CompletableFromSingle<>(success)
                 .subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14));
         disposables.add(observer);
     }

@@ -133,11 +133,11 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
                             && !continueWatchManager.disposables.isDisposed()) {
                         continueWatchManager.disposables.clear();
                     }
-                    final CallbackCompletableObserver positionObserver = positions
+                    final CallbackCompletableObserver positionObserver = (CallbackCompletableObserver) positions
                             .doOnNext(new SubjectForwarder2(continueWatchManager.positionSubject, 0))
                             .ignoreElements()
                             .subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14));
-                    final CallbackCompletableObserver durationObserver = durations
+                    final CallbackCompletableObserver durationObserver = (CallbackCompletableObserver) durations
                             .doOnNext(new SubjectForwarder2(continueWatchManager.durationSubject, 0))
                             .ignoreElements()
                             .subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14));

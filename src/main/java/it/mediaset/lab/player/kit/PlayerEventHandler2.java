@@ -937,7 +937,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                     MaybeFlatten flatten = new MaybeFlatten<>(filtered, new PlayerViewHandler2(view, 29));
                                     // The new chain is stored in errorObserver, so the next run of
                                     // this case, or a release, can dispose it.
-                                    view.errorObserver = resumeTimer.e(new MaybeFlatMapCompletable<>(flatten, new PlaybackResumeHandler(view, wasPlaying, 2)))
+                                    view.errorObserver = (CallbackCompletableObserver) resumeTimer.e(new MaybeFlatMapCompletable<>(flatten, new PlaybackResumeHandler(view, wasPlaying, 2)))
                                             .subscribe(Functions.a, new MixedFunction(8));
                                 }
                                 break;

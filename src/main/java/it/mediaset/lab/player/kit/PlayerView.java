@@ -153,6 +153,8 @@ public class PlayerView extends FrameLayout {
 	public FrameLayout overlayContainer;
 	public long lastEventTime;
 	public CallbackCompletableObserver loadObserver;
+	/** The resume-after-cast chain; a new run or a release disposes it. */
+	public CallbackCompletableObserver errorObserver;
 	public RTILabPlayerSkinView skinView;
 	public int retryCount;
 	public boolean playWhenReadyState;
@@ -237,14 +239,14 @@ public class PlayerView extends FrameLayout {
 		castStateSubject = BehaviorSubject.createDefault(CastStateEvent.create(localLocation, null));
 		this.sizeSubject = BehaviorSubject.createDefault(1);
 		this.stateSubject = BehaviorSubject.createDefault(AssetInternalState.initial());
-		eventSubject = new PublishSubject<>();
-		playerEventSubject = new BehaviorSubject<>();
-		windowFocusSubject = new BehaviorSubject<>();
-		mediaInfoSubject = new BehaviorSubject<>();
-		watchlistSubject = new PublishSubject<>();
-		requestChangeSubject = new BehaviorSubject<>();
+		eventSubject = PublishSubject.create();
+		playerEventSubject = BehaviorSubject.create();
+		windowFocusSubject = BehaviorSubject.create();
+		mediaInfoSubject = BehaviorSubject.create();
+		watchlistSubject = PublishSubject.create();
+		requestChangeSubject = BehaviorSubject.create();
 		Observable requestChanges = requestChangeSubject;
-		preferredAudioSubject = new BehaviorSubject<>();
+		preferredAudioSubject = BehaviorSubject.create();
 		Optional empty = Optional.EMPTY;
 		BehaviorSubject sizes = this.sizeSubject;
 		preferredTextSubject = BehaviorSubject.createDefault(empty);
@@ -256,12 +258,12 @@ public class PlayerView extends FrameLayout {
 		adVisibleSubject = BehaviorSubject.createDefault(falseValue);
 		lastSeekTime = -1L;
 		initialized = false;
-		completionSubject = new CompletableSubject();
+		completionSubject = CompletableSubject.create();
 		liveTimeSubject = BehaviorSubject.createDefault(0L);
-		seekSubject = new PublishSubject<>();
-		this.ctaSubject = new BehaviorSubject<>();
+		seekSubject = PublishSubject.create();
+		this.ctaSubject = BehaviorSubject.create();
 		Observable adVisibility = adVisibleSubject;
-		this.overlayEventSubject = new PublishSubject<>();
+		this.overlayEventSubject = PublishSubject.create();
 		this.nowNextSubject = BehaviorSubject.createDefault(empty);
 		Looper mainLooper = Looper.getMainLooper();
 		this.mainHandler = new Handler(mainLooper);
@@ -322,11 +324,11 @@ public class PlayerView extends FrameLayout {
 				.observeOn(AndroidSchedulers.mainThread())
 				.map(new PlayerEventHandler2(this, 20));
 		ErrorManager newErrorManager = new ErrorManager();
-		BehaviorSubject errors = newErrorManager.errors = new BehaviorSubject<>();
+		BehaviorSubject errors = newErrorManager.errors = BehaviorSubject.create();
 		// The error pipeline combines ad visibility with errors from the error subject and
 		// SMIL/concurrency events, so each error is paired with whether an ad is on screen; it
 		// stops on the takeUntil condition and is re-armed by repeatWhen on play request changes.
-		newErrorManager.errorDisposable = Observable.combineLatest(distinctAdVisibility.doOnNext(new ErrorEventConsumer(newErrorManager, 0)),
+		newErrorManager.errorObserver = (CallbackCompletableObserver) Observable.combineLatest(distinctAdVisibility.doOnNext(new ErrorEventConsumer(newErrorManager, 0)),
 						errors.mergeWith(smilErrors.map(new AdFlowStep(10))), new AdFlowStep(11))
 				.filter(new AdFlowStep(12))
 				.map(new AdFlowStep(13))
@@ -749,7 +751,7 @@ public class PlayerView extends FrameLayout {
 									// takeUntil condition, whichever comes first.
 									Completable either = Completable.ambArray(start, untilReady);
 									PlayerViewActions onComplete = new PlayerViewActions(view, 1);
-									Consumer emptyConsumer = io.reactivex.internal.functions.Functions.EMPTY_CONSUMER;
+									Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
 									Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
 									completable = new CompletablePeek(either, emptyConsumer, emptyConsumer, emptyAction, onComplete, emptyAction, emptyAction);
 								} else {
@@ -1118,7 +1120,7 @@ public class PlayerView extends FrameLayout {
 		}
 		PlayerViewHandler startRequested = new PlayerViewHandler(this, 7);
 		Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-		CompletablePeek peek = new CompletablePeek(load, startRequested, io.reactivex.internal.functions.Functions.EMPTY_CONSUMER,
+		CompletablePeek peek = new CompletablePeek(load, startRequested, io.reactivex.internal.functions.Functions.emptyConsumer(),
 				emptyAction, emptyAction, emptyAction, emptyAction);
 		PlayerViewHandler errorRequested = new PlayerViewHandler(this, 8);
 		return new CompletableResumeNext(peek, errorRequested);
@@ -1193,7 +1195,7 @@ public class PlayerView extends FrameLayout {
 		OnSuccessAction starter = new OnSuccessAction(16, this, request);
 		SingleFlatMapCompletable completable = new SingleFlatMapCompletable<>(resultOnMain, starter);
 		RequestLoader onSubscribe = new RequestLoader(this, state, request, reason, 3);
-		Consumer emptyConsumer = io.reactivex.internal.functions.Functions.EMPTY_CONSUMER;
+		Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
 		Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
 		CompletablePeek peek = new CompletablePeek(completable, onSubscribe, emptyConsumer, emptyAction, emptyAction, emptyAction, emptyAction);
 		PlayerViewHandler errorHandler = new PlayerViewHandler(this, 17);
@@ -1795,7 +1797,7 @@ public class PlayerView extends FrameLayout {
 		MaybeMap mediaInfos = new MaybeMap<>(flatten, toMediaInfo);
 		EventBuilderConsumer applyToBuilder = new EventBuilderConsumer(builder, 9);
 		Consumer emptyConsumer;
-		MaybePeek peek = new MaybePeek<>(mediaInfos, emptyConsumer = io.reactivex.internal.functions.Functions.EMPTY_CONSUMER, applyToBuilder, emptyConsumer);
+		MaybePeek peek = new MaybePeek<>(mediaInfos, emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer(), applyToBuilder, emptyConsumer);
 		Completable completable = new MaybeIgnoreElementCompletable<>(peek);
 		EventTrackAction onComplete = new EventTrackAction(1, this, builder);
 		completable.subscribe(onComplete, new OnSuccessAction(21, this, builder));
@@ -2362,7 +2364,7 @@ public class PlayerView extends FrameLayout {
 			LanguagePreferenceUpdater updater = new LanguagePreferenceUpdater(this, lang, 1);
 			completable = new MaybeFlatMapCompletable<>(filter, updater);
 		}
-		final CallbackCompletableObserver obs = completable
+		final CallbackCompletableObserver obs = (CallbackCompletableObserver) completable
 				.subscribeOn(Schedulers.io())
 				.subscribe(Functions.EMPTY_ACTION, new MixedFunction(8));
 		disposables.add(obs);
@@ -2385,7 +2387,7 @@ public class PlayerView extends FrameLayout {
 			LanguagePreferenceUpdater updater = new LanguagePreferenceUpdater(this, lang, 0);
 			completable = new MaybeFlatMapCompletable<>(filter, updater);
 		}
-		CallbackCompletableObserver completable1 = completable
+		CallbackCompletableObserver completable1 = (CallbackCompletableObserver) completable
 				.subscribeOn(Schedulers.io())
 				.subscribe(Functions.EMPTY_ACTION, new MixedFunction(8));
 		disposables.add(completable1);
