@@ -109,7 +109,7 @@ public final class AsyncRequestCallback
       SmilConcurrencyInfo metaInfo = element.smilMetadata.concurrencyInfo();
       lockingManager.activeLocks.put(uniqueFile, metaInfo);
       // periodically refresh the lock while the content is playing
-      CallbackCompletableObserver newLockOperation =
+      CallbackCompletableObserver newLockOperation = (CallbackCompletableObserver)
           Observable.interval(
               metaInfo.updateLockInterval().intValue() * 1000, TimeUnit.MILLISECONDS)
               .switchMap(new MixedFunction(24))

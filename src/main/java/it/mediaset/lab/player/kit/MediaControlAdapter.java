@@ -109,7 +109,7 @@ class MediaControlAdapter implements MediaController.MediaPlayerControl {
                 Single single = adManager.adStateObservable().firstOrError();
                 AdSeekConsumer onSeek = new AdSeekConsumer(start, pos);
                 SingleDoOnSuccess success = new SingleDoOnSuccess<>(single, onSeek);
-                disposables.add(new CompletableFromSingle<>(success).subscribe(Functions.ON_ERROR, () -> {}));
+                disposables.add(new CompletableFromSingle<>(success).subscribe(() -> {}, Functions.ON_ERROR));
             }
             // The local seek runs whether or not an ad manager exists.
             long position = pos;
