@@ -26,9 +26,9 @@ class BingeManager {
     public BingeManager(long startOffset, long endOffset, BehaviorSubject mediaEvents) {
         this.startOffset = startOffset;
         this.endOffset = endOffset;
-        // Starts as Optional.b, so a subscriber to state always receives a value at once, before
+        // Starts as Optional.EMPTY, so a subscriber to state always receives a value at once, before
         // any media event arrives.
-        state = BehaviorSubject.createDefault(Optional.b);
+        state = BehaviorSubject.createDefault(Optional.EMPTY);
         disposables = new CompositeDisposable();
         // The chain ends in ignoreElements, so its work happens only in the doOnNext side effect;
         // dispose disposables to stop it.

@@ -29,7 +29,7 @@ class ChangeCamHelper$1 extends BottomSheetDialog {
         // directly in the sheet when onStart runs.
         final ViewParent parent = container.getParent();
         final BottomSheetBehavior mBehavior = BottomSheetBehavior.from((View) parent);
-        mBehavior.J = true;
-        mBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+        mBehavior.setSkipCollapsed(true);
+        mBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

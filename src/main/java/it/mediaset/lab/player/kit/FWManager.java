@@ -605,9 +605,9 @@ class FWManager extends AdProvider {
             // Positions come from the published copies, because the working lists shrink as slots
             // play. For example, with 2 prerolls and 3 midrolls, the second midroll gets index 2 +
             // 1 = 3.
-            List<ISlot> prerolls = (List<ISlot>) prerollSubject.g();
-            List<ISlot> postrolls = (List<ISlot>) postrollSubject.g();
-            List<ISlot> midrolls = (List<ISlot>) midrollSubject.g();
+            List<ISlot> prerolls = (List<ISlot>) prerollSubject.getValue();
+            List<ISlot> postrolls = (List<ISlot>) postrollSubject.getValue();
+            List<ISlot> midrolls = (List<ISlot>) midrollSubject.getValue();
             if(prerolls != null && postrolls != null && midrolls != null){
                 // slot is preroll
                 if(slot.getSlotTimePositionClass() == IConstants.TimePositionClass.PREROLL){

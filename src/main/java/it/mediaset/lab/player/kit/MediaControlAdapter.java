@@ -145,10 +145,10 @@ class MediaControlAdapter implements MediaController.MediaPlayerControl {
     public int getBufferPercentage() {
         final Player player = playerView.videoPlayer.corePlayer.player;
         if (player != null) {
-            long position = player.Y();
+            long position = player.getBufferedPosition();
             long duration = player.getDuration();
             if (position != C.TIME_UNSET && duration != C.TIME_UNSET)
-                return duration == 0L ? 100 : Util.j((int) (position * 100L / duration), 0, 100);
+                return duration == 0L ? 100 : Util.constrainValue((int) (position * 100L / duration), 0, 100);
         }
         return 0;
     }

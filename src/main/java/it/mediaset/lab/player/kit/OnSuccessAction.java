@@ -378,18 +378,12 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
         switch (kind) {
             case 2:
                 final RequestBuilder<File> req = Glide
-                        .d(((AdTaglessManager) first).context)
-                        .a(File.class)
-                        .a(RequestManager.m)
-                        .C((String) second);
+                        .with(((AdTaglessManager) first).context)
+                        .downloadOnly()
+                        .load((String) second);
 
-                // The File target emits into the Single, and the callbacks run on the Executors.a
-                // executor.
-                req.A(
-                        new AdTaglessManager.FileEmitterTarget(singleEmitter, (String) second),
-                        null,
-                        req,
-                        Executors.a);
+                // The File target emits into the Single; its callbacks run on the main thread.
+                req.into(new AdTaglessManager.FileEmitterTarget(singleEmitter, (String) second));
                 break;
             case 4:
                 // the analytics data and the ad segments are only kept when tracking is enabled

@@ -329,7 +329,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                     Completable result;
                     // In CHECK_RELEASING no restore is done: the pending error observer is
                     // disposed, the playing state is applied directly, and the now/next subject is
-                    // given the Optional.b value before an empty Completable is returned.
+                    // given the Optional.EMPTY value before an empty Completable is returned.
                     if (resignEvent.state() == PlayerResignEvent.State.CHECK_RELEASING) {
                         CallbackCompletableObserver callbackCompletableObserver = playerView3.errorObserver;
                         if (callbackCompletableObserver != null) {
@@ -337,7 +337,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                         }
 
                         playerView3.setPlayWhenReady(playing);
-                        playerView3.nowNextSubject.onNext(Optional.b);
+                        playerView3.nowNextSubject.onNext(Optional.EMPTY);
                         result = CompletableEmpty.INSTANCE;
                     } else {
                         final VideoCorePlayer corePlayer = playerView3.videoPlayer.corePlayer;

@@ -113,7 +113,7 @@ public class PlayerException extends Exception {
                     if (c instanceof BehindLiveWindowException) {
                         suffix = "-BLW";
                     } else if (c instanceof HttpDataSource.InvalidResponseCodeException) {
-                        suffix = "-HTTP" + ((HttpDataSource.InvalidResponseCodeException) c).d;
+                        suffix = "-HTTP" + ((HttpDataSource.InvalidResponseCodeException) c).responseCode;
                     } else if (c instanceof HttpDataSource.HttpDataSourceException) {
                         suffix = c.getCause() instanceof ZipException ? "-IO-ZIP" : "-IO";
                     } else {
@@ -143,7 +143,7 @@ public class PlayerException extends Exception {
                             if (d instanceof BackendException) {
                                 analyticsCode = "CTS-DRM-" + ((BackendException) d).category;
                             } else if (d instanceof HttpDataSource.InvalidResponseCodeException) {
-                                analyticsCode = "CTS-DRM-HTTP" + ((HttpDataSource.InvalidResponseCodeException) d).d;
+                                analyticsCode = "CTS-DRM-HTTP" + ((HttpDataSource.InvalidResponseCodeException) d).responseCode;
                             } else if (d instanceof HttpDataSource.HttpDataSourceException) {
                                 analyticsCode = "PLAYBACK-DRM-IO";
                             }

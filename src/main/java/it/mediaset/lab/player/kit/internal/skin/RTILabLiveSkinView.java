@@ -220,7 +220,7 @@ public class RTILabLiveSkinView extends RTILabBaseLiveSkinView implements OnItem
 
         // The panel fills the height and is anchored to the end edge, centred vertically.
         CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(sidePanelWidth, ViewGroup.LayoutParams.MATCH_PARENT);
-        layoutParams.c = Gravity.END|Gravity.CENTER_VERTICAL;
+        layoutParams.gravity = Gravity.END|Gravity.CENTER_VERTICAL;
         slidingLayer.setLayoutParams(layoutParams);
         addView(slidingLayer);
         // Shadow is removed, and offsetDistance leaves panelOffset pixels visible while closed.
