@@ -64,8 +64,8 @@ class AdManager {
         Single single = observeAds().firstOrError();
         AdProviderIndexAction action = new AdProviderIndexAction(midrollIndex);
         SingleDoOnSuccess success = new SingleDoOnSuccess<>(single, action);
-        CallbackCompletableObserver observer = new CompletableFromSingle<>(success)
-                .m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
+        CallbackCompletableObserver observer = (CallbackCompletableObserver) new CompletableFromSingle<>(success)
+                .subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14));
         disposables.add(observer);
     }
 
@@ -76,8 +76,8 @@ class AdManager {
         Single single = observeAds().firstOrError();
         AdProviderAction action = new AdProviderAction(8);
         SingleDoOnSuccess success = new SingleDoOnSuccess<>(single, action);
-        CallbackCompletableObserver observer = new CompletableFromSingle<>(success)
-                .m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
+        CallbackCompletableObserver observer = (CallbackCompletableObserver) new CompletableFromSingle<>(success)
+                .subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14));
         disposables.add(observer);
     }
 

@@ -98,7 +98,7 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
                                 .doOnNext(new FallbackFunction((AdProvider) first, 1))
                                 .doOnNext(new FallbackFunction((AdProvider) first, 2))
                                 .ignoreElements()
-                                .m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION));
+                                .subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14)));
                 break;
             case 1:
                 // Nothing is subscribed when the overlay has no tracking pixels, whether the list
@@ -110,7 +110,7 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
                     tm.disposables.add(Observable.fromIterable(pixels)
                             .doOnNext(new StorageTask(tm, 2))
                             .ignoreElements()
-                            .m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION));
+                            .subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14)));
                 }
                 break;
             case 15:
@@ -133,14 +133,14 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
                             && !continueWatchManager.disposables.isDisposed()) {
                         continueWatchManager.disposables.clear();
                     }
-                    final CallbackCompletableObserver positionObserver = positions
+                    final CallbackCompletableObserver positionObserver = (CallbackCompletableObserver) positions
                             .doOnNext(new SubjectForwarder2(continueWatchManager.positionSubject, 0))
                             .ignoreElements()
-                            .m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
-                    final CallbackCompletableObserver durationObserver = durations
+                            .subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14));
+                    final CallbackCompletableObserver durationObserver = (CallbackCompletableObserver) durations
                             .doOnNext(new SubjectForwarder2(continueWatchManager.durationSubject, 0))
                             .ignoreElements()
-                            .m(new AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
+                            .subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14));
                     final CompositeDisposable disposables = continueWatchManager.disposables;
                     disposables.add(positionObserver);
                     disposables.add(durationObserver);
@@ -350,7 +350,7 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
                 // completes.
                 return new CompletableFromCallable(new KitTargetCallable(corePlayer, true, 2))
                         .andThen(new CompletableFromCallable(new PlayerStartCallable(corePlayer, 0)))
-                        .e(new CompletableFromCallable(
+                        .andThen(new CompletableFromCallable(
                                 new TrackingCallable(1, corePlayer, assetKey, format, daiMetadata)));
             case 22:
                 final HttpUrl url = HttpUrl.parse(((PlayerView) first).channelId.replace("{guid}",
@@ -378,18 +378,12 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
         switch (kind) {
             case 2:
                 final RequestBuilder<File> req = Glide
-                        .d(((AdTaglessManager) first).context)
-                        .a(File.class)
-                        .a(RequestManager.m)
-                        .C((String) second);
+                        .with(((AdTaglessManager) first).context)
+                        .downloadOnly()
+                        .load((String) second);
 
-                // The File target emits into the Single, and the callbacks run on the Executors.a
-                // executor.
-                req.A(
-                        new AdTaglessManager.FileEmitterTarget(singleEmitter, (String) second),
-                        null,
-                        req,
-                        Executors.a);
+                // The File target emits into the Single; its callbacks run on the main thread.
+                req.into(new AdTaglessManager.FileEmitterTarget(singleEmitter, (String) second));
                 break;
             case 4:
                 // the analytics data and the ad segments are only kept when tracking is enabled

@@ -153,6 +153,8 @@ public class PlayerView extends FrameLayout {
 	public FrameLayout overlayContainer;
 	public long lastEventTime;
 	public CallbackCompletableObserver loadObserver;
+	/** The resume-after-cast chain; a new run or a release disposes it. */
+	public CallbackCompletableObserver errorObserver;
 	public RTILabPlayerSkinView skinView;
 	public int retryCount;
 	public boolean playWhenReadyState;
@@ -237,14 +239,14 @@ public class PlayerView extends FrameLayout {
 		castStateSubject = BehaviorSubject.createDefault(CastStateEvent.create(localLocation, null));
 		this.sizeSubject = BehaviorSubject.createDefault(1);
 		this.stateSubject = BehaviorSubject.createDefault(AssetInternalState.initial());
-		eventSubject = new PublishSubject<>();
-		playerEventSubject = new BehaviorSubject<>();
-		windowFocusSubject = new BehaviorSubject<>();
-		mediaInfoSubject = new BehaviorSubject<>();
-		watchlistSubject = new PublishSubject<>();
-		requestChangeSubject = new BehaviorSubject<>();
+		eventSubject = PublishSubject.create();
+		playerEventSubject = BehaviorSubject.create();
+		windowFocusSubject = BehaviorSubject.create();
+		mediaInfoSubject = BehaviorSubject.create();
+		watchlistSubject = PublishSubject.create();
+		requestChangeSubject = BehaviorSubject.create();
 		Observable requestChanges = requestChangeSubject;
-		preferredAudioSubject = new BehaviorSubject<>();
+		preferredAudioSubject = BehaviorSubject.create();
 		Optional empty = Optional.EMPTY;
 		BehaviorSubject sizes = this.sizeSubject;
 		preferredTextSubject = BehaviorSubject.createDefault(empty);
@@ -256,12 +258,12 @@ public class PlayerView extends FrameLayout {
 		adVisibleSubject = BehaviorSubject.createDefault(falseValue);
 		lastSeekTime = -1L;
 		initialized = false;
-		completionSubject = new CompletableSubject();
+		completionSubject = CompletableSubject.create();
 		liveTimeSubject = BehaviorSubject.createDefault(0L);
-		seekSubject = new PublishSubject<>();
-		this.ctaSubject = new BehaviorSubject<>();
+		seekSubject = PublishSubject.create();
+		this.ctaSubject = BehaviorSubject.create();
 		Observable adVisibility = adVisibleSubject;
-		this.overlayEventSubject = new PublishSubject<>();
+		this.overlayEventSubject = PublishSubject.create();
 		this.nowNextSubject = BehaviorSubject.createDefault(empty);
 		Looper mainLooper = Looper.getMainLooper();
 		this.mainHandler = new Handler(mainLooper);
@@ -322,11 +324,11 @@ public class PlayerView extends FrameLayout {
 				.observeOn(AndroidSchedulers.mainThread())
 				.map(new PlayerEventHandler2(this, 20));
 		ErrorManager newErrorManager = new ErrorManager();
-		BehaviorSubject errors = newErrorManager.errors = new BehaviorSubject<>();
+		BehaviorSubject errors = newErrorManager.errors = BehaviorSubject.create();
 		// The error pipeline combines ad visibility with errors from the error subject and
 		// SMIL/concurrency events, so each error is paired with whether an ad is on screen; it
 		// stops on the takeUntil condition and is re-armed by repeatWhen on play request changes.
-		newErrorManager.errorDisposable = Observable.combineLatest(distinctAdVisibility.doOnNext(new ErrorEventConsumer(newErrorManager, 0)),
+		newErrorManager.errorObserver = (CallbackCompletableObserver) Observable.combineLatest(distinctAdVisibility.doOnNext(new ErrorEventConsumer(newErrorManager, 0)),
 						errors.mergeWith(smilErrors.map(new AdFlowStep(10))), new AdFlowStep(11))
 				.filter(new AdFlowStep(12))
 				.map(new AdFlowStep(13))
@@ -334,7 +336,7 @@ public class PlayerView extends FrameLayout {
 				.takeUntil(new AdFlowStep(14))
 				.repeatWhen(new OnSuccessAction(3, newErrorManager, requestChanges))
 				.ignoreElements()
-				.m(new ErrorEventConsumer(newErrorManager, 1), emptyAction);
+				.subscribe(emptyAction, new ErrorEventConsumer(newErrorManager, 1));
 		errorManager = newErrorManager;
 		// player control
 		playerControl = new PlayerMediaControl(this);
@@ -372,8 +374,8 @@ public class PlayerView extends FrameLayout {
 			int adTimeout = adTimeoutSec != null ? adTimeoutSec.intValue() : 300;
 			Observable adEvents = videoPlayer.corePlayer.adEvents.distinctUntilChanged();
 			CorePlayer corePlayer = videoPlayer.corePlayer;
-			BehaviorSubject muted = corePlayer.mutedSubject;
-			Observable playbackStates = corePlayer.playbackStates
+			BehaviorSubject muted = corePlayer.playerMuted;
+			Observable playbackStates = corePlayer.playerState
 					.skipWhile(new PlayerEventFilter(2))
 					.skipWhile(new PlayerEventFilter(3))
 					.takeUntil(new PlayerEventFilter(4))
@@ -617,7 +619,7 @@ public class PlayerView extends FrameLayout {
 						mediaRouter.addCallback(selector, this.routerCallback, 4);
 						// The cast buttons are shown only if a known route already matches the
 						// cast selector.
-						for (MediaRouter.RouteInfo info : (ArrayList<MediaRouter.RouteInfo>) MediaRouter.j()) {
+						for (MediaRouter.RouteInfo info : mediaRouter.getRoutes()) {
 							if (info.matchesSelector(selector)) {
 								controller.standardSkin.setCastElementVisible(true);
 								controller.cardSkin.setCastElementVisible(true);
@@ -627,7 +629,7 @@ public class PlayerView extends FrameLayout {
 						Completable castReady = readyManager.initialized;
 						it.mediaset.lab.player.kit.internal.cast.CastCallable castCallable =
 								new it.mediaset.lab.player.kit.internal.cast.CastCallable(readyManager, 1);
-						castSubscriptions.add(castReady.andThen(new CompletableDefer(castCallable)).m(new MixedFunction(8), emptyAction));
+						castSubscriptions.add(castReady.andThen(new CompletableDefer(castCallable)).subscribe(emptyAction, new MixedFunction(8)));
 					} catch (Exception ignored) {
 					}
 				}
@@ -639,9 +641,9 @@ public class PlayerView extends FrameLayout {
 					.map(new PlayerEventFilter(27))
 					.doOnNext(new OnSuccessAction(15, this, continueWatchManager))
 					.ignoreElements()
-					.m(new MixedFunction(8), emptyAction));
+					.subscribe(emptyAction, new MixedFunction(8)));
 		}
-		addDisposable(videoPlayer.corePlayer.playbackStates.distinctUntilChanged().subscribe(new PlayerViewHandler2(this, 4)));
+		addDisposable(videoPlayer.corePlayer.playerState.distinctUntilChanged().subscribe(new PlayerViewHandler2(this, 4)));
 		this.disposables.add(observePlayRequests()
 				.doOnNext(new PlayerViewHandler2(this, 1))
 				.map(new MixedFunction(10))
@@ -649,15 +651,15 @@ public class PlayerView extends FrameLayout {
 				.withLatestFrom(observeLivePosition(), new MixedFunction(12))
 				.doOnNext(new PlayerViewHandler2(this, 2))
 				.ignoreElements()
-				.m(new MixedFunction(8), emptyAction));
-		addDisposable(videoPlayer.corePlayer.playerStates.distinctUntilChanged().subscribe(new PlayerViewHandler2(this, 0)));
-		addDisposable(videoPlayer.corePlayer.errorEvents.map(new MixedFunction(29)).map(new PlayerViewHandler2(this, 3))
+				.subscribe(emptyAction, new MixedFunction(8)));
+		addDisposable(videoPlayer.corePlayer.playerState.distinctUntilChanged().subscribe(new PlayerViewHandler2(this, 0)));
+		addDisposable(videoPlayer.corePlayer.error.map(new MixedFunction(29)).map(new PlayerViewHandler2(this, 3))
 				.subscribe(new PlayerViewHandler(this, 20)));
 		this.disposables.add(videoPlayer.corePlayer.imaEvents.map(new MultiCaseFunction(4)).filter(new SharedFunctions(10))
 				.map(new MixedFunction(3))
 				.doOnNext(new PlayerViewHandler(this, 16))
 				.ignoreElements()
-				.m(new MixedFunction(8), emptyAction));
+				.subscribe(emptyAction, new MixedFunction(8)));
 		addDisposable(this.stateSubject.subscribe(new PlayerViewHandler2(this, 6), new MixedFunction(8)));
 		lifecycleDisposable = RxAllActivityLifecycle.getInstance().observeLifecycle(this.hostActivity)
 				.withLatestFrom(castStateSubject, new MixedFunction(1))
@@ -704,11 +706,11 @@ public class PlayerView extends FrameLayout {
 				.distinctUntilChanged((BiPredicate) new PlayerEventFilter(25))
 				.filter(new PlayerEventFilter(26))
 				.flatMapCompletable(new PlayerViewHandler(this, 10))
-				.m(new PlayerViewHandler(this, 11), emptyAction));
+				.subscribe(emptyAction, new PlayerViewHandler(this, 11)));
 		Observable programChanges = liveFeedProvider.programChanges.observeOn(AndroidSchedulers.mainThread());
 		PlayerController currentController = controller;
 		Objects.requireNonNull(currentController);
-		programChanges.doOnNext(new PlayerControllerHandler(currentController, 22)).ignoreElements().m(new MixedFunction(8), emptyAction);
+		programChanges.doOnNext(new PlayerControllerHandler(currentController, 22)).ignoreElements().subscribe(emptyAction, new MixedFunction(8));
 		addDisposable(controller.observeActions()
 				.filter(new DispatchFunction(25))
 				.withLatestFrom(viewModeSubject.map(new MixedFunction(20)), new DispatchFunction(26))
@@ -741,15 +743,15 @@ public class PlayerView extends FrameLayout {
 									// carries the current position.
 									completable = Completable.error(new PlayerException(category, missing, true, position));
 								} else if (media.request() instanceof LocalPlayRequest) {
-									Completable untilReady = player.corePlayer.playbackStates.takeUntil(new PlayerEventFilter(11)).ignoreElements();
+									Completable untilReady = player.corePlayer.playerState.takeUntil(new PlayerEventFilter(11)).ignoreElements();
 									Completable start = view.startPlayback(view.currentMedia, null);
 									ObjectHelper.requireNonNull(untilReady, "other is null");
 									// For local requests the completable finishes when playback
 									// starts or when the playback-state stream reaches the
 									// takeUntil condition, whichever comes first.
-									Completable either = Completable.k(start, untilReady);
+									Completable either = Completable.ambArray(start, untilReady);
 									PlayerViewActions onComplete = new PlayerViewActions(view, 1);
-									Consumer emptyConsumer = io.reactivex.internal.functions.Functions.EMPTY_CONSUMER;
+									Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
 									Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
 									completable = new CompletablePeek(either, emptyConsumer, emptyConsumer, emptyAction, onComplete, emptyAction, emptyAction);
 								} else {
@@ -790,8 +792,8 @@ public class PlayerView extends FrameLayout {
 													AdvInfoCallable advInfoCallable = new AdvInfoCallable(view, false);
 													MaybeDefer advInfo = new MaybeDefer<>(advInfoCallable);
 													RequestLoader loader = new RequestLoader(view, viewModeReady, request, type, 2);
-													CompletablePeek peek = view.toLoadingCompletable(new MaybeFlatMapSingle<>(advInfo, loader))
-															.h(new PlayerViewActions(view, 3));
+													Completable peek = view.toLoadingCompletable(new MaybeFlatMapSingle<>(advInfo, loader))
+															.doOnComplete(new PlayerViewActions(view, 3));
 													Predicate alwaysTrue = io.reactivex.internal.functions.Functions.ALWAYS_TRUE;
 													// Errors from the ad load are dropped, so a failed
 													// ad request never blocks content preparation.
@@ -802,11 +804,11 @@ public class PlayerView extends FrameLayout {
 										MediaStateCallable callable = new MediaStateCallable(view, media, 1);
 										preparation = ads.andThen(new CompletableDefer(callable));
 									}
-									completable = preparation.observeOn(AndroidSchedulers.mainThread()).h(new MediaStateActions(view, media, 0))
-											.h(new MediaStateActions(view, media, 1));
+									completable = preparation.observeOn(AndroidSchedulers.mainThread()).doOnComplete(new MediaStateActions(view, media, 0))
+											.doOnComplete(new MediaStateActions(view, media, 1));
 								}
 								CompletionAction onCompleted = new CompletionAction();
-								CallbackCompletableObserver observer = completable.m(new PlayerViewHandler2(view, 26), onCompleted);
+								Disposable observer = completable.subscribe(onCompleted, new PlayerViewHandler2(view, 26));
 								view.mainDisposables.add(observer);
 							}
 						} else {
@@ -1008,10 +1010,10 @@ public class PlayerView extends FrameLayout {
 			Single firstState = manager.observeState().firstOrError();
 			AdStateFunctions muteAd = new AdStateFunctions(0);
 			SingleDoOnSuccess success = new SingleDoOnSuccess<>(firstState, muteAd);
-			adDisposables.add(new CompletableFromSingle<>(success).m(new SharedFunctions(14), Functions.EMPTY_ACTION));
+			adDisposables.add(new CompletableFromSingle<>(success).subscribe(Functions.EMPTY_ACTION, new SharedFunctions(14)));
 		}
 		CorePlayer corePlayer = videoPlayer.corePlayer;
-		corePlayer.mutedSubject.onNext(Boolean.TRUE);
+		corePlayer.playerMuted.onNext(Boolean.TRUE);
 		Player player = corePlayer.player;
 		if (player != null) {
 			player.setVolume(0.0F);
@@ -1118,7 +1120,7 @@ public class PlayerView extends FrameLayout {
 		}
 		PlayerViewHandler startRequested = new PlayerViewHandler(this, 7);
 		Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-		CompletablePeek peek = new CompletablePeek(load, startRequested, io.reactivex.internal.functions.Functions.EMPTY_CONSUMER,
+		CompletablePeek peek = new CompletablePeek(load, startRequested, io.reactivex.internal.functions.Functions.emptyConsumer(),
 				emptyAction, emptyAction, emptyAction, emptyAction);
 		PlayerViewHandler errorRequested = new PlayerViewHandler(this, 8);
 		return new CompletableResumeNext(peek, errorRequested);
@@ -1160,9 +1162,9 @@ public class PlayerView extends FrameLayout {
 			Completable stopping = ready.andThen(new CompletableDefer(stopCallable));
 			SharedFunctions ignoreError = new SharedFunctions(14);
 			Action emptyAction = Functions.EMPTY_ACTION;
-			stopping.m(ignoreError, emptyAction);
+			stopping.subscribe(emptyAction, ignoreError);
 			it.mediaset.lab.player.kit.internal.cast.CastCallable resetCallable = new it.mediaset.lab.player.kit.internal.cast.CastCallable(cast, 0);
-			ready.andThen(new CompletableDefer(resetCallable)).m(new SharedFunctions(14), emptyAction);
+			ready.andThen(new CompletableDefer(resetCallable)).subscribe(emptyAction, new SharedFunctions(14));
 			CastException.Kind kind = CastException.Kind.NOT_ALLOWED;
 			CastException notAllowed = new CastException(kind);
 			PlayerException.Category category = PlayerException.Category.CAST;
@@ -1185,15 +1187,15 @@ public class PlayerView extends FrameLayout {
 			RequestLoader loader = new RequestLoader(1, this, reason, lastReason, state);
 			SingleFlatMap resolved = new SingleFlatMap<>(contextSingle, loader);
 			PlayerEventHandler2 smilResolver = new PlayerEventHandler2(this, 11);
-			SingleObserveOn onMain = new SingleFlatMap<>(resolved, smilResolver).i(AndroidSchedulers.mainThread());
+			Single onMain = new SingleFlatMap<>(resolved, smilResolver).observeOn(AndroidSchedulers.mainThread());
 			PlayerViewHandler2 errorResolver = new PlayerViewHandler2(this, 25);
 			mediaStateSingle = new SingleResumeNext<>(onMain, errorResolver);
 		}
-		SingleObserveOn resultOnMain = mediaStateSingle.i(AndroidSchedulers.mainThread());
+		Single resultOnMain = mediaStateSingle.observeOn(AndroidSchedulers.mainThread());
 		OnSuccessAction starter = new OnSuccessAction(16, this, request);
 		SingleFlatMapCompletable completable = new SingleFlatMapCompletable<>(resultOnMain, starter);
 		RequestLoader onSubscribe = new RequestLoader(this, state, request, reason, 3);
-		Consumer emptyConsumer = io.reactivex.internal.functions.Functions.EMPTY_CONSUMER;
+		Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
 		Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
 		CompletablePeek peek = new CompletablePeek(completable, onSubscribe, emptyConsumer, emptyAction, emptyAction, emptyAction, emptyAction);
 		PlayerViewHandler errorHandler = new PlayerViewHandler(this, 17);
@@ -1239,7 +1241,7 @@ public class PlayerView extends FrameLayout {
 			if (request != null) {
 				Completable completable = loadRequest(request, reason).observeOn(AndroidSchedulers.mainThread());
 				CompletionAction onCompleted = new CompletionAction();
-				setMainDisposable(completable.m(new OnSuccessAction(20, this, reason), onCompleted));
+				setMainDisposable(completable.subscribe(onCompleted, new OnSuccessAction(20, this, reason)));
 			}
 		}
 	}
@@ -1275,7 +1277,7 @@ public class PlayerView extends FrameLayout {
 				unlock = new SingleDoOnSuccess<>(executed, cleanup).q().compose(new MixedFunction(26)).subscribeOn(Schedulers.io()).ignoreElements();
 			}
 			CompletionAction onCompleted = new CompletionAction();
-			unlock.m(new MixedFunction(8), onCompleted);
+			unlock.subscribe(onCompleted, new MixedFunction(8));
 		}
 	}
 
@@ -1311,7 +1313,7 @@ public class PlayerView extends FrameLayout {
 			}
 			if (request != null) {
 				setMainDisposable(loadRequest(request, PlayRequestChangeEvent.Reason.REPLAY).observeOn(AndroidSchedulers.mainThread())
-						.m(new PlayerViewHandler(this, 6), Functions.EMPTY_ACTION));
+						.subscribe(Functions.EMPTY_ACTION, new PlayerViewHandler(this, 6)));
 			}
 		}
 	}
@@ -1349,18 +1351,18 @@ public class PlayerView extends FrameLayout {
 		stops.onNext(trueValue);
 		Player current = corePlayer.player;
 		if (current != null) {
-			if (current.L()) {
+			if (current.getPlayWhenReady()) {
 				Player playing = corePlayer.player;
-				if (playing == null || playing.j() != 4) {
+				if (playing == null || playing.getPlaybackState() != 4) {
 					corePlayer.pauseSubject.onNext(trueValue);
 					Player pausing = corePlayer.player;
 					if (pausing != null) {
-						pausing.t(false);
+						pausing.setPlayWhenReady(false);
 					}
 				}
 			}
 			corePlayer.player.stop();
-			((BasePlayer) corePlayer.player).j0();
+			((BasePlayer) corePlayer.player).clearMediaItems();
 		}
 		sessionId = null;
 		CastManager cast = this.castManager;
@@ -1565,18 +1567,18 @@ public class PlayerView extends FrameLayout {
 		stops.onNext(trueValue);
 		Player current = corePlayer.player;
 		if (current != null) {
-			if (current.L()) {
+			if (current.getPlayWhenReady()) {
 				Player playing = corePlayer.player;
-				if (playing == null || playing.j() != 4) {
+				if (playing == null || playing.getPlaybackState() != 4) {
 					corePlayer.pauseSubject.onNext(trueValue);
 					Player pausing = corePlayer.player;
 					if (pausing != null) {
-						pausing.t(false);
+						pausing.setPlayWhenReady(false);
 					}
 				}
 			}
 			corePlayer.player.stop();
-			((BasePlayer) corePlayer.player).j0();
+			((BasePlayer) corePlayer.player).clearMediaItems();
 		}
 		CastManager cast = this.castManager;
 		if (cast != null) {
@@ -1592,7 +1594,7 @@ public class PlayerView extends FrameLayout {
 			Single firstState = manager.observeState().firstOrError();
 			AdStateFunctions stopAd = new AdStateFunctions(10);
 			SingleDoOnSuccess success = new SingleDoOnSuccess<>(firstState, stopAd);
-			adDisposables.add(new CompletableFromSingle<>(success).m(new SharedFunctions(14), Functions.EMPTY_ACTION));
+			adDisposables.add(new CompletableFromSingle<>(success).subscribe(Functions.EMPTY_ACTION, new SharedFunctions(14)));
 			adManager.reset();
 		}
 		View loading = this.loadingBar;
@@ -1795,10 +1797,10 @@ public class PlayerView extends FrameLayout {
 		MaybeMap mediaInfos = new MaybeMap<>(flatten, toMediaInfo);
 		EventBuilderConsumer applyToBuilder = new EventBuilderConsumer(builder, 9);
 		Consumer emptyConsumer;
-		MaybePeek peek = new MaybePeek<>(mediaInfos, emptyConsumer = io.reactivex.internal.functions.Functions.EMPTY_CONSUMER, applyToBuilder, emptyConsumer);
+		MaybePeek peek = new MaybePeek<>(mediaInfos, emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer(), applyToBuilder, emptyConsumer);
 		Completable completable = new MaybeIgnoreElementCompletable<>(peek);
 		EventTrackAction onComplete = new EventTrackAction(1, this, builder);
-		completable.m(new OnSuccessAction(21, this, builder), onComplete);
+		completable.subscribe(onComplete, new OnSuccessAction(21, this, builder));
 	}
 
 	public final void unmute() {
@@ -1808,14 +1810,14 @@ public class PlayerView extends FrameLayout {
 			Single firstState = manager.observeState().firstOrError();
 			AdStateFunctions unmuteAd = new AdStateFunctions(9);
 			SingleDoOnSuccess success = new SingleDoOnSuccess<>(firstState, unmuteAd);
-			adDisposables.add(new CompletableFromSingle<>(success).m(new SharedFunctions(14), Functions.EMPTY_ACTION));
+			adDisposables.add(new CompletableFromSingle<>(success).subscribe(Functions.EMPTY_ACTION, new SharedFunctions(14)));
 		}
 		CorePlayer corePlayer = videoPlayer.corePlayer;
 		Player player = corePlayer.player;
 		if (player != null) {
 			player.setVolume(1.0F);
 		}
-		corePlayer.mutedSubject.onNext(Boolean.FALSE);
+		corePlayer.playerMuted.onNext(Boolean.FALSE);
 	}
 
 	/**
@@ -1939,6 +1941,14 @@ public class PlayerView extends FrameLayout {
 				null, null);
 	}
 
+	/**
+	 * The playback errors the error pipeline forwards to the event subject (none while an ad is on
+	 * screen).
+	 */
+	public Observable<Throwable> errors() {
+		return eventSubject.ofType(Throwable.class);
+	}
+
 	public int getCurrentPlayerPosition() {
 		return (int) videoPlayer.corePlayer.currentPosition();
 	}
@@ -1990,12 +2000,12 @@ public class PlayerView extends FrameLayout {
 				CastPlayer remote = cast.castPlayer;
 				RemoteMediaClient client = remote.remoteMediaClient;
 				format = client != null && client.getMediaStatus() != null && remote.remoteMediaClient.getMediaStatus().getVideoInfo() != null
-						? VideoFormat.of(remote.remoteMediaClient.getMediaStatus().getVideoInfo().getWidth(),
-						remote.remoteMediaClient.getMediaStatus().getVideoInfo().getHeight()) : VideoFormat.of(0, 0);
+						? VideoFormat.create(remote.remoteMediaClient.getMediaStatus().getVideoInfo().getWidth(),
+						remote.remoteMediaClient.getMediaStatus().getVideoInfo().getHeight()) : VideoFormat.create(0, 0);
 			} else {
 				ExoPlayer exoPlayer = videoCorePlayer.player;
-				format = exoPlayer != null && exoPlayer.v() != null
-						? VideoFormat.of(videoCorePlayer.player.v().u, videoCorePlayer.player.v().v) : VideoFormat.of(0, 0);
+				format = exoPlayer != null && exoPlayer.getVideoFormat() != null
+						? VideoFormat.create(videoCorePlayer.player.getVideoFormat().width, videoCorePlayer.player.getVideoFormat().height) : VideoFormat.create(0, 0);
 			}
 			infoBuilder.format = format;
 			infoBuilder.smilElement = currentMedia.smilElement();
@@ -2114,7 +2124,7 @@ public class PlayerView extends FrameLayout {
 	 * Adds the loading hooks and main-thread delivery to a single and drops its value.
 	 */
 	public final CompletableFromSingle toLoadingCompletable(Single single) {
-		SingleObserveOn onMain = single.i(AndroidSchedulers.mainThread());
+		Single onMain = single.observeOn(AndroidSchedulers.mainThread());
 		PlayerEventHandler2 onSubscribe = new PlayerEventHandler2(this, 17);
 		SingleDoOnSubscribe subscribed = new SingleDoOnSubscribe<>(onMain, onSubscribe);
 		PlayerEventHandler2 onError = new PlayerEventHandler2(this, 18);
@@ -2225,7 +2235,7 @@ public class PlayerView extends FrameLayout {
 			if (adPlaying) {
 				background.setVisibility(View.VISIBLE);
 				if (!isEnded()) {
-					if (playingCore.getPlayWhenReady()) {
+					if (playingCore.playWhenReady) {
 						player.setPlayWhenReady(false);
 						trackEvent(buildAnalyticsEvent("pause", null, null,
 								"ad", null), currentPlayerInfo());
@@ -2242,7 +2252,7 @@ public class PlayerView extends FrameLayout {
 					loading.setVisibility(View.GONE);
 				}
 				setState(6, null);
-				if (!isEnded() && !playingCore.getPlayWhenReady()) {
+				if (!isEnded() && !playingCore.playWhenReady) {
 					playWhenReadyState = true;
 					player.setPlayWhenReady(true);
 					if (currentMedia.request() instanceof LivePlayRequest) {
@@ -2348,15 +2358,15 @@ public class PlayerView extends FrameLayout {
 			MixedFunction hasUserData = new MixedFunction(4);
 			// The language is stored only for a logged-in user whose media features allow user
 			// data; a missing feature reads as false.
-			Maybe enabled = Maybe.zip(loggedIn, new SingleMap<>(features, hasUserData).onErrorReturnItem(Boolean.FALSE).p(), new PlayerEventFilter(21));
+			Maybe enabled = Maybe.zip(loggedIn, new SingleMap<>(features, hasUserData).onErrorReturnItem(Boolean.FALSE).toMaybe(), new PlayerEventFilter(21));
 			PlayerEventFilter isEnabled = new PlayerEventFilter(23);
 			MaybeFilter filter = new MaybeFilter<>(enabled, isEnabled);
 			LanguagePreferenceUpdater updater = new LanguagePreferenceUpdater(this, lang, 1);
 			completable = new MaybeFlatMapCompletable<>(filter, updater);
 		}
-		final CallbackCompletableObserver obs = completable
+		final CallbackCompletableObserver obs = (CallbackCompletableObserver) completable
 				.subscribeOn(Schedulers.io())
-				.m(new MixedFunction(8), Functions.EMPTY_ACTION);
+				.subscribe(Functions.EMPTY_ACTION, new MixedFunction(8));
 		disposables.add(obs);
 	}
 
@@ -2371,15 +2381,15 @@ public class PlayerView extends FrameLayout {
 			KitMappingFunctions toFeatures = new KitMappingFunctions(24);
 			SingleMap features = new SingleMap<>(firstMediaInfo, toFeatures);
 			MixedFunction hasUserData = new MixedFunction(4);
-			Maybe enabled = Maybe.zip(loggedIn, new SingleMap<>(features, hasUserData).onErrorReturnItem(Boolean.FALSE).p(), new PlayerEventFilter(21));
+			Maybe enabled = Maybe.zip(loggedIn, new SingleMap<>(features, hasUserData).onErrorReturnItem(Boolean.FALSE).toMaybe(), new PlayerEventFilter(21));
 			PlayerEventFilter isEnabled = new PlayerEventFilter(22);
 			MaybeFilter filter = new MaybeFilter<>(enabled, isEnabled);
 			LanguagePreferenceUpdater updater = new LanguagePreferenceUpdater(this, lang, 0);
 			completable = new MaybeFlatMapCompletable<>(filter, updater);
 		}
-		CallbackCompletableObserver completable1 = completable
+		CallbackCompletableObserver completable1 = (CallbackCompletableObserver) completable
 				.subscribeOn(Schedulers.io())
-				.m(new MixedFunction(8), Functions.EMPTY_ACTION);
+				.subscribe(Functions.EMPTY_ACTION, new MixedFunction(8));
 		disposables.add(completable1);
 	}
 
@@ -2450,7 +2460,7 @@ public class PlayerView extends FrameLayout {
 	}
 
 	public final Observable observeMuted() {
-		Observable muted = videoPlayer.corePlayer.mutedSubject;
+		Observable muted = videoPlayer.corePlayer.playerMuted;
 		AdManager manager = adManager;
 		if (manager != null) {
 			muted = muted.mergeWith(manager.observeState().flatMap(new AdStateFunctions(12)).distinctUntilChanged()).distinctUntilChanged();
@@ -2465,7 +2475,7 @@ public class PlayerView extends FrameLayout {
 	public final boolean isEnded() {
 		if (!playbackReady) {
 			Player player = videoPlayer.corePlayer.player;
-			if (player == null || player.j() != 4) {
+			if (player == null || player.getPlaybackState() != 4) {
 				return false;
 			}
 		}
@@ -2488,7 +2498,7 @@ public class PlayerView extends FrameLayout {
 				AdvInfoLoader loader = new AdvInfoLoader(provider, activity, contentId, uuid, false);
 				MaybeFlatten flatten = new MaybeFlatten<>(firstMediaInfo, loader);
 				PlayerEventHandler2 toMediaLoad = new PlayerEventHandler2(this, 10);
-				Disposable disposable = new MaybeFlatMapSingle<>(flatten, toMediaLoad).i(AndroidSchedulers.mainThread())
+				Disposable disposable = new MaybeFlatMapSingle<>(flatten, toMediaLoad).observeOn(AndroidSchedulers.mainThread())
 						.subscribe(new CastLoadConsumer(this, position, 3), new MixedFunction(8));
 				castDisposables.add(disposable);
 			}
