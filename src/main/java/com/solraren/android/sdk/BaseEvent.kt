@@ -44,6 +44,9 @@ internal abstract class BaseEvent(builder: BaseEventBuilder<*>) {
         var deviceModel: String = ""
         var orientation: DeviceInfo.Orientation = DeviceInfo.Orientation.PORTRAIT
         var properties: JSONObject = JSONObject()
+        var carrierId: String = ""
+        var originVersion: String = ""
+        var url: String = ""
         @IntRange(from = 0)
         var batchSize: Int = 0
         // Captured when the builder is created, not at build; callers may overwrite it, but

@@ -28,7 +28,7 @@ internal class SlowSwipeEvent(builder: Builder) : BaseEvent(builder) {
     /**
      * Passes event type 9 to the base builder.
      */
-    class Builder : BaseEventBuilder(9) {
+    class Builder : BaseEventBuilder<SlowSwipeEvent>(9) {
         var path: String = ""
         var direction: Int = 0
         var minDistance: Int = 0

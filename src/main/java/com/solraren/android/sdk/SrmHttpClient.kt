@@ -25,7 +25,7 @@ internal class SrmHttpClient @JvmOverloads constructor(
      * Resolved on first use and then reused, so the endpoint is read from the configuration once
      * per client instance.
      */
-    private val baseUrl: String by lazy { StaticResourceEndpointProvider(configuration).srmBaseUrl }
+    private val baseUrl: String by lazy { StaticResourceEndpointProvider(this).invoke() }
 
     /**
      * Checks the existence of resources.

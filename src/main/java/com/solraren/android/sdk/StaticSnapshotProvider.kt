@@ -21,7 +21,7 @@ internal class StaticSnapshotProvider : SnapshotProvider {
             // A view with zero width or height is not drawn at all; its empty byte array is still
             // passed through encodeBase64.
             val bytes = if (view.height > 0 && view.width > 0) {
-                val bitmap = view.captureViewBitmap()
+                val bitmap = BitmapUtils.captureViewBitmap(view)
                 val stream = ByteArrayOutputStream()
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
                 stream.toByteArray()
@@ -29,7 +29,7 @@ internal class StaticSnapshotProvider : SnapshotProvider {
                 ByteArray(0)
             }
 
-            return bytes.encodeBase64()
+            return BitmapUtils.encodeBase64(bytes)
         }
 
         override fun captureRegion(
@@ -44,12 +44,12 @@ internal class StaticSnapshotProvider : SnapshotProvider {
         override fun captureGroupBase64(root: ViewGroup): String {
             // Unlike captureViewBase64, the bitmap is captured first and its size checked
             // afterwards; an empty string is returned when either side is zero.
-            val bitmap = root.captureViewBitmap()
+            val bitmap = BitmapUtils.captureViewBitmap(root)
             return if (bitmap.height > 0 && bitmap.width > 0) {
                 val stream = ByteArrayOutputStream()
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
                 val bytes = stream.toByteArray()
-                bytes.encodeBase64()
+                BitmapUtils.encodeBase64(bytes)
             } else {
                 ""
             }
@@ -61,8 +61,8 @@ internal class StaticSnapshotProvider : SnapshotProvider {
             val originalCacheSetting = view.willNotCacheDrawing()
             val originalDrawSetting = view.willNotDraw()
             view.isDrawingCacheEnabled = true
-            view.willNotCacheDrawing = false
-            view.willNotDraw = false
+            view.setWillNotCacheDrawing(false)
+            view.setWillNotDraw(false)
 
             val left = view.left
             val top = view.top
@@ -90,8 +90,8 @@ internal class StaticSnapshotProvider : SnapshotProvider {
             // Settings are restored only after the copy, so the returned bitmap outlives the
             // cache.
             view.isDrawingCacheEnabled = wasCachingEnabled
-            view.willNotCacheDrawing = originalCacheSetting
-            view.willNotDraw = originalDrawSetting
+            view.setWillNotCacheDrawing(originalCacheSetting)
+            view.setWillNotDraw(originalDrawSetting)
 
             return cacheBitmap
         }

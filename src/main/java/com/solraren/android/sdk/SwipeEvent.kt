@@ -23,7 +23,7 @@ internal class SwipeEvent(builder: Builder) : BaseEvent(builder) {
         logger.i("Swipe %s Fast - Target: {Last view info: %s}", swipeType, viewName)
     }
 
-    class Builder : BaseEventBuilder(10) {
+    class Builder : BaseEventBuilder<SwipeEvent>(10) {
         var direction = 0
         var speed = 0
         var duration = 0

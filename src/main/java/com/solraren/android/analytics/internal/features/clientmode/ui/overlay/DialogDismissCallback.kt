@@ -1,0 +1,4 @@
+package com.solraren.android.analytics.internal.features.clientmode.ui.overlay
+
+/** Told that an SDK dialog was dismissed. */
+typealias DialogDismissCallback = () -> Unit

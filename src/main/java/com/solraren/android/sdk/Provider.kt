@@ -1,0 +1,6 @@
+package com.solraren.android.sdk
+
+/** Gives a value when asked. */
+internal fun interface Provider<T> {
+    fun get(): T
+}
