@@ -3,7 +3,7 @@ package com.google.common.cache
 import android.content.SharedPreferences
 
 import arrow.core.None
-import arrow.core.OptionKt
+import arrow.core.Option
 import arrow.core.Some
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -39,8 +39,6 @@ import it.mediaset.rtiuikitcore.model.graphql.other.Link
 import it.mediaset.rtiuikitcore.type.LinkTarget
 import it.mediaset.rtiuikitcore.type.LinkType
 import it.mediaset.rtiuikitcore.type.ReferenceType
-
-import adapters.FunctionAdapter2
 
 import java.util.concurrent.Callable
 
@@ -102,7 +100,7 @@ class DispatchingCallable(
         3 -> {
             val context = context as URLResolver
             val key = key as String
-            val resolverUrl = RemoteConfigProvider.getFirebaseValue("urlResolver").asString()
+            val resolverUrl = RemoteConfigProvider.getFirebaseValue("urlResolver")
             // An unparsable resolver URL makes this branch return null instead of a Single.
             val url =
                 resolverUrl.toHttpUrlOrNull()?.newBuilder()?.addQueryParameter("q", key)?.build()
@@ -119,12 +117,12 @@ class DispatchingCallable(
                         val data = JSONObject(jsonString).getJSONObject("data")
 
                         val link = Link(
-                            title = key,
-                            linkType = LinkType.URL,
-                            linkTarget = LinkTarget.SELF,
+                            value = key,
+                            type = LinkType.URL,
+                            target = LinkTarget.SELF,
                             referenceId = data.getString("referenceId"),
                             referenceType = ReferenceType.safeValueOf(data.getString("referenceType")),
-                            behaviour = data.takeIf { it.has("behaviour") }?.get("behaviour") as? String
+                            behavior = data.takeIf { it.has("behaviour") }?.get("behaviour") as? String
                         )
 
                         Single.just(Optional(link))
@@ -139,10 +137,10 @@ class DispatchingCallable(
             val context = context as StateSyncManager
             val q = key as String
             // Keep the stored states only when they belong to the requested key.
-            val states = when (val stored = OptionKt.b(context.n.get())) {
+            val states = when (val stored = Option.fromNullable(context.n.get())) {
                 is None -> stored
                 is Some<*> -> {
-                    val pair = stored.a as Pair<*, *>
+                    val pair = stored.value as Pair<*, *>
                     // A stored pair for a different key, or a null state, is treated as nothing
                     // stored.
                     val matched = if (q == pair.first) pair.second as QueryStates? else null
@@ -150,8 +148,8 @@ class DispatchingCallable(
                 }
             }
             when (states) {
-                is Some<*> -> states.a as QueryStates
-                is None -> QueryStates.Companion.a(emptyMap())
+                is Some<*> -> states.value as QueryStates
+                is None -> QueryStates.create(emptyMap())
             }
         }
 
@@ -160,13 +158,13 @@ class DispatchingCallable(
             val key = key as String
             // The cached pair is reused only when its first element equals key; otherwise a fresh
             // value is computed.
-            val cached = when (val stored = OptionKt.b(context.d.get())) {
+            val cached = when (val stored = Option.fromNullable(context.d.get())) {
                 is None -> stored
-                is Some<*> -> if ((stored.a as Pair<*, *>).first == key) Some(stored.a) else None
+                is Some<*> -> if ((stored.value as Pair<*, *>).first == key) Some(stored.value) else None
             }
             val count = when (cached) {
                 is None -> cached
-                is Some<*> -> Some(((cached.a as Pair<*, *>).second as Number).toInt())
+                is Some<*> -> Some(((cached.value as Pair<*, *>).second as Number).toInt())
             }
             when (count) {
                 // Nothing cached for this key: compute a new value and store it.
@@ -177,7 +175,7 @@ class DispatchingCallable(
                     context.d.b(key to value)
                     value
                 }
-                is Some<*> -> (count.a as Number).toInt()
+                is Some<*> -> (count.value as Number).toInt()
             }
         }
 
@@ -203,7 +201,7 @@ class DispatchingCallable(
             val gson = context.gson
             // A missing entry reads as an empty string, and that string goes to gson unchanged.
             val json = key.getString("verifyLoginCache", "")
-            gson.h(json, PendingRegistrationCache::class.java)
+            gson.fromJson(json, PendingRegistrationCache::class.java)
         }
 
         10 -> {
@@ -212,7 +210,7 @@ class DispatchingCallable(
 
             val gson = context.gson
             val json = key.getString("user", "")
-            gson.h(json, RTILabUserWithInfo::class.java)
+            gson.fromJson(json, RTILabUserWithInfo::class.java)
         }
 
         11 -> FeedEntryClient.fetchFeedByGuid(context as FeedEntryClient, key as String)
@@ -223,7 +221,7 @@ class DispatchingCallable(
             // A cached value is returned at once; otherwise the loader runs and its success
             // callback goes through SwitchFunction with the cache.
             context.get()?.let { Single.just(it) }
-                ?: SingleDoOnSuccess(key(), FunctionAdapter2(SwitchFunction(context, 20), 4))
+                ?: SingleDoOnSuccess(key(), io.reactivex.functions.Consumer<Any?> { SwitchFunction(context, 20)(it) })
         }
     }
 }

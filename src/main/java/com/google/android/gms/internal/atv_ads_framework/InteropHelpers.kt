@@ -1,19 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.google.android.gms.internal.atv_ads_framework
 
 import android.content.res.TypedArray
 import android.media.MediaDrm
 import android.media.MediaMetadataRetriever
 
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.cast.zztj
-import com.google.android.gms.internal.measurement.zzlm
-import com.google.android.gms.internal.pal.zzach
 import com.google.android.gms.measurement.internal.zzic
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream
 import com.welredor.queryengine.interpreter.Interpreter
@@ -51,47 +50,48 @@ import kotlin.jvm.internal.Reflection
 import kotlin.jvm.internal.TypeIntrinsics
 
 object InteropHelpers {
+    /** The log tag of the measurement library's messages. */
+    private const val MEASUREMENT_LOG_TAG = "FA"
 
     @JvmStatic
     fun logError(logger: zzic, message: String) {
-        logger.zzaV().zze().zza(message)
+        android.util.Log.e(MEASUREMENT_LOG_TAG, message)
     }
 
     @JvmStatic
     fun computeVarintSize(tag: Int, value: Int, result: Int): Int =
-        zzach.zzA(tag) + value + result
+        CodedOutputStream.computeTagSize(tag) + value + result
 
     @JvmStatic
     fun computeLengthPrefixedSize(tag: Int, length: Int, delimiter: Int, value: Int): Int =
-        CodedOutputStream.c0(tag) + length + delimiter + value
+        CodedOutputStream.computeTagSize(tag) + length + delimiter + value
 
     @JvmStatic
     fun computeTagSize(wireType: Int, a: Int, b: Int): Int =
-        CodedOutputStream.a0(wireType) + a + b
+        CodedOutputStream.computeUInt32SizeNoTag(wireType) + a + b
 
     @JvmStatic
     fun computeIntSize(typed: Int, value: Int, result: Int): Int =
-        zztj.zzz(typed) + value + result
+        CodedOutputStream.computeUInt32SizeNoTag(typed) + value + result
 
     @JvmStatic
     fun computeSizeOfFields(n1: Int, n2: Int, n3: Int, n4: Int): Int =
-        zzcv.zzx(n1) + n2 + n3 + n4
+        CodedOutputStream.computeUInt32SizeNoTag(n1) + n2 + n3 + n4
 
     @JvmStatic
     fun createArgumentDefinition(name: String): CompiledArgumentDefinition {
-        CompiledArgumentDefinition.Builder(name)
-        return CompiledArgumentDefinition()
+        return CompiledArgumentDefinition.Builder(name).build()
     }
 
     @JvmStatic
     fun buildCollectionType(type: Collection.Companion, builder: ObjectType.Builder): ObjectType {
-        builder.b(listOf(type.type))
+        builder.interfaces(listOf(type.type))
         return builder.build()
     }
 
     @JvmStatic
     fun buildItemType(type: Item.Companion, builder: ObjectType.Builder): ObjectType {
-        builder.b(listOf(type.type))
+        builder.interfaces(listOf(type.type))
         return builder.build()
     }
 
@@ -105,7 +105,7 @@ object InteropHelpers {
         collectionParamName: String,
         args: CollectionViewModelFactoryArguments?,
         argsParamName: String
-    ): CollectionAttributes {
+    ): CollectionAttributes? {
         // Throws with the given parameter name when collection is null, so the !! below never
         // fails.
         Intrinsics.checkNotNullParameter(collection, collectionParamName)
@@ -115,18 +115,21 @@ object InteropHelpers {
 
     @JvmStatic
     fun invokeFunction(
-        argument: com.google.android.gms.internal.measurement.zzbk,
+        argument: Enum<*>,
         value: Int,
         args: List<Any?>,
         index: Int
     ): Any? {
-        com.google.android.gms.internal.measurement.zzh.zza(argument.name, value, args)
+        // The function named by argument takes exactly value arguments.
+        if (args.size != value) {
+            throw IllegalArgumentException("${argument.name} operation requires $value parameters found ${args.size}")
+        }
         return args[index]
     }
 
     @JvmStatic
-    fun interpretAsFunction(interpreter: Interpreter, lookups: Interpreter.Lookups, value: QJson, message: String, arity: Int): Any? {
-        val result = interpreter.i(lookups, value)
+    fun <P> interpretAsFunction(interpreter: Interpreter<P>, lookups: Interpreter.Lookups, value: QJson, message: String, arity: Int): Any? {
+        val result = interpreter.evaluate(lookups, value)
         // A null interpreter result throws with message before the arity check runs.
         Intrinsics.checkNotNull(result, message)
         // Checks that the result is a function taking exactly arity parameters before a caller
@@ -185,20 +188,20 @@ object InteropHelpers {
     }
 
     @JvmStatic
-    fun updateComposeNode(composer: ComposerImpl, value: Int?, modifier: ComposerImpl, effectState: ComposerImpl, size: Modifier) {
-        Updater.a(composer, value, ComposeUiNode.Companion.g)
-        Updater.c(modifier, ComposeUiNode.Companion.h)
-        Updater.d(effectState, size, ComposeUiNode.Companion.d)
+    fun updateComposeNode(composer: Composer, value: Int, modifier: Composer, effectState: Composer, size: Modifier) {
+        Updater<ComposeUiNode>(composer).set(value, ComposeUiNode.SetCompositeKeyHash)
+        Updater<ComposeUiNode>(modifier).reconcile(ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+        Updater<ComposeUiNode>(effectState).set(size, ComposeUiNode.SetModifier)
     }
 
     @JvmStatic
     fun logWarning(logger: zzic, message: String) {
-        logger.zzaV().zzb().zza(message)
+        android.util.Log.w(MEASUREMENT_LOG_TAG, message)
     }
 
     @JvmStatic
     fun propagateError(checked: AtomicThrowable, errors: AtomicThrowable, subscriber: Subscriber<*>) {
-        subscriber.onError(ExceptionHelper.terminate(errors))
+        subscriber.onError(errors.terminate())
     }
 
     /**
@@ -259,9 +262,9 @@ object InteropHelpers {
 
     @JvmStatic
     fun computeLongSize(tag: Int, a: Int, b: Int): Int =
-        zzlm.zzz(tag) + a + b
+        CodedOutputStream.computeTagSize(tag) + a + b
 
     @JvmStatic
     fun computeFixedSize(tag: Int, a: Int, b: Int, c: Int): Int =
-        zzach.zzA(tag) + a + b + c
+        CodedOutputStream.computeTagSize(tag) + a + b + c
 }

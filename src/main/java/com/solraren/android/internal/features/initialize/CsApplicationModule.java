@@ -3,6 +3,7 @@ package com.solraren.android.internal.features.initialize;
 import android.content.Context;
 
 import com.solraren.android.core.system.DeviceInfo;
+import com.solraren.android.sdk.BridgeManager;
 import com.solraren.android.sdk.SdkManager;
 
 /**
@@ -14,6 +15,7 @@ public final class CsApplicationModule {
 
     private final SdkManager sdkManager = new SdkManager();
     private final DeviceInfo deviceInfo;
+    private final BridgeManager bridgeManager = new BridgeManager();
 
     private CsApplicationModule(Context context) {
         deviceInfo = new DeviceInfo(context);
@@ -32,6 +34,10 @@ public final class CsApplicationModule {
 
     public SdkManager getSdkManager() {
         return sdkManager;
+    }
+
+    public BridgeManager getBridgeManager() {
+        return bridgeManager;
     }
 
     public DeviceInfo getDeviceInfo() {
