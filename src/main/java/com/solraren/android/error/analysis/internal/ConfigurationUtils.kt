@@ -14,7 +14,7 @@ import com.solraren.android.sdk.FeatureFlags
  * Builds the error-analysis module configuration from the current Solraren module state,
  * tolerating any missing singleton by yielding null or false values.
  */
-object ConfigurationUtils {
+internal object ConfigurationUtils {
 
     private fun isFeatureEnabled(featureFlag: String): Boolean {
         // A feature counts as enabled only when the SDK manager is enabled and its flag is on; a
