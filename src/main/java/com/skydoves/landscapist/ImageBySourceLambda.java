@@ -45,7 +45,7 @@ public final class ImageBySourceLambda implements Function2 {
         ((Integer) changed).getClass();
         // OR-ing in 1 sets the force bit so the restarted call recomposes rather than skipping;
         // the flags are then adjusted for restart.
-        ImageBySourceKt.a(this.imageSource, this.modifier, this.alignment, this.contentScale, this.contentDescription, this.colorFilter, this.alpha, currentComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        ImageBySourceKt.ImageBySource(this.imageSource, this.modifier, this.alignment, this.contentScale, this.contentDescription, this.colorFilter, this.alpha, currentComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -108,7 +108,7 @@ public final class CoilImageLambda implements Function2 {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(updateFlags) | 1;
                 // Fields pass through uncast, so their types must match what the content lambda
                 // expects.
-                content.i(modifier, contentFunction, imageComponent, imageOptions, errorFunction, painter, loadingFunction, successFunction, currentComposer, changedFlags);
+                content.invoke(modifier, contentFunction, imageComponent, imageOptions, errorFunction, painter, loadingFunction, successFunction, currentComposer, changedFlags);
                 return Unit.INSTANCE;
             }
         }

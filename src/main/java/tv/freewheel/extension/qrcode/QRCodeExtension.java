@@ -292,7 +292,7 @@ public final class QRCodeExtension implements IExtension
             }
             // A non-null slotBase marks fallback mode. That mode selects FrameLayout positioning
             // and following display-base changes.
-            slotBase = adContext.getTemporalSlotBase();
+            slotBase = (FrameLayout) adContext.getTemporalSlotBase();
             qrContainer = slotBase;
         }
     }
