@@ -6,6 +6,7 @@ import android.view.View
 import com.solraren.android.api.bridge.xpf.ExternalBridgeInterface
 import com.solraren.android.api.model.Transaction
 import com.solraren.android.core.features.config.Configuration
+import com.solraren.android.internal.features.initialize.SolrarenModule
 import org.json.JSONObject
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
@@ -31,8 +32,9 @@ class x4(configuration: Configuration) {
         for (bridge in bridges) bridge.onEvent(event)
     }
 
-    /** A touch on the current screen; down and up are reported. */
+    /** A touch on the current screen: handed to the touch listeners (replay), down and up are reported. */
     fun a(event: MotionEvent) {
+        SolrarenModule.getInstance()?.captureTouchEvent?.dispatch(event)
         val action = when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> "down"
             MotionEvent.ACTION_UP -> "up"
