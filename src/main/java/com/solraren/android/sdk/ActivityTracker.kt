@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference
 /**
  * Registers itself on construction. It tracks only the activity that is currently resumed.
  */
-internal class ActivityTracker(application: Application) : Application.ActivityLifecycleCallbacks, LiveActivityProvider {
+internal class ActivityTracker(application: Application) : Application.ActivityLifecycleCallbacks {
 
     companion object {
 
@@ -20,9 +20,6 @@ internal class ActivityTracker(application: Application) : Application.ActivityL
      * resume, get() returns null.
      */
     var currentActivity = WeakReference<Activity>(null)
-
-    override val activityReference: WeakReference<Activity>
-        get() = currentActivity
 
     init {
         application.registerActivityLifecycleCallbacks(this)

@@ -15,7 +15,7 @@ internal class SnapshotOptions(val quality: Int = 80, val scale: Float = 1f)
  */
 internal class LiveSnapshotProvider(
     private val options: SnapshotOptions,
-    private val liveActivityProvider: LiveActivityProvider,
+    private val activityTracker: ActivityTracker,
 ) : SnapshotProvider {
 
     override suspend fun createCapturer(): SnapshotProvider.ViewCapturer = LiveViewCapturer()
@@ -46,7 +46,7 @@ internal class LiveSnapshotProvider(
 
         /** A region of the current screen, in scaled pixels; empty when no activity is in front. */
         override fun captureRegion(scaledLeft: Int, scaledTop: Int, scaledXRight: Int, scaledBottom: Int): String {
-            val decor = liveActivityProvider.activityReference.get()?.window?.decorView ?: return ""
+            val decor = activityTracker.currentActivity.get()?.window?.decorView ?: return ""
             if (decor.width <= 0 || decor.height <= 0) return ""
             val screen = captureBitmap(decor)
             val left = scaledLeft.coerceIn(0, screen.width - 1)

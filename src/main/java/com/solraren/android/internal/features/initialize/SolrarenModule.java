@@ -9,6 +9,7 @@ import com.solraren.android.core.features.preferences.PreferencesStore;
 import com.solraren.android.sdk.ActivityTracker;
 import com.solraren.android.sdk.LiveActivityProvider;
 import com.solraren.android.sdk.SessionReplayProperties;
+import com.solraren.android.sdk.TrackerActivityProvider;
 import com.solraren.android.sdk.TouchCaptureRegistry;
 
 import java.util.UUID;
@@ -29,7 +30,7 @@ public final class SolrarenModule {
 
     private SolrarenModule(Context context) {
         preferencesStore = new PreferencesStore(context);
-        liveActivityProvider = context instanceof Application ? new ActivityTracker((Application) context) : null;
+        liveActivityProvider = context instanceof Application ? new TrackerActivityProvider(new ActivityTracker((Application) context)) : null;
     }
 
     public static SolrarenModule getInstance() {
