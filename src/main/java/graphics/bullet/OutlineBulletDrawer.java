@@ -104,7 +104,7 @@ public final class OutlineBulletDrawer implements Function0 {
             // Half the rect height, used to centre it on centerY. For a height of 8 and centerY
             // 20, the rect spans y 16 to 24.
             float halfHeight = (rect.d - rect.b) / 2.0f;
-            canvas.drawRect(left, centerY - halfHeight, ValueHelpers.rightEdge(rect.c, rect.a, this.direction, left), centerY + halfHeight, paint);
+            canvas.drawRect(left, centerY - halfHeight, ValueHelpers.scaleOffset(rect.c, rect.a, this.direction, left), centerY + halfHeight, paint);
         }
         return Unit.INSTANCE;
     }

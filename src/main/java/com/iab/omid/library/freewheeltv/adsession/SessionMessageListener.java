@@ -25,7 +25,7 @@ class SessionMessageListener implements WebViewCompat.WebMessageListener {
         // IllegalStateException.
         int type = webMessageCompat.getType();
         if (type != 0) {
-            throw new IllegalStateException(ValueHelpers.append(new StringBuilder("Wrong data accessor type detected. "), type != 0 ? type != 1 ? "Unknown" : "ArrayBuffer" : "String", " expected, but got String"));
+            throw new IllegalStateException(ValueHelpers.appendTwoStrings(new StringBuilder("Wrong data accessor type detected. "), type != 0 ? type != 1 ? "Unknown" : "ArrayBuffer" : "String", " expected, but got String"));
         }
         String data = webMessageCompat.getData();
         try {
