@@ -1,8 +1,8 @@
 package app.dispatch
 
-import com.veldevik.tgcom.ui.main.adtargeting.AdTargetingManager
 import kotlin.jvm.internal.Ref
-import okhttp3.internal.ws.RealWebSocket
+import java.io.Closeable
+import okhttp3.internal.closeQuietly
 
 /**
  * Forwards to one of two callbacks taking [ref], chosen by [selector].
@@ -20,7 +20,9 @@ class DispatchingRefCallback(
      * the second.
      */
     override fun invoke(): Any? = when (this.selector) {
-        0 -> AdTargetingManager.resolveTargetingRef(ref)
-        else -> RealWebSocket.c(ref)
+        // The closing log message of AdTargetingManager.adTargetingGoogle: ref holds its result list.
+        0 -> "Returning AdTargeting with ${(ref.element as List<*>?)?.size} additional elements"
+        // RealWebSocket.failWebSocket's task: quietly closes the writer that ref holds, if any.
+        else -> (ref.element as Closeable?)?.closeQuietly()
     }
 }

@@ -32,7 +32,7 @@ import java.io.IOException
 import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
 import kotlinx.coroutines.CompletableJob
-import kotlinx.coroutines.sync.MutexImpl
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.PolymorphicSerializer
@@ -75,7 +75,9 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                return ElementFactoryWrapperGenericComposableElement.onCoordinatesChanged(target as ElementFactoryWrapperGenericComposableElement, p1 as LayoutCoordinates)
+                // The onGloballyPositioned lambda of ElementFactoryWrapperGenericComposableElement.Content.
+                (target as ElementFactoryWrapperGenericComposableElement<*>).updateCollectionMinimumHeight(p1 as LayoutCoordinates)
+                return Unit
             }
             1 -> {
                 val toolbar = target as TGComToolbar
@@ -140,7 +142,7 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 return TypeReference.a(target as TypeReference, p1 as KTypeProjection)
             }
             13 -> {
-                (target as MutexImpl).c(null)
+                (target as Mutex).unlock(null)
                 return Unit
             }
             14 -> {

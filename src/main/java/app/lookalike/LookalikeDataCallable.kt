@@ -11,5 +11,5 @@ import java.util.concurrent.Callable
 class LookalikeDataCallable(@JvmField val provider: LookalikeDataProviderImpl, @JvmField val caseIndex: Int) :
         Callable<LookalikeData> {
 
-    override fun call(): LookalikeData = provider.d.get() as LookalikeData? ?: LookalikeDataProviderImpl.g
+    override fun call(): LookalikeData = provider.repositoryAdapter.get() ?: LookalikeDataProviderImpl.DEFAULT_DATA
 }

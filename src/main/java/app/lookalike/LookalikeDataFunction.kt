@@ -3,6 +3,8 @@ package app.lookalike
 import app.rx.FunctionAdapter
 import com.welredor.android.engine.model.LookalikeData
 import com.welredor.android.lookalike.LookalikeDataProviderImpl
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleFromCallable
 import it.mediaset.rtiuikitcore.view.utils.sideeffects.SideEffectDispatcher
 
@@ -18,19 +20,19 @@ class LookalikeDataFunction(@JvmField val provider: LookalikeDataProviderImpl, @
             0 -> {
                 val cachedData = p1 as LookalikeData
                 // The default instance is not emitted yet, so nothing is skipped for it.
-                return provider.c.b()
-                        .skip(if (cachedData === LookalikeDataProviderImpl.g) 0L else 1L)
-                        .switchMapSingle(FunctionAdapter(SideEffectDispatcher(27, provider, cachedData), 12))
+                return provider.sessionIdProvider.observeSessionId()
+                        .skip(if (cachedData === LookalikeDataProviderImpl.DEFAULT_DATA) 0L else 1L)
+                        .switchMapSingle(FunctionAdapter(SideEffectDispatcher(27, provider, cachedData), 12) as Function<Any, SingleSource<LookalikeData>>)
                         .startWith(cachedData)
             }
             1 -> {
                 // Returns Unit so the function can serve as a side-effect step in a stream.
-                provider.d.setValue(p1 as LookalikeData)
+                provider.repositoryAdapter.setValue(p1 as LookalikeData)
                 return Unit
             }
             2 -> {
                 val lookalikeData = p1 as LookalikeData
-                provider.f.onNext(lookalikeData)
+                provider.lookalikeDataSubject.onNext(lookalikeData)
                 return Unit
             }
             else -> {

@@ -23,6 +23,7 @@ import io.reactivex.internal.operators.single.SingleFromCallable
 import io.reactivex.schedulers.Schedulers
 import it.mediaset.lab.analytics.kit.TrackingCallable
 import caldalin.android.sdk.data.dao.TrackRequestDao_Impl
+import caldalin.android.sdk.data.entity.CustomParam
 
 // Serialized usage longer than this is rejected instead of recorded.
 private const val USAGE_LIMIT = 51200
@@ -47,15 +48,15 @@ class SdkStateFunction(@JvmField val target: Any?, @JvmField val caseIndex: Int)
             1 -> {
                 val recorder = target as ThirdPartyDataUsageRecorder
                 val (userId, events, configuration) = p1 as Triple<String, Map<String, Map<String, Any>>, SdkConfiguration>
-                // Keys listed in configuration.q are removed from every event, and events left
+                // Keys listed in thirdPartyDataUsageIgnoredKeys are removed from every event, and events left
                 // with no keys are dropped before the size check.
                 val truncatedEvents = events
-                        .mapValues { (_, event) -> event.filterKeys { !configuration.q.contains(it) } }
+                        .mapValues { (_, event) -> event.filterKeys { !configuration.thirdPartyDataUsageIgnoredKeys.contains(it) } }
                         .filterValues { it.isNotEmpty() }
 
                 // The size is measured on the serialized truncated map, so removed keys do not
                 // count toward the limit.
-                val length = MapStringToAnyConverter.b(truncatedEvents).length
+                val length = MapStringToAnyConverter.mapToString(truncatedEvents).length
                 // Exactly USAGE_LIMIT characters is still accepted; for example 51200 records and
                 // 51201 fails with UsageTooLargeThrowable.
                 val single: Single<Any?> = if (length <= USAGE_LIMIT) {
@@ -75,7 +76,9 @@ class SdkStateFunction(@JvmField val target: Any?, @JvmField val caseIndex: Int)
                 CompletableResumeNext(CompletableFromSingle(onSuccess), EventFunction(org.kodein.di.android.b(25), 14) as io.reactivex.functions.Function<Throwable, io.reactivex.CompletableSource>)
             }
             else -> {
-                (target as TrackRequestDao_Impl).h(p1 as LongSparseArray<*>)
+                // The fetch block of TrackRequestDao_Impl.loadCustomParams, called again for each batch.
+                @Suppress("UNCHECKED_CAST")
+                (target as TrackRequestDao_Impl).loadCustomParams(p1 as LongSparseArray<ArrayList<CustomParam>>)
                 Unit
             }
         }

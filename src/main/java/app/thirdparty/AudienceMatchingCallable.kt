@@ -18,12 +18,12 @@ class AudienceMatchingCallable(
     override fun call(): Any? {
         return when (caseIndex) {
             // When provider.b fails, the retry function with index 3 gives the fallback Single.
-            0 -> { SingleResumeNext(provider.b(identities), EventFunction(ThirdPartyDataRetryFunction(provider, identities, 3), 2) as io.reactivex.functions.Function<Throwable, io.reactivex.SingleSource<Any?>>) }
+            0 -> { SingleResumeNext(provider.fetchThirdPartyData(identities), EventFunction(ThirdPartyDataRetryFunction(provider, identities, 3), 2) as io.reactivex.functions.Function<Throwable, io.reactivex.SingleSource<Any?>>) }
             // Each identity entry becomes one Identity, so an empty map sends an empty list.
-            1 -> { provider.a.getAudienceMatching(provider.e.c(), AudienceMatchingRequestBody(identities.map { (source, value) -> Identity(source, value) })) }
+            1 -> { provider.audienceMatchingApi.getAudienceMatching(provider.userIdProvider.userId(), AudienceMatchingRequestBody(identities.map { (source, value) -> Identity(source, value) })) }
             else -> {
                 // Cached data counts only when it was stored for the same identities.
-                val cached = provider.c.get().toOption()
+                val cached = provider.repositoryAdapter.get().toOption()
                 // A stored pair is kept only when its first element equals identities.
                 val matching = when (cached) {
                     is None -> cached

@@ -47,10 +47,7 @@ class EventFunction(val instance: Any, val which: Int) : Function<Any?, Any?>, C
 			}
 			15 -> (instance as b).invoke(t) as Triple<*, *, *>
 			16 -> (instance as SdkStateFunction)(t) as CompletableSource
-			else -> LocalContinueWatchStorage.invokeParseEntry(
-				instance as LocalContinueWatchStorage,
-				t as Map.Entry<String, String>
-			)
+			else -> (instance as LocalContinueWatchStorage).parseEntry(t as Map.Entry<String, String>)
 		}
 	}
 

@@ -9,17 +9,17 @@ class ThirdPartyDataFunction(@JvmField val processor: ThirdPartyDataProcessorImp
         when (caseIndex) {
             0 -> {
                 val data = p1 as Map<String, Map<String, Any>>
-                return processor.b.a(data)
+                return processor.thirdPartyDataProvider.thirdPartyData(data)
             }
             else -> {
-                // Every pair is emitted to processor.e whatever its source.
+                // Every pair is emitted to the subject whatever its source.
                 val (data, source) = p1 as Pair<Map<String, Map<String, Any>>, ThirdPartyDataProvider.Source>
-                processor.e.onNext(data)
+                processor.thirdPartyDataSubject.onNext(data)
 
                 // Only data fresh from the API is stored again.
                 if (source == ThirdPartyDataProvider.Source.API) {
                     // Data from other sources is emitted but not written again.
-                    processor.c.a(data)
+                    processor.thirdPartyDataTracker.track(data)
                 }
                 return Unit
             }

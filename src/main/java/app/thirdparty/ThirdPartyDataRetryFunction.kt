@@ -17,18 +17,18 @@ class ThirdPartyDataRetryFunction(
                 // The response is stored as a pair keyed by identities, which lets the cached read
                 // compare them later.
                 val response = p1 as Map<String, Map<String, Any>>
-                provider.c.b(identities to response)
+                provider.repositoryAdapter.setValue(identities to response)
                 Unit
             }
             // Indexes 1 and 3 both read the cache through the callable with index 2.
             1 -> { SingleMap(SingleFromCallable(AudienceMatchingCallable(provider, identities, 2)), EventFunction(org.kodein.di.android.b(20), 4)) }
-            // skip(1L) drops the first value of provider.b.b(), and each later value starts the
+            // skip(1L) drops the first value of observeSessionId(), and each later value starts the
             // case 4 request again.
-            2 -> { provider.b.b().skip(1L).switchMapSingle(EventFunction(ThirdPartyDataRetryFunction(provider, identities, 4), 3) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any?>>) }
+            2 -> { provider.sessionIdProvider.observeSessionId().skip(1L).switchMapSingle(EventFunction(ThirdPartyDataRetryFunction(provider, identities, 4), 3) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any?>>) }
             3 -> { SingleMap(SingleFromCallable(AudienceMatchingCallable(provider, identities, 2)), EventFunction(org.kodein.di.android.b(20), 4)) }
             else -> {
                 // A failure of this request falls back to the cache read of index 1.
-                val single = provider.b(identities).f(provider.d.f())
+                val single = provider.fetchThirdPartyData(identities).compose(provider.networkErrorHandler.singleRetry)
                 SingleResumeNext(single, EventFunction(ThirdPartyDataRetryFunction(provider, identities, 1), 0) as io.reactivex.functions.Function<Throwable, io.reactivex.SingleSource<Any?>>)
             }
         }

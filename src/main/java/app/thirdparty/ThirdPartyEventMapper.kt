@@ -22,7 +22,7 @@ class ThirdPartyEventMapper(
             0 ->  segments.map {
                 val timestamp = Date(System.currentTimeMillis())
                 val sdkMetadata: List<Nothing> = emptyList()
-                val properties = mapOf("data_provider" to it.key, "segments" to it.value, "client" to processor.c.f())
+                val properties = mapOf("data_provider" to it.key, "segments" to it.value, "client" to processor.clientContextProvider.clientInfo())
 
                 // The id is 0L and the user and session fields are null; the event carries only
                 // the provider, its segments and the client.
@@ -32,15 +32,15 @@ class ThirdPartyEventMapper(
                 val (userIdAndSessionId, viewId) = p1 as Pair<UserIdAndSessionId, Int>
 
                 // first(emptyList()) makes a Single that yields an empty list when no matching
-                // item arrives before processor.g completes.
-                val single = processor.g
+                // item arrives before processor.segmentsSubject completes.
+                val single = processor.segmentsSubject
                         .filter(FunctionAdapter(l(userIdAndSessionId, 1), 22))
                         .map(FunctionAdapter(org.kodein.di.android.b(13), 16))
                         .first(emptyList())
                 // The events are built first and then passed, with viewId, to the next step.
                 SingleFlatMap(
                         SingleMap(single, FunctionAdapter(ThirdPartyEventMapper(processor, segments, 0), 17)),
-                        FunctionAdapter(SideEffectDispatcher(28, processor, viewId), 18)
+                        FunctionAdapter(SideEffectDispatcher(28, processor, viewId), 18) as io.reactivex.functions.Function<Any?, io.reactivex.SingleSource<Any?>>
                 )
             }
         }

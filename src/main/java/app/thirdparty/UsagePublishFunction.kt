@@ -1,8 +1,7 @@
 package app.thirdparty
 
 import android.database.sqlite.SQLiteBlobTooBigException
-import androidx.webkit.internal.a_2
-import com.welredor.android.common.ObservableUtilsKt
+import com.welredor.android.common.log
 import com.welredor.android.network.NetworkErrorHandler
 import com.welredor.android.thirdparty.ThirdPartyDataUsagePublisher
 import com.welredor.android.thirdparty.api.model.ThirdPartyDataUsageBody
@@ -10,6 +9,7 @@ import com.welredor.android.thirdparty.db.model.ThirdPartyDataUsageEntity
 import io.reactivex.CompletableSource
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.completable.CompletableNever
 import it.mediaset.rtiuikitcore.view.common.imageloader.painter.DebugVisibilityState
@@ -33,40 +33,38 @@ class UsagePublishFunction(val instance: ThirdPartyDataUsagePublisher, val which
 			// failed upload does not stop the others in step 0.
 			1 -> {
 				val entity = p1 as ThirdPartyDataUsageEntity
-				val errorHandler: NetworkErrorHandler = instance.d
-				Single.fromCallable(a_2(entity, 12))
+				val errorHandler: NetworkErrorHandler = instance.networkErrorHandler
+				Single.fromCallable { ThirdPartyDataUsageBody(entity.timestamp, entity.provider, entity.usage) }
 					.flatMapCompletable(EventFunction(UsagePublishFunction(instance, 2), 7) as Function<Any?, CompletableSource>)
 					.toSingleDefault(true)
-					.f(errorHandler.f())
+					.compose(errorHandler.singleRetry)
 					.ignoreElement()
-					.i(EventFunction(SideEffectDispatcher(29, instance, entity), 8))
-					.h(com.welredor.android.engine.e(3, instance, entity))
-					.compose(errorHandler.c(DebugVisibilityState(entity, 23), false))
+					.doOnError(EventFunction(SideEffectDispatcher(29, instance, entity), 8) as Consumer<Throwable>)
+					.doOnComplete(com.welredor.android.engine.e(3, instance, entity))
+					.compose(errorHandler.completableErrorHandler(DebugVisibilityState(entity, 23) as () -> String?, false))
 					.onErrorComplete()
 			}
-			2 -> instance.a.reportUsage(p1 as ThirdPartyDataUsageBody)
+			2 -> instance.thirdPartyDataApi.reportUsage(p1 as ThirdPartyDataUsageBody)
 			3 -> when (p1 as Boolean) {
 				// False yields a Completable that never terminates, so nothing is published and
 				// the stream stays open.
 				false -> CompletableNever.INSTANCE
 				else -> {
-					// Errors from instance.b.d() go to step 4 first, and are then replaced by the
+					// Errors from observeUsages() go to step 4 first, and are then replaced by the
 					// publisher that b(22) returns.
-					ObservableUtilsKt.a(
-						instance.b.d()
+					instance.thirdPartyDataDao.observeUsages()
 							.doOnError(EventFunction(UsagePublishFunction(instance, 4), 11))
 							.onErrorResumeNext(EventFunction(org.kodein.di.android.b(22), 12) as Function<Throwable, Publisher<Nothing>>)
-							.filter(EventFunction(org.kodein.di.android.b(23), 13)),
-						instance.e,
-						"Attempting to publish usages"
-					).flatMapCompletable(EventFunction(UsagePublishFunction(instance, 0), 5) as Function<Any?, CompletableSource>)
+							.filter(EventFunction(org.kodein.di.android.b(23), 13))
+							.log(instance.logger, "Attempting to publish usages")
+							.flatMapCompletable(EventFunction(UsagePublishFunction(instance, 0), 5) as Function<Any?, CompletableSource>)
 				}
 			}
 			else -> {
-				// Only this exception type triggers instance.b.b(). This step returns Unit for any
+				// Only this exception type empties the usage table. This step returns Unit for any
 				// input.
 				if (p1 is SQLiteBlobTooBigException) {
-					instance.b.b()
+					instance.thirdPartyDataDao.deleteAll()
 				}
 				Unit
 			}

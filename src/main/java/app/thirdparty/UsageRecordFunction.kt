@@ -14,8 +14,8 @@ class UsageRecordFunction(
 
     override fun invoke(p1: Any?) {
         when (caseIndex) {
-            0 -> recorder.c.report("Failed to record third party data usage", p1 as Throwable)
-            else -> recorder.e.d { "Recorded third party data usage of " + events.keys }
+            0 -> recorder.errorReporter.report("Failed to record third party data usage", p1 as Throwable)
+            else -> recorder.logger.d { "Recorded third party data usage of " + events.keys }
         }
     }
 }
