@@ -1,17 +1,16 @@
 package app.lambda;
 
 import it.mediaset.rtiuikitcore.model.graphql.SectionInterface;
-import it.mediaset.rtiuikitcore.view.factory.composable.CAreaChildKt;
 import it.mediaset.rtiuikitcore.viewmodel.AreaContainerViewModel;
 import it.mediaset.rtiuikitcore.viewmodel.factory.AreaContainerViewFactoryArguments;
+import it.mediaset.rtiuikitcore.viewmodel.factory.SectionViewFactoryArguments;
 import it.mediaset.rtiuikitcore.viewmodel.factory.ViewModelFactory;
-import it.mediaset.rtiuikitnews.viewmodel.factory.areacontainer.NewsDefaultAreaContainerModelFactory;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Builds section view arguments from the captured arguments, model and section; kind 0 uses the
- * core area child builder, any other kind the news area container factory.
+ * Builds section view arguments from the captured arguments, model and section; kind 0 is the
+ * core area child's lambda, any other kind the news area container factory's.
  */
 public final /* synthetic */ class AreaContainerFactory implements Function1 {
     public final /* synthetic */ AreaContainerViewFactoryArguments arguments;
@@ -34,13 +33,13 @@ public final /* synthetic */ class AreaContainerFactory implements Function1 {
                 // The invoke argument must be a ViewModelFactory; both branches cast it the same
                 // way.
                 ViewModelFactory viewModelFactory = (ViewModelFactory) obj;
-                return CAreaChildKt.createSectionViewArguments(this.arguments, this.model, sectionInterface, viewModelFactory);
+                // CAreaChild's viewFactoryArguments lambda: the factory argument is not used.
+                return SectionViewFactoryArguments.Companion.createFromAreaContainerArgs(this.arguments, this.model, sectionInterface);
             default:
                 SectionInterface sectionInterface2 = this.section;
                 ViewModelFactory viewModelFactory2 = (ViewModelFactory) obj;
-                // Same inputs as kind 0, so swapping kind changes only which implementation builds
-                // the result.
-                return NewsDefaultAreaContainerModelFactory.createSectionViewArguments(this.arguments, this.model, sectionInterface2, viewModelFactory2);
+                // The same lambda in NewsDefaultAreaContainerModelFactory.getFlattenComposableContentListFlow.
+                return SectionViewFactoryArguments.Companion.createFromAreaContainerArgs(this.arguments, this.model, sectionInterface2);
         }
     }
 }

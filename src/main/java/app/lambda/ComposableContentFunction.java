@@ -1,6 +1,7 @@
 package app.lambda;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.unit.IntSize;
@@ -10,7 +11,7 @@ import com.bumptech.glide.load.Transformation;
 import it.mediaset.rtiuikitcore.model.graphql.SectionInterface;
 import it.mediaset.rtiuikitcore.model.graphql.item.TagItem;
 import it.mediaset.rtiuikitcore.view.common.GlideImageBundle;
-import it.mediaset.rtiuikitcore.view.common.GlideImageKt;
+import it.mediaset.rtiuikitcore.view.common.GlideImageKtKt;
 import it.mediaset.rtiuikitcore.view.common.imageloader.ImageLoaderKt;
 import it.mediaset.rtiuikitcore.view.common.imageloader.bundle.ImageLoaderBundle;
 import it.mediaset.rtiuikitcore.view.common.imageloader.legacy.GlideLegacyLoaderKt;
@@ -23,6 +24,7 @@ import it.mediaset.rtiuikitnews.view.compose.common.header.HeaderSimpleColorsBun
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -35,8 +37,8 @@ public final /* synthetic */ class ComposableContentFunction implements Function
     public final /* synthetic */ Object bundle;
     public final /* synthetic */ Object callback;
     /**
-     * changed and changedFlags are fixed at capture and passed through unchanged with the Composer
-     * and the Integer given to invoke.
+     * changed and changedFlags are fixed at capture: the composable is called again with the
+     * Composer given to invoke, changed (forced) and changedFlags; the Integer is not used.
      */
     public final /* synthetic */ int changed;
     public final /* synthetic */ int changedFlags;
@@ -74,7 +76,9 @@ public final /* synthetic */ class ComposableContentFunction implements Function
                 Modifier modifier = this.modifier;
                 int changed = this.changed;
                 int flags = this.changedFlags;
-                return CAreaChildKt.recomposeCAreaChild(modifier, list, factoryHelper, areaContainerViewFactoryArguments, areaContainerViewModel, sectionInterface, changed, flags, composer, intValue);
+                // The recompose lambda of the composables: the same call again with the captured flags.
+                CAreaChildKt.CAreaChild(modifier, list, factoryHelper, areaContainerViewFactoryArguments, areaContainerViewModel, sectionInterface, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), flags);
+                return Unit.INSTANCE;
             case 1:
                 // Kinds 1 and 2 share a layout: label is the String, style a Transformation,
                 // callback a Function1; they differ only in the bundle type and target loader.
@@ -88,7 +92,8 @@ public final /* synthetic */ class ComposableContentFunction implements Function
                 Object leading2 = this.leading;
                 int changed2 = this.changed;
                 int flags2 = this.changedFlags;
-                return GlideImageKt.invokeGlideImage(modifier2, leading2, str, glideImageBundle, transformation, function1, changed2, flags2, composer2, intValue2);
+                GlideImageKtKt.GlideImage(modifier2, leading2, str, glideImageBundle, transformation, function1, composer2, RecomposeScopeImplKt.updateChangedFlags(changed2 | 1), flags2);
+                return Unit.INSTANCE;
             case 2:
                 String str2 = (String) this.label;
                 ImageLoaderBundle imageLoaderBundle = (ImageLoaderBundle) this.bundle;
@@ -100,7 +105,8 @@ public final /* synthetic */ class ComposableContentFunction implements Function
                 Object leading3 = this.leading;
                 int changed3 = this.changed;
                 int flags3 = this.changedFlags;
-                return ImageLoaderKt.invokeImageLoader(modifier3, leading3, str2, imageLoaderBundle, transformation2, function12, changed3, flags3, composer3, intValue3);
+                ImageLoaderKt.ImageLoader(modifier3, leading3, str2, imageLoaderBundle, transformation2, function12, composer3, RecomposeScopeImplKt.updateChangedFlags(changed3 | 1), flags3);
+                return Unit.INSTANCE;
             case 3:
                 String str3 = (String) this.label;
                 ImageLoaderBundle imageLoaderBundle2 = (ImageLoaderBundle) this.bundle;
@@ -114,7 +120,10 @@ public final /* synthetic */ class ComposableContentFunction implements Function
                 Object leading4 = this.leading;
                 int changed4 = this.changed;
                 int flags4 = this.changedFlags;
-                return GlideLegacyLoaderKt.GlideLegacyLoaderRecomposable(modifier4, leading4, str3, imageLoaderBundle2, intSize, function13, changed4, flags4, composer4, intValue4);
+                // GlideLegacyLoader takes an IntSize? (a value class), so Kotlin mangles its JVM name: uikit-core
+                // gives it @JvmName("GlideLegacyLoader") for this call.
+                GlideLegacyLoaderKt.GlideLegacyLoader(modifier4, leading4, str3, imageLoaderBundle2, intSize, function13, composer4, RecomposeScopeImplKt.updateChangedFlags(changed4 | 1), flags4);
+                return Unit.INSTANCE;
             // Every kind above 3 lands here, where leading is the String and label an
             // AnnotatedString, unlike the image kinds.
             default:
@@ -130,7 +139,8 @@ public final /* synthetic */ class ComposableContentFunction implements Function
                 Modifier modifier5 = this.modifier;
                 int changed5 = this.changed;
                 int flags5 = this.changedFlags;
-                return CHeaderTagKt.invokeHeaderTagRecompose(modifier5, str4, annotatedString, tagItemArr, headerSimpleColorsBundle, function14, changed5, flags5, composer5, intValue5);
+                CHeaderTagKt.CHeaderTag(modifier5, str4, annotatedString, tagItemArr, headerSimpleColorsBundle, function14, composer5, RecomposeScopeImplKt.updateChangedFlags(changed5 | 1), flags5);
+                return Unit.INSTANCE;
         }
     }
 }

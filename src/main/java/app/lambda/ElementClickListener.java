@@ -2,14 +2,9 @@ package app.lambda;
 
 import android.view.View;
 
-import it.mediaset.rtiuikitcore.view.factory.composable.ElementFactoryWrapperCollectionComposableElement;
-import it.mediaset.rtiuikitcore.view.factory.composable.ElementFactoryWrapperFactoryItemComposableElement;
-import it.mediaset.rtiuikitcore.view.factory.composable.ElementFactoryWrapperGenericComposableElement;
-import it.mediaset.rtiuikitcore.view.factory.composable.ElementFactoryWrapperSectionComposableElement;
-
 /**
- * One click listener for four wrapper element types chosen by kind; any kind above 2 goes to the
- * section wrapper.
+ * One click listener for four wrapper element types chosen by kind; any kind above 2 is the
+ * section wrapper's.
  */
 public final /* synthetic */ class ElementClickListener implements View.OnClickListener {
     public final /* synthetic */ int kind;
@@ -20,20 +15,17 @@ public final /* synthetic */ class ElementClickListener implements View.OnClickL
 
     @Override
     public final void onClick(View view) {
+        // Each kind is the empty click listener that one wrapper's inflate() sets to make its view
+        // clickable: kind 0 ElementFactoryWrapperCollectionComposableElement, 1 ...FactoryItem...,
+        // 2 ...Generic..., any other kind ...Section...; none of them does anything on click.
         switch (this.kind) {
             case 0:
-                // Kind 0 calls onViewInflated, not onViewClicked like the other kinds, although it
-                // runs from onClick.
-                ElementFactoryWrapperCollectionComposableElement.onViewInflated(view);
                 return;
             case 1:
-                ElementFactoryWrapperFactoryItemComposableElement.onViewClicked(view);
                 return;
             case 2:
-                ElementFactoryWrapperGenericComposableElement.onViewClicked(view);
                 return;
             default:
-                ElementFactoryWrapperSectionComposableElement.onViewClicked(view);
                 return;
         }
     }

@@ -1,17 +1,16 @@
 package app.lambda;
 
 import it.mediaset.rtiuikitcore.model.graphql.ICollection;
-import it.mediaset.rtiuikitcore.view.factory.composable.CSectionChildKt;
 import it.mediaset.rtiuikitcore.viewmodel.SectionViewModel;
+import it.mediaset.rtiuikitcore.viewmodel.factory.CollectionViewFactoryArguments;
 import it.mediaset.rtiuikitcore.viewmodel.factory.SectionViewFactoryArguments;
 import it.mediaset.rtiuikitcore.viewmodel.factory.ViewModelFactory;
-import it.mediaset.rtiuikitnews.viewmodel.factory.section.GenericNewsSectionViewModelFactory;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Builds collection view arguments from the captured arguments, model, position and collection;
- * kind 0 uses the core section child builder, any other kind the news section factory.
+ * kind 0 is the core section child's lambda, any other kind the news section factory's.
  */
 public final /* synthetic */ class SectionFactoryFunction implements Function1 {
     public final /* synthetic */ SectionViewFactoryArguments arguments;
@@ -35,13 +34,13 @@ public final /* synthetic */ class SectionFactoryFunction implements Function1 {
             case 0:
                 ICollection iCollection = this.collection;
                 ViewModelFactory viewModelFactory = (ViewModelFactory) obj;
-                return CSectionChildKt.createCollectionViewArguments(this.arguments, this.model, this.position, iCollection, viewModelFactory);
+                // CSectionChild's drawChild lambda: the factory argument is not used.
+                return CollectionViewFactoryArguments.Companion.createFromSectionArgs(this.arguments, this.model, this.position, iCollection);
             default:
                 ICollection iCollection2 = this.collection;
                 ViewModelFactory viewModelFactory2 = (ViewModelFactory) obj;
-                // Takes the same inputs as kind 0, so the two branches differ only in the builder
-                // called.
-                return GenericNewsSectionViewModelFactory.createCollectionViewArguments(this.arguments, this.model, this.position, iCollection2, viewModelFactory2);
+                // The same lambda in GenericNewsSectionViewModelFactory.
+                return CollectionViewFactoryArguments.Companion.createFromSectionArgs(this.arguments, this.model, this.position, iCollection2);
         }
     }
 }

@@ -18,7 +18,6 @@ import it.mediaset.lab.player.kit.internal.skin.view.RTILabTextView;
 
 import kotlin.Result;
 import kotlin.ResultKt;
-import kotlin.reflect.KProperty;
 
 /**
  * One listener class serves several screens; actionType picks how target and payload are cast, so
@@ -51,8 +50,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                KProperty[] kPropertyArr = VersionWallActivity.propertyDelegates;
-
                 final VersionWallActivity versionWallActivity = (VersionWallActivity) target;
                 final AppCompatButton button = (AppCompatButton) payload;
                 String action = versionWallActivity.getIntent().getStringExtra("link_store_bundle_key");

@@ -11,12 +11,12 @@ import android.util.Log;
 import it.obvara.tgcom.module.rtisdkanalytics.analytics.advertising.AdvertisingIdListener;
 import it.obvara.tgcom.module.rtisdkanalytics.analytics.advertising.AdvertisingTask;
 import it.obvara.tgcom.module.rtisdkanalytics.analytics.advertising.RTIAdvertisingIdClient;
-import it.mediaset.rtisdk.modules.analytics.trackingHelpers.Provider;
-import it.mediaset.rtisdk.modules.analytics.trackingHelpers.ProviderBlueKai;
-import it.mediaset.rtisdk.modules.analytics.trackingHelpers.ProviderComScore;
-import it.mediaset.rtisdk.modules.analytics.trackingHelpers.ProviderNielsen;
-import it.mediaset.rtisdk.modules.analytics.trackingHelpers.ProviderShinyStat;
-import it.mediaset.rtisdk.modules.analytics.trackingHelpers.ProviderCaldaLin;
+import it.obvara.tgcom.module.rtisdkanalytics.analytics.trackingHelpers.Provider;
+import it.obvara.tgcom.module.rtisdkanalytics.analytics.trackingHelpers.ProviderBlueKai;
+import it.obvara.tgcom.module.rtisdkanalytics.analytics.trackingHelpers.ProviderComScore;
+import it.obvara.tgcom.module.rtisdkanalytics.analytics.trackingHelpers.ProviderNielsen;
+import it.obvara.tgcom.module.rtisdkanalytics.analytics.trackingHelpers.ProviderShinyStat;
+import it.obvara.tgcom.module.rtisdkanalytics.analytics.trackingHelpers.ProviderCaldaLin;
 import it.obvara.tgcom.module.rtisdkconfig.RTIConfig;
 import it.mediaset.rtisdk.modules.config.enums.RTIConfigError;
 import it.mediaset.rtisdk.modules.config.listener.RTIConfigRemoteListener;
@@ -513,10 +513,10 @@ public enum RTIAnalytics {
         // These bypass the providers list and the opt-out flag; they only require that the
         // provider field has been created.
         if(pNielsen!= null) {
-            pNielsen.eventPlayheadPosition(seconds, content);
+            pNielsen.eventPlayheadPosition(seconds, it.obvara.tgcom.module.rtisdkanalytics.analytics.RTIAnalytics.VideoTypePlayed.valueOf(content.name()));
         }
         if(pComScore!= null) {
-            pComScore.eventPlayheadPosition(seconds, content);
+            pComScore.eventPlayheadPosition(seconds, it.obvara.tgcom.module.rtisdkanalytics.analytics.RTIAnalytics.VideoTypePlayed.valueOf(content.name()));
         }
 
     }
@@ -577,10 +577,10 @@ public enum RTIAnalytics {
         // Nielsen and comScore get the raw EventType before name mapping, and they are called
         // again in the provider loop below if setup added them to providers.
         if(pNielsen!= null) {
-            pNielsen.sendAudiwebEvent(type,properties);
+            pNielsen.sendAudiwebEvent(it.obvara.tgcom.module.rtisdkanalytics.analytics.RTIAnalytics.EventType.valueOf(type.name()),properties);
         }
         if(pComScore!= null) {
-            pComScore.sendAudiwebEvent(type,properties);
+            pComScore.sendAudiwebEvent(it.obvara.tgcom.module.rtisdkanalytics.analytics.RTIAnalytics.EventType.valueOf(type.name()),properties);
         }
 
         String eventName = getVideoType(type);
