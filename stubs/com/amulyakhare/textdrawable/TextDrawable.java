@@ -64,6 +64,8 @@ public class TextDrawable extends ShapeDrawable {
 
         IConfigBuilder fontSize(int size);
 
+        IConfigBuilder useFont(Typeface font);
+
         IConfigBuilder toUpperCase();
 
         IConfigBuilder bold();
@@ -113,6 +115,12 @@ public class TextDrawable extends ShapeDrawable {
         @Override
         public IConfigBuilder fontSize(int size) {
             this.fontSize = size;
+            return this;
+        }
+
+        @Override
+        public IConfigBuilder useFont(Typeface font) {
+            this.font = font;
             return this;
         }
 

@@ -23,7 +23,7 @@ import it.obvara.tgcom.ui.model.bigdata.ReadLaterEvent;
 import it.obvara.tgcom.util.LoadProgress;
 import it.obvara.tgcom.util.Utils;
 import it.mediaset.archetype.rtiapplinks.RTIApplinks;
-import it.mediaset.rtisdk.modules.analytics.RTIAnalytics;
+import it.obvara.tgcom.module.rtisdkanalytics.analytics.RTIAnalytics;
 import it.obvara.tgcom.module.appindex.FirebaseAppIndexManager;
 import it.mediaset.rtisdk.modules.login.RTIGigyaLoginManager;
 import it.mediaset.rtisdk.modules.login.RTIPermissionException;

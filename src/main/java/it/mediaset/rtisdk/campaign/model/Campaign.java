@@ -5,6 +5,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import it.obvara.tgcom.module.campaign.model.Category;
+
 public class Campaign {
 
     @SerializedName("campaign")

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import it.mediaset.rtisdk.R;
-import it.mediaset.rtisdk.modules.analytics.RTIAnalytics;
+import it.obvara.tgcom.module.rtisdkanalytics.analytics.RTIAnalytics;
 import it.mediaset.rtisdk.modules.login.RTIGigyaLoginManager;
 import it.mediaset.rtisdk.view.menu.adapter.MenuItemAdapter;
 import it.mediaset.rtisdk.view.menu.model.AppMenuItem;

@@ -2,7 +2,7 @@ package it.mediaset.rtisdk.view.webview;
 
 import android.util.Log;
 
-import it.mediaset.rtisdk.modules.analytics.RTIAnalytics;
+import it.obvara.tgcom.module.rtisdkanalytics.analytics.RTIAnalytics;
 import it.obvara.tgcom.module.rtisdkconfig.RTIConfig;
 
 import java.net.URI;

@@ -5,7 +5,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import it.obvara.tgcom.module.rtisdkanalytics.analytics.Devices;
 import it.obvara.tgcom.module.rtisdkanalytics.analytics.RTIAnalytics;
 import it.obvara.tgcom.module.rtisdkconfig.RTIConfig;
 
@@ -73,7 +72,7 @@ public class Utils {
                 jobDevice.put("idfa", RTIAnalytics.getAdvertisingId());
             }
             jobDevice.put("m", Build.MODEL);
-            String dName = Devices.getDeviceName();
+            String dName = it.obvara.tgcom.util.Utils.getDeviceName();
             // When no friendly device name is known, brand plus model is used.
             if(dName == null){
                 jobDevice.put("n", Build.BRAND + " " + Build.MODEL);

@@ -1,3 +1,5 @@
+@file:JvmName("LegacyExtension")
+
 package it.obvara.tgcom.ui.model
 
 import it.obvara.tgcom.ui.model.ddg.DDGSpaceBox
@@ -5,6 +7,9 @@ import it.obvara.tgcom.ui.model.ddg.DDGSpaceItem
 import it.obvara.tgcom.util.Utils
 import it.elnelia.model.ddg.DDGItem
 import it.elnelia.model.ddg.DDGSpace
+import it.elnelia.model.ddg.DDGVideoContent
+import com.google.gson.Gson
+import org.json.JSONObject
 
 /**
  * Maps one launch to a box at the given list position. Missing strings become empty and missing
@@ -99,6 +104,7 @@ fun DDGSpace.toDDGSpaceItem(): DDGSpaceItem {
     }
 }
 
+@JvmName("getSpacesItemsList")
 fun List<DDGSpace>.toDDGSpaceItemsList(): List<DDGSpaceItem> {
     // Spaces with no layout or a null item list are left out. A space whose item list is empty is
     // kept and yields an empty box list.
@@ -106,3 +112,10 @@ fun List<DDGSpace>.toDDGSpaceItemsList(): List<DDGSpaceItem> {
         it.toDDGSpaceItem()
     }
 }
+
+/**
+ * A video response whose data already carries codiceF is in DDGVideoContent's own form: its data
+ * maps onto the fields by name. Null when the response has no data.
+ */
+fun getVideoContent(response: String): DDGVideoContent? =
+    JSONObject(response).optJSONObject("data")?.let { Gson().fromJson(it.toString(), DDGVideoContent::class.java) }

@@ -8,7 +8,7 @@ import com.gigya.socialize.GSKeyNotFoundException;
 import com.gigya.socialize.GSObject;
 
 import it.mediaset.rtisdk.RTISdk;
-import it.mediaset.rtisdk.modules.analytics.RTIAnalytics;
+import it.obvara.tgcom.module.rtisdkanalytics.analytics.RTIAnalytics;
 import it.mediaset.rtisdk.modules.login.RTIGigyaLoginManager;
 
 import java.util.Calendar;

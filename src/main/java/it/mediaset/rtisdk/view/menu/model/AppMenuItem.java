@@ -15,6 +15,8 @@ public class AppMenuItem {
     private String index;
     private String type;
     private List<AppMenuItem> childList;
+    // Neither menu builder reads a key for it, so it stays false and every section gets its row.
+    private boolean showItemLabel;
 
     public String getAcl() { return acl; }
     public void setAcl(String acl) { this.acl = acl; }
@@ -33,6 +35,11 @@ public class AppMenuItem {
 
     public String getType() { return type; }
     public void setType(String type) { this.type = type; }
+
+    /**
+     * True when the menu adapter shows only the section's children, not the section row itself.
+     */
+    public boolean showItemLabel() { return showItemLabel; }
 
     public List<AppMenuItem> getChildList() { return childList; }
     public void setChildList(List<AppMenuItem> childList) { this.childList = childList; }

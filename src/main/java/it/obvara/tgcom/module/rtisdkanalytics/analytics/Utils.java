@@ -69,7 +69,7 @@ public class Utils {
                 dJson.put("idfa", RTIAnalytics.getAdvertisingId());
             }
             dJson.put("m", Build.MODEL);
-            String deviceName = Devices.getDeviceName();
+            String deviceName = it.obvara.tgcom.util.Utils.getDeviceName();
             // When no friendly name is known, brand and model are used instead, for example "Brand
             // Model".
             if(deviceName == null) {
