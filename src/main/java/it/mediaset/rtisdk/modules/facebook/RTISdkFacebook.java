@@ -24,6 +24,10 @@ import it.mediaset.rtisdk.modules.facebook.utils.PushNotificationsUtils;
 
 import java.util.Map;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * This class manager all features provided by facebook appEvent
  * RTISdkFacebook provide methods to show card or push,
@@ -103,7 +107,19 @@ public final class RTISdkFacebook {
         if(params == null)
             Log.e(TAG,"AppEventsLogger not setted User properties. The map is null or empty");
         else {
-            AppEventsLogger.updateUserProperties(Utils.createBundleFromMap(params)
+            // The served SDK no longer has AppEventsLogger.updateUserProperties: this is the request
+            // it made, a POST of the user's id and properties to the app's user_properties edge.
+            Bundle userProperties = new Bundle();
+            try {
+                JSONObject userData = new JSONObject();
+                userData.put("user_unique_id", AppEventsLogger.getUserID());
+                userData.put("custom_data", new JSONObject(params));
+                userProperties.putString("data", new JSONArray().put(userData).toString());
+            } catch (JSONException e) {
+                Log.e(TAG, "AppEventsLogger user properties not serializable", e);
+                return;
+            }
+            GraphRequest request = GraphRequest.newPostRequest(null, FacebookSdk.getApplicationId() + "/user_properties", null
                     , new GraphRequest.Callback() {
                 @Override
                 public void onCompleted(GraphResponse response) {
@@ -113,6 +129,8 @@ public final class RTISdkFacebook {
                     Log.i(TAG,"AppEventsLogger updated user properties");
                 }
             });
+            request.setParameters(userProperties);
+            request.executeAsync();
         }
     }
 
