@@ -27,9 +27,6 @@ import com.apollographql.apollo.api.CombinedExecutionContext
 import com.apollographql.apollo.api.EmptyExecutionContext
 import com.apollographql.apollo.api.ExecutionContext
 import com.bumptech.glide.request.RequestOptions
-import com.veldevik.tgcom.di.application.`NetModuleKt$netModuleBuilder$lambda$0$5$$inlined$instance$default$1`
-import com.veldevik.tgcom.di.application.`NetModuleKt$netModuleBuilder$lambda$0$5$$inlined$instance$default$2`
-import com.veldevik.tgcom.di.application.`NetModuleKt$netModuleBuilder$lambda$0$5$$inlined$instance$default$3`
 import com.veldevik.tgcom.ui.main.MainViewModel
 import com.veldevik.tgcom.utils.Resource
 import com.skydoves.landscapist.glide.LocalGlideProviderKt
@@ -40,9 +37,7 @@ import it.mediaset.rtiuikitcore.utils.isChanged
 import java.util.concurrent.CancellationException
 import okhttp3.OkHttpClient
 import org.kodein.di.bindings.BindingDI
-import org.kodein.type.GenericJVMTypeTokenDelegate
-import org.kodein.type.JVMTypeToken
-import org.kodein.type.d
+import org.kodein.di.instance
 import retrofit2.CallAdapter
 import retrofit2.Converter
 import retrofit2.Retrofit
@@ -209,34 +204,17 @@ public class b(public val a: Int) : Function2<Any?, Any?, Any?> {
                 return requestOptions
             }
             20 -> {
-                (p1 as BindingDI<*>)
+                // NetModule's Retrofit multiton, keyed by base URL.
+                val di = p1 as BindingDI<*>
                 // The scalars converter is added before the injected factory, so Retrofit tries it
                 // first. The client, converter and call adapter are all resolved from the DI
                 // container.
-                return Retrofit.Builder().baseUrl(p2 as String).client(
-                    p1.a().c(
-                        GenericJVMTypeTokenDelegate(
-                            d(`NetModuleKt$netModuleBuilder$lambda$0$5$$inlined$instance$default$1`(0).a) as JVMTypeToken<OkHttpClient>,
-                            OkHttpClient::class.java,
-                        ),
-                    ),
-                ).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(
-                    p1.a().c(
-                        GenericJVMTypeTokenDelegate(
-                            d(`NetModuleKt$netModuleBuilder$lambda$0$5$$inlined$instance$default$2`(0).a) as JVMTypeToken<Converter.Factory>,
-                            Converter.Factory::class.java,
-                        ),
-                    ),
-                ).addCallAdapterFactory(
-                    p1.a().c(
-                        GenericJVMTypeTokenDelegate(
-                            d(`NetModuleKt$netModuleBuilder$lambda$0$5$$inlined$instance$default$3`(0).a) as JVMTypeToken<CallAdapter.Factory>,
-                            CallAdapter.Factory::class.java,
-                        ),
-                    ),
-                ).addCallAdapterFactory(
-                    RxJava2CallAdapterFactory.createWithScheduler(Schedulers.c),
-                )
+                return Retrofit.Builder().baseUrl(p2 as String)
+                    .client(di.instance<OkHttpClient>())
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(di.instance<Converter.Factory>())
+                    .addCallAdapterFactory(di.instance<CallAdapter.Factory>())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                     .build()
             }
             21 -> {
