@@ -219,6 +219,7 @@ MAIN_ROOTS = [
     "org.reactivestreams:reactive-streams:1.0.4",
     "org.mozilla:rhino:1.7.15",
     "com.caverock:androidsvg-aar:1.4",
+    "androidx.compose.runtime:runtime-livedata:1.11.0",   # observeAsState: not served at 1.10.x; its runtime stays pinned
     "com.android.support:support-annotations:28.0.0",
 ]
 TEST_ROOTS = [
@@ -232,7 +233,7 @@ TEST_ROOTS = [
 # Pins (regex on group:artifact -> version). Applied to every occurrence, roots included.
 PINS = [
     (r"org\.jetbrains\.kotlin:kotlin-stdlib(-jdk7|-jdk8)?$", KOTLIN),
-    (r"androidx\.compose\.(runtime|ui|foundation|animation):(?!ui-test|ui-tooling).*", COMPOSE),
+    (r"androidx\.compose\.(runtime|ui|foundation|animation):(?!ui-test|ui-tooling|runtime-livedata).*", COMPOSE),
     (r"androidx\.compose\.ui:ui-test.*", COMPOSE),
     (r"androidx\.compose\.material:material-ripple.*", COMPOSE),
     (r"androidx\.compose\.material:material(-android)?$", COMPOSE),
@@ -240,6 +241,8 @@ PINS = [
         (r"androidx\.navigation:.*", "2.9.5"),
     (r"androidx\.lifecycle:(?!lifecycle-livedata-ktx).*", "2.9.4"),
     (r"androidx\.activity:.*", "1.10.1"),
+    (r"androidx\.room:.*", "2.8.4"),         # one Room: the tree's generated _Impl classes are of Room 2.8's form
+    (r"androidx\.sqlite:.*", "2.6.2"),
     (r"androidx\.fragment:.*", "1.8.9"),
     (r"androidx\.core:core(-ktx)?$", "1.16.0"),
     (r"org\.jetbrains\.kotlinx:kotlinx-coroutines-.*", "1.10.2"),
