@@ -1,7 +1,6 @@
 package app.thirdparty
 
 import app.rx.FunctionAdapter
-import com.welredor.android.engine.l
 import com.welredor.android.event.UserIdAndSessionId
 import com.welredor.android.event.db.model.EventEntity
 import com.welredor.android.thirdparty.ThirdPartyDataEventProcessorImpl
@@ -34,7 +33,7 @@ class ThirdPartyEventMapper(
                 // first(emptyList()) makes a Single that yields an empty list when no matching
                 // item arrives before processor.segmentsSubject completes.
                 val single = processor.segmentsSubject
-                        .filter(FunctionAdapter(l(userIdAndSessionId, 1), 22))
+                        .filter(FunctionAdapter({ (it as Pair<*, *>).first == userIdAndSessionId }, 22))
                         .map(FunctionAdapter(org.kodein.di.android.b(13), 16))
                         .first(emptyList())
                 // The events are built first and then passed, with viewId, to the next step.

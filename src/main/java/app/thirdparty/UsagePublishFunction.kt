@@ -40,7 +40,8 @@ class UsagePublishFunction(val instance: ThirdPartyDataUsagePublisher, val which
 					.compose(errorHandler.singleRetry)
 					.ignoreElement()
 					.doOnError(EventFunction(SideEffectDispatcher(29, instance, entity), 8) as Consumer<Throwable>)
-					.doOnComplete(com.welredor.android.engine.e(3, instance, entity))
+					// A usage that was reported leaves the table.
+					.doOnComplete { instance.thirdPartyDataDao.delete(entity) }
 					.compose(errorHandler.completableErrorHandler(DebugVisibilityState(entity, 23) as () -> String?, false))
 					.onErrorComplete()
 			}
