@@ -1,7 +1,6 @@
 package app.thirdparty
 
 import app.rx.FunctionAdapter
-import com.welredor.android.engine.l
 import com.welredor.android.event.UserIdAndSessionId
 import com.welredor.android.event.db.model.EventEntity
 import com.welredor.android.thirdparty.ThirdPartyDataEventProcessorImpl
@@ -22,7 +21,7 @@ class ThirdPartyEventMapper(
             0 ->  segments.map {
                 val timestamp = Date(System.currentTimeMillis())
                 val sdkMetadata: List<Nothing> = emptyList()
-                val properties = mapOf("data_provider" to it.key, "segments" to it.value, "client" to processor.c.f())
+                val properties = mapOf("data_provider" to it.key, "segments" to it.value, "client" to processor.clientContextProvider.clientInfo())
 
                 // The id is 0L and the user and session fields are null; the event carries only
                 // the provider, its segments and the client.
@@ -32,15 +31,15 @@ class ThirdPartyEventMapper(
                 val (userIdAndSessionId, viewId) = p1 as Pair<UserIdAndSessionId, Int>
 
                 // first(emptyList()) makes a Single that yields an empty list when no matching
-                // item arrives before processor.g completes.
-                val single = processor.g
-                        .filter(FunctionAdapter(l(userIdAndSessionId, 1), 22))
+                // item arrives before processor.segmentsSubject completes.
+                val single = processor.segmentsSubject
+                        .filter(FunctionAdapter({ (it as Pair<*, *>).first == userIdAndSessionId }, 22))
                         .map(FunctionAdapter(org.kodein.di.android.b(13), 16))
                         .first(emptyList())
                 // The events are built first and then passed, with viewId, to the next step.
                 SingleFlatMap(
                         SingleMap(single, FunctionAdapter(ThirdPartyEventMapper(processor, segments, 0), 17)),
-                        FunctionAdapter(SideEffectDispatcher(28, processor, viewId), 18)
+                        FunctionAdapter(SideEffectDispatcher(28, processor, viewId), 18) as io.reactivex.functions.Function<Any?, io.reactivex.SingleSource<Any?>>
                 )
             }
         }
