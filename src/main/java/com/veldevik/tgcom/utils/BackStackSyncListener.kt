@@ -26,8 +26,8 @@ class BackStackSyncListener: FragmentManager.OnBackStackChangedListener {
         if (!suppressFlag.element && selectedTag != null) {
             // A missing back stack list counts as empty, so no match is found.
             val hasBackStack =
-                (0 until (fragmentManager.d?.size ?: 0)).any { i ->
-                    (fragmentManager.d[i] as FragmentManager.BackStackEntry).name == selectedTag
+                (0 until fragmentManager.backStackEntryCount).any { i ->
+                    fragmentManager.getBackStackEntryAt(i).name == selectedTag
                 }
 
             // With no entry named selectedTag left, the bar is reset to the stored index.
@@ -38,10 +38,10 @@ class BackStackSyncListener: FragmentManager.OnBackStackChangedListener {
 
         // Runs whether or not the check above ran.
         navControllerRef.element?.let { nc ->
-            if (nc.b.f() == null) {
+            if (nc.currentDestination == null) {
                 // With no current destination, navigates to the start destination taken from the
                 // graph.
-                nc.c(nc.b.g().b.e, null, null)
+                nc.navigate(nc.graph.startDestinationId, null, null)
             }
         }
     }

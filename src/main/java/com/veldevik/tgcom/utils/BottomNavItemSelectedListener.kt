@@ -47,7 +47,7 @@ class BottomNavItemSelectedListener: NavigationBarView.OnItemSelectedListener, F
         val mainCallback = navigationCallback as MainViewLambda
         // Selection is refused while the fragment manager reports N() as true, so no transaction
         // is started in that state.
-        if (fm.N()) return false
+        if (fm.isStateSaved) return false
         // The menu order indexes both the entries array and the tag SparseArray, so the two must
         // be aligned by order.
         val item = entries.getOrNull(menuItem.order)
@@ -62,10 +62,10 @@ class BottomNavItemSelectedListener: NavigationBarView.OnItemSelectedListener, F
             // Checked again because the host fragment may already have been added by the lookup or
             // creation above.
             if (!fm.hasNavHostFragment(newTag)) {
-                fm.e()
+                fm.beginTransaction()
                 .apply {
-                    k(R.id.nav_host, hostFragment, newTag, 1)
-                    i()
+                    add(R.id.nav_host, hostFragment, newTag)
+                    commitNow()
                 }
             }
         }
@@ -74,11 +74,11 @@ class BottomNavItemSelectedListener: NavigationBarView.OnItemSelectedListener, F
             val oldTag = initialTag
             // Pops back to the initial tag before switching, so the initial tab is the base of the
             // back stack.
-            fm.Q(oldTag)
-            val hostFragment = fm.E(newTag) as NavHostFragment
+            fm.popBackStack(oldTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            val hostFragment = fm.findFragmentByTag(newTag) as NavHostFragment
             // Switching to the initial tag itself only pops, with no new transaction.
             if (oldTag != newTag) {
-                fm.e()
+                fm.beginTransaction()
                 .apply {
                     setCustomAnimations(
                         R.anim.nav_default_enter_anim,
@@ -86,30 +86,30 @@ class BottomNavItemSelectedListener: NavigationBarView.OnItemSelectedListener, F
                         R.anim.nav_default_pop_enter_anim,
                         R.anim.nav_default_pop_exit_anim
                     )
-                    e(hostFragment)
-                    n(hostFragment)
+                    attach(hostFragment)
+                    setPrimaryNavigationFragment(hostFragment)
                     // For each tag other than the new one, the fragment for oldTag is the one
                     // detached, not the fragment at index i.
                     for (i in 0 until tagArray.size()) {
                         tagArray.keyAt(i)
                         if (tagArray.valueAt(i) != newTag) {
-                            val oldFrag = fm.E(oldTag)
-                            if (oldFrag != null) j(oldFrag)
+                            val oldFrag = fm.findFragmentByTag(oldTag)
+                            if (oldFrag != null) detach(oldFrag)
                         }
                     }
                     // The transaction is named after oldTag, and that name is what the back stack
                     // listener matches.
-                    d(oldTag)
+                    addToBackStack(oldTag)
                     setReorderingAllowed(true)
-                    f()
+                    commit()
                 }
             }
             selectedTag.element = newTag
             // The flag is true only when the new tag equals the initial tag.
             changedFlag.element = newTag == oldTag
-            selectedFragmentContainer.element = hostFragment.g()
+            selectedFragmentContainer.element = hostFragment.navController
             // The callback receives the new host's value and the selected menu order.
-            mainCallback.invoke(selectedFragmentContainer.element,menuItem.order)
+            mainCallback.invoke(selectedFragmentContainer.element!!, menuItem.order)
             return true
         }
         return false

@@ -2,6 +2,7 @@ package com.veldevik.tgcom.ui.main
 
 import com.veldevik.tgcom.ui.main.player.state.PlayRequestState
 import io.reactivex.Observable
+import it.mediaset.lab.player.kit.PlayerViewState
 import io.reactivex.functions.BiFunction
 import it.mediaset.lab.player.kit.PlayerView
 import it.mediaset.lab.player.kit.RTILabPlayerKit
@@ -54,7 +55,7 @@ internal suspend fun PlayerManager.awaitPlayerView(state: PlayRequestState): Pla
             Observable.combineLatest(
                 newView.stateSubject,
                 newView.adVisibleSubject.distinctUntilChanged(),
-                BiFunction { playerViewState, isAdVisible -> playerViewState to isAdVisible },
+                BiFunction<Any, Any, Pair<PlayerViewState, Boolean>> { playerViewState, isAdVisible -> (playerViewState as PlayerViewState) to (isAdVisible as Boolean) },
             ).subscribe(_playerViewStateSubject)
         }
     }

@@ -18,7 +18,6 @@ import com.veldevik.tgcom.utils.hasNavHostFragment
 import it.obvara.tgcom.R
 import it.mediaset.rtiuikitcore.utils.dpToPx
 import it.mediaset.rtiuikitcore.utils.filteredLog
-import androidx.media3.exoplayer.analytics.q
 import com.veldevik.tgcom.utils.logMessage
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -159,11 +158,13 @@ internal class BottomMenuEntriesCollector(private val scope: CoroutineScope, pri
                     )
                 )
 
-                bottomNav.setOnItemReselectedListener(
-                    q(menuItemToNavHostFragmentTagMap,
-                        fragmentManager,
-                        lambda, 6)
-                )
+                // Reselecting a tab takes its nav host back to the start destination.
+                bottomNav.setOnItemReselectedListener { item ->
+                    val navHost = fragmentManager.findFragmentByTag(
+                        menuItemToNavHostFragmentTagMap.get(item.itemId)
+                    ) as? NavHostFragment
+                    navHost?.navController?.let { it.popBackStack(it.graph.startDestinationId, false) }
+                }
 
                 fragmentManager.addOnBackStackChangedListener(
                     BackStackSyncListener(isFragmentNotHidden,
@@ -186,12 +187,12 @@ internal class BottomMenuEntriesCollector(private val scope: CoroutineScope, pri
             }
 
             is LoadingResource -> {
-                scope.filteredLog { MainLogMessages(3).invoke() }
+                scope.filteredLog { MainLogMessages(3).invoke() as String }
             }
 
             is ErrorResource -> {
-                scope.filteredLog { MainLogMessages(4).invoke() }
-                activity.logMessage(scope, "error load bottomNavMenu")
+                scope.filteredLog { MainLogMessages(4).invoke() as String }
+                activity.logMessage<MainActivity>(activity, "error load bottomNavMenu")
                 // Choosing retry here is handled by DialogEventCollector, which reloads the menu.
                 activity.dialogManager.requestDialog(RetryLoadingErrorFullScreenSystemDialog.Request(), null)
             }

@@ -19,7 +19,8 @@ import kotlinx.coroutines.rx2.asFlow
 internal fun CoroutineScope.collectPlayerErrors(manager: PlayerManager, view: PlayerView, state: PlayerViewRequest) {
     // A stream failure is shown like an emitted error, but collection then ends, so later errors
     // from this view are not shown.
-    view.errors()
+    // The view posts its PlayerExceptions on its event stream.
+    view.eventSubject.ofType(Throwable::class.java)
         .asFlow()
         .catch { manager.launchPlayerPlayErrorSnackbar(it, state) }
         .onEach { manager.launchPlayerPlayErrorSnackbar(it, state) }

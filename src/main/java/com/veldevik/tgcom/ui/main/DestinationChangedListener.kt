@@ -18,9 +18,11 @@ class DestinationChangedListener(private val activity: MainActivity) : NavContro
         val a = activity
         a.toolbar?.setupWithNavController(destination.id, controller)
         a._binding.bottomNavigationContainer.visibility = View.VISIBLE
-        a._binding.bottomNavigation.setOnItemReselectedListener(
-            androidx.media3.exoplayer.analytics.b(21, a, bundle)
-        )
+        a._binding.bottomNavigation.setOnItemReselectedListener {
+            // On the tab's start page a reselect scrolls to the top; deeper, it goes back to the start.
+            if (controller.previousBackStackEntry == null) a.genericViewModel.goToTop(true)
+            else controller.popBackStack(controller.graph.startDestinationId, false)
+        }
         // Closing the anchor player and notifying the player manager keeps playback from carrying
         // over to the new page.
         a.hideAnchorPlayer(false)

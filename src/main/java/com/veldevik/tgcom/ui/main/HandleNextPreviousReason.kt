@@ -5,4 +5,4 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 // maps each change event to its reason
-private fun Flow<PlayRequestChangeEvent>.reasons(): Flow<PlayRequestChangeEvent.Reason> = map { playRequestChangeEvent -> playRequestChangeEvent.b }
+private fun Flow<PlayRequestChangeEvent>.reasons(): Flow<PlayRequestChangeEvent.Reason> = map { playRequestChangeEvent -> playRequestChangeEvent.reason }

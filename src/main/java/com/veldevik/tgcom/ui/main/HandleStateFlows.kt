@@ -42,8 +42,11 @@ suspend fun CoroutineScope.handleStateFlows(
 
     // Null states and states in picture-in-picture mode post no change event.
     playerManager._playerViewStateFlow
-        .filter { it != null && !it.isPipModeEnabled }
+        .filter { it != null && !playerManager.activity.isInPictureInPictureMode }
         .onEach {
             playerManager.eventBus.post(PlayerRequestChangedFlow())
         }.launchIn(this)
 }
+
+/** Posted on the event bus when the player view state changes outside picture-in-picture. */
+internal class PlayerRequestChangedFlow

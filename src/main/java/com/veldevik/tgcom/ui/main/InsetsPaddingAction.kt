@@ -1,6 +1,7 @@
 package com.veldevik.tgcom.ui.main
 
-import androidx.compose.foundation.layout.PaddingValuesImpl
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
 import androidx.core.graphics.Insets
 import it.mediaset.rtiuikitcore.PaddingValuesInfo
 import it.mediaset.rtiuikitcore.RTIUIKitCore
@@ -18,11 +19,11 @@ class InsetsPaddingAction(private val insets: Insets, private val activity: Main
             submitInfo(
                 "edge_to_edge_screen_padding",
                 PaddingValuesInfo(
-                    PaddingValuesImpl(
-                        start = toDp(insets.left, activity),
-                        top = toDp(insets.top, activity),
-                        end = toDp(insets.right, activity),
-                        bottom = toDp(insets.bottom, activity)
+                    PaddingValues(
+                        start = insets.left.toDp(activity).dp,
+                        top = insets.top.toDp(activity).dp,
+                        end = insets.right.toDp(activity).dp,
+                        bottom = insets.bottom.toDp(activity).dp
                     )
                 )
             )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class InterstitialAdHandler(
-    private val resultFlow: MutableStateFlow<Boolean?>,
+    private val resultFlow: MutableStateFlow<Boolean>,
     private val scope: CoroutineScope,
     private val activity: MainActivity,
     private val producer: ProducerScope<*>,
@@ -38,7 +38,7 @@ class InterstitialAdHandler(
                     scope.filteredLog("InterstitialTimeout") { MainLogMessages(11).invoke() as String }
                     // The timer runs in the producer's scope, so closing the producer on dismissal
                     // ends it with the channel.
-                    producer.launch(Dispatchers.Default) { ShowInterstitialTimeout(it, activity)() }
+                    producer.launch(Dispatchers.Default) { interstitialTimeoutDelay(this, it, activity) }
                 }
             }
         }

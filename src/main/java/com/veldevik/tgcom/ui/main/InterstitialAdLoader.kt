@@ -5,7 +5,6 @@ import com.amazon.device.ads.DTBAdNetworkInfo
 import com.amazon.device.ads.DTBAdRequest
 import com.amazon.device.ads.DTBAdSize
 import com.veldevik.tgcom.utils.AdvProvider
-import com.veldevik.tgcom.utils.RxLambdaWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.ensureActive
@@ -22,7 +21,7 @@ internal suspend fun interstitialAdLoader(
     activity: MainActivity,
     dtb429InterstitialId: String,
     adShownFlow: MutableStateFlow<Boolean>,
-    channel: ProducerScope<AdRequestStatus?>,
+    channel: ProducerScope<*>,
     timeoutMs: Long,
 ) {
     //region Implementation
@@ -35,11 +34,11 @@ internal suspend fun interstitialAdLoader(
     // The handler gets the parent scope, channel, shown flag and timeout, so it can report the
     // request status and react to the outcome.
     val adRequestHandler = InterstitialAdHandler(
-        parentCoroutineScope = coroutineScope,
+        scope = coroutineScope,
         activity = activity,
-        channel = channel,
-        adShownFlow = adShownFlow,
-        timeoutMs = timeoutMs,
+        producer = channel,
+        resultFlow = adShownFlow,
+        timeoutMillis = timeoutMs,
     )
 
     val dtbAdNetworkInfo = DTBAdNetworkInfo(DTBAdNetwork.UNITY_LEVELPLAY)
@@ -47,16 +46,15 @@ internal suspend fun interstitialAdLoader(
         setSizes(DTBAdSize.DTBInterstitialAdSize(tgcomAdvProvider.advSettings.APSinterstitialUUID))
     }
 
-    // Success and error callbacks are routed to the handler, each wrapped in RxLambdaWrapper
-    // before subscribing. The interstitial size comes from APSinterstitialUUID in the provider's
+    // Success and error callbacks are routed to the handler as Loaded and Error. The interstitial size comes from APSinterstitialUUID in the provider's
     // settings.
     tgcomAdvProvider.loadInterstitial(
         context = activity,
         dtbAdSize = DTBAdSize.DTBInterstitialAdSize(tgcomAdvProvider.advSettings.APSinterstitialUUID),
         dtbAdRequest = null,
     ).subscribe(
-        RxLambdaWrapper(adRequestHandler::onLoadAPSSuccess),
-        RxLambdaWrapper(adRequestHandler::onLoadAPSError),
+        { adRequestHandler(AdvProvider.InterstitialShowEvent.Loaded) },
+        { adRequestHandler(AdvProvider.InterstitialShowEvent.Error) },
     )
 
     //endregion

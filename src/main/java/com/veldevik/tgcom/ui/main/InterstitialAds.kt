@@ -4,7 +4,11 @@ import com.veldevik.tgcom.TGComApplication
 import com.veldevik.tgcom.ui.common.provider.IAdvDataProvider
 import it.mediaset.rtiuikitcore.utils.filteredLog
 import kotlin.coroutines.coroutineContext
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.veldevik.tgcom.utils.InterstitialLoadCallback
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,26 +51,40 @@ internal suspend fun MainActivity.interstitialAds(
         maxAdDurationInMillis?.run {
             this@channelFlow.filteredLog("InterstitialTimeout") { "interstitial timeout started" }
             launch(Dispatchers.Default) {
-                interstitialTimeout(this@run, isSessionAlreadyRequested, this@interstitialAds)
+                interstitialTimeoutWatcher(this, this@run, isSessionAlreadyRequested, this@interstitialAds, this@channelFlow)
             }
         }
 
         // Ad loading and display touch the UI, so they run on the main thread.
         withContext(Dispatchers.Main) {
             awaitInterstitialAd(
-                adUnitId, isSessionAlreadyRequested,
-                maxAdDurationInMillis != null
+                this@channelFlow, adUnitId, isSessionAlreadyRequested,
+                maxAdDurationInMillis
             )
         }
 
         // Keeps the flow open until the first event; first() then cancels it, which logs this.
-        awaitClose { filteredLog(InterstitialLog.CANCELLED) }
+        awaitClose { filteredLog("InterstitialTimeout") { "interstitial flow cancelled" } }
     }.first()
 }
 
 /**
- * Passing a no-op ends the ad activity without doing any work in it.
+ * Closes the ad activity once it is up (on the main thread).
  */
 internal suspend fun MainActivity.closeAdActivity() {
-    (application as? TGComApplication)?.executeWithAdActivity(::noopSuspending)
+    (application as? TGComApplication)?.executeWithAdActivity(::closeAdActivityAction)
+}
+
+/**
+ * Loads the Ad Manager interstitial [adUnitId] and shows it on this activity as soon as it loads;
+ * [InterstitialAdHandler] follows it (shown, dismissed, error) and closes [producer] at its end.
+ */
+private fun MainActivity.awaitInterstitialAd(
+    producer: ProducerScope<Unit>,
+    adUnitId: String,
+    adShown: MutableStateFlow<Boolean>,
+    maxAdDurationInMillis: Long?,
+) {
+    val handler = InterstitialAdHandler(adShown, producer, this, producer, maxAdDurationInMillis)
+    InterstitialAd.load(this, adUnitId, AdManagerAdRequest.Builder().build(), InterstitialLoadCallback(handler, this))
 }

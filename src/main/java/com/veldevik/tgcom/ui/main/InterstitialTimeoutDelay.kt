@@ -23,7 +23,7 @@ internal suspend fun interstitialTimeoutDelay(
         delay(timeoutMs)
         coroutineScope.filteredLog("InterstitialTimeout") { "InterstitialTimeout coroutine exceeded" }
         // Runs after every completed wait, without checking whether an ad was shown.
-        closeAdActivity(activity)
+        activity.closeAdActivity()
     } catch (e: CancellationException) {
         // Cancellation is rethrown so the caller's scope stops normally; other errors end the wait
         // silently.

@@ -22,7 +22,7 @@ internal suspend fun interstitialTimeoutWatcher(
     timeoutMs: Long,
     adShownFlow: MutableStateFlow<Boolean>,
     activity: MainActivity,
-    channel: ProducerScope<AdRequestStatus?>,
+    channel: ProducerScope<*>,
 ) {
     // The activity is finished only when the wait elapses and no ad has been shown; otherwise
     // nothing is closed.
@@ -38,7 +38,7 @@ internal suspend fun interstitialTimeoutWatcher(
             withContext(Dispatchers.Main) {
                 activity.finish()
             }
-            closeAdActivity(activity)
+            activity.closeAdActivity()
             activity.checkPushNotificationPermission()
             // Closing the channel ends the producer, so collectors stop waiting for a status.
             channel.close()

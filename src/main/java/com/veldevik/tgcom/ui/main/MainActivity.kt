@@ -43,7 +43,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.map
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.doubleclick.PublisherAdView
 import com.google.androidbrowserhelper.trusted.TwaLauncher
 import com.veldevik.tgcom.TGComApplication
 import com.veldevik.tgcom.databinding.ActivityMainBinding
@@ -153,7 +153,7 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
     internal val uiKit: TGComUIKit by instance()
     internal val userRepository: UserRepository by instance()
     private val leafViewModel: LeafViewModel by instance()
-    private val genericViewModel: GenericViewModel by instance()
+    internal val genericViewModel: GenericViewModel by instance()
     private val hubViewModel: HubViewModel by instance()
     private val connectivityChangeDetector: ConnectivityChangeDetector by instance()
     internal val externalBrowseHelper: ExternalBrowseHelper by lazy { ExternalBrowseHelper(this, dialogManager) }
@@ -161,8 +161,8 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
     private var savedParent: ViewGroup? = null
     private var savedLayoutParams: ViewGroup.LayoutParams? = null
     internal var savedViewMode: Int? = null
-    private var savedSkinVisibility: Boolean? = null
-    internal var adView: AdView? = null
+    internal var savedSkinVisibility: Boolean? = null
+    internal var adView: PublisherAdView? = null
 
     private var orientationListener: OrientationEventListener? = null
 

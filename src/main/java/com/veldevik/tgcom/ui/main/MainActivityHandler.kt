@@ -1,6 +1,9 @@
 package com.veldevik.tgcom.ui.main
 
 import android.net.Uri
+import android.view.View
+import com.veldevik.tgcom.ui.common.remote_player_view.RemotePlayerView
+import it.mediaset.lab.player.kit.PlayerView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -101,7 +104,7 @@ class MainActivityHandler(private val activity: MainActivity, private val caseIn
                     a.leftDrawer?.setupWithNavController(destination.id, navController)
                     a.rightDrawer?.setupWithNavController(destination.id, navController)
                 } else {
-                    a.logMessage(
+                    a.logMessage<MainActivity>(
                         a,
                         "navController currentDestination null"
                     )
@@ -138,7 +141,12 @@ class MainActivityHandler(private val activity: MainActivity, private val caseIn
                 val requestForPlay = rxMaybe {
                     a.playerManager.requestForPlaySuspend(playerViewRequest, referenceType, pageHost)
                 }
-                val mapper = androidx.activity.compose.b(newViewRequest, a, remotePlayerView, 9)
+                // The player view goes into a page-side wrapper, which takes the place of
+                // remotePlayerView as the manager's current remote player view.
+                val mapper = { playerView: PlayerView ->
+                    RemotePlayerView(a, a.playerManager, playerView)
+                        .also { a.playerManager.currentRemotePlayerView = it } as View
+                }
                 val errorLogger = MainActivityHandler(a, 10)
                 // Errors are logged and still passed downstream, not swallowed.
                 return requestForPlay

@@ -1,6 +1,7 @@
 package com.veldevik.tgcom.ui.main
 
 import com.veldevik.tgcom.vo.NavEvent
+import com.veldevik.tgcom.vo.NavigationEventWithCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,7 +24,10 @@ internal class MainActivityOnNewEventHandler(
 
             lastHandledUrl = event.link.value
             // A null link is resolved as an empty string.
-            mainViewModel.resolveURL(event.link.value ?: "", event.action, ResolveUrlCallback(event, 2))
+            // An event that carries a callback hears whether the link was resolved.
+            mainViewModel.resolveURL(event.link.value ?: "", event.action != null) { resolved ->
+                (event as? NavigationEventWithCallback)?.callback?.invoke(resolved)
+            }
         }
     }
 }

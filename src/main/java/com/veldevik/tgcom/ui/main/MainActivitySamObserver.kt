@@ -25,8 +25,7 @@ internal class MainActivitySamObserver<T>(
         return function.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() {
-            return function
-        }
+    override fun getFunctionDelegate(): Function<*> {
+        return function
+    }
 }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import com.veldevik.tgcom.ui.main.util.referrercontext.NavigationItemReferrer
 import com.veldevik.tgcom.ui.main.util.referrercontext.PlayerButtonReferrer
 import com.veldevik.tgcom.ui.readLater.ReadLaterViewModel
-import com.veldevik.tgcom.utils.destroySafely
+import com.veldevik.tgcom.utils.destroyWebView
 import com.welredor.android.EventTrackerImpl
 import com.welredor.android.config.api.model.SdkConfiguration
 import it.mediaset.lab.player.kit.PlayRequestChangeEvent
@@ -56,19 +56,14 @@ class MainResultMapper(private val branch: Int) : Function1<Any?, Any?> {
                 // A view can be a widget, a web view or neither; plain views pass through with
                 // nothing released.
                 if (v is WidgetView) {
-                    val action = WidgetAction.b("destroy", null)
-                    val viewImpl = v.e as WidgetImplView
-
-                    // The destroy result goes to a mapper on branch 3, which does nothing, so only
-                    // errors reach the completion action.
-                    viewImpl.performAction(action)
-                        .m(MainDispatchListener(MainResultMapper(3), 3), MainCompletionAction(0))
+                    // The widget performs its "destroy" action; its result and errors are dropped.
+                    v.destroy()
                 }
                 if (v is WebView) {
                     // Any throwable during web view teardown is swallowed so that removing the
                     // view never fails the caller.
                     try {
-                        v.destroySafely()
+                        v.destroyWebView()
                     } catch (_: Throwable) {}
                 }
                 Unit
@@ -123,12 +118,14 @@ class MainResultMapper(private val branch: Int) : Function1<Any?, Any?> {
                 NavigationItemReferrer.byPosition(position)
             }
             16 -> {
+                // The referrer's default carousel title transform: the title as it is.
                 val id = p1 as String
-                PlayerButtonReferrer.byId(id)
+                id
             }
             17 -> {
+                // The referrer's default carousel position transform: the position as it is.
                 val position = p1 as Int
-                PlayerButtonReferrer.byPosition(position)
+                position
             }
             18 -> {
                 val t = p1 as Throwable
@@ -159,11 +156,11 @@ class MainResultMapper(private val branch: Int) : Function1<Any?, Any?> {
                 val info = p1 as RTILabConsentInfo
                 // Consent counts as present only when the returned collection has at least one
                 // element.
-                info.b().isNotEmpty()
+                info.purposeMap.isNotEmpty()
             }
             25 -> {
                 val consent = p1 as RTILabConsentInfo
-                Optional.c(consent)
+                Optional.of(consent)
             }
             26 -> Unit
             27 -> {

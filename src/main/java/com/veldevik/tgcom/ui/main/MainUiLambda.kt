@@ -24,7 +24,7 @@ class MainUiLambda(private val target: Any, private val kind: Int) : (Any?) -> A
         1 -> {
             val manager = target as NavigationEventManager
             val currentNavController = manager.currentNavController
-            val loggedIn = (p1 as UserEvent).state == UserEvent.State.LOGGED_IN
+            val loggedIn = (p1 as UserEvent).state() == UserEvent.State.LOGGED_IN
             if (loggedIn) {
                 currentNavController.value?.let { navController ->
                     if (navController.currentDestination?.id != R.id.destination_read_later) {

@@ -28,6 +28,7 @@ import it.mediaset.lab.player.kit.PlayerView
 import it.mediaset.rtiuikitcore.utils.safeAddView
 import it.mediaset.rtiuikitnews.LivePreviewStop
 import it.mediaset.rtiuikitnews.styles.Colors
+import it.mediaset.rtiuikitcore.RTIUIKitCore
 import it.mediaset.rtiuikitnews.view.util.PlayerHolder
 import kotlinx.coroutines.launch
 
@@ -47,7 +48,7 @@ class MainViewLambda(private val receiver: KeyEvent.Callback, private val branch
                 // The inset callback runs inside the activity's lifecycle scope, so it is
                 // cancelled when that scope ends.
                 main.lifecycleScope.launch {
-                    main.onSystemInsetsApplied(i)
+                    InsetsPaddingAction(i, main).applyTo(RTIUIKitCore.singleton())
                 }
                 Unit
             }
@@ -63,7 +64,7 @@ class MainViewLambda(private val receiver: KeyEvent.Callback, private val branch
             2 -> {
                 val main = receiver as MainActivity
                 val c = p1 as NavController
-                main.navigationHandler.onNavControllerChanged(c)
+                main.navControllerLiveData.value = c
                 Unit
             }
             3 -> {
@@ -79,16 +80,14 @@ class MainViewLambda(private val receiver: KeyEvent.Callback, private val branch
                     // portrait before any swipeable handling.
                     if (main.playerManager.isInFullscreen) {
                         main.playerManager.currentPlayer?.stop()
-                        main.requireRequestedOrientation(RequestOrientationPortrait)
+                        main.handleEvent(RequestOrientationPortrait)
                     } else if (swipeable.isVisible.value) {
                         main.playerManager.currentPlayer?.stop()
                         val composeV = ComposeView(
                             view.getContext()
                         ).apply {
                             setContent {
-                                ComposeContentFunction(
-                                    view = view
-                                )
+                                view.Content()
                             }
                         }
                         val composedV =
@@ -102,7 +101,7 @@ class MainViewLambda(private val receiver: KeyEvent.Callback, private val branch
                         }).safeAddView(composedV)
                         v.value = true
                     } else {
-                        val v = view.playerView
+                        val v = view.getPlayerView()
                         if (v is PlayerView) v.stop()
                     }
                     // The stop event carries the boolean second argument so the page can record it
@@ -123,7 +122,7 @@ class MainViewLambda(private val receiver: KeyEvent.Callback, private val branch
                     Box(
                         modifier = Modifier
                             .clip(RoundedCornerShape(16))
-                            .background(Colors.GreyBlack)
+                            .background(Colors.greyBlack)
                             .wrapContentSize()
                     ) {
                         // Remembering on the parent keeps one factory per parent, so the Android

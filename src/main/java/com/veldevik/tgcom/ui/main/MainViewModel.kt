@@ -102,11 +102,11 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
     private val eventBus: EventBus by instance()
     private val urlResolver: URLResolver by instance()
 
-    private val _notificationHelper: RTIPushNotificationHelper by instance()
+    internal val _notificationHelper: RTIPushNotificationHelper by instance()
 
     private val _pushEnabled: BoolPreference by instance("pushEnabled")
 
-    private val _selectedFontSizePreference: StringPreference by instance("fontSize")
+    internal val _selectedFontSizePreference: StringPreference by instance("fontSize")
 
     private var _isVideoPageFragmentActive = false
 
@@ -126,14 +126,14 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
 
     val collapse = MutableLiveData(false)
 
-    private val _navigationEvent = MutableLiveData<NavigationEvent>()
+    internal val _navigationEvent = MutableLiveData<NavigationEvent>()
     val navigationEvent: LiveData<NavigationEvent> get() = _navigationEvent
 
     private val _openWebView = MutableLiveData<Uri>()
     val openWebView: LiveData<Uri> get() = _openWebView
 
     //PERSONAL AREA {
-    private val _prvAdditionalInfoChannel = Channel<AdditionalInfoEvent>()
+    internal val _prvAdditionalInfoChannel = Channel<AdditionalInfoEvent>()
     private val prvAdditionalInfoFlow: Flow<AdditionalInfoEvent> = _prvAdditionalInfoChannel.receiveAsFlow()
     //} PERSONAL AREA
 

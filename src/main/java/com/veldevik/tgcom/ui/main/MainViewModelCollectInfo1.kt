@@ -68,7 +68,7 @@ class MainViewModelCollectInfo1(
                     append("beToken: ${tokenData()?.beToken()}\n")
                     append("sid: ${tokenData()?.sid()}\n")
                 }
-                repo.getDeviceId2(contextHolder.value)?.let {
+                repo.getDeviceId(contextHolder.value)?.let {
                     // Written without a trailing newline because it is the last line of the
                     // report.
                     append("deviceID: $it")

@@ -3,7 +3,7 @@ package com.veldevik.tgcom.ui.main
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.get
 import com.google.firebase.remoteconfig.remoteConfig
-import com.veldevik.tgcom.ui.readLater.ReadLaterViewModel
+import com.veldevik.tgcom.utils.SuccessOperation
 import org.json.JSONObject
 import java.util.Date
 import java.util.UUID
@@ -33,7 +33,7 @@ class MessageSupplier(private val caseIndex: Int) : Function0<Any?> {
             9 -> return "Passing previous paused playerView"
             10 -> return "start playing"
             11 -> return "asked for permission to autoplay"
-            12 -> return ReadLaterViewModel.defaultValue()
+            12 -> return SuccessOperation
             13 -> return Unit
             14 -> return Unit
             15 -> return "createAdRequest"

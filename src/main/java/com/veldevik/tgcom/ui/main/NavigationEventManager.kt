@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 
 class NavigationEventManager(
     private val activity: MainActivity,
-    private val binding: ActivityMainBinding,
+    internal val binding: ActivityMainBinding,
     internal val mainViewModel: MainViewModel,
     internal val readLaterViewModel: ReadLaterViewModel,
     private val genericViewModel: GenericViewModel,
@@ -79,7 +79,7 @@ class NavigationEventManager(
                         val linkUri = navEvent.link.value.orEmpty().toUri()
 
                         if (!linkUri.isHierarchical) {
-                            manager.logMessage(activity, "Page not found")
+                            manager.logMessage<NavigationEventManager>(activity, "Page not found")
                             return false
                         }
                         // If it opens the tgcom24 app
@@ -633,7 +633,7 @@ class NavigationEventManager(
                                     }
                                 }
                                 else -> {
-                                    manager.logMessage(activity, "PageType not found")
+                                    manager.logMessage<NavigationEventManager>(activity, "PageType not found")
                                     return false
                                 }
                             }
@@ -758,7 +758,7 @@ class NavigationEventManager(
                 )
             }
         } else {
-            logMessage(activity, "id or type is null")
+            logMessage<NavigationEventManager>(activity, "id or type is null")
             filteredLog { "id or type is null" }
         }
     }

@@ -49,7 +49,7 @@ internal class OrientationListener(private val activity: MainActivity) : Orienta
                 activity.playerManager.currentPlayer?.let {
                     // blockingFirst blocks this callback until the view mode subject emits.
                     activity.savedViewMode =
-                        it.viewModeSubject.map { mode -> mode.toInt() }.blockingFirst()
+                        it.viewModeSubject.map { mode -> (mode as Number).toInt() }.blockingFirst() as Int
 
                     val remotePlayerView = it.parent as? TGComRemotePlayerView
                     // The skin state is read from the remote player view when present, otherwise
@@ -62,7 +62,7 @@ internal class OrientationListener(private val activity: MainActivity) : Orienta
                             child.visibility == View.VISIBLE
                         }
                     } else {
-                        remotePlayerView.skinVisible
+                        remotePlayerView._isSkinVisible
                     }
                 }
             }

@@ -6,7 +6,7 @@ import kotlin.coroutines.cancellation.CancellationException
 class PushPermissionCheckAction(private val activity: MainActivity) {
     suspend fun check() {
         try {
-            NoPrePopupPreflightView.checkPermission(activity, "push", true)
+            NoPrePopupPreflightView.checkPreflightPermission(activity, "push", true)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {

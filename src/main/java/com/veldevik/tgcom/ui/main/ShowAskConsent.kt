@@ -5,5 +5,5 @@ import com.veldevik.tgcom.ui.common.preflightview.NoPrePopupPreflightView
 
 internal suspend fun showAskConsent(activity: FragmentActivity) {
     // Passes the fixed key "consent" with the flag set to false.
-    NoPrePopupPreflightView.askConsent(activity, "consent", false)
+    NoPrePopupPreflightView.checkPreflightPermission(activity, "consent", false)
 }

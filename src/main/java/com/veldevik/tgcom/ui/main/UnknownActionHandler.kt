@@ -41,8 +41,8 @@ fun UnknownActionHandler(
                 playerManager.eventBus.post(
                     NavigationEvent(
                         link = Link(
-                            hrefRaw = it.toString(),
-                            linkType = LinkType.URL,
+                            value = it.toString(),
+                            type = LinkType.URL,
                             target = LinkTarget.BLANK
                         ),
                         null

@@ -10,7 +10,7 @@ import okhttp3.Request
 import okhttp3.Response
 
 /**
- * Returns a handler that takes the stored value. An add whose resolution equals that value reports
+ * Returns a handler that takes the stored value. An add whose token equals that value reports
  * success without any request.
  */
 @SuppressLint("CheckResult")
@@ -22,19 +22,19 @@ fun RTIPushNotificationHelper.NotificationHandler(
 ) = fun(it:Any?) {
 
     // a token that is already stored does not need to be registered again
-    if (resolution == it && "/MDG/mdg/main/authorization/add" == path) {
+    if (token == it && "/MDG/mdg/main/authorization/add" == path) {
         callback(true)
     } else {
         // Remote config is fetched first so appId and baseUrl are known. A failed fetch reports
         // false.
         remoteConfig.fetch().subscribe(
-            NotificationHandler(path, callback, this, resolution, token),
+            NotificationHandler(path, callback, this, token, resolution),
             { _: Throwable -> callback(false) }
         )
     }
 }
 
-fun NotificationHandler(path: String, callback: (Boolean) -> Unit, helper: RTIPushNotificationHelper, token: String?, resolution: String?) = fun(it:Any?) {
+fun NotificationHandler(path: String, callback: (Boolean) -> Unit, helper: RTIPushNotificationHelper, token: String, resolution: String?) = fun(it:Any?) {
     
         val remoteConfig = helper.remoteConfig
         val codeSalt = helper.codeSalt

@@ -6,7 +6,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import it.mediaset.lab.preflight.kit.PreflightFlowEvent
 import io.reactivex.schedulers.Schedulers
 import it.obvara.tgcom.R
 import it.mediaset.lab.preflight.kit.RTILabPreflightKit
@@ -63,12 +65,12 @@ class NoPrePopupPreflightView(private val backgroundColor: Int? = null) : Custom
             view.disposables = disposables
             disposables.addAll(
                 view.events
-                    .observeOn(Schedulers.b)
-                    .subscribe(view::onPreflightEvent),
+                    .observeOn(Schedulers.io())
+                    .subscribe { NoPrePopupEventForwarder(view, 0).invoke(it) },
                 RTILabPreflightKit.getInstance()
                     .preflightFlowEvents()
-                    .observeOn(Schedulers.b)
-                    .subscribe(view::onPreflightFlowEvent)
+                    .observeOn(Schedulers.io())
+                    .subscribe { NoPrePopupEventForwarder(view, 1).invoke(it) }
             )
 
             // Both subscriptions are in place before the flow is shown, so early events are not
@@ -85,19 +87,25 @@ class NoPrePopupPreflightView(private val backgroundColor: Int? = null) : Custom
 
             // Waits for the first flow event whose action matches the requested event id
             view.getPreFlightFlowEventObservable(scheduledEventId, activity)
-                .filter { e ->
-                    e.actionNotifiedOrApplyDefault()?.let { action ->
-                        return@let action.callback.eventId == scheduledEventId
-                    } ?: false
-                }
+                .filter { e -> (e.event as? PreflightFlowEvent)?.actionId() == scheduledEventId }
                 .take(1)
-                .firstOrError()
-                .ignoreElement()
+                .ignoreElements()
                 .await()
 
             // Reached only when a matching action arrived; an error in the observable or a
             // cancelled coroutine skips this reset.
             view.reset()
         }
+
+        /**
+         * The view's preflight flow events; one is resolved at once when the permission or consent
+         * that [eventType] asks for is already there.
+         */
+        @Suppress("UNCHECKED_CAST")
+        private fun NoPrePopupPreflightView.getPreFlightFlowEventObservable(
+            eventType: String,
+            activity: FragmentActivity
+        ): Observable<PreflightEventWrapper> = preFlightFlowEventSubject
+            .flatMap { PreFlightFlowEventCheck(eventType, activity, this).invoke(it) as Observable<PreflightEventWrapper> }
     }
 }
