@@ -13,8 +13,12 @@ class SearchPostInsertAdapter : EntityInsertAdapter<DbSearchPost>() {
     }
 
     override fun bind(statement: SQLiteStatement, entity: DbSearchPost) {
-        statement.Q(1, null)
-        statement.Q(2, null)
-        throw NullPointerException()
+        statement.bindText(1, entity.id)
+        statement.bindText(2, entity.title)
+        // The date is stored as epoch milliseconds.
+        statement.bindLong(3, entity.creationDate.time)
+        val link = entity.link
+        if (link == null) statement.bindNull(4) else statement.bindText(4, link)
+        statement.bindText(5, entity.query)
     }
 }

@@ -35,7 +35,7 @@ class TGComDatabaseOpenDelegate(
         connection.execSQL("DROP TABLE IF EXISTS `search_post`")
     }
 
-    override fun c(connection: SQLiteConnection) {
+    override fun onCreate(connection: SQLiteConnection) {
 
     }
 
@@ -46,7 +46,7 @@ class TGComDatabaseOpenDelegate(
         database.internalInitInvalidationTracker(connection)
     }
 
-    override fun e(connection: SQLiteConnection) {
+    override fun onPostMigrate(connection: SQLiteConnection) {
 
     }
 

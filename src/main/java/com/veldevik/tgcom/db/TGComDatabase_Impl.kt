@@ -5,7 +5,6 @@ import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 
-import com.google.firebase.sessions.b
 
 import kotlin.reflect.KClass
 
@@ -13,7 +12,7 @@ class TGComDatabase_Impl : TGComDatabase() {
     /**
      * Lazy, so the DAO is built once, on the first getDao call, and then reused.
      */
-    private val daoLazy = lazy(b(this, 1))
+    private val daoLazy = lazy { TGComDao_Impl() }
 
     override fun createAutoMigrations(autoMigrationSpecs: LinkedHashMap<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         return ArrayList()

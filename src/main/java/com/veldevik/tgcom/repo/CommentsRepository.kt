@@ -1,5 +1,6 @@
 package com.veldevik.tgcom.repo
 
+import it.mediaset.lab.login.kit.RTILabLoginKit
 import android.content.Context
 import com.veldevik.tgcom.vo.comments.Comments
 import com.veldevik.tgcom.vo.comments.Message
@@ -176,7 +177,7 @@ class CommentsRepository(override val di: DI): DIAware {
         }
         val userLikesDeferred = scope.async {
             try {
-                val idToken = RTILabSDK.getRTILabContext().idToken(false).await()
+                val idToken = RTILabLoginKit.getInstance().idToken(false).await()
                 val likesJson = source.getUserLikes(
                     commentableType = event.dataSourceItem.contentType,
                     pageId = event.pageId,
@@ -288,7 +289,7 @@ class CommentsRepository(override val di: DI): DIAware {
         // Both a login that never succeeds and a login that throws end the handler here without
         // any message.
         if (userState != UserEvent.State.LOGGED_IN) return
-        val idToken = RTILabSDK.getRTILabContext().idToken(false).await()
+        val idToken = RTILabLoginKit.getInstance().idToken(false).await()
         // If there is no user profile, the comment is not sent.
         val user = RTILabSDK.getRTILabContext().user().awaitFirstOrNull()?.user() ?: return
         // When the display name is empty or missing, the name is built as first name, a space and
@@ -335,7 +336,7 @@ class CommentsRepository(override val di: DI): DIAware {
             else { null }
         }
         if (userState != UserEvent.State.LOGGED_IN) return
-        val idToken = RTILabSDK.getRTILabContext().idToken(false).await()
+        val idToken = RTILabLoginKit.getInstance().idToken(false).await()
 
         val commentId = event.likedComment.id
         // Whether the comment was already liked comes from the local set, so the same tap either

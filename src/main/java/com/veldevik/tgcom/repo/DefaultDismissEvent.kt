@@ -1,24 +1,24 @@
 package com.veldevik.tgcom.repo
 
 import it.mediaset.lab.login.kit.DismissEvent
-import it.mediaset.lab.login.kit.ScreenEvent
+import it.mediaset.lab.login.kit.CompleteEvent
 import it.mediaset.lab.login.kit.internal.AuthFlowError
 
 class DefaultDismissEvent : DismissEvent() {
     /**
      * eventType is an empty string rather than null.
      */
-    override fun eventType(): String ?= ""
+    override fun eventType(): String = ""
 
     override fun screenSetId(): String ?= null
 
     override fun startPage(): String ?= null
 
-    override fun eventData(): Map<ScreenEvent, Any?>? = null
+    override fun eventData(): Map<String, Any?>? = null
 
     override fun urlToNavigate(): String ?= null
 
-    override fun completeEvents(): List<Map<ScreenEvent, Any?>>? = null
+    override fun completeEvents(): List<CompleteEvent>? = null
 
     /**
      * Always reports a cancelled dismissal; every other field is empty or null.

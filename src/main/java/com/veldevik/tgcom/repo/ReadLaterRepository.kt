@@ -1,5 +1,6 @@
 package com.veldevik.tgcom.repo
 
+import it.mediaset.lab.login.kit.RTILabLoginKit
 import androidx.annotation.Keep
 import com.veldevik.tgcom.net.ReadLaterApi
 import com.veldevik.tgcom.vo.config.ReadLaterConfig
@@ -28,7 +29,7 @@ class ReadLaterRepository(private val userRepository: UserRepository, val readLa
 
         if (apiUrl != null) {
             // Authenticate the request with the current user's id token
-            return userRepository.rtiLabClient()
+            return RTILabLoginKit.getInstance() // the SDK's user auth handler
                 .idToken(false)
                 .flatMapCompletable {
                     // The token is sent in the Bearer scheme, for example "Bearer abc" for a token
@@ -47,7 +48,7 @@ class ReadLaterRepository(private val userRepository: UserRepository, val readLa
      */
     fun removeItem(objectId: String): Completable {
         val apiUrl = this.config?.url ?: return Completable.error(InvalidParameterException("Missing required data"))
-        return userRepository.rtiLabClient()
+        return RTILabLoginKit.getInstance() // the SDK's user auth handler
             .idToken(false)
             .flatMapCompletable { readLaterApi.deleteItem(token = "Bearer $it", url = "${apiUrl.trimEnd('/')}/$objectId") }
     }
@@ -57,7 +58,7 @@ class ReadLaterRepository(private val userRepository: UserRepository, val readLa
      */
     fun getLoadingItems(pageSize: Long, offset: String?): Single<ReadLaterResponse> {
         val apiUrl = this.config?.url ?: return Single.error(InvalidParameterException("Missing required data"))
-        return userRepository.rtiLabClient()
+        return RTILabLoginKit.getInstance() // the SDK's user auth handler
             .idToken(false)
             .flatMap { readLaterApi.getItems(token = "Bearer $it", url = apiUrl, pageSize = pageSize, offset = offset) }
     }

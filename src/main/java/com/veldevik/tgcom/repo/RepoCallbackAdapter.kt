@@ -40,7 +40,7 @@ class RepoCallbackAdapter(
     override fun apply(t: Any): Any {
         @Suppress("UNCHECKED_CAST")
         return when (type) {
-            1 -> (handler as androidx.compose.foundation.g).invoke(t) as SingleSource<*>
+            1 -> (handler as (Any) -> Any?).invoke(t) as SingleSource<*>
             10 -> (handler as UserRepositoryHandler).invoke(t) as ObservableSource<*>
             9 -> (handler as LoginFlowHandler).invoke(t) as SingleSource<*>
             // The item operation runs only when this mapping is applied, so nothing is sent before

@@ -10,3 +10,8 @@ data class DatePicker(
     val dateTitle: String? = null,
     val datePicker: MutableLiveData<MutableList<DatePickerItem>>? = null,
 )
+
+/**
+ * One entry of a [DatePicker] list; the list's users read no member of it.
+ */
+class DatePickerItem

@@ -83,7 +83,7 @@ class ExternalBrowseHelper(private val context: Context, private val dialogManag
         // null.
         if (preferTrustedWeb && canLaunchTwa) return runCatching {
             val uri = Uri.parse(url)
-            val twaLauncher = TwaLauncher(activity, 96375, SharedPreferencesTokenStore(activity))
+            val twaLauncher = TwaLauncher(activity, null, 96375, SharedPreferencesTokenStore(activity))
             val twaIntentBuilder = TrustedWebActivityIntentBuilder(uri).apply {
                 setDefaultColorSchemeParams(customTabColorParams)
                 setColorScheme(CustomTabsIntent.COLOR_SCHEME_DARK)

@@ -21,7 +21,7 @@ import org.kodein.di.instance
 
 fun Fragment.manageHostAdditionalInfo(host: PageHost, di: DI) {
     val mainViewModel: MainViewModel by di.instance()
-    val flow = mainViewModel.prvAdditionalInfoFlow
+    val flow = mainViewModel.getPrvAdditionalInfoFlow()
     lifecycleScope.launch {
         // Collection is cancelled when the fragment drops below STARTED and restarts from a fresh
         // collect on the next start, so no info is submitted while stopped.
@@ -52,7 +52,7 @@ fun LeafFragment.manageHostAnalyticsEventInLifecycle(di: DI, pageFlow: Flow<IPag
                             emptyMap()
                         )
                     }.catch {
-                        logMessage(activity, "error analyticsEvent ${it.message}")
+                        logMessage<Fragment>(activity, "error analyticsEvent ${it.message}")
                         filteredLog { it.toString() }
                     }.collect()
                 }
@@ -68,7 +68,7 @@ fun Fragment.manageHostCoreEvents(host: PageHost, di: DI) {
             host.eventPropagationHandlerHelper.coreEventHandlerSharedFlow.onEach {
                 eventBus.post(it)
             }.catch {
-                logMessage(activity, "error interactionEvent ${it.message}")
+                logMessage<Fragment>(activity, "error interactionEvent ${it.message}")
                 filteredLog { it.toString() }
             }.collect()
             }
@@ -83,7 +83,7 @@ fun Fragment.manageHostElementAppearance(host: PageHost, di: DI) {
             host.eventPropagationHandlerHelper.elementAppareanceSharedFlow.onEach {
                 eventBus.post(it)
             }.catch {
-                logMessage(activity, "error elementAppareance ${it.message}")
+                logMessage<Fragment>(activity, "error elementAppareance ${it.message}")
                 filteredLog { it.toString() }
             }.collect()
         }

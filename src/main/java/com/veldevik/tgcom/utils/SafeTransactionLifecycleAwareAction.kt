@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class SafeTransactionLifecycleAwareAction : suspend CoroutineScope.() -> Unit {
+internal class SafeTransactionLifecycleAwareAction : suspend (CoroutineScope) -> Unit {
 
     /**
      * Switches to the main dispatcher and only checks for cancellation there; the receiver scope

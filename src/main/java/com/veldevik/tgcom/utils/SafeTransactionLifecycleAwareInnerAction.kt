@@ -3,7 +3,7 @@ package com.veldevik.tgcom.utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 
-internal class SafeTransactionLifecycleAwareInnerAction : suspend CoroutineScope.() -> Unit {
+internal class SafeTransactionLifecycleAwareInnerAction : suspend (CoroutineScope) -> Unit {
 
     /**
      * Throws CancellationException if the scope's job is no longer active.

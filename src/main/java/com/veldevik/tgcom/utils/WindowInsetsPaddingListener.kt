@@ -22,10 +22,10 @@ class WindowInsetsPaddingListener(
         if (applyPadding) {
             // The same platform insets are wrapped twice, once here for reading and again for
             // dispatch below.
-            val compat = WindowInsetsCompat.t(view, windowInsets)
+            val compat = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, view)
             // Inset type 8 is subtracted by type 519 on the bottom edge; e.g. 900 minus 120 gives
             // 780 px of padding.
-            val ad = compat.e(8).d - compat.e(519).d
+            val ad = compat.getInsets(8).bottom - compat.getInsets(519).bottom
             // A non-positive difference resets the padding to zero so that no stale padding
             // remains.
             if (ad > 0) {
@@ -35,6 +35,6 @@ class WindowInsetsPaddingListener(
             }
         }
         // Falls back to the original insets when the converted result is null.
-        return ViewCompat.u(view, WindowInsetsCompat.t(view, windowInsets)).s() ?: windowInsets
+        return ViewCompat.dispatchApplyWindowInsets(view, WindowInsetsCompat.toWindowInsetsCompat(windowInsets, view)).toWindowInsets() ?: windowInsets
     }
 }

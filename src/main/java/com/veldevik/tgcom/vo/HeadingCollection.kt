@@ -3,7 +3,9 @@ package com.veldevik.tgcom.vo
 import it.mediaset.rtiuikitcore.model.graphql.ICollection
 import it.mediaset.rtiuikitcore.model.graphql.collection.CollectionAttributes
 import it.mediaset.rtiuikitcore.model.graphql.collection.ItemsConnection
+import it.mediaset.rtiuikitcore.model.graphql.other.IImage
 import it.mediaset.rtiuikitcore.model.graphql.other.Link
+import it.mediaset.rtiuikitcore.model.graphql.other.VisualLink
 
 /**
  * Only carries items; every other collection property always reads null.

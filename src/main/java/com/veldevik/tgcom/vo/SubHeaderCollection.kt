@@ -3,7 +3,9 @@ package com.veldevik.tgcom.vo
 import it.mediaset.rtiuikitcore.model.graphql.ICollection
 import it.mediaset.rtiuikitcore.model.graphql.collection.CollectionAttributes
 import it.mediaset.rtiuikitcore.model.graphql.collection.ItemsConnection
+import it.mediaset.rtiuikitcore.model.graphql.other.IImage
 import it.mediaset.rtiuikitcore.model.graphql.other.Link
+import it.mediaset.rtiuikitcore.model.graphql.other.VisualLink
 
 /**
  * Only the items connection carries data; every other collection field always returns null, so
@@ -14,13 +16,13 @@ class SubHeaderCollection(override val itemsConnection: ItemsConnection): IColle
         get() = null
     override val brandReference: String?
         get() = null
-    override val ctas: List<Any>?
+    override val ctas: List<VisualLink>?
         get() = null
     override val description: String?
         get() = null
     override val id: String?
         get() = null
-    override val images: List<Any>?
+    override val images: List<IImage>?
         get() = null
     override val link: Link?
         get() = null

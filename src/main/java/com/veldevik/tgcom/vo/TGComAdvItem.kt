@@ -5,6 +5,7 @@ import it.mediaset.rtiuikitcore.model.graphql.IPage
 import it.mediaset.rtiuikitcore.model.graphql.item.AdvBaseItem
 import it.mediaset.rtiuikitcore.model.graphql.item.AdvItem
 import it.mediaset.rtiuikitcore.model.utils.SkipProperty
+import it.mediaset.rtiuikitcore.utils.getItemsList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.onEach
 @Keep
 class TGComAdvItem(
     val advItem : AdvItem,
-    val pageProperty : SkipProperty,
+    val pageProperty : SkipProperty<IPage>,
     val advHasConsentStateFlow: StateFlow<Boolean>,
     val outBrainInstallationKey : String?,
     val initIndex: Int,
@@ -26,10 +27,7 @@ class TGComAdvItem(
     val isEngineOutBrainEnabledCallback : () -> Boolean
 ) : AdvBaseItem() {
 
-    /**
-     * Fails with ClassCastException at construction if the skip property does not hold an IPage.
-     */
-    private val page = pageProperty.property as IPage
+    private val page = pageProperty.property
     /**
      * Falls back to the item itself, so fallbackItem is never null.
      */
@@ -53,7 +51,7 @@ class TGComAdvItem(
                 val outbrainIndices = mutableMapOf<String?, Int>()
 
                 // Only ad items count towards positions; other page items are skipped.
-                val items = page.itemsList.filterIsInstance<AdvItem>()
+                val items = page.getItemsList().filterIsInstance<AdvItem>()
 
                 // Pairs each page item with the item it shows without consent: the fallback,
                 // unless the original engine is an enabled outbrain one.

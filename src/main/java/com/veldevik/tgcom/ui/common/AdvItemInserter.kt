@@ -3,10 +3,14 @@ package com.veldevik.tgcom.ui.common
 import com.veldevik.tgcom.ui.common.provider.IAdvDataProvider
 import com.veldevik.tgcom.vo.AdvType
 import com.veldevik.tgcom.vo.TGComAdvItem
-import com.veldevik.tgcom.vo.advUrl
 import com.veldevik.tgcom.vo.toAdvType
 
+import com.veldevik.tgcom.utils.AdvProvider
 import it.mediaset.rtiuikitcore.ItemInserter
+import it.mediaset.rtiuikitcore.model.graphql.SectionInterface
+import it.mediaset.rtiuikitcore.model.graphql.area.Area
+import it.mediaset.rtiuikitcore.viewmodel.CollectionViewModel
+import it.mediaset.rtiuikitcore.viewmodel.factory.ViewModelFactory
 import it.mediaset.rtiuikitcore.RTIUIKitCore
 import it.mediaset.rtiuikitcore.model.graphql.AreaContainerInterface
 import it.mediaset.rtiuikitcore.model.graphql.ICollection
@@ -31,6 +35,7 @@ import it.mediaset.rtiuikitcore.viewmodel.factory.common.SimpleItemViewModelFact
 import it.mediaset.rtiuikitcore.viewmodel.factory.utils.tryCreateViewModel
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Turns ADV items on a page into TGComAdvItem instances and, after a GPT_OUTBRAIN_CYCLE item,
@@ -38,9 +43,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * so one instance should see a page's items in order.
  */
 class AdvItemInserter(
-    private val dataProvider: IAdvDataProvider?,
-    private val viewModelFactories: List<AppViewModelProvider2.FactoryDeclaration>,
-) : ItemInserter {
+    internal val dataProvider: IAdvDataProvider?,
+    private val viewModelFactories: List<ViewModelFactory<*, *, *>>,
+) : ItemInserter<TGComAdvItem> {
 
     /**
      * -1 means no cycle has started yet. Otherwise it holds the number of counted items left
@@ -54,7 +59,7 @@ class AdvItemInserter(
     private var miniSlotCount = 0
     private var admobCount = 0
     private var outbrainCount = 0
-    private var insertionCount = 0
+    internal var insertionCount = 0
     private var pendingItem: AdvItem? = null
 
     private companion object {
@@ -63,6 +68,14 @@ class AdvItemInserter(
          */
         const val AD_INTERVAL = 5
     }
+
+    /**
+     * Whether ads may use the user's consent, as the data provider reports it; no provider means
+     * no consent.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun advConsentFlow(): StateFlow<Boolean> =
+        dataProvider?.advStateFlow() as? StateFlow<Boolean> ?: MutableStateFlow(false)
 
     /**
      * Returns null when the item has no engine, or when outbrain is explicitly disabled by the
@@ -329,13 +342,14 @@ class AdvItemInserter(
         }
     }
 
-    override fun insertItemIn(
+    override suspend fun insertItemBefore(
         page: IPage,
-        index: Int,
-        collections: Int,
-        items: Int,
+        areaContainer: AreaContainerInterface,
+        area: Area,
+        section: SectionInterface,
+        collection: ICollection,
         item: IItem,
-    ): IItem? {
+    ): TGComAdvItem? {
         // A missing page url becomes empty, and the injection branches below treat empty as "no
         // url".
         val url = page.url ?: ""
@@ -356,33 +370,15 @@ class AdvItemInserter(
                 }
                 val out = TGComAdvItem(
                     advItem = item.copy(noConsentFallback = noConsentFallbackItem),
-                    skipProperty = page.toSkipProperty(),
-                    consent = dataProvider?.consentFlow() ?: MutableStateFlow(false),
-                    userId = dataProvider?.userId(),
-                    currentCycleIndex = if (resolveAdType(item) == AdvType.admob) admobCount else outbrainCount,
-                    insertionIndex = null,
-                    callback = object : TGComAdvItem.Callback {
-                        override fun onAdOpen(
-                            item: TGComAdvItem,
-                            cycleIndex: Int?,
-                        ) {
-                            item.advType()?.let {
-                                when (it) {
-                                    AdvType.outbrain -> {
-                                        outbrainCount++
-                                    }
-
-                                    AdvType.admob -> {
-                                        admobCount++
-                                    }
-                                }
-                            }
-                        }
-                    },
+                    pageProperty = page.toSkipProperty(),
+                    advHasConsentStateFlow = advConsentFlow(),
+                    outBrainInstallationKey = AdvProvider.getInstance()?.advSettings?.outbrainAppKey,
+                    initIndex = if (resolveAdType(item) == AdvType.admob) admobCount else outbrainCount,
+                    cycleIndex = null,
+                    isEngineOutBrainEnabledCallback = { dataProvider?.isOutbrainEnabled() != false },
                 )
-                // Counters grow once when the ad is created and again each time onAdOpen fires, so
-                // they count both creations and opens.
-                if (out.advType() == AdvType.outbrain) {
+                // Counters grow when the ad is created.
+                if (out.advType == AdvType.outbrain) {
                     outbrainCount++
                 } else {
                     admobCount++
@@ -399,23 +395,16 @@ class AdvItemInserter(
                 // Primo inserimento del ciclo: inserisco subito un item GPT e poi riprendo normale.
                 countdown = AD_INTERVAL
                 nextAdType = AdvType.outbrain
-                filteredLog { "insertItemIn first cycle adv: index=$index, collections=$collections, items=$items" }
+                filteredLog { "insertItemBefore first cycle adv: item=${item.id}, collection=${collection.id}" }
                 insertionCount++
                 val out = TGComAdvItem(
                     advItem = pending.copy(engine = AdvEngine.GPT),
-                    skipProperty = page.toSkipProperty(),
-                    consent = dataProvider?.consentFlow() ?: MutableStateFlow(false),
-                    userId = dataProvider?.userId(),
-                    currentCycleIndex = admobCount,
-                    insertionIndex = insertionCount,
-                    callback = object : TGComAdvItem.Callback {
-                        override fun onAdOpen(
-                            item: TGComAdvItem,
-                            cycleIndex: Int?,
-                        ) {
-                            admobCount++
-                        }
-                    },
+                    pageProperty = page.toSkipProperty(),
+                    advHasConsentStateFlow = advConsentFlow(),
+                    outBrainInstallationKey = AdvProvider.getInstance()?.advSettings?.outbrainAppKey,
+                    initIndex = admobCount,
+                    cycleIndex = insertionCount,
+                    isEngineOutBrainEnabledCallback = { dataProvider?.isOutbrainEnabled() != false },
                 )
                 admobCount++
                 return out
@@ -547,7 +536,7 @@ class AdvItemInserter(
                                         item,
                                         SimpleItemViewModelFactoryArguments(
                                             page,
-                                            collectionViewModel,
+                                            collectionViewModel as CollectionViewModel,
                                         ),
                                     )
                                 } != null
@@ -590,8 +579,8 @@ class AdvItemInserter(
                             if (section != null) {
                                 detectedCollection.shouldBeRendered(
                                     page = page,
-                                    viewModelProvider = RTIUIKitCore.singleton().viewModelProvider(),
-                                    parent = section,
+                                    provider = RTIUIKitCore.singleton().viewModelProvider(),
+                                    sectionViewModel = section,
                                 ) ||
                                     // Se invece non c'è un view model allora provo a crearlo
                                     // per verificare se la factory è valida.
@@ -627,28 +616,21 @@ class AdvItemInserter(
             // URL, or the outbrain cycle is disabled), this call returns null but nextAdType still
             // flips. The ad slot is consumed either way, because countdown was already reset.
             if (shouldInject) {
-                filteredLog { "insertItemIn cycle adv: index=$index, collections=$collections, items=$items" }
+                filteredLog { "insertItemBefore cycle adv: item=${item.id}, collection=${collection.id}" }
                 insertionCount++
                 when (nextAdType) {
                     AdvType.admob -> {
                         // A GPT ad needs either its own advUrl or a page url. An empty string in
                         // both cases skips the ad.
-                        if ((pending.advUrl() ?: "").isNotEmpty() || url.isNotEmpty()) {
+                        if ((pending.url ?: "").isNotEmpty() || url.isNotEmpty()) {
                             val out = TGComAdvItem(
                                 advItem = pending.copy(engine = AdvEngine.GPT),
-                                skipProperty = page.toSkipProperty(),
-                                consent = dataProvider?.consentFlow() ?: MutableStateFlow(false),
-                                userId = dataProvider?.userId(),
-                                currentCycleIndex = admobCount,
-                                insertionIndex = insertionCount,
-                                callback = object : TGComAdvItem.Callback {
-                                    override fun onAdOpen(
-                                        item: TGComAdvItem,
-                                        cycleIndex: Int?,
-                                    ) {
-                                        admobCount++
-                                    }
-                                },
+                                pageProperty = page.toSkipProperty(),
+                                advHasConsentStateFlow = advConsentFlow(),
+                                outBrainInstallationKey = AdvProvider.getInstance()?.advSettings?.outbrainAppKey,
+                                initIndex = admobCount,
+                                cycleIndex = insertionCount,
+                                isEngineOutBrainEnabledCallback = { dataProvider?.isOutbrainEnabled() != false },
                             )
                             admobCount++
                             nextAdType = AdvType.outbrain
@@ -660,22 +642,15 @@ class AdvItemInserter(
                     AdvType.outbrain -> {
                         // When the data provider is null, the outbrain cycle counts as enabled.
                         // Only an explicit false disables it.
-                        if (url.isNotEmpty() && dataProvider?.isOutbrainCycleEnabled() != false) {
+                        if (url.isNotEmpty() && dataProvider?.isOutbrainEnabled() != false) {
                             val out = TGComAdvItem(
                                 advItem = pending.copy(noConsentFallback = null, engine = AdvEngine.OUTBRAIN),
-                                skipProperty = page.toSkipProperty(),
-                                consent = dataProvider?.consentFlow() ?: MutableStateFlow(false),
-                                userId = dataProvider?.userId(),
-                                currentCycleIndex = outbrainCount,
-                                insertionIndex = insertionCount,
-                                callback = object : TGComAdvItem.Callback {
-                                    override fun onAdOpen(
-                                        item: TGComAdvItem,
-                                        cycleIndex: Int?,
-                                    ) {
-                                        outbrainCount++
-                                    }
-                                },
+                                pageProperty = page.toSkipProperty(),
+                                advHasConsentStateFlow = advConsentFlow(),
+                                outBrainInstallationKey = AdvProvider.getInstance()?.advSettings?.outbrainAppKey,
+                                initIndex = outbrainCount,
+                                cycleIndex = insertionCount,
+                                isEngineOutBrainEnabledCallback = { dataProvider?.isOutbrainEnabled() != false },
                             )
                             outbrainCount++
                             nextAdType = AdvType.admob

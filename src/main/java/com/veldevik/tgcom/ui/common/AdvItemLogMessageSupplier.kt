@@ -11,9 +11,9 @@ class AdvItemLogMessageSupplier(
     override fun invoke(): Any {
         // kinds 0, 2, 3 and 5 report whether adv is enabled, the others the cycle count
         return if (cycleSelector == 0 || cycleSelector == 2 || cycleSelector == 3 || cycleSelector == 5) {
-            advItemInserter.advDataProvider?.isAdvEnabled() == true
+            advItemInserter.dataProvider?.isAdvEnabled() == true
         } else {
-            "AdvItem inserted, cycle number = ${advItemInserter.cycleCount}"
+            "AdvItem inserted, cycle number = ${advItemInserter.insertionCount}"
         }
     }
 }

@@ -104,7 +104,7 @@ abstract class BaseFragment : Fragment(), DIAware {
                 else -> layoutMode * 10 * it.height
             }
             it.updateViewPoolSize(numberOfCollections)
-            it.extraSpaceLoading = extraSpaceLoading
+            it.setExtraSpaceLoading(extraSpaceLoading)
 
             // Force the page to reload
             it.page?.let { currentPage ->
@@ -146,7 +146,7 @@ abstract class BaseFragment : Fragment(), DIAware {
      */
     override fun onPause() {
         pageViewModel?.saveHostAdditionalInfoStatus(
-            pageHostHandler.pageHost?.localInfoHelper?.additionalInfoMap,
+            pageHostHandler.pageHost?.localInfoHelper?.getAdditionalInfoMap(),
             getReferenceType(),
             getReferenceId()
         )

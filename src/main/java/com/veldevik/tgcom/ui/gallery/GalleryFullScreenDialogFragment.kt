@@ -5,6 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import it.mediaset.rtiuikitcore.model.graphql.other.ColorSchema
+import it.mediaset.rtiuikitnews.view.compose.card.Compose
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
 import androidx.compose.ui.platform.ComposeView
@@ -48,7 +53,16 @@ class GalleryFullScreenDialogFragment : DialogFragment(), DIAware {
             val paddingValues by produceState(PaddingValues(0.dp)) {
                 collectPaddingValues()
             }
-            GalleryCardContent(viewModel = viewModel, paddingValues = paddingValues)
+            // The gallery card is drawn only when the view model holds one; closing it dismisses
+            // the dialog.
+            @Suppress("UNCHECKED_CAST")
+            viewModel.galleryCard?.Compose(
+                Modifier.padding(paddingValues).fillMaxSize(),
+                true,
+                false,
+                null as ColorSchema?,
+                GalleryDismissCallback(this@GalleryFullScreenDialogFragment) as (Boolean) -> Unit,
+            )
         }
     }
 

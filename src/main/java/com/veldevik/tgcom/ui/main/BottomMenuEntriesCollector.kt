@@ -45,7 +45,7 @@ internal class BottomMenuEntriesCollector(private val scope: CoroutineScope, pri
                 val fragmentManager = activity.supportFragmentManager
                 val lambda = MainViewLambda(activity, 2)
                 val menuItemToNavHostFragmentTagMap = SparseArray<String>()
-                val updatedFragments = mutableMapOf<String, NavHostFragment>()
+                val updatedFragments = linkedMapOf<String, NavHostFragment>()
                 // Shared with the listeners registered below
                 val activeNavController = Ref.ObjectRef<NavController?>()
                 val selectedItemIndex = Ref.IntRef()
@@ -146,15 +146,15 @@ internal class BottomMenuEntriesCollector(private val scope: CoroutineScope, pri
                 // The listeners share these Refs, so updates made by one are seen by the others.
                 bottomNav.setOnItemSelectedListener(
                     BottomNavItemSelectedListener(
-                        fragmentManager = fragmentManager,
-                        list = list,
-                        selectTagsSparseArray = menuItemToNavHostFragmentTagMap,
-                        updatedFragments = updatedFragments,
-                        selectedTag = initialTag,
-                        tag0 = selectedTag,
-                        isFragmentNotHidden = isFragmentNotHidden,
-                        activeNavController = activeNavController,
-                        lambda = lambda
+                        host = fragmentManager,
+                        menuEntries = list,
+                        tagsByItemId = menuItemToNavHostFragmentTagMap,
+                        fragmentsByTag = updatedFragments,
+                        selectedTagRef = initialTag,
+                        initialTag = selectedTag,
+                        tagChangedFlag = isFragmentNotHidden,
+                        selectedFragmentRef = activeNavController,
+                        navigationCallback = lambda
                     )
                 )
 

@@ -23,6 +23,6 @@ internal fun CoroutineScope.collectPlayerErrors(manager: PlayerManager, view: Pl
     view.eventSubject.ofType(Throwable::class.java)
         .asFlow()
         .catch { manager.launchPlayerPlayErrorSnackbar(it, state) }
-        .onEach { manager.launchPlayerPlayErrorSnackbar(it, state) }
+        .onEach { manager.launchPlayerPlayErrorSnackbar(it as Throwable, state) }
         .launchIn(this@collectPlayerErrors)
 }

@@ -7,6 +7,12 @@ import android.view.ViewGroup
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.CircularProgressIndicator
+import androidx.lifecycle.asFlow
+import com.veldevik.tgcom.repo.UserRepository
+import com.veldevik.tgcom.utils.subscribeSafely
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -22,7 +28,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -52,7 +57,7 @@ import it.mediaset.rtiuikitnews.view.compose.card.Compose
 import it.mediaset.rtiuikitnews.view.compose.common.CPrimaryButton
 import it.mediaset.rtiuikitnews.viewmodel.BoxReadLaterCardViewModel
 
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
 
 import org.kodein.di.DIAware
@@ -63,6 +68,14 @@ class ReadLaterFragment : BaseFragment(), DIAware {
   companion object
 
   private val mainViewModel by instance<MainViewModel>()
+  private val userRepository by instance<UserRepository>()
+
+  /**
+   * Starts the login flow (the login kit's screens); the list follows the user state.
+   */
+  private fun startLoginActivity() {
+    userRepository.login().subscribeSafely()
+  }
   val readLaterViewModel by instance<ReadLaterViewModel>()
 
   override val pageViewModel: PageViewModel? = null
@@ -83,7 +96,7 @@ class ReadLaterFragment : BaseFragment(), DIAware {
     setContent {
       // Starting at loading leaves data null, so the list renders no cards until the first result
       // arrives.
-      val resource by readLaterViewModel.getAllReadLaterResource().observeAsState(LoadingResource(null))
+      val resource by readLaterViewModel.getAllReadLaterResource().asFlow().collectAsState(LoadingResource(null))
       // Starting at true shows the login prompt until the guest state is known, so the list never
       // appears unconfirmed.
       val isGuest = !readLaterViewModel.isUserLoggedFlow().collectAsState(false).value
@@ -169,6 +182,7 @@ class ReadLaterFragment : BaseFragment(), DIAware {
 
       CPrimaryButton(
         text = stringResource(id = R.string.read_later_login_button_label),
+        selected = false,
         onClick = { startLoginActivity() },
       )
     }
@@ -203,8 +217,8 @@ class ReadLaterFragment : BaseFragment(), DIAware {
           }
         }
       },
-      // no origin is given to the card
-      flowOf(null),
+      // no colour schema is given to the card
+      emptyFlow(),
     ) {
       scope.launch {
         // The favorite toggle is posted only when both the link value and the service id are
@@ -212,5 +226,14 @@ class ReadLaterFragment : BaseFragment(), DIAware {
         if (model.link?.value != null && model.serviceId != null) eventBus.post(FavoriteEvent(model.link!!.value!!, model.serviceId!!))
       }
     }
+  }
+}
+
+/**
+ * The list's loading row: a progress indicator centred in a full-width item.
+ */
+private fun LazyListScope.cLoader() = item {
+  Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
+    CircularProgressIndicator(color = Colors.primaryDefault)
   }
 }

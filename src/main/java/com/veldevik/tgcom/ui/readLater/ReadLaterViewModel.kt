@@ -156,10 +156,10 @@ class ReadLaterViewModel(
     @SuppressLint("CheckResult")
     fun initReadLater(context: Context) {
         readLaterRepository.config = repository.uiKit.readLaterConfig
-        RTILabContext.user().subscribe(
+        userRepository.userEvent.subscribe(
             {
-                if (it.state == UserEvent.State.LOGGED_IN) {
-                    readLaterRepository.lastObjectId = it.user?.uid()
+                if (it.state() == UserEvent.State.LOGGED_IN) {
+                    readLaterRepository.lastObjectId = it.user()?.uid()
 
                     val loadingState = readLaterRepository.loadingState
 
@@ -310,7 +310,7 @@ class ReadLaterViewModel(
                         list.toList()
                     }
                 // postValue is used because this runs on the io scheduler thread.
-                _readLaterReturnedListLiveData.postValue(SuccessResource(updatedList))
+                _readLaterReturnedListLiveData.postValue(SuccessResource(updatedList ?: emptyList()))
             }
             .toSingleDefault<Operation>(SuccessOperation)
             .onErrorReturn { ErrorOperation(it.message) }
@@ -405,12 +405,12 @@ class ReadLaterViewModel(
         readLaterRepository.getLoadingItems(pageSize, pageOffsetStateFlow.value)
             .subscribeOn(Schedulers.io())
             .map { response ->
-                response.data?.items?.toList()?.let { setupListReadLaterIds(it) }
+                response.data?.items?.filterNotNull()?.let { setupListReadLaterIds(it) }
                 // The repository's pagination offset becomes the next request's offset; a response
                 // without one marks the list as finished, so later calls stop at the last-page
                 // check instead of refetching.
                 pageOffsetStateFlow.value = response.meta?.pagination?.offset ?: OFFSET_LAST_PAGE
-                response.data?.items?.map { convertItemToViewModel(it) } ?: emptyList()
+                response.data?.items?.filterNotNull()?.map { convertItemToViewModel(it) } ?: emptyList()
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ oneOfLastPage(it) }, { errorLastPge(it) })

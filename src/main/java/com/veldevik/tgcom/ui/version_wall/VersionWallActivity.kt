@@ -55,7 +55,7 @@ class VersionWallActivity : AppCompatActivity(), DIAware {
     private lateinit var binding: ActivityVersionWallBinding
 
     private val inAppUpdaterHelper: InAppUpdateHelper by instance()
-    private val closestKodein by closestKodein()
+    internal val closestKodein by closestKodein()
     /**
      * Extends the closest container and binds this activity as AppCompatActivity for anything
      * resolved through it.
@@ -77,7 +77,7 @@ class VersionWallActivity : AppCompatActivity(), DIAware {
         binding = ActivityVersionWallBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val backgroundUrl = if (isTablet(this)) {
+        val backgroundUrl = if (isTablet()) {
             intent.getStringExtra(BACKGROUND_URL_TABLET_BUNDLE_KEY)
         } else {
             intent.getStringExtra(BACKGROUND_URL_PHONE_BUNDLE_KEY)
@@ -86,7 +86,7 @@ class VersionWallActivity : AppCompatActivity(), DIAware {
             // An unknown density resolves as 1.
             val density = getDeviceDensity(this)?.coerceAtMost(MAX_DENSITY) ?: 1F
             // falls back to the raw url when it cannot be resolved
-            val solvedBackgroundUrl = runCatching { getSolvedUrl(URL(it), density) }.getOrDefault(it)
+            val solvedBackgroundUrl = runCatching { URL(it).getSolvedUrl(density) }.getOrDefault(it)
             Glide.with(this)
                 .load(solvedBackgroundUrl)
                 .into(binding.background)
@@ -111,7 +111,7 @@ class VersionWallActivity : AppCompatActivity(), DIAware {
         }
 
         // Tablets are locked to landscape, phones to portrait.
-        requestedOrientation = if (isTablet(this)) {
+        requestedOrientation = if (isTablet()) {
             ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
         } else {
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT

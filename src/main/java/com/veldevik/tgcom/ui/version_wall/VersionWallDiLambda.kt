@@ -22,7 +22,7 @@ class VersionWallDiLambda(
                 with(receiver as DI.MainBuilder) {
                     // Extending the parent first lets this container resolve everything the parent
                     // binds, with the activity binding added on top.
-                    extend(activity.parentDI)
+                    extend(activity.closestKodein)
                     bind<AppCompatActivity>() with provider { activity }
                 }
                 // The builder block yields Unit; only the other kind returns the activity.

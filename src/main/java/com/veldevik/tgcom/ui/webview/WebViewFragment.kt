@@ -39,7 +39,7 @@ class WebViewFragment : BaseFragment() {
         // released.
         try {
             webView?.run {
-                destroyWebView(this)
+                destroyWebView()
             }
         } catch (e: Throwable) {
         }
@@ -47,9 +47,8 @@ class WebViewFragment : BaseFragment() {
         webView = null
     }
 
-    override fun getViewModel(): PageViewModel? {
-        return null
-    }
+    override val pageViewModel: PageViewModel?
+        get() = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -2,9 +2,9 @@ package com.veldevik.tgcom.ui.common.compose
 
 import androidx.annotation.DrawableRes
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.c
-import androidx.compose.animation.g
-import androidx.compose.animation.i
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -265,16 +265,16 @@ fun CSideMenuTGComDrawer(
                     "logout" -> LogoutButton(localModifier.padding(horizontal = 16.dp), onClick)
                     "social" -> SocialLinks(localModifier.padding(horizontal = 16.dp), onClick)
                     "searchinput" -> {
-                        val colorsBundle = SearchTextFieldDefaultColors.WHITE_BG.colorsBundle
+                        val colorsBundle = SearchTextFieldDefaultColors.NORMAL.colorsBundle
                         // The search field is seeded from initSearchKey on each composition; edits
                         // are reported through onSearchValueChange and must be fed back via that
                         // parameter to show up.
                         CSearchTextField(
                             modifier = localModifier.padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 8.dp),
                             value = initSearchKey,
-                            onClick = onIconClick,
-                            onValueChange = onSearchValueChange,
-                            colorsBundle = colorsBundle
+                            onSearch = onIconClick,
+                            onSearchValueChange = onSearchValueChange,
+                            colors = colorsBundle
                         )
                     }
                     "login" -> UserProfileSection(user, onClick, false)
@@ -311,8 +311,8 @@ fun CSideMenuTGComDrawer(
     // is laid over the drawer list rather than replacing it.
     AnimatedVisibility(
         visible = expanded.value,
-        enter = g(),
-        exit = i() + c(),
+        enter = slideInHorizontally(),
+        exit = slideOutHorizontally() + fadeOut(),
         content = {
             SubMenuHeader(
                 selected.value?.title,
@@ -516,13 +516,13 @@ private fun TagsSection(
             if (tags.size > 4) {
                 CLinkButton(
                     modifier = Modifier.padding(vertical = 14.5.dp),
-                    text = if (showMore.value) {
+                    label = if (showMore.value) {
                         stringResource(R.string.side_menu_hide)
                     } else {
                         stringResource(R.string.side_menu_show_more)
                     },
                     size = LinkSize.MEDIUM_BOLD,
-                    iconAssetId = if (showMore.value) {
+                    icon = if (showMore.value) {
                         R.drawable.ic_chevron_up
                     } else {
                         R.drawable.ic_chevron_down

@@ -103,7 +103,7 @@ fun SystemDialog(
                             Modifier.fillMaxWidth(),
                             action.label,
                             false,
-                            buttonDimension = PrimaryButtonDimension.SMALL,
+                            dimension = PrimaryButtonDimension.SMALL,
                             colors = PrimaryButtonDefaultColors.NORMAL.colorsBundle,
                             onClick = action.onClick,
                         )

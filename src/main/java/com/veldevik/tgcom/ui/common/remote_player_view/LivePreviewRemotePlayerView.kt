@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
@@ -91,7 +92,7 @@ class LivePreviewRemotePlayerView(
         isFocusable = false
         descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
         setBackgroundColor(android.graphics.Color.TRANSPARENT)
-        layoutListener = RemotePlayerLayoutListener(this, playerView)
+        layoutListener = RemotePlayerLayoutListener(this, playerView, 0)
         viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
@@ -108,16 +109,16 @@ class LivePreviewRemotePlayerView(
             ImageLoader(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(Colors.greyBlack, RectangleShape),
+                    .background(Colors.greyBlack, RectangleShape)
+                    .then(if (livePreviewImageSize != null) Modifier.clipToBounds() else Modifier),
                 image,
                 contentDescription,
-                imageLoaderBundle = rememberImageLoaderBundle(
-                    contentScale = ImageLoaderContentScale.FILL_HEIGHT,
-                    defaultPlaceHolder = PlaceHolderDefinitions.placeHolder_16_9,
-                    errorPlaceHolder = PlaceHolderDefinitions.placeHolder_16_9,
-                    placeHolderColor = Colors.primaryDefault,
-                    fixedSize = livePreviewImageSize,
-                    clipToBounds = livePreviewImageSize != null
+                bundle = rememberImageLoaderBundle(
+                    scale = ImageLoaderContentScale.FILL_HEIGHT,
+                    placeHolderRes = PlaceHolderDefinitions.placeHolder_16_9,
+                    errorRes = PlaceHolderDefinitions.placeHolder_16_9,
+                    placeHolderFallbackColor = Colors.primaryDefault,
+                    targetSize = livePreviewImageSize,
                 )
             )
             // A 75% opaque overlay darkens the preview image beneath the centred and corner views.
@@ -154,7 +155,7 @@ class LivePreviewRemotePlayerView(
                         val isAttachedToAnotherPlayer = ((bundle.currentRemotePlayerView as? LivePreviewRemotePlayerView)?.viewRequest == viewRequest)
                         // The preview stops early only when this view has no player, the anchor is
                         // not visible and the current remote view carries an equal view request.
-                        if (playerView == null && !bundle.isAnchorVisible && isAttachedToAnotherPlayer) {
+                        if (getPlayerView() == null && !bundle.isAnchorVisible && isAttachedToAnotherPlayer) {
                             withContext(Dispatchers.Main) {
                                 stop(stopped = false)
                             }

@@ -20,7 +20,7 @@ class RemotePlayerView(
     /**
      * Kept in a field so the same instance can be removed in releaseResources.
      */
-    private val layoutListener = RemotePlayerLayoutListener(this, playerView)
+    private val layoutListener = RemotePlayerLayoutListener(this, playerView, 1)
 
     init {
         // The wrapper and its children take no focus.

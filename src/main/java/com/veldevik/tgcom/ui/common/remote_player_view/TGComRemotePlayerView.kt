@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.core.view.children
 import com.veldevik.tgcom.ui.main.PlayerManager
+import it.mediaset.lab.player.kit.PlayerStateEvent
 import it.mediaset.lab.player.kit.PlayerView
 import it.mediaset.rtiuikitcore.utils.safeAddView
 import it.mediaset.rtiuikitcore.view.IRemotePlayer
@@ -22,16 +23,16 @@ abstract class TGComRemotePlayerView(
     var _isSkinVisible = true
 
     /**
-     * Loading results are dropped; Success maps to Started, Error to Failed, and any other result
-     * to Ended.
+     * The player's state events (1 idle, 2 buffering, 3 ready, 4 ended) as media states.
      */
-    override val mediaState: Flow<IRemotePlayer.MediaState> = labPlayerView.playerEventSubject
-        .filter { playerRes -> playerRes !is Loading }
-        .map { playerRes ->
-            when (playerRes) {
-                is Success -> IRemotePlayer.MediaState.Started
-                is Error -> IRemotePlayer.MediaState.Failed
-                else -> IRemotePlayer.MediaState.Ended
+    override fun getMediaState(): Flow<IRemotePlayer.MediaState> = labPlayerView.playerEventSubject
+        .ofType(PlayerStateEvent::class.java)
+        .map { event ->
+            when (event.state()) {
+                2 -> IRemotePlayer.MediaState.LOADING
+                3 -> IRemotePlayer.MediaState.READY
+                4 -> IRemotePlayer.MediaState.ENDED
+                else -> IRemotePlayer.MediaState.IDLE
             }
         }
         .asFlow()
@@ -43,11 +44,11 @@ abstract class TGComRemotePlayerView(
      * ignored.
      */
     final override fun mute() {
-        (playerView as? PlayerView)?.mute()
+        (getPlayerView() as? PlayerView)?.mute()
     }
 
     final override fun unmute() {
-        (playerView as? PlayerView)?.unmute()
+        (getPlayerView() as? PlayerView)?.unmute()
     }
 
     override fun onAttachedToWindow() {
@@ -57,7 +58,7 @@ abstract class TGComRemotePlayerView(
             // The layout reset comes before re-adding the view, so the view is added back with its
             // current layout params.
             playerManager.resetPlayerViewLayout()
-            labPlayerView.subscribeAdVisibility()
+            labPlayerView.updateViewModeIfNoAd()
             // Re-adds the player view to its parent after the layout reset
             (labPlayerView.parent as? ViewGroup)?.safeAddView(labPlayerView, labPlayerView.layoutParams)
         }
@@ -71,7 +72,7 @@ abstract class TGComRemotePlayerView(
      * shouldClose is not used; playback is always stopped and resources released.
      */
     override fun stop(shouldClose: Boolean) {
-        (playerView as? PlayerView)?.stopPlayback()
+        (getPlayerView() as? PlayerView)?.stopPlayback()
         releaseResources()
     }
 }

@@ -10,5 +10,5 @@ import java.io.Serializable
 data class DialogResultData(
     val requestEvent: DialogRequestEvent,
     val action: DialogResultAction,
-    val index: Int,
+    val index: Int = 0,
 ) : Serializable

@@ -33,7 +33,7 @@ class DisclaimerSystemDialog : ASystemDialog() {
     override val actions: List<SystemDialogActionBundle> get() = listOf(
         SystemDialogActionBundle.SecondaryButton(
             label = getString(R.string.disclaimer_dialog_cancel_action),
-            onClick = { onCancel() }
+            onClick = { dismissDialog() }
         )
     )
 

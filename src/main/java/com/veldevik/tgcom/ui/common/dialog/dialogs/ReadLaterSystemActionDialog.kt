@@ -49,7 +49,7 @@ class ReadLaterSystemActionDialog : ASystemDialog() {
 
             Text(
                 text = newText,
-                style = TextStyles.mobileSubHeading.copy(color = Color.b)
+                style = TextStyles.mobileSubHeading.copy(color = Color.DarkGray)
             )
         }
     }

@@ -36,7 +36,7 @@ class ReadLaterSystemActionDialogLambda(
                 // chosen.
                 val resultEvent = DialogResultEvent.Value(
                     request,
-                    request.actionId,
+                    request.action,
                     bundleOf("service_id" to request.serviceId)
                 )
                 dialogManager.sendResult(resultEvent)

@@ -48,7 +48,7 @@ class ReadLaterSystemOpenDialog : ASystemDialog() {
 
             Text(
                 text = newText,
-                style = TextStyles.mobileSubHeading.copy(color = Color.b)
+                style = TextStyles.mobileSubHeading.copy(color = Color.DarkGray)
             )
         }
     }

@@ -18,6 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.veldevik.tgcom.ui.common.dialog.ASystemDialog
 import com.veldevik.tgcom.ui.common.dialog.DialogManager
+import com.veldevik.tgcom.ui.common.dialog.SystemDialogActionBundle
 import com.veldevik.tgcom.ui.common.dialog.DialogRequestEvent
 import com.veldevik.tgcom.ui.common.dialog.DialogResultEvent
 import it.obvara.tgcom.R
@@ -97,7 +98,8 @@ class RetryLoadingErrorFullScreenSystemDialog : ASystemDialog() {
                 val btnLabel = request?.retryButtonLabel ?: getString(R.string.retry_button_label)
 
                 CPrimaryButton(
-                    label = btnLabel,
+                    text = btnLabel,
+                    selected = false,
                     onClick = {
                         kotlin.runCatching {
                             // Local copy so the smart cast to non-null holds inside the block.
