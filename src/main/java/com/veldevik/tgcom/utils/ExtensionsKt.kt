@@ -59,7 +59,7 @@ internal fun CoreEvent.toTGComEvent(): TGComEvent? {
                     // A URL link with a callback keeps it; without one a plain navigation event is
                     // built.
                     callback?.let {
-                        return@let NavigationEventWithCallback(link, callback = it)
+                        return@let NavigationEventWithCallback(link, callback = { result -> it(result as Boolean) })
                     } ?: com.veldevik.tgcom.vo.NavigationEvent(link, null)
                 }
 

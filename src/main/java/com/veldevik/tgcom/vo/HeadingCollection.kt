@@ -17,9 +17,9 @@ class HeadingCollection(override val itemsConnection: ItemsConnection) : ICollec
         get() = null
     override val description: String?
         get() = null
-    override val images: List<*>?
+    override val images: List<IImage>?
         get() = null
-    override val ctas: List<*>?
+    override val ctas: List<VisualLink>?
         get() = null
     override val attributes: CollectionAttributes?
         get() = null

@@ -3,6 +3,8 @@ package com.veldevik.tgcom.ui.leaf
 import com.veldevik.tgcom.databinding.FragmentHomeBinding
 import it.mediaset.rtiuikitcore.utils.orEmpty
 import it.mediaset.rtiuikitcore.view.host.PageHost
+import androidx.compose.ui.unit.IntSize
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 
 /**
@@ -17,7 +19,7 @@ private suspend fun PageHost.observeScrollState(binding: FragmentHomeBinding) {
     ) { scrollOffset, pageLoaded ->
         Triple(
             first = scrollOffset,
-            second = scrollOffset > 0,
+            second = scrollOffset.height > 0,
             third = !pageLoaded
         )
     }.collect(
@@ -25,4 +27,15 @@ private suspend fun PageHost.observeScrollState(binding: FragmentHomeBinding) {
             (binding)
         )
     )
+}
+
+/**
+ * Follows the page's scroll state: pull-to-refresh works only while the page is at the top, as
+ * [RefreshEnabledScrollListener] does for the list's own scroll events.
+ */
+internal class ScrollStateCollector(private val binding: FragmentHomeBinding) :
+    FlowCollector<Triple<IntSize, Boolean, Boolean>> {
+    override suspend fun emit(value: Triple<IntSize, Boolean, Boolean>) {
+        binding.rootLayout.isEnabled = !value.second
+    }
 }

@@ -1,5 +1,6 @@
 package com.veldevik.tgcom.ui.main
 
+import io.reactivex.Observable
 import it.mediaset.lab.player.kit.PlayerView
 import it.mediaset.rtiuikitcore.view_request.PlayerViewRequest
 import kotlinx.coroutines.CoroutineScope
@@ -20,9 +21,9 @@ internal fun CoroutineScope.collectPlayerErrors(manager: PlayerManager, view: Pl
     // A stream failure is shown like an emitted error, but collection then ends, so later errors
     // from this view are not shown.
     // The view posts its PlayerExceptions on its event stream.
-    view.eventSubject.ofType(Throwable::class.java)
+    (view.eventSubject as Observable<*>).ofType(Throwable::class.java)
         .asFlow()
         .catch { manager.launchPlayerPlayErrorSnackbar(it, state) }
-        .onEach { manager.launchPlayerPlayErrorSnackbar(it as Throwable, state) }
+        .onEach { manager.launchPlayerPlayErrorSnackbar(it, state) }
         .launchIn(this@collectPlayerErrors)
 }

@@ -92,6 +92,10 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
 
     companion object {
         const val TAG = "MainViewModel"
+
+        /** Logs a failed load of the main screen's data. */
+        @JvmStatic
+        fun onLoadError(error: Throwable) = Unit.filteredLog(TAG, tr = error) { "load error" }
         private const val MAX_INTERMEDIATE_BACKSTACK_SIZE = 4
     }
 

@@ -322,6 +322,25 @@ class PlayerManager internal constructor(
     }
 
     companion object {
+        private const val TAG = "PlayerManager"
+
+        /** Logs a play request change of a player view's request stream. */
+        @JvmStatic
+        fun onPlayRequestChange(event: PlayRequestChangeEvent) =
+            Unit.filteredLog(TAG) { "play request change: ${event.reason} from ${event.source}" }
+
+        /** Logs a failure of a player view's request stream. */
+        @JvmStatic
+        fun onPlayRequestError(error: Throwable) = Unit.filteredLog(TAG, tr = error) { "play request stream failed" }
+
+        /** Logs an unknown action of a player view. */
+        @JvmStatic
+        fun onUnknownAction(action: UnknownAction) = Unit.filteredLog(TAG) { "unknown action: $action" }
+
+        /** Logs a failure of a player view's unknown-action stream. */
+        @JvmStatic
+        fun onUnknownActionError(error: Throwable) = Unit.filteredLog(TAG, tr = error) { "unknown action stream failed" }
+
         @JvmStatic
         fun describeState(manager: PlayerManager): String = "currentPlayerState: ${manager.currentPlayerState}"
 

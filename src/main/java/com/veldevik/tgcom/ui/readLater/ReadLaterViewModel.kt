@@ -61,6 +61,18 @@ class ReadLaterViewModel(
     companion object {
         private const val OFFSET_LAST_PAGE = "LAST_PAGE"
         const val TAG: String = "ReadLaterViewModel"
+
+        /** Logs a failed add to the read-later list. */
+        @JvmStatic
+        fun onAddError(error: Throwable) = Unit.filteredLog(TAG, tr = error) { "read later add failed" }
+
+        /** Logs a failed removal from the read-later list. */
+        @JvmStatic
+        fun onRemoveError(error: Throwable) = Unit.filteredLog(TAG, tr = error) { "read later remove failed" }
+
+        /** The outcome of a read-later toggle as an operation. */
+        @JvmStatic
+        fun onToggleResult(success: Boolean): Operation = if (success) SuccessOperation else ErrorOperation(null)
     }
 
     private val application: Application by instance()

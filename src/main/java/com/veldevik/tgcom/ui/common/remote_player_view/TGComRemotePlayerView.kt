@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.core.view.children
 import com.veldevik.tgcom.ui.main.PlayerManager
+import io.reactivex.Observable
 import it.mediaset.lab.player.kit.PlayerStateEvent
 import it.mediaset.lab.player.kit.PlayerView
 import it.mediaset.rtiuikitcore.utils.safeAddView
@@ -25,7 +26,7 @@ abstract class TGComRemotePlayerView(
     /**
      * The player's state events (1 idle, 2 buffering, 3 ready, 4 ended) as media states.
      */
-    override fun getMediaState(): Flow<IRemotePlayer.MediaState> = labPlayerView.playerEventSubject
+    override fun getMediaState(): Flow<IRemotePlayer.MediaState> = (labPlayerView.playerEventSubject as Observable<*>)
         .ofType(PlayerStateEvent::class.java)
         .map { event ->
             when (event.state()) {

@@ -26,13 +26,13 @@ import com.veldevik.tgcom.utils.AdvProvider
 import com.veldevik.tgcom.vo.AdvType
 import com.veldevik.tgcom.vo.TGComAdvDataBundle
 import com.veldevik.tgcom.vo.TGComAdvItem
-import com.veldevik.tgcom.vo.adUnitId
+import com.veldevik.tgcom.vo.adUnitOf
 import com.fentario.OBSDK.SFWebView.SFWebViewWidget
 import it.mediaset.rtiuikitcore.ElementHeight
 import it.mediaset.rtiuikitcore.helper.LocalAdditionalInfoHelper
 import it.mediaset.rtiuikitcore.model.graphql.IItem
 import it.mediaset.rtiuikitcore.viewmodel.ViewModel
-import it.mediaset.rtiuikitcore.viewmodel.factory.IViewModelFactory
+import it.mediaset.rtiuikitcore.viewmodel.factory.ViewModelFactory
 import it.mediaset.rtiuikitcore.viewmodel.factory.ItemViewFactoryArguments
 import it.mediaset.rtiuikitcore.viewmodel.factory.ItemViewModelFactoryArguments
 import it.mediaset.rtiuikitcore.viewmodel.factory.ViewModelFactoryArguments
@@ -56,7 +56,7 @@ class TgComAdvItemViewModelFactory : AdvViewModelFactory() {
 
     @Composable
     override fun DrawViewContent(
-        factoryPool: List<IViewModelFactory<IItem, ViewModel, ViewModelFactoryArguments>>,
+        factoryPool: List<ViewModelFactory<*, *, *>>,
         modifier: Modifier,
         viewModel: AdvViewModel,
         viewFactoryArguments: ItemViewFactoryArguments,
@@ -69,24 +69,20 @@ class TgComAdvItemViewModelFactory : AdvViewModelFactory() {
             var lastBundle: TGComAdvDataBundle? = null
             withContext(Dispatchers.Default) {
                 (viewModel.item as? TGComAdvItem)?.let { item ->
-                    item.visibilityFlow.collect { _ ->
-                        var position = item.position
-                        // When the main ad is not active, the fallback position, ad unit and sizes
-                        // are used; with no fallback position the item's own position stays.
-                        if (!item.isMainAdv.value) {
-                            item.fallbackPosition?.let { position = it }
-                        }
+                    // The slot is rebuilt as consent changes: with consent the item's own ad,
+                    // without it the no-consent fallback, each with its own position.
+                    item.advHasConsentFlow.collect { hasConsent ->
+                        val shownItem = if (hasConsent) item.advItem else item.advItem.noConsentFallback ?: item.advItem
                         val bundle = TGComAdvDataBundle(
                             item.id,
-                            item.adKey,
-                            item.advType(),
-                            position,
-                            if (item.isMainAdv.value) adUnitId(item.advItem) else adUnitId(item.fallbackAdvItem),
-                            item.adFormat(),
-                            if (item.isMainAdv.value) TGComAdvItem.adSizes(item.advItem)
-                            else TGComAdvItem.adSizes(item.fallbackAdvItem),
-                            item.placement,
-                            item.pageIndex
+                            item.url,
+                            item.advType,
+                            item.initIndex,
+                            shownItem.adUnitOf(),
+                            shownItem.engineParams?.get("gptId"),
+                            shownItem.engineParams?.get("outbrainWidgetId") ?: shownItem.engineParams?.get("widgetId"),
+                            item.outBrainInstallationKey,
+                            item.cycleIndex
                         )
                         // the same ad is already being shown
                         if (bundle == lastBundle) return@collect
@@ -179,14 +175,14 @@ class TgComAdvItemViewModelFactory : AdvViewModelFactory() {
         if (type == AdvType.admob && bundle.adUnitId != null) {
             val visibility = MutableStateFlow(true)
             val adView = AdvProvider.getInstance()
-                ?.createAdView(context, false, bundle.adUnitId, bundle.adKey, visibility)
+                ?.createAdView(context, false, bundle.adUnitId, null, visibility)
             return@withContext AdvComposableWrapper(
                 composable = adView?.let { view ->
                     {
                         AndroidView(factory = { view }, modifier = modifier)
                     }
                 },
-                visibilityFlow = combine(visibility, item.visibilityFlow) { shown, visible -> shown && visible },
+                visibilityFlow = visibility,
                 destroy = { adView?.destroy() },
                 type = type
             )
@@ -198,7 +194,7 @@ class TgComAdvItemViewModelFactory : AdvViewModelFactory() {
             val heightKey = "ADV_HEIGHT_$bundle"
             return@withContext AdvComposableWrapper(
                 composable = {
-                    val additionalInfoHelper = LocalAdditionalInfoHelper.current
+                    val additionalInfoHelper = viewFactoryArguments.host.localInfoHelper
                     val density = LocalDensity.current
                     val scope = rememberCoroutineScope()
                     val height by remember(heightKey) {
@@ -214,7 +210,12 @@ class TgComAdvItemViewModelFactory : AdvViewModelFactory() {
                             .map { info -> info.height?.let { with(density) { it.toDp() } } ?: 10.dp }
                             .stateIn(scope, SharingStarted.Eagerly, initial)
                     }.collectAsState()
-                    val widget = remember(bundle) { SFWebViewWidget(context) }
+                    val widget = remember(bundle) {
+                        SFWebViewWidget(
+                            context, bundle.pageUrl, bundle.outBrainWidgetId, bundle.index,
+                            bundle.outBrainInstallationKey, null
+                        )
+                    }
                     DisposableEffect(widget) {
                         // The Outbrain widget is released when it leaves composition, not through
                         // destroy, which is empty; visibility turns false so the outer collector
@@ -241,14 +242,14 @@ class TgComAdvItemViewModelFactory : AdvViewModelFactory() {
         val type: AdvType
     )
 
-    override fun getPriorityInt() = 1
+    override val priorityInt: Int = 1
 
     /**
      * Only TGComAdvItem models are claimed, which DrawViewContent relies on when casting the item.
      */
-    override fun canCreateViewModel(factoryPool: List<IViewModelFactory<IItem, ViewModel, ViewModelFactoryArguments>>, model: IItem, factoryArguments: ItemViewModelFactoryArguments) = model is TGComAdvItem
+    override fun canCreateViewModel(factoryPool: List<ViewModelFactory<*, *, *>>, model: IItem, factoryArguments: ItemViewModelFactoryArguments) = model is TGComAdvItem
 
-    override fun createViewModel(model: IItem, factoryArguments: ItemViewModelFactoryArguments): AdvViewModel {
+    override fun createViewModel(model: IItem, factoryArguments: ItemViewModelFactoryArguments): AdvViewModel? {
         return AdvViewModel.fromModel(model)
     }
 }
