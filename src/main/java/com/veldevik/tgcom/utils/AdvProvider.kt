@@ -2,6 +2,7 @@ package com.veldevik.tgcom.utils
 
 import android.content.Context
 import com.amazon.device.ads.DTBAdRequest
+import com.amazon.device.ads.DTBAdResponse
 import com.amazon.device.ads.DTBAdSize
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
@@ -78,9 +79,9 @@ class AdvProvider private constructor(
         context: Context,
         dtbAdSize: DTBAdSize,
         dtbAdRequest: DTBAdRequest?,
-    ): Single<Any> {
+    ): Single<DTBAdResponse> {
         val request = dtbAdRequest ?: DTBAdRequest().apply { setSizes(dtbAdSize) }
-        return Single.create(RxLambdaWrapper(request, 0))
+        return Single.create { emitter -> request.loadAd(DtbEmitterCallback(emitter)) }
     }
 
     companion object {

@@ -2,6 +2,7 @@ package com.veldevik.tgcom.utils
 
 import androidx.compose.foundation.layout.n
 import com.amazon.device.ads.DTBAdRequest
+import com.amazon.device.ads.DTBAdResponse
 import com.veldevik.tgcom.ui.main.MainResultMapper
 import com.veldevik.tgcom.ui.readLater.CompletableResultHandler
 import com.veldevik.tgcom.utils.advidhelper.AdvIdHelper
@@ -99,6 +100,7 @@ class RxLambdaWrapper(
      * delivers the load result to the emitter.
      */
     override fun subscribe(emitter: SingleEmitter<Any>) {
-        (target as DTBAdRequest).loadAd(AdvProviderWrapDtbCallback(emitter))
+        @Suppress("UNCHECKED_CAST")
+        (target as DTBAdRequest).loadAd(DtbEmitterCallback(emitter as SingleEmitter<DTBAdResponse>))
     }
 }

@@ -1,6 +1,6 @@
 package com.veldevik.tgcom.net.firebase.gcm;
 
-import static it.mediaset.rtiuikitcore.utils.LogExtKt.filteredLog;
+import static it.mediaset.rtiuikitcore.utils.LogExtKtKt.filteredLog;
 import static it.mediaset.rtiuikitcore.utils.LogLevel.D;
 
 import android.app.Application;
@@ -103,7 +103,7 @@ public class PushNotification extends RTIPushNotificationMessagingService {
                                 @Override
                                 protected Object doInBackground(Object[] params) {
                                     try {
-                                        return (Bitmap) ((RequestBuilder) Glide.d(application).b().C(mediaUrl).e(R.drawable.placeholder_square)).D().get();
+                                        return Glide.with(application).asBitmap().load(mediaUrl).placeholder(R.drawable.placeholder_square).submit().get();
                                     } catch (InterruptedException e) {
                                         filteredLog(this, LOG_TAG, e, () -> e.getMessage());
                                     } catch (ExecutionException e) {

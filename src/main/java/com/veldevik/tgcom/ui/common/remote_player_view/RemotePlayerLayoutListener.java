@@ -3,8 +3,7 @@ package com.veldevik.tgcom.ui.common.remote_player_view;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import androidx.core.view.ViewGroupKt$children$1;
-import androidx.core.view.ViewGroupKt$iterator$1;
+import androidx.core.view.ViewGroupKt;
 
 import it.mediaset.lab.player.kit.PlayerView;
 import it.mediaset.lab.player.kit.internal.skin.RTILabPlayerSkinView;
@@ -38,21 +37,19 @@ public final class RemotePlayerLayoutListener implements ViewTreeObserver.OnGlob
         switch (this.caseIndex) {
             case 0:
                 LivePreviewRemotePlayerView livePreviewRemotePlayerView = (LivePreviewRemotePlayerView) tGComRemotePlayerView;
-                int i = LivePreviewRemotePlayerView.stable2;
-                // Any failure, including a wrong cast inside the try, is caught and turned into a
-                // discarded Result, so a layout callback never throws.
+                // Any failure, including a wrong cast inside the try, is caught and dropped, so a
+                // layout callback never throws.
                 try {
-                    Result.Companion companion = Result.Companion;
                     // The container copies the player's visibility first, so hiding the player
                     // also hides this view.
                     livePreviewRemotePlayerView.setVisibility(playerView.getVisibility());
                     // Find the first skin view among the player's children
-                    Iterator iterator = new ViewGroupKt$children$1(playerView).iterator();
+                    Iterator iterator = ViewGroupKt.getChildren(playerView).iterator();
                     Object obj;
                     // Walks the children in order and stops at the first RTILabPlayerSkinView; obj
                     // is null if no child matches.
                     do {
-                        ViewGroupKt$iterator$1 childIterator = (ViewGroupKt$iterator$1) iterator;
+                        Iterator childIterator = iterator;
                         if (!childIterator.hasNext()) {
                             obj = null;
                             break;
@@ -67,28 +64,23 @@ public final class RemotePlayerLayoutListener implements ViewTreeObserver.OnGlob
                         rTILabPlayerSkinView.setVisibility(livePreviewRemotePlayerView.get_isSkinVisible() ? 0 : 8);
                         unit = Unit.INSTANCE;
                     }
-                    Result.constructor_impl(unit);
                     break;
                 } catch (Throwable th) {
-                    Result.Companion companion2 = Result.Companion;
-                    Result.constructor_impl(ResultKt.createFailure(th));
                     break;
                 }
             default:
                 RemotePlayerView remotePlayerView = (RemotePlayerView) tGComRemotePlayerView;
-                int i2 = RemotePlayerView.stable3;
                 try {
-                    Result.Companion companion3 = Result.Companion;
                     // The container copies the player's visibility first, so hiding the player
                     // also hides this view.
                     remotePlayerView.setVisibility(playerView.getVisibility());
                     // Find the first skin view among the player's children
-                    Iterator iterator2 = new ViewGroupKt$children$1(playerView).iterator();
+                    Iterator iterator2 = ViewGroupKt.getChildren(playerView).iterator();
                     Object obj2;
                     // Walks the children in order and stops at the first RTILabPlayerSkinView;
                     // obj2 is null if no child matches.
                     do {
-                        ViewGroupKt$iterator$1 childIterator2 = (ViewGroupKt$iterator$1) iterator2;
+                        Iterator childIterator2 = iterator2;
                         if (!childIterator2.hasNext()) {
                             obj2 = null;
                             break;
@@ -103,11 +95,8 @@ public final class RemotePlayerLayoutListener implements ViewTreeObserver.OnGlob
                         rTILabPlayerSkinView2.setVisibility(remotePlayerView.get_isSkinVisible() ? 0 : 8);
                         unit2 = Unit.INSTANCE;
                     }
-                    Result.constructor_impl(unit2);
                     break;
                 } catch (Throwable th2) {
-                    Result.Companion companion4 = Result.Companion;
-                    Result.constructor_impl(ResultKt.createFailure(th2));
                     break;
                 }
         }
