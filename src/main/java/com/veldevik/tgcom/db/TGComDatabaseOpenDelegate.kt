@@ -43,7 +43,7 @@ class TGComDatabaseOpenDelegate(
      * Runs on every open so observers are notified of search_post changes from the start.
      */
     override fun onOpen(connection: SQLiteConnection) {
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     override fun onPostMigrate(connection: SQLiteConnection) {

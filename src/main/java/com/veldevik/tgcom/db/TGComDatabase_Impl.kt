@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 
 
 import kotlin.reflect.KClass
@@ -40,6 +41,12 @@ class TGComDatabase_Impl : TGComDatabase() {
         map.put(TGComDao::class, emptyList())
         return map
     }
+
+    /**
+     * Lets the open delegate (a class of its own here) start the invalidation tracker, which Room
+     * keeps protected to the database.
+     */
+    internal fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
     override fun getDao(): TGComDao {
         return daoLazy.value as TGComDao

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.CircularProgressIndicator
-import androidx.lifecycle.asFlow
 import com.veldevik.tgcom.repo.UserRepository
 import com.veldevik.tgcom.utils.subscribeSafely
 import androidx.compose.foundation.layout.Column
@@ -28,6 +27,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -96,7 +96,7 @@ class ReadLaterFragment : BaseFragment(), DIAware {
     setContent {
       // Starting at loading leaves data null, so the list renders no cards until the first result
       // arrives.
-      val resource by readLaterViewModel.getAllReadLaterResource().asFlow().collectAsState(LoadingResource(null))
+      val resource by readLaterViewModel.getAllReadLaterResource().observeAsState(LoadingResource(null))
       // Starting at true shows the login prompt until the guest state is known, so the list never
       // appears unconfirmed.
       val isGuest = !readLaterViewModel.isUserLoggedFlow().collectAsState(false).value
