@@ -15,7 +15,7 @@ class TGComDatabase_Impl : TGComDatabase() {
      */
     private val daoLazy = lazy { TGComDao_Impl() }
 
-    override fun createAutoMigrations(autoMigrationSpecs: LinkedHashMap<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         return ArrayList()
     }
 
@@ -35,7 +35,7 @@ class TGComDatabase_Impl : TGComDatabase() {
         return LinkedHashSet()
     }
 
-    override fun getRequiredTypeConverterClasses(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
         val map = LinkedHashMap<KClass<*>, List<KClass<*>>>()
         // TGComDao is registered with an empty list, so Room requires no converter classes for it.
         map.put(TGComDao::class, emptyList())
@@ -47,6 +47,13 @@ class TGComDatabase_Impl : TGComDatabase() {
      * keeps protected to the database.
      */
     internal fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
+
+    /**
+     * Empties search_post; the table has no foreign keys.
+     */
+    override fun clearAllTables() {
+        performClear(false, "search_post")
+    }
 
     override fun getDao(): TGComDao {
         return daoLazy.value as TGComDao
