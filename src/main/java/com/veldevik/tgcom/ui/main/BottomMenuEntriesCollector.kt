@@ -18,7 +18,6 @@ import com.veldevik.tgcom.utils.hasNavHostFragment
 import it.obvara.tgcom.R
 import it.mediaset.rtiuikitcore.utils.dpToPx
 import it.mediaset.rtiuikitcore.utils.filteredLog
-import androidx.media3.exoplayer.analytics.q
 import com.veldevik.tgcom.utils.logMessage
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -46,7 +45,7 @@ internal class BottomMenuEntriesCollector(private val scope: CoroutineScope, pri
                 val fragmentManager = activity.supportFragmentManager
                 val lambda = MainViewLambda(activity, 2)
                 val menuItemToNavHostFragmentTagMap = SparseArray<String>()
-                val updatedFragments = mutableMapOf<String, NavHostFragment>()
+                val updatedFragments = linkedMapOf<String, NavHostFragment>()
                 // Shared with the listeners registered below
                 val activeNavController = Ref.ObjectRef<NavController?>()
                 val selectedItemIndex = Ref.IntRef()
@@ -147,23 +146,25 @@ internal class BottomMenuEntriesCollector(private val scope: CoroutineScope, pri
                 // The listeners share these Refs, so updates made by one are seen by the others.
                 bottomNav.setOnItemSelectedListener(
                     BottomNavItemSelectedListener(
-                        fragmentManager = fragmentManager,
-                        list = list,
-                        selectTagsSparseArray = menuItemToNavHostFragmentTagMap,
-                        updatedFragments = updatedFragments,
-                        selectedTag = initialTag,
-                        tag0 = selectedTag,
-                        isFragmentNotHidden = isFragmentNotHidden,
-                        activeNavController = activeNavController,
-                        lambda = lambda
+                        host = fragmentManager,
+                        menuEntries = list,
+                        tagsByItemId = menuItemToNavHostFragmentTagMap,
+                        fragmentsByTag = updatedFragments,
+                        selectedTagRef = initialTag,
+                        initialTag = selectedTag,
+                        tagChangedFlag = isFragmentNotHidden,
+                        selectedFragmentRef = activeNavController,
+                        navigationCallback = lambda
                     )
                 )
 
-                bottomNav.setOnItemReselectedListener(
-                    q(menuItemToNavHostFragmentTagMap,
-                        fragmentManager,
-                        lambda, 6)
-                )
+                // Reselecting a tab takes its nav host back to the start destination.
+                bottomNav.setOnItemReselectedListener { item ->
+                    val navHost = fragmentManager.findFragmentByTag(
+                        menuItemToNavHostFragmentTagMap.get(item.itemId)
+                    ) as? NavHostFragment
+                    navHost?.navController?.let { it.popBackStack(it.graph.startDestinationId, false) }
+                }
 
                 fragmentManager.addOnBackStackChangedListener(
                     BackStackSyncListener(isFragmentNotHidden,
@@ -186,12 +187,12 @@ internal class BottomMenuEntriesCollector(private val scope: CoroutineScope, pri
             }
 
             is LoadingResource -> {
-                scope.filteredLog { MainLogMessages(3).invoke() }
+                scope.filteredLog { MainLogMessages(3).invoke() as String }
             }
 
             is ErrorResource -> {
-                scope.filteredLog { MainLogMessages(4).invoke() }
-                activity.logMessage(scope, "error load bottomNavMenu")
+                scope.filteredLog { MainLogMessages(4).invoke() as String }
+                activity.logMessage<MainActivity>(activity, "error load bottomNavMenu")
                 // Choosing retry here is handled by DialogEventCollector, which reloads the menu.
                 activity.dialogManager.requestDialog(RetryLoadingErrorFullScreenSystemDialog.Request(), null)
             }
