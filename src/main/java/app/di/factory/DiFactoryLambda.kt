@@ -326,6 +326,18 @@ class DiFactoryLambda(val caseId: Int) : (Any?) -> Any {
                DiFactoryLambda(9) as NoArgBindingDI<Any>.() -> StringPreference
             )
          )
+      // Read by TGComRepository under the "profile" tag.
+      builder.Bind(generic<StringPreference>(), "profile", null)
+         .with(
+            Singleton(
+               builder.scope,
+               builder.contextType,
+               builder.explicitContext,
+               generic<StringPreference>(),
+               null,
+               true
+            ) { StringPreference(directDI.Instance(generic<Context>(), null) as Context, "profile") }
+         )
       builder.Bind(generic<RemoteConfigProvider>(), null, null)
          .with(
             Singleton(

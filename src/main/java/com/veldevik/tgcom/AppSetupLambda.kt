@@ -29,17 +29,15 @@ class AppSetupLambda(
                 // Kind 0 runs as the DI builder block. p1 must be a DI.MainBuilder or the cast
                 // throws ClassCastException.
                 val builder = p1 as DI.MainBuilder
-                builder.g(DI.Module("ConstModule", ModuleBindingFunction(1)))
-                builder.g(DI.Module("RepoModule", DiFactoryLambda(4)))
-                builder.g(DI.Module("DbModule", ModuleBindingFunction(7)))
-                builder.g(DI.Module("NetModule", ModuleBindingFunction(19)))
+                builder.import(DI.Module("ConstModule", init = DiFactoryLambda(1) as DI.Builder.() -> Unit))
+                builder.import(DI.Module("RepoModule", init = ModuleBindingFunction(4) as DI.Builder.() -> Unit))
+                builder.import(DI.Module("DbModule", init = DiFactoryLambda(7) as DI.Builder.() -> Unit))
+                builder.import(DI.Module("NetModule", init = DiFactoryLambda(19) as DI.Builder.() -> Unit))
                 // Application is served by an AppSetupLambda of kind 3, which returns the
                 // application instance.
-                builder.b(
-                    generic<Application>(), null
-                ).a(
+                builder.Bind(generic<Application>(), null, null).with(
                     Provider(
-                        builder.a(),
+                        builder.contextType,
                         generic<TGComApplication>(),
                         AppSetupLambda(
                             application, 3
@@ -48,11 +46,9 @@ class AppSetupLambda(
                 )
                 // Context is served by an AppSetupLambda of kind 4, so bindings get
                 // applicationContext and not the application itself.
-                builder.b(
-                    generic<Context>(), null
-                ).a(
+                builder.Bind(generic<Context>(), null, null).with(
                     Provider(
-                        builder.a(),
+                        builder.contextType,
                         generic<Context>(),
                         AppSetupLambda(
                             application, 4

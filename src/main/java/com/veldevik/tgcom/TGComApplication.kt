@@ -2,7 +2,6 @@ package com.veldevik.tgcom
 
 import android.app.Activity
 import android.app.Application
-import android.content.Context
 import android.os.Bundle
 import android.view.WindowManager
 
@@ -32,9 +31,7 @@ import kotlinx.coroutines.flow.first
 
 import org.kodein.di.DI
 import org.kodein.di.DIAware
-import org.kodein.di.bind
 import org.kodein.di.instance
-import org.kodein.di.provider
 
 import timber.log.Timber
 
@@ -61,10 +58,11 @@ class TGComApplication : MultiDexApplication(), DIAware,
     //</editor-fold>
 
     //<editor-fold desc="DI">
-    override val di = DI.lazy {
-        bind<Application>() with provider { this@TGComApplication }
-        bind<Context>() with provider { applicationContext }
-    }
+    /**
+     * The app container: ConstModule, RepoModule, DbModule and NetModule, with Application and
+     * Context (AppSetupLambda kind 0).
+     */
+    override val di = DI.lazy { AppSetupLambda(this@TGComApplication, 0)(this) }
 
     override fun isAdvEnabled() =
         RemoteConfigProvider.getInstance(this).advSettings.advEnabled.safe()
@@ -151,7 +149,13 @@ class TGComApplication : MultiDexApplication(), DIAware,
                 // was stored.
                 appVersionChecked = true
 
+                lastAppVersionSync.set(BuildConfig.VERSION_NAME)
+
             }
+
+            // After an update the first remote config fetch is a forced one; either way the
+            // waiting fetches may now run.
+            RemoteConfigProvider.getInstance(this).setupFetchForciblyTask(appVersionChecked)
 
         }
 

@@ -50,7 +50,7 @@ import it.mediaset.rtiuikitcore.model.graphql.other.PlayRequestData
 import it.mediaset.rtiuikitcore.query.GetPlayDataQuery
 import it.mediaset.rtiuikitcore.type.PlayRequestType
 import it.mediaset.rtiuikitnews.NewsQueryProvider
-import it.mediaset.rtiuikitnews.viewmodel.factory.getNewsViewModelFactories
+import it.mediaset.rtiuikitnews.viewmodel.factory.newsViewModelFactories
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.rx2.awaitFirst
@@ -265,7 +265,7 @@ class TGComUIKit(
 
                     val config = Config.Builder(uiKitConfig.baseUrl)
                         .viewModelFactories(
-                            getNewsViewModelFactories().run {
+                            newsViewModelFactories.run {
                                 // The three app factories are appended after the news factories,
                                 // keeping the news order.
                                 toMutableList().apply {

@@ -1,10 +1,8 @@
 package com.veldevik.tgcom.repo
 
-import androidx.lifecycle.liveData
 import it.mediaset.lab.sdk.model.UserEvent
 import it.mediaset.rtiuikitcore.utils.LogLevel
 import it.mediaset.rtiuikitcore.utils.filteredLog
-import kotlin.coroutines.EmptyCoroutineContext
 
 class UIKitEventHandler(
     private val uiKit: TGComUIKit,
@@ -17,23 +15,23 @@ class UIKitEventHandler(
     override fun invoke(p1: Any?): Any = when (type) {
         3 -> {
             // A null segmentation info removes both context headers instead of keeping stale ones.
-            val segmentationInfo = (p1 as UserEvent).segmentationInfo
+            val segmentationInfo = (p1 as UserEvent).segmentationInfo()
             val userContext = segmentationInfo?.userContext()
             if (userContext != null) {
                 // Each header is set or removed on its own, so an event can keep one context and
                 // drop the other.
-                uiKit._uiKit.addHeader("x-m-user-context", userContext)
+                uiKit.core.addHeader("x-m-user-context", userContext)
                 uiKit.filteredLog("HEADERS", msg = { userContext })
             } else {
-                uiKit._uiKit.remoteHeader("x-m-user-context")
+                uiKit.core.removeHeader("x-m-user-context")
                 uiKit.filteredLog("HEADERS") { "x-m-user-context removed" }
             }
             val aresContext = segmentationInfo?.aresContext()
             if (aresContext != null) {
-                uiKit._uiKit.addHeader("x-m-ares-context", aresContext)
+                uiKit.core.addHeader("x-m-ares-context", aresContext)
                 uiKit.filteredLog("HEADERS", msg = { aresContext })
             } else {
-                uiKit._uiKit.remoteHeader("x-m-ares-context")
+                uiKit.core.removeHeader("x-m-ares-context")
                 uiKit.filteredLog("HEADERS") { "x-m-ares-context removed" }
             }
             Unit
@@ -45,19 +43,19 @@ class UIKitEventHandler(
         }
         1 -> {
             val deviceId = p1 as String?
-            uiKit._uiKit.addHeader("x-m-device-id", deviceId!!)
+            uiKit.core.addHeader("x-m-device-id", deviceId!!)
             uiKit.filteredLog("HEADERS", msg = { deviceId })
             Unit
         }
         0 -> {
-            liveData(EmptyCoroutineContext, `TGComUIKit$initUIKit$1$1`(uiKit, null))
+            uiKit.initUIKit()
         }
         else -> {
             // On this error both context headers are cleared, so no request carries segmentation
             // from an earlier user.
             val error = p1 as Throwable?
-            uiKit._uiKit.remoteHeader("x-m-user-context")
-            uiKit._uiKit.remoteHeader("x-m-ares-context")
+            uiKit.core.removeHeader("x-m-user-context")
+            uiKit.core.removeHeader("x-m-ares-context")
             uiKit.filteredLog("HEADERS", LogLevel.W) { error?.message ?: error.toString() }
             Unit
         }

@@ -1,8 +1,17 @@
 package com.welredor.android.internal
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.di.factory.DiFactoryLambda
 import com.veldevik.tgcom.di.application.ViewModelProviderFactory
+import com.veldevik.tgcom.ui.gallery.GalleryViewModel
+import com.veldevik.tgcom.ui.generic.GenericViewModel
+import com.veldevik.tgcom.ui.hub.HubViewModel
+import com.veldevik.tgcom.ui.leaf.LeafViewModel
+import com.veldevik.tgcom.ui.main.MainViewModel
+import com.veldevik.tgcom.ui.readLater.ReadLaterViewModel
+import com.veldevik.tgcom.ui.settings.SettingsViewModel
 import com.veldevik.tgcom.utils.EventBus
 import com.welredor.android.network.NetworkStatus
 import org.kodein.di.DI
@@ -19,7 +28,7 @@ import org.kodein.di.singleton
  * - 27: the body of MainActivity's "EventBusModule": one EventBus, bound to the activity and
  *   following its lifecycle.
  * - 29: the body of MainActivity's "ViewModelCreatorModule": the ViewModelProviderFactory of the
- *   activity.
+ *   activity and the activity's view models made by it.
  *
  * It is a (DI.Builder) -> Unit, so it serves as a DI.Module's init; [apply] gives the result of
  * the kinds that have one.
@@ -55,6 +64,21 @@ class i(private val kind: Int) : (Any?) -> Unit {
         val factory = DiFactoryLambda(0)
         builder.bind<ViewModelProviderFactory>() with builder.provider {
             factory.invoke(this) as ViewModelProviderFactory
+        }
+        // The activity's view models, each kept in the activity's ViewModelStore and built by the
+        // factory above.
+        builder.bindViewModel<MainViewModel>()
+        builder.bindViewModel<GalleryViewModel>()
+        builder.bindViewModel<ReadLaterViewModel>()
+        builder.bindViewModel<LeafViewModel>()
+        builder.bindViewModel<GenericViewModel>()
+        builder.bindViewModel<HubViewModel>()
+        builder.bindViewModel<SettingsViewModel>()
+    }
+
+    private inline fun <reified T : ViewModel> DI.Builder.bindViewModel() {
+        bind<T>() with provider {
+            ViewModelProvider(instance<AppCompatActivity>(), instance<ViewModelProviderFactory>())[T::class.java]
         }
     }
 }

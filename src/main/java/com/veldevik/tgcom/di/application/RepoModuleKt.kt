@@ -1,22 +1,20 @@
 package com.veldevik.tgcom.di.application
 
 import com.veldevik.tgcom.net.CommentsDataSource
-import com.veldevik.tgcom.net.CommentsDataSourceDefaultImpl
 import com.veldevik.tgcom.repo.AppCache
+import com.veldevik.tgcom.BuildConfig
 import com.veldevik.tgcom.repo.AppExecutors
 import com.veldevik.tgcom.repo.CommentsRepository
-import com.veldevik.tgcom.repo.CommentsRepositoryImpl
 import com.veldevik.tgcom.repo.PollRepository
-import com.veldevik.tgcom.repo.PollRepositoryImpl
 import com.veldevik.tgcom.repo.TGComRepository
 import com.veldevik.tgcom.repo.TGComUIKit
 import com.veldevik.tgcom.repo.UserRepository
+import com.veldevik.tgcom.shared.AppUpdateProvider
 import com.veldevik.tgcom.ui.common.dialog.DialogManager
-import com.veldevik.tgcom.ui.common.dialog.DialogManagerImpl
 import com.veldevik.tgcom.ui.common.snackbar.SnackBarManager
-import com.veldevik.tgcom.ui.common.snackbar.SnackBarManagerImpl
 import it.mediaset.rtiuikitcore.inappupdate.InAppUpdateHelper
 import it.mediaset.rtiuikitcore.usecase.ConnectivityChangeDetector
+import android.app.Application
 import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.bindSingleton
@@ -33,27 +31,29 @@ val repoModuleBuilder: DI.Module = DI.Module("Repository") {
 
     bind<AppCache>() with singleton { AppCache() }
 
-    bind<UserRepository>() with singleton { UserRepository() }
+    bind<UserRepository>() with singleton { UserRepository(di) }
 
-    bind<TGComRepository>() with singleton { TGComRepository() }
+    bind<TGComRepository>() with singleton { TGComRepository(di) }
 
     // Both constructor arguments are resolved from the container by their parameter types, so
     // those types must be bound in this or another imported module.
     bind<TGComUIKit>() with singleton { TGComUIKit(instance(), instance()) }
 
-    bind<InAppUpdateHelper>() with singleton { InAppUpdateHelper(instance()) }
+    bind<InAppUpdateHelper>() with singleton {
+        InAppUpdateHelper(AppUpdateProvider(instance()), BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE)
+    }
 
-    bindSingleton<CommentsDataSource> { CommentsDataSourceDefaultImpl() }
+    bindSingleton<CommentsDataSource> { CommentsDataSource(di) }
 
-    bindSingleton<CommentsRepository> { CommentsRepositoryImpl() }
+    bindSingleton<CommentsRepository> { CommentsRepository(di) }
 
-    bindSingleton<PollRepository> { PollRepositoryImpl() }
+    bindSingleton<PollRepository> { PollRepository(di) }
 
-    bindSingleton<DialogManager> { DialogManagerImpl() }
+    bindSingleton<DialogManager> { DialogManager() }
 
-    bindSingleton<SnackBarManager> { SnackBarManagerImpl() }
+    bindSingleton<SnackBarManager> { SnackBarManager() }
 
     // The instance() argument must also resolve from the container; a missing binding fails when
     // the detector is first retrieved, not when the module loads.
-    bindSingleton<ConnectivityChangeDetector> { ConnectivityChangeDetector(instance()) }
+    bindSingleton<ConnectivityChangeDetector> { ConnectivityChangeDetector.ActiveNetworkChecker.make(instance<Application>()) }
 }

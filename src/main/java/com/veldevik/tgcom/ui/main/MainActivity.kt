@@ -131,7 +131,9 @@ import kotlinx.coroutines.sync.Mutex
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.android.closestDI
+import org.kodein.di.bind
 import org.kodein.di.instance
+import org.kodein.di.singleton
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.milliseconds
 
@@ -140,7 +142,11 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
     internal lateinit var _binding: ActivityMainBinding
     internal val binding: ActivityMainBinding get() = _binding
     internal val closestDI: DI by closestDI()
-    override val di: DI = DI.lazy { extend(closestDI) }
+    override val di: DI = DI.lazy {
+        // The activity container (MainActivityHandler case 5) and the activity's player manager.
+        MainActivityHandler(this@MainActivity, 5)(this)
+        bind<PlayerManager>() with singleton { PlayerManager(instance<AppCompatActivity>(), instance(), instance(), instance()) }
+    }
     internal lateinit var navigationEventManager: NavigationEventManager
     private var decorView: ViewGroup? = null
 
@@ -201,7 +207,7 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
         // inflated, so every later use of the binding has to tolerate it being uninitialised.
         if (userRepository.isConsentDataRetrieved().not() || uiKit.getIsUIKitInitialized().not()) {
             filteredLog("MainActivity") { "splash" }
-            startActivity(Intent(this@MainActivity, SplashActivity::class.java))
+            startActivity(Intent(intent).setClass(this@MainActivity, SplashActivity::class.java))
             finish()
             return
         }

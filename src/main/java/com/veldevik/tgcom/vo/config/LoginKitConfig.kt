@@ -166,8 +166,8 @@ class LoginKitConfig {
       builder.ssoEnabled(ssoEnabled)
       builder.cname(cname)
       // A missing avatar list reaches the kit as an empty list rather than null.
-      builder.avatarList(avatarList ?: emptyList())
-      builder.notifyLoginEndpoint(
+      builder.avatarList(avatarList ?: emptyList<String>())
+      builder.parentalControlSettingsLink(
          parentalControlSettingsLink?.let { Uri.parse(it) }?.toString() ?: "https://"
       )
       return builder.build()

@@ -28,19 +28,17 @@ data class OVPKitConfig(
             .series(seriesFeed)
             .seasons(seasonsFeed)
             .build()
-        // Builder methods are named by single letters, so the mapping from each JSON field to its
-        // setter lives only in this method.
         val builder = RTILabOVPKitConfig.builder()
-            .c(apigwBaseUrl)
-        builder.f(nowNextByCallSignEndpoint)
-        builder.g(nowNextEndpoint)
+            .setApiGatewayBaseUrl(apigwBaseUrl)
+        builder.setNowNextByCallSignEndpoint(nowNextByCallSignEndpoint)
+        builder.setNowNextEndpoint(nowNextEndpoint)
         // A missing user-data URL falls back to the bare scheme string rather than null, so the
         // builder always receives a non-null value.
-        builder.b(additionalUserDataUrl ?: "https://")
+        builder.setAdditionalUserDataUrl(additionalUserDataUrl ?: "https://")
         // A missing TTL becomes 0 through orZero.
-        builder.a(additionalUserDataTtl.orZero())
-        builder.e(feeds)
-        val config = builder.d()
+        builder.setAdditionalUserDataTtl(additionalUserDataTtl.orZero())
+        builder.setFeeds(feeds)
+        val config = builder.build()
 
         return config
     }

@@ -13,6 +13,6 @@ data class WidgetKitConfig(
     fun toRtiLabWidgetKitConfig(): RTILabWidgetKitConfig =
         RTILabWidgetKitConfig
             .builder()
-            .b(bundleUrl)
-            .a()
+            .bundleUrl(bundleUrl)
+            .build()
 }
