@@ -84,7 +84,7 @@ class AnalyticsCallbacks(val caseId: Int) : Function<Any?, Any?>, Consumer<Any?>
             with(input as TrackerInfoState) {
                 // Case-insensitive, so "Active" or "RESTARTED" also count as true; any other
                 // tracker id gives false.
-                trackerId().equals("active", ignoreCase = true) || trackerId().equals("restarted", ignoreCase = true)
+                trackerId.equals("active", ignoreCase = true) || trackerId.equals("restarted", ignoreCase = true)
             }
         }
         11 -> {
@@ -111,7 +111,7 @@ class AnalyticsCallbacks(val caseId: Int) : Function<Any?, Any?>, Consumer<Any?>
         else -> {
             with(input as OTTInfo) {
                 // Yields an empty string when there is no persona or no short id.
-                persona()?.shortId() ?: ""
+                persona?.shortId() ?: ""
             }
         }
     }

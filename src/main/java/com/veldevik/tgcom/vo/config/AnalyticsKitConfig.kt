@@ -266,7 +266,7 @@ class AnalyticsKitConfig {
             .publisher(publisher)
             .network(network)
             .welredor(welredor)
-            .apply { caldalin = caldaLin }
+            .caldalin(caldaLin)
             .solraren(solraRen)
             .channel(channel)
             .producer(producer)
