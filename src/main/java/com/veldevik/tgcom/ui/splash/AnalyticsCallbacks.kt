@@ -38,7 +38,7 @@ class AnalyticsCallbacks(val caseId: Int) : Function<Any?, Any?>, Consumer<Any?>
      */
     constructor(owner: Any?, caseId: Int) : this(caseId)
 
-    override fun test(input: Any?): Boolean = when (caseId) {
+    override fun test(input: Any): Boolean = when (caseId) {
         10 -> {
             with(input as Optional<*>) {
                 isPresent()
@@ -58,7 +58,7 @@ class AnalyticsCallbacks(val caseId: Int) : Function<Any?, Any?>, Consumer<Any?>
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(input: Any?): Any? = when (caseId) {
+    override fun apply(input: Any): Any? = when (caseId) {
         0 -> {
             val e = input as Throwable
             if (e is VersionWallBlockException) {
@@ -138,7 +138,7 @@ class AnalyticsCallbacks(val caseId: Int) : Function<Any?, Any?>, Consumer<Any?>
         }
     }
 
-    override fun apply(t1: Any?, t2: Any?): Any = when (caseId) {
+    override fun apply(t1: Any, t2: Any): Any = when (caseId) {
         16 -> {
             // Case 16 builds an androidx Pair while the others build android.util.Pair, so
             // consumers must expect the matching type.

@@ -82,7 +82,7 @@ class SplashActivity : AppCompatActivity(), DIAware {
         binding.tvBlankRetry.visibility = View.VISIBLE
         binding.containerRetry.visibility = View.GONE
         disposables.add(
-            RemoteConfigProvider.getInstance(this).fetch()
+            RemoteConfigProvider.getInstance(application).fetch()
                 .flatMap(SplashDispatcher(0, SplashLambda(this, 0)) as Function<Boolean, SingleSource<Unit>>)
                 .map(SplashDispatcher(1, SplashLambda(this, 3)) as Function<Unit, AdvSettings>)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -96,7 +96,7 @@ class SplashActivity : AppCompatActivity(), DIAware {
      */
     internal suspend fun loadTask() {
         val gson = Gson()
-        val remoteConfig = RemoteConfigProvider.getInstance(this)
+        val remoteConfig = RemoteConfigProvider.getInstance(application)
         val sdk = RTILabSDK.init(application)
         Completable.mergeDelayError(
             listOf(
@@ -124,7 +124,10 @@ class SplashActivity : AppCompatActivity(), DIAware {
                 remoteConfig.getPlayerKitConfig()?.let { sdk.startKit(RTILabPlayerKit::class.java, it.kitConfig) }
                     ?: Completable.complete()
             )
-        ).await()
+        )
+            // The kits build views and services in their set-up: on the main thread.
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .await()
 
         val minVersionWallConfig: MinVersionWallConfig? =
             gson.fromJson(getFirebaseValue(RCK_MIN_VERSION_WALL), MinVersionWallConfig::class.java)
