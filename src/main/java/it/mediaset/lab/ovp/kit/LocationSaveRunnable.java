@@ -17,8 +17,8 @@ public final class LocationSaveRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         SharedPrefOVPKitStorage storage = this.storage;
-        String json = storage.serializer.serialize(Location.class, this.location);
-        SharedPreferences.Editor editor = storage.preferences().edit();
+        String json = storage.gson.toJson(this.location, Location.class);
+        SharedPreferences.Editor editor = storage.getPreferences().edit();
         editor.putString("location", json);
         // apply commits to disk asynchronously and reports no failure. A crash before the write
         // lands can lose the value.

@@ -1,6 +1,6 @@
 package it.mediaset.lab.ovp.kit.internal.apigw;
 
-import it.mediaset.lab.sdk.RecommenderContext;
+import it.mediaset.lab.ovp.kit.RecommenderContext;
 
 /**
  * A null recommender context leaves trackId and uxReference null.

@@ -48,6 +48,24 @@ final class AutoValue_PreferredLanguagesRequest extends PreferredLanguagesReques
     return personaSettings;
   }
 
+  @Nullable
+  @Override
+  public String name() {
+    return null;
+  }
+
+  @Nullable
+  @Override
+  public String avatar() {
+    return null;
+  }
+
+  @Nullable
+  @Override
+  public String type() {
+    return null;
+  }
+
   @Override
   public String toString() {
     return "PreferredLanguagesRequest{"

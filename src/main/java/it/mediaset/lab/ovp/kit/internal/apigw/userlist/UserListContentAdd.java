@@ -1,6 +1,6 @@
 package it.mediaset.lab.ovp.kit.internal.apigw.userlist;
 
-import it.mediaset.lab.sdk.RecommenderContext;
+import it.mediaset.lab.ovp.kit.RecommenderContext;
 
 public class UserListContentAdd {
     public final String contentId;
