@@ -23,13 +23,18 @@ public abstract class FeedRequest {
     @Nullable
     public abstract String getFormat();
 
-    public abstract Boolean getUrl();
+    @Nullable
+    public abstract String getUrl();
 
     @Nullable
     public abstract List getItems();
 
     @Nullable
     public abstract Map getParams();
+
+    public static Builder builder() {
+        return new AutoValue_FeedRequest.Builder();
+    }
 
     @AutoValue.Builder
     public abstract static class Builder {
@@ -38,11 +43,19 @@ public abstract class FeedRequest {
 
         public abstract Builder setFormat(String value);
 
-        public abstract Builder setUrl(Boolean value);
+        public abstract Builder setUrl(String value);
 
         public abstract Builder setItems(List value);
 
         public abstract Builder setParams(Map value);
+
+        public Builder url(String value) {
+            return setUrl(value);
+        }
+
+        public Builder queryParams(Map value) {
+            return setParams(value);
+        }
 
         abstract List getItems();
 

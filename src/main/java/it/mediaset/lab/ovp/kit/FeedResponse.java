@@ -20,6 +20,10 @@ public abstract class FeedResponse<T> {
 
     public abstract Response getResponse();
 
+    public T data() {
+        return getBody();
+    }
+
     @AutoValue
     public abstract static class Metadata {
         public abstract String getName();

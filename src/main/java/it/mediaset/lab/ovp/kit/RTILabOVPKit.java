@@ -314,7 +314,7 @@ public class RTILabOVPKit extends RTILabKit<RTILabOVPKitConfig> implements NowNe
     }
 
     /** Kinds of the login kit: with force set, a token state is asked for again. */
-    static Single<TokenState> mapTokenState(RTILabOVPKit kit, boolean force, TokenState tokenState) {
+    public static Single<TokenState> mapTokenState(RTILabOVPKit kit, boolean force, TokenState tokenState) {
         return force ? RTILabSDK.getRTILabContext().refreshToken(tokenState) : Single.just(tokenState);
     }
 
@@ -372,7 +372,7 @@ public class RTILabOVPKit extends RTILabKit<RTILabOVPKitConfig> implements NowNe
     }
 
     /** Kind 2 of the login kit: the gateway payload, or an empty one when allowed. */
-    static JsonObject parseFeedResponse(boolean allowEmpty, Response response) {
+    public static JsonObject parseFeedResponse(boolean allowEmpty, Response response) {
         if (allowEmpty && response.isSuccessful() && response.body() == null) {
             return new JsonObject();
         }
@@ -393,18 +393,18 @@ public class RTILabOVPKit extends RTILabKit<RTILabOVPKitConfig> implements NowNe
         return optional.isPresent() ? optional.get() : Boolean.FALSE;
     }
 
-    static Object unwrapOptional(Optional optional) {
+    public static Object unwrapOptional(Optional optional) {
         if (!optional.isPresent()) {
             throw new NoSuchElementException();
         }
         return optional.get();
     }
 
-    static List toItems(List list) {
+    public static List toItems(List list) {
         return list != null ? new ArrayList<>(list) : new ArrayList<>();
     }
 
-    static boolean isTrue(Boolean value) {
+    public static boolean isTrue(Boolean value) {
         return Boolean.TRUE.equals(value);
     }
 
@@ -932,15 +932,15 @@ public class RTILabOVPKit extends RTILabKit<RTILabOVPKitConfig> implements NowNe
         }
     }
 
-    /** Reads a feed (a config feed name or an absolute url as its id), its entries into the type. */
-    public Single<FeedResponse> getFeed(FeedRequest request, Type type) {
+    /** Reads a feed (its url, else a config feed name or a url as its id), its entries into the type. */
+    public <T> Single<FeedResponse<T>> getFeed(FeedRequest request, Type type) {
         return Single.create(new KitCallbackHandler(0, this, request))
                 .flatMap(new MultiArgFunction(this, type, request, 0));
     }
 
     static void emitFeed(RTILabOVPKit kit, FeedRequest request, SingleEmitter emitter) {
         String feedId = request.getFeedId();
-        String url = feedId;
+        String url = request.getUrl() != null ? request.getUrl() : feedId;
         if ("programs".equals(feedId)) {
             url = kit.config.feeds().programs();
         } else if ("stations".equals(feedId)) {
