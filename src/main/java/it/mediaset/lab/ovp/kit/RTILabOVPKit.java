@@ -379,18 +379,19 @@ public class RTILabOVPKit extends RTILabKit<RTILabOVPKitConfig> implements NowNe
         return readResponse(response);
     }
 
-    static Throwable mapError(Throwable throwable) {
-        return throwable instanceof OVPBackendException || throwable instanceof NotAuthenticatedException
-                ? throwable
-                : new IOException(throwable.getMessage(), throwable);
+    /** A failed optional read: logged, and nothing in its place. */
+    static Optional mapError(Throwable throwable) {
+        Log.w(TAG, "read failed", throwable);
+        return Optional.EMPTY;
     }
 
     static List mapList(List list) {
         return list != null ? Collections.unmodifiableList(new ArrayList<>(list)) : Collections.emptyList();
     }
 
-    static Object mapOptional(Optional optional) {
-        return optional.isPresent() ? optional.get() : Boolean.FALSE;
+    /** Whether the optional read found a value. */
+    static Boolean mapOptional(Optional optional) {
+        return optional.isPresent();
     }
 
     public static Object unwrapOptional(Optional optional) {
@@ -481,8 +482,7 @@ public class RTILabOVPKit extends RTILabKit<RTILabOVPKitConfig> implements NowNe
     static Single<Personas> updatePersonaWithData(RTILabOVPKit kit, Personas persona, TokenData tokenData, Personas current) {
         Personas target = persona != null ? persona : current;
         return Single.just(TokenState.create(null, null, tokenData))
-                .flatMap(new UpdatePersonaFunction(kit, UpdatePersonaRequest.create(target), 0))
-                .map(o -> (Personas) o);
+                .flatMap(new UpdatePersonaFunction(kit, UpdatePersonaRequest.create(target), 0));
     }
 
     static Personas personaFromPayload(RTILabOVPKit kit, JsonObject payload) {
@@ -493,9 +493,7 @@ public class RTILabOVPKit extends RTILabKit<RTILabOVPKitConfig> implements NowNe
     static Personas personaFromResponse(Response response) {
         JsonObject payload = readResponse(response);
         JsonElement element = payload.has("persona") ? payload.get("persona") : payload;
-        RTILabOVPKit kit = getInstance();
-        return (kit != null ? kit.gson : new GsonBuilder().registerTypeAdapterFactory(new AutoValueAdapterFactory()).create())
-                .fromJson(element, Personas.class);
+        return OVPBackendErrorManager.getInstance().gson.fromJson(element, Personas.class);
     }
 
     static Personas parseFetchedPersona(RTILabOVPKit kit, Response response) {
@@ -598,7 +596,7 @@ public class RTILabOVPKit extends RTILabKit<RTILabOVPKitConfig> implements NowNe
     @Override
     public Single playbackCheck(String streamType, String contentId, String channelCode, String resolution,
                                 String delivery, String parentalControlPin, Boolean createDevice, String captionType) {
-        return currentTokenState().flatMap(new BottomNavItemSelectedListener(this, streamType, contentId,
+        return currentTokenState().flatMap((Function) new BottomNavItemSelectedListener(this, streamType, contentId,
                 channelCode, resolution, delivery, parentalControlPin, createDevice, captionType));
     }
 

@@ -110,7 +110,7 @@ public class LocalContinueWatchStorage {
                     SharedPreferences sp = getSharedPreferences();
                     return Single
                         .just((Map<String, ?>) sp.getAll())
-                        .flattenAsObservable(new SdkCallbackDispatcher(5))
+                        .flattenAsObservable((Function) new SdkCallbackDispatcher(5))
                     ;
                 }
             })
