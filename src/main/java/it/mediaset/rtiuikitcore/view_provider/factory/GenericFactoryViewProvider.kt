@@ -100,11 +100,11 @@ class GenericFactoryViewProvider(private val context: Context) : ViewProvider(co
             return when (factory) {
                 is ComposableCollectionViewModelFactory -> GenericFactoryCollectionComposableElement(
                     context,
-                    getViewModelFactories(), collectionViewModel, factory, arguments, host
+                    getViewModelFactories(), collectionViewModel, factory as ComposableCollectionViewModelFactory<CollectionViewModel>, arguments, host
                 )
                 is ViewCollectionViewModelFactory -> GenericFactoryCollectionElement(
                     context,
-                    getViewModelFactories(), collectionViewModel, factory, arguments, host
+                    getViewModelFactories(), collectionViewModel, factory as ViewCollectionViewModelFactory<CollectionViewModel>, arguments, host
                 )
             }
 
@@ -157,11 +157,11 @@ class GenericFactoryViewProvider(private val context: Context) : ViewProvider(co
             return when (factory) {
                 is ComposableItemViewModelFactory -> GenericFactoryItemComposableElement(
                     context,
-                    getViewModelFactories(), itemViewModel, factory, arguments, host
+                    getViewModelFactories(), itemViewModel, factory as ComposableItemViewModelFactory<ViewModel>, arguments, host
                 )
                 is ViewItemViewModelFactory -> GenericFactoryItemElement(
                     context,
-                    getViewModelFactories(), itemViewModel, factory, arguments, host
+                    getViewModelFactories(), itemViewModel, factory as ViewItemViewModelFactory<ViewModel>, arguments, host
                 )
             }
 
@@ -209,11 +209,11 @@ class GenericFactoryViewProvider(private val context: Context) : ViewProvider(co
             return when (factory) {
                 is ComposableSectionViewModelFactory -> GenericFactorySectionComposableElement(
                     context,
-                    getViewModelFactories(), sectionViewModel, factory, arguments, host
+                    getViewModelFactories(), sectionViewModel, factory as ComposableSectionViewModelFactory<SectionViewModel>, arguments, host
                 )
                 is ViewSectionViewModelFactory -> GenericFactorySectionElement(
                     context,
-                    getViewModelFactories(), sectionViewModel, factory, arguments, host
+                    getViewModelFactories(), sectionViewModel, factory as ViewSectionViewModelFactory<SectionViewModel>, arguments, host
                 )
             }
 
