@@ -1,5 +1,6 @@
 package it.mediaset.rtiuikitcore.view.recyclerview.paginated_collection
 
+import it.mediaset.rtiuikitcore.model.graphql.ICollection
 import androidx.paging.PageKeyedDataSource
 import it.mediaset.rtiuikitcore.CollectionType
 import it.mediaset.rtiuikitcore.RTIUIKitCore
@@ -18,6 +19,35 @@ class PaginatedCollectionDataSource(
     private val collectionType: CollectionType,
     val itemsConnection: ItemsConnection?
 ) : PageKeyedDataSource<PageInfo, IItem>() {
+
+    companion object {
+        /**
+         * A loaded next page: its items and page info go to the pager. The callback always gets a
+         * result, even an empty one, because the pager waits for it before it loads more; a null
+         * response also ends paging, through the null next key.
+         */
+        @JvmStatic
+        fun loadAfterCollection(dataSource: PaginatedCollectionDataSource, callback: PageKeyedDataSource.LoadCallback<PageInfo, IItem>, collection: ICollection?) {
+            collection?.let {
+                if (it.itemsConnection?.items != null) {
+                    callback.onResult(
+                        it.itemsConnection!!.items!!,
+                        it.itemsConnection?.pageInfo
+                    )
+                } else {
+                    callback.onResult(
+                        emptyList(),
+                        null
+                    )
+                }
+            } ?: kotlin.run {
+                callback.onResult(
+                    emptyList(),
+                    null
+                )
+            }
+        }
+    }
 
     override fun loadInitial(
         params: LoadInitialParams<PageInfo>,
@@ -42,25 +72,7 @@ class PaginatedCollectionDataSource(
             // The callback always gets a result, even an empty one, because the pager waits for it
             // before it loads more.
             RTIUIKitCore.singleton().collection(collectionID, collectionType, params.requestedLoadSize, pageInfo.endCursor!!).subscribeSafe {
-                it?.let {
-                    if (it.itemsConnection?.items != null) {
-                        callback.onResult(
-                            it.itemsConnection!!.items!!,
-                            it.itemsConnection?.pageInfo
-                        )
-                    } else {
-                        callback.onResult(
-                            emptyList(),
-                            null
-                        )
-                    }
-                } ?: kotlin.run {
-                    // A null response also ends paging, through the null next key.
-                    callback.onResult(
-                        emptyList(),
-                        null
-                    )
-                }
+                loadAfterCollection(this, callback, it)
             }
         } else {
             // It means this was the last page, so we don't search for next items and we return an empty list

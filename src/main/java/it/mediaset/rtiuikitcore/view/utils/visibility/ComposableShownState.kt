@@ -135,6 +135,6 @@ fun composedShownState(state: ShownState, modifier: Modifier): Modifier {
     )
 }
 
-private fun updateVisibility(state: ShownState, view: View, coordinates: LayoutCoordinates) {
+internal fun updateVisibility(state: ShownState, view: View, coordinates: LayoutCoordinates) {
     state.setVisibility(coordinates.isVisible(view, state.orientation))
 }
