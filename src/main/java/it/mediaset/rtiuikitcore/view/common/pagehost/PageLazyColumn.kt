@@ -365,7 +365,7 @@ fun CPageLazyColumn(
         val pageLayoutCoordinates =
             remember { mutableStateOf<LayoutCoordinates?>(null) }
         val isLazyColumnIntegration by remember(pageLazyColumnIntegration) {
-            derivedStateOf { pageLazyColumnIntegration == PageLazyColumnIntegration.LAZY_COLUMN }
+            derivedStateOf { pageLazyColumnIntegration.isLazyColumnIntegration }
         }
         // Pixel paddings are converted with the current density and recomputed when density or
         // either padding changes.

@@ -175,9 +175,7 @@ class CollapsibleView @JvmOverloads constructor(
     private fun dispactchEvent(event: Event) {
         if (_eventSubject.value !== event) {
             _eventSubject.onNext(event)
-            filteredLog(this, TAG, LogLevel.I) {
-                "dispactchEvent: $event"
-            }
+            filteredLog(this, TAG, LogLevel.I) { eventLogMessage(event) }
         }
     }
 
@@ -553,5 +551,13 @@ class CollapsibleView @JvmOverloads constructor(
         _topView.setBackgroundColor(Color.BLACK)
         addView(_topView)
         addView(_bottomView)
+    }
+
+    companion object {
+        /**
+         * Log text of a dispatched event.
+         */
+        @JvmStatic
+        fun eventLogMessage(event: Event): String = "dispactchEvent: $event"
     }
 }

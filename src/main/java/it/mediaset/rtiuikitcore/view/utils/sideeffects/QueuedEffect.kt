@@ -2,6 +2,8 @@ package it.mediaset.rtiuikitcore.view.utils.sideeffects
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -17,11 +19,7 @@ fun <T> QueuedEffect(
     produceState: () -> T,
     jobBody: suspend CoroutineScope.(state: T) -> Unit,
 ) {
-    DisposableEffect(*keys) {
-        queue.start(workerScope)
-        // Cancels only the worker; jobs still queued stay in the list and resume if started again.
-        onDispose { queue.cancel() }
-    }
+    DisposableEffect(*keys) { startQueueWithDisposal(queue, workerScope, this) }
     LaunchedEffect(*keys) {
         // State is captured when the keys change, not when the job later runs.
         val state = produceState()
@@ -30,4 +28,13 @@ fun <T> QueuedEffect(
             jobBody(state)
         }
     }
+}
+
+/**
+ * The dispose effect of [QueuedEffect]: starts the queue's worker in [workerScope]; on dispose it
+ * cancels only the worker, so jobs still queued stay in the list and resume if started again.
+ */
+fun startQueueWithDisposal(queue: JobsQueue, workerScope: CoroutineScope, scope: DisposableEffectScope): DisposableEffectResult {
+    queue.start(workerScope)
+    return scope.onDispose { queue.cancel() }
 }

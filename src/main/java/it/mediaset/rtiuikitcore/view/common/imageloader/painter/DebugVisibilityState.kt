@@ -13,7 +13,6 @@ import com.welredor.queryengine.queries.QueryManager
 
 import it.mediaset.rtiuikitcore.view.common.pagehost.PageLazyColumnIntegration
 import it.mediaset.rtiuikitcore.view.common.pagehost.isLazyColumnIntegration
-import it.mediaset.rtiuikitcore.view.common.pagehost.loadedPageFlow
 import it.mediaset.rtiuikitcore.view.concrete.other.CollapsibleView
 import it.mediaset.rtiuikitcore.view.lazylist.LazyListItemModel
 import it.mediaset.rtiuikitcore.view.lazylist.PageHostLazyListImpl
@@ -66,9 +65,9 @@ class DebugVisibilityState(val argument: Any?, val index: Int) : () -> Any? {
     override fun invoke(): Any? = when (index) {
         0 -> DrawablePainter.createCallback(argument as DrawablePainter)
         1 -> (argument as PageLazyColumnIntegration).isLazyColumnIntegration
-        2 -> (argument as PageHostLazyListImpl).loadedPageFlow()
+        2 -> (argument as PageHostLazyListImpl).loadedPageFlow
         3 -> CollapsibleView.eventLogMessage(argument as CollapsibleView.Event)
-        4 -> (argument as ViewModelFactory).isFactoryNameBundleShown()
+        4 -> (argument as ViewModelFactory<*, *, *>).isFactoryNameBundleShown()
         5 -> (argument as Flow<*>).toDurationSecondsFlow()
         6 -> NewsLazyListItemProvider.describeUnmanagedView(argument as LazyListItemModel)
         7 -> VideoParagraphSubHelper.VideoParagraphWrapper.notifyAnchorRequest(argument as VideoParagraphSubHelper.VideoParagraphWrapper)

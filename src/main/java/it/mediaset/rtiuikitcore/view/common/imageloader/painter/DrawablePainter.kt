@@ -38,20 +38,28 @@ class DrawablePainter(val drawable: Drawable) : Painter(), RememberObserver {
 
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
-    private val callback: Drawable.Callback by lazy {
-        object : Drawable.Callback {
-            override fun invalidateDrawable(d: Drawable) {
-                drawInvalidateTick++
-            }
+    private val callback: Drawable.Callback by lazy { createCallback(this) }
 
-            override fun scheduleDrawable(d: Drawable, what: Runnable, time: Long) {
-                mainHandler.postAtTime(what, time)
-            }
+    companion object {
+        /**
+         * The drawable's callback: each invalidation triggers a new draw, scheduling goes through
+         * the main looper.
+         */
+        @JvmStatic
+        fun createCallback(painter: DrawablePainter): Drawable.Callback =
+            object : Drawable.Callback {
+                override fun invalidateDrawable(d: Drawable) {
+                    painter.drawInvalidateTick++
+                }
 
-            override fun unscheduleDrawable(d: Drawable, what: Runnable) {
-                mainHandler.removeCallbacks(what)
+                override fun scheduleDrawable(d: Drawable, what: Runnable, time: Long) {
+                    painter.mainHandler.postAtTime(what, time)
+                }
+
+                override fun unscheduleDrawable(d: Drawable, what: Runnable) {
+                    painter.mainHandler.removeCallbacks(what)
+                }
             }
-        }
     }
 
     init {
