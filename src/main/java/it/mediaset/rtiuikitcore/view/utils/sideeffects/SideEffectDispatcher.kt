@@ -24,6 +24,8 @@ import io.reactivex.internal.operators.single.SingleFromCallable
 import io.reactivex.internal.operators.single.SingleResumeNext
 
 import it.mediaset.rtiuikitcore.model.graphql.ICollection
+import it.mediaset.rtiuikitcore.model.graphql.IItem
+import it.mediaset.rtiuikitcore.model.graphql.collection.PageInfo
 import it.mediaset.rtiuikitcore.model.graphql.other.Link
 import it.mediaset.rtiuikitcore.view.lazylist.CollectionItemModel
 import it.mediaset.rtiuikitcore.view.recyclerview.paginated_collection.PaginatedCollectionDataSource
@@ -138,7 +140,7 @@ class SideEffectDispatcher(
 			17 -> PollCardViewModelFactory.scrollToViewOnLoaded(target as ItemViewFactoryArguments, payload as View, p as Point)
 			18 -> PollHubCardViewModelFactory.navigateToPollHubLink(target as FactoryHelper, payload as PollHubCardViewModel, p as Link)
 			19 -> SliderItemBoxCardViewModelFactory.onLinkSelected(target as FactoryHelper, payload as SliderItemBoxCardViewModel, p as Link)
-			20 -> PaginatedCollectionDataSource.loadAfterCollection(target as PaginatedCollectionDataSource, payload as PageKeyedDataSource.LoadCallback<*, *>, p as ICollection)
+			20 -> PaginatedCollectionDataSource.loadAfterCollection(target as PaginatedCollectionDataSource, payload as PageKeyedDataSource.LoadCallback<PageInfo, IItem>, p as ICollection)
 			21 -> `SequencesKt___SequencesKt$minus$1`.a(target as Ref.BooleanRef, payload, p)
 			// Only removes the pending runnable from the handler; p is ignored and the result is
 			// always Unit.
