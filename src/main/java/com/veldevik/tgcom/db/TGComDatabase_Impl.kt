@@ -4,8 +4,8 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 
-import com.google.firebase.sessions.b
 
 import kotlin.reflect.KClass
 
@@ -13,9 +13,9 @@ class TGComDatabase_Impl : TGComDatabase() {
     /**
      * Lazy, so the DAO is built once, on the first getDao call, and then reused.
      */
-    private val daoLazy = lazy(b(this, 1))
+    private val daoLazy = lazy { TGComDao_Impl() }
 
-    override fun createAutoMigrations(autoMigrationSpecs: LinkedHashMap<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         return ArrayList()
     }
 
@@ -35,11 +35,24 @@ class TGComDatabase_Impl : TGComDatabase() {
         return LinkedHashSet()
     }
 
-    override fun getRequiredTypeConverterClasses(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
         val map = LinkedHashMap<KClass<*>, List<KClass<*>>>()
         // TGComDao is registered with an empty list, so Room requires no converter classes for it.
         map.put(TGComDao::class, emptyList())
         return map
+    }
+
+    /**
+     * Lets the open delegate (a class of its own here) start the invalidation tracker, which Room
+     * keeps protected to the database.
+     */
+    internal fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
+
+    /**
+     * Empties search_post; the table has no foreign keys.
+     */
+    override fun clearAllTables() {
+        performClear(false, "search_post")
     }
 
     override fun getDao(): TGComDao {

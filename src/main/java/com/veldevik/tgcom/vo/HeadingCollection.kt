@@ -3,7 +3,9 @@ package com.veldevik.tgcom.vo
 import it.mediaset.rtiuikitcore.model.graphql.ICollection
 import it.mediaset.rtiuikitcore.model.graphql.collection.CollectionAttributes
 import it.mediaset.rtiuikitcore.model.graphql.collection.ItemsConnection
+import it.mediaset.rtiuikitcore.model.graphql.other.IImage
 import it.mediaset.rtiuikitcore.model.graphql.other.Link
+import it.mediaset.rtiuikitcore.model.graphql.other.VisualLink
 
 /**
  * Only carries items; every other collection property always reads null.
@@ -15,9 +17,9 @@ class HeadingCollection(override val itemsConnection: ItemsConnection) : ICollec
         get() = null
     override val description: String?
         get() = null
-    override val images: List<*>?
+    override val images: List<IImage>?
         get() = null
-    override val ctas: List<*>?
+    override val ctas: List<VisualLink>?
         get() = null
     override val attributes: CollectionAttributes?
         get() = null

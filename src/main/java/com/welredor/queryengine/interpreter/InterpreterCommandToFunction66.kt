@@ -12,8 +12,8 @@ internal class InterpreterCommandToFunction66<P>(
         // unchecked cast defers type errors to when elements are called.
         require(args.size == 1)
         @Suppress("UNCHECKED_CAST")
-        return interpreter.predicates.boolLoopFalse(
-            interpreter.interpret(
+        return interpreter.predicates.or(
+            interpreter.evaluate(
                 lookups,
                 args[0]
             ) as List<(Any?) -> Boolean>

@@ -12,7 +12,7 @@ import com.welredor.queryengine.state.StatePayload
 class DistinctSessionCountQueryDelta(
     private val queries: Queries<*>,
     private val groupKey: String,
-    private val filter: PropertyObject.() -> Boolean,
+    private val filter: PropertyObject<*>.() -> Boolean,
     private val limit: Number
 ) : QueryDelta<Map<String, Number>, Any> {
     /**
@@ -23,7 +23,7 @@ class DistinctSessionCountQueryDelta(
         value: CRDTState?,
         queryEffects: QueryEffect
     ): Map<String, Number> =
-        value?.countLimit()?.group
+        (value?.countLimit() as CRDTGroup.CountLimit<String>?)?.group
             ?.mapValues {
                 with(it.value.algebra.value() as StateNode?) {
                     when (val payload = this?.payload as? StatePayload.Tuple) {

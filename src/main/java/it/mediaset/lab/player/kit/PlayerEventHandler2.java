@@ -329,7 +329,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                     Completable result;
                     // In CHECK_RELEASING no restore is done: the pending error observer is
                     // disposed, the playing state is applied directly, and the now/next subject is
-                    // given the Optional.b value before an empty Completable is returned.
+                    // given the Optional.EMPTY value before an empty Completable is returned.
                     if (resignEvent.state() == PlayerResignEvent.State.CHECK_RELEASING) {
                         CallbackCompletableObserver callbackCompletableObserver = playerView3.errorObserver;
                         if (callbackCompletableObserver != null) {
@@ -337,14 +337,14 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                         }
 
                         playerView3.setPlayWhenReady(playing);
-                        playerView3.nowNextSubject.onNext(Optional.b);
+                        playerView3.nowNextSubject.onNext(Optional.EMPTY);
                         result = CompletableEmpty.INSTANCE;
                     } else {
                         final VideoCorePlayer corePlayer = playerView3.videoPlayer.corePlayer;
                         // Otherwise the core player is restored through a deferred task, so the
                         // task runs per subscription, and the core player is notified once it
                         // completes.
-                        Completable restore = new CompletableDefer(new CorePlayerTask(corePlayer, 1)).h(corePlayer::notifyRestored);
+                        Completable restore = new CompletableDefer(new CorePlayerTask(corePlayer, 1)).doOnComplete(corePlayer::notifyRestored);
                         Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
                         // The restore chain emits RESTORING on subscribe through index 14, runs
                         // the resign restore action on completion, and is passed to index 15,
@@ -352,8 +352,8 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                         result = new CompletablePeek(restore, new PlayerEventHandler2(playerView3, 14),
                                 io.reactivex.internal.functions.Functions.emptyConsumer(),
                                 emptyAction, emptyAction, emptyAction, emptyAction)
-                                .h(new ResignRestoreAction(playerView3, resignEvent, playing))
-                                .i(new PlayerEventHandler2(playerView3, 15));
+                                .doOnComplete(new ResignRestoreAction(playerView3, resignEvent, playing))
+                                .doOnError(new PlayerEventHandler2(playerView3, 15));
                     }
                     return result;
                 }
@@ -376,7 +376,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
 
                     // The SMIL error is converted into a player exception tagged with the core
                     // player's position at the time of conversion.
-                    return PlayerKitUtil.toSmilPlayerException(event.error(), playerView2.videoPlayer.corePlayer.getPosition());
+                    return PlayerKitUtil.toSmilPlayerException(event.error(), playerView2.videoPlayer.corePlayer.currentPosition());
                 }
             case 22:
                 {
@@ -487,8 +487,8 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                         // The load completes on the main thread, and the subscription is added to
                         // the main disposables so it is cancelled with the view.
                         Completable K = restartSubject.loadRequest(new RestartPlayRequest(requestBuilder), PlayRequestChangeEvent.Reason.RESTART).observeOn(AndroidSchedulers.mainThread());
-                        Disposable cc = K.subscribe(new PlayerViewHandler2(restartSubject, 22),
-                                new PlayerViewNoOpAction());
+                        Disposable cc = K.subscribe(new PlayerViewNoOpAction(),
+                                new PlayerViewHandler2(restartSubject, 22));
                         restartSubject.setMainDisposable(cc);
                     }
                     return;
@@ -505,7 +505,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                             playRequestChangeEvent = PlayRequestChangeEvent.Reason.LSE;
                         }
 
-                        playerView.setMainDisposable(playerView.loadRequest(playerView.currentMedia.previousRequest(), playRequestChangeEvent).observeOn(AndroidSchedulers.mainThread()).subscribe(new MixedFunction(8), Functions.a));
+                        playerView.setMainDisposable(playerView.loadRequest(playerView.currentMedia.previousRequest(), playRequestChangeEvent).observeOn(AndroidSchedulers.mainThread()).subscribe(Functions.a, new MixedFunction(8)));
                     }
                     return;
                 }
@@ -533,8 +533,8 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                         requestBuilder.analyticsContext = analyticsContext;
                         requestBuilder.adEngine = currentMedia.previousRequest().adEngine;
                         Completable m = restartSubject.loadRequest(new LivePlayRequest(requestBuilder), PlayRequestChangeEvent.Reason.BACK_TO_LIVE).observeOn(AndroidSchedulers.mainThread());
-                        Disposable cc = m.subscribe(new PlayerViewHandler2(restartSubject, 24),
-                                new PlayerViewNoOpAction());
+                        Disposable cc = m.subscribe(new PlayerViewNoOpAction(),
+                                new PlayerViewHandler2(restartSubject, 24));
                         restartSubject.setMainDisposable(cc);
                     }
                     return;
@@ -556,7 +556,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
 
                     VideoCorePlayer corePlayer = playerView.videoPlayer.corePlayer;
                     Player p = corePlayer.player;
-                    BehaviorSubject<Boolean> playingSubject = corePlayer.muteSubject;
+                    BehaviorSubject<Boolean> playingSubject = corePlayer.playerMuted;
 
                     // With no player the volume counts as zero, so the toggle below goes to the
                     // unmuted state and still publishes it.
@@ -669,7 +669,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                     emptyAction, emptyAction, emptyAction, emptyAction);
                             // This subscription is not added to any disposable container, so it is
                             // not cancelled with the view.
-                            restart.subscribe(new MixedFunction(8), new PlayerViewNoOpAction());
+                            restart.subscribe(new PlayerViewNoOpAction(), new MixedFunction(8));
                         } else {
                             playerView2.seekTo(playerView2.resolveSeekPosition(event), event.source());
                         }
@@ -690,9 +690,9 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                             String media = event.previousRequest().analyticsContext.guid;
                             Completable K = userListHandler.addWatchlistEntry(media).observeOn(AndroidSchedulers.mainThread());
 
-                            K.subscribe(new AsyncRequestCallback(
-                                    playerView3, PlayerWatchlistActionEvent.Kind.ADDED, event, 1),
-                                    new PlayerViewNoOpAction());
+                            K.subscribe(new PlayerViewNoOpAction(),
+                                    new AsyncRequestCallback(
+                                    playerView3, PlayerWatchlistActionEvent.Kind.ADDED, event, 1));
                         }
                     }
                     return;
@@ -710,9 +710,9 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
 
                         Completable K = userListHandler.removeWatchlistEntry(media).observeOn(AndroidSchedulers.mainThread());
 
-                        K.subscribe(new AsyncRequestCallback(
-                                playerView3, PlayerWatchlistActionEvent.Kind.REMOVED, event, 1),
-                                new PlayerViewNoOpAction());
+                        K.subscribe(new PlayerViewNoOpAction(),
+                                new AsyncRequestCallback(
+                                playerView3, PlayerWatchlistActionEvent.Kind.REMOVED, event, 1));
                     }
                     return;
                 }
@@ -889,12 +889,12 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                     // the event, nothing is restored.
                                     Maybe zipped = Maybe.zip(resign, new MaybeMap<>(overlayState, new PlayerEventFilter(12)), new PlayerRxAdapter(23));
                                     mainDisposables.add(new MaybeFlatMapCompletable<>(zipped, new PlayerEventHandler2(view, 13))
-                                            .subscribe(new MixedFunction(8), Functions.a));
+                                            .subscribe(Functions.a, new MixedFunction(8)));
                                 }
                                 CastManager castManager = view.castManager;
                                 if (castManager != null) {
                                     castDisposables.add(castManager.initialized.andThen(new CompletableDefer(new CastSessionTask(castManager, 1)))
-                                            .subscribe(new MixedFunction(8), Functions.a));
+                                            .subscribe(Functions.a, new MixedFunction(8)));
                                 }
                                 break;
                             }
@@ -903,7 +903,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                 CastManager castManager = view.castManager;
                                 if (castManager != null) {
                                     castDisposables.add(castManager.initialized.andThen(new CompletableDefer(new CastSessionTask(castManager, 2)))
-                                            .subscribe(new MixedFunction(8), Functions.a));
+                                            .subscribe(Functions.a, new MixedFunction(8)));
                                 }
                                 break;
                             }
@@ -914,7 +914,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                 // paused and any pending resume is cancelled, and a new resume is
                                 // scheduled.
                                 if (castState.state().intValue() == 0) {
-                                    boolean wasPlaying = videoPlayer.corePlayer.isPlaying();
+                                    boolean wasPlaying = videoPlayer.corePlayer.player.isPlaying();
                                     view.setPlayWhenReady(false);
                                     if (view.errorObserver != null) {
                                         DisposableHelper.dispose(view.errorObserver);
@@ -931,14 +931,14 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                     Completable resumeTimer = new CompletablePeek(timer, new PlaybackResumeHandler(view, wasPlaying, 0),
                                             io.reactivex.internal.functions.Functions.emptyConsumer(),
                                             emptyAction, emptyAction, emptyAction, emptyAction);
-                                    Maybe states = videoPlayer.corePlayer.playbackStates.firstElement();
+                                    Maybe states = videoPlayer.corePlayer.playerState.firstElement();
                                     MaybeMap mapped = new MaybeMap<>(states, new PlayerEventFilter(9));
                                     MaybeFilter filtered = new MaybeFilter<>(mapped, new PlayerEventFilter(10));
                                     MaybeFlatten flatten = new MaybeFlatten<>(filtered, new PlayerViewHandler2(view, 29));
                                     // The new chain is stored in errorObserver, so the next run of
                                     // this case, or a release, can dispose it.
-                                    view.errorObserver = resumeTimer.e(new MaybeFlatMapCompletable<>(flatten, new PlaybackResumeHandler(view, wasPlaying, 2)))
-                                            .subscribe(new MixedFunction(8), Functions.a);
+                                    view.errorObserver = (CallbackCompletableObserver) resumeTimer.e(new MaybeFlatMapCompletable<>(flatten, new PlaybackResumeHandler(view, wasPlaying, 2)))
+                                            .subscribe(Functions.a, new MixedFunction(8));
                                 }
                                 break;
                             }
@@ -954,7 +954,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                 CastManager castManager = view.castManager;
                                 if (castManager != null) {
                                     castDisposables.add(castManager.initialized.andThen(new CompletableDefer(new CastSessionTask(castManager, 2)))
-                                            .subscribe(new MixedFunction(8), Functions.a));
+                                            .subscribe(Functions.a, new MixedFunction(8)));
                                 }
 
                                 // The flag is set before the teardown steps, so a re-entrant event
@@ -1133,7 +1133,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                             view.unlockConcurrency();
                             view.trackEvent(view.createEvent("stop"), view.currentPlayerInfo());
 
-                            view.castMedia(videoPlayer.corePlayer.getPosition());
+                            view.castMedia(videoPlayer.corePlayer.currentPosition());
                         }
                     } else if (castState != 1) {
                         if (videoPlayer.corePlayer.playerLayout.getVisibility() != View.VISIBLE) {
@@ -1170,8 +1170,8 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                 }
 
                                 view.setMainDisposable(view.loadRequest(playRequest, PlayRequestChangeEvent.Reason.CLIENT_PLAY).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                                        new MixedFunction(8),
-                                        Functions.a));
+                                        Functions.a,
+                                        new MixedFunction(8)));
                             }
 
                             // The stored cast position is reset so a later disconnect does not
