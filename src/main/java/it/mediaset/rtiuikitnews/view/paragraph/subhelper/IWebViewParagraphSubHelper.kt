@@ -52,7 +52,7 @@ class IWebViewParagraphSubHelper(
                 FrameLayout.LayoutParams.WRAP_CONTENT
             )
             // Set minimum height to avoid views with 0 dimensions
-            minimumHeight = dpToPx(context, paragraph.height ?: 0).toInt()
+            minimumHeight = dpToPx(context, (paragraph.height ?: 0).toFloat()).toInt()
 
             // Attach the web view only once the container is visible on screen
             viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -175,7 +175,7 @@ class IWebViewParagraphSubHelper(
         inputWebView.webViewClient = CustomWebViewClient(urlLoadingEngine)
         // A null paragraph height gives 0 px, so the view stays empty until the bridge reports a
         // height.
-        val finalHeight: Double? = dpToPx(inputWebView.context, paragraph.height ?: 0).toDouble()
+        val finalHeight: Double? = dpToPx(inputWebView.context, (paragraph.height ?: 0).toFloat()).toDouble()
         inputWebView.layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
             finalHeight?.toInt() ?: 0
