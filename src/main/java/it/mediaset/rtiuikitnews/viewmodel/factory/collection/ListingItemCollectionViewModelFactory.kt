@@ -96,14 +96,24 @@ class ListingItemCollectionViewModelFactory: NewsComposableCollectionViewModelFa
             ) {
                 // Displaying ItemList Items
                 items?.filterOutUnmanagedItems()?.forEachIndexed { index, item ->
+                    val itemArguments = ItemViewModelFactoryArguments.createFromCollectionArgs(
+                        CollectionViewModelFactoryArguments(viewFactoryArguments.page, areaContainerViewModel = viewFactoryArguments.areaContainerViewModel, sectionViewModel = viewFactoryArguments.sectionViewModel),
+                        viewModel
+                    )
                     itemFactories.tryDrawView(
                         factoryHelper,
-                        Modifier.fillMaxWidth(),
+                        // Breaking news table cards get extra vertical spacing; that factory
+                        // (priority 1) draws the item whenever it accepts it.
+                        Modifier.fillMaxWidth().let { modifier ->
+                            if (itemFactories.any { it is BreakingNewsTableItemCardViewModelFactory && it.canCreateViewModel(itemFactories, item, itemArguments) }) {
+                                // then() adds the padding after fillMaxWidth, so it still applies.
+                                modifier.then(Modifier.padding(vertical = 8.dp))
+                            } else {
+                                modifier
+                            }
+                        },
                         item,
-                        ItemViewModelFactoryArguments.createFromCollectionArgs(
-                            CollectionViewModelFactoryArguments(viewFactoryArguments.page, areaContainerViewModel = viewFactoryArguments.areaContainerViewModel, sectionViewModel = viewFactoryArguments.sectionViewModel),
-                            viewModel
-                        ),
+                        itemArguments,
                         {
                             // Passed as a lambda, so the view arguments are built only when a
                             // factory is asked to draw the item.
@@ -115,16 +125,6 @@ class ListingItemCollectionViewModelFactory: NewsComposableCollectionViewModelFa
                             )
                         },
                         viewProvider,
-                        { factory, modifier ->
-                            // Breaking news table cards get extra vertical spacing
-                            if (factory is BreakingNewsTableItemCardViewModelFactory) {
-                                // then() adds the padding after the caller's modifier, so the
-                                // fillMaxWidth passed in still applies.
-                                modifier.then(Modifier.padding(vertical = 8.dp))
-                            } else {
-                                modifier
-                            }
-                        }
                     )
                     // Dividers appear only when every non-ad item uses the HOUR_BY_HOUR card
                     // variant.
