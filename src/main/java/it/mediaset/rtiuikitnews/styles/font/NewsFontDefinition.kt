@@ -15,20 +15,20 @@ import it.mediaset.rtiuikitnews.styles.TextStyleResolver
  * every specific style below is derived from one of them by an implementation.
  */
 interface NewsFontDefinition : IFontDefinition {
-    // OVERRIDDEN COMMON STYLES
-    override val mainBoldTextStyle: TextStyle
+    // COMMON STYLES (the base faces)
+    val mainBoldTextStyle: TextStyle
     /**
      * Implementations derive medium-weight styles from this base, so changing its family changes
      * every medium label, button and placeholder.
      */
-    override val mainMediumTextStyle: TextStyle
-    override val mainRegularTextStyle: TextStyle
-    override val mainLightTextStyle: TextStyle
-    override val mainItalicMediumTextStyle: TextStyle
-    override val secondaryBoldTextStyle: TextStyle
-    override val secondaryRegularTextStyle: TextStyle
-    override val secondaryItalicBoldTextStyle: TextStyle
-    override val secondaryItalicRegularTextStyle: TextStyle
+    val mainMediumTextStyle: TextStyle
+    val mainRegularTextStyle: TextStyle
+    val mainLightTextStyle: TextStyle
+    val mainItalicMediumTextStyle: TextStyle
+    val secondaryBoldTextStyle: TextStyle
+    val secondaryRegularTextStyle: TextStyle
+    val secondaryItalicBoldTextStyle: TextStyle
+    val secondaryItalicRegularTextStyle: TextStyle
     // SPECIFIC STYLES
     /**
      * Typography Key: quotationBox Big
