@@ -96,9 +96,9 @@ class HorizontalIndicatorCollectionViewModelFactory : ComposableCollectionViewMo
             Colors.greyBlack,
         ) { item ->
             item?.link?.let { link ->
-                val indicatorLink = link.copy(renderType = "internal_indicator")
-                // The link is copied with renderType "internal_indicator" before dispatch, so the
-                // navigation event carries that render type and not the card's own. The source
+                val indicatorLink = link.copy(behavior = "internal_indicator")
+                // The link is copied with behavior "internal_indicator" before dispatch, so the
+                // navigation event carries that behavior and not the card's own. The source
                 // argument is null.
                 factoryHelper.coreEventHandler(NavigationEvent(null, indicatorLink))
             } ?: run { filteredLog { "HorizontalIndicator: no link for selected item -> [${item?.label}]" } }
