@@ -193,9 +193,17 @@ class RTIUIKitCore(
         platform = Platform.ANDROID.name.lowercase()
     )
 
+    private val headerInterceptor = MiddlewareHeaderInterceptor(kitContext, appContext)
+
+    /** Adds (or replaces) a header that every request of the kit's GraphQL client carries. */
+    fun addHeader(key: String, value: String) = headerInterceptor.addHeader(key, value)
+
+    /** Stops sending a header added with [addHeader]. */
+    fun removeHeader(key: String) = headerInterceptor.removeHeader(key)
+
     private val okHttpClient: OkHttpClient = OkHttpClient.Builder()
         .cache(Cache(appContext.cacheDir.resolve("rtiuikit_http_cache"), HTTP_CACHE_SIZE))
-        .addInterceptor(MiddlewareHeaderInterceptor(kitContext, appContext))
+        .addInterceptor(headerInterceptor)
         .apply {
             config.authHeaderRefresh?.let { addInterceptor(AuthInterceptor(it)) }
             if (config.enableDebug) addInterceptor(DebugCallInterceptor())

@@ -97,7 +97,8 @@ class RennoVan(
     }
 
     companion object {
-        private fun throwableMessage(throwable: Throwable) = throwable.message.toString()
+        @JvmStatic
+        fun throwableMessage(throwable: Throwable) = throwable.message.toString()
 
         /**
          * Success callback of the view request: the received view is attached to [card].
