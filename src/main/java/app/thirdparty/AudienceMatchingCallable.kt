@@ -27,16 +27,16 @@ class AudienceMatchingCallable(
                 // A stored pair is kept only when its first element equals identities.
                 val matching = when (cached) {
                     is None -> cached
-                    is Some -> if ((cached.a as Pair<*, *>).first == identities) Some(cached.a) else None
+                    is Some -> if ((cached.value as Pair<*, *>).first == identities) Some(cached.value) else None
                 }
                 val stored = when (matching) {
                     is None -> matching
-                    is Some -> Some((matching.a as Pair<*, *>).second as Map<*, *>)
+                    is Some -> Some((matching.value as Pair<*, *>).second as Map<*, *>)
                 }
                 // A missing or mismatched entry gives an empty map, so callers always get a Map.
                 when (stored) {
                     is None -> emptyMap<Any?, Any?>()
-                    is Some -> stored.a
+                    is Some -> stored.value
                 } as Map<*, *>
             }
         }
