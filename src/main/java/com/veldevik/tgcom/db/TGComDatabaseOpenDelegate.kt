@@ -35,7 +35,7 @@ class TGComDatabaseOpenDelegate(
         connection.execSQL("DROP TABLE IF EXISTS `search_post`")
     }
 
-    override fun c(connection: SQLiteConnection) {
+    override fun onCreate(connection: SQLiteConnection) {
 
     }
 
@@ -43,10 +43,10 @@ class TGComDatabaseOpenDelegate(
      * Runs on every open so observers are notified of search_post changes from the start.
      */
     override fun onOpen(connection: SQLiteConnection) {
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
-    override fun e(connection: SQLiteConnection) {
+    override fun onPostMigrate(connection: SQLiteConnection) {
 
     }
 

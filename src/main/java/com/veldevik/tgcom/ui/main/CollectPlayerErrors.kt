@@ -1,5 +1,6 @@
 package com.veldevik.tgcom.ui.main
 
+import io.reactivex.Observable
 import it.mediaset.lab.player.kit.PlayerView
 import it.mediaset.rtiuikitcore.view_request.PlayerViewRequest
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +20,8 @@ import kotlinx.coroutines.rx2.asFlow
 internal fun CoroutineScope.collectPlayerErrors(manager: PlayerManager, view: PlayerView, state: PlayerViewRequest) {
     // A stream failure is shown like an emitted error, but collection then ends, so later errors
     // from this view are not shown.
-    view.errors()
+    // The view posts its PlayerExceptions on its event stream.
+    (view.eventSubject as Observable<*>).ofType(Throwable::class.java)
         .asFlow()
         .catch { manager.launchPlayerPlayErrorSnackbar(it, state) }
         .onEach { manager.launchPlayerPlayErrorSnackbar(it, state) }

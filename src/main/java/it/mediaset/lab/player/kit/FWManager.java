@@ -334,7 +334,7 @@ class FWManager extends AdProvider {
             return Single
                     .fromCallable(new AdSetupCallable(this, 3))
                     .flatMapCompletable(new FWEventHandler(this, 8))
-                    .h(new FWManagerAction(this, 0))
+                    .doOnComplete(new FWManagerAction(this, 0))
                     .andThen(Single
                             .defer(new MultiTaskCallable(1, this, playData))
                             .doOnError(new FWEventHandler(this, 1))
@@ -374,7 +374,7 @@ class FWManager extends AdProvider {
                 .andThen(Single
                         .fromCallable(new AdSetupCallable(this, 3))
                         .flatMapCompletable(new FWEventHandler(this, 8))
-                        .h(new FWManagerAction(this, 0))
+                        .doOnComplete(new FWManagerAction(this, 0))
                         .andThen(Single
                                 .defer(new MultiTaskCallable(1, this, playData))
                                 .doOnError(new FWEventHandler(this, 1))
@@ -414,7 +414,7 @@ class FWManager extends AdProvider {
         Single result = Single
                 .fromCallable(new AdSetupCallable(this, 3))
                 .flatMapCompletable(new FWEventHandler(this, 8))
-                .h(new FWManagerAction(this, 0))
+                .doOnComplete(new FWManagerAction(this, 0))
                 .andThen(requestHandler
                         .requestMidroll(errorCode)
                         .map(new FWEventHandler(this, 4))
@@ -605,9 +605,9 @@ class FWManager extends AdProvider {
             // Positions come from the published copies, because the working lists shrink as slots
             // play. For example, with 2 prerolls and 3 midrolls, the second midroll gets index 2 +
             // 1 = 3.
-            List<ISlot> prerolls = (List<ISlot>) prerollSubject.g();
-            List<ISlot> postrolls = (List<ISlot>) postrollSubject.g();
-            List<ISlot> midrolls = (List<ISlot>) midrollSubject.g();
+            List<ISlot> prerolls = (List<ISlot>) prerollSubject.getValue();
+            List<ISlot> postrolls = (List<ISlot>) postrollSubject.getValue();
+            List<ISlot> midrolls = (List<ISlot>) midrollSubject.getValue();
             if(prerolls != null && postrolls != null && midrolls != null){
                 // slot is preroll
                 if(slot.getSlotTimePositionClass() == IConstants.TimePositionClass.PREROLL){

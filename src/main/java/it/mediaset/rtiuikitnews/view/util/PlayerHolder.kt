@@ -107,13 +107,13 @@ class PlayerHolder(
     private val host: PageHost,
     private val playableItem: IItem?,
     private val makeRequest: (PlayerHolder, IItem?, PlayerViewRequestCause) -> PlayerViewRequest?,
-    private val anchorRequest: () -> Unit,
+    internal val anchorRequest: () -> Unit,
 ) : DisposableComponent {
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
-    private val coreEventHandler = host.eventPropagationHandlerHelper.coreEventHandler
-    private val _playerWrapperFlow = MutableStateFlow<WeakReference<RemotePlayerWrapper>?>(null)
+    internal val coreEventHandler = host.eventPropagationHandlerHelper.coreEventHandler
+    internal val _playerWrapperFlow = MutableStateFlow<WeakReference<RemotePlayerWrapper>?>(null)
     val playerWrapperFlow: StateFlow<WeakReference<RemotePlayerWrapper>?> = _playerWrapperFlow.asStateFlow()
-    private val playerErrorStateFlow = MutableStateFlow<PlayerHolderErrorException?>(null)
+    internal val playerErrorStateFlow = MutableStateFlow<PlayerHolderErrorException?>(null)
 
     @Composable
     fun PlayerView(
@@ -254,7 +254,7 @@ class PlayerHolder(
                             // instead of requesting a player.
                             if (isAutoplayVisible) {
                                 scope.launch {
-                                    requestAndAttachPlayerView(PlayerViewRequestCause.USER_CLICKED_VIDEO)
+                                    requestAndAttachPlayerView(PlayerViewRequestCause.userInteraction)
                                 }
                             } else {
                                 onImage()
@@ -263,7 +263,7 @@ class PlayerHolder(
                     photo,
                     preview,
                     rememberImageLoaderBundle(
-                        scale = ImageLoaderContentScale.toImageLoaderContentScale(contentScale),
+                        scale = ImageLoaderContentScale.run { contentScale.toImageLoaderContentScale() },
                         placeHolderRes = loadingImageRes,
                         errorRes = errorImageRes,
                         placeHolderFallbackColor = backgroundColor,
@@ -286,7 +286,7 @@ class PlayerHolder(
                         false,
                         dimension = PrimaryButtonDimension.SMALL,
                         colors = PrimaryButtonDefaultColors.NORMAL.colorsBundle
-                            .copy(backgroundColor = Colors.tgComNewsPalette.primaryDefault),
+                            .copy(backgroundColorNormal = Colors.tgComNewsPalette.primaryDefault),
                         onClick = {
                             playableItem?.cardLink?.let { cardLink ->
                                 coreEventHandler(NavigationEvent(null, cardLink))
@@ -302,7 +302,7 @@ class PlayerHolder(
                             .align(Alignment.Center)
                             .clearClickable {
                                 scope.launch {
-                                    requestAndAttachPlayerView(PlayerViewRequestCause.USER_CLICKED_VIDEO)
+                                    requestAndAttachPlayerView(PlayerViewRequestCause.userInteraction)
                                 }
                             },
                         colorFilter = ColorFilter.tint(Colors.greyWhite),
@@ -330,7 +330,7 @@ class PlayerHolder(
      * first asynchronous emission. An item is "currently played" only if it is non-null and equal
      * to the item of the current request. A missing anchor state counts as not visible.
      */
-    private val playableStateStateFlow: StateFlow<PlayableState> = combineStateful(
+    internal val playableStateStateFlow: StateFlow<PlayableState> = combineStateful(
         scope,
         host.localInfoHelper.infoFor(CurrentPlayedRequest.identifier).asFlow()
             .map { it as? CurrentPlayedRequest }
@@ -362,7 +362,7 @@ class PlayerHolder(
      * Live preview applies only when it is enabled in config and the page is a homepage or section
      * page. A page with no type gets null.
      */
-    fun getPlayerBehaviour(): String? = if (LocalConfig.PLAYER_CONFIG.livePreviewEnabled.safe() &&
+    val playerBehaviour: String? get() = if (LocalConfig.PLAYER_CONFIG.livePreviewEnabled.safe() &&
         host.page?.type in setOf(PageType.homepage, PageType.sectionpage)
     ) {
         LIVE_PREVIEW_BEHAVIOUR
@@ -390,12 +390,12 @@ class PlayerHolder(
     @OptIn(ExperimentalCoroutinesApi::class)
     private val playerToWrapperSafeFlow: Flow<Pair<RemotePlayerWrapper, View>?> =
         playerWrapperFlow.flatMapLatest { reference ->
-            flowOf(reference?.get()?.let { wrapper -> wrapper.playerView?.let { wrapper to it } })
+            flowOf(reference?.get()?.let { wrapper -> wrapper.playerViewFlow.value?.let { wrapper to it } })
         }
 
     fun getPlayerToWrapperSafeFlow(): Flow<Pair<RemotePlayerWrapper, View>?> = playerToWrapperSafeFlow
 
-    fun getPlayerView(): View? = getPlayerWrapper()?.playerView
+    fun getPlayerView(): View? = getPlayerWrapper()?.playerViewFlow?.value
 
     suspend fun requestAndAttachPlayerView(cause: PlayerViewRequestCause): View? {
         // A null request from makeRequest means no player is wanted for this cause, and nothing
@@ -485,13 +485,13 @@ class PlayerHolder(
         QueuedEffect(
             isVisibleState.value,
             orientationState.value,
-            scope = activityScope.value,
-            valueProvider = { sideEffectState.value },
+            workerScope = activityScope.value,
+            produceState = { sideEffectState.value },
         ) { sideEffect ->
             if (!orientationState.value && sideEffect.isAutoPlay && sideEffect.isVisible == true &&
                 sideEffect.playableState?.isCurrentlyPlayed == false
             ) {
-                requestAndAttachPlayerView(PlayerViewRequestCause.AUTOPLAY)
+                requestAndAttachPlayerView(PlayerViewRequestCause.autoplay)
             }
         }
 
@@ -506,7 +506,7 @@ class PlayerHolder(
         return playerWrapper
     }
 
-    private fun isLivePreviewEnded() =
+    internal fun isLivePreviewEnded() =
         host.localInfoHelper.infoForSync(getLivePreviewAdditionalInfoId(playableItem)) != null
 
     /**

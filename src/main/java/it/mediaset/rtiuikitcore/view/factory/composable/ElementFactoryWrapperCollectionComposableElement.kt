@@ -1,9 +1,11 @@
 package it.mediaset.rtiuikitcore.view.factory.composable
 
+import android.view.View
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import it.mediaset.rtiuikitcore.model.graphql.other.ColorSchema
 import it.mediaset.rtiuikitcore.view.ComposableContainer
@@ -77,7 +79,7 @@ class ElementFactoryWrapperCollectionComposableElement(
                 modifier = Modifier.onGloballyPositioned {
                     // The collection's minimum height follows the measured layout each time it is
                     // positioned.
-                    updateCollectionMinimumHeight(it)
+                    updateLayoutCoordinates(this@ElementFactoryWrapperCollectionComposableElement, it)
                 },
                 viewModel = viewModel,
                 viewFactoryArguments = arguments,
@@ -92,7 +94,7 @@ class ElementFactoryWrapperCollectionComposableElement(
     override fun inflate(stateBundle: ElementStateBundle?) {
         super.inflate(stateBundle)
         // Consumes clicks without any action
-        setOnClickListener { }
+        setOnClickListener { onViewInflated(it) }
     }
 
     override fun applyData(stateBundle: ElementStateBundle?) {
@@ -113,4 +115,21 @@ class ElementFactoryWrapperCollectionComposableElement(
 		factoryHelper.dispose()
 		super.dispose()
 	}
+
+    companion object {
+        /**
+         * The measured coordinates of the content: the enclosing collection's minimum height follows them.
+         */
+        @JvmStatic
+        fun updateLayoutCoordinates(element: ElementFactoryWrapperCollectionComposableElement, coordinates: LayoutCoordinates) {
+            element.updateCollectionMinimumHeight(coordinates)
+        }
+
+        /**
+         * The empty click action that makes the element clickable.
+         */
+        @JvmStatic
+        fun onViewInflated(view: View) {
+        }
+    }
 }

@@ -124,13 +124,13 @@ private fun Modifier.applyCenterTopOrigin(): Modifier {
     return graphicsLayer { transformOrigin = TransformOrigin(0.5f, 0f) }
 }
 
-private fun getLoadingPlaceholder(bundle: ImageLoaderBundle): PainterResource? {
+internal fun getLoadingPlaceholder(bundle: ImageLoaderBundle): PainterResource? {
     // The loading placeholder is always the same as the failure placeholder.
     return getFailurePlaceholder(bundle)
 }
 
 // Below API 26 a solid fallback colour is used instead of the drawable resource
-private fun getFailurePlaceholder(bundle: ImageLoaderBundle): PainterResource? {
+internal fun getFailurePlaceholder(bundle: ImageLoaderBundle): PainterResource? {
     // On API levels below 26 the colour is returned even when placeHolderRes is set.
     return if (Build.VERSION.SDK_INT < 26) {
         ColorPainterResource(bundle.placeHolderFallbackColor)
@@ -150,16 +150,7 @@ private fun buildImageComponent(
 ): ImagePluginComponent {
     // The thumbnail size is recomputed only when the bundle or the density changes.
     val targetSizePx by remember(bundle, density) {
-        derivedStateOf {
-            bundle.targetSize?.let { size ->
-                val sizePx = with(density) { size.toSize().toIntSize() }
-                // toIntSize truncates, so a tiny target such as 0.4 dp at density 1 gives 0 px.
-                // That is raised to 1 so the thumbnail size is never zero.
-                val width = sizePx.width.coerceAtLeast(1)
-                val height = sizePx.height.coerceAtLeast(1)
-                IntSize(width, height)
-            }
-        }
+        derivedStateOf { glideDensityOptions(density, bundle) }
     }
 
     return rememberImageComponent {
@@ -172,8 +163,21 @@ private fun buildImageComponent(
     }
 }
 
+/**
+ * The thumbnail size of [buildImageComponent] in pixels; null without a target size.
+ */
+fun glideDensityOptions(density: Density, bundle: ImageLoaderBundle): IntSize? =
+    bundle.targetSize?.let { size ->
+        val sizePx = with(density) { size.toSize().toIntSize() }
+        // toIntSize truncates, so a tiny target such as 0.4 dp at density 1 gives 0 px.
+        // That is raised to 1 so the thumbnail size is never zero.
+        val width = sizePx.width.coerceAtLeast(1)
+        val height = sizePx.height.coerceAtLeast(1)
+        IntSize(width, height)
+    }
+
 @Composable
-private fun rememberRequestBuilder(
+fun rememberRequestBuilder(
     context: Context,
     enabled: Boolean,
     transformation: Transformation<Bitmap>?,
@@ -273,7 +277,7 @@ private fun drawableListener(listener: ((Boolean) -> Unit)?): RequestListener<Dr
     }
 
 @Composable
-private fun loadingOverlayContent(
+fun loadingOverlayContent(
     url: String?,
     bundle: ImageLoaderBundle,
     density: Density,
@@ -291,7 +295,7 @@ private fun loadingOverlayContent(
 }
 
 @Composable
-private fun BoxWithConstraintsScope.loadingBlurHashContent(
+fun BoxWithConstraintsScope.loadingBlurHashContent(
     url: String?,
     density: Density,
     contentDescription: String?,
@@ -328,8 +332,19 @@ private fun BoxWithConstraintsScope.loadingBlurHashContent(
     }
 }
 
+/**
+ * The log of a failed load of [GlideLoader]. A reason that is null is replaced by a
+ * RuntimeException so there is always a throwable to log.
+ */
+fun logGlideFailure(boxScope: BoxScope, failureState: GlideImageState.Failure, model: Any?) {
+    boxScope.filteredLog(
+        "ImageLoader",
+        failureState.reason ?: RuntimeException("Failure with no throwable")
+    ) { "ImageLoader (Glide) failed to load $model" }
+}
+
 @Composable
-private fun glideFailureContent(
+fun glideFailureContent(
     model: Any?,
     url: String?,
     density: Density,
@@ -342,12 +357,7 @@ private fun glideFailureContent(
     // The log runs after each successful composition of the failure content, not during
     // composition itself. A reason that is null is replaced by a RuntimeException so there is
     // always a throwable to log.
-    SideEffect {
-        boxScope.filteredLog(
-            "ImageLoader",
-            failureState.reason ?: RuntimeException("Failure with no throwable")
-        ) { "ImageLoader (Glide) failed to load $model" }
-    }
+    SideEffect { logGlideFailure(boxScope, failureState, model) }
     with(boxScope) {
         BoxWithConstraints(Modifier.matchParentSize()) {
             failureBlurHashContent(url, density, contentDescription, bundle, listener)
@@ -356,7 +366,7 @@ private fun glideFailureContent(
 }
 
 @Composable
-private fun BoxWithConstraintsScope.failureBlurHashContent(
+fun BoxWithConstraintsScope.failureBlurHashContent(
     url: String?,
     density: Density,
     contentDescription: String?,
@@ -387,30 +397,40 @@ private fun BoxWithConstraintsScope.rememberLoadingBlurHash(url: String?, densit
     // Keyed on url and the box constraints, so a resize produces a new model at the new pixel
     // size.
     return remember(url, maxWidth, maxHeight) {
-        derivedStateOf {
-            // A null url gives a null model, and then no blur hash image is drawn.
-            url?.let {
-                // Dp constraints become rounded pixels. For example, 100 dp at density 2.5 gives
-                // 250 px.
-                val maxWidthInPx = density.run { maxWidth.toPx() }.roundToInt()
-                val maxHeightInPx = density.run { maxHeight.toPx() }.roundToInt()
-                BlurHashModel(url, maxWidthInPx, maxHeightInPx)
-            }
-        }
+        derivedStateOf { glideSizedRequest(url, density, this) }
     }.value
+}
+
+/**
+ * The blur hash model of the loading content, sized to the box: a null url gives a null model,
+ * and then no blur hash image is drawn.
+ */
+fun glideSizedRequest(url: String?, density: Density, scope: BoxWithConstraintsScope): BlurHashModel? = with(scope) {
+    url?.let {
+        // Dp constraints become rounded pixels. For example, 100 dp at density 2.5 gives
+        // 250 px.
+        val maxWidthInPx = density.run { maxWidth.toPx() }.roundToInt()
+        val maxHeightInPx = density.run { maxHeight.toPx() }.roundToInt()
+        BlurHashModel(url, maxWidthInPx, maxHeightInPx)
+    }
 }
 
 @Composable
 private fun BoxWithConstraintsScope.rememberFailureBlurHash(url: String?, density: Density): BlurHashModel? {
     return remember(url, maxWidth, maxHeight) {
-        derivedStateOf {
-            url?.let {
-                val maxWidthInPx = density.run { maxWidth.toPx() }.roundToInt()
-                val maxHeightInPx = density.run { maxHeight.toPx() }.roundToInt()
-                BlurHashModel(url, maxWidthInPx, maxHeightInPx)
-            }
-        }
+        derivedStateOf { glideSizedPreviewRequest(url, density, this) }
     }.value
+}
+
+/**
+ * The blur hash model of the failure content, sized to the box.
+ */
+fun glideSizedPreviewRequest(url: String?, density: Density, scope: BoxWithConstraintsScope): BlurHashModel? = with(scope) {
+    url?.let {
+        val maxWidthInPx = density.run { maxWidth.toPx() }.roundToInt()
+        val maxHeightInPx = density.run { maxHeight.toPx() }.roundToInt()
+        BlurHashModel(url, maxWidthInPx, maxHeightInPx)
+    }
 }
 
 private fun IntSize.isMoreThan(other: IntSize?): Boolean {
