@@ -1,8 +1,6 @@
 package app.statesync
 
 import androidx.collection.LongSparseArray
-import androidx.navigation.fragment.d
-import app.rx.FunctionAdapter
 import app.thirdparty.EventFunction
 import app.thirdparty.UsageRecordFunction
 import arrow.core.None
@@ -42,7 +40,8 @@ class SdkStateFunction(@JvmField val target: Any?, @JvmField val caseIndex: Int)
                 // distinctUntilChanged then holds back repeated mapped values.
                 when (val option = p1 as Option<*>) {
                     is None -> Observable.empty<Any>()
-                    is Some -> engine.i.map(FunctionAdapter(d(option.value as String, 10), 13)).distinctUntilChanged()
+                    // Each query state is paired with the user id, as ThirdPartyDataUsageRecorder observes them.
+                    is Some -> engine.observeStates().map { (option.value as String) to it }.distinctUntilChanged()
                 }
             }
             1 -> {
