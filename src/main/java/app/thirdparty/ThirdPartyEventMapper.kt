@@ -35,7 +35,7 @@ class ThirdPartyEventMapper(
                 val single = processor.segmentsSubject
                         .filter(FunctionAdapter({ (it as Pair<*, *>).first == userIdAndSessionId }, 22))
                         .map(FunctionAdapter(org.kodein.di.android.b(13), 16))
-                        .first(emptyList())
+                        .first(emptyList<Any?>())
                 // The events are built first and then passed, with viewId, to the next step.
                 SingleFlatMap(
                         SingleMap(single, FunctionAdapter(ThirdPartyEventMapper(processor, segments, 0), 17)),
