@@ -7,9 +7,11 @@ repeats until the rest compiles (dropping a file can break the files that use it
 Folders whose files all compile are written as one line. Files named in build-exclude.txt are never
 offered (they stay out for good; the README says why).
 
-Usage: python3 scripts/grow-include.py [--from FILE]   (from the project root; log in target/grow/)
+Usage: python3 scripts/grow-include.py [--from FILE] [--cascade]   (from the project root; log in target/grow/)
   --from FILE: start from the files listed in FILE (one a line, as in target/grow/include.txt) instead
   of every file, e.g. to go on from a round that stopped.
+  --cascade: with each failing file, also drop at once the files that name its classes (fewer rounds;
+  may leave out a file that would have compiled: run without it for the fullest list).
 """
 import os, re, subprocess, sys
 
@@ -71,6 +73,42 @@ def collapse(files, everything):
     return sorted(out)
 
 
+DECL = re.compile(r"^(?:[\w@]+\s+)*(?:class|interface|object|enum|record|typealias|fun|val|var|@interface)\s+(?:<[^>]*>\s*)?(?:[\w.]+\.)?(\w+)", re.M)
+
+
+def dependents(files, bad):
+    """The listed files that name a class or top-level member declared in a file of `bad` (by import of
+    it or of its package, or by name in the same package): they fail once `bad` is out, so they go with it
+    in the same round (saves a compile round per level of the dependency chain)."""
+    info = {}
+    for f in set(files) | set(bad):
+        path = os.path.join(ROOT, f) if f.startswith("stubs/") else os.path.join(ROOT, "src/main/java", f)
+        try:
+            text = open(path, encoding="utf-8", errors="replace").read()
+        except OSError:
+            continue
+        m = re.search(r"^\s*package\s+([\w.]+)", text, re.M)
+        names = set(DECL.findall(text)) | {os.path.splitext(os.path.basename(f))[0]}
+        imports = set(re.findall(r"^import\s+([\w.]+?)(?:\.\*|\.\w+)?\s*;?\s*$", text, re.M))
+        info[f] = (m.group(1) if m else "", names, set(re.findall(r"\w+", text)), imports)
+    out, todo = set(), set(bad)
+    while todo:
+        gone = {}
+        for f in todo:
+            if f in info:
+                pkg, names, _, _ = info[f]
+                gone.setdefault(pkg, set()).update(n for n in names if len(n) > 2)
+        todo = set()
+        for f, (pkg, _, tokens, imports) in info.items():
+            if f in bad or f in out:
+                continue
+            for gpkg, names in gone.items():
+                if (gpkg == pkg or gpkg in imports) and not names.isdisjoint(tokens):
+                    out.add(f); todo.add(f)
+                    break
+    return out
+
+
 def main():
     everything = sources("src/main/java", "") + [f for f in sources("stubs", "stubs") if not f.startswith("stubs/servers/")]
     kept_out = os.path.join(ROOT, "build-exclude.txt")   # files that stay out for good (the README says why)
@@ -78,8 +116,8 @@ def main():
         out = {l.split("#")[0].strip() for l in open(kept_out)} - {""}
         everything = [f for f in everything if f not in out]
     files = set(everything)
-    if len(sys.argv) > 2 and sys.argv[1] == "--from":
-        files &= {l.strip() for l in open(sys.argv[2]) if l.strip()}
+    if "--from" in sys.argv:
+        files &= {l.strip() for l in open(sys.argv[sys.argv.index("--from") + 1]) if l.strip()}
     n = 0
     while True:
         n += 1
@@ -91,6 +129,8 @@ def main():
         if not bad:
             sys.exit("the build failed without a compile error in a listed file: see " + log)
         files -= bad
+        if "--cascade" in sys.argv:
+            files -= dependents(files, bad)
     on_disk = sources("src/main/java", "", True) + [f for f in sources("stubs", "stubs", True) if not f.startswith("stubs/servers/")]
     lines = collapse(files, on_disk)
     with open(os.path.join(ROOT, "build-include.txt"), "w") as f:
