@@ -26,6 +26,7 @@ import it.mediaset.lab.sdk.analytics.AnalyticsTrackActionBaseModel;
 import it.mediaset.lab.sdk.analytics.AnalyticsTrackViewModel;
 import it.mediaset.lab.sdk.analytics.AnalyticsVideoEvent;
 import it.mediaset.lab.sdk.internal.Functions;
+import it.mediaset.lab.sdk.model.RTILabUser;
 
 /**
  * Base for one video tracker. Only consent artifacts are read from the input stream. Every
@@ -86,7 +87,7 @@ public abstract class BaseVideoAnalytics<T> {
 
     @NonNull
     public static Single createScheduler() {
-        return RTILabContext.current()
+        return RTILabSDK.getRTILabContext().userEvents().firstOrError()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -188,18 +189,19 @@ public abstract class BaseVideoAnalytics<T> {
     }
 
     /**
-     * A non-empty fallbackId is returned at once. Otherwise the digital ID is preferred over the
-     * UUID and stored, so an empty result is recomputed on the next call. A null result fails the
-     * Single.
+     * A non-empty fallbackId is returned at once. Otherwise the current user's digital ID (mdsppid)
+     * is preferred over the UUID (uid) and stored, so an empty result is recomputed on the next
+     * call. A null result fails the Single.
      */
     public final Single<String> getAnalyticsId() {
 
         return !TextUtils.isEmpty(fallbackId)
                 ? Single.just(fallbackId)
-                : Single.fromCallable(() -> {
-                            String digitalIDPiano = RTILabSDK.currentUser(context).getDigitalIDPiano();
-                            String userUUID = RTILabSDK.currentUser(context).getUserUUID();
-                            return !TextUtils.isEmpty(digitalIDPiano) ? digitalIDPiano : userUUID;
+                : RTILabSDK.getRTILabContext().userEvents().firstOrError().map(event -> {
+                            RTILabUser user = event.user();
+                            String digitalID = user != null ? user.mdsppid() : null;
+                            String userUUID = user != null ? user.uid() : null;
+                            return !TextUtils.isEmpty(digitalID) ? digitalID : userUUID;
 
         })
                         .doOnSuccess(id -> fallbackId = id);

@@ -142,7 +142,7 @@ open class CaldalinVideoAnalytics(
      */
     final override fun onTrackView(data: AnalyticsTrackViewModel): Completable =
         Single.zip(
-            Single.zip(trackerIsInitialized(), BaseVideoAnalytics.identity(), AnalyticsCallbacks(27)),
+            Single.zip(getAnalyticsId(), BaseVideoAnalytics.identity(), AnalyticsCallbacks(27)),
             Single.zip(
                 userIdentityObservable.firstOrError().map(ViewTrackFunctions(1)).onErrorReturnItem(Optional.EMPTY),
                 RTILabContext.observe().firstOrError().map(AnalyticsCallbacks(26)).onErrorReturnItem(""),
