@@ -10,8 +10,8 @@ import com.welredor.queryengine.state.StatePayload
 class MaxWhereQueryDelta(
     private val queries: Queries<*>,
     private val key: String,
-    private val predicate: (PropertyObject) -> Boolean,
-    private val path: List<Property.Field>
+    private val predicate: (PropertyObject<*>) -> Boolean,
+    private val path: List<String>
 ) : QueryDelta<Number, Any?> {
 
     /**
@@ -19,7 +19,7 @@ class MaxWhereQueryDelta(
      * path value is missing or not numeric also yields null, so it never lowers or resets the max.
      */
     override fun update(obj: PropertyObject<*>, effect: QueryEffect): CRDTState? = when (queries.keyString(obj.resolveAll(queries.nameFields)) == key && predicate(obj)) {
-        true -> obj.resolveAll(path)?.let(queries.propertyType::toNumber)?.let {
+        true -> obj.resolveAll(path)?.let { queries.propertyType.asDouble(it) }?.let {
             CRDTState(listOf(PrimitiveOperation.Max(1)), StatePayload.Tuple(listOf(ExtendedAlgebra.Value(Num.NFloat(it.toDouble())))))
         }
         false -> null

@@ -21,6 +21,36 @@ data class ElementStateBundleImpl(
     private val viewModel: ViewModel
     ): ElementStateBundle {
 
+    companion object {
+        /**
+         * Log text of [putInt].
+         */
+        @JvmStatic
+        fun putIntMessage(key: String, value: Int, bundle: ElementStateBundleImpl): String =
+            "putInt: $key:$value for ${bundle.viewModel.reusableID}"
+
+        /**
+         * Log text of [putLong].
+         */
+        @JvmStatic
+        fun putLongMessage(key: String, value: Long, bundle: ElementStateBundleImpl): String =
+            "putLong: $key:$value for ${bundle.viewModel.reusableID}"
+
+        /**
+         * Log text of [putSerializable].
+         */
+        @JvmStatic
+        fun putSerializableLogMessage(key: String, value: Serializable, bundle: ElementStateBundleImpl): String =
+            "putSerializable: $key:$value for ${bundle.viewModel.reusableID}"
+
+        /**
+         * Log text of [putString].
+         */
+        @JvmStatic
+        fun putStringLogMessage(key: String, value: String, bundle: ElementStateBundleImpl): String =
+            "putString: $key:$value for ${bundle.viewModel.reusableID}"
+    }
+
     @SuppressLint("NotifyDataSetChanged")
     private fun notifyItemChanged() {
         // The position is read before posting so the post only runs when the holder is still bound
@@ -92,13 +122,13 @@ data class ElementStateBundleImpl(
     }
 
     override fun putInt(key: String, value: Int, notify: Boolean) {
-        filteredLog("ElementStateWrapperImpl") { "putInt: $key:$value for ${viewModel.reusableID}" }
+        filteredLog("ElementStateWrapperImpl") { putIntMessage(key, value, this) }
         state.putInt(key, value)
         if (notify) notifyItemChanged()
     }
 
     override fun putLong(key: String, value: Long, notify: Boolean) {
-        filteredLog("ElementStateWrapperImpl") { "putLong: $key:$value for ${viewModel.reusableID}" }
+        filteredLog("ElementStateWrapperImpl") { putLongMessage(key, value, this) }
         state.putLong(key, value)
         if (notify) notifyItemChanged()
     }
@@ -114,13 +144,13 @@ data class ElementStateBundleImpl(
     }
 
     @Synchronized override fun putSerializable(key: String, value: Serializable, notify: Boolean) {
-        filteredLog("ElementStateWrapperImpl") { "putSerializable: $key:$value for ${viewModel.reusableID}" }
+        filteredLog("ElementStateWrapperImpl") { putSerializableLogMessage(key, value, this) }
         state.putSerializable(key, value)
         if (notify) notifyItemChanged()
     }
 
     override fun putString(key: String, value: String, notify: Boolean) {
-        filteredLog("ElementStateWrapperImpl") { "putString: $key:$value for ${viewModel.reusableID}" }
+        filteredLog("ElementStateWrapperImpl") { putStringLogMessage(key, value, this) }
         state.putString(key, value)
         if (notify) notifyItemChanged()
     }

@@ -74,7 +74,7 @@ fun ImageLoader(
 
     // Size
     val imageSize: State<IntSize?> = remember(bundle, model, context, density) {
-        derivedStateOf { imageSizeFromBundle(bundle, model, context, density) }
+        derivedStateOf { resolveTargetSizePx(bundle, model, context, density) }
     }
 
     // Re-keyed on size so that a new target size reads the cached preference again instead of
@@ -237,7 +237,7 @@ fun ImageLoader(
     }
 }
 
-private fun imageSizeFromBundle(
+fun resolveTargetSizePx(
     solvedBundle: ImageLoaderBundle,
     model: Any?,
     context: Context,
@@ -275,13 +275,13 @@ private fun Resources.isDrawableResource(resourceId: Int) = runCatching { getRes
  * Below API 26 a flat colour is used in place of the drawable placeholder. At or above it, a null
  * placeHolderRes means nothing is drawn.
  */
-private fun createPlaceholderResource(bundle: ImageLoaderBundle): PainterResource? = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+internal fun createPlaceholderResource(bundle: ImageLoaderBundle): PainterResource? = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
     ColorPainterResource(bundle.placeHolderFallbackColor)
 } else {
     bundle.placeHolderRes?.let { DrawableResPainterResource(it.toInt()) }
 }
 
-private fun logLoadRequest(
+fun logLoadRequest(
     solvedBundle: ImageLoaderBundle,
     model: Any?,
     imageSize: State<IntSize?>,
@@ -291,15 +291,25 @@ private fun logLoadRequest(
 ) {
     // Automatic will provide another load request, so we skip the logging
     if (solvedBundle.imageLoaderType != ImageLoaderType.AUTOMATIC) {
-        filteredLog("ImageLoader") {
-            "Loading resource: ${solvedModel.value ?: model}" +
-                "\ntargetSizePx: ${imageSize.value}" +
-                "\nisGif: ${isGif.value}" +
-                "\nimagePreview: ${imagePreview.value}" +
-                "\nloaderType: ${solvedBundle.imageLoaderType}"
-        }
+        filteredLog("ImageLoader") { loadRequestMessage(solvedBundle, model, imageSize, imagePreview, isGif, solvedModel) }
     }
 }
+
+/**
+ * Log text of a load request of [ImageLoader].
+ */
+fun loadRequestMessage(
+    solvedBundle: ImageLoaderBundle,
+    model: Any?,
+    imageSize: State<IntSize?>,
+    imagePreview: State<String?>,
+    isGif: State<Boolean>,
+    solvedModel: State<Any?>
+): String = "Loading resource: ${solvedModel.value ?: model}" +
+    "\ntargetSizePx: ${imageSize.value}" +
+    "\nisGif: ${isGif.value}" +
+    "\nimagePreview: ${imagePreview.value}" +
+    "\nloaderType: ${solvedBundle.imageLoaderType}"
 
 private fun resolveSolvedModel(model: Any?, context: Context, sizeState: State<IntSize?>, densityState: State<Boolean>): Any? {
     val density = if (densityState.value) getDeviceDensity(context) else null
@@ -317,7 +327,7 @@ private fun Any?.getSolvedModel(targetSize: IntSize?, density: Float?): Any? = w
     else -> this
 }
 
-private fun onDensityResolved(onLoadCompleted: ((Boolean) -> Unit)?, resolveWithDensity: MutableState<Boolean>, success: Boolean) {
+fun onDensityResolved(onLoadCompleted: ((Boolean) -> Unit)?, resolveWithDensity: MutableState<Boolean>, success: Boolean) {
     // Unlike the Glide path, Coil does not record the result in the shared map, so every new
     // composition of the model starts again with density resolution.
     if (success && resolveWithDensity.value) {

@@ -26,6 +26,23 @@ import it.mediaset.rtiuikitcore.viewmodel.factory.utils.tryDrawView
  * @param areaContainerViewModel Model for which the [View] will be created.
  * @param section Entity for constructing the [ViewModel] and the corresponding [View].
  */
+/**
+ * The view model arguments of the sections drawn by [CAreaChild], built from the area's arguments.
+ */
+fun AreaContainerViewFactoryArguments.toSectionViewModelArguments(areaContainerViewModel: AreaContainerViewModel): SectionViewModelFactoryArguments =
+    SectionViewModelFactoryArguments.createFromAreaContainerArgs(this, areaContainerViewModel)
+
+/**
+ * The view arguments of [CAreaChild] for [section]: the same for every candidate factory.
+ */
+fun createSectionViewArguments(
+    viewFactoryArguments: AreaContainerViewFactoryArguments,
+    areaContainerViewModel: AreaContainerViewModel,
+    section: SectionInterface,
+    factory: ViewModelFactory<*, *, *>
+): SectionViewFactoryArguments =
+    SectionViewFactoryArguments.createFromAreaContainerArgs(viewFactoryArguments, areaContainerViewModel, section)
+
 @Composable
 fun CAreaChild(
     modifier: Modifier = Modifier,
@@ -47,7 +64,7 @@ fun CAreaChild(
         // Recomputed only when either key changes, so recompositions reuse the same arguments
         // object instead of building a new one.
         derivedStateOf {
-            SectionViewModelFactoryArguments.createFromAreaContainerArgs(viewFactoryArguments, areaContainerViewModel)
+            viewFactoryArguments.toSectionViewModelArguments(areaContainerViewModel)
         }
     }
 
@@ -55,8 +72,8 @@ fun CAreaChild(
         factoryHelper = factoryHelper,
         model = section,
         viewModelFactoryArguments = sectionViewModelFactoryArguments,
-        viewFactoryArguments = { _ ->
-            SectionViewFactoryArguments.createFromAreaContainerArgs(viewFactoryArguments, areaContainerViewModel, section)
+        viewFactoryArguments = { factory ->
+            createSectionViewArguments(viewFactoryArguments, areaContainerViewModel, section, factory)
         },
         viewProvider = viewProvider,
         modifier = modifier,

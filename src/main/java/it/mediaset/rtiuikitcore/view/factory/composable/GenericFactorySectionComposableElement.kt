@@ -28,7 +28,7 @@ internal class GenericFactorySectionComposableElement(
     context: Context,
     private val factoryPool: List<ViewModelFactory<*, *, *>>,
     viewModel: SectionViewModel,
-    private val factory: ComposableSectionViewModelFactory<SectionViewModel, *, SectionViewFactoryArguments>,
+    private val factory: ComposableSectionViewModelFactory<SectionViewModel>,
     private val arguments: SectionViewFactoryArguments,
     prv: PageRecyclerView
 ) : ComposableContainer<SectionViewModel>(context, viewModel, prv) {
@@ -45,8 +45,8 @@ internal class GenericFactorySectionComposableElement(
         factory.DrawViewContent(
             factoryPool = RTIUIKitCore.singleton().viewModelFactories(),
             modifier = Modifier,
-            model = viewModel,
-            arguments = arguments,
+            viewModel = viewModel,
+            viewFactoryArguments = arguments,
             factoryHelper = factoryHelper,
         )
     }
