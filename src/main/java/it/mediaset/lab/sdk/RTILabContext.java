@@ -9,6 +9,7 @@ import io.reactivex.subjects.BehaviorSubject;
 import it.mediaset.lab.sdk.internal.DeviceIdProviderFactory;
 import it.mediaset.lab.sdk.internal.Location;
 import it.mediaset.lab.sdk.internal.SyntheticUserInfo;
+import it.mediaset.lab.sdk.internal.auth.OTTInfo;
 import it.mediaset.lab.sdk.internal.auth.TokenState;
 import it.mediaset.lab.sdk.model.AccountEvent;
 import it.mediaset.lab.sdk.model.UserEvent;
@@ -32,6 +33,7 @@ public class RTILabContext implements RTILabContextUpdater {
     private final BehaviorSubject<PermissionFlow> permissionFlowSubject = BehaviorSubject.create();
     private final BehaviorSubject<List<String>> dmpCampaignIdsSubject =
             BehaviorSubject.createDefault(Collections.<String>emptyList());
+    private final BehaviorSubject<OTTInfo> ottInfoSubject = BehaviorSubject.create();
     private final BehaviorSubject<Optional<SyntheticUserInfo>> userInfoSubject =
             BehaviorSubject.createDefault((Optional<SyntheticUserInfo>) Optional.EMPTY);
     public final BehaviorSubject<Optional<Location>> locationSubject =
@@ -90,6 +92,20 @@ public class RTILabContext implements RTILabContextUpdater {
 
     public Observable<UserEvent> user() {
         return userEvents();
+    }
+
+    /**
+     * The user's OTT info (persona, personas, user info) as the SDK's auth manager last gave it
+     * through {@link #updateOttInfo}: the current one, or none (empty) before any.
+     */
+    public Observable<OTTInfo> observe() {
+        return Observable.defer(() -> ottInfoSubject.hasValue()
+                ? Observable.just(ottInfoSubject.getValue())
+                : Observable.<OTTInfo>empty());
+    }
+
+    public void updateOttInfo(OTTInfo info) {
+        ottInfoSubject.onNext(info);
     }
 
     public Observable<AccountEvent> observeAccountEvents() {

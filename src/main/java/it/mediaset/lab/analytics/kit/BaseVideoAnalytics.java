@@ -85,6 +85,14 @@ public abstract class BaseVideoAnalytics<T> {
                 .subscribe(() -> { }, Functions.ERROR_CONSUMER);
     }
 
+    /**
+     * The identity the trackers report for this device: the SDK's device id.
+     */
+    @NonNull
+    public static Single<String> identity() {
+        return RTILabSDK.getRTILabContext().getDeviceId();
+    }
+
     @NonNull
     public static Single createScheduler() {
         return RTILabSDK.getRTILabContext().userEvents().firstOrError()

@@ -10,6 +10,7 @@ import it.mediaset.lab.analytics.kit.internal.FixedEventInfo
 import it.mediaset.lab.sdk.Optional
 import it.mediaset.lab.sdk.RTILabConsentInfo
 import it.mediaset.lab.sdk.RTILabContext
+import it.mediaset.lab.sdk.RTILabSDK
 import it.mediaset.lab.sdk.analytics.AnalyticsTrackActionBaseModel
 import it.mediaset.lab.sdk.analytics.AnalyticsTrackViewModel
 import it.mediaset.lab.sdk.analytics.AnalyticsVideoEvent
@@ -145,7 +146,7 @@ open class CaldalinVideoAnalytics(
             Single.zip(getAnalyticsId(), BaseVideoAnalytics.identity(), AnalyticsCallbacks(27)),
             Single.zip(
                 userIdentityObservable.firstOrError().map(ViewTrackFunctions(1)).onErrorReturnItem(Optional.EMPTY),
-                RTILabContext.observe().firstOrError().map(AnalyticsCallbacks(26)).onErrorReturnItem(""),
+                RTILabSDK.getRTILabContext().observe().firstOrError().map(AnalyticsCallbacks(26)).onErrorReturnItem(""),
                 AnalyticsCallbacks(29)
             ),
             ViewTrackFunctions(0)
