@@ -104,7 +104,7 @@ abstract class BaseFragment : Fragment(), DIAware {
                 else -> layoutMode * 10 * it.height
             }
             it.updateViewPoolSize(numberOfCollections)
-            it.setExtraSpaceLoading(extraSpaceLoading)
+            it.extraSpaceLoading = extraSpaceLoading
 
             // Force the page to reload
             it.page?.let { currentPage ->
@@ -146,7 +146,7 @@ abstract class BaseFragment : Fragment(), DIAware {
      */
     override fun onPause() {
         pageViewModel?.saveHostAdditionalInfoStatus(
-            pageHostHandler.pageHost?.localInfoHelper?.getAdditionalInfoMap(),
+            pageHostHandler.pageHost?.localInfoHelper?.additionalInfoMap,
             getReferenceType(),
             getReferenceId()
         )

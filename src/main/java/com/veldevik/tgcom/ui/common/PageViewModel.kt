@@ -138,7 +138,7 @@ open class PageViewModel(override val di: DI, private val savedStateHandle: Save
         referenceType: ReferenceType?
     ) {
         host?.let {
-            val tempAdditionalInfoMap = it.localInfoHelper.getAdditionalInfoMap()
+            val tempAdditionalInfoMap = it.localInfoHelper.additionalInfoMap
             // Order matters here. The info is saved first, then cleared from the host, then
             // restored from the saved copy. This resubmits everything except LivePreviewStop
             // entries.
