@@ -25,7 +25,7 @@ public final class LeafViewFactoryFunction implements Function1 {
                 return new SimpleGenericModelViewFactoryArguments(this.pageHost);
             default:
                 // obj must be a Context here, or the cast throws.
-                return IWebViewParagraphSubHelper.createCustomWebView(this.pageHost, (Context) obj);
+                return new IWebViewParagraphSubHelper.CustomWebView((Context) obj, this.pageHost);
         }
     }
 

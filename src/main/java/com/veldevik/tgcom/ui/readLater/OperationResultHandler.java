@@ -36,16 +36,16 @@ public final class OperationResultHandler implements Function1 {
             // posts an error with an empty message.
             case 3:
                 {
-                    Operation operation = ((Boolean) result).booleanValue() ? SuccessOperation.INSTANCE : new ErrorOperation("");
-                    // Posting through j replaces the live data's current value, so observers see
+                    Operation operation = ((Boolean) result).booleanValue() ? SuccessOperation.INSTANCE : new ErrorOperation("", null);
+                    // Posting replaces the live data's current value, so observers see
                     // only the latest operation.
-                    liveData.j(operation);
+                    liveData.postValue(operation);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    Operation operation = ((Boolean) result).booleanValue() ? SuccessOperation.INSTANCE : new ErrorOperation("");
-                    liveData.j(operation);
+                    Operation operation = ((Boolean) result).booleanValue() ? SuccessOperation.INSTANCE : new ErrorOperation("", null);
+                    liveData.postValue(operation);
                     return Unit.INSTANCE;
                 }
         }

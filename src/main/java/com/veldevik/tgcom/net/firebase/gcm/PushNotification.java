@@ -1,6 +1,6 @@
 package com.veldevik.tgcom.net.firebase.gcm;
 
-import static it.mediaset.rtiuikitcore.utils.LogExtKtKt.filteredLog;
+import static it.mediaset.rtiuikitcore.utils.LogExtKt.filteredLog;
 import static it.mediaset.rtiuikitcore.utils.LogLevel.D;
 
 import android.app.Application;

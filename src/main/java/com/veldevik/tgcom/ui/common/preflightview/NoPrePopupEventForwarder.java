@@ -25,11 +25,11 @@ public final class NoPrePopupEventForwarder implements Function1 {
         switch (this.caseIndex) {
             case 0:
                 FlowEvent flowEvent = (FlowEvent) obj;
-                this.view.flowEventSubject.onNext(new PreflightEventWrapper.FlowEventWrapper(flowEvent));
+                this.view.getFlowEventSubject().onNext(new PreflightEventWrapper.FlowEventWrapper(flowEvent));
                 return Unit.INSTANCE;
             default:
                 PreflightFlowEvent preflightFlowEvent = (PreflightFlowEvent) obj;
-                this.view.preFlightFlowEventSubject.onNext(new PreflightEventWrapper.PreflightFlowEventWrapper(preflightFlowEvent));
+                this.view.getPreFlightFlowEventSubject().onNext(new PreflightEventWrapper.PreflightFlowEventWrapper(preflightFlowEvent));
                 return Unit.INSTANCE;
         }
     }

@@ -23,16 +23,16 @@ public final class LivePreviewActionLambda implements Function0 {
         LivePreviewRemotePlayerView livePreviewRemotePlayerView = this.view;
         switch (this.caseIndex) {
             case 0:
-                livePreviewRemotePlayerView.onCloseButtonClick.invoke();
+                livePreviewRemotePlayerView.getOnCloseButtonClick().invoke();
                 return Unit.INSTANCE;
             default:
                 // The continue-watch callback fires only when both the item and its card link are
                 // present; otherwise the call does nothing.
-                IItem item = livePreviewRemotePlayerView.viewRequest.getItem();
+                IItem item = livePreviewRemotePlayerView.getViewRequest().getItem();
                 if (item != null) {
                     Link cardLink = item.getCardLink();
                     if (cardLink != null) {
-                        livePreviewRemotePlayerView.onContinueWatchButtonClick.invoke(cardLink);
+                        livePreviewRemotePlayerView.getOnContinueWatchButtonClick().invoke(cardLink);
                     }
                 }
                 return Unit.INSTANCE;

@@ -36,7 +36,7 @@ public final class NextVideoStateSupplier implements Function0 {
                 {
                     // For variant 2 and above the value must be a GoNextInHighlightOrClose, or the
                     // cast throws ClassCastException.
-                    Iterable iterable = (Iterable) ((NextVideoBehaviour.GoNextInHighlightOrClose) value).highlightSections.entrySet();
+                    Iterable iterable = (Iterable) ((NextVideoBehaviour.GoNextInHighlightOrClose) value).getHighlightSections().entrySet();
                     ArrayList list = new ArrayList<>();
                     for (Map.Entry entry : (Iterable<Map.Entry>) iterable) {
                         NextVideoBehaviour.GoNextInHighlightOrClose.VideoHighlightSection key = (NextVideoBehaviour.GoNextInHighlightOrClose.VideoHighlightSection) entry.getKey();
