@@ -28,7 +28,7 @@ public final class MainEventLogger implements Function0 {
                 return "ACTION_SHARE shareUrl: " + obj + ".shareUrl";
             }
             case 1: {
-                String title = ((GalleryFullscreenEvent) obj).galleryCard.getTitle();
+                String title = ((GalleryFullscreenEvent) obj).getGalleryCard().getTitle();
                 // A null gallery title logs as an empty title.
                 if (title == null) {
                     title = "";
@@ -37,7 +37,7 @@ public final class MainEventLogger implements Function0 {
             }
             default: {
                 FavoriteEvent favoriteEvent = (FavoriteEvent) obj;
-                return androidx.compose.ui.graphics.vector.a_2.k(favoriteEvent.action, " serviceId: ", favoriteEvent.serviceId);
+                return favoriteEvent.getAction() + " serviceId: " + favoriteEvent.getServiceId();
             }
         }
     }

@@ -23,19 +23,19 @@ public final class LivePreviewClickListener implements View.OnClickListener {
         LivePreviewRemotePlayerView livePreviewRemotePlayerView = this.view;
         switch (this.caseIndex) {
             case 0:
-                IItem item = livePreviewRemotePlayerView.viewRequest.getItem();
+                IItem item = livePreviewRemotePlayerView.getViewRequest().getItem();
                 // Nothing happens when there is no item or the item has no card link.
                 if (item != null) {
                     Link cardLink = item.getCardLink();
                     if (cardLink != null) {
-                        livePreviewRemotePlayerView.onContinueWatchButtonClick.invoke(cardLink);
+                        livePreviewRemotePlayerView.getOnContinueWatchButtonClick().invoke(cardLink);
                         return;
                     }
                     return;
                 }
                 return;
             default:
-                livePreviewRemotePlayerView.onCloseButtonClick.invoke();
+                livePreviewRemotePlayerView.getOnCloseButtonClick().invoke();
                 return;
         }
     }
