@@ -36,10 +36,10 @@ public final class NewsLinkAction implements Function0 {
             case 0:
                 // The path is "/notizie-del-" followed by the formatted date, so the formatter's
                 // pattern decides the path shape.
-                this.linkCallback.invoke(new Link("https://www.dailynews.example", LinkType.URL, LinkTarget.SELF, ReferenceType.browsepage, f_2.a("/notizie-del-", this.formatter.format(this.date)), null, null, 96, null));
+                this.linkCallback.invoke(new Link("https://www.dailynews.example", LinkType.URL, LinkTarget.SELF, ReferenceType.browsepage, f_2.a("/notizie-del-", this.formatter.format(this.date)), null, null));
                 return Unit.INSTANCE;
             default:
-                this.linkCallback.invoke(new Link("https://www.dailynews.example", LinkType.URL, LinkTarget.SELF, ReferenceType.browsepage, f_2.a("/notizie-del-", this.formatter.format(this.date)), null, null, 96, null));
+                this.linkCallback.invoke(new Link("https://www.dailynews.example", LinkType.URL, LinkTarget.SELF, ReferenceType.browsepage, f_2.a("/notizie-del-", this.formatter.format(this.date)), null, null));
                 return Unit.INSTANCE;
         }
     }

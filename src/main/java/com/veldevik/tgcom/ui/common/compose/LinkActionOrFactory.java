@@ -34,15 +34,13 @@ public final class LinkActionOrFactory implements Function0 {
                 LinkType linkType = LinkType.URL;
                 LinkTarget linkTarget = LinkTarget.SELF;
                 ReferenceType referenceType = ReferenceType.namedurl;
-                // 96 is the default mask for the two trailing null arguments, leaving them at
-                // their defaults.
-                function1.invoke(new Link("https://www.newsportal.example", linkType, linkTarget, referenceType, "logout", null, null, 96, null));
+                function1.invoke(new Link("https://www.newsportal.example", linkType, linkTarget, referenceType, "logout", null, null));
                 return Unit.INSTANCE;
             case 1:
                 LinkType linkType2 = LinkType.URL;
                 LinkTarget linkTarget2 = LinkTarget.SELF;
                 ReferenceType referenceType2 = ReferenceType.namedurl;
-                function1.invoke(new Link("https://www.newsportal.example", linkType2, linkTarget2, referenceType2, "login", null, null, 96, null));
+                function1.invoke(new Link("https://www.newsportal.example", linkType2, linkTarget2, referenceType2, "login", null, null));
                 return Unit.INSTANCE;
             case 2:
                 return CommentsExtKt.showDisclaimer(function1);
