@@ -96,6 +96,13 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
         /** Logs a failed load of the main screen's data. */
         @JvmStatic
         fun onLoadError(error: Throwable) = Unit.filteredLog(TAG, tr = error) { "load error" }
+
+        /** The view model's empty completion actions (MainStartupAction kinds 1 and 2). */
+        @JvmStatic
+        fun doNothing() {}
+
+        @JvmStatic
+        fun noOpInit() {}
         private const val MAX_INTERMEDIATE_BACKSTACK_SIZE = 4
     }
 

@@ -31,7 +31,7 @@ public final class MultiActionRunner implements Action {
         // The target must be of the type the variant casts to, or run throws ClassCastException.
         switch (variant) {
             case 0:
-                ((MutableLiveData) this.target).j(SuccessOperation.INSTANCE);
+                ((MutableLiveData) this.target).postValue(SuccessOperation.INSTANCE);
                 return;
             case 1:
                 RTILabAnalyticsKit.onSetupCompleted((RTILabAnalyticsKit) this.target);
