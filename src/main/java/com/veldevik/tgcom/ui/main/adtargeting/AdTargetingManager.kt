@@ -10,6 +10,7 @@ import it.mediaset.lab.player.kit.internal.GoogleIMA
 import it.mediaset.rtiuikitcore.model.graphql.engineparams.GPTEngineParams
 import it.mediaset.rtiuikitcore.model.graphql.engineparams.GPTFixedSize
 import it.mediaset.rtiuikitcore.model.graphql.engineparams.IMAEngineParams
+import it.mediaset.rtiuikitcore.model.graphql.other.AdditionalAdvSlot
 import it.mediaset.rtiuikitcore.model.graphql.other.AdvData
 import it.mediaset.rtiuikitcore.model.graphql.other.FreewheelAdvData
 import it.mediaset.rtiuikitcore.model.graphql.other.IMAAdvData
@@ -69,9 +70,7 @@ object AdTargetingManager {
                 val engineParams2 = additionalAdvSlot.engineParams
                 val googleEngine = engineParams2 as? IMAEngineParams
 
-                filteredLog("advTargeting", LogLevel.I) {
-                    "gptParams null:${gptEngine == null} imaParams null:${googleEngine == null} for name:${additionalAdvSlot.engine?.name} type:${additionalAdvSlot.type}"
-                }
+                filteredLog("advTargeting", LogLevel.I) { gptParamsMessage(gptEngine, googleEngine, additionalAdvSlot) }
 
                 var gptSizes: ArrayList<AdSize>? = null
                 val sizes = gptEngine?.sizes
@@ -104,9 +103,7 @@ object AdTargetingManager {
                     null
                 }
 
-                filteredLog("advTargeting", LogLevel.I) {
-                    "engineParamsGpt null:${engineParamsGpt == null} engineParamsIma null:${engineParamsIma == null} for name:${additionalAdvSlot.engine?.name} type:${additionalAdvSlot.type}"
-                }
+                filteredLog("advTargeting", LogLevel.I) { engineParamsMessage(engineParamsGpt, engineParamsIma, additionalAdvSlot) }
 
                 if (engineParamsGpt != null) {
                     val engine = additionalAdvSlot.engine
@@ -147,10 +144,21 @@ object AdTargetingManager {
                 }
             }
         } else {
-            filteredLog("advTargeting", LogLevel.I) { "slots is null" }
+            filteredLog("advTargeting", LogLevel.I) { slotsNullMessage() }
         }
 
         filteredLog("advTargeting", LogLevel.I) { "Returning AdTargeting with ${results.element?.size} additional elements" }
         return AdTargeting.create(googleIMA, results.element)
     }
+
+    @JvmStatic
+    fun gptParamsMessage(gptEngine: GPTEngineParams?, googleEngine: IMAEngineParams?, additionalAdvSlot: AdditionalAdvSlot): String =
+        "gptParams null:${gptEngine == null} imaParams null:${googleEngine == null} for name:${additionalAdvSlot.engine?.name} type:${additionalAdvSlot.type}"
+
+    @JvmStatic
+    fun engineParamsMessage(engineParamsGpt: EngineParams?, engineParamsIma: EngineParams?, additionalAdvSlot: AdditionalAdvSlot): String =
+        "engineParamsGpt null:${engineParamsGpt == null} engineParamsIma null:${engineParamsIma == null} for name:${additionalAdvSlot.engine?.name} type:${additionalAdvSlot.type}"
+
+    @JvmStatic
+    fun slotsNullMessage(): String = "slots is null"
 }
