@@ -38,6 +38,7 @@ fun filteredLog(source: Any?, tag: String?, message: () -> String) = (source ?: 
 /**
  * Logs [message] and [throwable] for [source] (the static form of [Any.filteredLog]).
  */
+@JvmName("filteredLogFor")
 fun filteredLog(source: Any?, tag: String?, throwable: Throwable, message: () -> String) =
     (source ?: Unit).filteredLog(tag, throwable, message)
 
@@ -49,6 +50,7 @@ fun filteredLog(throwable: Throwable, onDebug: () -> String) = Unit.filteredLog(
 /**
  * Logs [message] for [source] at the given level (the static form of [Any.filteredLog]).
  */
+@JvmName("filteredLogFor")
 fun filteredLog(source: Any?, tag: String?, type: LogLevel, message: () -> String) =
     (source ?: Unit).filteredLog(tag, type, message)
 
