@@ -11,6 +11,7 @@ internal class SnapshotSaveDialogController(
     val liveActivityProvider: LiveActivityProvider,
     val onDialogDismissed: () -> Unit,
 ) : SnapshotDialogHost {
+    @set:JvmName("setCallbackValue")
     var callback: ((SnapshotDialogState) -> Unit)? = null
     var dialog: Dialog? = null
 
