@@ -1,6 +1,6 @@
 package com.welredor.android.di
 
-import com.veldevik.tgcom.utils.DispatchFunction
+import com.welredor.android.metrics.MetricInterceptor
 import com.welredor.android.metrics.MetricTracker
 import com.welredor.android.network.DefaultHeadersInterceptor
 import com.welredor.android.network.DelayRequestInterceptor
@@ -50,11 +50,10 @@ class NetworkModule(
             }
             var withHeaders = builder.addInterceptor(headersInterceptor)
             val trackMetrics = type.trackMetrics
-            // Built on every call, but applied only when trackMetrics is set. Its result is cast
-            // back to OkHttpClient.Builder, so it must return one.
-            val metricsStep = DispatchFunction(metricTracker, 13)
+            // Applied only when trackMetrics is set. With a null tracker the builder is kept
+            // unchanged.
             if (trackMetrics) {
-                withHeaders = metricsStep.invoke(withHeaders) as OkHttpClient.Builder
+                withHeaders = metricTracker?.let { withHeaders.addInterceptor(MetricInterceptor(it)) } ?: withHeaders
             }
             val client = withHeaders.build()
             // Types whose isApi is false are sent to cdnBaseUrl; all others use baseUrl.

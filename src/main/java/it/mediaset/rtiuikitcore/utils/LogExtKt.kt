@@ -36,8 +36,10 @@ fun Any.filteredLog(tag: String? = javaClass.simpleName, tr: Throwable, msg: () 
 fun filteredLog(source: Any?, tag: String?, message: () -> String) = (source ?: Unit).filteredLog(tag, LogLevel.D, message)
 
 /**
- * Logs [message] and [throwable] for [source] (the static form of [Any.filteredLog]).
+ * Logs [message] and [throwable] for [source] (the static form of [Any.filteredLog]). Its JVM name
+ * differs: the JVM signature of [Any.filteredLog] is the same, and Java callers use that one.
  */
+@JvmName("filteredLogNullable")
 fun filteredLog(source: Any?, tag: String?, throwable: Throwable, message: () -> String) =
     (source ?: Unit).filteredLog(tag, throwable, message)
 
@@ -49,6 +51,7 @@ fun filteredLog(throwable: Throwable, onDebug: () -> String) = Unit.filteredLog(
 /**
  * Logs [message] for [source] at the given level (the static form of [Any.filteredLog]).
  */
+@JvmName("filteredLogNullable")
 fun filteredLog(source: Any?, tag: String?, type: LogLevel, message: () -> String) =
     (source ?: Unit).filteredLog(tag, type, message)
 

@@ -75,7 +75,7 @@ public final class MappingFunction implements Function, BiFunction, Predicate, F
             case 23:
                 return ((CastMediaTrack) obj).getId();
             default:
-                return RTILabPreflightKit.mapLaunchConsentError((Throwable) obj);
+                return RTILabPreflightKit.consentNotLaunched((Throwable) obj);
         }
     }
 
@@ -116,7 +116,7 @@ public final class MappingFunction implements Function, BiFunction, Predicate, F
             case 24:
                 return !((List) obj).isEmpty();
             case 26:
-                return RTILabPreflightKit.checkLaunchConsentMissing((Boolean) obj);
+                return RTILabPreflightKit.consentNotRequired((Boolean) obj);
             case 28:
                 return (Boolean) obj;
             default:

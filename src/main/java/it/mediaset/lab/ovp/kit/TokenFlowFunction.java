@@ -59,7 +59,7 @@ public final class TokenFlowFunction implements Function, ObservableOnSubscribe 
     }
 
     @Override // io.reactivex.ObservableOnSubscribe
-    public void subscribe(ObservableEmitter observableEmitter) {
+    public void subscribe(ObservableEmitter observableEmitter) throws Exception {
         // This ignores kind and assumes the widget constructor's layout. Subscribing an instance
         // built by another constructor throws ClassCastException.
         RTILabWidgetKit.emitBottomSheet((RTILabWidgetKit) this.owner, (WidgetView) this.first, (Context) this.second, this.flag, observableEmitter);

@@ -604,6 +604,10 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
     }
 
 
+    public static void emitBottomSheet(RTILabWidgetKit kit, WidgetView widgetView, Context context, boolean disableOverlayOpacity, ObservableEmitter<WidgetShowEvent> emitter) throws Exception {
+        kit.showBottomSheetEmitter(widgetView, context, disableOverlayOpacity, emitter);
+    }
+
     private void showBottomSheetEmitter(WidgetView widgetView, Context context, boolean disableOverlayOpacity, ObservableEmitter<WidgetShowEvent> emitter) throws Exception {
         emitter.onNext(new AutoValue_WidgetShowEvent(widgetView, "willShow"));
         Dialog widgetContainer = new BottomSheetDialogWidgetContainer(context, widgetView, emitter, disableOverlayOpacity);

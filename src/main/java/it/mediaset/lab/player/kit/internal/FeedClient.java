@@ -11,7 +11,7 @@ import it.mediaset.lab.ovp.kit.FeedResponse;
 import it.mediaset.lab.ovp.kit.RTILabOVPKit;
 import it.mediaset.lab.player.kit.ProgramInfo;
 import it.mediaset.lab.player.kit.internal.feed.AllListings;
-import it.mediaset.lab.player.kit.internal.feed.Station;
+import it.mediaset.lab.sdk.internal.feed.Station;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class FeedClient {
         .addPathSegment(guid);
     Type type = new TypeToken<List<ProgramInfo>>() {
     }.getType();
-    return RTILabOVPKit.getInstance().getFeed(FeedRequest.builder().url(builder.toString())
+    return RTILabOVPKit.getInstance().<List<ProgramInfo>>getFeed(FeedRequest.builder().url(builder.toString())
             .build(), type)
         .map(feedResponse -> {
           // Only the first match is used; a null or empty result turns into a ProgramNotFound
@@ -67,7 +67,7 @@ public class FeedClient {
     Type type = new TypeToken<List<Station>>() {
     }.getType();
     return RTILabOVPKit.getInstance()
-        .getFeed(FeedRequest.builder()
+        .<List<Station>>getFeed(FeedRequest.builder()
                 .url(stationsUrl.toString())
                 .queryParams(map)
                 .build(),
@@ -86,7 +86,7 @@ public class FeedClient {
     Type type = new TypeToken<List<Station>>() {
     }.getType();
     return RTILabOVPKit.getInstance()
-        .getFeed(FeedRequest.builder()
+        .<List<Station>>getFeed(FeedRequest.builder()
                 .url(stationsUrl.toString())
                 .build(),
             type)
@@ -108,7 +108,7 @@ public class FeedClient {
     Type type = new TypeToken<List<AllListings>>() {
     }.getType();
     return RTILabOVPKit.getInstance()
-        .getFeed(FeedRequest.builder()
+        .<List<AllListings>>getFeed(FeedRequest.builder()
                 .url(schedulesFeedUrl.toString())
                 .queryParams(map)
                 .build(),
