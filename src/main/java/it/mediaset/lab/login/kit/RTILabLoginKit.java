@@ -630,6 +630,11 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
                 .flatMap(event -> doNotifyLoginWithSession(session, event));
     }
 
+    @SuppressWarnings("unchecked")
+    public static SingleSource<DismissEvent> createDismissSessionSingle(RTILabLoginKit kit, Observable<?> observable) throws Exception {
+        return kit.handleScreenSetEvents((Observable<ScreenSetEvent>) observable);
+    }
+
     private Single<DismissEvent> toDismissEvent(Observable<ScreenSetEvent> observable) throws Exception {
         return Single.defer(() -> handleScreenSetEvents(observable));
     }
