@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.foundation.draganddrop
 
 import androidx.compose.foundation.gestures.Orientation
@@ -7,19 +9,21 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.foundation.text.TextFieldScrollerPosition
-import androidx.compose.material.TextKt
+import androidx.compose.material.Text
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.carousel.CarouselPagerState
 import androidx.compose.material3.carousel.CarouselState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.SnapshotMutableFloatStateImpl
-import androidx.compose.runtime.SnapshotMutableIntStateImpl
-import androidx.compose.runtime.SnapshotMutableStateImpl
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.draganddrop.DragAndDropStartTransferScope
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.TextRange
-import androidx.compose.ui.text.p
+import androidx.compose.ui.text.AnnotatedStringSaver
+import androidx.compose.ui.text.Saver
+import androidx.compose.ui.text.save
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.datastore.core.Message
@@ -27,11 +31,12 @@ import com.apollographql.apollo.api.CombinedExecutionContext
 import com.apollographql.apollo.api.EmptyExecutionContext
 import com.apollographql.apollo.api.ExecutionContext
 import com.bumptech.glide.request.RequestOptions
-import com.veldevik.tgcom.ui.main.MainViewModel
+import com.veldevik.tgcom.utils.ErrorResource
 import com.veldevik.tgcom.utils.Resource
-import com.skydoves.landscapist.glide.LocalGlideProviderKt
+import com.veldevik.tgcom.utils.SuccessResource
+import com.skydoves.landscapist.glide.LocalGlideRequestOptions
 import io.ktor.http.HttpMethod
-import io.ktor.http.cio.ConnectionOptions
+import io.ktor.http.cio.internals.DefaultHttpMethods
 import io.reactivex.schedulers.Schedulers
 import it.mediaset.rtiuikitcore.utils.isChanged
 import java.util.concurrent.CancellationException
@@ -52,8 +57,9 @@ public class b(public val a: Int) : Function2<Any?, Any?, Any?> {
     /**
      * The node is not stored, so this form always runs branch 0, and that branch always throws.
      */
-    public constructor(node: DragAndDropSourceNode) : this(0)
+    internal constructor(node: DragAndDropSourceNode) : this(0)
 
+    @OptIn(InternalComposeApi::class, ExperimentalMaterial3Api::class)
     public override fun invoke(p1: Any?, p2: Any?): Any? {
         when (a) {
             0 -> {
@@ -63,16 +69,16 @@ public class b(public val a: Int) : Function2<Any?, Any?, Any?> {
             }
             1 -> {
                 val size = p1 as Int
-                val startArrangement = Arrangement.a
-                return Alignment.m.a(0, size, (p2 as LayoutDirection))
+                val startArrangement = Arrangement.Start
+                return Alignment.Start.align(0, size, (p2 as LayoutDirection))
             }
             2 -> {
-                val saver = LazyListState.x
+                val saver = LazyListState.Saver
                 // Two values are saved, and their order is the order the restore side must read
                 // them in.
                 val saved = listOf(
-                    (p2 as LazyListState).j(),
-                    (p2 as LazyListState).k(),
+                    (p2 as LazyListState).firstVisibleItemIndex,
+                    (p2 as LazyListState).firstVisibleItemScrollOffset,
                 )
                 return saved
             }
@@ -81,72 +87,73 @@ public class b(public val a: Int) : Function2<Any?, Any?, Any?> {
                 return GridItemSpan(1)
             }
             4 -> {
-                val saver = LazyGridState.v
+                val saver = LazyGridState.Saver
                 val saved = listOf(
-                    ((p2 as LazyGridState).d.a as SnapshotMutableIntStateImpl).f(),
-                    ((p2 as LazyGridState).d.b as SnapshotMutableIntStateImpl).f(),
+                    (p2 as LazyGridState).firstVisibleItemIndex,
+                    (p2 as LazyGridState).firstVisibleItemScrollOffset,
                 )
                 return saved
             }
             5 -> {
                 val saved = listOf(
-                    (p2 as LazyStaggeredGridState).c.b,
-                    (p2 as LazyStaggeredGridState).c.d,
+                    (p2 as LazyStaggeredGridState).scrollPosition.indices,
+                    (p2 as LazyStaggeredGridState).scrollPosition.scrollOffsets,
                 )
                 return saved
             }
             6 -> {
                 val saved = listOf(
-                    ((p2 as TextFieldScrollerPosition).a as SnapshotMutableFloatStateImpl).a(),
-                    ((p2 as TextFieldScrollerPosition).f as SnapshotMutableStateImpl<*>).getValue() == Orientation.Vertical,
+                    (p2 as TextFieldScrollerPosition).offset,
+                    (p2 as TextFieldScrollerPosition).orientation == Orientation.Vertical,
                 )
                 return saved
             }
             7 -> {
-                val pageCountConstant = CarouselPagerState.I
+                val saver = CarouselPagerState.Saver
                 val saved = listOf(
-                    (p2 as CarouselPagerState).j(),
-                    (p2 as CarouselPagerState).k().coerceIn(-0.5f, 0.5f),
-                    ((p2 as CarouselPagerState).H as SnapshotMutableStateImpl<*>).getValue(),
+                    (p2 as CarouselPagerState).currentPage,
+                    (p2 as CarouselPagerState).currentPageOffsetFraction.coerceIn(-0.5f, 0.5f),
+                    (p2 as CarouselPagerState).pageCount,
                 )
                 return saved
             }
             8 -> {
                 return listOf(
-                    (p2 as CarouselState).a.j(),
-                    (p2 as CarouselState).a.k(),
-                    (p2 as CarouselState).a.m(),
+                    (p2 as CarouselState).pagerState.currentPage,
+                    (p2 as CarouselState).pagerState.currentPageOffsetFraction,
+                    (p2 as CarouselState).pagerState.pageCount,
                 )
             }
             9 -> {
                 p2 as TextFieldValue
                 return arrayListOf(
-                    androidx.compose.ui.text.a(p2.a, androidx.compose.ui.text.a, p1 as SaverScope),
-                    androidx.compose.ui.text.a(TextRange(p2.b), p, p1 as SaverScope),
+                    save(p2.annotatedString, AnnotatedStringSaver, p1 as SaverScope),
+                    save(p2.selection, TextRange.Saver, p1 as SaverScope),
                 )
             }
             10 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 // The low bits of changed signal whether the content may be skipped. When
-                // composer.p returns false, the group is skipped instead of emitted.
-                if (!composer.p(changed and 1, (changed and 3) != 2)) {
-                    composer.E()
+                // composer.shouldExecute returns false, the group is skipped instead of emitted.
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             11 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.p(changed and 1, (changed and 3) != 2)) {
-                    TextKt.d(null, 0L, 0L, 0L, 0L, 0, false, 0, null, null, composer, 6)
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    @Suppress("UNCHECKED_CAST")
+                    (emptyText as (Composer, Int) -> Unit)(composer, 6)
                 } else {
-                    composer.E()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             12 -> {
-                (p1 as Message.Update).b.a(
+                (p1 as Message.Update<*>).ack.completeExceptionally(
                     p2 as Throwable? ?: CancellationException("DataStore scope was cancelled before updateData could complete"),
                 )
                 return Unit
@@ -157,8 +164,8 @@ public class b(public val a: Int) : Function2<Any?, Any?, Any?> {
                 // The element's key is removed from the context first, so the element replaces any
                 // earlier element with the same key. When nothing else is left, the element alone
                 // is returned instead of a combined context.
-                return executionContext.b(p2.getKey()).let { executionContext2 ->
-                    if (executionContext2 == EmptyExecutionContext.a) {
+                return executionContext.minusKey(p2.key).let { executionContext2 ->
+                    if (executionContext2 == EmptyExecutionContext) {
                         p2
                     } else {
                         CombinedExecutionContext(executionContext2, p2)
@@ -166,7 +173,13 @@ public class b(public val a: Int) : Function2<Any?, Any?, Any?> {
                 }
             }
             14 -> {
-                val result = MainViewModel.bottomNavMenusEqual(p1 as Resource<*>, p2 as Resource<*>)
+                val oldResource = p1 as Resource<*>
+                val newResource = p2 as Resource<*>
+                val result = if (oldResource is SuccessResource && newResource is SuccessResource) {
+                    (oldResource.data as Array<*>) contentEquals (newResource.data as Array<*>)
+                } else {
+                    oldResource is ErrorResource && newResource is ErrorResource
+                }
                 return result
             }
             15 -> {
@@ -197,10 +210,10 @@ public class b(public val a: Int) : Function2<Any?, Any?, Any?> {
             }
             19 -> {
                 val composer = p1 as Composer
-                composer.M(1066034696)
+                composer.startReplaceGroup(1066034696)
                 // Falls back to default request options when no provider value is present.
-                val requestOptions = (composer.k(LocalGlideProviderKt.a) as RequestOptions?) ?: RequestOptions()
-                composer.G()
+                val requestOptions = composer.consume(LocalGlideRequestOptions) ?: RequestOptions()
+                composer.endReplaceGroup()
                 return requestOptions
             }
             20 -> {
@@ -220,17 +233,14 @@ public class b(public val a: Int) : Function2<Any?, Any?, Any?> {
             21 -> {
                 p1 as Pair<Any, *>
                 p2 as Int
-                val optionsConstant = ConnectionOptions.e
                 return ((p1.first as String)[p2])
             }
             22 -> {
-                val headerChars = io.ktor.http.cio.a
                 p2 as Int
                 // Only a plain space counts here; the index in p2 is not used.
                 return (p1 as Char) == ' '
             }
             23 -> {
-                val headerChars = io.ktor.http.cio.a
                 p2 as Int
                 val result = (p1 as Char) == ' '
                 return result
@@ -240,25 +250,28 @@ public class b(public val a: Int) : Function2<Any?, Any?, Any?> {
                 return ((p1 as CharSequence)[(p2 as Int)])
             }
             25 -> {
-                val tree = io.ktor.http.cio.internals.a
-                return ((p1 as HttpMethod).a[p2 as Int])
+                val tree = DefaultHttpMethods
+                return ((p1 as HttpMethod).value[p2 as Int])
             }
             26 -> {
                 val result = isChanged(p1, p2)
                 return result
             }
             27 -> {
-                val result = it.mediaset.rtiuikitcore.utils.isSameItemForSection(p1 as it.mediaset.rtiuikitcore.model.graphql.IItem, p2 as it.mediaset.rtiuikitcore.model.graphql.IItem)
+                val result = (p1 as it.mediaset.rtiuikitcore.model.graphql.IItem) == (p2 as it.mediaset.rtiuikitcore.model.graphql.IItem)
                 return result
             }
             28 -> {
-                val result = it.mediaset.rtiuikitcore.utils.isSameCollectionForSectionToArea(p1 as it.mediaset.rtiuikitcore.model.graphql.ICollection, p2 as it.mediaset.rtiuikitcore.model.graphql.ICollection)
+                val result = (p1 as it.mediaset.rtiuikitcore.model.graphql.ICollection) == (p2 as it.mediaset.rtiuikitcore.model.graphql.ICollection)
                 return result
             }
             else -> {
-                val result = it.mediaset.rtiuikitcore.utils.isSameSection(p1 as it.mediaset.rtiuikitcore.model.graphql.SectionInterface, p2 as it.mediaset.rtiuikitcore.model.graphql.SectionInterface)
+                val result = (p1 as it.mediaset.rtiuikitcore.model.graphql.SectionInterface) == (p2 as it.mediaset.rtiuikitcore.model.graphql.SectionInterface)
                 return result
             }
         }
     }
 }
+
+/** The text that case 11 shows once its group runs. */
+private val emptyText: @Composable () -> Unit = { Text("") }

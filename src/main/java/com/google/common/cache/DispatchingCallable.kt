@@ -137,7 +137,7 @@ class DispatchingCallable(
             val context = context as StateSyncManager
             val q = key as String
             // Keep the stored states only when they belong to the requested key.
-            val states = when (val stored = Option.fromNullable(context.n.get())) {
+            val states = when (val stored = Option.fromNullable(context.internalQueryStates.get())) {
                 is None -> stored
                 is Some<*> -> {
                     val pair = stored.value as Pair<*, *>
@@ -158,7 +158,7 @@ class DispatchingCallable(
             val key = key as String
             // The cached pair is reused only when its first element equals key; otherwise a fresh
             // value is computed.
-            val cached = when (val stored = Option.fromNullable(context.d.get())) {
+            val cached = when (val stored = Option.fromNullable(context.metricChanceRepository.get())) {
                 is None -> stored
                 is Some<*> -> if ((stored.value as Pair<*, *>).first == key) Some(stored.value) else None
             }
@@ -169,10 +169,10 @@ class DispatchingCallable(
             when (count) {
                 // Nothing cached for this key: compute a new value and store it.
                 is None -> {
-                    val value = (context.j.invoke() as Number).toInt()
+                    val value = context.randomNumberGenerator.invoke()
                     // Stores the new value under key, replacing whatever pair was cached for
                     // another key.
-                    context.d.b(key to value)
+                    context.metricChanceRepository.setValue(key to value)
                     value
                 }
                 is Some<*> -> (count.value as Number).toInt()
@@ -185,12 +185,12 @@ class DispatchingCallable(
             // Emits only while the subscriber is still attached, so no value is pushed after
             // disposal.
             if (!context.isDisposed) {
-                context.onNext(NetworkConnectivityProviderImpl.b(key.c))
+                context.onNext(key.networkStatus().blockingFirst())
             }
             Unit
         }
 
-        7 -> RTILabAnalyticsKit.initWithConfig(context as RTILabAnalyticsKit, key as RTILabAnalyticsKitConfig)
+        7 -> (context as RTILabAnalyticsKit).setup(key as RTILabAnalyticsKitConfig).blockingAwait()
 
         8 -> RTILabLoginKit.createDismissSessionSingle(context as RTILabLoginKit, key as Observable<*>)
 
@@ -213,7 +213,7 @@ class DispatchingCallable(
             gson.fromJson(json, RTILabUserWithInfo::class.java)
         }
 
-        11 -> FeedEntryClient.fetchFeedByGuid(context as FeedEntryClient, key as String)
+        11 -> (context as FeedEntryClient).getFeedByGuid(key as String)
 
         else -> {
             val context = context as com.welredor.android.common.cache.Cache<Any?>
