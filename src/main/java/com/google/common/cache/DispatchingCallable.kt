@@ -216,7 +216,7 @@ class DispatchingCallable(
         11 -> (context as FeedEntryClient).getFeedByGuid(key as String)
 
         else -> {
-            val context = context as com.welredor.android.common.cache.Cache<Any?>
+            val context = context as com.welredor.android.common.cache.Cache
             val key = key as () -> Single<Any?>
             // A cached value is returned at once; otherwise the loader runs and its success
             // callback goes through SwitchFunction with the cache.

@@ -3,13 +3,13 @@ package com.welredor.android.common.cache
 /**
  * Holds one value in memory: [get] answers the last value [set] stored, or null before the first.
  */
-class Cache<T> {
+class Cache {
     @Volatile
-    private var value: T? = null
+    private var value: Any? = null
 
-    fun get(): T? = value
+    fun get(): Any? = value
 
-    fun set(newValue: T) {
+    fun set(newValue: Any) {
         value = newValue
     }
 }
