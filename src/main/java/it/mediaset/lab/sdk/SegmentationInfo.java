@@ -4,14 +4,19 @@ import java.util.Objects;
 
 /**
  * The user's segmentation as the segmentation backend returns it (read with Gson); userContext
- * goes to the ad requests.
+ * and aresContext go to the ad and GraphQL requests.
  */
 public class SegmentationInfo {
 
     private String userContext;
+    private String aresContext;
 
     public String userContext() {
         return userContext;
+    }
+
+    public String aresContext() {
+        return aresContext;
     }
 
     @Override
@@ -22,16 +27,17 @@ public class SegmentationInfo {
         if (!(o instanceof SegmentationInfo)) {
             return false;
         }
-        return Objects.equals(userContext, ((SegmentationInfo) o).userContext);
+        return Objects.equals(userContext, ((SegmentationInfo) o).userContext)
+                && Objects.equals(aresContext, ((SegmentationInfo) o).aresContext);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hashCode(userContext);
+        return Objects.hash(userContext, aresContext);
     }
 
     @Override
     public String toString() {
-        return "SegmentationInfo{userContext=" + userContext + "}";
+        return "SegmentationInfo{userContext=" + userContext + ", aresContext=" + aresContext + "}";
     }
 }

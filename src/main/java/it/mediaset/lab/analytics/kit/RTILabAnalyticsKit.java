@@ -50,6 +50,17 @@ import org.json.JSONObject;
 public class RTILabAnalyticsKit extends RTILabKit<RTILabAnalyticsKitConfig> implements AnalyticsInterface {
 
   private static final String TAG = RTILabAnalyticsKit.class.getSimpleName();
+
+  // Error consumers of the kit's streams (the app's analytics callbacks hand them on).
+  public static void logError(Throwable e) { Log.e(TAG, "error", e); }
+
+  public static void logFailure(Throwable e) { Log.e(TAG, "failure", e); }
+
+  public static void reportError(Throwable e) { Log.e(TAG, "reported error", e); }
+
+  public static void reportFailure(Throwable e) { Log.e(TAG, "reported failure", e); }
+
+  public static void onError(Throwable e) { Log.e(TAG, "stream error", e); }
   private static final String RTI_TEALIUM_INSTANCE = "instance";
 
   private Tealium tealiumInstance;
