@@ -5,7 +5,6 @@ import android.os.Build
 import com.veldevik.tgcom.db.AppPreferenceSync
 import com.veldevik.tgcom.db.toSync
 import com.veldevik.tgcom.db.StringPreference
-import com.veldevik.tgcom.ui.readLater.OperationResultHandler
 import com.veldevik.tgcom.utils.RemoteConfigProvider
 import kotlinx.coroutines.sync.Mutex
 import okhttp3.OkHttpClient
