@@ -126,10 +126,10 @@ class PlayerController {
 
         // Zero means "use the default". The limits are given in seconds, and previous is a
         // negative offset: -10 s here.
-        if (Util.unbox(previousButtonLimit) == 0) {
+        if (Util.unboxLong(previousButtonLimit) == 0) {
             previousButtonLimit = -10L;
         }
-        if (Util.unbox(nextButtonLimit) == 0) {
+        if (Util.unboxLong(nextButtonLimit) == 0) {
             nextButtonLimit = 10L;
         }
         // This unboxes skipInterval directly, so a null value throws here instead of taking the
@@ -259,12 +259,12 @@ class PlayerController {
     }
 
     /**
-     * Whether the skin state carries adv info with non-empty content.
+     * Whether the skin state carries an ad instance that draws its own UI (so no ad skin is shown).
      */
     public static boolean hasAdvContent(AdvSkinState state) {
-        // Both checks are needed: a state without adv info, or with empty content, counts as
-        // having no adv content.
-        return state.getAdvInfo() != null && Util.isNotEmpty(state.getAdvInfo().getContent());
+        // Both checks are needed: a state without ad instance info, or whose ad has no own UI,
+        // counts as having no adv content.
+        return state.getAdInstanceInfo() != null && Util.isTrue(state.getAdInstanceInfo().hasOwnUi());
     }
 
     /**
@@ -337,6 +337,16 @@ class PlayerController {
             uiDisposable.dispose();
         UIAction action = new UIAction(UIAction.Type.REMOVE, currentSkin);
         uiActions.onNext(action);
+    }
+
+    /** Adds the current skin to the UI through {@code uiActions}. */
+    public final void attachView() {
+        uiActions.onNext(new UIAction(UIAction.Type.ADD, currentSkin));
+    }
+
+    /** Removes the current skin from the UI through {@code uiActions}. */
+    public final void detachView() {
+        uiActions.onNext(new UIAction(UIAction.Type.REMOVE, currentSkin));
     }
 
     /**
@@ -433,8 +443,8 @@ class PlayerController {
      * Ad progress state: last emitted pair, skin state and completion flag.
      */
     public static class ProgressInfo {
-        public Pair pair;
-        public AdvSkinState skinState;
-        public boolean completed;
+        public Pair progress;
+        public AdvSkinState advSkinState;
+        public boolean seeking;
     }
 }

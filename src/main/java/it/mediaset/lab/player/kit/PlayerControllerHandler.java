@@ -142,13 +142,13 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
             }
             case 4: {
                 PlayerSkinState skinState = (PlayerSkinState) obj;
-                RTILabPlayerSkinView castSkinView = controller.castSkinView;
-                RTILabPlayerSkinView replaySkinView = controller.replaySkinView;
+                RTILabPlayerSkinView castSkinView = controller.floatingSkin;
+                RTILabPlayerSkinView replaySkinView = controller.livePreviewSkin;
                 RTILabPlayerSkinView adSkinView = controller.adSkin;
-                RTILabPlayerSkinView fullscreenSkinView = controller.fullscreenSkinView;
+                RTILabPlayerSkinView fullscreenSkinView = controller.floatingAdSkin;
                 RTILabPreAdSkinView preAdSkinView = controller.preAdSkin;
                 MediaInfo mediaInfo = skinState.mediaInfo();
-                int progress = skinState.progress();
+                int progress = skinState.index();
                 AdvSkinState advSkinState = skinState.advSkinState();
                 // The pre-roll skin only applies while not casting, with ad state 1, pre-ad info
                 // present, and the user not having skipped it.
@@ -157,7 +157,7 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                 RTILabPlayerSkinView view;
                 // Ad state 2 (outside pre-ad) wins over every other view choice; progress 15 uses
                 // the fullscreen skin when one exists.
-                if (advSkinState.getState() == 2 && !PlayerController.isPreAdActive(advSkinState)) {
+                if (advSkinState.getState() == 2 && !PlayerController.hasAdvContent(advSkinState)) {
                     if (15 == progress && fullscreenSkinView != null) {
                         view = fullscreenSkinView;
                     } else {
@@ -252,7 +252,7 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                         controller.currentSkin.setFloating(progress == 12);
                         // Status 6 makes the view visible when the view mode changed since the
                         // last update.
-                        if (skinState.status() == 6 && controller.lastViewMode != progress && controller.currentSkin.getVisibility() != 0) {
+                        if (skinState.progress() == 6 && controller.lastViewMode != progress && controller.currentSkin.getVisibility() != 0) {
                             controller.currentSkin.setVisibility(0);
                         }
                         controller.lastViewMode = progress;
@@ -357,7 +357,7 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                         watchListView.setWatchListEnabled(watchListEnabled);
                     }
                     controller.liveSkin.setRestartEnabled(restartEnabled);
-                    if (controller.mode.equalsIgnoreCase("playlist")) {
+                    if (controller.playerBehavior.equalsIgnoreCase("playlist")) {
                         controller.currentSkin.setCollapseVisible(false);
                     }
                     // Language settings appear with more than one audio track or any subtitle
@@ -406,8 +406,8 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                 AdvSkinState.AdInstanceInfo adInstanceInfo = ((AdvSkinState) obj).getAdInstanceInfo();
                 Objects.requireNonNull(adInstanceInfo);
                 RTILabAdSkinView adSkinView = controller.adSkin;
-                Integer adPosition = adInstanceInfo.getAdPosition();
-                Integer adCount = adInstanceInfo.getAdCount();
+                Integer adPosition = adInstanceInfo.getIndex();
+                Integer adCount = adInstanceInfo.getCount();
                 Integer adDuration = adInstanceInfo.getDuration();
                 CallbackCompletableObserver observer = adSkinView.progressObserver;
                 // Any earlier progress subscription is disposed first, so only one ad-progress
@@ -443,24 +443,24 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
             }
             case 8: {
                 String str4 = (String) obj;
-                controller.pipSkinView.setStatusText(str4);
+                controller.restartSkin.showTooltip(str4);
                 return;
             }
             case 9: {
                 boolean connected = (Boolean) obj;
-                controller.castStatusView.setConnected(connected);
+                controller.downloadSkin.setConnected(connected);
                 return;
             }
             case 10: {
                 PlayerController.ProgressInfo progressInfo = (PlayerController.ProgressInfo) obj;
                 RTILabBaseVodSkinView vodSkinView = controller.vodSkin;
-                long vodDuration = (Long) progressInfo.positions.second;
-                Pair positions = progressInfo.positions;
+                long vodDuration = (Long) progressInfo.progress.second;
+                Pair positions = progressInfo.progress;
                 // remaining is duration minus position, e.g. 600000 - 570000 = 30000 ms.
                 long remaining = vodDuration - (Long) positions.first;
                 boolean floating = false;
                 if (remaining > 0L) {
-                    if (controller.castSkinView == null && controller.fullscreenSkinView == null) {
+                    if (controller.floatingSkin == null && controller.floatingAdSkin == null) {
                         int lastViewMode = controller.lastViewMode;
                         // Without cast or fullscreen skins, floating is inferred from the last
                         // view mode 12 or 15.
@@ -477,7 +477,7 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                         // progress.
                         if (bingeInfo != null && vodDuration > Math.abs(bingeInfo.getBingeTimeAt())
                                 && remaining < Math.abs(controller.bingeInfo.getBingeTimeAt())
-                                && progressInfo.advState.getState() == 3 && !progressInfo.seeking) {
+                                && progressInfo.advSkinState.getState() == 3 && !progressInfo.seeking) {
                             // With under 5 seconds left, binge is dismissed instead of started;
                             // its duration is capped to the remaining time, e.g. 20000 drops to
                             // 8000 when 8000 ms remain.
@@ -505,11 +505,11 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                 boolean muted = (Boolean) obj;
                 controller.vodSkin.setMuted(muted);
                 controller.liveSkin.setMuted(muted);
-                controller.pipSkinView.setMuted(muted);
-                controller.replaySkinView.setMuted(muted);
+                controller.restartSkin.setMuted(muted);
+                controller.livePreviewSkin.setMuted(muted);
                 controller.adSkin.setMuted(muted);
                 controller.preAdSkin.setMuted(muted);
-                controller.castStatusView.setMuted(muted);
+                controller.downloadSkin.setMuted(muted);
                 return;
             }
             case 12: {

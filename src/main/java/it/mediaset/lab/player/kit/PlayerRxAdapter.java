@@ -171,7 +171,7 @@ public final class PlayerRxAdapter implements Consumer, Function, Predicate, Fun
         PlayerController.ProgressInfo info = new PlayerController.ProgressInfo();
         info.progress = pair;
         info.advSkinState = state;
-        info.enabled = enabled;
+        info.seeking = enabled;
         return info;
     }
 

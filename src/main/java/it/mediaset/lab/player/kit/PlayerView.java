@@ -31,7 +31,7 @@ import androidx.mediarouter.media.MediaRouter;
 import com.google.android.gms.cast.CastMediaControlIntent;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
-import com.veldevik.tgcom.ui.splash.SharedFunctions;
+import com.veldevik.tgcom.ui.splash.AnalyticsCallbacks;
 
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
@@ -238,7 +238,7 @@ public class PlayerView extends FrameLayout {
 		this.playbackReady = false;
 		castStateSubject = BehaviorSubject.createDefault(CastStateEvent.create(localLocation, null));
 		this.sizeSubject = BehaviorSubject.createDefault(1);
-		this.stateSubject = BehaviorSubject.createDefault(AssetInternalState.initial());
+		this.stateSubject = BehaviorSubject.createDefault(AssetInternalState.createEmpty());
 		eventSubject = PublishSubject.create();
 		playerEventSubject = BehaviorSubject.create();
 		windowFocusSubject = BehaviorSubject.create();
@@ -312,7 +312,7 @@ public class PlayerView extends FrameLayout {
 		this.smilManager = smilManager;
 		// Error manager
 		Observable distinctAdVisibility = adVisibility.distinctUntilChanged();
-		Observable smilEvents = smilManager.events;
+		Observable smilEvents = smilManager.updateSubject;
 		SmilConcurrencyManager concurrencyManager = SmilConcurrencyManager.instance;
 		// SmilConcurrencyManager must be initialised before any PlayerView is built; construction
 		// fails fast here rather than later inside the error pipeline.
@@ -372,7 +372,7 @@ public class PlayerView extends FrameLayout {
 		} else {
 			// Ad timeout defaults to 300 seconds when none is configured.
 			int adTimeout = adTimeoutSec != null ? adTimeoutSec.intValue() : 300;
-			Observable adEvents = videoPlayer.corePlayer.adEvents.distinctUntilChanged();
+			Observable adEvents = videoPlayer.corePlayer.eventSubject.distinctUntilChanged();
 			CorePlayer corePlayer = videoPlayer.corePlayer;
 			BehaviorSubject muted = corePlayer.playerMuted;
 			Observable playbackStates = corePlayer.playerState
@@ -387,7 +387,7 @@ public class PlayerView extends FrameLayout {
 			BehaviorSubject orientation = RxAllActivityLifecycle.getInstance().screenOrientation;
 			Observable viewModeChanges = viewModes.map(new DispatchFunction(28)).distinctUntilChanged();
 			Observable adVisibilityChanges = adVisibility.distinctUntilChanged();
-			Observable adPlaying = videoPlayer.corePlayer.imaEvents.map(new MultiCaseFunction(4)).map(new PlayerEventFilter(0))
+			Observable adPlaying = videoPlayer.corePlayer.ssaiEventSubject.map(new MultiCaseFunction(4)).map(new PlayerEventFilter(0))
 					.onErrorReturnItem(falseValue);
 			Observable overlayClicks = overlayEvents.filter(new MultiCaseFunction(1)).map(new MultiCaseFunction(2));
 			AdvInfoCallable advInfoCallable = new AdvInfoCallable(this, true);
@@ -398,7 +398,7 @@ public class PlayerView extends FrameLayout {
 			videoDisposables.add(Observable.combineLatest((adManager = new AdManager(activity, backgroundLayout, dynamicCuePointsProvider, adConfig,
 									castStates, adEvents, muted, playbackStates, requestReasons, orientation, viewModeChanges, adVisibilityChanges,
 									adPlaying, overlayClicks, advInfo, okHttpClient, isLiveUrl, deliveryType, adTimeout, appLocale))
-									.observeState()
+									.observeAds()
 									.flatMap(new AdStateFunctions(2))
 									.doOnNext(new PlayerViewHandler(this, 12))
 									.filter(new PlayerEventFilter(29))
@@ -445,9 +445,9 @@ public class PlayerView extends FrameLayout {
 		Observable mutedStates = observeMuted();
 		AdManager currentAdManager = adManager;
 		Observable advUiState = (currentAdManager != null
-				? currentAdManager.observeState().flatMap(new AdStateFunctions(1)).startWith(AdvSkinState.of(0))
-				: BehaviorSubject.createDefault(AdvSkinState.of(0)))
-				.mergeWith(player.corePlayer.imaEvents.map(new MultiCaseFunction(4)).filter(new SharedFunctions(10))
+				? currentAdManager.observeAds().flatMap(new AdStateFunctions(1)).startWith(AdvSkinState.ofState(0))
+				: BehaviorSubject.createDefault(AdvSkinState.ofState(0)))
+				.mergeWith(player.corePlayer.ssaiEventSubject.map(new MultiCaseFunction(4)).filter(new AnalyticsCallbacks(10))
 						.map(new MixedFunction(3)).map(new MixedFunction(15)));
 		Observable obsPlayerRequest = observePlayRequests();
 		// Merges the built-in ad features with the configured ones and keeps the disabled keys.
@@ -495,83 +495,83 @@ public class PlayerView extends FrameLayout {
 				obsPlayerRequest, complexPageType, serieTargeting, programTargeting, refreshCi, adKeys, serviceId, liveOffsetValue, seekSubject,
 				ratingHelper, this.ctaSubject);
 		videoDisposables.add(
-				controller.standardSkin.ctaActions
+				controller.vodSkin.playSubject
 						.doOnNext(new PlayerControllerHandler(controller, 21))
-						.mergeWith(controller.cardSkin.ctaActions)
-						.mergeWith(controller.showcaseSkin.ctaActions)
-						.mergeWith(controller.tvSkin.ctaActions)
-						.mergeWith(controller.previewSkin.ctaActions)
+						.mergeWith(controller.liveSkin.playSubject)
+						.mergeWith(controller.restartSkin.playSubject)
+						.mergeWith(controller.downloadSkin.playSubject)
+						.mergeWith(controller.livePreviewSkin.playSubject)
 						.subscribe(new PlayerViewHandler2(this, 8), new MixedFunction(8))
 		);
 		videoDisposables.add(
-				controller.standardSkin.ctaCellActions
-						.mergeWith(controller.cardSkin.ctaCellActions)
-						.mergeWith(controller.showcaseSkin.ctaCellActions)
-						.mergeWith(controller.tvSkin.ctaCellActions)
-						.mergeWith(controller.previewSkin.ctaCellActions)
+				controller.vodSkin.pauseSubject
+						.mergeWith(controller.liveSkin.pauseSubject)
+						.mergeWith(controller.restartSkin.pauseSubject)
+						.mergeWith(controller.downloadSkin.pauseSubject)
+						.mergeWith(controller.livePreviewSkin.pauseSubject)
 						.subscribe(new PlayerViewHandler2(this, 15), new MixedFunction(8))
 		);
 		videoDisposables.add(
-				controller.standardSkin.ratingActions
-						.mergeWith(controller.showcaseSkin.ratingActions)
-						.mergeWith(controller.tvSkin.ratingActions)
+				controller.vodSkin.seekSubject
+						.mergeWith(controller.restartSkin.seekSubject)
+						.mergeWith(controller.downloadSkin.seekSubject)
 						.subscribe(new PlayerEventHandler2(this, 7), new MixedFunction(8))
 		);
 		videoDisposables.add(
-				controller.standardSkin.addToWatchlistClicks
-						.mergeWith(controller.showcaseSkin.addToWatchlistClicks)
+				controller.vodSkin.addToWatchlistSubject
+						.mergeWith(controller.restartSkin.addToWatchlistSubject)
 						.subscribe(new PlayerEventHandler2(this, 8), new MixedFunction(8))
 		);
 		videoDisposables.add(
-				controller.standardSkin.removeFromWatchlistClicks.mergeWith(controller.showcaseSkin.removeFromWatchlistClicks)
+				controller.vodSkin.removeFromWatchlistSubject.mergeWith(controller.restartSkin.removeFromWatchlistSubject)
 						.subscribe(new PlayerEventHandler2(this, 9), new MixedFunction(8))
 		);
 		videoDisposables.add(
-				controller.standardSkin.nextClicks
-						.mergeWith(controller.showcaseSkin.nextClicks)
+				controller.vodSkin.nextSubject
+						.mergeWith(controller.restartSkin.nextSubject)
 						.subscribe(new PlayerViewHandler2(this, 10), new MixedFunction(8))
 		);
 		videoDisposables.add(
-				controller.standardSkin.previousClicks
-						.mergeWith(controller.showcaseSkin.previousClicks)
+				controller.vodSkin.previousSubject
+						.mergeWith(controller.restartSkin.previousSubject)
 						.subscribe(new PlayerViewHandler2(this, 9), new MixedFunction(8))
 		);
-		videoDisposables.add(controller.cardSkin.minimizeClicks.subscribe(new PlayerEventHandler2(this, 1), new MixedFunction(8)));
-		videoDisposables.add(controller.cardSkin.maximizeClicks.subscribe(new PlayerEventHandler2(this, 2), new MixedFunction(8)));
-		videoDisposables.add(controller.showcaseSkin.closeClicks.subscribe(new PlayerEventHandler2(this, 3), new MixedFunction(8)));
-		videoDisposables.add(controller.standardSkin.observeCardLoading().subscribe(new PlayerEventHandler2(this, 4), new MixedFunction(8)));
+		videoDisposables.add(controller.liveSkin.fullscreenSubject.subscribe(new PlayerEventHandler2(this, 1), new MixedFunction(8)));
+		videoDisposables.add(controller.liveSkin.volumeSubject.subscribe(new PlayerEventHandler2(this, 2), new MixedFunction(8)));
+		videoDisposables.add(controller.restartSkin.eventSubject.subscribe(new PlayerEventHandler2(this, 3), new MixedFunction(8)));
+		videoDisposables.add(controller.vodSkin.getCloseEvents().subscribe(new PlayerEventHandler2(this, 4), new MixedFunction(8)));
 		videoDisposables.add(
-				controller.standardSkin.observeFetchResource()
+				controller.vodSkin.getClickSubject()
 						.doOnNext(new PlayerControllerHandler(controller, 20))
 						.subscribe(new PlayerViewHandler2(this, 12), new MixedFunction(8))
 		);
 		videoDisposables.add(
-				controller.showcaseSkin.reloadClicks
-						.mergeWith(controller.standardSkin.reloadClicks)
-						.mergeWith(controller.cardSkin.reloadClicks)
-						.mergeWith(controller.previewSkin.reloadClicks)
-						.mergeWith(controller.fullSkin.reloadClicks)
-						.mergeWith(controller.castSkin.reloadClicks)
-						.mergeWith(controller.tvSkin.reloadClicks)
+				controller.restartSkin.muteSubject
+						.mergeWith(controller.vodSkin.muteSubject)
+						.mergeWith(controller.liveSkin.muteSubject)
+						.mergeWith(controller.livePreviewSkin.muteSubject)
+						.mergeWith(controller.adSkin.muteSubject)
+						.mergeWith(controller.preAdSkin.muteSubject)
+						.mergeWith(controller.downloadSkin.muteSubject)
 						.subscribe(new PlayerEventHandler2(this, 5), new MixedFunction(8))
 		);
 		videoDisposables.add(
-				controller.standardSkin.observeStopError()
+				controller.vodSkin.getEndWithNextCloseEvents()
 						.doOnNext(new PlayerControllerHandler(controller, 16))
 						.subscribe(new PlayerViewHandler2(this, 13), new MixedFunction(8))
 		);
 		videoDisposables.add(
-				controller.standardSkin.observeRetry()
+				controller.vodSkin.getEndEvents()
 						.doOnNext(new PlayerControllerHandler(controller, 19))
 						.subscribe(new PlayerViewHandler2(this, 14), new MixedFunction(8))
 		);
 		videoDisposables.add(
-				controller.standardSkin.observeConnectionError()
+				controller.vodSkin.getEndWithNextPlayEvents()
 						.doOnNext(new PlayerControllerHandler(controller, 13))
 						.subscribe(new PlayerViewHandler2(this, 16), new MixedFunction(8))
 		);
-		videoDisposables.add(controller.fullSkin.closeClicks.subscribe(new PlayerViewHandler2(this, 17), new MixedFunction(8)));
-		videoDisposables.add(controller.layoutEvents.subscribe(new PlayerEventHandler2(this, 6), new MixedFunction(8)));
+		videoDisposables.add(controller.adSkin.adClickSubject.subscribe(new PlayerViewHandler2(this, 17), new MixedFunction(8)));
+		videoDisposables.add(controller.uiActions.subscribe(new PlayerEventHandler2(this, 6), new MixedFunction(8)));
 		// Cast set up, only when Google Play services and a cast app id are available.
 		if ("standard".equalsIgnoreCase(complexPageType) && canSkipAds) {
 			long refresh = refreshIntervalMs;
@@ -590,8 +590,8 @@ public class PlayerView extends FrameLayout {
 					castAppId = "";
 				}
 				if (TextUtils.isEmpty(castAppId)) {
-					controller.standardSkin.setCastElementVisible(false);
-					controller.cardSkin.setCastElementVisible(false);
+					controller.vodSkin.setCastElementVisible(false);
+					controller.liveSkin.setCastElementVisible(false);
 				} else {
 					this.castManager = new CastManager(this.hostActivity, customerCode, preferredAudioSubject, preferredTextSubject, refresh);
 					Observable castStateChanges = this.castManager.castStates.observeOn(AndroidSchedulers.mainThread());
@@ -621,8 +621,8 @@ public class PlayerView extends FrameLayout {
 						// cast selector.
 						for (MediaRouter.RouteInfo info : mediaRouter.getRoutes()) {
 							if (info.matchesSelector(selector)) {
-								controller.standardSkin.setCastElementVisible(true);
-								controller.cardSkin.setCastElementVisible(true);
+								controller.vodSkin.setCastElementVisible(true);
+								controller.liveSkin.setCastElementVisible(true);
 							}
 						}
 						CastManager readyManager = this.castManager;
@@ -636,8 +636,8 @@ public class PlayerView extends FrameLayout {
 			}
 		}
 		if ("standard".equalsIgnoreCase(this.playerType) && continueWatchManager != null) {
-			this.disposables.add(RTILabSDK.getInstance().rtiLabContext.observeUserState()
-					.map(new it.mediaset.lab.login.kit.LoginFunctions(6))
+			this.disposables.add(RTILabSDK.getInstance().rtiLabContext.userEvents()
+					.map(new it.mediaset.lab.login.kit.KitSwitchDispatcher(6))
 					.map(new PlayerEventFilter(27))
 					.doOnNext(new OnSuccessAction(15, this, continueWatchManager))
 					.ignoreElements()
@@ -655,7 +655,7 @@ public class PlayerView extends FrameLayout {
 		addDisposable(videoPlayer.corePlayer.playerState.distinctUntilChanged().subscribe(new PlayerViewHandler2(this, 0)));
 		addDisposable(videoPlayer.corePlayer.error.map(new MixedFunction(29)).map(new PlayerViewHandler2(this, 3))
 				.subscribe(new PlayerViewHandler(this, 20)));
-		this.disposables.add(videoPlayer.corePlayer.imaEvents.map(new MultiCaseFunction(4)).filter(new SharedFunctions(10))
+		this.disposables.add(videoPlayer.corePlayer.ssaiEventSubject.map(new MultiCaseFunction(4)).filter(new AnalyticsCallbacks(10))
 				.map(new MixedFunction(3))
 				.doOnNext(new PlayerViewHandler(this, 16))
 				.ignoreElements()
@@ -667,14 +667,14 @@ public class PlayerView extends FrameLayout {
 				.subscribe(new PlayerEventHandler2(this, 25), new MixedFunction(8));
 		addDisposable(requestChangeSubject.subscribe(new PlayerViewHandler2(this, 21), new MixedFunction(8)));
 		addDisposable(eventSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(new PlayerViewHandler(this, 14), new MixedFunction(8)));
-		contextDisposable = RTILabSDK.getInstance().rtiLabContext.observeUserState().observeOn(AndroidSchedulers.mainThread())
+		contextDisposable = RTILabSDK.getInstance().rtiLabContext.userEvents().observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new PlayerViewHandler(this, 18), new MixedFunction(8));
 		AdManager overlayAdManager = adManager;
-		addDisposable((overlayAdManager != null ? overlayAdManager.observeState().flatMap(new AdStateFunctions(4)) : Observable.just(OverlayAdState.empty()))
+		addDisposable((overlayAdManager != null ? overlayAdManager.observeAds().flatMap(new AdStateFunctions(4)) : Observable.just(OverlayAdState.createEmpty()))
 				.subscribe(new PlayerEventHandler2(this, 26), new MixedFunction(8)));
 		MaybeFilterSingle loggedIn = PlayerKitUtil.userLoggedIn();
 		Completable loginCheck = new MaybeIgnoreElementCompletable<>(loggedIn);
-		Single contextReady = loginCheck.andThen(RTILabSDK.getInstance().rtiLabContext.observeContext().firstOrError());
+		Single contextReady = loginCheck.andThen(RTILabSDK.getInstance().rtiLabContext.observe().firstOrError());
 		MixedFunction contextFilter = new MixedFunction(7);
 		MaybeFilterSingle filteredContext = new MaybeFilterSingle<>(contextReady, contextFilter);
 		MixedFunction toLanguage = new MixedFunction(9);
@@ -711,7 +711,7 @@ public class PlayerView extends FrameLayout {
 		PlayerController currentController = controller;
 		Objects.requireNonNull(currentController);
 		programChanges.doOnNext(new PlayerControllerHandler(currentController, 22)).ignoreElements().subscribe(emptyAction, new MixedFunction(8));
-		addDisposable(controller.observeActions()
+		addDisposable(controller.mergedSkinEvents()
 				.filter(new DispatchFunction(25))
 				.withLatestFrom(viewModeSubject.map(new MixedFunction(20)), new DispatchFunction(26))
 				.filter(new DispatchFunction(27))
@@ -725,7 +725,7 @@ public class PlayerView extends FrameLayout {
 	 */
 	public static void handleStateChange(PlayerView view, AssetInternalState state) {
 		PlayerController controller = view.controller;
-		int newState = state.state();
+		int newState = state.getState();
 		if (newState != 1) {
 			if (newState != 2) {
 				if (newState != 4) {
@@ -787,7 +787,7 @@ public class PlayerView extends FrameLayout {
 															: request instanceof LivePlayRequest ? MediaType.LIVE
 															: MediaType.RESTART;
 													Observable viewModeReady = view.viewModeSubject.filter(new PlayerEventFilter(14))
-															.zipWith(controller.layoutEvents.filter(new AdStateFunctions(26)).map(new AdStateFunctions(27)),
+															.zipWith(controller.uiActions.filter(new AdStateFunctions(26)).map(new AdStateFunctions(27)),
 																	new PlayerEventFilter(15)).distinctUntilChanged();
 													AdvInfoCallable advInfoCallable = new AdvInfoCallable(view, false);
 													MaybeDefer advInfo = new MaybeDefer<>(advInfoCallable);
@@ -815,22 +815,22 @@ public class PlayerView extends FrameLayout {
 							view.trackEvent(view.createEvent("stop"), view.currentPlayerInfo());
 						}
 					} else {
-						controller.setContentVisible(true);
+						controller.setVisible(true);
 					}
 				} else if (view.previousState == 1) {
 					view.setAdPlaying(false);
 				}
 			} else if (view.previousState != 2) {
-				view.trackEvent(view.buildAnalyticsEvent("stop", null, null, null, state.error()), view.currentPlayerInfo());
+				view.trackEvent(view.buildAnalyticsEvent("stop", null, null, null, state.getError()), view.currentPlayerInfo());
 			}
 		} else {
 			view.adVisibleSubject.onNext(Boolean.FALSE);
 			if (view.previousState == 4) {
-				controller.setContentVisible(true);
+				controller.setVisible(true);
 				view.setAdPlaying(false);
 			}
 		}
-		view.previousState = state.state();
+		view.previousState = state.getState();
 	}
 
 	/**
@@ -1007,10 +1007,10 @@ public class PlayerView extends FrameLayout {
 		AdManager manager = adManager;
 		if (manager != null) {
 			CompositeDisposable adDisposables = manager.disposables;
-			Single firstState = manager.observeState().firstOrError();
+			Single firstState = manager.observeAds().firstOrError();
 			AdStateFunctions muteAd = new AdStateFunctions(0);
 			SingleDoOnSuccess success = new SingleDoOnSuccess<>(firstState, muteAd);
-			adDisposables.add(new CompletableFromSingle<>(success).subscribe(Functions.EMPTY_ACTION, new SharedFunctions(14)));
+			adDisposables.add(new CompletableFromSingle<>(success).subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14)));
 		}
 		CorePlayer corePlayer = videoPlayer.corePlayer;
 		corePlayer.playerMuted.onNext(Boolean.TRUE);
@@ -1160,11 +1160,11 @@ public class PlayerView extends FrameLayout {
 			cast.stop(true);
 			it.mediaset.lab.player.kit.internal.cast.CastCallable stopCallable = new it.mediaset.lab.player.kit.internal.cast.CastCallable(cast, 2);
 			Completable stopping = ready.andThen(new CompletableDefer(stopCallable));
-			SharedFunctions ignoreError = new SharedFunctions(14);
+			AnalyticsCallbacks ignoreError = new AnalyticsCallbacks(14);
 			Action emptyAction = Functions.EMPTY_ACTION;
 			stopping.subscribe(emptyAction, ignoreError);
 			it.mediaset.lab.player.kit.internal.cast.CastCallable resetCallable = new it.mediaset.lab.player.kit.internal.cast.CastCallable(cast, 0);
-			ready.andThen(new CompletableDefer(resetCallable)).subscribe(emptyAction, new SharedFunctions(14));
+			ready.andThen(new CompletableDefer(resetCallable)).subscribe(emptyAction, new AnalyticsCallbacks(14));
 			CastException.Kind kind = CastException.Kind.NOT_ALLOWED;
 			CastException notAllowed = new CastException(kind);
 			PlayerException.Category category = PlayerException.Category.CAST;
@@ -1183,7 +1183,7 @@ public class PlayerView extends FrameLayout {
 			PlayerException.Category category = PlayerException.Category.FEED;
 			mediaStateSingle = Single.error(new PlayerException(category, notFound, true, position));
 		} else {
-			Single contextSingle = RTILabSDK.getInstance().rtiLabContext.fetchContext(null);
+			Single contextSingle = RTILabSDK.getInstance().rtiLabContext.fetchToken(null);
 			RequestLoader loader = new RequestLoader(1, this, reason, lastReason, state);
 			SingleFlatMap resolved = new SingleFlatMap<>(contextSingle, loader);
 			PlayerEventHandler2 smilResolver = new PlayerEventHandler2(this, 11);
@@ -1210,7 +1210,7 @@ public class PlayerView extends FrameLayout {
 		trackEvent(createEvent("complete"), currentPlayerInfo());
 		boolean remote = getPlaybackLocation() != 0;
 		PlayerController controller = this.controller;
-		Single nextEnabled = controller.standardSkin.observeNextEnabled().firstOrError();
+		Single nextEnabled = controller.vodSkin.getStateSubject().firstOrError();
 		NextRequestMapper mapper = new NextRequestMapper(controller, remote, 1);
 		SingleMap mapped = new SingleMap<>(nextEnabled, mapper);
 		PlayerEventFilter hasNext = new PlayerEventFilter(16);
@@ -1259,22 +1259,22 @@ public class PlayerView extends FrameLayout {
 			if (concurrencyManager == null) {
 				throw new IllegalStateException("Must initialize SmilConcurrencyManager by calling init(...)");
 			}
-			Disposable heartbeat = (Disposable) concurrencyManager.heartbeats.get(uuid);
+			Disposable heartbeat = (Disposable) concurrencyManager.pendingLocks.get(uuid);
 			if (heartbeat != null) {
 				heartbeat.dispose();
-				concurrencyManager.heartbeats.remove(uuid);
+				concurrencyManager.pendingLocks.remove(uuid);
 			}
 			Completable unlock;
-			if (concurrencyManager.sessions.get(uuid) == null) {
+			if (concurrencyManager.activeLocks.get(uuid) == null) {
 				unlock = CompletableEmpty.INSTANCE;
 			} else {
-				Single token = RTILabSDK.getInstance().rtiLabContext.fetchToken();
-				ConcurrencyRequest unlockRequest = new ConcurrencyRequest(concurrencyManager, uuid, "/web/Concurrency/unlock", 2);
-				SingleFlatMap requested = new SingleFlatMap<>(token, unlockRequest);
-				ConcurrencyFunctions executor = new ConcurrencyFunctions(concurrencyManager, 3);
+				Single clientId = RTILabSDK.getInstance().rtiLabContext.getDeviceId();
+				AsyncRequestCallback unlockRequest = new AsyncRequestCallback(concurrencyManager, uuid, "/web/Concurrency/unlock", 2);
+				SingleMap requested = new SingleMap<>(clientId, unlockRequest);
+				SmilRequestAdapter executor = new SmilRequestAdapter(concurrencyManager, 3);
 				SingleFlatMap executed = new SingleFlatMap<>(requested, executor);
-				ConcurrencyConsumers cleanup = new ConcurrencyConsumers(concurrencyManager, uuid, 3);
-				unlock = new SingleDoOnSuccess<>(executed, cleanup).q().compose(new MixedFunction(26)).subscribeOn(Schedulers.io()).ignoreElements();
+				SmilLockHandler cleanup = new SmilLockHandler(concurrencyManager, uuid, 3);
+				unlock = new SingleDoOnSuccess<>(executed, cleanup).toObservable().compose(new MixedFunction(26)).subscribeOn(Schedulers.io()).ignoreElements();
 			}
 			CompletionAction onCompleted = new CompletionAction();
 			unlock.subscribe(onCompleted, new MixedFunction(8));
@@ -1395,8 +1395,8 @@ public class PlayerView extends FrameLayout {
 		boolean isCast = name.equalsIgnoreCase("cast");
 		PlayerController controller = this.controller;
 		if (isCast) {
-			controller.standardSkin.setCastElementVisible(visible);
-			controller.cardSkin.setCastElementVisible(visible);
+			controller.vodSkin.setCastElementVisible(visible);
+			controller.liveSkin.setCastElementVisible(visible);
 			MediaRouter router = mediaRouter;
 			if (router != null) {
 				CustomMediaRouterCallback callback = this.routerCallback;
@@ -1405,17 +1405,17 @@ public class PlayerView extends FrameLayout {
 				}
 			}
 		} else {
-			controller.standardSkin.setElementVisible(name, visible);
-			controller.cardSkin.setElementVisible(name, visible);
-			controller.fullSkin.setElementVisible(name, visible);
-			controller.previewSkin.setElementVisible(name, visible);
-			RTILabPlayerSkinView customSkin = controller.customSkin;
+			controller.vodSkin.setViewVisibleByTag(name, visible);
+			controller.liveSkin.setViewVisibleByTag(name, visible);
+			controller.adSkin.setViewVisibleByTag(name, visible);
+			controller.livePreviewSkin.setViewVisibleByTag(name, visible);
+			RTILabPlayerSkinView customSkin = controller.floatingSkin;
 			if (customSkin != null) {
-				customSkin.setElementVisible(name, visible);
+				customSkin.setViewVisibleByTag(name, visible);
 			}
-			RTILabPlayerSkinView overlaySkin = controller.overlaySkin;
+			RTILabPlayerSkinView overlaySkin = controller.floatingAdSkin;
 			if (overlaySkin != null) {
-				overlaySkin.setElementVisible(name, visible);
+				overlaySkin.setViewVisibleByTag(name, visible);
 			}
 		}
 	}
@@ -1533,14 +1533,14 @@ public class PlayerView extends FrameLayout {
 		}
 		PlayerController controller = this.controller;
 		if (controller != null) {
-			controller.setContentVisible(visible);
+			controller.setVisible(visible);
 		}
 	}
 
 	public final Observable observeInteractions() {
 		PlayerController controller = this.controller;
-		Observable actions = controller.observeActions().map(new AdStateFunctions(28));
-		Observable cardLoading = controller.showcaseSkin.observeCardLoading();
+		Observable actions = controller.mergedSkinEvents().map(new AdStateFunctions(28));
+		Observable cardLoading = controller.restartSkin.tooltipEvents();
 		MixedFunction ctaMapper = new MixedFunction(13);
 		Observable merged = actions.mergeWith(cardLoading.withLatestFrom(ctaSubject.map(ctaMapper), new MixedFunction(14))
 				.map(new PlayerEventFilter(20)));
@@ -1591,10 +1591,10 @@ public class PlayerView extends FrameLayout {
 		AdManager manager = adManager;
 		if (manager != null) {
 			CompositeDisposable adDisposables = manager.disposables;
-			Single firstState = manager.observeState().firstOrError();
+			Single firstState = manager.observeAds().firstOrError();
 			AdStateFunctions stopAd = new AdStateFunctions(10);
 			SingleDoOnSuccess success = new SingleDoOnSuccess<>(firstState, stopAd);
-			adDisposables.add(new CompletableFromSingle<>(success).subscribe(Functions.EMPTY_ACTION, new SharedFunctions(14)));
+			adDisposables.add(new CompletableFromSingle<>(success).subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14)));
 			adManager.reset();
 		}
 		View loading = this.loadingBar;
@@ -1807,10 +1807,10 @@ public class PlayerView extends FrameLayout {
 		AdManager manager = adManager;
 		if (manager != null) {
 			CompositeDisposable adDisposables = manager.disposables;
-			Single firstState = manager.observeState().firstOrError();
+			Single firstState = manager.observeAds().firstOrError();
 			AdStateFunctions unmuteAd = new AdStateFunctions(9);
 			SingleDoOnSuccess success = new SingleDoOnSuccess<>(firstState, unmuteAd);
-			adDisposables.add(new CompletableFromSingle<>(success).subscribe(Functions.EMPTY_ACTION, new SharedFunctions(14)));
+			adDisposables.add(new CompletableFromSingle<>(success).subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14)));
 		}
 		CorePlayer corePlayer = videoPlayer.corePlayer;
 		Player player = corePlayer.player;
@@ -2172,12 +2172,11 @@ public class PlayerView extends FrameLayout {
 		VideoCorePlayer corePlayer = player.corePlayer;
 		if (state.request() instanceof LocalPlayRequest) {
 			LocalPlayRequest request = (LocalPlayRequest) state.request();
-			String url = request.url;
-			it.mediaset.lab.login.kit.LoginCallable release = new it.mediaset.lab.login.kit.LoginCallable(corePlayer, false, 2);
-			Completable releasing = new CompletableFromCallable(release);
-			it.mediaset.lab.core.player.PlayerCallable prepare = new it.mediaset.lab.core.player.PlayerCallable(corePlayer, 0);
+			String url = request.contentId;
+			Completable releasing = Completable.fromAction(corePlayer::releasePlayer);
+			it.mediaset.lab.core.player.PlayerStartCallable prepare = new it.mediaset.lab.core.player.PlayerStartCallable(corePlayer, 0);
 			Completable prepared = releasing.andThen(new CompletableFromCallable(prepare));
-			it.mediaset.lab.core.player.LocalSourceLoader loader = new it.mediaset.lab.core.player.LocalSourceLoader(corePlayer, url, resetPosition);
+			it.mediaset.lab.core.player.PlayerCallback loader = new it.mediaset.lab.core.player.PlayerCallback(corePlayer, url, resetPosition);
 			return prepared.andThen(new CompletableCreate(loader));
 		}
 		if (daiInfo != null) {
@@ -2197,11 +2196,10 @@ public class PlayerView extends FrameLayout {
 		List<String> tsSources = element.tsSources;
 		List<String> tsLanguages = element.tsLanguages;
 		List<String> tsTypes = element.tsTypes;
-		it.mediaset.lab.login.kit.LoginCallable release = new it.mediaset.lab.login.kit.LoginCallable(corePlayer, false, 2);
-		Completable releasing = new CompletableFromCallable(release);
-		it.mediaset.lab.core.player.PlayerCallable prepare = new it.mediaset.lab.core.player.PlayerCallable(corePlayer, 0);
+		Completable releasing = Completable.fromAction(corePlayer::releasePlayer);
+		it.mediaset.lab.core.player.PlayerStartCallable prepare = new it.mediaset.lab.core.player.PlayerStartCallable(corePlayer, 0);
 		Completable prepared = releasing.andThen(new CompletableFromCallable(prepare));
-		it.mediaset.lab.core.player.SmilSourceLoader loader = new it.mediaset.lab.core.player.SmilSourceLoader(corePlayer, srcUrl, mimeType,
+		it.mediaset.lab.core.player.MediaSourceLoader loader = new it.mediaset.lab.core.player.MediaSourceLoader(corePlayer, srcUrl, mimeType,
 				trackingDataMap, tsSources, tsLanguages, tsTypes, mainHandler, offset, resetPosition);
 		return prepared.andThen(new CompletableCreate(loader));
 	}
@@ -2279,7 +2277,7 @@ public class PlayerView extends FrameLayout {
 	public void setDefaultRelatedContentItems(List<DefaultRelatedContentItem> relatedContentItems) {
 		int playbackLoc = getPlaybackLocation();
 		if (playbackLoc == 0) {
-			this.controller.standardSkin.setDefaultRelatedContentItem(relatedContentItems);
+			this.controller.vodSkin.setDefaultRelatedContentItem(relatedContentItems);
 		}
 	}
 
@@ -2416,7 +2414,7 @@ public class PlayerView extends FrameLayout {
 			((PlayerMediaControl) playerControl).seekTo(intValue);
 			PlayerController controller = this.controller;
 			if (controller != null) {
-				View root = controller.rootView;
+				View root = controller.currentSkin;
 				if (root != null) {
 					if (source == SeekEvent.Source.FF_BUTTON) {
 						View view = root.findViewWithTag("ffTime");
@@ -2463,7 +2461,7 @@ public class PlayerView extends FrameLayout {
 		Observable muted = videoPlayer.corePlayer.playerMuted;
 		AdManager manager = adManager;
 		if (manager != null) {
-			muted = muted.mergeWith(manager.observeState().flatMap(new AdStateFunctions(12)).distinctUntilChanged()).distinctUntilChanged();
+			muted = muted.mergeWith(manager.observeAds().flatMap(new AdStateFunctions(12)).distinctUntilChanged()).distinctUntilChanged();
 		}
 		CastManager cast = this.castManager;
 		return cast != null ? muted.mergeWith(cast.mutedStates.distinctUntilChanged()) : muted;

@@ -131,8 +131,9 @@ public class RTILabBaseVodSkinView extends RTILabPlayerSkinView implements NextC
         }
     }
 
+    /** Taps on the binge prompt's play button. */
     public final PublishSubject getClickSubject() {
-        return nextContentHelper.getClickSubject();
+        return nextContentHelper.bingePlayEvents;
     }
 
     public final BehaviorSubject<Optional<BingeEvent>> getStateSubject() {
@@ -144,24 +145,34 @@ public class RTILabBaseVodSkinView extends RTILabPlayerSkinView implements NextC
     }
 
     /**
-     * Maps START from the end-with-next stream to SHOW; every other event is dropped.
+     * Maps SHOW from the end-with-next stream to SHOW; every other event is dropped.
      */
     public final Observable<BingeEvent> getBingeEvents() {
         return nextContentHelper.getEndWithNextEvents()
-                .filter(s -> s.equals(BingeEvent.START))
+                .filter(s -> s == EndWithNextEvent.SHOW)
                 .map(s -> BingeEvent.SHOW);
     }
 
     public final Observable<BingeEvent> getEndEvents() {
         return nextContentHelper.getEndWithNextEvents()
-                .filter(s -> s.equals(BingeEvent.COMPLETED))
+                .filter(s -> s == EndWithNextEvent.COMPLETED)
                 .map(s -> BingeEvent.COMPLETED);
     }
 
+    /** Taps on the binge prompt's close button. */
     public final Observable<BingeEvent> getCloseEvents() {
-        return nextContentHelper.getEndWithNextEvents()
-                .filter(s -> s.equals(BingeEvent.CLOSED_BY_USER))
+        return nextContentHelper.bingeCloseEvents
                 .map(s -> BingeEvent.CLOSED_BY_USER);
+    }
+
+    /** Taps on the end-with-next prompt's play button. */
+    public final Observable<EndWithNextEvent> getEndWithNextPlayEvents() {
+        return nextContentHelper.getEndWithNextEvents().filter(s -> s == EndWithNextEvent.PLAY_CLICK);
+    }
+
+    /** Taps on the end-with-next prompt's close button. */
+    public final Observable<EndWithNextEvent> getEndWithNextCloseEvents() {
+        return nextContentHelper.getEndWithNextEvents().filter(s -> s == EndWithNextEvent.CLOSE_CLICK);
     }
 
     public void onNextContentStart() {
