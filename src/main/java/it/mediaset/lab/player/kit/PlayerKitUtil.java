@@ -246,12 +246,12 @@ public class PlayerKitUtil {
     }
 
     /**
-     * First waits for the first user event to be FEEDS, then checks the first account event for a
-     * hit whose id matches the channel ignoring case and that has VOD rights. Any error, including
-     * a non-FEEDS event, yields false.
+     * First waits for the first user event to be a logged-in one, then checks the first account
+     * event for a hit whose id matches the channel ignoring case and that has VOD rights. Any
+     * error, including a user not logged in, yields false.
      */
     public static SingleOnErrorReturn<Boolean> checkAvailability(String channelId) {
-        Single<Boolean> availability = PlayerKitUtil.buildFeedFilter()
+        Single<Boolean> availability = PlayerKitUtil.userLoggedIn()
                 .toSingle()
                 .ignoreElement()
                 .andThen(RTILabSDK.getInstance()
@@ -270,13 +270,16 @@ public class PlayerKitUtil {
         return new SingleOnErrorReturn<>(availability, null, Boolean.FALSE);
     }
 
+    /**
+     * The first user event, only when the user is logged in; empty otherwise.
+     */
     @NonNull
-    public static MaybeFilterSingle<UserEvent> buildFeedFilter() {
+    public static MaybeFilterSingle<UserEvent> userLoggedIn() {
         Single<UserEvent> userEvents = RTILabSDK.getInstance()
                 .rtiLabContext
                 .observeUserEvents()
                 .firstOrError();
-        return new MaybeFilterSingle<>(userEvents, userEvent -> userEvent.type() == UserEvent.Type.FEEDS);
+        return new MaybeFilterSingle<>(userEvents, userEvent -> userEvent.state() == UserEvent.State.LOGGED_IN);
     }
 
     public static boolean isHeroSection(String sectionIdentifier) {

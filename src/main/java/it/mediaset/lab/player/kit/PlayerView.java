@@ -320,7 +320,7 @@ public class PlayerView extends FrameLayout {
 			throw new IllegalStateException("Must initialize SmilConcurrencyManager by calling init(...)");
 		}
 		Observable smilErrors = smilEvents.mergeWith(concurrencyManager.events.filter(new MultiCaseFunction(3)))
-				.flatMap(new SmilEventMapper(smilManager, 0))
+				.flatMap(new SmilStep(smilManager, 0))
 				.observeOn(AndroidSchedulers.mainThread())
 				.map(new PlayerEventHandler2(this, 20));
 		ErrorManager newErrorManager = new ErrorManager();
@@ -339,7 +339,7 @@ public class PlayerView extends FrameLayout {
 				.subscribe(emptyAction, new ErrorEventConsumer(newErrorManager, 1));
 		errorManager = newErrorManager;
 		// player control
-		playerControl = new PlayerMediaControl(this);
+		playerControl = new MediaControlAdapter(this);
 		// overlay video layer
 		Context context = getContext();
 		backgroundLayout = new FrameLayout(context);
@@ -367,7 +367,7 @@ public class PlayerView extends FrameLayout {
 		// The ad manager is built only for the "standard" player type or types PlayerKitUtil
 		// reports as ad supported; otherwise adManager stays null and every later ad path must
 		// check for null.
-		if (!"standard".equalsIgnoreCase(complexPageType) && !PlayerKitUtil.isAdSupported(complexPageType)) {
+		if (!"standard".equalsIgnoreCase(complexPageType) && !PlayerKitUtil.isHeroSection(complexPageType)) {
 			player = videoPlayer;
 		} else {
 			// Ad timeout defaults to 300 seconds when none is configured.
@@ -594,22 +594,22 @@ public class PlayerView extends FrameLayout {
 					controller.liveSkin.setCastElementVisible(false);
 				} else {
 					this.castManager = new CastManager(this.hostActivity, customerCode, preferredAudioSubject, preferredTextSubject, refresh);
-					Observable castStateChanges = this.castManager.castStates.observeOn(AndroidSchedulers.mainThread());
+					Observable castStateChanges = this.castManager.castStateEvents.observeOn(AndroidSchedulers.mainThread());
 					BehaviorSubject castStateTarget = castStateSubject;
 					Objects.requireNonNull(castStateTarget);
-					castSubscriptions.add(castStateChanges.subscribe(new SubjectConsumer(castStateTarget, 4)));
+					castSubscriptions.add(castStateChanges.subscribe(new SubjectForwarder2(castStateTarget, 4)));
 					castSubscriptions.add(mediaInfoSubject.map(new MixedFunction(5)).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
 							.subscribe(new PlayerControllerHandler(controller, 23)));
 					CastManager cast = this.castManager;
-					castSubscriptions.add(cast.sessionEvents.withLatestFrom(cast.locations.distinctUntilChanged().startWith(localLocation), new MixedFunction(6))
+					castSubscriptions.add(cast.castStateChanged.withLatestFrom(cast.castStateEvents.map(new DispatchFunction(23)).distinctUntilChanged().startWith(localLocation), new MixedFunction(6))
 							.observeOn(AndroidSchedulers.mainThread()).subscribe(new PlayerEventHandler2(this, 27)));
-					castSubscriptions.add(this.castManager.connectionStates.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
+					castSubscriptions.add(this.castManager.connectionState.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
 							.subscribe(new PlayerEventHandler2(this, 28), new MixedFunction(8)));
-					Observable locationChanges = this.castManager.locations.distinctUntilChanged().startWith(localLocation)
+					Observable locationChanges = this.castManager.castStateEvents.map(new DispatchFunction(23)).distinctUntilChanged().startWith(localLocation)
 							.observeOn(AndroidSchedulers.mainThread()).flatMap(new PlayerEventHandler2(this, 29));
 					BehaviorSubject sizeTarget = this.sizeSubject;
 					Objects.requireNonNull(sizeTarget);
-					castSubscriptions.add(locationChanges.subscribe(new SubjectConsumer(sizeTarget, 5), new MixedFunction(8)));
+					castSubscriptions.add(locationChanges.subscribe(new SubjectForwarder2(sizeTarget, 5), new MixedFunction(8)));
 					try {
 						MediaRouteSelector.Builder selectorBuilder = new MediaRouteSelector.Builder();
 						selectorBuilder.addControlCategory(CastMediaControlIntent.categoryForCast(castAppId));
@@ -627,8 +627,8 @@ public class PlayerView extends FrameLayout {
 						}
 						CastManager readyManager = this.castManager;
 						Completable castReady = readyManager.initialized;
-						it.mediaset.lab.player.kit.internal.cast.CastCallable castCallable =
-								new it.mediaset.lab.player.kit.internal.cast.CastCallable(readyManager, 1);
+						it.mediaset.lab.player.kit.internal.cast.CastSessionTask castCallable =
+								new it.mediaset.lab.player.kit.internal.cast.CastSessionTask(readyManager, 1);
 						castSubscriptions.add(castReady.andThen(new CompletableDefer(castCallable)).subscribe(emptyAction, new MixedFunction(8)));
 					} catch (Exception ignored) {
 					}
@@ -807,7 +807,7 @@ public class PlayerView extends FrameLayout {
 									completable = preparation.observeOn(AndroidSchedulers.mainThread()).doOnComplete(new MediaStateActions(view, media, 0))
 											.doOnComplete(new MediaStateActions(view, media, 1));
 								}
-								CompletionAction onCompleted = new CompletionAction();
+								PlayerViewNoOpAction onCompleted = new PlayerViewNoOpAction();
 								Disposable observer = completable.subscribe(onCompleted, new PlayerViewHandler2(view, 26));
 								view.mainDisposables.add(observer);
 							}
@@ -847,7 +847,7 @@ public class PlayerView extends FrameLayout {
 	private int getPlaybackLocation() {
 		CastManager cast = this.castManager;
 		if (cast != null) {
-			return cast.playbackLocation;
+			return cast.sessionState;
 		}
 		return 0;
 	}
@@ -983,18 +983,18 @@ public class PlayerView extends FrameLayout {
 			throw new NullPointerException("Null uuid");
 		}
 		builder.uuid = uuid;
-		builder.request(request);
-		MediaType type = PlayerKitUtil.mediaTypeOf(request);
+		builder.setRequest(request);
+		MediaType type = PlayerKitUtil.getMediaType(request);
 		// A request whose media type cannot be resolved is rejected here rather than later.
 		if (type == null) {
 			throw new NullPointerException("Null mediaType");
 		}
 		builder.mediaType = type;
-		builder.smilElement = null;
+		builder.smil = null;
 		MediaState mediaState = builder.build();
 		if (reason == PlayRequestChangeEvent.Reason.LSE) {
 			Boolean flag = Boolean.TRUE;
-			mediaState = PlayerKitUtil.withFlags(mediaState, flag, flag);
+			mediaState = PlayerKitUtil.withSignLanguage(mediaState, flag, flag);
 		}
 		return mediaState;
 	}
@@ -1033,7 +1033,7 @@ public class PlayerView extends FrameLayout {
 	 * 500 ms.
 	 */
 	public final void animateOverlayAd(OverlayAdState state) {
-		final OverlayAnimationDispatcher animation = new OverlayAnimationDispatcher(this, state);
+		final OverlayAnimatorListener animation = new OverlayAnimatorListener(this, state);
 		int parentWidth = this.getWidth();
 		int parentHeight = this.getHeight();
 		final RTILabPlayerSkinView skinView = this.skinView;
@@ -1157,13 +1157,13 @@ public class PlayerView extends FrameLayout {
 			if (castSession != null) {
 				castSession.dispose();
 			}
-			cast.stop(true);
-			it.mediaset.lab.player.kit.internal.cast.CastCallable stopCallable = new it.mediaset.lab.player.kit.internal.cast.CastCallable(cast, 2);
+			cast.stopPlayback(true);
+			it.mediaset.lab.player.kit.internal.cast.CastSessionTask stopCallable = new it.mediaset.lab.player.kit.internal.cast.CastSessionTask(cast, 2);
 			Completable stopping = ready.andThen(new CompletableDefer(stopCallable));
 			AnalyticsCallbacks ignoreError = new AnalyticsCallbacks(14);
 			Action emptyAction = Functions.EMPTY_ACTION;
 			stopping.subscribe(emptyAction, ignoreError);
-			it.mediaset.lab.player.kit.internal.cast.CastCallable resetCallable = new it.mediaset.lab.player.kit.internal.cast.CastCallable(cast, 0);
+			it.mediaset.lab.player.kit.internal.cast.CastSessionTask resetCallable = new it.mediaset.lab.player.kit.internal.cast.CastSessionTask(cast, 0);
 			ready.andThen(new CompletableDefer(resetCallable)).subscribe(emptyAction, new AnalyticsCallbacks(14));
 			CastException.Kind kind = CastException.Kind.NOT_ALLOWED;
 			CastException notAllowed = new CastException(kind);
@@ -1211,7 +1211,7 @@ public class PlayerView extends FrameLayout {
 		boolean remote = getPlaybackLocation() != 0;
 		PlayerController controller = this.controller;
 		Single nextEnabled = controller.vodSkin.getStateSubject().firstOrError();
-		NextRequestMapper mapper = new NextRequestMapper(controller, remote, 1);
+		StateMappingFunction mapper = new StateMappingFunction(controller, remote, 1);
 		SingleMap mapped = new SingleMap<>(nextEnabled, mapper);
 		PlayerEventFilter hasNext = new PlayerEventFilter(16);
 		MaybeFilterSingle filtered = new MaybeFilterSingle<>(mapped, hasNext);
@@ -1240,7 +1240,7 @@ public class PlayerView extends FrameLayout {
 			}
 			if (request != null) {
 				Completable completable = loadRequest(request, reason).observeOn(AndroidSchedulers.mainThread());
-				CompletionAction onCompleted = new CompletionAction();
+				PlayerViewNoOpAction onCompleted = new PlayerViewNoOpAction();
 				setMainDisposable(completable.subscribe(onCompleted, new OnSuccessAction(20, this, reason)));
 			}
 		}
@@ -1276,7 +1276,7 @@ public class PlayerView extends FrameLayout {
 				SmilLockHandler cleanup = new SmilLockHandler(concurrencyManager, uuid, 3);
 				unlock = new SingleDoOnSuccess<>(executed, cleanup).toObservable().compose(new MixedFunction(26)).subscribeOn(Schedulers.io()).ignoreElements();
 			}
-			CompletionAction onCompleted = new CompletionAction();
+			PlayerViewNoOpAction onCompleted = new PlayerViewNoOpAction();
 			unlock.subscribe(onCompleted, new MixedFunction(8));
 		}
 	}
@@ -1367,7 +1367,7 @@ public class PlayerView extends FrameLayout {
 		sessionId = null;
 		CastManager cast = this.castManager;
 		if (cast != null) {
-			cast.stop(false);
+			cast.stopPlayback(false);
 		}
 		String trackingId;
 		if (mediaInfos.getValue() != null) {
@@ -1484,7 +1484,7 @@ public class PlayerView extends FrameLayout {
 			}
 			if (adManager != null && !isEnded()) {
 				String type = this.playerType;
-				if ("standard".equalsIgnoreCase(type) || PlayerKitUtil.isAdSupported(type)) {
+				if ("standard".equalsIgnoreCase(type) || PlayerKitUtil.isHeroSection(type)) {
 					adManager.setPlaybackState(!playWhenReady ? 2 : playingState);
 				}
 			}
@@ -1582,7 +1582,7 @@ public class PlayerView extends FrameLayout {
 		}
 		CastManager cast = this.castManager;
 		if (cast != null) {
-			cast.stop(false);
+			cast.stopPlayback(false);
 		}
 		unlockConcurrency();
 		// Cancels any load or start running in mainDisposables so it cannot restart playback after
@@ -1775,7 +1775,7 @@ public class PlayerView extends FrameLayout {
 			}
 		}
 		infoBuilder.volume = volume;
-		infoBuilder.bitrate = player.corePlayer.bitrateProvider.current();
+		infoBuilder.bitrate = player.corePlayer.bitrate;
 		int viewMode = (Integer) viewModeSubject.getValue();
 		BehaviorSubject castStates = castStateSubject;
 		// View mode 11 reports "inline", 13 "fullscreen", any other "floating"; a non-local cast
@@ -1795,11 +1795,11 @@ public class PlayerView extends FrameLayout {
 		MaybeFlatten flatten = new MaybeFlatten<>(remoteLocations, remoteInfo);
 		PlayerViewHandler toMediaInfo = new PlayerViewHandler(this, 9);
 		MaybeMap mediaInfos = new MaybeMap<>(flatten, toMediaInfo);
-		EventBuilderConsumer applyToBuilder = new EventBuilderConsumer(builder, 9);
+		MultiPurposeFunction applyToBuilder = new MultiPurposeFunction(builder, 9);
 		Consumer emptyConsumer;
 		MaybePeek peek = new MaybePeek<>(mediaInfos, emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer(), applyToBuilder, emptyConsumer);
 		Completable completable = new MaybeIgnoreElementCompletable<>(peek);
-		EventTrackAction onComplete = new EventTrackAction(1, this, builder);
+		ActionRunner onComplete = new ActionRunner(1, this, builder);
 		completable.subscribe(onComplete, new OnSuccessAction(21, this, builder));
 	}
 
@@ -1835,7 +1835,7 @@ public class PlayerView extends FrameLayout {
 		}
 		if (previousRequest != null) {
 			AutoValue_MediaState.Builder builder = this.currentMedia.builder();
-			builder.previousRequest = previousRequest;
+			builder.prevRequest = previousRequest;
 			this.currentMedia = builder.build();
 			previousRequest = null;
 		}
@@ -1903,7 +1903,7 @@ public class PlayerView extends FrameLayout {
 				if (this.castManager != null) {
 					int duration;
 					if (currentMedia.request() instanceof RestartPlayRequest) {
-						duration = ((PlayerMediaControl) playerControl).getDuration();
+						duration = ((MediaControlAdapter) playerControl).getDuration();
 					} else {
 						RemoteMediaClient durationClient = this.castManager.castPlayer.remoteMediaClient;
 						duration = (int) (durationClient != null ? durationClient.getStreamDuration() : noDuration);
@@ -1991,9 +1991,8 @@ public class PlayerView extends FrameLayout {
 			VideoPlayer player = videoPlayer;
 			CorePlayer corePlayer = player.corePlayer;
 			VideoCorePlayer videoCorePlayer = player.corePlayer;
-			Long lastPosition = corePlayer.lastPosition;
-			infoBuilder.position = lastPosition != null ? lastPosition.longValue() : 0L;
-			infoBuilder.playerName = videoCorePlayer.playerName;
+			infoBuilder.bitrate = corePlayer.bitrate;
+			infoBuilder.cdn = corePlayer.cdnHost;
 			CastManager cast;
 			VideoFormat format;
 			if (getPlaybackLocation() == 1 && (cast = this.castManager) != null) {
@@ -2008,17 +2007,17 @@ public class PlayerView extends FrameLayout {
 						? VideoFormat.create(videoCorePlayer.player.getVideoFormat().width, videoCorePlayer.player.getVideoFormat().height) : VideoFormat.create(0, 0);
 			}
 			infoBuilder.format = format;
-			infoBuilder.smilElement = currentMedia.smilElement();
-			infoBuilder.playerVersion = videoCorePlayer.playerVersion;
+			infoBuilder.smil = currentMedia.smil();
+			infoBuilder.mediaTitle = currentMedia.title();
 			currentMediaInfo = new CurrentMediaInfo(infoBuilder);
 		}
 		AnalyticsEventWrapper.Builder builder = new AnalyticsEventWrapper.Builder();
-		builder.intentType = intentType;
+		builder.eventName = intentType;
 		builder.playRequest = request;
 		builder.adData = adData;
 		builder.currentMediaInfo = currentMediaInfo;
 		builder.action = action;
-		builder.indexToExclude = analyticsIndex;
+		builder.episodeIndex = analyticsIndex;
 		builder.error = error;
 		return builder;
 	}
@@ -2032,7 +2031,7 @@ public class PlayerView extends FrameLayout {
 			int liveTimeSeconds = (int) TimeUnit.MILLISECONDS.toSeconds((Long) liveTimeSubject.getValue());
 			return playerInfoAt(liveTimeSeconds);
 		}
-		int controllerPositionSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(((PlayerMediaControl) playerControl).getCurrentPosition());
+		int controllerPositionSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(((MediaControlAdapter) playerControl).getCurrentPosition());
 		return playerInfoAt(controllerPositionSeconds);
 	}
 
@@ -2101,7 +2100,7 @@ public class PlayerView extends FrameLayout {
 			return;
 		}
 		AutoValue_MediaState.Builder mediaStateBuilder = mediaState.builder();
-		mediaStateBuilder.onWatchlist = kind == PlayerWatchlistActionEvent.Kind.ADDED;
+		mediaStateBuilder.isWatchlist = kind == PlayerWatchlistActionEvent.Kind.ADDED;
 		AutoValue_MediaState updated = mediaStateBuilder.build();
 		MediaInfo info;
 		if (this.currentMedia.mediaId().equals(updated.uuid)) {
@@ -2173,7 +2172,7 @@ public class PlayerView extends FrameLayout {
 		if (state.request() instanceof LocalPlayRequest) {
 			LocalPlayRequest request = (LocalPlayRequest) state.request();
 			String url = request.contentId;
-			Completable releasing = Completable.fromAction(corePlayer::releasePlayer);
+			Completable releasing = new CompletableFromCallable(new it.mediaset.lab.login.kit.KitTargetCallable(corePlayer, false, 2));
 			it.mediaset.lab.core.player.PlayerStartCallable prepare = new it.mediaset.lab.core.player.PlayerStartCallable(corePlayer, 0);
 			Completable prepared = releasing.andThen(new CompletableFromCallable(prepare));
 			it.mediaset.lab.core.player.PlayerCallback loader = new it.mediaset.lab.core.player.PlayerCallback(corePlayer, url, resetPosition);
@@ -2189,14 +2188,14 @@ public class PlayerView extends FrameLayout {
 		}
 		// The live offset is applied only to live requests.
 		Integer offset = currentMedia.request() instanceof LivePlayRequest ? liveOffset : noOffset;
-		SmilElement element = currentMedia.smilElement();
+		SmilElement element = currentMedia.smil();
 		String srcUrl = element.srcUrl;
 		String mimeType = element.mimeType;
 		Map<String, String> trackingDataMap = element.trackingDataMap;
 		List<String> tsSources = element.tsSources;
 		List<String> tsLanguages = element.tsLanguages;
 		List<String> tsTypes = element.tsTypes;
-		Completable releasing = Completable.fromAction(corePlayer::releasePlayer);
+		Completable releasing = new CompletableFromCallable(new it.mediaset.lab.login.kit.KitTargetCallable(corePlayer, false, 2));
 		it.mediaset.lab.core.player.PlayerStartCallable prepare = new it.mediaset.lab.core.player.PlayerStartCallable(corePlayer, 0);
 		Completable prepared = releasing.andThen(new CompletableFromCallable(prepare));
 		it.mediaset.lab.core.player.MediaSourceLoader loader = new it.mediaset.lab.core.player.MediaSourceLoader(corePlayer, srcUrl, mimeType,
@@ -2396,7 +2395,7 @@ public class PlayerView extends FrameLayout {
 		MediaState state = currentMedia;
 		if (state != null) {
 			AutoValue_MediaState.Builder builder = state.builder();
-			builder.previousRequest = request;
+			builder.prevRequest = request;
 			publishMediaInfo(currentMedia = builder.build());
 		}
 	}
@@ -2411,7 +2410,7 @@ public class PlayerView extends FrameLayout {
 	public final void seekTo(Integer position, SeekEvent.Source source) {
 		if (position != null) {
 			int intValue = position;
-			((PlayerMediaControl) playerControl).seekTo(intValue);
+			((MediaControlAdapter) playerControl).seekTo(intValue);
 			PlayerController controller = this.controller;
 			if (controller != null) {
 				View root = controller.currentSkin;
@@ -2464,7 +2463,7 @@ public class PlayerView extends FrameLayout {
 			muted = muted.mergeWith(manager.observeAds().flatMap(new AdStateFunctions(12)).distinctUntilChanged()).distinctUntilChanged();
 		}
 		CastManager cast = this.castManager;
-		return cast != null ? muted.mergeWith(cast.mutedStates.distinctUntilChanged()) : muted;
+		return cast != null ? muted.mergeWith(cast.muteState.distinctUntilChanged()) : muted;
 	}
 
 	/**
