@@ -157,7 +157,7 @@ public final class PlayerTaskFunction implements Function7<Map<String, String>, 
     MediaState payload = (MediaState) this.payload;
     PlayRequest request = (PlayRequest) this.request;
     PlayRequestChangeEvent.Reason reason = (PlayRequestChangeEvent.Reason) this.context;
-    target.applyPlayRequestChange(payload, request, reason);
+    target.prepareNewMedia(payload, request, reason);
   }
 
   @Override

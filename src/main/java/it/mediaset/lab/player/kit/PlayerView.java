@@ -152,6 +152,10 @@ public class PlayerView extends FrameLayout {
 	public Disposable overlayAdDisposable;
 	public FrameLayout overlayContainer;
 	public long lastEventTime;
+	/** When playback was last paused by a visibility change; null while playing. */
+	public Long hiddenSince;
+	/** Cleared when playback resumes on a visibility change. */
+	public boolean pendingResume;
 	public CallbackCompletableObserver loadObserver;
 	/** The resume-after-cast chain; a new run or a release disposes it. */
 	public CallbackCompletableObserver errorObserver;
@@ -750,7 +754,7 @@ public class PlayerView extends FrameLayout {
 									// starts or when the playback-state stream reaches the
 									// takeUntil condition, whichever comes first.
 									Completable either = Completable.ambArray(start, untilReady);
-									PlayerViewActions onComplete = new PlayerViewActions(view, 1);
+									PlayerViewAction onComplete = new PlayerViewAction(view, 1);
 									Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
 									Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
 									completable = new CompletablePeek(either, emptyConsumer, emptyConsumer, emptyAction, onComplete, emptyAction, emptyAction);
@@ -759,7 +763,7 @@ public class PlayerView extends FrameLayout {
 									// In remote playback (location 1) ads are not loaded here and
 									// the media is prepared through the deferred callable.
 									if (view.getPlaybackLocation() == 1) {
-										MediaStateCallable callable = new MediaStateCallable(view, media, 0);
+										PlayerSetupTask callable = new PlayerSetupTask(view, media, 0);
 										preparation = new CompletableDefer(callable);
 									} else {
 										// The previous ad response is cleared so analytics events
@@ -791,9 +795,9 @@ public class PlayerView extends FrameLayout {
 																	new PlayerEventFilter(15)).distinctUntilChanged();
 													AdvInfoCallable advInfoCallable = new AdvInfoCallable(view, false);
 													MaybeDefer advInfo = new MaybeDefer<>(advInfoCallable);
-													RequestLoader loader = new RequestLoader(view, viewModeReady, request, type, 2);
+													PlayerTaskFunction loader = new PlayerTaskFunction(view, viewModeReady, request, type, 2);
 													Completable peek = view.toLoadingCompletable(new MaybeFlatMapSingle<>(advInfo, loader))
-															.doOnComplete(new PlayerViewActions(view, 3));
+															.doOnComplete(new PlayerViewAction(view, 3));
 													Predicate alwaysTrue = io.reactivex.internal.functions.Functions.ALWAYS_TRUE;
 													// Errors from the ad load are dropped, so a failed
 													// ad request never blocks content preparation.
@@ -801,11 +805,11 @@ public class PlayerView extends FrameLayout {
 												}
 											}
 										}
-										MediaStateCallable callable = new MediaStateCallable(view, media, 1);
+										PlayerSetupTask callable = new PlayerSetupTask(view, media, 1);
 										preparation = ads.andThen(new CompletableDefer(callable));
 									}
-									completable = preparation.observeOn(AndroidSchedulers.mainThread()).doOnComplete(new MediaStateActions(view, media, 0))
-											.doOnComplete(new MediaStateActions(view, media, 1));
+									completable = preparation.observeOn(AndroidSchedulers.mainThread()).doOnComplete(new PlaybackStartAction(view, media, 0))
+											.doOnComplete(new PlaybackStartAction(view, media, 1));
 								}
 								PlayerViewNoOpAction onCompleted = new PlayerViewNoOpAction();
 								Disposable observer = completable.subscribe(onCompleted, new PlayerViewHandler2(view, 26));
@@ -1184,7 +1188,7 @@ public class PlayerView extends FrameLayout {
 			mediaStateSingle = Single.error(new PlayerException(category, notFound, true, position));
 		} else {
 			Single contextSingle = RTILabSDK.getInstance().rtiLabContext.fetchToken(null);
-			RequestLoader loader = new RequestLoader(1, this, reason, lastReason, state);
+			PlayerTaskFunction loader = new PlayerTaskFunction(1, this, reason, lastReason, state);
 			SingleFlatMap resolved = new SingleFlatMap<>(contextSingle, loader);
 			PlayerEventHandler2 smilResolver = new PlayerEventHandler2(this, 11);
 			Single onMain = new SingleFlatMap<>(resolved, smilResolver).observeOn(AndroidSchedulers.mainThread());
@@ -1194,7 +1198,7 @@ public class PlayerView extends FrameLayout {
 		Single resultOnMain = mediaStateSingle.observeOn(AndroidSchedulers.mainThread());
 		OnSuccessAction starter = new OnSuccessAction(16, this, request);
 		SingleFlatMapCompletable completable = new SingleFlatMapCompletable<>(resultOnMain, starter);
-		RequestLoader onSubscribe = new RequestLoader(this, state, request, reason, 3);
+		PlayerTaskFunction onSubscribe = new PlayerTaskFunction(this, state, request, reason, 3);
 		Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
 		Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
 		CompletablePeek peek = new CompletablePeek(completable, onSubscribe, emptyConsumer, emptyAction, emptyAction, emptyAction, emptyAction);
@@ -1844,11 +1848,11 @@ public class PlayerView extends FrameLayout {
 			MediaState state = currentMedia;
 			if (state != null && state.request().analyticsContext != null && userListHandler != null) {
 				MaybeFilterSingle loggedIn = PlayerKitUtil.userLoggedIn();
-				UserDataHandlers userDataLoader = new UserDataHandlers(this, state, 0);
+				PlayerEventHandler userDataLoader = new PlayerEventHandler(this, state, 0);
 				MaybeFlatten flatten = new MaybeFlatten<>(loggedIn, userDataLoader);
 				Scheduler scheduler = AndroidSchedulers.mainThread();
 				Disposable disposable = new MaybeObserveOn<>(flatten, scheduler)
-						.subscribe(new UserDataHandlers(this, state, 1), new PlayerViewHandler(this, 1), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
+						.subscribe(new PlayerEventHandler(this, state, 1), new PlayerViewHandler(this, 1), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
 				disposables.add(disposable);
 			}
 		}
@@ -2048,8 +2052,7 @@ public class PlayerView extends FrameLayout {
 		if (states.hasValue() && ((AssetInternalState) states.getValue()).getState() == state) {
 			return;
 		}
-		StateUpdateRunnable update = new StateUpdateRunnable(this, state, cause);
-		mainHandler.post(update);
+		mainHandler.post(() -> stateSubject.onNext(AssetInternalState.create(state, cause)));
 	}
 
 	/**
@@ -2079,9 +2082,12 @@ public class PlayerView extends FrameLayout {
 		windowFocusSubject.onNext(hasFocus);
 	}
 
+	/**
+	 * Publishes the player state code to the skin pipeline through the main handler, after
+	 * anything already posted.
+	 */
 	public final void postMessage(int message) {
-		androidx.core.content.res.b task = new androidx.core.content.res.b(this, message, 2);
-		mainHandler.post(task);
+		mainHandler.post(() -> playerEventSubject.onNext(PlayerStateEvent.create(message, getPlayWhenReady())));
 	}
 
 	/**
@@ -2358,7 +2364,7 @@ public class PlayerView extends FrameLayout {
 			Maybe enabled = Maybe.zip(loggedIn, new SingleMap<>(features, hasUserData).onErrorReturnItem(Boolean.FALSE).toMaybe(), new PlayerEventFilter(21));
 			PlayerEventFilter isEnabled = new PlayerEventFilter(23);
 			MaybeFilter filter = new MaybeFilter<>(enabled, isEnabled);
-			LanguagePreferenceUpdater updater = new LanguagePreferenceUpdater(this, lang, 1);
+			PlayerLanguageFunction updater = new PlayerLanguageFunction(this, lang, 1);
 			completable = new MaybeFlatMapCompletable<>(filter, updater);
 		}
 		final CallbackCompletableObserver obs = (CallbackCompletableObserver) completable
@@ -2381,7 +2387,7 @@ public class PlayerView extends FrameLayout {
 			Maybe enabled = Maybe.zip(loggedIn, new SingleMap<>(features, hasUserData).onErrorReturnItem(Boolean.FALSE).toMaybe(), new PlayerEventFilter(21));
 			PlayerEventFilter isEnabled = new PlayerEventFilter(22);
 			MaybeFilter filter = new MaybeFilter<>(enabled, isEnabled);
-			LanguagePreferenceUpdater updater = new LanguagePreferenceUpdater(this, lang, 0);
+			PlayerLanguageFunction updater = new PlayerLanguageFunction(this, lang, 0);
 			completable = new MaybeFlatMapCompletable<>(filter, updater);
 		}
 		CallbackCompletableObserver completable1 = (CallbackCompletableObserver) completable
@@ -2401,10 +2407,10 @@ public class PlayerView extends FrameLayout {
 	}
 
 	/**
-	 * Applies the mode through a handler using the current ad-visibility value only.
+	 * Applies the mode once the current ad-visibility value is known.
 	 */
 	public void setViewMode(int viewMode) {
-		adVisibleSubject.distinctUntilChanged().take(1L).subscribe(new com.google.android.material.sidesheet.b(this, viewMode));
+		adVisibleSubject.distinctUntilChanged().take(1L).subscribe(adVisible -> viewModeSubject.onNext(viewMode));
 	}
 
 	public final void seekTo(Integer position, SeekEvent.Source source) {
@@ -2419,13 +2425,13 @@ public class PlayerView extends FrameLayout {
 						View view = root.findViewWithTag("ffTime");
 						if (view != null) {
 							view.animate().alpha(1.0F).setDuration(800L)
-									.withEndAction(new it.mediaset.lab.player.kit.internal.skin.FadeOutAction(view)).start();
+									.withEndAction(new it.mediaset.lab.player.kit.internal.skin.ViewFadeOutRunnable(view)).start();
 						}
 					} else if (source == SeekEvent.Source.RW_BUTTON) {
 						View view = root.findViewWithTag("frTime");
 						if (view != null) {
 							view.animate().alpha(1.0F).setDuration(800L)
-									.withEndAction(new it.mediaset.lab.player.kit.internal.skin.FadeOutAction(view)).start();
+									.withEndAction(new it.mediaset.lab.player.kit.internal.skin.ViewFadeOutRunnable(view)).start();
 						}
 					}
 				}
@@ -2492,11 +2498,11 @@ public class PlayerView extends FrameLayout {
 				String uuid = currentMedia.mediaId();
 				AdvAdditionalInfoProvider provider = advInfoProvider;
 				Maybe firstMediaInfo = mediaInfoSubject.firstElement();
-				AdvInfoLoader loader = new AdvInfoLoader(provider, activity, contentId, uuid, false);
+				PlayerSourceFunction loader = new PlayerSourceFunction(provider, activity, contentId, uuid, false);
 				MaybeFlatten flatten = new MaybeFlatten<>(firstMediaInfo, loader);
 				PlayerEventHandler2 toMediaLoad = new PlayerEventHandler2(this, 10);
 				Disposable disposable = new MaybeFlatMapSingle<>(flatten, toMediaLoad).observeOn(AndroidSchedulers.mainThread())
-						.subscribe(new CastLoadConsumer(this, position, 3), new MixedFunction(8));
+						.subscribe(new PlaybackWatcher(this, position, 3), new MixedFunction(8));
 				castDisposables.add(disposable);
 			}
 		}

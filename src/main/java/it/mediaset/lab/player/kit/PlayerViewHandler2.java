@@ -55,14 +55,13 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                     // Example: errors at 0 ms, 1000 ms and 2000 ms take the count to 3, so a
                     // fourth at 2500 ms stays fatal; one at 6000 ms resets the count and reloads
                     // again.
-                    if (currentTimeMillis - playerView.pendingTime > 3000) {
-                        playerView.lastViewMode = 0;
+                    if (currentTimeMillis - playerView.lastEventTime > 3000) {
+                        playerView.retryCount = 0;
                     }
-                    playerView.pendingTime = currentTimeMillis;
-                    // lastViewMode is used here as the retry counter, and it is incremented even
-                    // when the request is not live, so non-live 1002 errors also use up the three
-                    // attempts.
-                    if (playerView.lastViewMode < 3) {
+                    playerView.lastEventTime = currentTimeMillis;
+                    // The retry counter is incremented even when the request is not live, so
+                    // non-live 1002 errors also use up the three attempts.
+                    if (playerView.retryCount < 3) {
                         MediaState mediaState = playerView.currentMedia;
                         if (mediaState != null && (mediaState.previousRequest() instanceof LivePlayRequest)) {
                             ExoPlayer exoPlayer = playerView.videoPlayer.corePlayer.player;
@@ -73,7 +72,7 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                             // the view's other subscriptions.
                             playerView.mainDisposables.add(playerView.startPlayback(playerView.currentMedia, null).subscribe(new ViewActionRunner(playerView, 0), new SubscriptionCallback(8)));
                         }
-                        playerView.lastViewMode++;
+                        playerView.retryCount++;
                         playerException.isPlaybackStopped = false;
                     }
                 }

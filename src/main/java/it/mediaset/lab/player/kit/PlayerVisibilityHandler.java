@@ -45,22 +45,22 @@ public final  class PlayerVisibilityHandler implements Consumer, Function {
                         if (view.pendingResume) {
                             view.pendingResume = false;
                         }
-                        MediaState state = view.mediaState;
+                        MediaState state = view.currentMedia;
                         // On-demand content hidden for 19 minutes or more is reloaded from the current position
                         if (state != null
-                                && (state.playRequest() instanceof VODPlayRequest || view.mediaState.playRequest() instanceof RestartPlayRequest)
+                                && (state.request() instanceof VODPlayRequest || view.currentMedia.request() instanceof RestartPlayRequest)
                                 && view.hiddenSince != null && System.currentTimeMillis() >= view.hiddenSince + 1140000L) {
                             // Reloading replaces the plain visibility update, so setVisible is
                             // skipped on this path. 1140000 ms is 19 × 60 × 1000.
-                            view.reload(((PlayerView.PlayerControl) view.playerControl).getCurrentPosition());
+                            view.replay(((MediaControlAdapter) view.playerControl).getCurrentPosition());
                             return;
                         }
                     }
-                    player.setVisible(visible);
+                    player.setPlayWhenReady(visible);
                     if (visible) {
-                        MediaState state = view.mediaState;
+                        MediaState state = view.currentMedia;
                         // Only live requests get the extra player call when shown again.
-                        if (state != null && state.playRequest() instanceof LivePlayRequest) {
+                        if (state != null && state.request() instanceof LivePlayRequest) {
                             ExoPlayer exoPlayer = player.corePlayer.player;
                             if (exoPlayer != null) {
                                 ((BasePlayer) exoPlayer).seekToDefaultPosition();
@@ -77,8 +77,8 @@ public final  class PlayerVisibilityHandler implements Consumer, Function {
     public Object apply(Object o) {
         Long position = (Long) o;
 
-        // The user data read is deferred into a Completable, so nothing runs until it is
+        // The core player release is deferred into a Completable, so nothing runs until it is
         // subscribed.
-        return new CompletableFromRunnable(new ReadUserDataTask(view, visible, position));
+        return new CompletableFromRunnable(new PlayerTask(view, visible, position));
     }
 }
