@@ -438,10 +438,10 @@ public class PlayerView extends FrameLayout {
 		// official content basic informations
 		if (isTv) {
 			CtaInfo.Builder ctaInfoBuilder = CtaInfo.builder();
-			ctaInfoBuilder.title(officialTitle);
-			ctaInfoBuilder.description(officialDescr);
+			ctaInfoBuilder.setTitle(officialTitle);
+			ctaInfoBuilder.setDescription(officialDescr);
 			if (enabledCardCta != null) {
-				ctaInfoBuilder.enabled(enabledCardCta);
+				ctaInfoBuilder.setEnabled(enabledCardCta);
 			}
 			ctas.onNext(ctaInfoBuilder.build());
 		}
@@ -704,7 +704,7 @@ public class PlayerView extends FrameLayout {
 						castStateSubject.map(new DispatchFunction(23)).distinctUntilChanged(),
 						new MixedFunction(19))
 				.subscribe(new PlayerViewHandler2(this, 5), new MixedFunction(8)));
-		this.disposables.add(liveFeedProvider.feedInfo
+		this.disposables.add(liveFeedProvider.nowSubject
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnNext(new PlayerEventHandler2(this, 23))
 				.distinctUntilChanged((BiPredicate) new PlayerEventFilter(25))
@@ -780,7 +780,7 @@ public class PlayerView extends FrameLayout {
 												// them, the provider has a config with enabled true,
 												// and shouldSkipAds() returns false for this request
 												// type.
-												if (!view.skipAds && (config = view.adConfigHelper.configFor(view.currentMedia.request().providerKey)) != null
+												if (!view.skipAds && (config = view.adConfigHelper.getProvider(view.currentMedia.request().adEngine)) != null
 														&& Util.isTrue(config.enabled())) {
 													loadAds = !view.shouldSkipAds();
 												} else {
@@ -796,9 +796,9 @@ public class PlayerView extends FrameLayout {
 													AdvInfoCallable advInfoCallable = new AdvInfoCallable(view, false);
 													MaybeDefer advInfo = new MaybeDefer<>(advInfoCallable);
 													PlayerTaskFunction loader = new PlayerTaskFunction(view, viewModeReady, request, type, 2);
-													Completable peek = view.toLoadingCompletable(new MaybeFlatMapSingle<>(advInfo, loader))
+													Completable peek = view.toLoadingCompletable(new MaybeFlatMapSingle(advInfo, loader))
 															.doOnComplete(new PlayerViewAction(view, 3));
-													Predicate alwaysTrue = io.reactivex.internal.functions.Functions.ALWAYS_TRUE;
+													Predicate alwaysTrue = io.reactivex.internal.functions.Functions.alwaysTrue();
 													// Errors from the ad load are dropped, so a failed
 													// ad request never blocks content preparation.
 													ads = new CompletableOnErrorComplete(peek, alwaysTrue);
@@ -885,7 +885,7 @@ public class PlayerView extends FrameLayout {
 			if (mediaContext != null) {
 				title = mediaContext.channelName;
 			}
-			LiveFeedInfo feedInfo = ((BaseLivePlayRequest) state.request()).feedInfo;
+			LiveFeedInfo feedInfo = ((BaseLivePlayRequest) state.request()).liveFeedInfo;
 			LiveProgram program;
 			if (feedInfo != null && (program = feedInfo.currentProgram()) != null && state.request() instanceof LivePlayRequest) {
 				ProgramInfo info = program.program();
@@ -893,7 +893,7 @@ public class PlayerView extends FrameLayout {
 				// A live program is restartable only if restart is allowed, a recording start time
 				// and restart URL exist, and the request itself has restart enabled.
 				restartable = Util.isTrue(program.restartAllowed()) && program.recordingStartTime() != null
-						&& !TextUtils.isEmpty(program.restartUrl()) && ((LivePlayRequest) state.request()).restartEnabled;
+						&& !TextUtils.isEmpty(program.restartUrl()) && ((LivePlayRequest) state.request()).dvrEnabled;
 			} else {
 				guid = null;
 				restartable = false;
@@ -921,7 +921,7 @@ public class PlayerView extends FrameLayout {
 			}
 		}
 		if (state.request() instanceof RestartPlayRequest) {
-			guid = ((RestartPlayRequest) state.request()).restartId;
+			guid = ((RestartPlayRequest) state.request()).restartStreamId;
 			episode = contextEpisode;
 		} else if (state.request() instanceof VODPlayRequest) {
 			guid = ((VODPlayRequest) state.request()).contentId;
@@ -1048,13 +1048,13 @@ public class PlayerView extends FrameLayout {
 		int startRightMargin = layoutParams.rightMargin;
 		int startBottomMargin = layoutParams.bottomMargin;
 
-		AutoValue_OverlayAdPlayerPercentMarginRect playerPercentMarginRect = OverlayAdUtils.percentMarginRect(state);
+		AutoValue_OverlayAdPlayerPercentMarginRect playerPercentMarginRect = OverlayAdUtils.marginRectFor(state);
 		final OverlayAdUtils.MarginRect endRect;
-		if (playerPercentMarginRect.isFull()) {
+		if (playerPercentMarginRect.isEmpty()) {
 			endRect = new OverlayAdUtils.MarginRect(0, 0, 0, 0);
 		} else {
-			int vwidth = state != null ? Util.toInt(state.videoWidth()) : 0;
-			int vheight = state != null ? Util.toInt(state.videoHeight()) : 0;
+			int vwidth = state != null ? Util.toInt(state.getWidth()) : 0;
+			int vheight = state != null ? Util.toInt(state.getHeight()) : 0;
 			// Unknown or non-positive video sizes fall back to 1280x720 so the scale factor never
 			// divides by zero.
 			float vvwidth = vwidth <= 0 ? 1280 : vwidth;
@@ -1189,7 +1189,7 @@ public class PlayerView extends FrameLayout {
 		} else {
 			Single contextSingle = RTILabSDK.getInstance().rtiLabContext.fetchToken(null);
 			PlayerTaskFunction loader = new PlayerTaskFunction(1, this, reason, lastReason, state);
-			SingleFlatMap resolved = new SingleFlatMap<>(contextSingle, loader);
+			SingleFlatMap resolved = new SingleFlatMap(contextSingle, loader);
 			PlayerEventHandler2 smilResolver = new PlayerEventHandler2(this, 11);
 			Single onMain = new SingleFlatMap<>(resolved, smilResolver).observeOn(AndroidSchedulers.mainThread());
 			PlayerViewHandler2 errorResolver = new PlayerViewHandler2(this, 25);
@@ -1293,23 +1293,23 @@ public class PlayerView extends FrameLayout {
 				VODPlayRequest vodRequest = (VODPlayRequest) state.request();
 				VODPlayRequest.Builder builder = new VODPlayRequest.Builder();
 				builder.contentId = vodRequest.contentId;
-				builder.assetLoc = vodRequest.assetLoc;
+				builder.playbackInfo = vodRequest.playbackInfo;
 				// The replay start position is in whole seconds; e.g. 90500 ms becomes 90.
-				builder.startPosition = (int) TimeUnit.MILLISECONDS.toSeconds(positionMs);
+				builder.startPosition2 = (int) TimeUnit.MILLISECONDS.toSeconds(positionMs);
 				builder.analyticsContext = vodRequest.analyticsContext;
 				builder.mediaContext = vodRequest.mediaContext;
-				builder.providerKey = vodRequest.providerKey;
+				builder.adEngine = vodRequest.adEngine;
 				request = new VODPlayRequest(builder);
 			} else if (state.request() instanceof RestartPlayRequest) {
 				RestartPlayRequest restartRequest = (RestartPlayRequest) state.request();
 				RestartPlayRequest.Builder builder = new RestartPlayRequest.Builder();
-				builder.restartId = restartRequest.restartId;
-				builder.channelId = restartRequest.channelId;
-				builder.feedInfo = restartRequest.feedInfo;
-				builder.assetLoc = restartRequest.assetLoc;
+				builder.restartStreamId = restartRequest.restartStreamId;
+				builder.liveId = restartRequest.liveId;
+				builder.liveFeedInfo = restartRequest.liveFeedInfo;
+				builder.playbackInfo = restartRequest.playbackInfo;
 				builder.analyticsContext = (MediaAnalyticsContextLive) restartRequest.analyticsContext;
-				builder.startPosition = (int) TimeUnit.MILLISECONDS.toSeconds(positionMs);
-				builder.providerKey = restartRequest.providerKey;
+				builder.restartOffset = (int) TimeUnit.MILLISECONDS.toSeconds(positionMs);
+				builder.adEngine = restartRequest.adEngine;
 				request = new RestartPlayRequest(builder);
 			} else {
 				// Only VOD and restart media can be replayed; live and local media are ignored.
@@ -1509,12 +1509,12 @@ public class PlayerView extends FrameLayout {
 		boolean vod = currentMedia.request() instanceof VODPlayRequest;
 		AdConfigHelperBase helper = adConfigHelper;
 		if (vod) {
-			AdProviderConfig config = helper.configFor(currentMedia.request().providerKey);
+			AdProviderConfig config = helper.getProvider(currentMedia.request().adEngine);
 			if (config != null && !Util.isTrue(config.skipAdsVod())) {
 				return false;
 			}
 		} else if (currentMedia.request() instanceof RestartPlayRequest) {
-			AdProviderConfig config = helper.configFor(currentMedia.request().providerKey);
+			AdProviderConfig config = helper.getProvider(currentMedia.request().adEngine);
 			if (config != null && !Util.isTrue(config.skipAdsRestart())) {
 				return false;
 			}
@@ -1522,7 +1522,7 @@ public class PlayerView extends FrameLayout {
 			if (!(currentMedia.request() instanceof LivePlayRequest)) {
 				return false;
 			}
-			AdProviderConfig config = helper.configFor(currentMedia.request().providerKey);
+			AdProviderConfig config = helper.getProvider(currentMedia.request().adEngine);
 			if (config != null && !Util.isTrue(config.skipAdsLive())) {
 				return false;
 			}
@@ -1632,7 +1632,7 @@ public class PlayerView extends FrameLayout {
 			mediaId = ((VODPlayRequest) request).contentId;
 			type = "vod";
 		} else {
-			mediaId = ((BaseLivePlayRequest) request).channelId;
+			mediaId = ((BaseLivePlayRequest) request).liveId;
 			type = MediaType.LIVE.equals(info.mediaType) ? "live" : "restart";
 		}
 		String trackingId = info.trackingId;
@@ -1801,7 +1801,9 @@ public class PlayerView extends FrameLayout {
 		MaybeMap mediaInfos = new MaybeMap<>(flatten, toMediaInfo);
 		MultiPurposeFunction applyToBuilder = new MultiPurposeFunction(builder, 9);
 		Consumer emptyConsumer;
-		MaybePeek peek = new MaybePeek<>(mediaInfos, emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer(), applyToBuilder, emptyConsumer);
+		Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+		MaybePeek peek = new MaybePeek(mediaInfos, emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer(), applyToBuilder, emptyConsumer,
+				emptyAction, emptyAction, emptyAction);
 		Completable completable = new MaybeIgnoreElementCompletable<>(peek);
 		ActionRunner onComplete = new ActionRunner(1, this, builder);
 		completable.subscribe(onComplete, new OnSuccessAction(21, this, builder));
@@ -1860,7 +1862,7 @@ public class PlayerView extends FrameLayout {
 
 	public final void addOverlayAdView(OverlayAdState state) {
 		addView(overlayAdView = new OverlayAdView(activity, state));
-		Observable clicks = overlayAdView.clicks;
+		Observable clicks = overlayAdView.clickSubject;
 		PublishSubject overlayEvents = this.overlayEventSubject;
 		Objects.requireNonNull(overlayEvents);
 		overlayAdDisposable = clicks.subscribe(new SubjectForwarder(overlayEvents, 0), new MixedFunction(8));
@@ -1895,7 +1897,7 @@ public class PlayerView extends FrameLayout {
 			int fallback = 0;
 			VideoPlayer player = videoPlayer;
 			if (source == SeekEvent.Source.FF_BUTTON) {
-				Integer step = event.step();
+				Integer step = event.amount();
 				int playbackLocation = getPlaybackLocation();
 				long noDuration = 0L;
 				if (playbackLocation == 0) {
@@ -1925,7 +1927,7 @@ public class PlayerView extends FrameLayout {
 					return target;
 				}
 			} else {
-				Integer step = event.step();
+				Integer step = event.amount();
 				if (getPlaybackLocation() == 0) {
 					return Math.max(0, (int) player.corePlayer.currentPosition() - step.intValue() * 1000);
 				}
@@ -2149,9 +2151,9 @@ public class PlayerView extends FrameLayout {
 		Integer noOffset = null;
 		Integer startPosition;
 		if (vod) {
-			startPosition = ((VODPlayRequest) state.request()).startPosition;
+			startPosition = ((VODPlayRequest) state.request()).startPosition2;
 		} else if (state.request() instanceof RestartPlayRequest) {
-			startPosition = ((RestartPlayRequest) state.request()).startPosition;
+			startPosition = ((RestartPlayRequest) state.request()).restartOffset;
 		} else {
 			startPosition = null;
 		}
