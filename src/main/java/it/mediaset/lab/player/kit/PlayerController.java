@@ -58,6 +58,8 @@ class PlayerController {
     public boolean isMuted = false;
     public boolean isPaused = false;
     public BingeInfo bingeInfo;
+    /** The binge duration the next content came with, before any capping to the remaining time. */
+    public long bingeDuration;
     public Disposable uiDisposable;
     public Disposable bingeDisposable;
     public final RatingHelper ratingHelper;

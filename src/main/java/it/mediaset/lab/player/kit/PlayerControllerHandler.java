@@ -428,6 +428,7 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
             }
             case 6:
                 controller.bingeInfo = (BingeInfo) ((Optional) obj).orElse(null);
+                controller.bingeDuration = controller.bingeInfo != null ? controller.bingeInfo.getBingeDuration() : 0L;
                 controller.bingeActive = false;
                 return;
             case 7: {

@@ -231,6 +231,17 @@ public class PlayerKitUtil {
     }
 
     /**
+     * A PlayerException passes unchanged; any other error is wrapped as a fatal UNKNOWN one at the
+     * given position.
+     */
+    public static PlayerException toPlayerException(Throwable error, long position) {
+        if (error instanceof PlayerException) {
+            return (PlayerException) error;
+        }
+        return new PlayerException(PlayerException.Category.UNKNOWN, error, true, position);
+    }
+
+    /**
      * A SmilException is first reported to the network listener and rewrapped as a
      * BackendException with the "CTS-SMIL-" prefix; any other error is wrapped unchanged. The
      * third argument is always true.

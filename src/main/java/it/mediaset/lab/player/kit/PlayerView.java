@@ -1381,7 +1381,7 @@ public class PlayerView extends FrameLayout {
 		} else {
 			trackingId = null;
 		}
-		PlayRequestChangeEvent event = new PlayRequestChangeEvent(request, lastRequest, reason, trackingId);
+		PlayRequestChangeEvent event = new PlayRequestChangeEvent(lastRequest, request, reason, trackingId);
 		requestChangeSubject.onNext(event);
 		postMessage(1);
 		postMessage(2);

@@ -107,7 +107,7 @@ public final  class PlayerViewHandler implements Function, Consumer, Function5 {
                 // before posting the error.
                 if (isGeoRestricted) {
                     view.trackEvent(view.buildAnalyticsEvent("stop", null, null, null, exception), view.currentPlayerInfo());
-                    view.releaseResources();
+                    view.stopPlayback();
                     view.previousState = 2;
                 }
                 view.reportError(exception);
@@ -118,8 +118,8 @@ public final  class PlayerViewHandler implements Function, Consumer, Function5 {
                 AdManagerEvent event = (AdManagerEvent) o;
                 BehaviorSubject behaviorSubject = view.adVisibleSubject;
 
-                view.onAdManagerEvent(event);
-                String str = event.name();
+                view.trackAdEvent(event);
+                String str = event.type();
 
                 // The string is mapped to an index first; "postrollsEnded" keeps the initial value
                 // of 2.
@@ -176,7 +176,7 @@ public final  class PlayerViewHandler implements Function, Consumer, Function5 {
                 // A fatal SMIL error tears down playback the same way a geo restriction does.
                 if (playerException.category == PlayerException.Category.SMIL && playerException.isPlaybackStopped) {
                     view.trackEvent(view.buildAnalyticsEvent("stop", null, null, null, playerException), view.currentPlayerInfo());
-                    view.releaseResources();
+                    view.stopPlayback();
                     view.previousState = 2;
                     return;
                 }
@@ -186,7 +186,7 @@ public final  class PlayerViewHandler implements Function, Consumer, Function5 {
             case 16: {
                 AdManagerEvent event2 = (AdManagerEvent) o;
 
-                view.onAdManagerEvent(event2);
+                view.trackAdEvent(event2);
                 return;
             }
 
@@ -237,7 +237,7 @@ public final  class PlayerViewHandler implements Function, Consumer, Function5 {
                 if (th instanceof PlayerException) {
                     PlayerException playerException = (PlayerException) th;
 
-                    playerException.position = view.videoPlayer.corePlayer.currentPosition();
+                    playerException.lastKnownPosition = view.videoPlayer.corePlayer.currentPosition();
                     return Single.error(playerException);
                 }
                 return Single.error(th);
@@ -316,8 +316,9 @@ public final  class PlayerViewHandler implements Function, Consumer, Function5 {
             case 15: {
                 Integer num = (Integer) o;
 
-                // A value of 0 picks the fallback stream; any other value maps the source stream.
-                return num.intValue() == 0 ? view.fallbackObservable : view.sourceObservable.map(new PlayerViewMapper(view, 23));
+                // Location 0 picks the local player's states; any other value maps the cast player's
+                // states.
+                return num.intValue() == 0 ? view.videoPlayer.corePlayer.playerState : view.castManager.playerStateSubject.map(new PlayerViewHandler2(view, 23));
             }
 
             default: {

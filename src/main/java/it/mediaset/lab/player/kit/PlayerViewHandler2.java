@@ -70,7 +70,7 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                             }
                             // The reload is added to mainDisposables so it is disposed along with
                             // the view's other subscriptions.
-                            playerView.mainDisposables.add(playerView.startPlayback(playerView.currentMedia, null).subscribe(new ViewActionRunner(playerView, 0), new SubscriptionCallback(8)));
+                            playerView.mainDisposables.add(playerView.startPlayback(playerView.currentMedia, null).subscribe(new ViewActionRunner(playerView, 0), new MixedFunction(8)));
                         }
                         playerView.retryCount++;
                         playerException.isPlaybackStopped = false;
@@ -81,7 +81,7 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                 Integer num = (Integer) obj;
                 // Value 1 selects the cast player's state stream; any other value uses the local
                 // player, with repeated identical states filtered out.
-                return num.intValue() == 1 ? playerView.castManager.castPlayer.stateObservable : playerView.videoPlayer.corePlayer.stateObservable.distinctUntilChanged();
+                return num.intValue() == 1 ? playerView.castManager.castPlayer.progressUpdates : playerView.videoPlayer.corePlayer.stateObservable.distinctUntilChanged();
             case 19:
                 Pair pair = (Pair) obj;
                 // When lastSeekTime is set (not -1), the second value of the pair is capped at it,
@@ -133,19 +133,19 @@ public final class PlayerViewHandler2 implements Consumer, Function {
         switch (this.kind) {
             case 0:
                 TrackLanguagesInfo trackLanguagesInfo = (TrackLanguagesInfo) obj;
-                playerView.audioLanguageSubject.onNext(Optional.ofNullable(trackLanguagesInfo.currentAudioLanguage()));
-                playerView.subtitleLanguageSubject.onNext(Optional.ofNullable(trackLanguagesInfo.currentSubtitleLanguage()));
+                playerView.preferredLanguageSubject.onNext(Optional.ofNullable(trackLanguagesInfo.getSelectedAudioLanguage()));
+                playerView.selectedLanguageSubject.onNext(Optional.ofNullable(trackLanguagesInfo.getSelectedTextLanguage()));
                 MediaState trackMedia = playerView.currentMedia;
                 // Track lists are copied into a rebuilt MediaState only while a media is loaded;
                 // the language subjects above are updated in every case.
                 if (trackMedia != null) {
                     // Content with these rights only exposes a single audio track and no subtitles
-                    boolean italianRightsOnly = trackMedia.previousRequest().mediaInfo != null
-                            && playerView.currentMedia.previousRequest().mediaInfo.channelsRightsUser() != null
-                            && playerView.currentMedia.previousRequest().mediaInfo.channelsRightsUser().contains("MediasetItalia");
-                    AutoValue_MediaState.Builder mediaStateBuilder = playerView.currentMedia.toBuilder();
-                    List audioLanguages = trackLanguagesInfo.audioLanguages();
-                    List subtitleLanguages = trackLanguagesInfo.subtitleLanguages();
+                    boolean italianRightsOnly = trackMedia.request().playbackInfo != null
+                            && playerView.currentMedia.request().playbackInfo.channelsRightsUser() != null
+                            && playerView.currentMedia.request().playbackInfo.channelsRightsUser().contains("MediasetItalia");
+                    AutoValue_MediaState.Builder mediaStateBuilder = playerView.currentMedia.builder();
+                    List audioLanguages = trackLanguagesInfo.getAudioLanguages();
+                    List subtitleLanguages = trackLanguagesInfo.getTextLanguages();
                     // With these rights and several audio tracks, only one is kept: "ita" if it is
                     // present, otherwise the first entry. Subtitles are then left as they were in
                     // the builder.
@@ -157,7 +157,7 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                         mediaStateBuilder.audioLanguages = audioLanguages;
                     }
                     if (!italianRightsOnly) {
-                        mediaStateBuilder.subtitleLanguages = subtitleLanguages;
+                        mediaStateBuilder.textLanguages = subtitleLanguages;
                     }
                     playerView.publishMediaInfo(playerView.currentMedia = mediaStateBuilder.build());
                 }
@@ -220,10 +220,10 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                                 playerView.trackEvent(playerView.createEvent("eof"), playerView.currentPlayerInfo());
                                 playerView.setState(11, null);
                                 playerView.liveTimeSubject.onNext(0L);
-                                // With an ad manager present and ads not to be played here, the
-                                // end-of-content ad handles what comes next; otherwise the end
+                                // With an ad manager present and ads not skipped for this media,
+                                // the end-of-content ad handles what comes next; otherwise the end
                                 // state is posted and the end is handled now.
-                                if (playerView.currentMedia != null && playerView.adManager != null && !playerView.shouldPlayAds()) {
+                                if (playerView.currentMedia != null && playerView.adManager != null && !playerView.shouldSkipAds()) {
                                     playerView.adManager.loadAdAt(4);
                                 } else {
                                     playerView.postMessage(state);
@@ -233,19 +233,19 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                         } else {
                             // When the previous state was 6, playerState 4 is set before the skin
                             // is shown.
-                            if (((PlayerStateEvent) playerView.playerStateSubject.g()).getState() == 6) {
+                            if (((PlayerStateEvent) playerView.playerEventSubject.getValue()).getState() == 6) {
                                 playerView.setState(4, null);
                             }
                             playerView.setOverlayShown(false, PlayerOverlayView.Kind.PLACEHOLDER);
-                            playerView.showSkin(true);
+                            playerView.setVideoVisible(true);
                             if (playerView.initialized) {
                                 playerView.initialized = false;
                                 playerView.trackEvent(playerView.createEvent("bufferEnd"), playerView.currentPlayerInfo());
                             }
                             // "playing" is sent only on a change into state 3, when the asset
                             // state is 6 and playback was requested.
-                            if (((PlayerStateEvent) playerView.playerStateSubject.g()).getState() != 3
-                                    && ((AssetInternalState) playerView.assetStateSubject.g()).getState() == 6
+                            if (((PlayerStateEvent) playerView.playerEventSubject.getValue()).getState() != 3
+                                    && ((AssetInternalState) playerView.stateSubject.getValue()).getState() == 6
                                     && playerView.playWhenReadyState) {
                                 playerView.trackEvent(playerView.createEvent("playing"), playerView.currentPlayerInfo());
                             }
@@ -274,7 +274,7 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                 Optional optional = (Optional) obj;
                 PlayerController playerController = playerView.controller;
                 FilmstripInfo filmstripInfo = (FilmstripInfo) optional.orElse(null);
-                RTILabPlayerSkinView rTILabPlayerSkinView = playerController.skinView;
+                RTILabPlayerSkinView rTILabPlayerSkinView = playerController.currentSkin;
                 if (rTILabPlayerSkinView != null) {
                     rTILabPlayerSkinView.setFilmstrips(filmstripInfo);
                     return;
@@ -339,7 +339,7 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                 }
                 // Non-VOD requests reset the index to 0. Chained VOD reasons increment it, and any
                 // other VOD start sets it to 1.
-                if (!(playRequestChangeEvent.request instanceof VODPlayRequest)) {
+                if (!(playRequestChangeEvent.nextRequest instanceof VODPlayRequest)) {
                     playerView.analyticsIndex = 0;
                     return;
                 } else if (reason == reason2 || reason == reason3 || reason == PlayRequestChangeEvent.Reason.END_VOD || reason == PlayRequestChangeEvent.Reason.BINGE || reason == PlayRequestChangeEvent.Reason.REPLAY) {

@@ -273,6 +273,11 @@ public class RTILabBaseVodSkinView extends RTILabPlayerSkinView implements NextC
         }
     }
 
+    /** Shows or hides the views bound to the binge prompt. */
+    public final void setBingeVisible(boolean visible) {
+        setViewsVisibleFor(HideEvent.BINGE, visible, false);
+    }
+
     public final void resetHelper() {
         nextContentHelper.hideEndWithNext();
     }
