@@ -78,7 +78,7 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                     controller.clearBinge();
                 } else {
                     Maybe maybe = controller.vodSkin.getStateSubject().firstElement();
-                    SkinStatePredicate predicate = new SkinStatePredicate(0);
+                    AnalyticsCallbacks predicate = new AnalyticsCallbacks(10);
                     new MaybeFilter<>(maybe, predicate)
                             .subscribe(new PlayerControllerHandler(controller, 14), new AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
                 }
@@ -406,23 +406,23 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                 AdvSkinState.AdInstanceInfo adInstanceInfo = ((AdvSkinState) obj).getAdInstanceInfo();
                 Objects.requireNonNull(adInstanceInfo);
                 RTILabAdSkinView adSkinView = controller.adSkin;
-                Integer adPosition = adInstanceInfo.getIndex();
-                Integer adCount = adInstanceInfo.getCount();
                 Integer adDuration = adInstanceInfo.getDuration();
-                CallbackCompletableObserver observer = adSkinView.progressObserver;
-                // Any earlier progress subscription is disposed first, so only one ad-progress
-                // stream updates the skin at a time.
+                CallbackCompletableObserver observer = adSkinView.stateDisposable;
+                // Any earlier layout-state subscription is disposed first, so only one stream
+                // updates the ad skin at a time.
                 if (observer != null) {
                     DisposableHelper.dispose(observer);
-                    adSkinView.progressObserver = null;
+                    adSkinView.stateDisposable = null;
                 }
-                adSkinView.progressObserver = (CallbackCompletableObserver) adSkinView.progressSubject.distinctUntilChanged()
-                        .map(new SkinEventMapper(adSkinView, 3))
+                // The skin's layout sizes decide its reduced state; the ad countdown starts on
+                // subscription.
+                adSkinView.stateDisposable = (CallbackCompletableObserver) adSkinView.loadingSubject.distinctUntilChanged()
+                        .map(new PlayerSkinActionHandler(adSkinView, 3))
                         .distinctUntilChanged()
                         .doOnSubscribe(new AdVisibilityConsumer(adSkinView, adDuration))
-                        .doOnNext(new androidx.media3.exoplayer.analytics.q(adSkinView, adPosition, adCount, 16))
+                        .doOnNext(new PlayerSkinActionHandler(adSkinView, 16))
                         .ignoreElements()
-                        .subscribe(new PlayerSkinActionHandler(2),
+                        .subscribe(Functions.EMPTY_ACTION,
                         it.mediaset.lab.sdk.internal.Functions.ERROR_CONSUMER);
                 return;
             }

@@ -933,8 +933,8 @@ public abstract class RTILabPlayerSkinView extends CoordinatorLayout implements 
         if (skinId > 0) {
             tickDisposable = Observable.interval(1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .filter(new SkinViewCallback(this, 1))
-                    .subscribe(new SkinViewCallback(this, 0), new SkinCallback(12));
+                    .filter(new PlayerSkinActionHandler(this, 1))
+                    .subscribe(new PlayerSkinActionHandler(this, 0), new SkinEventMapper(12));
         }
     }
 
@@ -1015,14 +1015,14 @@ public abstract class RTILabPlayerSkinView extends CoordinatorLayout implements 
     }
 
     public final void observeLoadingState() {
-        stateDisposable = loadingSubject
+        stateDisposable = (CallbackCompletableObserver) loadingSubject
                 .distinctUntilChanged()
-                .map(new SkinViewCallback(this, 3))
+                .map(new PlayerSkinActionHandler(this, 3))
                 .distinctUntilChanged()
-                .skipWhile(new SkinCallback(13))
-                .doOnNext(new SkinViewCallback(this, 2))
+                .skipWhile(new SkinEventMapper(13))
+                .doOnNext(new PlayerSkinActionHandler(this, 2))
                 .ignoreElements()
-                .subscribe(Functions.EMPTY_ACTION, new SkinCallback(12));
+                .subscribe(Functions.EMPTY_ACTION, new SkinEventMapper(12));
     }
 
     public void showInactivityAlert() {
