@@ -148,11 +148,11 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                 RTILabPlayerSkinView fullscreenSkinView = controller.floatingAdSkin;
                 RTILabPreAdSkinView preAdSkinView = controller.preAdSkin;
                 MediaInfo mediaInfo = skinState.mediaInfo();
-                int progress = skinState.index();
+                int progress = skinState.viewModeInternal();
                 AdvSkinState advSkinState = skinState.advSkinState();
                 // The pre-roll skin only applies while not casting, with ad state 1, pre-ad info
                 // present, and the user not having skipped it.
-                boolean hasPreAdInfo = skinState.castState().state().intValue() != 1 && advSkinState.getState() == 1
+                boolean hasPreAdInfo = skinState.castEvent().state().intValue() != 1 && advSkinState.getState() == 1
                         && advSkinState.getPreAdInfo() != null && !controller.preAdSkipped;
                 RTILabPlayerSkinView view;
                 // Ad state 2 (outside pre-ad) wins over every other view choice; progress 15 uses
@@ -232,9 +232,9 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                     }
                     // Casting, special skins and ended playback (state 4) keep controls shown with
                     // auto-hide cancelled; other views get auto-hide scheduled.
-                    boolean keepControlsVisible = (skinState.castState() != null && skinState.castState().state().intValue() == 1)
+                    boolean keepControlsVisible = (skinState.castEvent() != null && skinState.castEvent().state().intValue() == 1)
                             || view == castSkinView || view == fullscreenSkinView || view == adSkinView
-                            || view == replaySkinView || view == preAdSkinView || skinState.playerState().getState() == 4;
+                            || view == replaySkinView || view == preAdSkinView || skinState.playerStateEvent().getState() == 4;
                     RTILabPlayerSkinView rTILabPlayerSkinView = controller.currentSkin;
                     if (rTILabPlayerSkinView != null) {
                         if (keepControlsVisible) {
@@ -252,15 +252,15 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                         controller.currentSkin.setFloating(progress == 12);
                         // Status 6 makes the view visible when the view mode changed since the
                         // last update.
-                        if (skinState.progress() == 6 && controller.lastViewMode != progress && controller.currentSkin.getVisibility() != 0) {
+                        if (skinState.assetState() == 6 && controller.lastViewMode != progress && controller.currentSkin.getVisibility() != 0) {
                             controller.currentSkin.setVisibility(0);
                         }
                         controller.lastViewMode = progress;
                     }
                     MediaInfo info = skinState.mediaInfo();
-                    boolean hasCastInfo = skinState.castState() != null && skinState.castState().state().intValue() == 1;
-                    int state = skinState.count();
-                    PlayerStateEvent playerStateEvent = skinState.playerState();
+                    boolean hasCastInfo = skinState.castEvent() != null && skinState.castEvent().state().intValue() == 1;
+                    int state = skinState.castPlayerState();
+                    PlayerStateEvent playerStateEvent = skinState.playerStateEvent();
                     String title = "";
                     String brandTitle = "";
                     String rating = "";

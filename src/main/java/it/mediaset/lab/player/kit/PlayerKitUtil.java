@@ -52,7 +52,7 @@ public class PlayerKitUtil {
         if (result.currentListing != null) {
             currentProgram = toLiveProgram(result.currentListing)
                     .toBuilder()
-                    .restartUrl2(result.currentListing.restartUrl)
+                    .restartUrl(result.currentListing.restartUrl)
                     .recordingStartTime(result.currentListing.recordingStartTime)
                     .recordingEndTime(result.currentListing.recordingEndTime)
                     .restartOffset(result.currentListing.restartOffset)
@@ -77,7 +77,7 @@ public class PlayerKitUtil {
     @NonNull
     public static LiveProgram toLiveProgram(@NonNull NowNextResult.Listing listing) {
         return LiveProgram.builder()
-                .program2(listing.program)
+                .program(listing.program)
                 .id(listing.id)
                 .guid(listing.guid)
                 .startTime(listing.startTime)

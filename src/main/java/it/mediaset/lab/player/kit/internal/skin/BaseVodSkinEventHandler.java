@@ -25,7 +25,7 @@ public final class BaseVodSkinEventHandler implements Consumer {
 				// end-with-next subscription and clears the field so a second hide is a no-op.
 				if (((EndWithNextEvent) object) == EndWithNextEvent.SHOW) {
 					int defaultMode = RTILabBaseVodSkinView.DEFAULT_MODE;
-					view.showEndWithNext(true);
+					view.setEndWithNextVisible(true);
 					return;
 				}
 				Disposable disposable = view.endWithNextSubscription;
@@ -38,7 +38,7 @@ public final class BaseVodSkinEventHandler implements Consumer {
 			default:
 				// Every non-zero mode expects an Optional here; a different payload type fails the
 				// cast at runtime.
-				RTILabBaseVodSkinView.onBingeEvent(view, (Optional) object);
+				view.onBingeStateChanged((Optional) object);
 				return;
 		}
 	}

@@ -17,25 +17,25 @@ public abstract class PlayerSkinState {
 
     @NonNull
     public static PlayerSkinState create(@NonNull MediaInfo mediaInfo,
-                                  int reStartCount, @NonNull CastStateEvent castState, int elapsedTimeMillis,
-                                  int totalTimeMillis, PlayerStateEvent playerState, @NonNull AdvSkinState advSkinState) {
-        // Arguments bind by position: reStartCount fills index, elapsedTimeMillis fills count, and
-        // totalTimeMillis fills progress. playerState lacks @Nullable, so AutoValue rejects null.
-        return new AutoValue_PlayerSkinState(mediaInfo, reStartCount, castState, elapsedTimeMillis, totalTimeMillis, playerState, advSkinState);
+                                  int viewMode, @NonNull CastStateEvent castState, int castPlayerState,
+                                  int assetState, PlayerStateEvent playerState, @NonNull AdvSkinState advSkinState) {
+        // playerState lacks @Nullable, so AutoValue rejects null.
+        return new AutoValue_PlayerSkinState(mediaInfo, viewMode, castState, castPlayerState, assetState, playerState, advSkinState);
     }
 
     @NonNull
     public abstract MediaInfo mediaInfo();
 
-    public abstract int index();
+    public abstract int viewModeInternal();
 
     @NonNull
-    public abstract CastStateEvent castState();
-    public abstract int count();
+    public abstract CastStateEvent castEvent();
 
-    public abstract int progress();
+    public abstract int castPlayerState();
 
-    public abstract PlayerStateEvent playerState();
+    public abstract int assetState();
+
+    public abstract PlayerStateEvent playerStateEvent();
 
     @NonNull
     public abstract AdvSkinState advSkinState();

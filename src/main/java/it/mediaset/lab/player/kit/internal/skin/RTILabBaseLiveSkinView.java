@@ -87,8 +87,8 @@ public class RTILabBaseLiveSkinView extends RTILabPlayerSkinView {
     }
 
     @Override
-    public final void autoPlayIfIdle() {
-        super.autoPlayIfIdle();
+    public final void showReplay() {
+        super.showReplay();
         // Live skins start playback on their own if nothing is playing after the base handling.
         if (!playing) playSubject.onNext(EMPTY_EVENT);
     }

@@ -200,7 +200,7 @@ public class RTILabBaseVodSkinView extends RTILabPlayerSkinView implements NextC
                 Throwable::printStackTrace);
         // While controls are showing, the binge view is not shown here; resetInactivity shows it
         // once the controls go idle.
-        if (!areControlsVisible()) {
+        if (!controlsVisible) {
             nextContentHelper.showBinge();
         }
     }
@@ -208,7 +208,7 @@ public class RTILabBaseVodSkinView extends RTILabPlayerSkinView implements NextC
     /**
      * Empty optionals are ignored; events not listed below fall through and do nothing.
      */
-    private void onBingeStateChanged(final Optional<BingeEvent> optional) {
+    final void onBingeStateChanged(final Optional<BingeEvent> optional) {
         if (optional.isPresent()) {
             final BingeEvent event = optional.get();
             if (BingeEvent.SHOW.equals(event)) {
@@ -217,8 +217,8 @@ public class RTILabBaseVodSkinView extends RTILabPlayerSkinView implements NextC
                 return;
             }
             if (BingeEvent.COMPLETED.equals(event)) {
-                // Without a controller, COMPLETED is ignored and the binge view stays up.
-                if (controller != null) {
+                // Without a view holder, COMPLETED is ignored and the binge view stays up.
+                if (nextContentHelper.container != null) {
                     dismissBinge(BingeEvent.CLOSED_BY_USER);
                     // bypasses the override, which is blocked while the binge view is visible
                     super.hideControls();
@@ -238,8 +238,8 @@ public class RTILabBaseVodSkinView extends RTILabPlayerSkinView implements NextC
     }
 
     /**
-     * Does nothing when the "ewn" feature tag is disabled. Only auto-play events are forwarded to
-     * eventSubject.
+     * Does nothing when the "ewn" feature tag is disabled. Only SHOW and REMOVE events reach the
+     * end-with-next handler.
      */
     public final void startEndWithNext(final BingeInfo item) {
         if (disabledFeatureTags.contains("ewn")) return;
@@ -252,12 +252,12 @@ public class RTILabBaseVodSkinView extends RTILabPlayerSkinView implements NextC
         nextContentHelper.layoutEndWithNextView();
 
         endWithNextSubscription = nextContentHelper.getEndWithNextEvents()
-                .filter(BingeEvent::isAutoPlay)
+                .filter(new SkinEventMapper(3))
                 .subscribe(
-                        event -> eventSubject.onNext(event),
+                        new BaseVodSkinEventHandler(this, 0),
                         Throwable::printStackTrace
                 );
-        if (!areControlsVisible()) {
+        if (!controlsVisible) {
             nextContentHelper.showEndWithNext();
         }
     }
@@ -297,11 +297,11 @@ public class RTILabBaseVodSkinView extends RTILabPlayerSkinView implements NextC
     }
 
     @Override
-    public final void onSingleTap() {
+    public final void onTouchRelease() {
         // With a binge view, taps never reach the base handler: they either restart inactivity or
         // dismiss the binge.
         if (nextContentHelper.getBingeView() != null) {
-            if (areControlsVisible()) {
+            if (controlsVisible) {
                 resetInactivity();
             } else {
                 if (nextContentHelper.isBingeVisible()) {
@@ -312,7 +312,7 @@ public class RTILabBaseVodSkinView extends RTILabPlayerSkinView implements NextC
             if (nextContentHelper.getEndWithNextView() != null) {
                 resetHelper();
             }
-            super.onSingleTap();
+            super.onTouchRelease();
         }
     }
 
@@ -373,11 +373,11 @@ public class RTILabBaseVodSkinView extends RTILabPlayerSkinView implements NextC
 
 
     /**
-     * Calls the base onSingleTap directly, skipping this class's binge handling.
+     * The progress ticker is started before loading state is observed again.
      */
     @Override
     public final void restartTicker() {
-        super.onSingleTap();
+        startProgressTicker();
         observeLoadingState();
     }
 

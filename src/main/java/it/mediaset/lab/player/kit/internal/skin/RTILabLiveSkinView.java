@@ -97,8 +97,8 @@ public class RTILabLiveSkinView extends RTILabBaseLiveSkinView implements OnItem
     }
 
     @Override
-    public final void onSkinStateChanged(boolean active) {
-        super.onSkinStateChanged(active);
+    public final void onAlphaAnimationEnd(boolean active) {
+        super.onAlphaAnimationEnd(active);
         // Any change of skin state snaps an open panel shut without animation, so it never stays
         // open over a hidden or reshown skin.
         if (slidingLayer != null && slidingLayer.isOpened()) {

@@ -145,8 +145,7 @@ public abstract class RTILabPlayerSkinView extends CoordinatorLayout implements 
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case HIDE_CONTROLS:
-                    animate().cancel();
-                    animateControls(0F);
+                    hideControls();
                     break;
                 case MSG_INACTIVITY_SHOW:
                     // Hides every direct child except the one tagged "tagInactivityView" before
@@ -463,9 +462,14 @@ public abstract class RTILabPlayerSkinView extends CoordinatorLayout implements 
                 scheduleAutoHide();
             }
         } else {
-            animate().cancel();
-            animateControls(0F);
+            hideControls();
         }
+    }
+
+    /** Fades the controls out; subclasses may keep them shown. */
+    public void hideControls() {
+        animate().cancel();
+        animateControls(0F);
     }
 
     public abstract void bindViews();

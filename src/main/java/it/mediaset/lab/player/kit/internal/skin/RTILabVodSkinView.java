@@ -200,7 +200,7 @@ public class RTILabVodSkinView extends RTILabBaseVodSkinView implements OnItemRe
             // touch-down fades visible controls out and collapses the sheet when the fade ends, or
             // shows hidden controls.
             if (sheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED && event.getAction() == MotionEvent.ACTION_UP) {
-                toggleControls();
+                onTouchRelease();
             } else if (sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED && event.getAction() == MotionEvent.ACTION_DOWN) {
                 if (controlsVisible) {
                     animate().cancel();
@@ -212,7 +212,7 @@ public class RTILabVodSkinView extends RTILabBaseVodSkinView implements OnItemRe
                 }
             }
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            toggleControls();
+            onTouchRelease();
         }
     }
 
