@@ -31,7 +31,7 @@ class InactivityCountdownTimer extends CountDownTimer {
         int seconds = (int) TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished);
         String template = alertView.getContext().getString(R.string.key_viewing_will_stop);
         String text = Util.format(template, new Object[]{seconds});
-        alertView.messageText.setText(text);
+        alertView.alertText.setText(text);
     }
 
     @Override

@@ -2,7 +2,7 @@ package it.mediaset.lab.player.kit.internal.skin;
 
 import android.view.View;
 
-// Mode 0 reports the skin's id, any other mode its label, to the interaction listener.
+// Mode 0 reports the skin's close key, any other mode its play label, to the interaction listener.
 public final class NextContentClickListener implements View.OnClickListener {
 	public final int mode;
 	public final RTILabNextContentSkin skin;
@@ -19,19 +19,15 @@ public final class NextContentClickListener implements View.OnClickListener {
 		int i = this.mode;
 		PlayerElementInteractionListener listener = this.listener;
 		RTILabNextContentSkin skin = this.skin;
-		// Both branches report through the same listener and differ only in whether the id or the
-		// label is passed.
+		// Both branches report through the same listener: the close button its content key, the
+		// container its play label.
 		switch (i) {
 			case 0: {
-				int defaultValue = RTILabNextContentSkin.DEFAULT_VALUE;
-				String id = skin.getId();
-				((NextContentViewHelper$1) listener).onInteraction(id);
+				listener.onInteraction(skin.getContentKey());
 				return;
 			}
 			default: {
-				int defaultValue = RTILabNextContentSkin.DEFAULT_VALUE;
-				String label = skin.getLabel();
-				((NextContentViewHelper$1) listener).onInteraction(label);
+				listener.onInteraction(skin.getAccessibilityLabel());
 				return;
 			}
 		}

@@ -40,7 +40,7 @@ public final class PlayerSkinActionHandler implements Consumer, Predicate, Funct
 				view.inactivityAlert = inactivityAlertView;
 				// The alert and its timer are both assigned before showInactivityAlert, which
 				// reads them from the view.
-				view.inactivityTimer = new RTILabPlayerSkinView$5(view);
+				view.inactivityTimer = new InactivityCountdownTimer(view);
 				view.showInactivityAlert();
 				return;
 			}

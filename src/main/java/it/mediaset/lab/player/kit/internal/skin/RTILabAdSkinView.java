@@ -51,10 +51,10 @@ public class RTILabAdSkinView extends RTILabPlayerSkinView {
         // updating the same text.
         RTILabUICountdownTimer timer = countdownTimer;
         if (timer != null) {
-            Disposable disposable = timer.disposable;
+            Disposable disposable = timer.lifecycleSubscription;
             if (disposable != null) {
                 disposable.dispose();
-                timer.disposable = null;
+                timer.lifecycleSubscription = null;
             }
             CountDownTimer androidTimer = timer.countDownTimer;
             if (androidTimer != null) {
@@ -153,10 +153,10 @@ public class RTILabAdSkinView extends RTILabPlayerSkinView {
         // Same teardown as in setupTimer, so no tick reaches the view after release.
         RTILabUICountdownTimer timer = countdownTimer;
         if (timer != null) {
-            Disposable disposable = timer.disposable;
+            Disposable disposable = timer.lifecycleSubscription;
             if (disposable != null) {
                 disposable.dispose();
-                timer.disposable = null;
+                timer.lifecycleSubscription = null;
             }
             CountDownTimer androidTimer = timer.countDownTimer;
             if (androidTimer != null) {

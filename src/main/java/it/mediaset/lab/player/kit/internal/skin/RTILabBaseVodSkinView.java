@@ -255,7 +255,7 @@ public class RTILabBaseVodSkinView extends RTILabPlayerSkinView implements NextC
                 .filter(new SkinEventMapper(3))
                 .subscribe(
                         new BaseVodSkinEventHandler(this, 0),
-                        Throwable::printStackTrace
+                        new SkinEventMapper(12)
                 );
         if (!controlsVisible) {
             nextContentHelper.showEndWithNext();

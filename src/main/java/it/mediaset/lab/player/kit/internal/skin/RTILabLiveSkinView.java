@@ -37,7 +37,7 @@ import java.util.List;
 @SuppressLint("ViewConstructor")
 public class RTILabLiveSkinView extends RTILabBaseLiveSkinView implements OnItemRecyclerClickListener<ChannelInfo> {
 
-    private static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_INDEX = 0;
 
     public final RTILabImageButton volumeButton;
     public final RTILabImageButton fullscreenButton;
@@ -127,6 +127,13 @@ public class RTILabLiveSkinView extends RTILabBaseLiveSkinView implements OnItem
         channelLayoutManager.scrollToPositionWithOffset(startIndex, 0);
     }
 
+    /** A tap on a channel of the side panel is published on channelClickSubject. */
+    public final void onChannelSelected(int position, ChannelInfo channel) {
+        if (channel != null) {
+            channelClickSubject.onNext(channel);
+        }
+    }
+
     @Override
     public void setDefaultLiveContentItem(List<ChannelInfo> channels) {
         // With the menu feature disabled, channels stay null. onFullscreenChanged then never shows
@@ -135,8 +142,8 @@ public class RTILabLiveSkinView extends RTILabBaseLiveSkinView implements OnItem
             this.channels = channels;
             // blockingFirst throws if no channel passes the filter, so the list must contain a
             // matching entry.
-            currentChannelIndex = (Integer) Observable.fromIterable(channels).filter(new SkinPredicate(11)).map(new ChannelIndexMapper(this.channels)).blockingFirst();
-            if (isFullscreen) {
+            currentChannelIndex = (Integer) Observable.fromIterable(channels).filter(new SkinEventMapper(11)).map(this.channels::indexOf).blockingFirst();
+            if (fullscreen) {
                 showSideMenu();
             }
         }
@@ -147,7 +154,7 @@ public class RTILabLiveSkinView extends RTILabBaseLiveSkinView implements OnItem
         super.setFullscreen(isFullscreen);
         // Restart is shown only when enabled and in fullscreen. setRestartEnabled applies the same
         // rule, so either call order gives the same result.
-        setViewVisibleByTag("restart", restartEnabled && this.isFullscreen);
+        setViewVisibleByTag("restart", restartEnabled && this.fullscreen);
     }
 
     /**
@@ -231,7 +238,7 @@ public class RTILabLiveSkinView extends RTILabBaseLiveSkinView implements OnItem
         arrowView = slidingLayer.findViewById(R.id.arrow);
         arrowView.setOnClickListener(new ClickActionListener(this, 1));
         RecyclerView sideRecyclerView = slidingLayer.findViewById(R.id.side_recycler_view);
-        channelLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        channelLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         sideRecyclerView.setLayoutManager(channelLayoutManager);
         sideRecyclerView.setHasFixedSize(true);
         channelAdapter = new LiveContentAdapter();
@@ -301,12 +308,12 @@ public class RTILabLiveSkinView extends RTILabBaseLiveSkinView implements OnItem
     @Override
     public void setRestartEnabled(boolean isRestartEnabled) {
         this.restartEnabled = isRestartEnabled;
-        setViewVisibleByTag("restart", restartEnabled && isFullscreen);
+        setViewVisibleByTag("restart", restartEnabled && fullscreen);
     }
 
     @Override
     public final void onFullscreenChanged() {
-        if (isFullscreen) {
+        if (fullscreen) {
             // A null or empty channel list never opens the panel.
             if (channels != null && !channels.isEmpty()) {
                 showSideMenu();

@@ -51,7 +51,7 @@ public class RTILabPreAdSkinView extends RTILabPlayerSkinView {
     }
 
     @Override
-    public final void onSkinClicked() {
+    public final void onTouchRelease() {
         this.clickSubject.onNext(EMPTY_EVENT);
     }
 
@@ -59,7 +59,7 @@ public class RTILabPreAdSkinView extends RTILabPlayerSkinView {
     public final void release() {
         super.release();
         if (countdownTimer != null) {
-            countdownTimer.release();
+            countdownTimer.stop();
             countdownTimer = null;
         }
     }
@@ -80,7 +80,7 @@ public class RTILabPreAdSkinView extends RTILabPlayerSkinView {
             }
             updateCountdownText(totalDuration);
             if (countdownTimer != null) {
-                countdownTimer.release();
+                countdownTimer.stop();
                 countdownTimer = null;
             }
             // Ticks every 100 ms, counting down from the remaining time, not the total.
