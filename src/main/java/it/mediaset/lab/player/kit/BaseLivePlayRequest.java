@@ -35,7 +35,7 @@ public abstract class BaseLivePlayRequest extends PlayRequest {
          * Returning this lets the inherited setters chain on this builder.
          */
         @Override
-        public final PlayRequest.Builder self() {
+        public final PlayRequest.Builder afterAdTargeting() {
             return this;
         }
 
@@ -93,25 +93,25 @@ public abstract class BaseLivePlayRequest extends PlayRequest {
 
         // Does nothing for live requests; returns this builder unchanged.
         @Override
-        public final PlayRequest.Builder unchanged() {
+        public final PlayRequest.Builder afterAutoPlay() {
             return this;
         }
 
         // Does nothing for live requests; returns this builder unchanged.
         @Override
-        public final PlayRequest.Builder sameBuilder() {
+        public final PlayRequest.Builder afterStartPosition() {
             return this;
         }
 
         // Does nothing for live requests; returns this builder unchanged.
         @Override
-        public final PlayRequest.Builder currentBuilder() {
+        public final PlayRequest.Builder afterPlaybackInfo() {
             return this;
         }
 
         // Does nothing for live requests; returns this builder unchanged.
         @Override
-        public final PlayRequest.Builder thisBuilder() {
+        public final PlayRequest.Builder afterSubtitle() {
             return this;
         }
     }

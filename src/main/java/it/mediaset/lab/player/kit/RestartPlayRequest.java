@@ -22,8 +22,8 @@ public class RestartPlayRequest extends BaseLivePlayRequest {
         Builder builder = new Builder();
         builder.restartStreamId = restartStreamId;
         builder.restartOffset = restartOffset;
-        builder.callSign = callSign;
-        builder.liveMode = liveMode;
+        builder.liveId = liveId;
+        builder.liveFeedInfo = liveFeedInfo;
         builder.analyticsContext = (MediaAnalyticsContextLive) analyticsContext;
         return (Builder) copyTo(builder);
     }

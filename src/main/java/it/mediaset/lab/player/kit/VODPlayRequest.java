@@ -16,16 +16,19 @@ public class VODPlayRequest extends PlayRequest {
 
     public final ReferrerContext referrerContext;
 
+    public final String playlistId;
+
     public VODPlayRequest(final Builder builder) {
         super(builder);
         contentId2 = builder.contentId2;
         startPosition2 = builder.startPosition2;
         referrerContext = builder.referrerContext;
+        playlistId = builder.playlistId;
     }
 
     /**
      * The VOD-specific fields and analytics context are copied here. The shared fields are copied
-     * by internalToBuilder, so a new field must be added in one of the two places.
+     * by copyTo, so a new field must be added in one of the two places.
      */
     @Override
     public final PlayRequest.Builder toBuilder() {
@@ -33,8 +36,9 @@ public class VODPlayRequest extends PlayRequest {
         builder.contentId2 = contentId2;
         builder.startPosition2 = startPosition2;
         builder.referrerContext = referrerContext;
+        builder.playlistId = playlistId;
         builder.analyticsContext = analyticsContext;
-        return (Builder) internalToBuilder(builder);
+        return (Builder) copyTo(builder);
     }
 
     public static class Builder extends PlayRequest.Builder<Builder> {
@@ -45,8 +49,10 @@ public class VODPlayRequest extends PlayRequest {
 
         public ReferrerContext referrerContext;
 
+        public String playlistId;
+
         @Override
-        public final PlayRequest.Builder self() {
+        public final PlayRequest.Builder afterAdTargeting() {
             return this;
         }
 
@@ -88,22 +94,22 @@ public class VODPlayRequest extends PlayRequest {
         }
 
         @Override
-        public final PlayRequest.Builder asBuilder() {
+        public final PlayRequest.Builder afterAutoPlay() {
             return this;
         }
 
         @Override
-        public final PlayRequest.Builder thisBuilder() {
+        public final PlayRequest.Builder afterStartPosition() {
             return this;
         }
 
         @Override
-        public final PlayRequest.Builder unchanged() {
+        public final PlayRequest.Builder afterPlaybackInfo() {
             return this;
         }
 
         @Override
-        public final PlayRequest.Builder keepAsIs() {
+        public final PlayRequest.Builder afterSubtitle() {
             return this;
         }
 

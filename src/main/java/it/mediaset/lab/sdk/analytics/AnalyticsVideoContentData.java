@@ -38,6 +38,52 @@ public abstract class AnalyticsVideoContentData extends AnalyticsContentData {
          */
         public abstract AnalyticsVideoContentData build();
 
+        public abstract Builder setStatusCode(Integer statusCode);
+
+        public abstract Builder setEpisodeIndex(Integer episodeIndex);
+
+        public abstract Builder setStreamType(String streamType);
+
+        public abstract Builder setPosterUrl(String posterUrl);
+
+        public abstract Builder setName(String name);
+
+        public abstract Builder setProdType(String prodType);
+
+        public abstract Builder setProdCode(String prodCode);
+
+        public abstract Builder setSubtitle(String subtitle);
+
+        public abstract Builder setContentKind(String contentKind);
+
+        public abstract Builder setContentVersion(String contentVersion);
+
+        public abstract Builder setLogoUrl(String logoUrl);
+
+        public abstract Builder setPlayerVersion(String playerVersion);
+
+        public abstract Builder setVideoBitrate(Integer videoBitrate);
+
+        public abstract Builder setBitmovin(Boolean bitmovin);
+
+        public abstract Builder setTracking(String tracking);
+
+        public abstract Builder setTrackingId(String trackingId);
+
+        public abstract Builder setTags(List tags);
+
+        public abstract Builder setStartTime(Long startTime);
+
+        public abstract Builder setProgramType(String programType);
+
+        public abstract Builder setPublisher(String publisher);
+
+        public abstract Builder setTargetId(Integer targetId);
+
+        public abstract Builder setPlaylistId(String playlistId);
+
+        public abstract Builder setResumePoint(Integer resumePoint);
+
         public abstract Builder setAppPlatform(String appPlatform);
 
         public abstract Builder setContentDelivery(String contentDelivery);
@@ -63,7 +109,7 @@ public abstract class AnalyticsVideoContentData extends AnalyticsContentData {
         /**
          * These setters implement the base AnalyticsContentData getters.
          */
-        public abstract AutoValue_AnalyticsVideoContentData.Builder setChannelName(String str);
+        public abstract Builder setChannelName(String str);
 
         public abstract Builder setChannelRights(String str);
 
@@ -71,7 +117,7 @@ public abstract class AnalyticsVideoContentData extends AnalyticsContentData {
 
         public abstract Builder setComscoreChannelName(String str);
 
-        public abstract AutoValue_AnalyticsVideoContentData.Builder setContentId(String str);
+        public abstract Builder setContentId(String str);
 
         public abstract Builder setContentPublicationDate(Long l);
 
@@ -106,7 +152,7 @@ public abstract class AnalyticsVideoContentData extends AnalyticsContentData {
 
         public abstract Builder setHeight(Integer num);
 
-        public abstract AutoValue_AnalyticsVideoContentData.Builder setMediaId(String str);
+        public abstract Builder setMediaId(String str);
 
         public abstract Builder setMimeType(String str);
 
@@ -114,7 +160,7 @@ public abstract class AnalyticsVideoContentData extends AnalyticsContentData {
 
         public abstract Builder setPageUrl(String str);
 
-        public abstract AutoValue_AnalyticsVideoContentData.Builder setPlayhead(Integer num);
+        public abstract Builder setPlayhead(Integer num);
 
         public abstract Builder setPrimaryGenre(String str);
 
@@ -144,11 +190,11 @@ public abstract class AnalyticsVideoContentData extends AnalyticsContentData {
 
         public abstract Builder setTrackingData(Map map);
 
-        public abstract AutoValue_AnalyticsVideoContentData.Builder setType(String str);
+        public abstract Builder setType(String str);
 
         public abstract Builder setTypology(String str);
 
-        public abstract AutoValue_AnalyticsVideoContentData.Builder setUrl(String str);
+        public abstract Builder setUrl(String str);
 
         public abstract Builder setVideoSequenceCount(Integer num);
 
@@ -268,4 +314,50 @@ public abstract class AnalyticsVideoContentData extends AnalyticsContentData {
     public abstract String getReleaseDate();
 
     public abstract String getSessionId();
+
+    public abstract Integer getStatusCode();
+
+    public abstract Integer getEpisodeIndex();
+
+    public abstract String getStreamType();
+
+    public abstract String getPosterUrl();
+
+    public abstract String getName();
+
+    public abstract String getProdType();
+
+    public abstract String getProdCode();
+
+    public abstract String getSubtitle();
+
+    public abstract String getContentKind();
+
+    public abstract String getContentVersion();
+
+    public abstract String getLogoUrl();
+
+    public abstract String getPlayerVersion();
+
+    public abstract Integer getVideoBitrate();
+
+    public abstract Boolean getBitmovin();
+
+    public abstract String getTracking();
+
+    public abstract String getTrackingId();
+
+    public abstract List getTags();
+
+    public abstract Long getStartTime();
+
+    public abstract String getProgramType();
+
+    public abstract String getPublisher();
+
+    public abstract Integer getTargetId();
+
+    public abstract String getPlaylistId();
+
+    public abstract Integer getResumePoint();
 }

@@ -24,40 +24,46 @@ public abstract class AnalyticsVideoEvent extends AnalyticsEvent {
          */
         public abstract Builder setAd(AnalyticsVideoAdData analyticsVideoAdData);
 
-        public abstract AutoValue_AnalyticsVideoEvent.Builder setAppVersion(String str);
+        public abstract Builder setAppVersion(String str);
 
         public abstract AnalyticsVideoEvent build();
 
+        public abstract Builder setPlayerName(String playerName);
+
+        public abstract Builder setContentTitle(String contentTitle);
+
+        public abstract Builder setMediaTitle(String mediaTitle);
+
         public abstract Builder setInteractionStream(String interactionStream);
 
-        public abstract AutoValue_AnalyticsVideoEvent.Builder setBehavior(String str);
+        public abstract Builder setBehavior(String str);
 
         public abstract Builder setContent(AnalyticsVideoContentData analyticsVideoContentData);
 
-        public abstract AutoValue_AnalyticsVideoEvent.Builder setCurrentActivity(Activity activity);
+        public abstract Builder setCurrentActivity(Activity activity);
 
         /**
          * Takes no argument; the generated builder decides what it stores.
          */
-        public abstract AutoValue_AnalyticsVideoEvent.Builder setDeviceName(String str);
+        public abstract Builder setDeviceName(String str);
 
-        public abstract AutoValue_AnalyticsVideoEvent.Builder setError(AnalyticsError analyticsError);
+        public abstract Builder setError(AnalyticsError analyticsError);
 
-        public abstract AutoValue_AnalyticsVideoEvent.Builder setPlayReason(String str);
+        public abstract Builder setPlayReason(String str);
 
-        public abstract AutoValue_AnalyticsVideoEvent.Builder setPlayRequestUID(String str);
+        public abstract Builder setPlayRequestUID(String str);
 
-        public abstract AutoValue_AnalyticsVideoEvent.Builder setReason(String str);
+        public abstract Builder setReason(String str);
 
-        public abstract AutoValue_AnalyticsVideoEvent.Builder setReferer(AnalyticsReferer analyticsReferer);
+        public abstract Builder setReferer(AnalyticsReferer analyticsReferer);
 
-        public abstract AutoValue_AnalyticsVideoEvent.Builder setSiteSection(String str);
+        public abstract Builder setSiteSection(String str);
 
-        public abstract AutoValue_AnalyticsVideoEvent.Builder setType(String str);
+        public abstract Builder setType(String str);
 
-        public abstract AutoValue_AnalyticsVideoEvent.Builder setViewMode(String str);
+        public abstract Builder setViewMode(String str);
 
-        public abstract AutoValue_AnalyticsVideoEvent.Builder setVolume(Double d);
+        public abstract Builder setVolume(Double d);
     }
 
     /**
@@ -145,4 +151,10 @@ public abstract class AnalyticsVideoEvent extends AnalyticsEvent {
     }
 
     public abstract String getInteractionStream();
+
+    public abstract String getPlayerName();
+
+    public abstract String getContentTitle();
+
+    public abstract String getMediaTitle();
 }

@@ -64,6 +64,29 @@ final class AutoValue_AnalyticsVideoContentData extends AnalyticsVideoContentDat
   private final String mediaTip;
   private final String releaseDate;
   private final String sessionId;
+  private final Integer statusCode;
+  private final Integer episodeIndex;
+  private final String streamType;
+  private final String posterUrl;
+  private final String name;
+  private final String prodType;
+  private final String prodCode;
+  private final String subtitle;
+  private final String contentKind;
+  private final String contentVersion;
+  private final String logoUrl;
+  private final String playerVersion;
+  private final Integer videoBitrate;
+  private final Boolean bitmovin;
+  private final String tracking;
+  private final String trackingId;
+  private final List tags;
+  private final Long startTime;
+  private final String programType;
+  private final String publisher;
+  private final Integer targetId;
+  private final String playlistId;
+  private final Integer resumePoint;
 
   AutoValue_AnalyticsVideoContentData(
       String associatedProject,
@@ -123,7 +146,30 @@ final class AutoValue_AnalyticsVideoContentData extends AnalyticsVideoContentDat
       String geoSection,
       String mediaTip,
       String releaseDate,
-      String sessionId) {
+      String sessionId,
+      Integer statusCode,
+      Integer episodeIndex,
+      String streamType,
+      String posterUrl,
+      String name,
+      String prodType,
+      String prodCode,
+      String subtitle,
+      String contentKind,
+      String contentVersion,
+      String logoUrl,
+      String playerVersion,
+      Integer videoBitrate,
+      Boolean bitmovin,
+      String tracking,
+      String trackingId,
+      List tags,
+      Long startTime,
+      String programType,
+      String publisher,
+      Integer targetId,
+      String playlistId,
+      Integer resumePoint) {
     this.associatedProject = associatedProject;
     this.availableDate = availableDate;
     this.bandwidth = bandwidth;
@@ -182,6 +228,29 @@ final class AutoValue_AnalyticsVideoContentData extends AnalyticsVideoContentDat
     this.mediaTip = mediaTip;
     this.releaseDate = releaseDate;
     this.sessionId = sessionId;
+    this.statusCode = statusCode;
+    this.episodeIndex = episodeIndex;
+    this.streamType = streamType;
+    this.posterUrl = posterUrl;
+    this.name = name;
+    this.prodType = prodType;
+    this.prodCode = prodCode;
+    this.subtitle = subtitle;
+    this.contentKind = contentKind;
+    this.contentVersion = contentVersion;
+    this.logoUrl = logoUrl;
+    this.playerVersion = playerVersion;
+    this.videoBitrate = videoBitrate;
+    this.bitmovin = bitmovin;
+    this.tracking = tracking;
+    this.trackingId = trackingId;
+    this.tags = tags;
+    this.startTime = startTime;
+    this.programType = programType;
+    this.publisher = publisher;
+    this.targetId = targetId;
+    this.playlistId = playlistId;
+    this.resumePoint = resumePoint;
   }
 
   @Override
@@ -475,6 +544,121 @@ final class AutoValue_AnalyticsVideoContentData extends AnalyticsVideoContentDat
   }
 
   @Override
+  public Integer getStatusCode() {
+    return statusCode;
+  }
+
+  @Override
+  public Integer getEpisodeIndex() {
+    return episodeIndex;
+  }
+
+  @Override
+  public String getStreamType() {
+    return streamType;
+  }
+
+  @Override
+  public String getPosterUrl() {
+    return posterUrl;
+  }
+
+  @Override
+  public String getName() {
+    return name;
+  }
+
+  @Override
+  public String getProdType() {
+    return prodType;
+  }
+
+  @Override
+  public String getProdCode() {
+    return prodCode;
+  }
+
+  @Override
+  public String getSubtitle() {
+    return subtitle;
+  }
+
+  @Override
+  public String getContentKind() {
+    return contentKind;
+  }
+
+  @Override
+  public String getContentVersion() {
+    return contentVersion;
+  }
+
+  @Override
+  public String getLogoUrl() {
+    return logoUrl;
+  }
+
+  @Override
+  public String getPlayerVersion() {
+    return playerVersion;
+  }
+
+  @Override
+  public Integer getVideoBitrate() {
+    return videoBitrate;
+  }
+
+  @Override
+  public Boolean getBitmovin() {
+    return bitmovin;
+  }
+
+  @Override
+  public String getTracking() {
+    return tracking;
+  }
+
+  @Override
+  public String getTrackingId() {
+    return trackingId;
+  }
+
+  @Override
+  public List getTags() {
+    return tags;
+  }
+
+  @Override
+  public Long getStartTime() {
+    return startTime;
+  }
+
+  @Override
+  public String getProgramType() {
+    return programType;
+  }
+
+  @Override
+  public String getPublisher() {
+    return publisher;
+  }
+
+  @Override
+  public Integer getTargetId() {
+    return targetId;
+  }
+
+  @Override
+  public String getPlaylistId() {
+    return playlistId;
+  }
+
+  @Override
+  public Integer getResumePoint() {
+    return resumePoint;
+  }
+
+  @Override
   public String toString() {
     return "AnalyticsVideoContentData{"
         + "associatedProject=" + associatedProject + ", "
@@ -534,7 +718,30 @@ final class AutoValue_AnalyticsVideoContentData extends AnalyticsVideoContentDat
         + "geoSection=" + geoSection + ", "
         + "mediaTip=" + mediaTip + ", "
         + "releaseDate=" + releaseDate + ", "
-        + "sessionId=" + sessionId
+        + "sessionId=" + sessionId + ", "
+        + "statusCode=" + statusCode + ", "
+        + "episodeIndex=" + episodeIndex + ", "
+        + "streamType=" + streamType + ", "
+        + "posterUrl=" + posterUrl + ", "
+        + "name=" + name + ", "
+        + "prodType=" + prodType + ", "
+        + "prodCode=" + prodCode + ", "
+        + "subtitle=" + subtitle + ", "
+        + "contentKind=" + contentKind + ", "
+        + "contentVersion=" + contentVersion + ", "
+        + "logoUrl=" + logoUrl + ", "
+        + "playerVersion=" + playerVersion + ", "
+        + "videoBitrate=" + videoBitrate + ", "
+        + "bitmovin=" + bitmovin + ", "
+        + "tracking=" + tracking + ", "
+        + "trackingId=" + trackingId + ", "
+        + "tags=" + tags + ", "
+        + "startTime=" + startTime + ", "
+        + "programType=" + programType + ", "
+        + "publisher=" + publisher + ", "
+        + "targetId=" + targetId + ", "
+        + "playlistId=" + playlistId + ", "
+        + "resumePoint=" + resumePoint
         + "}";
   }
 
@@ -603,14 +810,37 @@ java.util.Objects.equals(this.associatedProject, that.getAssociatedProject())
           && java.util.Objects.equals(this.geoSection, that.getGeoSection())
           && java.util.Objects.equals(this.mediaTip, that.getMediaTip())
           && java.util.Objects.equals(this.releaseDate, that.getReleaseDate())
-          && java.util.Objects.equals(this.sessionId, that.getSessionId());
+          && java.util.Objects.equals(this.sessionId, that.getSessionId())
+          && java.util.Objects.equals(this.statusCode, that.getStatusCode())
+          && java.util.Objects.equals(this.episodeIndex, that.getEpisodeIndex())
+          && java.util.Objects.equals(this.streamType, that.getStreamType())
+          && java.util.Objects.equals(this.posterUrl, that.getPosterUrl())
+          && java.util.Objects.equals(this.name, that.getName())
+          && java.util.Objects.equals(this.prodType, that.getProdType())
+          && java.util.Objects.equals(this.prodCode, that.getProdCode())
+          && java.util.Objects.equals(this.subtitle, that.getSubtitle())
+          && java.util.Objects.equals(this.contentKind, that.getContentKind())
+          && java.util.Objects.equals(this.contentVersion, that.getContentVersion())
+          && java.util.Objects.equals(this.logoUrl, that.getLogoUrl())
+          && java.util.Objects.equals(this.playerVersion, that.getPlayerVersion())
+          && java.util.Objects.equals(this.videoBitrate, that.getVideoBitrate())
+          && java.util.Objects.equals(this.bitmovin, that.getBitmovin())
+          && java.util.Objects.equals(this.tracking, that.getTracking())
+          && java.util.Objects.equals(this.trackingId, that.getTrackingId())
+          && java.util.Objects.equals(this.tags, that.getTags())
+          && java.util.Objects.equals(this.startTime, that.getStartTime())
+          && java.util.Objects.equals(this.programType, that.getProgramType())
+          && java.util.Objects.equals(this.publisher, that.getPublisher())
+          && java.util.Objects.equals(this.targetId, that.getTargetId())
+          && java.util.Objects.equals(this.playlistId, that.getPlaylistId())
+          && java.util.Objects.equals(this.resumePoint, that.getResumePoint());
     }
     return false;
   }
 
   @Override
   public int hashCode() {
-    return java.util.Objects.hash(associatedProject, availableDate, bandwidth, bitrate, brandId, brandTitle, cdn, channelRights, comscoreChannelId, comscoreChannelName, contentPublicationDate, currentLanguage, daiStreamId, duration, editorialType, emissionAirChannel, enrichedTitle, epgTitle, episodeId, episodeNumber, esgCluster, esgEnabled, genres, group, height, mimeType, pageCategory, pageUrl, primaryGenre, programId, progress, recordingStartTime, referrerContext, season, seasonNumber, security, series, title, trackingData, typology, videoSequenceCount, width, channelName, contentId, mediaId, playhead, type, url, appPlatform, contentDelivery, contentFormat, contentSource, contentSubformat, frameRate, geoSection, mediaTip, releaseDate, sessionId);
+    return java.util.Objects.hash(associatedProject, availableDate, bandwidth, bitrate, brandId, brandTitle, cdn, channelRights, comscoreChannelId, comscoreChannelName, contentPublicationDate, currentLanguage, daiStreamId, duration, editorialType, emissionAirChannel, enrichedTitle, epgTitle, episodeId, episodeNumber, esgCluster, esgEnabled, genres, group, height, mimeType, pageCategory, pageUrl, primaryGenre, programId, progress, recordingStartTime, referrerContext, season, seasonNumber, security, series, title, trackingData, typology, videoSequenceCount, width, channelName, contentId, mediaId, playhead, type, url, appPlatform, contentDelivery, contentFormat, contentSource, contentSubformat, frameRate, geoSection, mediaTip, releaseDate, sessionId, statusCode, episodeIndex, streamType, posterUrl, name, prodType, prodCode, subtitle, contentKind, contentVersion, logoUrl, playerVersion, videoBitrate, bitmovin, tracking, trackingId, tags, startTime, programType, publisher, targetId, playlistId, resumePoint);
   }
 
   static final class Builder extends AnalyticsVideoContentData.Builder {
@@ -672,6 +902,30 @@ java.util.Objects.equals(this.associatedProject, that.getAssociatedProject())
     private String mediaTip;
     private String releaseDate;
     private String sessionId;
+
+    private Integer statusCode;
+    private Integer episodeIndex;
+    private String streamType;
+    private String posterUrl;
+    private String name;
+    private String prodType;
+    private String prodCode;
+    private String subtitle;
+    private String contentKind;
+    private String contentVersion;
+    private String logoUrl;
+    private String playerVersion;
+    private Integer videoBitrate;
+    private Boolean bitmovin;
+    private String tracking;
+    private String trackingId;
+    private List tags;
+    private Long startTime;
+    private String programType;
+    private String publisher;
+    private Integer targetId;
+    private String playlistId;
+    private Integer resumePoint;
 
     Builder() {
     }
@@ -1025,6 +1279,144 @@ java.util.Objects.equals(this.associatedProject, that.getAssociatedProject())
     }
 
     @Override
+    public AnalyticsVideoContentData.Builder setStatusCode(Integer statusCode) {
+      this.statusCode = statusCode;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setEpisodeIndex(Integer episodeIndex) {
+      this.episodeIndex = episodeIndex;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setStreamType(String streamType) {
+      this.streamType = streamType;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setPosterUrl(String posterUrl) {
+      this.posterUrl = posterUrl;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setName(String name) {
+      this.name = name;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setProdType(String prodType) {
+      this.prodType = prodType;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setProdCode(String prodCode) {
+      this.prodCode = prodCode;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setSubtitle(String subtitle) {
+      this.subtitle = subtitle;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setContentKind(String contentKind) {
+      this.contentKind = contentKind;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setContentVersion(String contentVersion) {
+      this.contentVersion = contentVersion;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setLogoUrl(String logoUrl) {
+      this.logoUrl = logoUrl;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setPlayerVersion(String playerVersion) {
+      this.playerVersion = playerVersion;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setVideoBitrate(Integer videoBitrate) {
+      this.videoBitrate = videoBitrate;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setBitmovin(Boolean bitmovin) {
+      this.bitmovin = bitmovin;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setTracking(String tracking) {
+      this.tracking = tracking;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setTrackingId(String trackingId) {
+      this.trackingId = trackingId;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setTags(List tags) {
+      this.tags = tags;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setStartTime(Long startTime) {
+      this.startTime = startTime;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setProgramType(String programType) {
+      this.programType = programType;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setPublisher(String publisher) {
+      this.publisher = publisher;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setTargetId(Integer targetId) {
+      this.targetId = targetId;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setPlaylistId(String playlistId) {
+      this.playlistId = playlistId;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoContentData.Builder setResumePoint(Integer resumePoint) {
+      this.resumePoint = resumePoint;
+      return this;
+    }
+
+    @Override
     public AnalyticsVideoContentData build() {
       return new AutoValue_AnalyticsVideoContentData(
           this.associatedProject,
@@ -1084,7 +1476,30 @@ java.util.Objects.equals(this.associatedProject, that.getAssociatedProject())
           this.geoSection,
           this.mediaTip,
           this.releaseDate,
-          this.sessionId);
+          this.sessionId,
+          this.statusCode,
+          this.episodeIndex,
+          this.streamType,
+          this.posterUrl,
+          this.name,
+          this.prodType,
+          this.prodCode,
+          this.subtitle,
+          this.contentKind,
+          this.contentVersion,
+          this.logoUrl,
+          this.playerVersion,
+          this.videoBitrate,
+          this.bitmovin,
+          this.tracking,
+          this.trackingId,
+          this.tags,
+          this.startTime,
+          this.programType,
+          this.publisher,
+          this.targetId,
+          this.playlistId,
+          this.resumePoint);
     }
   }
 }

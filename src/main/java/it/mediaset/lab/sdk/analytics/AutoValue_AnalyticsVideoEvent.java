@@ -20,6 +20,9 @@ final class AutoValue_AnalyticsVideoEvent extends AnalyticsVideoEvent {
   private final String viewMode;
   private final Double volume;
   private final String interactionStream;
+  private final String playerName;
+  private final String contentTitle;
+  private final String mediaTitle;
 
   AutoValue_AnalyticsVideoEvent(
       AnalyticsVideoAdData ad,
@@ -37,7 +40,10 @@ final class AutoValue_AnalyticsVideoEvent extends AnalyticsVideoEvent {
       String type,
       String viewMode,
       Double volume,
-      String interactionStream) {
+      String interactionStream,
+      String playerName,
+      String contentTitle,
+      String mediaTitle) {
     this.ad = ad;
     this.videoContent = videoContent;
     this.appVersion = appVersion;
@@ -54,6 +60,9 @@ final class AutoValue_AnalyticsVideoEvent extends AnalyticsVideoEvent {
     this.viewMode = viewMode;
     this.volume = volume;
     this.interactionStream = interactionStream;
+    this.playerName = playerName;
+    this.contentTitle = contentTitle;
+    this.mediaTitle = mediaTitle;
   }
 
   @Override
@@ -137,6 +146,21 @@ final class AutoValue_AnalyticsVideoEvent extends AnalyticsVideoEvent {
   }
 
   @Override
+  public String getPlayerName() {
+    return playerName;
+  }
+
+  @Override
+  public String getContentTitle() {
+    return contentTitle;
+  }
+
+  @Override
+  public String getMediaTitle() {
+    return mediaTitle;
+  }
+
+  @Override
   public String toString() {
     return "AnalyticsVideoEvent{"
         + "ad=" + ad + ", "
@@ -154,7 +178,10 @@ final class AutoValue_AnalyticsVideoEvent extends AnalyticsVideoEvent {
         + "type=" + type + ", "
         + "viewMode=" + viewMode + ", "
         + "volume=" + volume + ", "
-        + "interactionStream=" + interactionStream
+        + "interactionStream=" + interactionStream + ", "
+        + "playerName=" + playerName + ", "
+        + "contentTitle=" + contentTitle + ", "
+        + "mediaTitle=" + mediaTitle
         + "}";
   }
 
@@ -181,14 +208,17 @@ java.util.Objects.equals(this.ad, that.getAd())
           && java.util.Objects.equals(this.type, that.getType())
           && java.util.Objects.equals(this.viewMode, that.getViewMode())
           && java.util.Objects.equals(this.volume, that.getVolume())
-          && java.util.Objects.equals(this.interactionStream, that.getInteractionStream());
+          && java.util.Objects.equals(this.interactionStream, that.getInteractionStream())
+          && java.util.Objects.equals(this.playerName, that.getPlayerName())
+          && java.util.Objects.equals(this.contentTitle, that.getContentTitle())
+          && java.util.Objects.equals(this.mediaTitle, that.getMediaTitle());
     }
     return false;
   }
 
   @Override
   public int hashCode() {
-    return java.util.Objects.hash(ad, videoContent, appVersion, behavior, currentActivity, deviceName, error, playReason, playRequestUID, reason, referer, siteSection, type, viewMode, volume, interactionStream);
+    return java.util.Objects.hash(ad, videoContent, appVersion, behavior, currentActivity, deviceName, error, playReason, playRequestUID, reason, referer, siteSection, type, viewMode, volume, interactionStream, playerName, contentTitle, mediaTitle);
   }
 
   static final class Builder extends AnalyticsVideoEvent.Builder {
@@ -208,6 +238,10 @@ java.util.Objects.equals(this.ad, that.getAd())
     private String viewMode;
     private Double volume;
     private String interactionStream;
+
+    private String playerName;
+    private String contentTitle;
+    private String mediaTitle;
 
     Builder() {
     }
@@ -309,6 +343,24 @@ java.util.Objects.equals(this.ad, that.getAd())
     }
 
     @Override
+    public AnalyticsVideoEvent.Builder setPlayerName(String playerName) {
+      this.playerName = playerName;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoEvent.Builder setContentTitle(String contentTitle) {
+      this.contentTitle = contentTitle;
+      return this;
+    }
+
+    @Override
+    public AnalyticsVideoEvent.Builder setMediaTitle(String mediaTitle) {
+      this.mediaTitle = mediaTitle;
+      return this;
+    }
+
+    @Override
     public AnalyticsVideoEvent build() {
       return new AutoValue_AnalyticsVideoEvent(
           this.ad,
@@ -326,7 +378,10 @@ java.util.Objects.equals(this.ad, that.getAd())
           this.type,
           this.viewMode,
           this.volume,
-          this.interactionStream);
+          this.interactionStream,
+          this.playerName,
+          this.contentTitle,
+          this.mediaTitle);
     }
   }
 }

@@ -30,6 +30,44 @@ public abstract class MediaAnalyticsContext extends MediaContextBase {
     public final String drmType;
     public final String adCategory;
     public final String sessionId;
+    // Read by the player kit: its trackers, ad requests and watchlist actions.
+    public final String name;
+    public final String videoId;
+    public final String contentId;
+    public final String sdkId;
+    public final String guid;
+    public final String season;
+    public final Integer seasonEpisodeNumber;
+    public final String categories;
+    public final String prodType;
+    public final String prodCode;
+    public final String subtitle;
+    public final String contentKind;
+    public final String episodeGuid;
+    public final String episodeId;
+    public final String contentVersion;
+    public final String logoUrl;
+    public final String posterUrl;
+    public final String appPlatform;
+    public final String trackingId;
+    public final String tracking;
+    public final String programType;
+    public final String typology;
+    public final String primaryGenre;
+    public final String esgCluster;
+    public final Boolean esgEnabled;
+    public final Boolean bitmovin;
+    public final String brandId;
+    public final String brandTitle;
+    public final String subBrandDescription;
+    public final String editorialType;
+    public final String channel;
+    public final String channels;
+    public final Long availableDate;
+    public final Integer duration;
+    public final Long startTime;
+    public final Integer targetId;
+    public final java.util.List tags;
 
     public MediaAnalyticsContext(GenericBuilder<?> builder) {
         super(builder);
@@ -57,6 +95,43 @@ public abstract class MediaAnalyticsContext extends MediaContextBase {
         this.drmType = builder.drmType;
         this.adCategory = builder.adCategory;
         this.sessionId = builder.sessionId;
+        this.name = builder.name;
+        this.videoId = builder.videoId;
+        this.contentId = builder.contentId;
+        this.sdkId = builder.sdkId;
+        this.guid = builder.guid;
+        this.season = builder.season;
+        this.seasonEpisodeNumber = builder.seasonEpisodeNumber;
+        this.categories = builder.categories;
+        this.prodType = builder.prodType;
+        this.prodCode = builder.prodCode;
+        this.subtitle = builder.subtitle;
+        this.contentKind = builder.contentKind;
+        this.episodeGuid = builder.episodeGuid;
+        this.episodeId = builder.episodeId;
+        this.contentVersion = builder.contentVersion;
+        this.logoUrl = builder.logoUrl;
+        this.posterUrl = builder.posterUrl;
+        this.appPlatform = builder.appPlatform;
+        this.trackingId = builder.trackingId;
+        this.tracking = builder.tracking;
+        this.programType = builder.programType;
+        this.typology = builder.typology;
+        this.primaryGenre = builder.primaryGenre;
+        this.esgCluster = builder.esgCluster;
+        this.esgEnabled = builder.esgEnabled;
+        this.bitmovin = builder.bitmovin;
+        this.brandId = builder.brandId;
+        this.brandTitle = builder.brandTitle;
+        this.subBrandDescription = builder.subBrandDescription;
+        this.editorialType = builder.editorialType;
+        this.channel = builder.channel;
+        this.channels = builder.channels;
+        this.availableDate = builder.availableDate;
+        this.duration = builder.duration;
+        this.startTime = builder.startTime;
+        this.targetId = builder.targetId;
+        this.tags = builder.tags;
     }
 
     /** Self-typed builder: subclasses add their fields and keep these reachable. */
@@ -85,6 +160,48 @@ public abstract class MediaAnalyticsContext extends MediaContextBase {
         public String drmType;
         public String adCategory;
         public String sessionId;
+        public String name;
+        public String videoId;
+        public String contentId;
+        public String sdkId;
+        public String guid;
+        public String season;
+        public Integer seasonEpisodeNumber;
+        public String categories;
+        public String prodType;
+        public String prodCode;
+        public String subtitle;
+        public String contentKind;
+        public String episodeGuid;
+        public String episodeId;
+        public String contentVersion;
+        public String logoUrl;
+        public String posterUrl;
+        public String appPlatform;
+        public String trackingId;
+        public String tracking;
+        public String programType;
+        public String typology;
+        public String primaryGenre;
+        public String esgCluster;
+        public Boolean esgEnabled;
+        public Boolean bitmovin;
+        public String brandId;
+        public String brandTitle;
+        public String subBrandDescription;
+        public String editorialType;
+        public String channel;
+        public String channels;
+        public Long availableDate;
+        public Integer duration;
+        public Long startTime;
+        public Integer targetId;
+        public java.util.List tags;
+
+        public T setName(String name) {
+            this.name = name;
+            return (T) self();
+        }
 
         public MediaContextBase.Builder mediaType(String mediaType) {
             this.mediaType = mediaType;

@@ -5,11 +5,15 @@ public class MediaAnalyticsContextLive extends MediaAnalyticsContext {
 
     public final String clientName;
     public final String clientVersion;
+    public final String seriesName;
+    public final String format;
 
     public MediaAnalyticsContextLive(Builder builder) {
         super(builder);
         this.clientName = builder.clientName;
         this.clientVersion = builder.clientVersion;
+        this.seriesName = builder.seriesName;
+        this.format = builder.format;
     }
 
     // Copies every field of this context into a fresh Builder, so a caller can change a few values
@@ -18,6 +22,8 @@ public class MediaAnalyticsContextLive extends MediaAnalyticsContext {
         GenericBuilder builder = new Builder();
         builder.clientName = this.clientName;
         builder.clientVersion = this.clientVersion;
+        builder.seriesName = this.seriesName;
+        builder.format = this.format;
         builder.mediaId = this.mediaId;
         // mediaType(...) returns the builder itself, so the cast only retypes the same object for
         // the field assignments that follow.
@@ -68,6 +74,43 @@ public class MediaAnalyticsContextLive extends MediaAnalyticsContext {
         analyticsBuilder.adCategory = this.adCategory;
         analyticsBuilder = (MediaAnalyticsContext.GenericBuilder) analyticsBuilder.self();
         analyticsBuilder.sessionId = this.sessionId;
+        analyticsBuilder.name = this.name;
+        analyticsBuilder.videoId = this.videoId;
+        analyticsBuilder.contentId = this.contentId;
+        analyticsBuilder.sdkId = this.sdkId;
+        analyticsBuilder.guid = this.guid;
+        analyticsBuilder.season = this.season;
+        analyticsBuilder.seasonEpisodeNumber = this.seasonEpisodeNumber;
+        analyticsBuilder.categories = this.categories;
+        analyticsBuilder.prodType = this.prodType;
+        analyticsBuilder.prodCode = this.prodCode;
+        analyticsBuilder.subtitle = this.subtitle;
+        analyticsBuilder.contentKind = this.contentKind;
+        analyticsBuilder.episodeGuid = this.episodeGuid;
+        analyticsBuilder.episodeId = this.episodeId;
+        analyticsBuilder.contentVersion = this.contentVersion;
+        analyticsBuilder.logoUrl = this.logoUrl;
+        analyticsBuilder.posterUrl = this.posterUrl;
+        analyticsBuilder.appPlatform = this.appPlatform;
+        analyticsBuilder.trackingId = this.trackingId;
+        analyticsBuilder.tracking = this.tracking;
+        analyticsBuilder.programType = this.programType;
+        analyticsBuilder.typology = this.typology;
+        analyticsBuilder.primaryGenre = this.primaryGenre;
+        analyticsBuilder.esgCluster = this.esgCluster;
+        analyticsBuilder.esgEnabled = this.esgEnabled;
+        analyticsBuilder.bitmovin = this.bitmovin;
+        analyticsBuilder.brandId = this.brandId;
+        analyticsBuilder.brandTitle = this.brandTitle;
+        analyticsBuilder.subBrandDescription = this.subBrandDescription;
+        analyticsBuilder.editorialType = this.editorialType;
+        analyticsBuilder.channel = this.channel;
+        analyticsBuilder.channels = this.channels;
+        analyticsBuilder.availableDate = this.availableDate;
+        analyticsBuilder.duration = this.duration;
+        analyticsBuilder.startTime = this.startTime;
+        analyticsBuilder.targetId = this.targetId;
+        analyticsBuilder.tags = this.tags;
         // The last three fields live on MediaContextBase.Builder, so the copy switches to that
         // type to reach them.
         MediaContextBase.Builder baseBuilder = analyticsBuilder.self();
@@ -85,6 +128,8 @@ public class MediaAnalyticsContextLive extends MediaAnalyticsContext {
     public abstract static class GenericBuilder<T extends GenericBuilder<T>> extends MediaAnalyticsContext.GenericBuilder<T> {
         public String clientName;
         public String clientVersion;
+        public String seriesName;
+        public String format;
     }
 
     public static class Builder extends GenericBuilder<Builder> {

@@ -12,6 +12,9 @@ public class MediaContext extends MediaContextBase {
     public final String episode;
     public final String season;
     public final String language;
+    public final String editorialType;
+    public final Integer duration;
+    public final String rightsType;
 
     // Every field is copied as-is, so any value the builder left unset stays null here.
     public MediaContext(Builder builder) {
@@ -26,6 +29,9 @@ public class MediaContext extends MediaContextBase {
         episode = builder.episode;
         season = builder.season;
         language = builder.language;
+        editorialType = builder.editorialType;
+        duration = builder.duration;
+        rightsType = builder.rightsType;
     }
 
     // Builder fields are public and plain; nothing is checked before the context is built.
@@ -40,6 +46,9 @@ public class MediaContext extends MediaContextBase {
         public String episode;
         public String season;
         public String language;
+        public String editorialType;
+        public Integer duration;
+        public String rightsType;
 
         @Override
         public final MediaContextBase.Builder self() {

@@ -6,11 +6,15 @@ final class AutoValue_VideoFormat extends VideoFormat {
 
   private final int height;
 
+  private final int bitrate;
+
   AutoValue_VideoFormat(
       int width,
-      int height) {
+      int height,
+      int bitrate) {
     this.width = width;
     this.height = height;
+    this.bitrate = bitrate;
   }
 
   @Override
@@ -24,10 +28,16 @@ final class AutoValue_VideoFormat extends VideoFormat {
   }
 
   @Override
+  public int getBitrate() {
+    return bitrate;
+  }
+
+  @Override
   public String toString() {
     return "VideoFormat{"
         + "width=" + width + ", "
-        + "height=" + height
+        + "height=" + height + ", "
+        + "bitrate=" + bitrate
         + "}";
   }
 
@@ -39,7 +49,8 @@ final class AutoValue_VideoFormat extends VideoFormat {
     if (o instanceof VideoFormat) {
       VideoFormat that = (VideoFormat) o;
       return this.width == that.getWidth()
-          && this.height == that.getHeight();
+          && this.height == that.getHeight()
+          && this.bitrate == that.getBitrate();
     }
     return false;
   }
@@ -51,6 +62,8 @@ final class AutoValue_VideoFormat extends VideoFormat {
     h$ ^= width;
     h$ *= 1000003;
     h$ ^= height;
+    h$ *= 1000003;
+    h$ ^= bitrate;
     return h$;
   }
 }

@@ -81,24 +81,24 @@ public class VideoAnalyticsTracker extends GenericAnalyticsTracker {
                 String tgtAd = ( freewheelId != null ? freewheelId : "" );
 
                 AnalyticsVideoEvent.Builder eventBuilder = AnalyticsVideoEvent.builder();
-                eventBuilder.eventName( currentEvent.eventName );
-                eventBuilder.adTargeting( tgtAd );
+                eventBuilder.setType( currentEvent.eventName );
+                eventBuilder.setSiteSection( tgtAd );
                 // playerInfo is read without a null check, so every wrapper that carries a play
                 // request must also carry playerInfo, with a non-null volume.
-                eventBuilder.playerName( currentEvent.playerInfo.playerName );
-                eventBuilder.deviceInfo();
+                eventBuilder.setPlayerName( currentEvent.playerInfo.playerName );
+                eventBuilder.setDeviceName(android.os.Build.MODEL);
                 eventBuilder = eventBuilder
-                        .appVersion( appVersion )
-                        .activity( (Activity) context )
-                        .sessionId( currentEvent.sessionId )
-                        .playerMode( currentEvent.playerInfo.playerMode );
-                eventBuilder.adData( currentEvent.adData );
-                eventBuilder = eventBuilder.volume( currentEvent.playerInfo.volume.doubleValue() );
+                        .setAppVersion( appVersion )
+                        .setCurrentActivity( (Activity) context )
+                        .setPlayRequestUID( currentEvent.sessionId )
+                        .setViewMode( currentEvent.playerInfo.playerMode );
+                eventBuilder.setAd( currentEvent.adData );
+                eventBuilder = eventBuilder.setVolume( currentEvent.playerInfo.volume.doubleValue() );
 
                 String title = currentEvent.contentTitle;
                 if( title != null ) {
 
-                    eventBuilder.contentTitle( title );
+                    eventBuilder.setContentTitle( title );
                 }
                 Throwable error = currentEvent.error;
                 if( error != null ) {
@@ -120,8 +120,8 @@ public class VideoAnalyticsTracker extends GenericAnalyticsTracker {
                     AnalyticsError.Builder errorBuilder = new AnalyticsError.Builder();
                     errorBuilder.code = code;
                     errorBuilder.message = errMsg;
-                    errorBuilder.cause = cause;
-                    eventBuilder.error( new AnalyticsError( errorBuilder ) );
+                    errorBuilder.metadata = cause;
+                    eventBuilder.setError( new AnalyticsError( errorBuilder ) );
                 }
                 // episodeIndex is boxed here, so a wrapper that never set it reports 0 and not
                 // null.
@@ -133,78 +133,78 @@ public class VideoAnalyticsTracker extends GenericAnalyticsTracker {
                 if( currentMed == null ) {
 
                     referer.playRequest = refPR;
-                    eventBuilder.referer( new AnalyticsReferer( referer ) );
+                    eventBuilder.setReferer( new AnalyticsReferer( referer ) );
 
                     if( request instanceof RestartPlayRequest ) {
 
                         RestartPlayRequest rStReq = (RestartPlayRequest) request;
-                        String channelId = rStReq.channelId;
+                        String channelId = rStReq.liveId;
                         if(!TextUtils.isEmpty(channelId)) {
-                            contentData.videoId( channelId );
+                            contentData.setContentId( channelId );
                         }
-                        contentData.statusCode( code );
-                        contentData.videoType( "restart" );
+                        contentData.setStatusCode( code );
+                        contentData.setType( "restart" );
                     } else if( request instanceof VODPlayRequest ) {
 
                         // The analytics context video id wins; the request's mediaId is used only
                         // when that id is missing.
                         String avId = ( analyticContent != null ? analyticContent.videoId : null );
                         if( avId == null ) {
-                            avId = ((VODPlayRequest) request).mediaId;
+                            avId = ((VODPlayRequest) request).contentId;
                         }
-                        contentData.videoId( avId );
-                        contentData.statusCode( code );
-                        contentData.videoType( "vod" );
-                        contentData.episodeIndex( episode );
+                        contentData.setContentId( avId );
+                        contentData.setStatusCode( code );
+                        contentData.setType( "vod" );
+                        contentData.setEpisodeIndex( episode );
                     } else if( request instanceof LivePlayRequest ) {
 
-                        contentData.videoType( "live" );
-                        String channelId = ((LivePlayRequest) request).channelId;
+                        contentData.setType( "live" );
+                        String channelId = ((LivePlayRequest) request).liveId;
                         if(!TextUtils.isEmpty(channelId)) {
-                            contentData.videoId( channelId );
+                            contentData.setContentId( channelId );
                         }
                     }
-                    eventBuilder.contentData( contentData.build() );
+                    eventBuilder.setContent( contentData.build() );
                     vEvent = eventBuilder.build();
                 } else {
                     MediaInfo mediaInfo = currentMed.mediaInfo;
                     // If media info is present but its MediaInfo is null, vEvent stays null and
                     // nothing is sent.
                     if( mediaInfo != null ) {
-                        MediaType type = mediaInfo.mediaType;
+                        MediaType type = mediaInfo.type;
                         SmilElement smilElement = currentMed.smil;
-                        eventBuilder.mediaTitle( mediaInfo.title );
-                        contentData.streamType( currentEvent.playerInfo.streamType );
+                        eventBuilder.setMediaTitle( mediaInfo.title );
+                        contentData.setStreamType( currentEvent.playerInfo.streamType );
                         if( smilElement != null) {
-                            contentData.srcUrl( smilElement.srcUrl );
-                            contentData.security( smilElement.security );
-                            contentData.mimeType( PlayerKitUtil.emptyToNull(smilElement.mimeType) );
-                            contentData.trackingDataMap( smilElement.trackingDataMap );
+                            contentData.setUrl( smilElement.srcUrl );
+                            contentData.setSecurity( smilElement.security );
+                            contentData.setMimeType( PlayerKitUtil.emptyToNull(smilElement.mimeType) );
+                            contentData.setTrackingData( smilElement.trackingDataMap );
                         }
                         referer.playRequest = refPR;
-                        eventBuilder.referer( new AnalyticsReferer( referer ) );
+                        eventBuilder.setReferer( new AnalyticsReferer( referer ) );
 
                         // Any type other than VOD is taken to come from a BaseLivePlayRequest; any
                         // other request class throws ClassCastException here.
                         if(type != MediaType.VOD) {
                             BaseLivePlayRequest livePlayReq = ( (BaseLivePlayRequest)(request) );
                             LiveFeedInfo feedInfo = livePlayReq.liveFeedInfo;
-                            contentData.videoId( livePlayReq.channelId );
+                            contentData.setContentId( livePlayReq.liveId );
                             if( feedInfo != null) {
                                 // currentProgram() is called up to three times, so it must give
                                 // the same program on each call for programId and
                                 // recordingStartTime to match.
                                 if( feedInfo.currentProgram() != null) {
-                                    contentData.programId( feedInfo.currentProgram().programId() );
-                                    contentData.recordingStartTime( feedInfo.currentProgram().recordingStartTime() );
+                                    contentData.setProgramId( feedInfo.currentProgram().programId() );
+                                    contentData.setRecordingStartTime( feedInfo.currentProgram().recordingStartTime() );
                                 }
                             }
                             if( request instanceof LivePlayRequest ) {
 
-                                contentData.videoType( "live" );
+                                contentData.setType( "live" );
                             } else if( request instanceof RestartPlayRequest ) {
 
-                                contentData.videoType( "restart" );
+                                contentData.setType( "restart" );
                             }
                         }
 
@@ -236,8 +236,8 @@ public class VideoAnalyticsTracker extends GenericAnalyticsTracker {
                                 episodeNumber = null,
                                 seasonNumber = null;
                         List tags = null;
-                        Long startTime = null,
-                                duration = null;
+                        Long startTime = null;
+                        Integer duration = null;
 
                         if( analyticContent != null) {
 
@@ -274,7 +274,7 @@ public class VideoAnalyticsTracker extends GenericAnalyticsTracker {
 
                                 MediaAnalyticsContextLive mCtxLive = (MediaAnalyticsContextLive) analyticContent;
                                 seriesName = mCtxLive.seriesName;
-                                contentData.format( mCtxLive.format );
+                                contentData.setContentFormat( mCtxLive.format );
                             } else {
 
                                 // Non-live contexts fall back to the content name
@@ -288,68 +288,68 @@ public class VideoAnalyticsTracker extends GenericAnalyticsTracker {
                         Integer videoHeight =  null, bitrate = null;
                         if( videoFormat != null ) {
 
-                            videoHeight = videoFormat.height();
-                            bitrate = videoFormat.bitrate();
+                            videoHeight = videoFormat.getHeight();
+                            bitrate = videoFormat.getBitrate();
                         }
-                        contentData.posterUrl( posterUrl );
-                        contentData.name( name );
-                        contentData.categories( PlayerKitUtil.emptyToNull(categories) );
-                        contentData.episodeNumber( episodeNumber );
-                        contentData.seasonNumber( seasonNumber );
-                        contentData.prodType( PlayerKitUtil.emptyToNull(prodType) );
-                        contentData.prodCode( PlayerKitUtil.emptyToNull(prodCode) );
-                        contentData.subtitle( subtitle );
-                        contentData.contentKind( PlayerKitUtil.emptyToNull(contentKind) );
-                        contentData.episodeGuid( PlayerKitUtil.emptyToNull(episodeGuid) );
-                        contentData.contentVersion( PlayerKitUtil.emptyToNull(contentVersion) );
-                        contentData.logoUrl( PlayerKitUtil.emptyToNull(logoUrl) );
-                        contentData.playerVersion( currentEvent.playerInfo.playerVersion );
-                        contentData.statusCode( code );
-                        contentData.videoHeight( videoHeight );
-                        contentData.videoBitrate( bitrate );
-                        contentData.appPlatform( PlayerKitUtil.emptyToNull(appPlatform) );
+                        contentData.setPosterUrl( posterUrl );
+                        contentData.setName( name );
+                        contentData.setPageCategory( PlayerKitUtil.emptyToNull(categories) );
+                        contentData.setEpisodeNumber( episodeNumber );
+                        contentData.setSeasonNumber( seasonNumber );
+                        contentData.setProdType( PlayerKitUtil.emptyToNull(prodType) );
+                        contentData.setProdCode( PlayerKitUtil.emptyToNull(prodCode) );
+                        contentData.setSubtitle( subtitle );
+                        contentData.setContentKind( PlayerKitUtil.emptyToNull(contentKind) );
+                        contentData.setEpisodeId( PlayerKitUtil.emptyToNull(episodeGuid) );
+                        contentData.setContentVersion( PlayerKitUtil.emptyToNull(contentVersion) );
+                        contentData.setLogoUrl( PlayerKitUtil.emptyToNull(logoUrl) );
+                        contentData.setPlayerVersion( currentEvent.playerInfo.playerVersion );
+                        contentData.setStatusCode( code );
+                        contentData.setHeight( videoHeight );
+                        contentData.setVideoBitrate( bitrate );
+                        contentData.setAppPlatform( PlayerKitUtil.emptyToNull(appPlatform) );
                         // channelsRights goes through normalize even when there is no
                         // playbackInfo, so normalize takes null input.
-                        contentData.channelsRights( PlayerKitUtil.emptyToNull(request.playbackInfo != null ? request.playbackInfo.channelsRights() : null) );
-                        contentData.cdn( currentEvent.currentMediaInfo.cdn );
-                        contentData.bitrate( currentEvent.currentMediaInfo.bitrate );
-                        contentData.season( PlayerKitUtil.emptyToNull(season) );
-                        contentData.channelName( PlayerKitUtil.emptyToNull(channelName) );
-                        contentData.bitmovin( bitMovin );
-                        contentData.guid( guid );
-                        contentData.genre( PlayerKitUtil.emptyToNull(genre) );
-                        contentData.tracking( tracking );
-                        contentData.trackingId( trackingId );
-                        contentData.tags( tags );
-                        contentData.startTime( startTime );
-                        contentData.duration( duration );
-                        contentData.programType( PlayerKitUtil.emptyToNull(programType) );
-                        contentData.publisher( PlayerKitUtil.emptyToNull(publisher) );
+                        contentData.setChannelRights( PlayerKitUtil.emptyToNull(request.playbackInfo != null ? request.playbackInfo.channelsRights() : null) );
+                        contentData.setCdn( currentEvent.currentMediaInfo.cdn );
+                        contentData.setBitrate( currentEvent.currentMediaInfo.bitrate );
+                        contentData.setSeason( PlayerKitUtil.emptyToNull(season) );
+                        contentData.setChannelName( PlayerKitUtil.emptyToNull(channelName) );
+                        contentData.setBitmovin( bitMovin );
+                        contentData.setMediaId( guid );
+                        contentData.setPrimaryGenre( PlayerKitUtil.emptyToNull(genre) );
+                        contentData.setTracking( tracking );
+                        contentData.setTrackingId( trackingId );
+                        contentData.setTags( tags );
+                        contentData.setStartTime( startTime );
+                        contentData.setDuration( duration );
+                        contentData.setProgramType( PlayerKitUtil.emptyToNull(programType) );
+                        contentData.setPublisher( PlayerKitUtil.emptyToNull(publisher) );
                         // Dispatch on enum ordinal: 0 is VOD, 1 and 2 are the two other handled
                         // types. Reordering the MediaType constants changes this mapping, and any
                         // further type reaches default and sends nothing.
                         switch ( type.ordinal() ) {
                             case 0:
                                 // VOD
-                                contentData.videoId( videoId != null ? videoId : (((VODPlayRequest)request).mediaId) );
-                                contentData.videoType( "vod" );
-                                contentData.targetId( targetId );
-                                contentData.episodeIndex( episode );
-                                contentData.playlistId( ((VODPlayRequest) request).playlistId );
-                                contentData.resumePoint( currentEvent.playerInfo.resumePoint );
-                                eventBuilder.contentData( contentData.build() );
+                                contentData.setContentId( videoId != null ? videoId : (((VODPlayRequest)request).contentId) );
+                                contentData.setType( "vod" );
+                                contentData.setTargetId( targetId );
+                                contentData.setEpisodeIndex( episode );
+                                contentData.setPlaylistId( ((VODPlayRequest) request).playlistId );
+                                contentData.setResumePoint( currentEvent.playerInfo.resumePoint );
+                                eventBuilder.setContent( contentData.build() );
                                 vEvent = eventBuilder.build();
                                 break;
 
                             case 1:
                             case 2:
                                 // non-VOD media types
-                                contentData.seriesName( PlayerKitUtil.emptyToNull(seriesName) );
+                                contentData.setSeries( PlayerKitUtil.emptyToNull(seriesName) );
                                 // Non-VOD events always report targetId 0, whatever the analytics
                                 // context held.
-                                contentData.targetId( 0 );
-                                contentData.mediaTitle( currentEvent.currentMediaInfo.mediaTitle );
-                                eventBuilder.contentData( contentData.build() );
+                                contentData.setTargetId( 0 );
+                                contentData.setEpgTitle( currentEvent.currentMediaInfo.mediaTitle );
+                                eventBuilder.setContent( contentData.build() );
                                 vEvent = eventBuilder.build();
                                 break;
 
