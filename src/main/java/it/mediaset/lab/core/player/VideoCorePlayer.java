@@ -106,6 +106,11 @@ public class VideoCorePlayer extends CorePlayer implements AdEvent.AdEventListen
     public boolean adsEnabled;
     public MediaSourceInfo sourceInfo;
     public final long pollIntervalMs = TimeUnit.SECONDS.toMillis(1);
+    /** The playback position (ms) once per poll interval, on the main thread. */
+    public final Observable<Long> positionUpdates = Observable.interval(pollIntervalMs, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .map(tick -> currentPosition());
+    /** The player's state events (PlayerStateEvent). */
+    public final Observable stateUpdates = playerState;
     public ImaServerSideAdInsertionMediaSource.AdsLoader adsLoader;
 
     public VideoCorePlayer(Context context, OkHttpClient okHttpClient, String userAgent,

@@ -22,20 +22,20 @@ class SSAISessionManager$1 implements EventListener<Session> {
     }
 
     @Override
-    public final void a(Event event) {
+    public final void handle(Event event) {
         final VelnodexAdapter velnodexAdapter = manager.adapter;
         // The session is stored before its state is checked, so liveSession also holds sessions
         // that land in the other branches.
-        manager.liveSession = (SessionLive) event.a;
+        manager.liveSession = (SessionLive) event.payload;
         // Branches on the ordinal of the session state
-        switch (manager.liveSession.o.ordinal()) {
+        switch (manager.liveSession.state.ordinal()) {
             // Registers the adapter's ad and analytics sources and the manager as listener. Then
             // it streams player position and state updates to the adapter, with one shared error
             // consumer. Both subscriptions live in the adapter's disposables.
             case 0:
-                manager.liveSession.s(velnodexAdapter.adEvents);
-                manager.liveSession.D(velnodexAdapter.analyticsEvents);
-                manager.liveSession.b.add(manager);
+                manager.liveSession.setEventSource(velnodexAdapter.adEvents);
+                manager.liveSession.attachEventSource(velnodexAdapter.analyticsEvents);
+                manager.liveSession.listeners.add(manager);
                 final VideoPlayer player = velnodexAdapter.player;
                 final CompositeDisposable d = velnodexAdapter.disposables;
 
@@ -49,10 +49,10 @@ class SSAISessionManager$1 implements EventListener<Session> {
                                 new VelnodexErrorConsumer(velnodexAdapter, 1)));
                 break;
             case 1:
-                int error = manager.liveSession.q;
+                int error = manager.liveSession.errorCode;
                 break;
             case 2:
-                error = manager.liveSession.q;
+                error = manager.liveSession.errorCode;
                 break;
         }
     }

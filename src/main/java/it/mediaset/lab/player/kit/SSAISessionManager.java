@@ -78,9 +78,9 @@ public class SSAISessionManager implements AnalyticEventListener {
     }
 
     @Override
-    public final void a(Advert advert) {
+    public final void onAdvertEnd(Advert advert) {
         // In currentAdvert, first holds the creative id and second holds the ad id.
-        String creativeId = advert.q;
+        String creativeId = advert.creativeId;
 
         // Only the current advert's end clears the ad id. The creative id is kept, so later events
         // still name the advert.
@@ -94,29 +94,29 @@ public class SSAISessionManager implements AnalyticEventListener {
     }
 
     @Override
-    public final void b(Advert advert) {
-        String adId = advert.o.e.c;
+    public final void onAdvertStart(Advert advert) {
+        String adId = advert.id;
         Objects.toString(advert);
-        String creativeId = advert.q;
+        String creativeId = advert.creativeId;
         // This is set before posting, so the start event carries the new advert.
         currentAdvert = new Pair<>(creativeId, adId);
         postEvent("onAdvertStart");
     }
 
     @Override
-    public final void c(VastPayload vastPayload) {
+    public final void onVastReceived(VastPayload vastPayload) {
         Objects.toString(vastPayload);
         postEvent("onVastReceived");
     }
 
     @Override
-    public final void d(Advert advert, String s) {
+    public final void onTrackingEvent(Advert advert, String s) {
         postEvent(s);
         Objects.toString(advert);
     }
 
     @Override
-    public final void e(AdBreak adBreak) {
+    public final void onAdvertBreakEnd(AdBreak adBreak) {
         Objects.toString(adBreak);
         // Clearing the advert at break end means later events carry no advert.
         if (currentAdvert != null) {
@@ -126,12 +126,12 @@ public class SSAISessionManager implements AnalyticEventListener {
     }
 
     @Override
-    public final void f(VmapPayload vmapPayload) {
+    public final void onVmapReceived(VmapPayload vmapPayload) {
         Objects.toString(vmapPayload);
     }
 
     @Override
-    public final void g(AdBreak adBreak) {
+    public final void onAdvertBreakStart(AdBreak adBreak) {
         Objects.toString(adBreak);
         postEvent("onAdvertBreakStart");
     }
@@ -165,7 +165,7 @@ public class SSAISessionManager implements AnalyticEventListener {
 
         final Single vastUrlSingle = RTILabSDK.getInstance().rtiLabContext.vastConfig.firstOrError()
                 .map(new IntKeyedFunction(17));
-        final Single resultSingle = Single.p(RTILabSDK.getInstance().rtiLabContext.getProviderBaseUrl(null),
+        final Single resultSingle = Single.zip(RTILabSDK.getInstance().rtiLabContext.getProviderBaseUrl(null),
                 RTILabSDK.getInstance().rtiLabContext.getUserAgent().firstOrError(),
                 RTILabSDK.getInstance().rtiLabContext.getAppName(),
                 vastUrlSingle, new IntKeyedOperator(9));
@@ -184,30 +184,30 @@ public class SSAISessionManager implements AnalyticEventListener {
             // Shuts down the live session before detaching this listener
             synchronized (session) {
                 synchronized (session) {
-                    Constant.a();
-                    session.l();
-                    ExecutorService executor = session.a;
+                    Constant.logCaller();
+                    session.cancelWatchdog();
+                    ExecutorService executor = session.scheduler;
                     // The executor and poller are nulled once stopped, so each is shut down at
                     // most once.
                     if (executor != null) {
                         executor.shutdown();
-                        session.a = null;
+                        session.scheduler = null;
                     }
                 }
-                EventSource eventSource = session.x;
+                EventSource eventSource = session.eventSource;
                 if (eventSource != null) {
-                    eventSource.a(session.w);
+                    eventSource.removeListener(session.metadataListener);
                 }
-                session.w = null;
-                session.t();
-                AnalyticPoller poller = session.y;
+                session.metadataListener = null;
+                session.stopPlayback();
+                AnalyticPoller poller = session.poller;
                 if (poller != null) {
-                    poller.c();
-                    session.y = null;
+                    poller.stop();
+                    session.poller = null;
                 }
-                Constant.a();
+                Constant.logCaller();
             }
-            liveSession.b.remove(this);
+            liveSession.listeners.remove(this);
         }
         if (currentAdvert != null) {
 
