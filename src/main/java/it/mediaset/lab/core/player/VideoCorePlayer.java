@@ -343,6 +343,11 @@ public class VideoCorePlayer extends CorePlayer implements AdEvent.AdEventListen
      * Clears any earlier polling before subscribing, so repeated calls never stack timers. It
      * ticks every second on the main thread until a playback state matches the stop filter.
      */
+    /** Tells the observers of releaseEvent that the player is back (not released). */
+    public final void notifyRestored() {
+        releaseEvent.onNext(PlayerReleaseEvent.create(null, false));
+    }
+
     public final void startPolling() {
         if (pollingDisposables != null) pollingDisposables.clear();
         Observable states = playerState;

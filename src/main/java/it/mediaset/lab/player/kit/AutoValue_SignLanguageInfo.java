@@ -17,8 +17,13 @@ final class AutoValue_SignLanguageInfo extends SignLanguageInfo {
   }
 
   @Override
-  public final boolean isActive() {
+  public final boolean isAvailable() {
     return available;
+  }
+
+  @Override
+  public final boolean isActive() {
+    return enabled;
   }
 
   @Override
@@ -41,7 +46,7 @@ final class AutoValue_SignLanguageInfo extends SignLanguageInfo {
     }
     if (o instanceof SignLanguageInfo) {
       SignLanguageInfo that = (SignLanguageInfo) o;
-      return this.available == that.isActive()
+      return this.available == that.isAvailable()
           && this.enabled == that.isDefault();
     }
     return false;
@@ -64,6 +69,25 @@ final class AutoValue_SignLanguageInfo extends SignLanguageInfo {
   public static final class Builder extends SignLanguageInfo.Builder {
     public Boolean available;
     public Boolean enabled;
-  }
 
+    @Override
+    public SignLanguageInfo.Builder available(boolean available) {
+      this.available = available;
+      return this;
+    }
+
+    @Override
+    public SignLanguageInfo.Builder activated(boolean activated) {
+      this.enabled = activated;
+      return this;
+    }
+
+    @Override
+    public SignLanguageInfo build() {
+      if (this.available == null || this.enabled == null) {
+        throw new IllegalStateException("Missing required properties: available, activated");
+      }
+      return new AutoValue_SignLanguageInfo(this.available, this.enabled);
+    }
+  }
 }

@@ -104,7 +104,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                     final CastManager cast = playerView.castManager;
                     Observable mediaInfoEvent = playerView.mediaInfoSubject;
                     final Activity context2 = playerView.activity;
-                    AdProviderConfig conf = playerView.adConfigHelper.getConfig(playerView.currentMedia.previousRequest().adEngine);
+                    AdProviderConfig conf = playerView.adConfigHelper.getProvider(playerView.currentMedia.previousRequest().adEngine);
 
                     // A missing ad provider config yields a grace period of zero, so the zip below
                     // still gets a value instead of failing on a null config.
@@ -256,7 +256,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                             if (request.mediaContext == null) {
                                 // The rating helper's value is the default genre; the first
                                 // program rating replaces it below when one exists.
-                                String drm = target.ratingHelper.getRating(request);
+                                String drm = target.ratingHelper.ratingFor(request);
                                 MediaContext.Builder mediaContextBuilder = new MediaContext.Builder();
                                 mediaContextBuilder.genre = drm;
 
@@ -324,13 +324,13 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                     // true only when the flag is false and the event recorded playWhenReady as
                     // true.
                     final PlayerResignEvent resignEvent = (PlayerResignEvent) pair.first;
-                    final boolean playing = !(Boolean) pair.second && Util.isTrue(resignEvent.playWhenReady());
+                    final boolean playing = !(Boolean) pair.second && Util.isTrue(resignEvent.getRestartable());
 
                     Completable result;
                     // In CHECK_RELEASING no restore is done: the pending error observer is
                     // disposed, the playing state is applied directly, and the now/next subject is
                     // given the Optional.EMPTY value before an empty Completable is returned.
-                    if (resignEvent.state() == PlayerResignEvent.State.CHECK_RELEASING) {
+                    if (resignEvent.getState() == PlayerResignEvent.State.CHECK_RELEASING) {
                         CallbackCompletableObserver callbackCompletableObserver = playerView3.errorObserver;
                         if (callbackCompletableObserver != null) {
                             callbackCompletableObserver.dispose();
@@ -409,8 +409,8 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                             if (state == 5) {
                                 player.trackEvent(player.createEvent("resolvingAsset"), player.currentPlayerInfo());
                             }
-                        } else if (player.videoPlayer.corePlayer.playerLayout.getVisibility() != View.GONE) {
-                            player.videoPlayer.corePlayer.playerLayout.setVisibility(View.GONE);
+                        } else if (player.videoPlayer.corePlayer.playerView.getVisibility() != View.GONE) {
+                            player.videoPlayer.corePlayer.playerView.setVisibility(View.GONE);
                         }
                     } else {
                         CastManager castManager = player.castManager;
@@ -652,7 +652,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                     // When playback has ended with playback state 8, only the END of a seek-bar
                     // drag that carries a position causes a seek; every other seek event in that
                     // state is ignored.
-                    if (event.position() != null && playerView2.isEnded() && ((AssetInternalState) playerView2.stateSubject.getValue()).playbackState() == 8) {
+                    if (event.position() != null && playerView2.isEnded() && ((AssetInternalState) playerView2.stateSubject.getValue()).getState() == 8) {
                         if (event.source() == SeekEvent.Source.SEEK_BAR && event.kind().equals(SeekEvent.Kind.END)) {
                             playerView2.seekToPosition(event.position());
                         }
@@ -883,7 +883,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                     MaybeMap resign = new MaybeMap<>(filter, new PlayerRxAdapter(22));
                                     AdManager adManager = view.adManager;
                                     Maybe overlayState = (adManager != null ? adManager.observeAds().flatMap(new PlayerRxAdapter(4))
-                                            : Observable.just(OverlayAdState.empty())).firstElement();
+                                            : Observable.just(OverlayAdState.createEmpty())).firstElement();
                                     // The resign event and the overlay state are zipped so the
                                     // restore in index 13 gets both; if the resign filter drops
                                     // the event, nothing is restored.
@@ -922,7 +922,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                     TimeUnit unit = TimeUnit.SECONDS;
                                     Scheduler scheduler = AndroidSchedulers.mainThread();
                                     ObjectHelper.requireNonNull(unit, "unit is null");
-                                    CompletableTimer timer = new CompletableTimer(scheduler);
+                                    CompletableTimer timer = new CompletableTimer(1L, unit, scheduler);
                                     Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
                                     // The timer step runs the resume handler once it fires, and
                                     // then the first playback state goes through the mapping, the
@@ -937,7 +937,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                     MaybeFlatten flatten = new MaybeFlatten<>(filtered, new PlayerViewHandler2(view, 29));
                                     // The new chain is stored in errorObserver, so the next run of
                                     // this case, or a release, can dispose it.
-                                    view.errorObserver = (CallbackCompletableObserver) resumeTimer.e(new MaybeFlatMapCompletable<>(flatten, new PlaybackResumeHandler(view, wasPlaying, 2)))
+                                    view.errorObserver = (CallbackCompletableObserver) resumeTimer.andThen(new MaybeFlatMapCompletable<>(flatten, new PlaybackResumeHandler(view, wasPlaying, 2)))
                                             .subscribe(Functions.a, new MixedFunction(8));
                                 }
                                 break;
@@ -969,12 +969,12 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                 view.playerEventSubject.onNext(PlayerStateEvent.create(1, view.getPlayWhenReady()));
                                 VideoCorePlayer corePlayer = videoPlayer.corePlayer;
                                 corePlayer.releasePlayer();
-                                CompositeDisposable coreDisposables = corePlayer.disposables;
+                                CompositeDisposable coreDisposables = corePlayer.subscriptions;
                                 if (coreDisposables != null) {
                                     coreDisposables.clear();
                                 }
-                                corePlayer.activeSource = null;
-                                corePlayer.activeListener = null;
+                                corePlayer.sourceInfo = null;
+                                corePlayer.mediaSourceListener = null;
 
                                 ErrorManager errorManager = view.errorManager;
                                 if (errorManager.errorObserver != null && !errorManager.errorObserver.isDisposed()) {
@@ -1017,7 +1017,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                 if (adManager != null) {
                                     adManager.disposables.clear();
 
-                                    AdProviderFactory providerFactory = adManager.providerFactory;
+                                    AdProviderFactory providerFactory = adManager.factory;
                                     // Each cached ad provider is taken once more to run the
                                     // release step through PlayerRxAdapter(14).
                                     if (providerFactory.googleImaCache != null) {
@@ -1054,14 +1054,14 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
 
                     // Status ordinals: 0 hides the controller overlay for pause ads, 1 shows a new
                     // ad when it has a URL, 2 removes the current ad.
-                    switch (overlayAdState.status().ordinal()) {
+                    switch (overlayAdState.getKind().ordinal()) {
                         case 0:
                             if (overlayAdState.getType() == OverlayAdType.AD_PAUSE) {
                                 controller.setOverlayVisible(false);
                             }
                             break;
                         case 1:
-                            if (!TextUtils.isEmpty(overlayAdState.adUrl())) {
+                            if (!TextUtils.isEmpty(overlayAdState.getText())) {
                                 // Any previous overlay ad view and its subscription are removed
                                 // first, so at most one overlay ad is shown.
                                 if (view.overlayAdView != null) {
@@ -1097,7 +1097,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                 if (overlayAdState.getType() == OverlayAdType.AD_PAUSE) {
                                     // Ending a pause ad resumes playback only when the state asks
                                     // for it.
-                                    if (Util.isTrue(overlayAdState.resumePlayback())) {
+                                    if (Util.isTrue(overlayAdState.getEnabled())) {
                                         view.updatePlayWhenReady(true, false);
                                     }
                                 } else {
@@ -1136,8 +1136,8 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                             view.castMedia(videoPlayer.corePlayer.currentPosition());
                         }
                     } else if (castState != 1) {
-                        if (videoPlayer.corePlayer.playerLayout.getVisibility() != View.VISIBLE) {
-                            videoPlayer.corePlayer.playerLayout.setVisibility(View.VISIBLE);
+                        if (videoPlayer.corePlayer.playerView.getVisibility() != View.VISIBLE) {
+                            videoPlayer.corePlayer.playerView.setVisibility(View.VISIBLE);
                         }
 
                         if (view.castManager != null) {
@@ -1158,7 +1158,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                     // The cast position is in milliseconds but requests take
                                     // seconds; for example 90500 ms becomes 90 s, since the
                                     // conversion truncates.
-                                    copiedBuilder.startPosition = (int) TimeUnit.MILLISECONDS.toSeconds(view.castManager.defaultPosition);
+                                    copiedBuilder.startPosition = TimeUnit.MILLISECONDS.toSeconds(view.castManager.defaultPosition);
                                     playRequest = new VODPlayRequest(copiedBuilder);
                                 } else if (playRequest instanceof RestartPlayRequest) {
                                     RestartPlayRequest.Builder requestBuilder = ((RestartPlayRequest) playRequest).toBuilder();
@@ -1194,10 +1194,10 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                     // Tracks that are neither audio nor text are skipped; the type check ignores
                     // case.
                     for (CastMediaTrack track : tracks) {
-                        if ("audio".equalsIgnoreCase(track.type())) {
-                            audioLanguages.add(Util.toLanguageName(track.language()));
-                        } else if ("text".equalsIgnoreCase(track.type())) {
-                            textLanguages.add(Util.toLanguageName(track.language()));
+                        if ("audio".equalsIgnoreCase(track.getLanguageType())) {
+                            audioLanguages.add(Util.toLanguageName(track.getLanguageCode()));
+                        } else if ("text".equalsIgnoreCase(track.getLanguageType())) {
+                            textLanguages.add(Util.toLanguageName(track.getLanguageCode()));
                         }
                     }
 

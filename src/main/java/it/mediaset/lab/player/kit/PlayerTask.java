@@ -30,7 +30,7 @@ public final class PlayerTask implements Runnable {
 			Long totalPositionAtTransition = (Long) payload;
 			VideoCorePlayer corePlayer = playerView.videoPlayer.corePlayer;
 			// The position is saved before the release so it can still be read afterwards.
-			corePlayer.lastPosition = corePlayer.currentPosition();
+			corePlayer.startPosition = corePlayer.currentPosition();
 			corePlayer.releasePlayer();
 			BehaviorSubject nowNextSubject = playerView.nowNextSubject;
 			AutoValue_PlayerResignEvent event = new AutoValue_PlayerResignEvent(PlayerResignEvent.State.RELEASED, flag, totalPositionAtTransition);

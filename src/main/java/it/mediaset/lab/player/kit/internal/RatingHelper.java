@@ -21,4 +21,14 @@ public interface RatingHelper {
     default boolean isRestricted(String rating) {
         return isRed(rating);
     }
+
+    /** A rating that anyone may watch: any rating that is not red. */
+    default boolean isFreeRating(String rating) {
+        return !isRed(rating);
+    }
+
+    /** A restricted (red) rating, which a logged-in user may watch. */
+    default boolean isAllowedForLoggedUser(String rating) {
+        return isRed(rating);
+    }
 }
