@@ -67,6 +67,8 @@ public class CorePlayer implements Player.Listener {
     public final BehaviorSubject systemMuted;
     public final PublishSubject rebufferSignal;
     public final BehaviorSubject releaseEvent;
+    /** The paused state last asked of the player (true when paused). */
+    public final BehaviorSubject<Boolean> pausedSubject = BehaviorSubject.create();
     public final VolumeContentObserver volumeObserver;
     public ExoPlayer player;
     public ImmutableList trackGroups;

@@ -33,7 +33,7 @@ public final class AdAvailabilityCheck implements Callable {
       case 0:
         // Midroll calls are rejected until restartGracePeriodEnd, a wall-clock time in
         // milliseconds, has passed.
-        return System.currentTimeMillis() < provider.restartGracePeriodEnd
+        return System.currentTimeMillis() < provider.restartEndTime
             ? Completable.error(
             new Exception("restart grace period, midroll call not allowed"))
             : CompletableEmpty.INSTANCE;

@@ -20,7 +20,7 @@ public final class AdCompletionChain implements Function {
 	@Override
 	public final Object apply(Object object) {
 		OverlayAdState state = (OverlayAdState) object;
-		Observable playerState = imaManager.playerStateEvents;
+		Observable playerState = imaManager.stateEvents;
 		AdTaglessManager adTaglessManager = imaManager.taglessManager;
 
 		// With a start offset the first wait is skipped and the state is applied at once.

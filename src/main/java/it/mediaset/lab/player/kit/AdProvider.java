@@ -1,5 +1,6 @@
 package it.mediaset.lab.player.kit;
 
+import java.util.List;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
@@ -44,6 +45,8 @@ abstract class AdProvider implements AdProviderI {
     public boolean isGraceStarting;
     public long restartDuration;
     public long restartEndTime;
+    /** Midrolls not played yet, in position order (filled by the IMA and FreeWheel managers). */
+    public List<MidrollInfo> pendingItems;
     public volatile MediaType mediaType;
 
     public AdProvider(Context context, FrameLayout container,DynamicCuePointsProvider cuePointsProvider, BehaviorSubject dataSubject,

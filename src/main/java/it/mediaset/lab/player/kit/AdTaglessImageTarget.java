@@ -18,7 +18,7 @@ class AdTaglessImageTarget extends CustomTarget<File> {
     public final String url;
 
     public AdTaglessImageTarget(SingleEmitter emitter, String url) {
-        super(0);
+        super();
         this.emitter = emitter;
         this.url = url;
     }

@@ -7,4 +7,7 @@ package it.mediaset.lab.player.kit;
 public interface BaseInternalException {
 
     String getMessage();
+
+    /** The code analytics report for this failure. */
+    String getErrorCode();
 }

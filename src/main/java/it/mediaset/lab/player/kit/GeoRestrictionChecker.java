@@ -52,7 +52,7 @@ public final class GeoRestrictionChecker implements Function {
                 }
                 return completable;
             default:
-                SingleOnErrorReturn locationSingle = RTILabSDK.getInstance().services.locationSubject.distinctUntilChanged().firstOrError().j(Optional.EMPTY);
+                SingleOnErrorReturn locationSingle = RTILabSDK.getInstance().rtiLabContext.locationSubject.distinctUntilChanged().firstOrError().onErrorReturnItem(Optional.EMPTY);
                 Function geoRestrictionChecker = new GeoRestrictionChecker(this.feedInfo, this.country, 0);
                 return new SingleFlatMapCompletable(locationSingle, geoRestrictionChecker);
         }

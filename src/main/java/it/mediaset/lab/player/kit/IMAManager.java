@@ -60,7 +60,6 @@ class IMAManager extends AdProvider {
     public AdErrorEvent.AdErrorListener adErrorListener;
     public ImaAdEventListener adEventListener;
     public AdDisplayContainer displayContainer;
-    public List<MidrollInfo> pendingItems;
 
     public IMAManager(Context ctx, FrameLayout container, DynamicCuePointsProvider cuePointsProvider, BehaviorSubject adState, Observable playerState, Observable progress, AdProviderConfig config, long maxGracePeriodMs, int maxDurationMs) {
         super(ctx, container, cuePointsProvider, adState, playerState, progress, config, maxGracePeriodMs, maxDurationMs);

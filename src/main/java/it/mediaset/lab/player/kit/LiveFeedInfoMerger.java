@@ -28,7 +28,7 @@ public final class LiveFeedInfoMerger implements Function, BiFunction {
     @Override
     public final Object apply(Object o) {
         // Assumes the request is a live request; any other type throws ClassCastException.
-        return ((LiveFeedInfo)o).toBuilder().liveId(((BaseLivePlayRequest)this.mediaInfo.request).liveId).build();
+        return ((LiveFeedInfo)o).toBuilder().setCallSign(((BaseLivePlayRequest)this.mediaInfo.request).liveId).build();
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class LivePlayMapper implements Function {
         switch (this.variant) {
             case 0:
                 // Variant 0 builds feed info from a now/next result and sets the request's liveId
-                // as adEngine.
-                return PlayerKitUtil.buildLiveFeedInfo((NowNextResult) obj).toBuilder().adEngine(this.request.liveId).self();
+                // as its call sign.
+                return PlayerKitUtil.buildLiveFeedInfo((NowNextResult) obj).toBuilder().setCallSign(this.request.liveId).build();
             default:
                 LiveFeedInfo liveFeedInfo = (LiveFeedInfo) obj;
                 BaseLivePlayRequest baseLivePlayRequest = this.request;

@@ -26,7 +26,7 @@ class MediaProvider {
             // The timeout is in seconds and becomes milliseconds. Example: 30 gives 30000.
             cache = new TLruCache<>(cacheSize, expirationTimeoutInSecs * 1000L);
 
-            NetworkStateObservable.getInstance().observable
+            NetworkStateObservable.getInstance().stateSubject
                     .distinctUntilChanged()
                     .flatMapCompletable((state) -> (state.isConnected()? cache.resize(cacheSize) : cache.clear()))
                     .subscribe(() -> {}, Functions.ERROR_CONSUMER);

@@ -30,7 +30,7 @@ class OverlayAnimatorListener implements Animator.AnimatorListener {
         // A null overlay state skips the overlay but still requests the layout pass below.
         if (overlayState != null) {
             int hidePlayerControlsCopy = PlayerView.hidePlayerControlsAfterAnimation;
-            playerView.showOverlayAd(overlayState);
+            playerView.addOverlayAdView(overlayState);
         }
 
         playerView.exoPlayerView.requestLayout();

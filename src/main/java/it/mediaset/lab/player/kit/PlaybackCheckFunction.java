@@ -5,7 +5,7 @@ import io.reactivex.Single;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.maybe.MaybeDefer;
 
-import it.mediaset.lab.sdk.CacheEntryLookup;
+import it.mediaset.lab.sdk.CacheLookupCallable;
 import it.mediaset.lab.sdk.MediaSourceHandler;
 import it.mediaset.lab.sdk.TLruCache;
 
@@ -59,7 +59,7 @@ public final class PlaybackCheckFunction implements Function {
           // subscription.
           long minTimestamp = System.currentTimeMillis() - cache.maxAge;
           synchronized (cache) {
-            playbackInfoMaybe = new MaybeDefer(new CacheEntryLookup(cache, lookupKey, minTimestamp));
+            playbackInfoMaybe = new MaybeDefer(new CacheLookupCallable(cache, lookupKey, minTimestamp));
           }
         }
       }

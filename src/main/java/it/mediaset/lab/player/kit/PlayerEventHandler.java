@@ -54,7 +54,7 @@ public final class PlayerEventHandler implements Function, Consumer {
             builder.watchlist = isInWatchlist;
             // The rebuilt state is stored in currentMedia before updateMediaInfo reads it, keeping
             // the field and the displayed info in step.
-            playerView.updateMediaInfo(playerView.currentMedia = builder.build());
+            playerView.publishMediaInfo(playerView.currentMedia = builder.build());
           }
         }
         break;

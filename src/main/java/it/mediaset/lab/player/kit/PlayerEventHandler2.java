@@ -454,7 +454,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                     // Only watchlist changes update the player's watchlist state; changes to other
                     // lists are ignored.
                     if (event.list() == UserList.WATCHLIST) {
-                        view.handleWatchlistAction(event.action() == UserListChangeEvent.Action.ADDED ? PlayerWatchlistActionEvent.Kind.ADDED : PlayerWatchlistActionEvent.Kind.REMOVED, view.currentMedia, null);
+                        view.onWatchlistResult(event.action() == UserListChangeEvent.Action.ADDED ? PlayerWatchlistActionEvent.Kind.ADDED : PlayerWatchlistActionEvent.Kind.REMOVED, view.currentMedia, null);
                     }
 
                     Objects.toString(event.list());
@@ -654,7 +654,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                     // state is ignored.
                     if (event.position() != null && playerView2.isEnded() && ((AssetInternalState) playerView2.stateSubject.getValue()).getState() == 8) {
                         if (event.source() == SeekEvent.Source.SEEK_BAR && event.kind().equals(SeekEvent.Kind.END)) {
-                            playerView2.seekToPosition(event.position());
+                            playerView2.seekTo(event.position().intValue(), event.source());
                         }
                     } else {
                         // A seek during a restart while a CTA value is present first checks
@@ -802,7 +802,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                             // The rebuilt state goes through withSignLanguage before it is
                             // published, so its sign-language info is set again.
                             playerView2.currentMedia = PlayerKitUtil.withSignLanguage(toBuilder.build(), null, null);
-                            playerView2.updateMediaInfo(playerView2.currentMedia);
+                            playerView2.publishMediaInfo(playerView2.currentMedia);
                         }
                     }
                     return;
@@ -1075,7 +1075,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                 }
 
                                 if (overlayAdState.getType() == OverlayAdType.AD_PAUSE) {
-                                    view.showOverlayAd(overlayAdState);
+                                    view.addOverlayAdView(overlayAdState);
                                 } else {
                                     controller.setOverlayVisible(true);
                                     view.animateOverlayAd(overlayAdState);
@@ -1205,7 +1205,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                     mediaInfoBuilder.audioLanguages = audioLanguages;
                     mediaInfoBuilder.textLanguages = textLanguages;
                     v2.currentMedia = mediaInfoBuilder.build();
-                    v2.updateMediaInfo(v2.currentMedia);
+                    v2.publishMediaInfo(v2.currentMedia);
 
                     return;
                 }

@@ -1,6 +1,6 @@
 package it.mediaset.lab.player.kit.internal;
 
-import helpers.StringHelpers;
+import app.color.ValueHelpers;
 
 final class AutoValue_CastDeviceName extends CastDeviceName {
 	public final String deviceName;
@@ -64,6 +64,6 @@ final class AutoValue_CastDeviceName extends CastDeviceName {
 	@Override
 	public final String toString() {
 		// The template part and the closing brace are added through StringHelpers.appendToString.
-		return StringHelpers.appendToString(new StringBuilder("CastDeviceName{deviceName=").append(this.deviceName).append(", castDeviceNameTemplate="), this.castDeviceNameTemplate, "}");
+		return ValueHelpers.appendToString(new StringBuilder("CastDeviceName{deviceName=").append(this.deviceName).append(", castDeviceNameTemplate="), this.castDeviceNameTemplate, "}");
 	}
 }

@@ -11,7 +11,7 @@ class SmilAssetNotFound extends Exception implements BaseInternalException {
      * Fixed error code reported for this failure.
      */
     @Override
-    public final String errorCode() {
+    public final String getErrorCode() {
         return "CTS-SMIL-NOASSET";
     }
 }

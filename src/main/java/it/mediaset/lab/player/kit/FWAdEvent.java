@@ -1,0 +1,7 @@
+package it.mediaset.lab.player.kit;
+
+/**
+ * A FreeWheel ad event (FWAdEventImpl).
+ */
+interface FWAdEvent {
+}
