@@ -1,8 +1,13 @@
 package it.mediaset.lab.player.kit;
 
+import androidx.annotation.Nullable;
+
 import com.google.auto.value.AutoValue;
 
 import it.mediaset.lab.sdk.analytics.AnalyticsVideoAdData;
+
+import tv.freewheel.ad.AdInstance;
+import tv.freewheel.ad.interfaces.ISlot;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -56,5 +61,18 @@ public abstract class AdManagerEvent {
             this.code = code;
 
         }
+    }
+
+    /**
+     * A FreeWheel slot with the ad instance playing in it.
+     */
+    @AutoValue
+    abstract static class AdSlotInfo {
+
+        @Nullable
+        abstract ISlot slot();
+
+        @Nullable
+        abstract AdInstance adInstance();
     }
 }

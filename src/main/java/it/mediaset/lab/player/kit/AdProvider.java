@@ -1,6 +1,5 @@
 package it.mediaset.lab.player.kit;
 
-import java.util.List;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
@@ -21,6 +20,7 @@ import com.veldevik.tgcom.ui.splash.AnalyticsCallbacks;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**

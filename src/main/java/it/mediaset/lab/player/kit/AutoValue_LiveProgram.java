@@ -327,13 +327,13 @@ final class AutoValue_LiveProgram extends LiveProgram {
     }
 
     @Override
-    public LiveProgram.Builder setProgram(@Nullable ProgramInfo program) {
+    public LiveProgram.Builder program(@Nullable ProgramInfo program) {
       this.program = program;
       return this;
     }
 
     @Override
-    public LiveProgram.Builder setRestartUrl(@Nullable String restartUrl) {
+    public LiveProgram.Builder restartUrl(@Nullable String restartUrl) {
       this.restartUrl = restartUrl;
       return this;
     }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import io.reactivex.Completable;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.completable.CompletableEmpty;
+import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 import io.reactivex.internal.operators.single.SingleOnErrorReturn;
 
@@ -52,7 +53,7 @@ public final class GeoRestrictionChecker implements Function {
                 }
                 return completable;
             default:
-                SingleOnErrorReturn locationSingle = RTILabSDK.getInstance().rtiLabContext.locationSubject.distinctUntilChanged().firstOrError().onErrorReturnItem(Optional.EMPTY);
+                Single locationSingle = RTILabSDK.getInstance().rtiLabContext.locationSubject.distinctUntilChanged().firstOrError().onErrorReturnItem(Optional.EMPTY);
                 Function geoRestrictionChecker = new GeoRestrictionChecker(this.feedInfo, this.country, 0);
                 return new SingleFlatMapCompletable(locationSingle, geoRestrictionChecker);
         }

@@ -2,6 +2,7 @@ package it.mediaset.lab.player.kit;
 
 import it.mediaset.lab.sdk.MediaSourceHandler;
 import it.mediaset.lab.sdk.NetworkStateObservable;
+import it.mediaset.lab.sdk.internal.NetworkStateEvent;
 import it.mediaset.lab.sdk.NowNextHandler;
 import it.mediaset.lab.sdk.TLruCache;
 import it.mediaset.lab.sdk.internal.Functions;
@@ -28,7 +29,7 @@ class MediaProvider {
 
             NetworkStateObservable.getInstance().stateSubject
                     .distinctUntilChanged()
-                    .flatMapCompletable((state) -> (state.isConnected()? cache.resize(cacheSize) : cache.clear()))
+                    .flatMapCompletable((state) -> ("connection".equals(((NetworkStateEvent) state).value()) ? cache.resize(cacheSize) : cache.clear()))
                     .subscribe(() -> {}, Functions.ERROR_CONSUMER);
         }
     }
