@@ -3,6 +3,11 @@ package it.mediaset.lab.player.kit;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import it.mediaset.lab.sdk.internal.feed.Media;
+import it.mediaset.lab.sdk.internal.feed.PublishInfo;
+import it.mediaset.lab.sdk.internal.feed.Rating;
+import it.mediaset.lab.sdk.internal.feed.Tag;
+
 import java.util.List;
 import java.util.Map;
 

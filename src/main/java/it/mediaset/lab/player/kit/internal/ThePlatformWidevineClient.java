@@ -17,8 +17,8 @@ import it.mediaset.lab.player.kit.DrmException;
 import it.mediaset.lab.sdk.BackendException;
 import it.mediaset.lab.sdk.NotAuthenticatedException;
 import it.mediaset.lab.sdk.RTILabSDK;
+import it.mediaset.lab.sdk.SdkUtils;
 import it.mediaset.lab.sdk.TokenState;
-import it.mediaset.lab.sdk.internal.NetworkDataMetrics;
 import it.mediaset.lab.sdk.internal.NetworkEventListener;
 
 import okhttp3.HttpUrl;
@@ -49,7 +49,7 @@ public class ThePlatformWidevineClient {
   public Single<byte[]> getLicense(HttpUrl manifestUrl, String releasePid, String accountId, TokenState tokenState, byte[] keyRequestData) {
     Request request = createRequestBuilder(manifestUrl, accountId, tokenState.tokenData().ctsToken(), addPropertyToRequest(releasePid, keyRequestData)).build();
     final ThePlatformWidevineClient instance = this;
-    return PlayerUtil.getOkHttpResponseAsync(this.client, request)
+    return SdkUtils.getOkHttpResponseAsync(this.client, request)
         .map(new Function<Response, byte[]>() {
           @Override
           public byte[] apply(@NonNull Response response) throws Exception {
@@ -60,9 +60,9 @@ public class ThePlatformWidevineClient {
                 if (response.code() == 401 || response.code() == 422) {
                   throw instance.new UnauthorizedDrmInternalException();
                 }
-                NetworkDataMetrics dataMetrics = NetworkEventListener.findRequestMetrics(response);
+                NetworkEventListener.reportHttpError(response);
                 throw new BackendException("HTTP" + response.code(), response.message(), response.code(),
-                    dataMetrics);
+                    "CTS-DRM-");
               }
 
               return parseWidevineLicenseResponse(response);
@@ -134,15 +134,15 @@ public class ThePlatformWidevineClient {
                     instance.addPropertyToRequest(releasePid, keyRequestData))
                     .build();
 
-            return PlayerUtil.getOkHttpResponseAsync(client, requestWithNewToken)
+            return SdkUtils.getOkHttpResponseAsync(client, requestWithNewToken)
                 .map(new Function<Response, byte[]>() {
                   @Override
                   public byte[] apply(@NonNull Response response) throws Exception {
                     try {
                       if (!response.isSuccessful()) {
-                        NetworkDataMetrics dataMetrics = NetworkEventListener.findRequestMetrics(response);
+                        NetworkEventListener.reportHttpError(response);
                         throw new BackendException("HTTP" + response.code(), response.message(), response.code(),
-                            dataMetrics);
+                            "CTS-DRM-");
                       }
                       return instance.parseWidevineLicenseResponse(response);
                     } finally {
