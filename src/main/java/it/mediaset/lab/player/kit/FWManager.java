@@ -319,7 +319,7 @@ class FWManager extends AdProvider {
     }
 
     @Override
-    public final Single createRequest(PlayRequest playData, String apiKey, String profile, Map appBundle) {
+    public final Single requestAds(PlayRequest playData, String apiKey, String profile, Map appBundle) {
         Freewheel freewheel = playData.adTargeting.freewheel;
         // requestParams is the caller's map itself, not a copy, so the custom parameters added
         // next also show up in appBundle.

@@ -254,7 +254,7 @@ class IMAManager extends AdProvider {
     }
 
     @Override
-    public final Single createRequest(PlayRequest mrs, String vastTag, String encUrl, Map customData) {
+    public final Single requestAds(PlayRequest mrs, String vastTag, String encUrl, Map customData) {
         // The request handler must be set before this is called, or it throws a
         // NullPointerException.
         Single requestAd = requestHandler.requestAds(new AdRequestInfo(mrs, customData));
@@ -277,7 +277,7 @@ class IMAManager extends AdProvider {
         // If user info or player state fail, they fall back to "" and false. Any other failure
         // makes the whole result an empty map, so loading never errors.
         return Single.zip(ssaiData, setup, new SingleMap<>(userInfo, new AdFlowStep(26)).onErrorReturnItem(""),
-                playerState.firstOrError().onErrorReturnItem(Boolean.FALSE),
+                playingSubject.firstOrError().onErrorReturnItem(Boolean.FALSE),
                 new AdParamsZipper(customData, 7)).onErrorReturnItem(new HashMap<>());
     }
 

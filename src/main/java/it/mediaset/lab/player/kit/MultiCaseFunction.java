@@ -52,15 +52,15 @@ public final class MultiCaseFunction implements Function, Predicate, BiFunction,
         switch (kind) {
             case 0: {
                 OverlayAdViewEvent event = (OverlayAdViewEvent) o;
-                int ordinal = event.format().ordinal();
+                int ordinal = event.adType().ordinal();
                 // Ordinal 1 maps to "LShapeClick", 2 to "adInContentClick", and every other
                 // ordinal to "adPauseClick".
                 String actionName = ordinal != 1 ? ordinal != 2 ? "adPauseClick" : "adInContentClick" : "LShapeClick";
-                String value = event.value();
+                String value = event.adId();
                 // A null value fails here with NullPointerException instead of producing an action
                 // without a value.
                 Objects.requireNonNull(value);
-                return UnknownAction.of(actionName, value);
+                return UnknownAction.createWithUrl(actionName, value);
             }
             case 2:
                 return new Object();
@@ -69,7 +69,7 @@ public final class MultiCaseFunction implements Function, Predicate, BiFunction,
                 if (!optional.isPresent()) {
                     return Optional.EMPTY;
                 }
-                int ordinal = ((SSAIEvent) optional.get()).type().ordinal();
+                int ordinal = ((SSAIEvent) optional.get()).getType().ordinal();
                 // Ordinals other than 0 and 1 still emit an event, with an empty name.
                 String eventName = ordinal != 0 ? ordinal != 1 ? "" : "slotCompleted" : "slotStarted";
                 AutoValue_AdManagerEvent event = new AutoValue_AdManagerEvent(eventName, null, false, null);
@@ -158,8 +158,8 @@ public final class MultiCaseFunction implements Function, Predicate, BiFunction,
                 // Builds "oaid:<id>" when the flag is true, otherwise
                 // "google_advertising_id:<id>"; an absent id stays empty.
                 return !optional.isPresent() ? Optional.EMPTY
-                        : Optional.of(androidx.compose.ui.graphics.vector.a_2.p(useOaid.booleanValue() ? "oaid"
-                        : "google_advertising_id", ":").append((String) optional.get()).toString());
+                        : Optional.of(new StringBuilder(useOaid.booleanValue() ? "oaid"
+                        : "google_advertising_id").append(":").append((String) optional.get()).toString());
             }
             // Ignores the first argument and passes the second through.
             default:
@@ -186,8 +186,8 @@ public final class MultiCaseFunction implements Function, Predicate, BiFunction,
         UserEvent userEvent = (UserEvent) o3;
         String uid = tokenState.userUID();
         String profileId;
-        if (ottInfo.profile() != null && ottInfo.profile().shortId() != null) {
-            profileId = ottInfo.profile().shortId();
+        if (ottInfo.getPersona() != null && ottInfo.getPersona().shortId() != null) {
+            profileId = ottInfo.getPersona().shortId();
         } else {
             profileId = "";
         }

@@ -169,7 +169,7 @@ public final class PlayerTaskFunction implements Function7<Map<String, String>, 
         UserEvent userEvent = (UserEvent) this.context;
         PlayRequest request = (PlayRequest) this.request;
         Integer rating = (Integer) o;
-        int parentalRating = target.ratingHelper.getRequiredAge(payload);
+        int parentalRating = target.ratingHelper.minimumAge(payload);
         // Fails when the user's rating is below the required age; logged-in users get
         // RatingCheckException, others NotAuthenticatedException so they can sign in first.
         if (rating < parentalRating) {
@@ -195,16 +195,18 @@ public final class PlayerTaskFunction implements Function7<Map<String, String>, 
         if (!isLSE && !isBTL) {
           // reuse the current state while its request is recent and bound to the current token
           PlayRequest previousRequest = mediaState.previousRequest();
-          Long timestamp = previousRequest.timestamp;
-          String beToken = previousRequest.beToken;
+          // PlayRequestStep stamps a validated request: the token in contentId, the time in
+          // startPosition.
+          Long timestamp = previousRequest.startPosition;
+          String beToken = previousRequest.contentId;
           MediaState resolvedState = null;
           // Reuse needs a previous request at most 30000 ms old whose beToken equals the current
-          // token's, with an ad group and, for live requests, a channel id.
-          if (timestamp != null && System.currentTimeMillis() - previousRequest.timestamp <= 30000L && beToken != null
+          // token's, with an ad group and, for live requests, a live id.
+          if (timestamp != null && System.currentTimeMillis() - timestamp <= 30000L && beToken != null
                   && tokenState.tokenData() != null && beToken.equals(tokenState.tokenData().beToken())) {
             RTILabPlaybackInfo playbackInfo = previousRequest.playbackInfo;
             if (playbackInfo != null && playbackInfo.adGroup() != null && (!(previousRequest instanceof BaseLivePlayRequest)
-                    || ((BaseLivePlayRequest) previousRequest).channelId != null)) {
+                    || ((BaseLivePlayRequest) previousRequest).liveId != null)) {
               resolvedState = mediaState;
             }
           }
@@ -230,7 +232,7 @@ public final class PlayerTaskFunction implements Function7<Map<String, String>, 
         AdManager am = playerView.adManager;
         String playerType = playerView.playerType;
         String adContext = playerView.currentMedia.title();
-        Single eagerInitSingle = am.providerFactory.create(request.adEngine);
+        Single eagerInitSingle = am.factory.getProvider(request.adEngine);
         // Callbacks are unregistered on subscribe, success and error around provider creation;
         // creation errors are mapped before ad loading.
         return eagerInitSingle

@@ -150,7 +150,7 @@ public class VideoAnalyticsTracker extends GenericAnalyticsTracker {
                         // when that id is missing.
                         String avId = ( analyticContent != null ? analyticContent.videoId : null );
                         if( avId == null ) {
-                            avId = ((VODPlayRequest) request).contentId;
+                            avId = ((VODPlayRequest) request).contentId2;
                         }
                         contentData.setContentId( avId );
                         contentData.setStatusCode( code );
@@ -331,7 +331,7 @@ public class VideoAnalyticsTracker extends GenericAnalyticsTracker {
                         switch ( type.ordinal() ) {
                             case 0:
                                 // VOD
-                                contentData.setContentId( videoId != null ? videoId : (((VODPlayRequest)request).contentId) );
+                                contentData.setContentId( videoId != null ? videoId : (((VODPlayRequest)request).contentId2) );
                                 contentData.setType( "vod" );
                                 contentData.setTargetId( targetId );
                                 contentData.setEpisodeIndex( episode );
