@@ -106,6 +106,11 @@ public class VideoCorePlayer extends CorePlayer implements AdEvent.AdEventListen
     public boolean adsEnabled;
     public MediaSourceInfo sourceInfo;
     public final long pollIntervalMs = TimeUnit.SECONDS.toMillis(1);
+    /** The playback position (ms) once per poll interval, on the main thread. */
+    public final Observable<Long> positionUpdates = Observable.interval(pollIntervalMs, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .map(tick -> currentPosition());
+    /** The player's state events (PlayerStateEvent). */
+    public final Observable stateUpdates = playerState;
     public ImaServerSideAdInsertionMediaSource.AdsLoader adsLoader;
 
     public VideoCorePlayer(Context context, OkHttpClient okHttpClient, String userAgent,
@@ -338,6 +343,11 @@ public class VideoCorePlayer extends CorePlayer implements AdEvent.AdEventListen
      * Clears any earlier polling before subscribing, so repeated calls never stack timers. It
      * ticks every second on the main thread until a playback state matches the stop filter.
      */
+    /** Tells the observers of releaseEvent that the player is back (not released). */
+    public final void notifyRestored() {
+        releaseEvent.onNext(PlayerReleaseEvent.create(null, false));
+    }
+
     public final void startPolling() {
         if (pollingDisposables != null) pollingDisposables.clear();
         Observable states = playerState;

@@ -20,6 +20,7 @@ import com.veldevik.tgcom.ui.splash.AnalyticsCallbacks;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -44,6 +45,8 @@ abstract class AdProvider implements AdProviderI {
     public boolean isGraceStarting;
     public long restartDuration;
     public long restartEndTime;
+    /** Midrolls not played yet, in position order (filled by the IMA and FreeWheel managers). */
+    public List<MidrollInfo> pendingItems;
     public volatile MediaType mediaType;
 
     public AdProvider(Context context, FrameLayout container,DynamicCuePointsProvider cuePointsProvider, BehaviorSubject dataSubject,

@@ -60,7 +60,6 @@ class IMAManager extends AdProvider {
     public AdErrorEvent.AdErrorListener adErrorListener;
     public ImaAdEventListener adEventListener;
     public AdDisplayContainer displayContainer;
-    public List<MidrollInfo> pendingItems;
 
     public IMAManager(Context ctx, FrameLayout container, DynamicCuePointsProvider cuePointsProvider, BehaviorSubject adState, Observable playerState, Observable progress, AdProviderConfig config, long maxGracePeriodMs, int maxDurationMs) {
         super(ctx, container, cuePointsProvider, adState, playerState, progress, config, maxGracePeriodMs, maxDurationMs);
@@ -255,7 +254,7 @@ class IMAManager extends AdProvider {
     }
 
     @Override
-    public final Single createRequest(PlayRequest mrs, String vastTag, String encUrl, Map customData) {
+    public final Single requestAds(PlayRequest mrs, String vastTag, String encUrl, Map customData) {
         // The request handler must be set before this is called, or it throws a
         // NullPointerException.
         Single requestAd = requestHandler.requestAds(new AdRequestInfo(mrs, customData));
@@ -278,7 +277,7 @@ class IMAManager extends AdProvider {
         // If user info or player state fail, they fall back to "" and false. Any other failure
         // makes the whole result an empty map, so loading never errors.
         return Single.zip(ssaiData, setup, new SingleMap<>(userInfo, new AdFlowStep(26)).onErrorReturnItem(""),
-                playerState.firstOrError().onErrorReturnItem(Boolean.FALSE),
+                playingSubject.firstOrError().onErrorReturnItem(Boolean.FALSE),
                 new AdParamsZipper(customData, 7)).onErrorReturnItem(new HashMap<>());
     }
 

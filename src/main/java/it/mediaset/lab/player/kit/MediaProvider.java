@@ -2,6 +2,7 @@ package it.mediaset.lab.player.kit;
 
 import it.mediaset.lab.sdk.MediaSourceHandler;
 import it.mediaset.lab.sdk.NetworkStateObservable;
+import it.mediaset.lab.sdk.internal.NetworkStateEvent;
 import it.mediaset.lab.sdk.NowNextHandler;
 import it.mediaset.lab.sdk.TLruCache;
 import it.mediaset.lab.sdk.internal.Functions;
@@ -26,9 +27,9 @@ class MediaProvider {
             // The timeout is in seconds and becomes milliseconds. Example: 30 gives 30000.
             cache = new TLruCache<>(cacheSize, expirationTimeoutInSecs * 1000L);
 
-            NetworkStateObservable.getInstance().observable
+            NetworkStateObservable.getInstance().stateSubject
                     .distinctUntilChanged()
-                    .flatMapCompletable((state) -> (state.isConnected()? cache.resize(cacheSize) : cache.clear()))
+                    .flatMapCompletable((state) -> ("connection".equals(((NetworkStateEvent) state).value()) ? cache.resize(cacheSize) : cache.clear()))
                     .subscribe(() -> {}, Functions.ERROR_CONSUMER);
         }
     }
