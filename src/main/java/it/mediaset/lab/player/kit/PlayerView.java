@@ -116,6 +116,7 @@ import it.mediaset.lab.sdk.analytics.AnalyticsActionWrapper;
 import it.mediaset.lab.sdk.analytics.AnalyticsVideoAdData;
 import it.mediaset.lab.sdk.analytics.PlayerAction;
 import it.mediaset.lab.sdk.internal.Functions;
+import it.mediaset.lab.sdk.internal.MediaAnalyticsContext;
 import it.mediaset.lab.sdk.internal.MediaAnalyticsContextLive;
 import it.mediaset.lab.sdk.internal.MediaContext;
 import it.mediaset.lab.sdk.internal.MediaContextBase;
@@ -883,7 +884,7 @@ public class PlayerView extends FrameLayout {
 		String season;
 		if (state.request() instanceof BaseLivePlayRequest) {
 			if (mediaContext != null) {
-				title = mediaContext.channelName;
+				title = mediaContext.channel;
 			}
 			LiveFeedInfo feedInfo = ((BaseLivePlayRequest) state.request()).liveFeedInfo;
 			LiveProgram program;
@@ -901,13 +902,13 @@ public class PlayerView extends FrameLayout {
 			contextEpisode = null;
 			season = null;
 		} else {
-			MediaContextBase analyticsContext = state.request().analyticsContext;
+			MediaAnalyticsContext analyticsContext = state.request().analyticsContext;
 			if (analyticsContext != null) {
-				String contextTitle = analyticsContext.title;
+				String contextTitle = analyticsContext.mediaTitle;
 				// Util.toInt maps the analytics episode to a number; the result is boxed as a
 				// long.
-				contextEpisode = (long) Util.toInt(analyticsContext.episode);
-				season = analyticsContext.season;
+				contextEpisode = (long) Util.toInt(analyticsContext.episodeNumber);
+				season = Objects.toString(analyticsContext.seasonNumber, null);
 				if (!TextUtils.isEmpty(contextTitle)) {
 					title = contextTitle;
 				}
@@ -1358,7 +1359,7 @@ public class PlayerView extends FrameLayout {
 			if (current.getPlayWhenReady()) {
 				Player playing = corePlayer.player;
 				if (playing == null || playing.getPlaybackState() != 4) {
-					corePlayer.pauseSubject.onNext(trueValue);
+					corePlayer.pausedSubject.onNext(trueValue);
 					Player pausing = corePlayer.player;
 					if (pausing != null) {
 						pausing.setPlayWhenReady(false);
@@ -1574,7 +1575,7 @@ public class PlayerView extends FrameLayout {
 			if (current.getPlayWhenReady()) {
 				Player playing = corePlayer.player;
 				if (playing == null || playing.getPlaybackState() != 4) {
-					corePlayer.pauseSubject.onNext(trueValue);
+					corePlayer.pausedSubject.onNext(trueValue);
 					Player pausing = corePlayer.player;
 					if (pausing != null) {
 						pausing.setPlayWhenReady(false);
