@@ -20,6 +20,7 @@ import io.reactivex.internal.operators.single.SingleResumeNext;
 import it.mediaset.lab.player.kit.internal.NowNextResult;
 import it.mediaset.lab.sdk.BackendException;
 import it.mediaset.lab.sdk.RTILabSDK;
+import it.mediaset.lab.sdk.model.UserEvent;
 import it.mediaset.lab.sdk.internal.NetworkEventListener;
 import it.mediaset.lab.sdk.internal.Util;
 import it.mediaset.lab.sdk.internal.feed.Tag;
@@ -93,8 +94,8 @@ public class PlayerKitUtil {
     }
 
     /**
-     * Emits ("x", "") only when the first user event is USER_SETUP, the user is profiled and
-     * in-app consent is given. Any other outcome errors and is replaced by ("", deviceId), or ("",
+     * Emits ("x", "") only when the first user event is a logged-in one with segmentation info
+     * (the user is profiled) and personalized-ads consent is given. Any other outcome errors and is replaced by ("", deviceId), or ("",
      * "") if the device id also fails, so the result never errors.
      */
     public static SingleResumeNext<Pair<String, String>> buildPlayerSetup() {
@@ -104,17 +105,16 @@ public class PlayerKitUtil {
                         .rtiLabContext
                         .observeUserEvents()
                         .firstOrError()
-                        .filter(e -> e.type() == UserEvent.Type.USER_SETUP)
+                        .filter(e -> e.state() == UserEvent.State.LOGGED_IN)
                         .toSingle()
-                        .map(e -> e.userInfo())
-                        .map(userInfo -> userInfo.isProfiled())
+                        .map(e -> e.segmentationInfo() != null)
                         .filter(isProfiled -> isProfiled)
                         .toSingle(),
                 RTILabSDK.getInstance()
                         .rtiLabContext
                         .consentInfo
                         .firstOrError()
-                        .map(x -> x.consentInfo != null && x.consentInfo.inAppConsent())
+                        .map(x -> x.isGooglePersonalized())
                         .onErrorReturnItem(Boolean.FALSE),
                 (isProfiled, hasInAppConsent) -> isProfiled && hasInAppConsent)
                 .filter(allowed -> allowed)
@@ -124,7 +124,7 @@ public class PlayerKitUtil {
         Single<Pair<String, String>> deviceIdFallback = RTILabSDK.getInstance()
                 .rtiLabContext
                 .getDeviceId()
-                .map(e -> new Pair<>("", e.first))
+                .map(e -> new Pair<>("", e))
                 .onErrorReturnItem(new Pair<>("", ""));
         // Every error, including a failed filter from either branch, resumes with the device id
         // fallback.
@@ -249,7 +249,7 @@ public class PlayerKitUtil {
     public static PlayerException toSmilPlayerException(Throwable error, Long timestamp) {
         if (error instanceof SmilException) {
             SmilException smilException = (SmilException) error;
-            NetworkEventListener.notifyResponse(smilException.originalResponse());
+            NetworkEventListener.reportHttpError(smilException.originalResponse());
             error = new BackendException(smilException.errorParserCode(), smilException.exception(),
                     Integer.valueOf(smilException.originalResponseCode()), "CTS-SMIL-");
         }
@@ -366,12 +366,12 @@ public class PlayerKitUtil {
             activated = cachedActivated;
         }
 
-        mediaState = mediaState.builder()
-                .signLanguageInfo(SignLanguageInfo.builder()
+        AutoValue_MediaState.Builder builder = mediaState.builder();
+        builder.signLanguageInfo = SignLanguageInfo.builder()
                                           .available(available)
                                           .activated(activated)
-                                          .build())
-                .build();
+                                          .build();
+        mediaState = builder.build();
         return mediaState;
     }
 }

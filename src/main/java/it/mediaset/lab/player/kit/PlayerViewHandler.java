@@ -150,7 +150,7 @@ public final  class PlayerViewHandler implements Function, Consumer, Function5 {
                     case 1:
                         // Only a midroll slot hides the ad overlay on completion; other slots
                         // leave it shown until "postrollsEnded".
-                        if (event.slot() != null && event.slot().position.equalsIgnoreCase("midroll")) {
+                        if (event.adData() != null && "midroll".equalsIgnoreCase(event.adData().slotPositionClass)) {
                             behaviorSubject.onNext(Boolean.FALSE);
                             view.setAdPlaying(false);
                             return;
