@@ -51,24 +51,24 @@ public class PlayerKitUtil {
         LiveProgram currentProgram = null;
         LiveProgram nextProgram = null;
         if (result.currentListing != null) {
-            currentProgram = toLiveProgram(result.currentListing)
+            AutoValue_LiveProgram.Builder current = (AutoValue_LiveProgram.Builder) toLiveProgram(result.currentListing)
                     .toBuilder()
-                    .restartUrl(result.currentListing.restartUrl)
-                    .recordingStartTime(result.currentListing.recordingStartTime)
-                    .recordingEndTime(result.currentListing.recordingEndTime)
-                    .restartOffset(result.currentListing.restartOffset)
-                    .epgChannelPool(result.currentListing.mediasetlisting$epgChannelPool)
-                    .build();
+                    .restartUrl(result.currentListing.restartUrl);
+            current.recordingStartTime = result.currentListing.recordingStartTime;
+            current.recordingEndTime = result.currentListing.recordingEndTime;
+            current.restartOffset = result.currentListing.restartOffset;
+            current.epgChannelPool = result.currentListing.mediasetlisting$epgChannelPool;
+            currentProgram = current.build();
         }
         if (result.nextListing != null) {
             nextProgram = toLiveProgram(result.nextListing);
         }
-        return LiveFeedInfo.builder()
-                .setTime(result.time)
-                .stations(result.stations)
-                .currentProgram(currentProgram)
-                .nextProgram(nextProgram)
-                .build();
+        AutoValue_LiveFeedInfo.Builder feed = (AutoValue_LiveFeedInfo.Builder) LiveFeedInfo.builder()
+                .setTime(result.time);
+        feed.stations = result.stations;
+        feed.currentProgram = currentProgram;
+        feed.nextProgram = nextProgram;
+        return feed.build();
     }
 
     /**
@@ -77,26 +77,27 @@ public class PlayerKitUtil {
      */
     @NonNull
     public static LiveProgram toLiveProgram(@NonNull NowNextResult.Listing listing) {
-        return LiveProgram.builder()
-                .program(listing.program)
-                .id(listing.id)
-                .guid(listing.guid)
-                .startTime(listing.startTime)
-                .endTime(listing.endTime)
-                .restartAllowed(Util.isTrue(listing.mediasetlisting$restartAllowed))
-                .trafficLight(listing.mediasetlisting$trafficLight)
-                .parentalRating(listing.mediasetlisting$parentalRating)
-                .programId(listing.programId)
-                .epgTitle(listing.mediasetlisting$epgTitle)
-                .isSubjectToBlackout(listing.isSubjectToBlackout)
-                .captionTypes(listing.captionTypes)
-                .build();
+        AutoValue_LiveProgram.Builder builder = (AutoValue_LiveProgram.Builder) LiveProgram.builder()
+                .program(listing.program);
+        builder.id = listing.id;
+        builder.guid = listing.guid;
+        builder.startTime = listing.startTime;
+        builder.endTime = listing.endTime;
+        builder.restartAllowed = Util.isTrue(listing.mediasetlisting$restartAllowed);
+        builder.trafficLight = listing.mediasetlisting$trafficLight;
+        builder.parentalRating = listing.mediasetlisting$parentalRating;
+        builder.programId = listing.programId;
+        builder.epgTitle = listing.mediasetlisting$epgTitle;
+        builder.isSubjectToBlackout = listing.isSubjectToBlackout;
+        builder.captionTypes = listing.captionTypes;
+        return builder.build();
     }
 
     /**
      * Emits ("x", "") only when the first user event is a logged-in one with segmentation info
-     * (the user is profiled) and personalized-ads consent is given. Any other outcome errors and is replaced by ("", deviceId), or ("",
-     * "") if the device id also fails, so the result never errors.
+     * (the user is profiled) and personalized-ads consent is given. Any other outcome errors and
+     * is replaced by ("", deviceId), or ("", "") if the device id also fails, so the result never
+     * errors.
      */
     public static SingleResumeNext<Pair<String, String>> buildPlayerSetup() {
         // A missing or failing consent source counts as no consent rather than failing the zip.
