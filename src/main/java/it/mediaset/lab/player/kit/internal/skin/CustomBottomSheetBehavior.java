@@ -210,7 +210,7 @@ public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout
             };
 
     @Override
-    public final boolean n(CoordinatorLayout parent, V child, int layoutDirection) {
+    public final boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
         if (ViewCompat.getFitsSystemWindows(parent) && !ViewCompat.getFitsSystemWindows(child)) {
             child.setFitsSystemWindows(true);
         }
@@ -259,7 +259,7 @@ public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout
     }
 
     @Override
-    public final boolean A(CoordinatorLayout parent, V child, MotionEvent event) {
+    public final boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
         if (!child.isShown()) {
             return false;
         }
@@ -330,6 +330,19 @@ public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout
         return null;
     }
 
+    public final void setPeekHeight(int peekHeight) {
+        this.peekHeight = peekHeight;
+    }
+
+    public final void setBottomSheetCallback(BottomSheetCallback callback) {
+        this.callback = callback;
+    }
+
+    @State
+    public final int getState() {
+        return state;
+    }
+
     public final void setState(@State final int state) {
         // Repeated states are ignored, so callbacks run only on changes.
         if (this.state == state) {
@@ -344,7 +357,7 @@ public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout
                 RTILabVodSkinView skinView = ((RTILabVodSkinView.CustomBottomSheetCallback) callback).skinView;
                 if (state == STATE_EXPANDED) {
                     skinView.beforeSheetExpanded();
-                    NextContentViewHelper nextContentViewHelper = skinView.nextContentViewHelper;
+                    NextContentViewHelper nextContentViewHelper = skinView.nextContentHelper;
                     // Stop the next content countdown while the sheet is open
                     RTILabUICountdownTimer countdownTimer = nextContentViewHelper.countdownTimer;
                     if (countdownTimer != null) {
@@ -360,7 +373,7 @@ public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout
                         }
                         nextContentViewHelper.countdownTimer = null;
                     }
-                    RTILabNextContentSkin nextContentSkin = nextContentViewHelper.nextContentSkin;
+                    RTILabNextContentSkin nextContentSkin = nextContentViewHelper.bingeView;
                     if (nextContentSkin != null) {
                         // With the countdown stopped, the next-content ring is shown as full.
                         nextContentSkin.setProgress(100);
@@ -369,11 +382,11 @@ public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout
                 } else if (state == STATE_COLLAPSED) {
                     skinView.onSheetCollapsed();
                 }
-                RelatedContentAdapter relatedContentAdapter = skinView.relatedContentAdapter;
+                RelatedContentAdapter relatedContentAdapter = skinView.relatedAdapter;
                 if (relatedContentAdapter != null) {
                     // The adapter is rebound on every state change so it can reflect the sheet
                     // state.
-                    relatedContentAdapter.sheetState = state;
+                    relatedContentAdapter.viewMode = state;
                     relatedContentAdapter.notifyDataSetChanged();
                 }
             }
@@ -398,7 +411,7 @@ public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout
      * A utility function to be used for implementing {@link View#onSaveInstanceState()} for child views of {@link CoordinatorLayout} that may contain a bottom sheet.
      */
     @Override
-    public final Parcelable v(View child) {
+    public final Parcelable onSaveInstanceState(CoordinatorLayout parent, V child) {
         return new CustomBottomSheetBehavior.SavedState(state);
     }
 
@@ -407,7 +420,7 @@ public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout
      * for child views of {@link CoordinatorLayout} that may contain a bottom sheet.
      */
     @Override
-    public final void u(View child, Parcelable state) {
+    public final void onRestoreInstanceState(CoordinatorLayout parent, V child, Parcelable state) {
         CustomBottomSheetBehavior.SavedState ss = (CustomBottomSheetBehavior.SavedState) state;
         // Intermediate states are restored as collapsed state
         if (ss.state == STATE_DRAGGING || ss.state == STATE_SETTLING) {
@@ -418,14 +431,14 @@ public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout
     }
 
     @Override
-    public final boolean p(View target) {
+    public final boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, V child, View target, float velocityX, float velocityY) {
         // Pre-fling is consumed only while not expanded, so an expanded sheet lets the list fling.
         return (target == nestedScrollingChildRef.get())
                 && (state != STATE_EXPANDED);
     }
 
     @Override
-    public final boolean w(int axes) {
+    public final boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int axes, int type) {
         lastNestedScrollDy = 0;
         nestedScrolled = false;
         // Only vertical nested scrolls are accepted; the per-gesture tracking resets here.
@@ -433,7 +446,7 @@ public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout
     }
 
     @Override
-    public final void q(V child, View target, int dy, int[] consumed) {
+    public final void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy, int[] consumed, int type) {
         if (target != nestedScrollingChildRef.get()) {
             return;
         }
@@ -471,7 +484,7 @@ public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout
     }
 
     @Override
-    public final void y(V child, View target) {
+    public final void onStopNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target, int type) {
         // A sheet already at the top is marked expanded, even without nested scrolling.
         if (child.getTop() == expandedOffset) {
             setState(STATE_EXPANDED);
@@ -538,6 +551,6 @@ public class CustomBottomSheetBehavior<V extends View> extends CoordinatorLayout
     }
 
     @Retention(RetentionPolicy.SOURCE)
-    @RestrictTo
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     public @interface State {}
 }

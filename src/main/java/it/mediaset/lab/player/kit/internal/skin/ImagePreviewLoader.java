@@ -15,11 +15,9 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.target.CustomViewTarget;
-import com.bumptech.glide.request.target.PreloadTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.bumptech.glide.request.transition.Transition;
-import com.bumptech.glide.util.Executors;
 import com.github.rubensousa.previewseekbar.PreviewLoader;
 
 import it.mediaset.lab.player.kit.FilmstripImage;
@@ -73,13 +71,13 @@ public class ImagePreviewLoader implements PreviewLoader {
         for (final FilmstripImage filmstripImage : filmstripInfo.images()) {
             final RequestBuilder requestBuilder = requestManager
                     .load(filmstripImage.src())
-                    .diskCacheStrategy(DiskCacheStrategy.c);
-            requestBuilder.into(new PreloadTarget(requestBuilder.requestManager), null, requestBuilder, Executors.a);
+                    .diskCacheStrategy(DiskCacheStrategy.DATA);
+            requestBuilder.preload();
         }
     }
 
     @Override
-    public final void a(long timeMs) {
+    public final void loadPreview(long timeMs, long max) {
         // Example: with 5 columns, 5 rows, a 10 s interval and a startOffset of 0, one sheet
         // covers 250 s, so timeMs 600000 gives positionS 600 and currentSlot 2.
         int positionS = (int) (timeMs / 1000);
@@ -103,7 +101,7 @@ public class ImagePreviewLoader implements PreviewLoader {
         }
 
         DrawableCrossFadeFactory drawableCrossFadeFactory =
-                new DrawableCrossFadeFactory();
+                new DrawableCrossFadeFactory.Builder().build();
 
         // The single shared transformation is changed in place before each request. Integer
         // division floors to whole tiles, so the offsets are always multiples of the tile width
@@ -124,12 +122,12 @@ public class ImagePreviewLoader implements PreviewLoader {
         // coordinates.
         RequestBuilder requestBuilder =
                 requestManager.load(previewUrl)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                        .k(new ColorDrawable(Color.TRANSPARENT))
+                        .placeholder(new ColorDrawable(Color.TRANSPARENT))
                         .transition(new DrawableTransitionOptions()
                                 .crossFade(drawableCrossFadeFactory))
-                        .transform(transformation, true);
-        requestBuilder.into(target, null, requestBuilder, Executors.a);
+                        .transform(transformation);
+        requestBuilder.into(target);
     }
 }

@@ -89,28 +89,24 @@ public class RTILabPreviewSeekBar extends ConstraintLayout {
         // only during a scrub and is cleared on stop.
         PreviewBar.OnScrubListener scrubListener = new PreviewBar.OnScrubListener() {
             @Override
-            public final void b() {
+            public final void onScrubStop(PreviewBar previewBar) {
                 listener.onStopTrackingTouch(seekBar);
                 previewText.setText("");
                 previewText.setVisibility(View.INVISIBLE);
             }
 
             @Override
-            public final void c(int progress, boolean fromUser) {
+            public final void onScrubMove(PreviewBar previewBar, int progress, boolean fromUser) {
                 listener.onProgressChanged(seekBar, progress, fromUser);
                 previewText.setText(PlayerKitUtil.formatTime(progress));
             }
 
             @Override
-            public final void a() {
+            public final void onScrubStart(PreviewBar previewBar) {
                 listener.onStartTrackingTouch(seekBar);
                 previewText.setVisibility(View.VISIBLE);
             }
         };
-        // Registers the listener only once
-        ArrayList scrubListeners = seekBar.b.e;
-        if (!scrubListeners.contains(scrubListener)) {
-            scrubListeners.add(scrubListener);
-        }
+        seekBar.addOnScrubListener(scrubListener);
     }
 }

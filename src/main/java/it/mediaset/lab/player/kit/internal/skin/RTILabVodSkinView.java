@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import it.obvara.tgcom.R;
+import io.reactivex.subjects.PublishSubject;
+
 import it.mediaset.lab.player.kit.DefaultRelatedContentItem;
 
 import java.util.Arrays;
@@ -41,6 +43,9 @@ public class RTILabVodSkinView extends RTILabBaseVodSkinView implements OnItemRe
     public RelatedContentAdapter relatedAdapter;
     public List<DefaultRelatedContentItem> relatedContents;
     public CustomBottomSheetBehavior sheetBehavior;
+    public View relatedContentPlaceholder;
+    /** The related contents the user picks from the sheet. */
+    public final PublishSubject<DefaultRelatedContentItem> vodEventSubject = PublishSubject.create();
     public final Animator.AnimatorListener alphaListener = new AnimatorListenerAdapter() {
         @Override
         public void onAnimationEnd(Animator animation) {
@@ -97,7 +102,7 @@ public class RTILabVodSkinView extends RTILabBaseVodSkinView implements OnItemRe
 
     public final void showRelatedContents() {
         // Related contents are not shown while the resizable view is active.
-        if (resizableView.isActive()) {
+        if (resizableView != null && resizableView.isActivated()) {
             return;
         }
         relatedContentPlaceholder = findViewById(R.id.related_content_placeholder);
@@ -146,15 +151,7 @@ public class RTILabVodSkinView extends RTILabBaseVodSkinView implements OnItemRe
             // The collapsed sheet shows only the margin strip, and expanding it reveals the items
             // (item height plus margin).
             sheetBehavior.setPeekHeight(margin);
-            sheetBehavior.setBottomSheetCallback(new CustomBottomSheetBehavior.BottomSheetCallback() {
-                @Override
-                public void onSlide(float slideOffset) {
-                    // Skin alpha is 1 - offset. An offset of 0 gives alpha 1 and an offset of 1
-                    // gives alpha 0, so the controls fade out as the sheet opens.
-                    setAlphaOnSkinElement(Math.abs(slideOffset - 1));
-
-                }
-            });
+            sheetBehavior.setBottomSheetCallback(new CustomBottomSheetCallback(this));
             relatedAdapter = new RelatedContentAdapter();
             relatedAdapter.host = this;
             relatedAdapter.viewMode = 4;
@@ -216,6 +213,22 @@ public class RTILabVodSkinView extends RTILabBaseVodSkinView implements OnItemRe
         }
     }
 
+    /** The controls stay up while the related contents sheet opens. */
+    public final void beforeSheetExpanded() {
+        cancelAutoHide();
+    }
+
+    /** The progress ticker pauses while the sheet is open. */
+    public final void afterSheetExpanded() {
+        cancelTickTimer();
+    }
+
+    /** Back to normal playback controls once the sheet is closed. */
+    public final void onSheetCollapsed() {
+        startProgressTicker();
+        scheduleAutoHide();
+    }
+
     @Override
     public final void onNextContentStart() {
         updateSheetState();
@@ -249,5 +262,24 @@ public class RTILabVodSkinView extends RTILabBaseVodSkinView implements OnItemRe
     public void setFullscreen(boolean fullscreen) {
         super.setFullscreen(fullscreen);
         updateWatchLaterVisibility();
+    }
+
+    /**
+     * Fades the skin controls as the sheet slides and lets the sheet reach this skin on state
+     * changes.
+     */
+    public static class CustomBottomSheetCallback extends CustomBottomSheetBehavior.BottomSheetCallback {
+        public final RTILabVodSkinView skinView;
+
+        public CustomBottomSheetCallback(RTILabVodSkinView skinView) {
+            this.skinView = skinView;
+        }
+
+        @Override
+        public void onSlide(float slideOffset) {
+            // Skin alpha is 1 - offset. An offset of 0 gives alpha 1 and an offset of 1 gives
+            // alpha 0, so the controls fade out as the sheet opens.
+            skinView.setAlphaOnSkinElement(Math.abs(slideOffset - 1));
+        }
     }
 }
