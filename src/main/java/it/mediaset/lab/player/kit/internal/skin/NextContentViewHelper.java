@@ -26,6 +26,8 @@ class NextContentViewHelper {
     public final PublishSubject<EndWithNextEvent> endWithNextEvents;
     public final PublishSubject<Object> bingeCloseEvents;
     public final PublishSubject<Object> bingePlayEvents;
+    /** The countdown progress (0-100) of the binge or end-with-next overlay. */
+    public final PublishSubject<Integer> countdownSubject = PublishSubject.create();
     /**
      * Starts as empty and replays the latest binge event to each new subscriber.
      */
@@ -96,6 +98,10 @@ class NextContentViewHelper {
         return stateSubject;
     }
 
+    public PublishSubject<Integer> getCountdownSubject() {
+        return countdownSubject;
+    }
+
     public PublishSubject<EndWithNextEvent> getEndWithNextEvents() {
         return endWithNextEvents;
     }
@@ -158,6 +164,7 @@ class NextContentViewHelper {
      */
     public static void updateProgress(NextContentViewHelper helper, String tag, int progress) {
         synchronized (helper) {
+            helper.countdownSubject.onNext(progress);
             if ("tagBingeView".equals(tag) && helper.bingeView != null) {
                 helper.bingeView.setProgress(progress);
             } else if ("tagEndWithNextView".equals(tag) && helper.endWithNextView != null) {
