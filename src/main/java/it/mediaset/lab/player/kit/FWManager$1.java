@@ -21,7 +21,7 @@ class FWManager$1 extends Handler {
     public final void handleMessage(Message message) {
         switch(message.what) {
             case 1: {
-                manager.show();
+                manager.showContainer();
                 manager.playNextPreroll();
                 break;
             }
@@ -35,7 +35,7 @@ class FWManager$1 extends Handler {
                     // An out-of-range index, or isStarted being set, clears the current ad state
                     // and hides the ad view instead of playing.
                     if(midrollSlotsCount > index && !manager.isStarted) {
-                        manager.show();
+                        manager.showContainer();
                         ISlot slot = manager.midrollSlots.get(index);
                         slot.getCustomId();
                         manager.midrollSlots.remove(index);
@@ -44,7 +44,7 @@ class FWManager$1 extends Handler {
                     } else {
                         manager.currentSlot = null;
                         manager.currentAdInstance = null;
-                        manager.hide();
+                        manager.hideContainer();
                     }
                 }
                 break;
@@ -52,7 +52,7 @@ class FWManager$1 extends Handler {
             case 3: {
                 manager.currentSlot = null;
                 manager.currentAdInstance = null;
-                manager.hide();
+                manager.hideContainer();
                 manager.postMessage("postrollsEnded");
                 break;
             }

@@ -218,12 +218,12 @@ class FWManager extends AdProvider {
         // Plays one postroll at a time. Once none are left, or isStarted is set, the handler is
         // told the sequence has ended.
         if((postrollSlots == null ? 0 : postrollSlots.size()) > 0 && !isStarted) {
-            show();
+            showContainer();
             ISlot slot = postrollSlots.remove(0);
             slot.getCustomId();
             slot.play();
         } else {
-            hide();
+            hideContainer();
             handler.sendEmptyMessage(MessageId.POSTROLLS_SEQUENCE_ENDED);
         }
     }
@@ -232,7 +232,7 @@ class FWManager extends AdProvider {
         // Without a preroll list, or when isStarted is set, the preroll phase finishes at once and
         // midroll checks begin.
         if(prerollSlots == null || isStarted) {
-            hide();
+            hideContainer();
             currentSlot = null;
             currentAdInstance = null;
             checkMidrolls();
@@ -245,7 +245,7 @@ class FWManager extends AdProvider {
             slot.getCustomId();
             slot.play();
         } else {
-            hide();
+            hideContainer();
             postMessage("prerollsEnded");
             currentSlot = null;
             currentAdInstance = null;

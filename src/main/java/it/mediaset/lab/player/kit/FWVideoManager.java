@@ -169,10 +169,10 @@ class FWVideoManager implements FWYouboraListener {
             fwSiteSectionId = "android_allinone_demo_site_section";
             fwVideoAssetIdProgramGuid = "android_allinone_demo_video";
         } else {
-            fwAdsURL = fwConfig.getAdserverUrl();
-            fwNetworkId = fwConfig.getNetworkId();
-            fwProfile = fwConfig.getProfile();
-            fwSiteSectionId = fwConfig.getSiteSectionId();
+            fwAdsURL = fwConfig.adServerUrl;
+            fwNetworkId = fwConfig.networkId;
+            fwProfile = fwConfig.serverProfile;
+            fwSiteSectionId = fwConfig.siteSectionId;
         }
 
         this.vcid2Identifier = vcid2Identifier;
@@ -180,7 +180,7 @@ class FWVideoManager implements FWYouboraListener {
         this.adRendererTimeout = adRendererTimeout;
 
 
-        if (fwConfig.isUseCustomVpaidRenderer()) {
+        if (fwConfig.useCustomVpaidRenderer) {
             AdRenderer.registerRenderer("VPAIDRenderer", CustomVPAIDRenderer.class);
         }
 
@@ -400,7 +400,7 @@ class FWVideoManager implements FWYouboraListener {
                 if (listener != null) {
                   // The request XML is read right after submission, for reporting to the listener.
                   // Writing the XML can throw IOException, which is only logged.
-                  listener.setAdRequest(((AdContext) fwContext).adRequest.toXML(), ((AdContext) fwContext).getServerUrl(), fwConfig.getProfile(), fwConfig.getSiteSectionId());
+                  listener.setAdRequest(((AdContext) fwContext).adRequest.toXML(), ((AdContext) fwContext).getServerUrl(), fwConfig.serverProfile, fwConfig.siteSectionId);
                 }
             }
         } catch (IOException e) {

@@ -54,6 +54,19 @@ public class FreeWheelConfig {
         this.assetId = assetId;
     }
 
+    /** The live preroll durations; 0 (not set) without a live slot configuration. */
+    public final int getLivePrerollMinDuration() {
+        return liveSlotConfiguration != null ? liveSlotConfiguration.livePrerollMinDuration : 0;
+    }
+
+    public final int getLivePrerollMaxDuration() {
+        return liveSlotConfiguration != null ? liveSlotConfiguration.livePrerollMaxDuration : 0;
+    }
+
+    public final int getLiveRequestDuration() {
+        return liveSlotConfiguration != null ? liveSlotConfiguration.liveRequestDuration : 0;
+    }
+
     /**
      * Holds three integer durations for live prerolls, stored exactly as given.
      */
