@@ -19,10 +19,14 @@ public class InternalBridge {
 
     public final RTILabContextUpdater contextUpdater;
 
-    public InternalBridge(final RTILabContextUpdater contextUpdater,
+    /** The SDK context, which keeps the logged user's state; a kit's logout clears it here. */
+    public final RTILabContext authManager;
+
+    public InternalBridge(final RTILabContext contextUpdater,
                           final OkHttpClient httpClient,
                           final KitHandlersProvider kitHandlersProvider) {
         this.contextUpdater = contextUpdater;
+        this.authManager = contextUpdater;
         this.httpClient = httpClient;
         this.handlersProvider = kitHandlersProvider;
         this.eventsManager = new KitEventsManager();

@@ -2,6 +2,7 @@ package it.mediaset.lab.sdk;
 
 import android.content.Context;
 
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.subjects.BehaviorSubject;
@@ -114,6 +115,14 @@ public class RTILabContext implements RTILabContextUpdater {
 
     public Observable<AccountEvent> sessionEvents() {
         return observeAccountEvents();
+    }
+
+    /**
+     * Forgets the user info kept for the logged user; the ANONYMOUS account event that the login
+     * kit dispatches after it turns the user events anonymous.
+     */
+    public Completable logout() {
+        return Completable.fromAction(() -> userInfoSubject.onNext(Optional.EMPTY));
     }
 
     // ---- token ----

@@ -67,7 +67,7 @@ public final class MainStartupAction implements Action {
                 return;
             case 13: {
                 // The read has no effect beyond loading the WidgetView class.
-                int value = WidgetView.staticValue;
+                int value = WidgetView.defaultState;
                 return;
             }
             default:

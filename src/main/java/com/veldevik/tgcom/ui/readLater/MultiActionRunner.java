@@ -37,7 +37,7 @@ public final class MultiActionRunner implements Action {
                 RTILabAnalyticsKit.onSetupCompleted((RTILabAnalyticsKit) this.target);
                 return;
             case 2:
-                RTILabPreflightKit.onSetupCompleted((RTILabPreflightKit) this.target);
+                RTILabPreflightKit.startObservingPermissionFlows((RTILabPreflightKit) this.target);
                 return;
             case 3:
                 {

@@ -10,11 +10,14 @@ import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 
 import it.mediaset.lab.analytics.kit.caldalin.CaldalinVideoAnalytics;
+import it.mediaset.lab.analytics.kit.config.Caldalin;
+import it.mediaset.lab.analytics.kit.internal.FixedEventInfo;
 import it.mediaset.lab.sdk.analytics.AnalyticsRadioEvent;
 import it.mediaset.lab.sdk.analytics.AnalyticsTrackActionBaseModel;
 import it.mediaset.lab.sdk.analytics.AnalyticsTrackViewModel;
 import it.mediaset.lab.sdk.analytics.AnalyticsVideoEvent;
 import it.mediaset.lab.sdk.internal.Functions;
+import it.mediaset.lab.sdk.internal.Util;
 
 /**
  * Flavor that forwards every event to a single optional tracker. All track calls do nothing until
@@ -34,13 +37,22 @@ public class FlavoredAdaptersBridge extends FlavoredAdaptersBridgeBase implement
 
         // Nothing runs until subscription. The tracker id is emitted even when the tracker is
         // disabled, e.g. track id 42 gives "caldalin:42".
-        return Single.fromCallable(config::getWebTrekks)
-                .flatMap(webTrekks -> Single.just("caldalin:" + webTrekks.getTrackId()))
-                .flatMap(trackerId -> {
-                    if (config.isEnableCaldaLin()) {
-                        caldalinAnalytics =  new CaldalinVideoAnalytics(context, config, eventArtifacts);
+        return new SingleFlatMap<>(Single.fromCallable(config::caldalin)
+                .flatMap(caldalin -> Single.just("caldalin:" + caldalin.trackId())),
+                trackerId -> {
+                    Caldalin caldalin = config.caldalin();
+                    if (Util.isTrue(caldalin.enabled())) {
+                        FixedEventInfo eventInfo = new FixedEventInfo(new FixedEventInfo.Builder()
+                                .publisher(config.publisher()).platform(config.platform()).area(config.area())
+                                .network(config.network()).property(config.property()).aggregate(config.aggregate()));
+                        caldalinAnalytics = new CaldalinVideoAnalytics(context, caldalin.trackId(), caldalin.trackDomain(),
+                                caldalin.everId(), caldalin.customerIdPrefix(), caldalin.requestInterval(),
+                                Util.isTrue(caldalin.batchSupportEnabled()), caldalin.batchSupportSize(),
+                                Util.isTrue(caldalin.sendAppVersionInEveryRequest()), Util.isTrue(caldalin.enableUserMatching()),
+                                Util.isTrue(caldalin.shouldMigrate()), Util.isTrue(caldalin.videoEnabled()), eventInfo,
+                                Util.isTrue(caldalin.debug()), Util.isTrue(caldalin.sendRequestsNowAndCleanEnabled()), eventArtifacts);
                         // If this is empty, getAnalyticsId falls back to the current SDK user.
-                        caldalinAnalytics.fallbackId = config.getUserId();
+                        caldalinAnalytics.fallbackId = caldalin.everId();
                     }
                     return Single.just(trackerId);
                 });
@@ -86,7 +98,7 @@ public class FlavoredAdaptersBridge extends FlavoredAdaptersBridgeBase implement
                             .filter(active -> active)
                             .flatMapCompletable( active ->
                                     caldalinAnalytics.onTrackView(new AnalyticsTrackViewModel.Builder()
-                                            .setContentData(event.getContentData())
+                                            .setContentData(event.getContent())
                                             .setTitle(event.getTitle())
                                             .build()))
                             .subscribe(

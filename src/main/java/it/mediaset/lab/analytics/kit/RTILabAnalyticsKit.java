@@ -21,6 +21,8 @@ import com.tealium.lifecycle.LifeCycle;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 
+import com.veldevik.tgcom.ui.readLater.MultiActionRunner;
+
 import it.mediaset.lab.analytics.kit.config.Comscore;
 import it.mediaset.lab.analytics.kit.config.Nielsen;
 import it.mediaset.lab.sdk.AnalyticsBridge;
@@ -130,8 +132,12 @@ public class RTILabAnalyticsKit extends RTILabKit<RTILabAnalyticsKitConfig> impl
         String value = configValue(config, key);
         return value == null ? Observable.empty() : Observable.just(value);
       };
-      initializeFromConfig();
-    });
+    }).doOnComplete(new MultiActionRunner(this, 1));
+  }
+
+  /** Once setup has completed, the kit reads its settings from the config. */
+  public static void onSetupCompleted(RTILabAnalyticsKit kit) {
+    kit.initializeFromConfig();
   }
 
   @Override

@@ -264,9 +264,11 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
 
     private void clearSession() {
         gs.logout();
-        sharedPrefsUserWithInfoStorage.rxClear().subscribeOn(Schedulers.io()).subscribe(() -> {
-        }, throwable -> {
+        sharedPrefsUserWithInfoStorage.rxClear().subscribeOn(Schedulers.io()).subscribe(RTILabLoginKit::noopClearSession, throwable -> {
         });
+    }
+
+    public static void noopClearSession() throws Exception {
     }
 
     private Completable initUserFromCache() {
@@ -814,7 +816,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
 
     private void applyRefreshedUser(final RTILabUserWithInfo info) throws Exception {
         storeUserInfo(info.user(), info.signature(), info.accountInfoTtl(), info.idToken(), info.lastRefreshTimeUserSession())
-                .subscribeOn(Schedulers.io()).subscribe(RTILabLoginKit::onRefreshUserNoop, RTILabLoginKit::onRefreshUserError);
+                .subscribeOn(Schedulers.io()).subscribe(RTILabLoginKit::noopRefreshUser, RTILabLoginKit::onRefreshUserError);
         currentSignature = info.signature();
         lastRefreshSessionTime = info.lastRefreshTimeUserSession();
         accountInfoTtl = info.accountInfoTtl();
@@ -981,8 +983,10 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         // Ticks stop when the app goes to the background and the composite is cleared.
         refreshSessionDisposable.add(Observable.interval(refreshInMsec, sessionRefreshInterval * 1000, TimeUnit.MILLISECONDS)
                 .flatMapCompletable(this::onRefreshTick)
-                .subscribe(() -> {
-                }, RTILabLoginKit::onRefreshSessionError));
+                .subscribe(RTILabLoginKit::noopStartRefreshing, RTILabLoginKit::onRefreshSessionError));
+    }
+
+    public static void noopStartRefreshing() throws Exception {
     }
 
     private CompletableSource onRefreshTick(Long tick) throws Exception {
@@ -1012,14 +1016,14 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         verifyLoginTtl = clear ? 0 : System.currentTimeMillis();
         verifyLoginTtlExpiration = clear ? -1 : verifyLoginTtl + verifyLoginTtlDuration;
         sharedPrefsPendingRegistrationInfoStorage.rxStore(PendingRegistrationCache.create(verifyLoginTtl, !clear && currentIsPendingRegistration))
-                .subscribeOn(Schedulers.io()).subscribe(RTILabLoginKit::onSaveVerifyLoginNoop, RTILabLoginKit::onSaveVerifyLoginError);
+                .subscribeOn(Schedulers.io()).subscribe(RTILabLoginKit::noopSaveVerifyLoginTtl, RTILabLoginKit::onSaveVerifyLoginError);
     }
 
     static void onSaveVerifyLoginError(Throwable throwable) throws Exception {
 
     }
 
-    private static void onSaveVerifyLoginNoop() throws Exception {
+    public static void noopSaveVerifyLoginTtl() throws Exception {
     }
 
     SingleSource<DismissEvent> doShowLogin(final Map<String, Object> params) throws Exception {
@@ -1068,7 +1072,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
 
     }
 
-    private static void onRefreshUserNoop() throws Exception {
+    public static void noopRefreshUser() throws Exception {
 
     }
 
@@ -1080,10 +1084,12 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
 
     void onIdTokenError(boolean force, Throwable throwable) throws Exception {
         if (force) {
-            doLogout().subscribe(() -> {
-            }, error -> {
+            doLogout().subscribe(RTILabLoginKit::noopIdToken, error -> {
             });
         }
+    }
+
+    public static void noopIdToken() throws Exception {
     }
 
     // <editor-fold desc="Persona selection">

@@ -12,6 +12,9 @@ public abstract class AnalyticsRadioEvent extends AnalyticsEvent {
     public static abstract class Builder extends AnalyticsEvent.Builder<Builder> {
     }
 
+    /** The title of the radio content, reported as the title of a track view. */
+    public abstract String getTitle();
+
     @Override
     public AnalyticsContentData getContent() {
         return null;

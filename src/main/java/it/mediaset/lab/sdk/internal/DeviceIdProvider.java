@@ -36,5 +36,14 @@ class DeviceIdProvider implements IDeviceIdProvider {
     return cache;
   }
 
+  /**
+   * The app set id is scoped to the developer account, so the publisher's apps share it: it is the
+   * publisher id as well as the device id.
+   */
+  @Override
+  public final Single<String> mdsPublisherId(Context context) {
+    return provideDeviceId(context);
+  }
+
   public DeviceIdProvider() {}
 }

@@ -10,4 +10,7 @@ import io.reactivex.Single;
 public interface IDeviceIdProvider {
 
   Single<String> provideDeviceId(Context context);
+
+  /** The id of the publisher's installs (MDS publisher id). */
+  Single<String> mdsPublisherId(Context context);
 }

@@ -245,6 +245,19 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
         }
     }
 
+    // The completions of the widget action responses: nothing to do once a response is sent.
+    public static void handleWidgetEventFinished() throws Exception {
+    }
+
+    public static void onObserveEventsDone() throws Exception {
+    }
+
+    public static void onHandleEventClosed() throws Exception {
+    }
+
+    public static void handleWidgetEventCompleted() throws Exception {
+    }
+
     private static void logWebEventType(WidgetWebViewInternalEvent widgetViewEvent) throws Exception {
         widgetViewEvent.eventType();
     }
@@ -428,8 +441,7 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
                 RTILabSDK.getInstance().rtiLabContext.consentInfoObservable.observeOn(AndroidSchedulers.mainThread()).
                         flatMapCompletable(rtiLabConsentInfo -> {
                             return sendConsentResponse(actionId, "-response", widgetView, params, rtiLabConsentInfo);
-                        }).subscribe(() -> {
-                                },
+                        }).subscribe(RTILabWidgetKit::handleWidgetEventFinished,
                                 throwable -> {
                                 });
                 return;
@@ -442,8 +454,7 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
             if (widgetView != null) {
                 createSdkInfo(getContext()).observeOn(AndroidSchedulers.mainThread()).flatMapCompletable(map -> {
                     return sendMapResponse(actionId, "-response", widgetView, params, map);
-                }).subscribe(() -> {
-                        },
+                }).subscribe(RTILabWidgetKit::onObserveEventsDone,
                         throwable -> {
                         });
                 return;
@@ -456,8 +467,7 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
             if (widgetView != null) {
                 RTILabSDK.waitForReady(getContext()).observeOn(AndroidSchedulers.mainThread()).flatMapCompletable(map -> {
                     return sendMapMessage(actionId, widgetView, params, map);
-                }).subscribe(() -> {
-                        },
+                }).subscribe(RTILabWidgetKit::onHandleEventClosed,
                         throwable -> {
                         });
                 return;
@@ -471,8 +481,7 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
             if (widgetView != null) {
                 RTILabSDK.waitForReady(getContext()).observeOn(AndroidSchedulers.mainThread()).flatMapCompletable(map -> {
                     return performMapAction(actionId, widgetView, params, map);
-                }).subscribe(() -> {
-                        },
+                }).subscribe(RTILabWidgetKit::handleWidgetEventCompleted,
                         throwable -> {
 
                         });

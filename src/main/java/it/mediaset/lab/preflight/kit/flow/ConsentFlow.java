@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import it.mediaset.lab.preflight.kit.PreflightView;
 import it.mediaset.lab.preflight.kit.internal.FlowEvent;
@@ -36,7 +37,7 @@ public class ConsentFlow extends BaseFlow {
     public final Single<Boolean> checkStatus() {
         return consentHandler
                 .shouldAskConsent()
-                .map(new SdkCallbackDispatcher(15));
+                .map((Function) new SdkCallbackDispatcher(15));
     }
 
     @Override
@@ -49,7 +50,7 @@ public class ConsentFlow extends BaseFlow {
                 .skip(1L)
                 .firstOrError()
                 .doOnSuccess(new EventFunction(this, 21))
-                .map(new SdkCallbackDispatcher(16))
+                .map((Function) new SdkCallbackDispatcher(16))
         );
     }
 

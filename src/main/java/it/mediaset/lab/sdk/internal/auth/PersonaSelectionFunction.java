@@ -7,6 +7,7 @@ import io.reactivex.Single;
 import io.reactivex.functions.Function;
 
 import it.mediaset.lab.sdk.Optional;
+import it.mediaset.lab.sdk.PersonaScreenHandler;
 import it.mediaset.lab.sdk.TokenRefresher;
 import it.mediaset.lab.sdk.internal.Personas;
 import it.mediaset.lab.sdk.internal.SyntheticUserInfo;
@@ -84,10 +85,13 @@ public final class PersonaSelectionFunction implements Function {
                             ? familyPersonas.get(0) : adultPersonas.get(0));
                     selectedPersonaSingle = Single.just(new Pair<>(personas, selectedPersona));
                 } else {
-                    Single refreshToken = tokenManager.refreshSingle;
-                    androidx.credentials.playservices.b callback = new androidx.credentials.playservices.b(6,
-                            tokenManager, adultPersonas, tokenData, familyPersonas);
-                    selectedPersonaSingle = refreshToken.flatMap(callback);
+                    // The user picks the persona on the screen of the persona screen handler, when
+                    // one is there; otherwise the first family persona, then the first other one.
+                    Single<Optional<PersonaScreenHandler>> refreshToken = tokenManager.refreshSingle;
+                    selectedPersonaSingle = refreshToken.flatMap(screenHandler -> !screenHandler.isPresent()
+                            ? Single.just(new Pair<>(personas, !familyPersonas.isEmpty() ? familyPersonas.get(0) : adultPersonas.get(0)))
+                            : ((Single<Pair<List<Personas>, String>>) screenHandler.get().showSelectPersonaScreen(tokenData.personas(), tokenData))
+                                    .map(selection -> new Pair<>(selection.first, findPersona(selection.first, selection.second))));
                 }
                 return selectedPersonaSingle;
             }
@@ -98,11 +102,21 @@ public final class PersonaSelectionFunction implements Function {
                 String clientId = (String) obj2;
                 String personaId = (String) obj3;
                 TokenRefresher refresher = (TokenRefresher) o;
-                Single loggedInToken = refresher.getLoggedInToken(clientId, personaId);
-                androidx.credentials.playservices.b callback = new androidx.credentials.playservices.b(5,
-                        tokenManager, personaId, refresher, clientId);
-                return loggedInToken.flatMap(callback);
+                Single<TokenData> loggedInToken = refresher.getLoggedInToken(clientId, personaId);
+                // A token issued for another persona is switched to the requested one.
+                return loggedInToken.flatMap(data -> personaId == null || personaId.equals(data.personaId())
+                        ? Single.just(data) : refresher.selectPersona(personaId, data));
             }
         }
+    }
+
+    /** The persona of the list with the given id, or null when none has it. */
+    private static Personas findPersona(List<Personas> personas, String personaId) {
+        for (Personas persona : personas) {
+            if (persona.id().equals(personaId)) {
+                return persona;
+            }
+        }
+        return null;
     }
 }

@@ -13,9 +13,14 @@ import io.reactivex.Observable;
  */
 public class NetworkObservingStrategyImpl {
 
+    /** The manager and the callback of the last observation, which its end unregisters. */
+    public ConnectivityManager connectivityManager;
+    public ConnectivityManager.NetworkCallback networkCallback;
+
     public Observable<Boolean> observeConnectivity(Context context) {
         final ConnectivityManager manager =
                 (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        connectivityManager = manager;
         return Observable.create(emitter -> {
             emitter.onNext(isConnected(manager));
             ConnectivityManager.NetworkCallback callback = new ConnectivityManager.NetworkCallback() {
@@ -34,6 +39,7 @@ public class NetworkObservingStrategyImpl {
                     emitter.onNext(isConnected(manager));
                 }
             };
+            networkCallback = callback;
             manager.registerDefaultNetworkCallback(callback);
             emitter.setCancellable(() -> manager.unregisterNetworkCallback(callback));
         });

@@ -98,12 +98,17 @@ public class UnzipUtility {
                     });
             // The archive is deleted only after every entry has been extracted. An IOException
             // earlier leaves it on disk.
-            File archive = new File(zipPath);
-            if(archive.exists()) {
-                archive.delete();
-            }
+            cleanUp(zipPath);
         } catch (IOException e) {
             emitter.onError(e);
+        }
+    }
+
+    /** Deletes the file at the path, if there is one. */
+    public static void cleanUp(String path) {
+        File archive = new File(path);
+        if(archive.exists()) {
+            archive.delete();
         }
     }
 }
