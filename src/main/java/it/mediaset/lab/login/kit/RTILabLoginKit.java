@@ -268,7 +268,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         });
     }
 
-    public static void noopClearSession() throws Exception {
+    public static void noopClearSession() {
     }
 
     private Completable initUserFromCache() {
@@ -986,7 +986,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
                 .subscribe(RTILabLoginKit::noopStartRefreshing, RTILabLoginKit::onRefreshSessionError));
     }
 
-    public static void noopStartRefreshing() throws Exception {
+    public static void noopStartRefreshing() {
     }
 
     private CompletableSource onRefreshTick(Long tick) throws Exception {
@@ -1023,7 +1023,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
 
     }
 
-    public static void noopSaveVerifyLoginTtl() throws Exception {
+    public static void noopSaveVerifyLoginTtl() {
     }
 
     SingleSource<DismissEvent> doShowLogin(final Map<String, Object> params) throws Exception {
@@ -1072,7 +1072,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
 
     }
 
-    public static void noopRefreshUser() throws Exception {
+    public static void noopRefreshUser() {
 
     }
 
@@ -1089,7 +1089,7 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
         }
     }
 
-    public static void noopIdToken() throws Exception {
+    public static void noopIdToken() {
     }
 
     // <editor-fold desc="Persona selection">

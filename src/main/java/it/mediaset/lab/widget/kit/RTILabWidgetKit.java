@@ -246,16 +246,16 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
     }
 
     // The completions of the widget action responses: nothing to do once a response is sent.
-    public static void handleWidgetEventFinished() throws Exception {
+    public static void handleWidgetEventFinished() {
     }
 
-    public static void onObserveEventsDone() throws Exception {
+    public static void onObserveEventsDone() {
     }
 
-    public static void onHandleEventClosed() throws Exception {
+    public static void onHandleEventClosed() {
     }
 
-    public static void handleWidgetEventCompleted() throws Exception {
+    public static void handleWidgetEventCompleted() {
     }
 
     private static void logWebEventType(WidgetWebViewInternalEvent widgetViewEvent) throws Exception {
