@@ -23,6 +23,7 @@ import it.mediaset.lab.analytics.kit.internal.WelredorIpCaptureRequest;
 import it.mediaset.lab.analytics.kit.internal.TrackerInfoState;
 import it.mediaset.lab.analytics.kit.internal.UserEventInfo;
 import it.mediaset.lab.sdk.SdkUtils;
+import it.mediaset.lab.sdk.internal.DeviceIdProviderFactory;
 
 import com.veldevik.tgcom.ui.splash.AnalyticsCallbacks;
 
@@ -113,7 +114,7 @@ public final class VideoAnalyticsCallbacks implements Function, Consumer, Comple
                 String str5 = (String) obj;
                 MediaType mediaType2 = WelredorVideoAnalytics.JSON_MEDIA_TYPE;
                 Maybe userInfoMaybe = aVar.userEvents.firstElement();
-                Maybe publisherIdMaybe = BaseVideoAnalytics.getInstance().getPublisherId();
+                Maybe publisherIdMaybe = DeviceIdProviderFactory.getInstance().mdsPublisherId(aVar.context).toMaybe();
                 AnalyticsCallbacks analyticsCallbacks = new AnalyticsCallbacks(16);
                 userInfoMaybe.getClass();
                 // The request is made only when both the first user info and a publisher id exist;

@@ -22,6 +22,7 @@ import io.reactivex.subjects.PublishSubject;
 import it.mediaset.lab.analytics.kit.config.WelredorTagPriority;
 import it.mediaset.lab.analytics.kit.internal.FixedEventInfo;
 import it.mediaset.lab.analytics.kit.internal.UserEventInfo;
+import it.mediaset.lab.sdk.internal.DeviceIdProviderFactory;
 import it.mediaset.lab.sdk.RTILabConsentInfo;
 import it.mediaset.lab.sdk.RTILabWelredorInfo;
 import it.mediaset.lab.sdk.RTILabSDK;
@@ -182,7 +183,7 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
     @Override
     public final Completable applyConsent(@NonNull RTILabConsentInfo consentInfo) {
         return Completable
-                .fromRunnable(() -> welredor.setTargetingConsentGranted(consentInfo.scopes().contains(RTILabConsentInfo.Scope.WELREDOR_PERSONALIZATION)))
+                .fromRunnable(() -> welredor.setTargetingConsentGranted(consentInfo.isGooglePersonalized()))
                 .doOnComplete(new VideoAnalyticsAction(this, 2));
     }
 
@@ -193,10 +194,10 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
         // when userId is still empty, and failures in both steps are ignored so the chain goes on
         // to the sync.
         return completionSignal
-                .andThen(settingsSubject
+                .andThen(trackerState
                                 .distinctUntilChanged()
                                 .firstElement()
-                                .filter(eventInfo -> eventInfo.isAdvEnabled())
+                                .filter(eventInfo -> eventInfo.isActive())
                                 .flatMapCompletable(new VideoAnalyticsCallbacks(this, 2))
                                 .onErrorComplete())
                 .andThen(TextUtils.isEmpty(userId) ?
@@ -204,7 +205,7 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
                                 .observeKitsReady(context)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .map(it -> it.getInfoProvided(Welredor.class).orNull().externalId())
+                                .map(it -> (String) it.get("deviceId"))
                                 .doOnSuccess(new VideoAnalyticsCallbacks(this, 1))
                                 .ignoreElement()
                                 .onErrorComplete() :
@@ -212,7 +213,7 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
                 .andThen(userEvents
                         .firstElement()
                         .zipWith(
-                                BaseVideoAnalytics.sharedState()
+                                DeviceIdProviderFactory.getInstance().mdsPublisherId(context)
                                         .toMaybe(),
                                 Pair::create)
                         .map(new VideoAnalyticsCallbacks(this, 0)))

@@ -30,7 +30,7 @@ public class SolrarenVideoAnalytics extends BaseVideoAnalytics<RTILabConsentInfo
     public final Completable onTrackView(AnalyticsTrackViewModel analyticsTrackViewModel) {
         // The dispatcher is still subscribed to, so trackView waits until a dispatcher is emitted
         // and fails if that source fails.
-        return getAnalyticsDispatcher()
+        return createScheduler()
                 .flatMapCompletable(analyticsDispatcher ->
                         Completable.fromRunnable(() -> {}));
     }
