@@ -1,0 +1,158 @@
+package com.veldevik.tgcom
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.veldevik.tgcom.ui.main.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.servers.StandInServers
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * Starts the program as Android does: the stand-in servers for its back ends, then the application
+ * (TGComApplication), then the launcher activity the manifest names (SplashActivity), idling the
+ * main looper until the splash hands on to MainActivity. Prints the main screen's texts and saves
+ * its picture to target/start-screen.png.
+ *
+ * Not a test (the name keeps it out of `mvn test`); run it with
+ * `mvn -B test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false`.
+ * System properties: start.timeout.seconds (default 120), start.settle.seconds (default 10).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = TGComApplication::class, qualifiers = "w360dp-h760dp-port-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartProgram {
+
+    companion object {
+        private var servers: StandInServers? = null
+
+        /** Before the application exists: its remote config comes from the stand-in config server. */
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            val started = StandInServers.start()
+            servers = started
+            System.setProperty("firebase.remoteconfig.source", started.configUrl())
+            println("stand-in servers at ${started.baseUrl()}")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() {
+            servers?.close()
+        }
+    }
+
+    private val timeout = Duration.ofSeconds(Integer.getInteger("start.timeout.seconds", 120).toLong())
+    private val settle = Duration.ofSeconds(Integer.getInteger("start.settle.seconds", 10).toLong())
+
+    @Test
+    fun start() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // What the home screen does: the launcher intent of the package, resolved from the manifest.
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("no launcher activity in the manifest of ${app.packageName}")
+        println("launcher: ${launch.component?.className}")
+        val splash = launchActivity(launch)
+
+        val main = awaitMain(app, splash)
+        if (main == null) {
+            printScreen("splash", splash.get())
+            fail("MainActivity did not start within $timeout")
+            return
+        }
+        // Lets the main screen load its first page.
+        idle(settle) { false }
+        printScreen("main", main.get())
+        saveScreenshot(main.get(), File("target/start-screen.png"))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun launchActivity(intent: Intent): ActivityController<Activity> {
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /**
+     * Idles the main looper (the background threads post their results there) and starts each
+     * activity the app asks for, until MainActivity runs.
+     */
+    private fun awaitMain(app: Application, splash: ActivityController<Activity>): ActivityController<Activity>? {
+        var main: ActivityController<Activity>? = null
+        idle(timeout) {
+            val next = shadowOf(app).nextStartedActivity
+            if (next != null) {
+                println("started: ${next.component?.className ?: next}")
+                if (next.component != null) {
+                    val controller = launchActivity(next)
+                    if (controller.get() is MainActivity) main = controller
+                }
+            }
+            main != null
+        }
+        if (main != null && !splash.get().isFinishing) println("note: the splash did not finish")
+        return main
+    }
+
+    private fun idle(limit: Duration, done: () -> Boolean) {
+        val end = System.nanoTime() + limit.toNanos()
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    /** The texts on screen: the Android text views and the Compose semantics texts, in order. */
+    private fun printScreen(name: String, activity: Activity) {
+        println("---- texts of the $name screen (${activity.javaClass.name}) ----")
+        texts(activity.window.decorView).forEach { println(it) }
+        println("---- end ----")
+    }
+
+    private fun texts(view: View): List<String> {
+        if (!view.isShown) return emptyList()
+        val out = mutableListOf<String>()
+        if (view is TextView && !view.text.isNullOrBlank()) out += view.text.toString()
+        if (view is RootForTest) {
+            view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).forEach { node ->
+                node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.isNotBlank()) out += it.text }
+                node.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.isNotBlank()) out += it.text }
+            }
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) out += texts(view.getChildAt(i))
+        return out
+    }
+
+    private fun saveScreenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: ${file.absolutePath} (${bitmap.width}x${bitmap.height})")
+    }
+}
