@@ -7,6 +7,7 @@ import arrow.core.Some
 import com.solraren.android.sdk.M2
 import com.solraren.android.sdk.Q3
 import io.reactivex.Single
+import io.reactivex.functions.Action
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -26,7 +27,8 @@ import java.io.EOFException
 import java.util.Objects
 
 // Shared RxJava callbacks, selected by case id.
-class AnalyticsCallbacks(val caseId: Int) : Function<Any?, Any?>, Consumer<Any?>, Q3, Predicate<Any?>, BiFunction<Any?, Any?, Any?> {
+class AnalyticsCallbacks(val caseId: Int) : Function<Any?, Any?>, Consumer<Any?>, Q3, Predicate<Any?>, BiFunction<Any?, Any?, Any?>,
+    Action {
 
     /**
      * Always uses case 15, which wraps a FixedEventInfo in a Single; both arguments are ignored.
@@ -153,4 +155,10 @@ class AnalyticsCallbacks(val caseId: Int) : Function<Any?, Any?>, Consumer<Any?>
     }
 
     override fun get(): Any = M2.a()
+
+    /**
+     * The completion of a fire-and-forget Completable (the token storages' clear, case 14): nothing
+     * follows it.
+     */
+    override fun run() {}
 }
