@@ -8,6 +8,8 @@ import it.mediaset.rtiuikitcore.model.graphql.ICollection
 import it.mediaset.rtiuikitcore.model.graphql.IItem
 import it.mediaset.rtiuikitcore.model.graphql.IPage
 import it.mediaset.rtiuikitcore.model.graphql.SectionInterface
+import it.mediaset.rtiuikitcore.utils.getAreaByCollection
+import it.mediaset.rtiuikitcore.utils.getSectionByCollection
 import it.mediaset.rtiuikitcore.view.Element
 import it.mediaset.rtiuikitcore.view.factory.composable.GenericFactoryCollectionComposableElement
 import it.mediaset.rtiuikitcore.view.factory.composable.GenericFactoryItemComposableElement
@@ -88,6 +90,8 @@ class GenericFactoryViewProvider(private val context: Context) : ViewProvider(co
                 sectionViewModel,
                 sectionIndex,
                 page,
+                model,
+                sectionViewModel.sectionInterface,
                 area,
                 PageHostRecyclerViewImpl(host)
             )
@@ -147,6 +151,10 @@ class GenericFactoryViewProvider(private val context: Context) : ViewProvider(co
                 collectionViewModel,
                 collectionIndex,
                 page,
+                page.getAreaByCollection(collectionViewModel.collection),
+                page.getSectionByCollection(collectionViewModel.collection),
+                collectionViewModel.collection,
+                model,
                 PageHostRecyclerViewImpl(host)
             )
         )
@@ -198,6 +206,7 @@ class GenericFactoryViewProvider(private val context: Context) : ViewProvider(co
                 page,
                 pageIndex,
                 area,
+                model,
                 PageHostRecyclerViewImpl(host)
             )
         )

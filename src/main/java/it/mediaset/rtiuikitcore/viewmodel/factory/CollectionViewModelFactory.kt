@@ -5,6 +5,8 @@ import it.mediaset.rtiuikitcore.model.graphql.ICollection
 import it.mediaset.rtiuikitcore.model.graphql.IItem
 import it.mediaset.rtiuikitcore.utils.safe
 import it.mediaset.rtiuikitcore.viewmodel.CollectionViewModel
+import it.mediaset.rtiuikitcore.viewmodel.factory.common.SimpleCollectionViewFactoryArguments
+import it.mediaset.rtiuikitcore.viewmodel.factory.common.SimpleCollectionViewModelFactoryArguments
 import it.mediaset.rtiuikitcore.viewmodel.factory.utils.isModelRecognized
 import it.mediaset.rtiuikitcore.viewmodel.wrapper.ViewModelProviderWrapper
 
@@ -85,8 +87,10 @@ sealed class CollectionViewModelFactory<T : CollectionViewModel> : ViewModelFact
      * Arguments of any other type yield null rather than a cast failure.
      */
     override fun generateViewArguments(minimumArguments: ViewFactoryArguments): CollectionViewFactoryArguments? = (minimumArguments as? CollectionViewFactoryArguments)
+        ?: (minimumArguments as? SimpleCollectionViewFactoryArguments)?.toFactoryArguments()
 
     override fun generateViewModelArguments(minimumArguments: ViewModelFactoryArguments): CollectionViewModelFactoryArguments? = (minimumArguments as? CollectionViewModelFactoryArguments)
+        ?: (minimumArguments as? SimpleCollectionViewModelFactoryArguments)?.toFactoryArguments()
 
     /**
      * Registers these arguments with the host's renderer helper; the model is not used.

@@ -2,6 +2,8 @@ package it.mediaset.rtiuikitcore.viewmodel.factory
 
 import it.mediaset.rtiuikitcore.model.graphql.IItem
 import it.mediaset.rtiuikitcore.viewmodel.ViewModel
+import it.mediaset.rtiuikitcore.viewmodel.factory.common.SimpleItemViewFactoryArguments
+import it.mediaset.rtiuikitcore.viewmodel.factory.common.SimpleItemViewModelFactoryArguments
 
 sealed class ItemViewModelFactory<T : ViewModel> : ViewModelFactory<
         IItem,
@@ -19,6 +21,8 @@ sealed class ItemViewModelFactory<T : ViewModel> : ViewModelFactory<
                 minimumArguments
             }
 
+            is SimpleItemViewFactoryArguments -> minimumArguments.toFactoryArguments()
+
             else -> {
                 null
             }
@@ -34,6 +38,8 @@ sealed class ItemViewModelFactory<T : ViewModel> : ViewModelFactory<
             is ItemViewModelFactoryArguments -> {
                 minimumArguments
             }
+
+            is SimpleItemViewModelFactoryArguments -> minimumArguments.toFactoryArguments()
 
             else -> {
                 null

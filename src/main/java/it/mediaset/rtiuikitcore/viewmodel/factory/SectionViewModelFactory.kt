@@ -6,6 +6,7 @@ import it.mediaset.rtiuikitcore.model.graphql.SectionInterface
 import it.mediaset.rtiuikitcore.utils.safe
 import it.mediaset.rtiuikitcore.viewmodel.SectionViewModel
 import it.mediaset.rtiuikitcore.viewmodel.ViewModelProvider
+import it.mediaset.rtiuikitcore.viewmodel.factory.common.SimpleSectionViewFactoryArguments
 import it.mediaset.rtiuikitcore.viewmodel.factory.utils.getCollectionViewModelFactories as getCollectionViewModelFactoriesFromPool
 import it.mediaset.rtiuikitcore.viewmodel.factory.utils.getGenericModelFactories
 import it.mediaset.rtiuikitcore.viewmodel.factory.utils.getItemViewModelFactories
@@ -137,6 +138,7 @@ sealed class SectionViewModelFactory<T : SectionViewModel> : ViewModelFactory<Se
         // Returns null when the arguments are of another subtype, letting callers skip this
         // factory.
         return minimumArguments as? SectionViewFactoryArguments
+            ?: (minimumArguments as? SimpleSectionViewFactoryArguments)?.toFactoryArguments()
     }
 
     override fun generateViewModelArguments(minimumArguments: ViewModelFactoryArguments): SectionViewModelFactoryArguments? {

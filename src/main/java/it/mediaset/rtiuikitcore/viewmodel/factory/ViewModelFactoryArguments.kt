@@ -3,6 +3,7 @@ package it.mediaset.rtiuikitcore.viewmodel.factory
 import it.mediaset.rtiuikitcore.model.graphql.IPage
 
 /**
- * Every argument subtype carries the page being built.
+ * Every argument subtype carries the page being built. Open to the simple arguments of the common
+ * package, which the factories turn into their own kind.
  */
-sealed class ViewModelFactoryArguments(open val page: IPage)
+abstract class ViewModelFactoryArguments(open val page: IPage)

@@ -65,7 +65,7 @@ internal fun CSimpleSectionChild(
         modifier = modifier,
         model = collection,
         viewModelFactoryArguments = collectionViewModelFactoryArguments,
-        viewFactoryArguments = { collectionViewFactoryArguments },
+        viewFactoryArguments = collectionViewFactoryArguments,
         viewProvider = viewProvider,
     )
 }

@@ -16,8 +16,8 @@ fun ((CoreEvent) -> Unit).enrichNavigationEventsWithOriginBundle(
     viewFactoryArguments: ViewFactoryArguments,
 ): (CoreEvent) -> Unit = { originalEvent ->
     val event = if (originalEvent is NavigationEvent) {
-        // Exhaustive over the factory argument types, so adding a new argument type forces an
-        // origin mapping here.
+        // One origin mapping per factory argument type; other arguments (the simple ones, which
+        // the factories turn into these) carry no origin.
         val originBundle = when (viewFactoryArguments) {
             is AreaContainerViewFactoryArguments -> {
                 viewFactoryArguments.toNavigationEventOriginBundle()
@@ -30,6 +30,7 @@ fun ((CoreEvent) -> Unit).enrichNavigationEventsWithOriginBundle(
             is GenericModelViewFactoryArguments -> {
                 viewFactoryArguments.toNavigationEventOriginBundle()
             }
+            else -> null
         }
 
         // Only navigation events are rewritten; copy keeps every other field and replaces just the

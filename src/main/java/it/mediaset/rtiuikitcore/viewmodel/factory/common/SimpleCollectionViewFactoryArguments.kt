@@ -8,6 +8,7 @@ import it.mediaset.rtiuikitcore.view.host.PageHost
 import it.mediaset.rtiuikitcore.viewmodel.SectionViewModel
 import it.mediaset.rtiuikitcore.viewmodel.factory.CollectionViewFactoryArguments
 import it.mediaset.rtiuikitcore.viewmodel.factory.SectionViewFactoryArguments
+import it.mediaset.rtiuikitcore.viewmodel.factory.ViewFactoryArguments
 
 /**
  * Simple collection view factory arguments default implementation.
@@ -20,22 +21,24 @@ import it.mediaset.rtiuikitcore.viewmodel.factory.SectionViewFactoryArguments
  * @param host The page host.
  */
 data class SimpleCollectionViewFactoryArguments(
-    override val sectionViewModel: SectionViewModel,
-    override val sectionIndex: Int,
-    override val page: IPage,
-    override val collection: ICollection,
-    override val section: SectionInterface?,
-    override val area: AreaContainerInterface?,
+    val sectionViewModel: SectionViewModel,
+    val sectionIndex: Int,
+    val page: IPage,
+    val collection: ICollection,
+    val section: SectionInterface?,
+    val area: AreaContainerInterface?,
     override val host: PageHost
-) : CollectionViewFactoryArguments(
-    sectionViewModel,
-    sectionIndex,
-    page,
-    area,
-    section,
-    collection,
-    host
+) : ViewFactoryArguments(
 ) {
+    /**
+     * The collection factories' arguments, with the view model of the area container; null when it
+     * builds none.
+     */
+    fun toFactoryArguments(): CollectionViewFactoryArguments? {
+        val areaContainerViewModel = page.areaContainerViewModelOf(area) ?: return null
+        return CollectionViewFactoryArguments(page, areaContainerViewModel, sectionViewModel, sectionIndex, collection, host)
+    }
+
     /**
      * Keeps the mapping from section arguments in one place, so callers never copy page, host,
      * area and section field by field.
@@ -63,7 +66,7 @@ data class SimpleCollectionViewFactoryArguments(
             return SimpleCollectionViewFactoryArguments(
                 page = sectionViewArgs.page,
                 host = sectionViewArgs.host,
-                area = sectionViewArgs.area,
+                area = sectionViewArgs.areaContainerViewModel.areaContainerInterface,
                 section = sectionViewArgs.section,
                 sectionViewModel = sectionViewModel,
                 sectionIndex = index,

@@ -9,30 +9,33 @@ import it.mediaset.rtiuikitcore.view.host.PageHost
 import it.mediaset.rtiuikitcore.viewmodel.CollectionViewModel
 import it.mediaset.rtiuikitcore.viewmodel.factory.CollectionViewFactoryArguments
 import it.mediaset.rtiuikitcore.viewmodel.factory.ItemViewFactoryArguments
+import it.mediaset.rtiuikitcore.viewmodel.factory.ViewFactoryArguments
 
 /**
- * Data class overriding every base property and passing the same values up, so the base and the
- * data-class fields always agree; equals and copy use these constructor values.
+ * Data class naming the area container and section, not their view models; equals and copy use
+ * these constructor values.
  */
 data class SimpleItemViewFactoryArguments(
-        override val collectionViewModel: CollectionViewModel,
-        override val collectionIndex: Int,
-        override val page: IPage,
-        override val area: AreaContainerInterface?,
-        override val section: SectionInterface?,
-        override val collection: ICollection?,
-        override val item: IItem,
+        val collectionViewModel: CollectionViewModel,
+        val collectionIndex: Int,
+        val page: IPage,
+        val area: AreaContainerInterface?,
+        val section: SectionInterface?,
+        val collection: ICollection?,
+        val item: IItem,
         override val host: PageHost
-) : ItemViewFactoryArguments(
-        collectionViewModel,
-        collectionIndex,
-        page,
-        area,
-        section,
-        collection,
-        item,
-        host
+) : ViewFactoryArguments(
 ) {
+    /**
+     * The item factories' arguments, with the view models of the area container and section; null
+     * when either builds none.
+     */
+    fun toFactoryArguments(): ItemViewFactoryArguments? {
+        val areaContainerViewModel = page.areaContainerViewModelOf(area) ?: return null
+        val sectionViewModel = page.sectionViewModelOf(section, areaContainerViewModel) ?: return null
+        return ItemViewFactoryArguments(areaContainerViewModel, sectionViewModel, collectionViewModel, page, collectionIndex, item, host)
+    }
+
     companion object {
         /**
          * Builds item arguments for one item of a collection: page, area, section, collection and
@@ -48,8 +51,8 @@ data class SimpleItemViewFactoryArguments(
                 collectionViewModel = collViewModel,
                 collectionIndex = index,
                 page = collViewArgs.page,
-                area = collViewArgs.area,
-                section = collViewArgs.section,
+                area = collViewArgs.areaContainerViewModel.areaContainerInterface,
+                section = collViewArgs.sectionViewModel.sectionInterface,
                 collection = collViewArgs.collection,
                 item = item,
                 host = collViewArgs.host
