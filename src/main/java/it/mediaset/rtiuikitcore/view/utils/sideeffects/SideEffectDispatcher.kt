@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
+
 package it.mediaset.rtiuikitcore.view.utils.sideeffects
 
 import android.graphics.Point
@@ -10,8 +12,9 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.paging.PageKeyedDataSource
 
-import com.welredor.android.common.a
+import com.welredor.android.common.isRetryableStatus
 import com.welredor.android.engine.model.LookalikeData
+import com.welredor.android.event.db.model.EventEntity
 import com.welredor.android.lookalike.LookalikeDataProviderImpl
 import com.welredor.android.thirdparty.ThirdPartyDataEventProcessorImpl
 import com.welredor.android.thirdparty.ThirdPartyDataUsagePublisher
@@ -68,12 +71,13 @@ import java.io.IOException
 
 import kotlin.Triple
 import kotlin.jvm.internal.Ref
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$1`
+import it.mediaset.rtiuikitcore.view.recyclerview.NavigationEvent
+import it.mediaset.rtiuikitcore.utils.filteredLog
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.android.HandlerContext
 
-import adapters.FunctionAdapter2
+import io.reactivex.SingleTransformer
 
 import okhttp3.internal.cache.DiskLruCache
 
@@ -125,32 +129,35 @@ class SideEffectDispatcher(
 			6 -> onTitleTextClicked(target as PollHubCardViewModel, payload as AnnotatedString, p as Int)
 			7 -> onCommentTextSubmitted(target as Function2<*, *, *>, payload as Comment.TopLevel, p as String)
 			8 -> reportGlobalPosition(target as Function2<*, *, *>, payload as LiveUpdateBundle, p as LayoutCoordinates)
-			9 -> NewsLazyListItemProvider.navigateToLink(target as NewsLazyListItemProvider, payload as CollectionItemModel, p as Link)
-			10 -> HorizontalIndicatorCollectionViewModelFactory.handleItemSelected(target as HorizontalIndicatorCollectionViewModelFactory, payload as FactoryHelper, p as HorizontalIndicatorItem)
-			11 -> GalleryCardViewModelFactory.handleFullscreenChange(target as FactoryHelper, payload as GalleryCardViewModel, p as Boolean)
+			9 -> (target as NewsLazyListItemProvider).eventHandler.invoke(NavigationEvent((payload as CollectionItemModel).model as? ItemHubCardViewModel, p as Link))
+			10 -> (p as HorizontalIndicatorItem?)?.link?.let { link ->
+				// The link goes out with behavior "internal_indicator", and no view model as source.
+				(payload as FactoryHelper).coreEventHandler(NavigationEvent(null, link.copy(behavior = "internal_indicator")))
+			} ?: (target as HorizontalIndicatorCollectionViewModelFactory).filteredLog { "HorizontalIndicator: no link for selected item -> [${(p as HorizontalIndicatorItem?)?.label}]" }
+			11 -> with(GalleryCardViewModelFactory) { (target as FactoryHelper).handleFullscreenChange(payload as GalleryCardViewModel, p as Boolean) }
 			12 -> HeadingLeafCardViewModelFactory.navigateToLink(target as FactoryHelper, payload as HeadingLeafCardViewModel, p as Link)
-			13 -> ItemHubCardViewModelFactory.onLinkSelected(target as FactoryHelper, payload as ItemHubCardViewModel, p as Link)
-			14 -> OpeningSmallCardViewModelFactory.onLinkClicked(target as FactoryHelper, payload as OpeningSmallCardViewModel, p as Link)
-			15 -> OpeningSpecialCardViewModelFactory.openLink(
-				target as FactoryHelper,
+			13 -> (target as FactoryHelper).coreEventHandler(NavigationEvent(payload as ItemHubCardViewModel, p as Link))
+			14 -> (target as FactoryHelper).coreEventHandler(NavigationEvent(payload as OpeningSmallCardViewModel, p as Link))
+			15 -> (target as FactoryHelper).coreEventHandler(NavigationEvent(
 				payload as OpeningSpecialCardViewModel,
 				p as Link
-			)
-			16 -> OpeningStandardCardViewModelFactory.onNavigateLink(target as FactoryHelper, payload as OpeningStandardCardViewModel, p as Link)
+			))
+			16 -> (target as FactoryHelper).coreEventHandler(NavigationEvent(payload as OpeningStandardCardViewModel, p as Link))
 			17 -> PollCardViewModelFactory.scrollToViewOnLoaded(target as ItemViewFactoryArguments, payload as View, p as Point)
-			18 -> PollHubCardViewModelFactory.navigateToPollHubLink(target as FactoryHelper, payload as PollHubCardViewModel, p as Link)
-			19 -> SliderItemBoxCardViewModelFactory.onLinkSelected(target as FactoryHelper, payload as SliderItemBoxCardViewModel, p as Link)
+			18 -> (target as FactoryHelper).coreEventHandler(NavigationEvent(payload as PollHubCardViewModel, p as Link))
+			19 -> (target as FactoryHelper).coreEventHandler(NavigationEvent(payload as SliderItemBoxCardViewModel, p as Link))
 			20 -> PaginatedCollectionDataSource.loadAfterCollection(target as PaginatedCollectionDataSource, payload as PageKeyedDataSource.LoadCallback<PageInfo, IItem>, p as ICollection)
-			21 -> `SequencesKt___SequencesKt$minus$1`.a(target as Ref.BooleanRef, payload, p)
+			// Sequence.minus(element): the first element equal to payload is dropped, the rest kept.
+			21 -> if (!(target as Ref.BooleanRef).element && p == payload) { target.element = true; false } else true
 			// Only removes the pending runnable from the handler; p is ignored and the result is
 			// always Unit.
 			22 -> {
 				val context = target as HandlerContext
-				val runnable = payload as com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2
+				val runnable = payload as Runnable
 				context.handler.removeCallbacks(runnable)
 				Unit
 			}
-			23 -> DiskLruCache.Editor.a(target as DiskLruCache, payload as DiskLruCache.Editor, p as IOException)
+			23 -> synchronized(target as DiskLruCache) { (payload as DiskLruCache.Editor).detach() }
 			24 -> {
 				val ref = target as Ref.ObjectRef<*>
 				val key = payload as DI.Key<*, *, *>
@@ -177,13 +184,13 @@ class SideEffectDispatcher(
 				val triple1 = p as Triple<Any?, Any?, Any?>
 				val down = triple1.first as TypeChecker.Down
 
-				// When down.a accepts the type, the triple is returned unchanged; otherwise the
-				// first context translator whose a().c matches the type and whose c() down.a
-				// accepts is stored as the third element.
-				if (!down.a(type)) {
-					val translator1 = impl.f.find {
+				// When down accepts the type, the triple is returned unchanged; otherwise the
+				// first context translator whose context type takes the type and whose scope type
+				// down accepts is stored as the third element.
+				if (!down.check(type)) {
+					val translator1 = impl.translators.find {
 						val translator = it as ContextTranslator<*, *>
-						translator.a().c(type) && down.a(translator.c())
+						translator.contextType.isAssignableFrom(type) && down.check(translator.scopeType)
 					} as ContextTranslator<*, *>?
 
 					if (translator1 != null) {
@@ -198,9 +205,9 @@ class SideEffectDispatcher(
 			27 -> {
 				val impl = target as LookalikeDataProviderImpl
 				val data = payload as LookalikeData
-				val defaultLookalikeData = LookalikeDataProviderImpl.g
-				val single: Single<*> = impl.b().compose(impl.e.f())
-				SingleResumeNext(single, FunctionAdapter2(SwitchFunction(data, 29), 8))
+				val defaultLookalikeData = LookalikeDataProviderImpl.DEFAULT_DATA
+				val single: Single<*> = impl.fetchLookalikeData().compose(impl.networkErrorHandler.singleRetry as SingleTransformer<LookalikeData, LookalikeData>)
+				SingleResumeNext(single as Single<Any?>) { _: Throwable -> SwitchFunction(data, 29).invoke(null) as Single<Any?> }
 			}
 			// Builds a single that runs the callable only when subscribed, not when this
 			// dispatcher is invoked.
@@ -208,16 +215,16 @@ class SideEffectDispatcher(
 				val impl = target as ThirdPartyDataEventProcessorImpl
 				val integer = payload as Int?
 				val list = p as List<*>
-				val callable = androidx.work.impl.a_2(impl, integer, list, 5)
+				val callable = java.util.concurrent.Callable { impl.storeEvents(list as List<EventEntity>, integer) }
 				SingleFromCallable(callable)
 			}
 			else -> {
 				val publisher = target as ThirdPartyDataUsagePublisher
 				val entity = payload as ThirdPartyDataUsageEntity
 				val e = p as Throwable
-				// Only HTTP errors whose status code a accepts pass the entity to publisher.b.c;
-				// any other failure is dropped and Unit is returned.
-				if (e is HttpException && a(e.code())) publisher.b.c(entity)
+				// Only HTTP errors with a status not worth retrying delete the entity, so it is not
+				// sent again; any other failure leaves it stored and Unit is returned.
+				if (e is HttpException && !e.code().isRetryableStatus()) publisher.thirdPartyDataDao.delete(entity)
 				Unit
 			}
 		}

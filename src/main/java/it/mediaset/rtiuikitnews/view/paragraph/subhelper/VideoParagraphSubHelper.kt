@@ -48,7 +48,7 @@ internal class VideoParagraphSubHelper (private val context : Context,
         val item : IPlayableItem,
         private val viewModel: VideoEmbedViewModel,
         private val host : PageHost,
-        private val coreEventHandler: ((event: CoreEvent) -> Unit)?,
+        internal val coreEventHandler: ((event: CoreEvent) -> Unit)?,
         private val isAutoPlay: Boolean
     ){
 

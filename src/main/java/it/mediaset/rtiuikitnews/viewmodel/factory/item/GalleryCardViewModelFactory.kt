@@ -88,7 +88,7 @@ class GalleryCardViewModelFactory : ComposableItemViewModelFactory<GalleryCardVi
     //----------------------------------------------------------------------------------------------
 
     companion object {
-        private fun FactoryHelper.handleFullscreenChange(
+        internal fun FactoryHelper.handleFullscreenChange(
             model: GalleryCardViewModel,
             fullscreen: Boolean
         ) {

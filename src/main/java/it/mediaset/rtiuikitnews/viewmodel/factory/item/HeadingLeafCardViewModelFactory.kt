@@ -66,7 +66,7 @@ class HeadingLeafCardViewModelFactory : ComposableItemViewModelFactory<HeadingLe
 
         private fun noOp() {}
 
-        private fun navigateToLink(
+        internal fun navigateToLink(
             helper: FactoryHelper,
             model: HeadingLeafCardViewModel,
             link: Link

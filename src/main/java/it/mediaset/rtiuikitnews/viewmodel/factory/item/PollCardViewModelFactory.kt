@@ -56,7 +56,7 @@ class PollCardViewModelFactory : ComposableItemViewModelFactory<PollCardViewMode
             }
         }
 
-        private fun scrollToViewOnLoaded(
+        internal fun scrollToViewOnLoaded(
             arguments: ItemViewFactoryArguments,
             currentView: View,
             pointToScroll: Point

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package it.mediaset.rtiuikitcore.view.common.imageloader.painter
 
 import android.widget.ImageView
@@ -19,6 +22,8 @@ import it.mediaset.rtiuikitcore.view.lazylist.PageHostLazyListImpl
 import it.mediaset.rtiuikitcore.viewmodel.factory.ViewModelFactory
 import it.mediaset.rtiuikitcore.viewmodel.factory.utils.isFactoryNameBundleShown
 import it.mediaset.rtiuikitnews.view.compose.common.helper.toDurationSecondsFlow
+import it.mediaset.rtiuikitnews.events.AnchorPlayerRequest
+import it.mediaset.rtiuikitcore.AudioDurationInfo
 import it.mediaset.rtiuikitnews.view.compose.common.widget.HorizontalIndicatorItem
 import it.mediaset.rtiuikitnews.view.lazylist.NewsLazyListItemProvider
 import it.mediaset.rtiuikitnews.view.paragraph.subhelper.VideoParagraphSubHelper
@@ -42,13 +47,17 @@ import kotlinx.serialization.descriptors.withContext
 import kotlinx.serialization.internal.ObjectSerializer
 import kotlinx.serialization.internal.hashCodeImpl
 
-import lambdas.DescriptorBuilderAction
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialKind
 
 import okhttp3.Handshake
 import okhttp3.internal.connection.ConnectPlan
 import okhttp3.internal.http2.Http2Connection
 import okhttp3.internal.ws.RealWebSocket
 import okhttp3.internal.ws.WebSocketWriter
+import okhttp3.internal.closeQuietly
+import java.security.cert.X509Certificate
 
 import okio.FileSystem
 import okio.Path
@@ -68,22 +77,26 @@ class DebugVisibilityState(val argument: Any?, val index: Int) : () -> Any? {
         2 -> (argument as PageHostLazyListImpl).loadedPageFlow
         3 -> CollapsibleView.eventLogMessage(argument as CollapsibleView.Event)
         4 -> (argument as ViewModelFactory<*, *, *>).isFactoryNameBundleShown()
-        5 -> (argument as Flow<*>).toDurationSecondsFlow()
-        6 -> NewsLazyListItemProvider.describeUnmanagedView(argument as LazyListItemModel)
-        7 -> VideoParagraphSubHelper.VideoParagraphWrapper.notifyAnchorRequest(argument as VideoParagraphSubHelper.VideoParagraphWrapper)
-        8 -> HorizontalIndicatorCollectionViewModelFactory.noLinkLogMessage(argument as HorizontalIndicatorItem)
+        5 -> toDurationSecondsFlow(argument as Flow<AudioDurationInfo?>)
+        6 -> "Not managed view ${(argument as LazyListItemModel?)?.javaClass?.name?.substringAfterLast('.')}"
+        7 -> (argument as VideoParagraphSubHelper.VideoParagraphWrapper).coreEventHandler?.invoke(AnchorPlayerRequest)
+        8 -> "HorizontalIndicator: no link for selected item -> [${(argument as HorizontalIndicatorItem?)?.label}]"
         9 -> {
             val span = argument as ShaderBrushSpan
             // A shader is built only for a specified, non-empty size. For an unspecified or
             // zero-area size this yields null.
             if (span.size != Size.Unspecified && !span.size.isEmpty()) span.shaderBrush.createShader(span.size) else null
         }
-        10 -> AbstractLongTimeSource.a(argument as AbstractLongTimeSource)
-        11 -> "Unexpected end of input: yet to parse ${(argument as NumberSpanParserOperation).b()}"
-        12 -> "Unexpected end of input: yet to parse '${(argument as PlainStringParserOperation).a}\'"
+        10 -> (argument as AbstractLongTimeSource).read()
+        11 -> "Unexpected end of input: yet to parse ${(argument as NumberSpanParserOperation<*>).whatThisExpects}"
+        12 -> "Unexpected end of input: yet to parse '${(argument as PlainStringParserOperation<*>).string}\'"
         13 -> {
             val serializer = argument as PolymorphicSerializer<*>
-            val builderAction = DescriptorBuilderAction(serializer, 14)
+            val builderAction: ClassSerialDescriptorBuilder.() -> Unit = {
+                element("type", String.serializer().descriptor)
+                element("value", buildSerialDescriptor("kotlinx.serialization.Polymorphic<${serializer.baseClass.simpleName}>", SerialKind.CONTEXTUAL))
+                annotations = serializer._annotations
+            }
             // The descriptor has a fixed serial name and OPEN polymorphic kind, and withContext
             // attaches the serializer's base class to it.
             buildSerialDescriptor("kotlinx.serialization.Polymorphic", PolymorphicKind.OPEN) { builderAction(this) }
@@ -91,23 +104,23 @@ class DebugVisibilityState(val argument: Any?, val index: Int) : () -> Any? {
         }
         14 -> {
             val impl = argument as SerialDescriptorImpl
-            impl.hashCodeImpl(impl.k)
+            impl.hashCodeImpl(impl.typeParametersDescriptors)
         }
         15 -> {
             val serializer = argument as ObjectSerializer<*>
-            val builderAction = DescriptorBuilderAction(serializer, 15)
+            val builderAction: ClassSerialDescriptorBuilder.() -> Unit = { annotations = serializer._annotations }
             // The serial name stays "kotlin.Unit" whatever the serialized object is.
             buildSerialDescriptor("kotlin.Unit", StructureKind.OBJECT) { builderAction(this) }
         }
-        16 -> ConnectPlan.b(argument as Handshake)
-        17 -> Http2Connection.j(argument as Http2Connection)
-        18 -> RealWebSocket.b(argument as RealWebSocket)
-        19 -> RealWebSocket.a(argument as WebSocketWriter)
+        16 -> (argument as Handshake).peerCertificates.map { it as X509Certificate }
+        17 -> (argument as Http2Connection).writePing(false, 3, 0)
+        18 -> (argument as RealWebSocket).cancel()
+        19 -> (argument as WebSocketWriter).closeQuietly()
         20 -> {
             // Classpath roots: plain directories first, then jars found through their manifests.
             val system = argument as ResourceFileSystem
-            val classLoader = system.a
-            val fileSystem = system.b
+            val classLoader = system.classLoader
+            val fileSystem = system.systemFileSystem
             val fileRoots = ArrayList<Pair<FileSystem, Path>>()
             // Resources for the empty name are the classpath directory roots. Only "file" URLs are
             // kept, because File(url.toURI()) needs a file URI.
@@ -129,7 +142,7 @@ class DebugVisibilityState(val argument: Any?, val index: Int) : () -> Any? {
                         // Index 4 drops the "jar:" prefix. For example,
                         // "jar:file:/a/b.jar!/META-INF/MANIFEST.MF" gives "file:/a/b.jar".
                         val uri = URI.create(s.substring(4, separatorIndex))
-                        openZip(File(uri).toOkioPath(), fileSystem, okio.internal.a_2(0)) to ResourceFileSystem.d
+                        openZip(File(uri).toOkioPath(), fileSystem) { entry -> ResourceFileSystem.keepPath(entry.canonicalPath) } to ResourceFileSystem.ROOT
                     } else {
                         null
                     }
@@ -154,6 +167,6 @@ class DebugVisibilityState(val argument: Any?, val index: Int) : () -> Any? {
             view.setImageDrawable(AppCompatResources.getDrawable(activity, 2131231497))
             view
         }
-        else -> com.google.accompanist.drawablepainter.`DrawablePainter$callback$2$1`(argument as com.google.accompanist.drawablepainter.DrawablePainter)
+        else -> DrawablePainter.createCallback(argument as DrawablePainter)
     }
 }

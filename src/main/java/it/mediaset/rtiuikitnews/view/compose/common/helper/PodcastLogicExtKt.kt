@@ -218,7 +218,7 @@ private fun createPlayStateBundleFlow(
 /**
  * Converte lo stato della durata audio in secondi.
  */
-private fun toDurationSecondsFlow(
+internal fun toDurationSecondsFlow(
     durationFlow: Flow<AudioDurationInfo?>
 ): Flow<Int?> {
     // A null info or a null duration maps to null.
