@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.lambda
 
 import android.webkit.WebView
@@ -15,7 +17,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.utils.observable
 import io.ktor.http.ContentType
 import io.ktor.http.contentLength
-import io.ktor.util.TextKt
+import io.ktor.util.toLowerCasePreservingASCIIRules
 import io.ktor.utils.io.ByteChannel
 import io.ktor.utils.io.InternalAPI
 import io.reactivex.Single
@@ -25,6 +27,7 @@ import it.mediaset.rtiuikitcore.view.concrete.collapsibleContainer.view.Collapsi
 import it.mediaset.rtiuikitcore.view.factory.composable.ElementFactoryWrapperGenericComposableElement
 import it.mediaset.rtiuikitcore.view.lazylist.PageHostLazyListImpl
 import it.mediaset.rtiuikitcore.viewmodel.factory.ItemViewFactoryArguments
+import it.mediaset.rtiuikitnews.CommentsNewText
 import it.mediaset.rtiuikitnews.view.paragraph.subhelper.IWebViewParagraphSubHelper
 import it.mediaset.rtiuikitnews.view.paragraph.subhelper.PollParagraphSubHelper
 import it.mediaset.rtiuikitnews.viewmodel.factory.item.CommentsContainerViewModelFactory
@@ -66,7 +69,7 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
     constructor(kind: Int, target: Any?, extra: Any?) : this(target, kind)
 
     // The singleton is accepted but not used; only the binding DI is kept.
-    constructor(singleton: EagerSingleton<*>, di: BindingDIImpl<*, *, *>) : this(di, 24)
+    internal constructor(singleton: EagerSingleton<*>, di: BindingDIImpl<*, *, *>) : this(di, 24)
 
     /**
      * Each kind expects its own target and argument types; a mismatch throws ClassCastException at
@@ -108,13 +111,13 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             4 -> {
                 val type = target as ContentType
                 val text = p1 as String
-                return TextKt.b(text) to type
+                return text.toLowerCasePreservingASCIIRules() to type
             }
             5 -> {
                 val channel = target as ByteChannel
                 val cause = p1 as Throwable?
-                if (cause != null && !channel.m()) {
-                    channel.d(cause)
+                if (cause != null && !channel.isClosedForWrite) {
+                    channel.cancel(cause)
                 }
                 return Unit
             }
@@ -127,19 +130,19 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 return CollapsibleContainerView.onContentSizeChanged(target as CollapsibleContainerView, p1 as IntSize)
             }
             8 -> {
-                return IWebViewParagraphSubHelper.setupWebView(target as IWebViewParagraphSubHelper, p1 as WebView)
+                return (target as IWebViewParagraphSubHelper).configureWebView(p1 as WebView)
             }
             9 -> {
-                return PollParagraphSubHelper.bindItem(target as PollParagraphSubHelper, p1 as IPlayableItem)
+                return (target as PollParagraphSubHelper).playerHolderFor(p1 as IPlayableItem)
             }
             10 -> {
-                return CommentsContainerViewModelFactory.submitNewComment(target as ItemViewFactoryArguments, p1 as String)
+                return (target as ItemViewFactoryArguments).host.localInfoHelper.submitInfo(CommentsContainerViewModelFactory.NEW_COMMENT_TEXT_ID, CommentsNewText(p1 as String))
             }
             11 -> {
                 return (target as v1).a(p1 as JSONObject)
             }
             12 -> {
-                return TypeReference.a(target as TypeReference, p1 as KTypeProjection)
+                return (target as TypeReference).asString(p1 as KTypeProjection)
             }
             13 -> {
                 (target as Mutex).unlock(null)
@@ -153,18 +156,18 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 builder.element("type", String.serializer().descriptor)
                 // For a base class Foo this gives "kotlinx.serialization.Polymorphic<Foo>". If
                 // simpleName is null, the string concatenation inserts "null".
-                val serialName = "kotlinx.serialization.Polymorphic<" + serializer.a.simpleName + ">"
+                val serialName = "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">"
                 // The value's descriptor is CONTEXTUAL, so its concrete shape is resolved at
                 // runtime rather than fixed here.
                 builder.element("value", buildSerialDescriptor(serialName, SerialKind.CONTEXTUAL))
-                builder.annotations = serializer.b
+                builder.annotations = serializer._annotations
                 return Unit
             }
             15 -> {
                 val serializer = target as ObjectSerializer<*>
                 val builder = p1 as ClassSerialDescriptorBuilder
                 // An object has no elements; only annotations are copied into the descriptor.
-                builder.annotations = serializer.b
+                builder.annotations = serializer._annotations
                 return Unit
             }
             16 -> {
@@ -178,9 +181,9 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val serializer = target as TripleSerializer<*, *, *>
                 val builder = p1 as ClassSerialDescriptorBuilder
                 // Indices follow call order: first is 0, second is 1 and third is 2.
-                builder.element("first", serializer.a.descriptor)
-                builder.element("second", serializer.b.descriptor)
-                builder.element("third", serializer.c.descriptor)
+                builder.element("first", serializer.aSerializer.descriptor)
+                builder.element("second", serializer.bSerializer.descriptor)
+                builder.element("third", serializer.cSerializer.descriptor)
                 return Unit
             }
             18 -> {
@@ -197,7 +200,7 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 (target as Cache).set(newValue)
                 return Unit
             }
-            21 -> return DiskLruCache.a(target as DiskLruCache, p1 as IOException)
+            21 -> return (target as DiskLruCache).run { p1 as IOException; hasJournalErrors = true }
             22 -> {
                 return (target as ForwardingFileSystem).onPathResult(p1 as Path, "listRecursively")
             }
@@ -227,14 +230,14 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val multiton = target as Multiton<Any, Any?, Any>
                 // Builds a new Multiton from the captured one's fields; the captured instance is
                 // left unchanged.
-                return Multiton(multiton.a, multiton.b, multiton.c, multiton.d, multiton.e, multiton.g, multiton.f)
+                return Multiton(multiton.scope, multiton.contextType, multiton.explicitContext, multiton.argType, multiton.createdType, multiton._refMaker, multiton.sync, multiton.creator)
             }
             28 -> {
                 @Suppress("UNCHECKED_CAST")
                 val singleton = target as Singleton<Any, Any>
                 // Builds a new Singleton from the captured one's fields; the captured instance is
                 // left unchanged.
-                return Singleton(singleton.a, singleton.b, singleton.c, singleton.d, singleton.f, singleton.e)
+                return Singleton(singleton.scope, singleton.contextType, singleton.explicitContext, singleton.createdType, singleton._refMaker, singleton.sync, singleton.creator)
             }
             else -> {
                 // Any kind not listed above lands here, including negative values, and target must

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.media3.exoplayer.audio
 
 import android.content.Context
@@ -79,10 +81,10 @@ class DispatchRunnable(val firstArg: Any?, val secondArg: Any?, val thirdArg: An
                 val format = secondArg as Format
                 val evaluation = thirdArg as DecoderReuseEvaluation
 
-                val listener = dispatcher.b
-                val utilA = Util.a
+                val listener = dispatcher.listener
+                val utilA = Util.SDK_INT
 
-                listener.i(format, evaluation)
+                listener!!.onAudioInputFormatChanged(format, evaluation)
             }
 
             1 -> {
@@ -90,7 +92,7 @@ class DispatchRunnable(val firstArg: Any?, val secondArg: Any?, val thirdArg: An
                 val listener = secondArg as DrmSessionEventListener
                 val exception = thirdArg as Exception
 
-                listener.K(dispatcher.a, dispatcher.b, exception)
+                listener.onDrmSessionManagerError(dispatcher.windowIndex, dispatcher.mediaPeriodId, exception)
             }
 
             2 -> {
@@ -98,17 +100,17 @@ class DispatchRunnable(val firstArg: Any?, val secondArg: Any?, val thirdArg: An
                 val format = secondArg as Format
                 val evaluation = thirdArg as DecoderReuseEvaluation
 
-                val listener = dispatcher.b
-                val utilA = Util.a
+                val listener = dispatcher.listener
+                val utilA = Util.SDK_INT
 
-                listener.p(format, evaluation)
+                listener!!.onVideoInputFormatChanged(format, evaluation)
             }
 
             3 -> {
                 val processor = firstArg as Processor
                 val future = secondArg as ListenableFuture<*>
                 val worker = thirdArg as WorkerWrapper
-                val processorL = Processor.l
+                val processorL = Processor.TAG
 
                 // Defaults to true, so listeners are still told the work finished when the future
                 // was interrupted or failed.
@@ -124,21 +126,21 @@ class DispatchRunnable(val firstArg: Any?, val secondArg: Any?, val thirdArg: An
 
                 // The lookup, removal and listener calls all happen under the processor's lock, so
                 // they are not interleaved with other changes to its state.
-                synchronized(processor.k) {
-                    val id = worker.d.generationalId()
+                synchronized(processor.mLock) {
+                    val id = worker.workSpec.generationalId()
 
                     val workSpecId = id.workSpecId
 
                     // The entry is removed only if it still maps to this exact worker, so a newer
                     // worker registered under the same id is left in place.
-                    if (processor.d(workSpecId) === worker) processor.c(workSpecId)
+                    if (processor.getWorkerWrapperUnsafe(workSpecId) === worker) processor.cleanUpWorkerUnsafe(workSpecId)
 
                     val logger = Logger.get()
-                    val processorL = Processor.l
+                    val processorL = Processor.TAG
 
                     logger::class.java
 
-                    for (listener: ExecutionListener in processor.j) listener.onExecuted(id, z)
+                    for (listener: ExecutionListener in processor.mOuterListeners) listener.onExecuted(id, z)
                 }
             }
 
@@ -191,10 +193,10 @@ class DispatchRunnable(val firstArg: Any?, val secondArg: Any?, val thirdArg: An
                 try {
                     // If the first call throws, the second is skipped and the handler is called
                     // back with the exception instead.
-                    handler.i(request, values)
-                    handler.o(request, values, null)
+                    handler.processCodeExchange(request, values)
+                    handler.onComplete(request, values, null)
                 } catch (e: FacebookException) {
-                    handler.o(request, null, e)
+                    handler.onComplete(request, null, e)
                 }
             }
 
@@ -204,28 +206,28 @@ class DispatchRunnable(val firstArg: Any?, val secondArg: Any?, val thirdArg: An
                 val extras = thirdArg as Bundle
 
                 try {
-                    handler.i(request, extras)
-                    handler.p(request, extras)
+                    handler.processCodeExchange(request, extras)
+                    handler.handleResultOk(request, extras)
                 } catch (e: FacebookServiceException) {
                     // The service exception is caught first because it is the narrower type, and
                     // it carries the error code and message passed on.
-                    val requestError = e.b
+                    val requestError = e.requestError
 
-                    handler.o(request, requestError.d, requestError.a(), requestError.b.toString())
+                    handler.handleResultError(request, requestError.errorType, requestError.errorMessage, requestError.errorCode.toString())
                 } catch (e: FacebookException) {
-                    handler.o(request, null, e.message, null)
+                    handler.handleResultError(request, null, e.message, null)
                 }
             }
 
             7 -> OkHttpAsyncTask.b(firstArg as GigyaApiHttpRequest, secondArg as Result, thirdArg as OkHttpAsyncTask)
 
-            8 -> (firstArg as TwaLauncher).b(secondArg as TrustedWebActivityIntentBuilder, thirdArg as Runnable)
+            8 -> (firstArg as TwaLauncher).launchWhenSplashScreenReady(secondArg as TrustedWebActivityIntentBuilder, thirdArg as Runnable)
 
             9 -> {
                 val consumer = firstArg as BiConsumer<String, ConfigContainer>
                 val key = secondArg as String
                 val config = thirdArg as ConfigContainer
-                val handlerE = ConfigGetParameterHandler.e
+                val handlerE = ConfigGetParameterHandler.FRC_BYTE_ARRAY_ENCODING
 
                 consumer.accept(key, config)
             }
@@ -269,15 +271,15 @@ class DispatchRunnable(val firstArg: Any?, val secondArg: Any?, val thirdArg: An
                 val wrapperRef = firstArg as Ref.ObjectRef<*>
                 val billingClientVersion = secondArg as BillingClientVersion
                 val context = thirdArg as Context
-                val autoLogger = InAppPurchaseAutoLogger.a
+                val autoLogger = InAppPurchaseAutoLogger
 
                 // Skipped entirely while the crash shield has flagged this class. Any failure is
                 // reported to the shield, never thrown.
-                if (!CrashShieldHandler.b(InAppPurchaseAutoLogger::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(InAppPurchaseAutoLogger::class.java)) {
                     try {
                         (wrapperRef.element as InAppPurchaseBillingClientWrapper).a(IAPProductType.SUBS, BillingTask(billingClientVersion, context, 1))
                     } catch (e: Throwable) {
-                        CrashShieldHandler.a(InAppPurchaseAutoLogger::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, InAppPurchaseAutoLogger::class.java)
                     }
                 }
             }
@@ -289,7 +291,7 @@ class DispatchRunnable(val firstArg: Any?, val secondArg: Any?, val thirdArg: An
                 val completionHandler = thirdArg as Runnable
                 val companion = InAppPurchaseBillingClientWrapperV2V4.l
 
-                if (!CrashShieldHandler.b(InAppPurchaseBillingClientWrapperV2V4::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(InAppPurchaseBillingClientWrapperV2V4::class.java)) {
                     try {
                         // A dynamic proxy implements the library's listener interface, so the
                         // listener works without linking to that interface at build time.
@@ -297,16 +299,16 @@ class DispatchRunnable(val firstArg: Any?, val secondArg: Any?, val thirdArg: An
 
                         // When the shield blocks the handler or reading its client fails, null is
                         // passed as the target in place of the client.
-                        InAppPurchaseUtils.d(handler.j, handler.b, if (CrashShieldHandler.b(handler)) null else {
+                        InAppPurchaseUtils.invokeMethod(handler.b, handler.j, if (CrashShieldHandler.isObjectCrashing(handler)) null else {
                             try {
                                 handler.a
                             } catch (e: Throwable) {
-                                CrashShieldHandler.a(handler, e)
+                                CrashShieldHandler.handleThrowable(e, handler)
                                 null
                             }
                         }, productType.a, listenerWrapper)
                     } catch (e: Throwable) {
-                        CrashShieldHandler.a(InAppPurchaseBillingClientWrapperV2V4::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, InAppPurchaseBillingClientWrapperV2V4::class.java)
                     }
                 }
             }
@@ -318,16 +320,16 @@ class DispatchRunnable(val firstArg: Any?, val secondArg: Any?, val thirdArg: An
                 val completionHandler = thirdArg as Runnable
                 val companion = InAppPurchaseBillingClientWrapperV5V7.G
 
-                if (!CrashShieldHandler.b(InAppPurchaseBillingClientWrapperV5V7::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(InAppPurchaseBillingClientWrapperV5V7::class.java)) {
                     try {
                         val listenerWrapper = Proxy.newProxyInstance(proxyInterface.classLoader, arrayOf(proxyInterface), handler.ListenerWrapper(arrayOf(productType, completionHandler)))
                         val queryMethod = handler.q
                         val clazz = handler.b
-                        val billingClient = if (CrashShieldHandler.b(handler)) null else {
+                        val billingClient = if (CrashShieldHandler.isObjectCrashing(handler)) null else {
                             try {
                                 handler.a
                             } catch (e: Throwable) {
-                                CrashShieldHandler.a(handler, e)
+                                CrashShieldHandler.handleThrowable(e, handler)
                                 null
                             }
                         }
@@ -335,16 +337,16 @@ class DispatchRunnable(val firstArg: Any?, val secondArg: Any?, val thirdArg: An
 
                         // The query parameters are built by chained reflective calls. Any failure
                         // there sends null instead of aborting the query.
-                        InAppPurchaseUtils.d(queryMethod, clazz, billingClient, if (CrashShieldHandler.b(handler)) null else {
+                        InAppPurchaseUtils.invokeMethod(clazz, queryMethod, billingClient, if (CrashShieldHandler.isObjectCrashing(handler)) null else {
                             try {
-                                InAppPurchaseUtils.d(handler.s, builderClass, InAppPurchaseUtils.d(handler.t, builderClass, InAppPurchaseUtils.d(handler.r, handler.i, null), productType.a))
+                                InAppPurchaseUtils.invokeMethod(builderClass, handler.s, InAppPurchaseUtils.invokeMethod(builderClass, handler.t, InAppPurchaseUtils.invokeMethod(handler.i, handler.r, null), productType.a))
                             } catch (e: Throwable) {
-                                CrashShieldHandler.a(handler, e)
+                                CrashShieldHandler.handleThrowable(e, handler)
                                 null
                             }
                         }, listenerWrapper)
                     } catch (e: Throwable) {
-                        CrashShieldHandler.a(InAppPurchaseBillingClientWrapperV5V7::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, InAppPurchaseBillingClientWrapperV5V7::class.java)
                     }
                 }
             }
