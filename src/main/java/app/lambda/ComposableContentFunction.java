@@ -11,7 +11,7 @@ import com.bumptech.glide.load.Transformation;
 import it.mediaset.rtiuikitcore.model.graphql.SectionInterface;
 import it.mediaset.rtiuikitcore.model.graphql.item.TagItem;
 import it.mediaset.rtiuikitcore.view.common.GlideImageBundle;
-import it.mediaset.rtiuikitcore.view.common.GlideImageKtKt;
+import it.mediaset.rtiuikitcore.view.common.GlideImageKt;
 import it.mediaset.rtiuikitcore.view.common.imageloader.ImageLoaderKt;
 import it.mediaset.rtiuikitcore.view.common.imageloader.bundle.ImageLoaderBundle;
 import it.mediaset.rtiuikitcore.view.common.imageloader.legacy.GlideLegacyLoaderKt;
@@ -92,7 +92,7 @@ public final /* synthetic */ class ComposableContentFunction implements Function
                 Object leading2 = this.leading;
                 int changed2 = this.changed;
                 int flags2 = this.changedFlags;
-                GlideImageKtKt.GlideImage(modifier2, leading2, str, glideImageBundle, transformation, function1, composer2, RecomposeScopeImplKt.updateChangedFlags(changed2 | 1), flags2);
+                GlideImageKt.GlideImage(modifier2, leading2, str, glideImageBundle, transformation, function1, composer2, RecomposeScopeImplKt.updateChangedFlags(changed2 | 1), flags2);
                 return Unit.INSTANCE;
             case 2:
                 String str2 = (String) this.label;

@@ -29,7 +29,8 @@ public final class b implements Consumer {
     public final void accept(Object obj) {
         switch (this.a) {
             case 0:
-                ((ProducerScope) this.b).n((WindowLayoutInfo) obj);
+                // The library's lambda calls trySend, whose mangled JVM name Java cannot write; offer sends the same way.
+                ((ProducerScope) this.b).offer((WindowLayoutInfo) obj);
                 return;
             case 1:
                 Solraren.a((MotionEvent) this.b, (x4) obj);

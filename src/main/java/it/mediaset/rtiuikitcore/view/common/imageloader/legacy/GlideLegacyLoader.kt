@@ -57,6 +57,7 @@ import it.mediaset.rtiuikitcore.view.common.imageloader.bundle.ImageLoaderConten
  * `false` if the image, or after a failure its preview, is displayed.
  */
 @Composable
+@JvmName("GlideLegacyLoader")
 fun GlideLegacyLoader(
     modifier: Modifier = Modifier,
     model: Any?,
