@@ -935,12 +935,16 @@ public class PlayerView extends FrameLayout {
 		}
 		MediaInfo.Builder builder = new MediaInfo.Builder();
 		builder.request = state.request();
-		builder.previousRequest = state.previousRequest();
-		builder.nextRequest = state.nextRequest();
+		// MediaInfo keeps the previous request in fallbackRequest and the next one in
+		// previousRequest, the on-watchlist flag in isLive, the VOD flag (watch-list enabled) in
+		// isRestartable and the restartable flag in isOffline (PlayerControllerHandler reads them
+		// so).
+		builder.fallbackRequest = state.previousRequest();
+		builder.previousRequest = state.nextRequest();
 		builder.title = title;
-		builder.onWatchlist = Util.isTrue(state.onWatchlist());
-		builder.vod = state.request() instanceof VODPlayRequest;
-		builder.restartable = restartable;
+		builder.isLive = Util.isTrue(state.onWatchlist());
+		builder.isRestartable = state.request() instanceof VODPlayRequest;
+		builder.isOffline = restartable;
 		builder.season = season;
 		builder.episode = episode;
 		List audioTracks = state.audioTracks();
@@ -953,7 +957,7 @@ public class PlayerView extends FrameLayout {
 		} else {
 			audioLanguages = new String[0];
 		}
-		builder.audioLanguages = audioLanguages;
+		builder.audioTracks = audioLanguages;
 		List textTracks = state.textTracks();
 		String[] textLanguages;
 		if (textTracks != null) {
@@ -962,7 +966,7 @@ public class PlayerView extends FrameLayout {
 		} else {
 			textLanguages = new String[0];
 		}
-		builder.textLanguages = textLanguages;
+		builder.subtitleTracks = textLanguages;
 		builder.bookmark = state.bookmark();
 		builder.brandId = brandId;
 		builder.brandName = brandName;
@@ -1625,7 +1629,7 @@ public class PlayerView extends FrameLayout {
 	 */
 	public final void trackAction(String actionName) {
 		MediaInfo info = (MediaInfo) mediaInfoSubject.getValue();
-		MediaType mediaType = info.mediaType;
+		MediaType mediaType = info.type;
 		PlayRequest request = info.request;
 		String mediaId;
 		String type;
@@ -1634,7 +1638,7 @@ public class PlayerView extends FrameLayout {
 			type = "vod";
 		} else {
 			mediaId = ((BaseLivePlayRequest) request).liveId;
-			type = MediaType.LIVE.equals(info.mediaType) ? "live" : "restart";
+			type = MediaType.LIVE.equals(info.type) ? "live" : "restart";
 		}
 		String trackingId = info.trackingId;
 		AnalyticsActionWrapper.Builder builder = AnalyticsActionWrapper.builder();
