@@ -14,10 +14,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.media3.exoplayer.analytics.o;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.wunderlist.slidinglayer.SlidingLayer;
 
 import io.reactivex.Observable;
 
@@ -186,7 +187,16 @@ public class RTILabLiveSkinView extends RTILabBaseLiveSkinView implements OnItem
         slidingLayer = (SlidingLayer) layoutInflater.inflate(R.layout.sliding_panel, this, false);
         slidingLayer.setLayoutTransition(new LayoutTransition());
 
-        slidingLayer.setOnScrollListener(new o(this, sidePanelWidth, panelOffset));
+        // While the panel moves, the skin views follow it between the places onOpened and onClosed
+        // give them: absoluteScroll runs from 0 (opened) to hiddenOffset (closed).
+        slidingLayer.setOnScrollListener(absoluteScroll -> {
+            float closedFraction = hiddenOffset > 0 ? Math.min(1f, absoluteScroll / (float) hiddenOffset) : 1f;
+            followPanel(volumeButton, -hiddenOffset * closedFraction, 1f - closedFraction);
+            followPanel(fullscreenButton, -hiddenOffset * closedFraction, 1f - closedFraction);
+            followPanel(contentInfoView, 0f, 1f - closedFraction);
+            followPanel(actionButtonsContainer, -hiddenOffset * closedFraction, 1f - closedFraction);
+            followPanel(restartView, 0f, 1f - closedFraction);
+        });
         slidingLayer.setOnInteractListener(new SlidingLayer.OnInteractListener() {
             @Override
             public final void onOpened() {
@@ -326,6 +336,13 @@ public class RTILabLiveSkinView extends RTILabBaseLiveSkinView implements OnItem
     /**
      * All panel animations share a 350 ms duration. A null view is skipped.
      */
+    private static void followPanel(View view, float translationX, float alpha) {
+        if (view != null) {
+            view.setTranslationX(translationX);
+            view.setAlpha(alpha);
+        }
+    }
+
     public static void animateView(RTILabLiveSkinView skinView, View view, float translationX, float alpha) {
         if (view != null) {
             view.animate().translationX(translationX).alpha(alpha).setDuration(350L).start();
