@@ -225,8 +225,8 @@ public class PlayerEmbedView extends FrameLayout {
                                             .subscribe(
                                                     () -> Log.d(TAG, "Start program with guid: " + callSign),
                                                     throwable -> {
-                                                        if (throwable instanceof PlayerException && (((PlayerException) throwable).isPlaybackStopped() ||
-                                                                ((PlayerException) throwable).getAction() != null)) {
+                                                        if (throwable instanceof PlayerException && (((PlayerException) throwable).isPlaybackStopped ||
+                                                                ((PlayerException) throwable).action != null)) {
                                                             errorsSubject.onNext(throwable);
                                                         }
                                                     }

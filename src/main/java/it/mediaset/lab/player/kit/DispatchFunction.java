@@ -133,16 +133,16 @@ public final class DispatchFunction implements Predicate, Function, BiFunction, 
                 return new androidx.core.util.Pair<>(SdkUtils.buildKey(uid), uid);
             }
             case 14: {
-                // requires consents 1, 2, 3 and 7 plus consent 755
+                // requires purposes 1, 2, 3 and 7 plus vendor 755
                 RTILabConsentInfo consentInfo = (RTILabConsentInfo) o;
-                Map consents = consentInfo.getConsents();
+                Map consents = consentInfo.getPurposeMap();
                 // Util.isTrue is given a possibly null Boolean, since a consent absent from the
                 // map yields null from get.
                 return Util.isTrue((Boolean) consents.get(Integer.valueOf(1)))
                         && Util.isTrue((Boolean) consents.get(Integer.valueOf(2)))
                         && Util.isTrue((Boolean) consents.get(Integer.valueOf(3)))
                         && Util.isTrue((Boolean) consents.get(Integer.valueOf(7)))
-                        && consentInfo.hasConsent(755);
+                        && Util.isTrue(consentInfo.getVendorMap().get(755));
             }
             case 18:
                 return Optional.ofObj((PlayerException) o);

@@ -272,7 +272,7 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
                         Completable.complete();
             case 13:
                 // a missing asset ends the error stream
-                return ((PlayerSyncState) ((PlayerSynchronizer) first).stateSubject.getValue()).status()
+                return ((PlayerSyncState) ((PlayerSynchronizer) first).stateSubject.getValue()).getTarget()
                         .equalsIgnoreCase("assetMissing") ?
                         Observable.empty() :
                         (Observable) second;
@@ -383,7 +383,7 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
                         .load((String) second);
 
                 // The File target emits into the Single; its callbacks run on the main thread.
-                req.into(new AdTaglessManager.FileEmitterTarget(singleEmitter, (String) second));
+                req.into(new AdTaglessImageTarget(singleEmitter, (String) second));
                 break;
             case 4:
                 // the analytics data and the ad segments are only kept when tracking is enabled

@@ -52,7 +52,7 @@ public class SmilManager {
             this.cache = new TLruCache<>(smilCacheSize, (long) smilCacheDuration * 1000);
             // Repeated network states are dropped, so the callback runs only when connectivity
             // actually changes.
-            NetworkStateObservable.getInstance().observable
+            NetworkStateObservable.getInstance().stateSubject
                     .distinctUntilChanged()
                     .flatMapCompletable(new SmilManagerCallback(this, 1))
                     .subscribe(new SmilManagerCallback(this, 2), new CleanupAction(this, 3));

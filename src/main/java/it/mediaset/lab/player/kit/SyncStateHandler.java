@@ -39,7 +39,7 @@ public final class SyncStateHandler implements Consumer, Function, Predicate {
 	public final Object apply(Object obj) {
 		AdManagerEvent event = (AdManagerEvent) obj;
 		PlayerSynchronizer playerSync = this.synchronizer;
-		String eventName = event.getName();
+		String eventName = event.type();
 		boolean result = true;
 		// Only the resume events touch the sync state; every unknown event name yields false.
 		switch (eventName) {
@@ -48,7 +48,7 @@ public final class SyncStateHandler implements Consumer, Function, Predicate {
 				PlayerSyncState state = (PlayerSyncState) playerSync.stateSubject.getValue();
 				// Marks the source as ads completed only once, so repeats do not emit duplicates.
 				if (state != null && !state.getSource().equalsIgnoreCase("adsCompleted")) {
-					playerSync.stateSubject.onNext(new AutoValue_PlayerSyncState(state.getTarget(), "adsCompleted", state.getStatus()));
+					playerSync.stateSubject.onNext(new AutoValue_PlayerSyncState(state.getTarget(), "adsCompleted", state.getLabel()));
 				}
 				// A target that has already loaded returns false, so it does not resume again.
 				if (state != null && state.getTarget().equalsIgnoreCase("assetLoaded")) {
@@ -57,7 +57,7 @@ public final class SyncStateHandler implements Consumer, Function, Predicate {
 				break;
 			}
 			case "impressionMidpoint":
-				result = event.getBooleanValue();
+				result = event.isLastPrerollsInstance();
 				break;
 			default:
 				result = false;
@@ -71,8 +71,8 @@ public final class SyncStateHandler implements Consumer, Function, Predicate {
 		PlayerSyncState state = (PlayerSyncState) obj;
 		// && binds tighter than ||, so an error status passes on its own, and otherwise all three
 		// of the other conditions must hold.
-		return state.getStatus().equalsIgnoreCase("error") || state.getSource().equalsIgnoreCase("adsCompleted")
-				&& state.getTarget().equalsIgnoreCase("assetLoaded") && state.getStatus().equalsIgnoreCase("ready");
+		return state.getLabel().equalsIgnoreCase("error") || state.getSource().equalsIgnoreCase("adsCompleted")
+				&& state.getTarget().equalsIgnoreCase("assetLoaded") && state.getLabel().equalsIgnoreCase("ready");
 	}
 
 	public SyncStateHandler(PlayerSynchronizer playerSynchronizer, int i) {

@@ -22,12 +22,12 @@ final class AutoValue_ChannelCamera extends ChannelCamera {
   }
 
   @Override
-  public final String channelId() {
+  public final String getId() {
     return callSign;
   }
 
   @Override
-  public final String cameraId() {
+  public final String getName() {
     return title;
   }
 
@@ -48,8 +48,8 @@ final class AutoValue_ChannelCamera extends ChannelCamera {
     // is equal.
     if (o instanceof ChannelCamera) {
       ChannelCamera that = (ChannelCamera) o;
-      return this.callSign.equals(that.channelId())
-          && this.title.equals(that.cameraId());
+      return this.callSign.equals(that.getId())
+          && this.title.equals(that.getName());
     }
     return false;
   }

@@ -12,7 +12,7 @@ public abstract class ChannelCamera {
         new AutoValue_ChannelCamera(channelId, cameraId);
     }
 
-    public abstract String channelId();
+    public abstract String getId();
 
-    public abstract String cameraId();
+    public abstract String getName();
 }
