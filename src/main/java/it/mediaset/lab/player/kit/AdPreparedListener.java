@@ -52,7 +52,7 @@ public final  class AdPreparedListener implements android.media.MediaPlayer.OnPr
         // twice at once.
         if (adPlayer.progressTimer == null) {
             adPlayer.progressTimer = new Timer();
-            adPlayer.progressTimer.schedule(new AdPlayer.ProgressTask(adPlayer, adMediaInfo), 500L, 500L);
+            adPlayer.progressTimer.schedule(new AdProgressTask(adPlayer, adMediaInfo), 500L, 500L);
         }
     }
 }

@@ -31,7 +31,7 @@ import java.util.TimerTask;
       if (adPlayer.progressTimer == null) {
         adPlayer.progressTimer = new Timer();
         TimerTask updateProgessTask =
-            adPlayer.new AdProgressTimerTask(adMediaInfo);
+            new AdProgressTask(adPlayer, adMediaInfo);
         adPlayer.progressTimer.schedule(updateProgessTask, 500, 500);
       }
 

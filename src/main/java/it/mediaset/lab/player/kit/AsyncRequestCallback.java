@@ -19,6 +19,7 @@ import it.mediaset.lab.sdk.internal.smil.SmilMetadata;
 import app.color.ValueHelpers;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -152,8 +153,8 @@ public final class AsyncRequestCallback
       if (smilConcurrencyInfo != null) {
         String serveUrl = smilConcurrencyInfo.concurrencyServiceUrl() +
             actionEndpoint;
-        Map<String, String> params = androidx.media3.container.a_2.o("form", "json",
-            "schema", "1.0");
+        Map<String, String> params = new HashMap<>(Map.of("form", "json",
+            "schema", "1.0"));
         params.put("_clientId", clientID);
         params.put("_id", smilConcurrencyInfo.lockId());
         params.put("_sequenceToken", smilConcurrencyInfo.lockSequenceToken());

@@ -23,6 +23,6 @@ public final class PlayButtonClickListener implements View.OnClickListener {
         playerView.removeView(button);
         playerView
                 .loadRequest(request, PlayRequestChangeEvent.Reason.CLIENT_PLAY)
-                .subscribe(new PlayCompleteAction(), new PlayerViewHandler2(playerView, 7));
+                .subscribe(new PlayerViewNoOpAction(), new PlayerViewHandler2(playerView, 7));
     }
 }

@@ -39,7 +39,7 @@ public final class PlayRequestValidationTask implements Callable {
     final PlayRequest playRequest = this.request;
     // Logged-in users always go through full validation; others are validated only for standard or
     // hero streams, and any other stream type passes through unchanged.
-    if (userEvent != null && userEvent.getState().equals(UserEvent.State.LOGGED_IN)) {
+    if (userEvent != null && userEvent.state().equals(UserEvent.State.LOGGED_IN)) {
       return validator.validate(playRequest, userEvent);
     } else {
       final String streamType = this.streamType;
