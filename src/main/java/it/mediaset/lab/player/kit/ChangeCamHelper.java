@@ -22,7 +22,7 @@ import it.obvara.tgcom.R;
 public class ChangeCamHelper {
     public final Context context;
     public final LayoutInflater inflater;
-    public final ChangeCamListener listener;
+    public final Callback listener;
     public final String title;
     public final String subtitle;
 
@@ -32,7 +32,7 @@ public class ChangeCamHelper {
     public interface Callback {
     }
 
-    public ChangeCamHelper(Activity context, String title, String subtitle, ChangeCamListener listener) {
+    public ChangeCamHelper(Activity context, String title, String subtitle, Callback listener) {
         this.context = context;
         this.listener = listener;
         // Inflating through a themed wrapper makes every row use BottomSheetTheme, whatever the

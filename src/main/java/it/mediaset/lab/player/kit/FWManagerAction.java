@@ -29,7 +29,7 @@ public final class FWManagerAction implements Action {
             case 0:
                 RxAllActivityLifecycle lifecycle = RxAllActivityLifecycle.getInstance();
                 final FWManager manager = this.manager;
-                final Disposable disposable = lifecycle.observeActivity((Activity) manager.activity).takeUntil(new KitPredicate(20))
+                final Disposable disposable = lifecycle.observeActivity((Activity) manager.context).takeUntil(new KitPredicate(20))
                         .subscribe(new FWEventHandler(manager, 10), new AnalyticsCallbacks(14));
                 // The subscription is added to the manager's disposables so it is released
                 // together with the manager.
