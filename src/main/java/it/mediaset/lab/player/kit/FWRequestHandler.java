@@ -107,13 +107,13 @@ class FWRequestHandler implements AdRequestHandler {
     @Override
     public final Single requestAds(AdRequestInfo adRequestInfo) {
         // Wraps the ad request in a Single; the work starts only when the Single is subscribed.
-        AdRequestSubscribe subscribe = new AdRequestSubscribe(4, this, adRequestInfo);
+        OnSuccessAction subscribe = new OnSuccessAction(4, this, adRequestInfo);
         return new SingleCreate<>(subscribe);
     }
 
     @Override
     public final Single requestMidroll(Integer position) {
-        AdRequestSubscribe subscribe = new AdRequestSubscribe(5, this, position);
+        OnSuccessAction subscribe = new OnSuccessAction(5, this, position);
         return new SingleCreate<>(subscribe);
     }
 

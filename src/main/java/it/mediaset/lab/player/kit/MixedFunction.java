@@ -80,7 +80,7 @@ public final class MixedFunction implements Function, BiFunction, Predicate, Con
                 AdManagerEvent event = (AdManagerEvent) o;
                 // Only "slotStarted", matched case-sensitively, gives an ad-instance state; every
                 // other event resets the count to 0.
-                return "slotStarted".equals(event.type()) ? AdvSkinState.forAdInstance(AdvSkinState.AdInstanceInfo.create()) : AdvSkinState.forCount(0);
+                return "slotStarted".equals(event.type()) ? AdvSkinState.ofAdInstance(AdvSkinState.AdInstanceInfo.createDefault()) : AdvSkinState.ofState(0);
             }
             case 20: {
                 Integer state = (Integer) o;
@@ -111,13 +111,13 @@ public final class MixedFunction implements Function, BiFunction, Predicate, Con
                 // A fresh counter is created per upstream Flowable, so attempts start again at 0
                 // for each one.
                 AtomicInteger attempts = new AtomicInteger();
-                return flowable.d(new CounterFunction(attempts, 1));
+                return flowable.flatMap(new CounterFunction(attempts, 1));
             }
             default: {
                 CorePlayerException e = (CorePlayerException) o;
                 // Errors not flagged as DRM count as ASSET errors.
-                PlayerException.Category category = e.isDrmError() ? PlayerException.Category.DRM : PlayerException.Category.ASSET;
-                return new PlayerException(category, e.code(), true, e.details());
+                PlayerException.Category category = e.isFatal() ? PlayerException.Category.DRM : PlayerException.Category.ASSET;
+                return new PlayerException(category, e.getError(), true, e.getTimestamp());
             }
         }
     }

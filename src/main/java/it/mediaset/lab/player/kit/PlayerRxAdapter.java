@@ -113,7 +113,7 @@ public final class PlayerRxAdapter implements Consumer, Function, Predicate, Fun
                 AdvSkinState state = (AdvSkinState) o;
                 // True only for status 2 with an interactive skin; kind 15 tests the same status
                 // with a non-interactive skin.
-                return state.status() == 2 && PlayerController.isInteractive(state);
+                return state.getState() == 2 && PlayerController.isInteractive(state);
             }
             case 19:
                 return new AutoValue_PlayerSyncEvent("loadingAsset", null);
@@ -136,10 +136,10 @@ public final class PlayerRxAdapter implements Consumer, Function, Predicate, Fun
         switch (kind) {
             case 15: {
                 AdvSkinState state = (AdvSkinState) o;
-                return state.status() == 2 && !PlayerController.isInteractive(state);
+                return state.getState() == 2 && !PlayerController.isInteractive(state);
             }
             case 18:
-                return ((PlayerSyncState) o).state().equals("assetLoading");
+                return ((PlayerSyncState) o).getTarget().equals("assetLoading");
             case 21: {
                 // An empty Optional is rejected instead of unwrapped.
                 Optional optional = (Optional) o;
@@ -147,11 +147,11 @@ public final class PlayerRxAdapter implements Consumer, Function, Predicate, Fun
                     return false;
                 }
                 PlayerResignEvent o_t = (PlayerResignEvent) optional.get();
-                return o_t.state() == PlayerResignEvent.State.RELEASED
-                        || o_t.state() == PlayerResignEvent.State.CHECK_RELEASING;
+                return o_t.getState() == PlayerResignEvent.State.RELEASED
+                        || o_t.getState() == PlayerResignEvent.State.CHECK_RELEASING;
             }
             case 25:
-                return ((PlayerSyncEvent) o).command().equals("assetLoaded");
+                return ((PlayerSyncEvent) o).getType().equals("assetLoaded");
             case 26:
                 return ((PlayerController.UIAction) o).type == PlayerController.UIAction.Type.ADD;
             default:
