@@ -123,7 +123,7 @@ public final class PlayerRxAdapter implements Consumer, Function, Predicate, Fun
                 // Assumes the Optional holds a value; kind 21 filters out empty ones first.
                 return (PlayerResignEvent) ((Optional) o).get();
             case 27:
-                return ((PlayerController.UIAction) o).payload;
+                return ((PlayerController.UIAction) o).view;
             default:
                 // Any unlisted kind expects a String and wraps it as an unknown action with no
                 // payload.
