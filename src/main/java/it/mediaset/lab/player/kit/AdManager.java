@@ -83,6 +83,27 @@ class AdManager {
 
 
     /**
+     * Tells the current provider the content playback state (as its updatePolling expects, for
+     * example 2 paused, 4 completed); the subscription is kept in disposables.
+     */
+    public final void setPlaybackState(int state) {
+        Single single = observeAds().firstOrError();
+        SingleDoOnSuccess success = new SingleDoOnSuccess<>(single, provider -> ((AdProvider) provider).updatePolling(state));
+        CallbackCompletableObserver observer = (CallbackCompletableObserver) new CompletableFromSingle<>(success)
+                .subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14));
+        disposables.add(observer);
+    }
+
+    /**
+     * Drops the manager's pending work and turns ads inactive, so observeAds emits no provider
+     * until it is activated again.
+     */
+    public final void reset() {
+        disposables.clear();
+        activeSubject.onNext(Boolean.FALSE);
+    }
+
+    /**
      * Repeated activation values are dropped before and after the switch, so a new provider stream
      * starts only on a real change and duplicate providers are not re-emitted.
      */

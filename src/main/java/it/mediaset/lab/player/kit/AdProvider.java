@@ -173,6 +173,31 @@ abstract class AdProvider implements AdProviderI {
         }
     }
 
+    /** Whether this provider is the active one (published by PlayerRxAdapter on (de)activation). */
+    public final BehaviorSubject<Boolean> activeSubject = BehaviorSubject.createDefault(Boolean.FALSE);
+    /** The muted state of the ads, as the player sets it. */
+    public final BehaviorSubject<Boolean> mutedSubject = BehaviorSubject.createDefault(Boolean.FALSE);
+    /** The provider's own event subscription, disposed when it is torn down. */
+    public Disposable disposable;
+
+    public final void setMuted(boolean muted) {
+        mutedSubject.onNext(muted);
+    }
+
+    public final void stop() {
+        stopPlayback();
+    }
+
+    /** Tears the provider down: its requests, timers and subscriptions are dropped. */
+    public final void destroy() {
+        reset();
+    }
+
+    /** The ad skin state of this provider. */
+    public final Observable observeState() {
+        return skinStateSubject;
+    }
+
     public abstract void attachView(View childView);
 
     public abstract void detachView(View child);
