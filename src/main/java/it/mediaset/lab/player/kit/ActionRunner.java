@@ -53,7 +53,7 @@ public final class ActionRunner implements Action {
                 // Default variant: payload must be an AnalyticsEventWrapper.Builder and receiver a
                 // PlayerView.
                 AnalyticsEventWrapper.Builder builder = (AnalyticsEventWrapper.Builder) this.payload;
-                playerView.analyticsTracker.track(new AnalyticsEventWrapper(builder));
+                playerView.analyticsTracker.trackEvent(new AnalyticsEventWrapper(builder));
                 return;
             }
         }

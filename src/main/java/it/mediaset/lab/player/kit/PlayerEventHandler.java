@@ -105,7 +105,7 @@ public final class PlayerEventHandler implements Function, Consumer {
         final PlayRequest playRequest = mediaState.previousRequest();
 
         final AdProviderConfig adProviderConfig =
-            playerView.adConfigHelper.getConfig(playRequest.adEngine);
+            playerView.adConfigHelper.getProvider(playRequest.adEngine);
         RTILabPlaybackInfo playbackInfo;
         DAIInfo daiInfo;
         // DAI is used only when every condition holds: config present, DAI enabled, a live

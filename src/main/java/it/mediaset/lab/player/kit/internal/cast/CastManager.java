@@ -243,8 +243,8 @@ public class CastManager implements CastPlayer.OnMediaLoadedListener, CastStateL
                     .filter(trackList -> !trackList.isEmpty())
                     .firstOrError()
                     .flattenAsObservable(trackList -> trackList)
-                    .filter(track -> type.equals(track.type()) && language.equals(track.language()))
-                    .map(track -> track.id())
+                    .filter(track -> type.equals(track.getLanguageType()) && language.equals(track.getLanguageCode()))
+                    .map(track -> track.getId())
                     .onErrorReturnItem(-1L)
                     .take(1);
         } else {
@@ -320,5 +320,7 @@ public class CastManager implements CastPlayer.OnMediaLoadedListener, CastStateL
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     public long defaultPosition;
+    /** Whether the media being cast is a live stream (set by the player view before a load). */
+    public boolean live;
 
 }
