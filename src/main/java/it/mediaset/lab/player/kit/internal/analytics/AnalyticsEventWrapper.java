@@ -46,7 +46,7 @@ public class AnalyticsEventWrapper {
             PlayRequestChangeEvent.Reason reason = changeEvent.reason;
             // reason is not null-checked here; a change event with a null reason throws
             // NullPointerException when this line runs.
-            if( changeEvent.playRequest instanceof VODPlayRequest && (
+            if( changeEvent.previousRequest instanceof VODPlayRequest && (
                     reason.equals(PlayRequestChangeEvent.Reason.BINGE) ||
                             reason.equals(PlayRequestChangeEvent.Reason.NEXT) ||
                             reason.equals(PlayRequestChangeEvent.Reason.END_VOD) ||
@@ -56,7 +56,7 @@ public class AnalyticsEventWrapper {
                 // Only the referer id is copied from the change event; the new request itself is
                 // not carried into the referer.
                 AnalyticsReferer.PlayRequest.Builder refererBuilder = new AnalyticsReferer.PlayRequest.Builder();
-                refererBuilder.id = changeEvent.refererId;
+                refererBuilder.uid = changeEvent.source;
                 refererRequest = new AnalyticsReferer.PlayRequest( refererBuilder );
             }
         }
