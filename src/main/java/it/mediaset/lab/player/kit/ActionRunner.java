@@ -35,11 +35,11 @@ public final class ActionRunner implements Action {
                 String channel = info.getChannel();
                 // Runs only when playback is paused and a channel URL exists. Strings that HttpUrl
                 // cannot parse are skipped silently.
-                if (continueWatchManager.isPaused && !TextUtils.isEmpty(channel)) {
+                if (continueWatchManager.paused && !TextUtils.isEmpty(channel)) {
                     HttpUrl parse = HttpUrl.parse(channel);
                     if (parse != null) {
                         Request request = new Request.Builder().url(parse).build();
-                        SingleCreate create = SdkUtils.executeAsync(continueWatchManager.apiClient, request);
+                        SingleCreate create = SdkUtils.executeAsync(continueWatchManager.httpClient, request);
                         // The request is fire-and-forget: it runs off the caller's thread, and the
                         // cleanup action runs on success or failure.
                         new SingleDoFinally<>(create, new CleanupAction(continueWatchManager, 0)).subscribeOn(Schedulers.io())

@@ -100,7 +100,7 @@ public final class AdRequestCallable implements Callable {
                     MediaAnalyticsContext context = mediaType2.analyticsContext;
                     // A null duration stays null rather than becoming the text "null".
                     final String value = (context.duration == null) ? null : String.valueOf(context.duration);
-                    params.put("guid", mediaType2.guid);
+                    params.put("guid", mediaType2.contentId2);
                     params.put("editorialType", context.editorialType);
                     params.put("duration", value);
                     params.put("typology", context.typology);

@@ -51,7 +51,7 @@ public final class ContinueWatchOperator2 implements Predicate, Function {
                         continueWatchManager.ticks.filter(new ContinueWatchOperator2(continueWatchManager, info, 3))
                                 .doOnNext(new ContinueWatchEventConsumer(continueWatchManager, 3)).distinctUntilChanged())
                         .takeWhile(new ContinueWatchOperator2(continueWatchManager, info, 4))
-                        .withLatestFrom(continueWatchManager.positions, new AdFlowStep(1))
+                        .withLatestFrom(continueWatchManager.positionSubject, new AdFlowStep(1))
                         .flatMap(new ContinueWatchOperator2(continueWatchManager, info, 5));
             }
             case 5: {

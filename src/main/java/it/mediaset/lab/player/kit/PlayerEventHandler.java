@@ -83,7 +83,7 @@ public final class PlayerEventHandler implements Function, Consumer {
         // Looks up the watchlist status by the analytics context id of the request that produced
         // this media state.
         return playerView.userListHandler.isInWatchlist(mediaState.previousRequest()
-            .analyticsContext.id)
+            .analyticsContext.guid)
             .p();
       default:
         final PlayerSyncEvent playerSyncEvent = (PlayerSyncEvent) o;

@@ -71,7 +71,7 @@ public final class PlayerSetupTask implements Callable {
         playerView.castMedia(startPosition);
         // startWith(0) lets an already reached state satisfy the filter, and firstOrError
         // completes on the first match.
-        return new CompletableFromSingle<>(playerView.castManager.stateStream
+        return new CompletableFromSingle<>(playerView.castManager.playerStateSubject
             .distinctUntilChanged()
             .startWith(Integer.valueOf(0))
             .filter(
