@@ -78,7 +78,7 @@ final class AutoValue_MediaState extends MediaState {
   }
 
   @Override
-  public final SmilElement smil() {
+  public final SmilElement smilElement() {
     return smil;
   }
 
@@ -93,17 +93,17 @@ final class AutoValue_MediaState extends MediaState {
   }
 
   @Override
-  public final Boolean isLive() {
+  public final Boolean onWatchlist() {
     return isWatchlist;
   }
 
   @Override
-  public final List adBreaks() {
+  public final List audioTracks() {
     return audioLanguages;
   }
 
   @Override
-  public final List items() {
+  public final List textTracks() {
     return textLanguages;
   }
 
@@ -164,7 +164,7 @@ final class AutoValue_MediaState extends MediaState {
           && this.mediaType.equals(that.type())
           && this.uuid.equals(that.mediaId())
           && (this.title == null ? that.title() == null : this.title.equals(that.title()))
-          && (this.smil == null ? that.smil() == null : this.smil.equals(that.smil()))
+          && (this.smil == null ? that.smilElement() == null : this.smil.equals(that.smilElement()))
           && (this.prevRequest == null
               ? that.nextRequest() == null
               : this.prevRequest.equals(that.nextRequest()))
@@ -172,14 +172,14 @@ final class AutoValue_MediaState extends MediaState {
               ? that.request() == null
               : this.nextRequest.equals(that.request()))
           && (this.isWatchlist == null
-              ? that.isLive() == null
-              : this.isWatchlist.equals(that.isLive()))
+              ? that.onWatchlist() == null
+              : this.isWatchlist.equals(that.onWatchlist()))
           && (this.audioLanguages == null
-              ? that.adBreaks() == null
-              : this.audioLanguages.equals(that.adBreaks()))
+              ? that.audioTracks() == null
+              : this.audioLanguages.equals(that.audioTracks()))
           && (this.textLanguages == null
-              ? that.items() == null
-              : this.textLanguages.equals(that.items()))
+              ? that.textTracks() == null
+              : this.textLanguages.equals(that.textTracks()))
           && (this.signLanguageInfo == null
               ? that.signLanguage() == null
               : this.signLanguageInfo.equals(that.signLanguage()));

@@ -22,13 +22,13 @@ abstract class MediaState {
     public abstract PlayRequest nextRequest();
     public abstract PlayRequest previousRequest();
     public abstract MediaType type();
-    public abstract List items();
-    public abstract SmilElement smil();
+    public abstract List textTracks();
+    public abstract SmilElement smilElement();
     public abstract SignLanguageInfo signLanguage();
-    public abstract List adBreaks();
+    public abstract List audioTracks();
     public abstract String title();
     public abstract String mediaId();
-    public abstract Boolean isLive();
+    public abstract Boolean onWatchlist();
 
     public MediaState() {
     }

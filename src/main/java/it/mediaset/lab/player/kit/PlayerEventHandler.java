@@ -49,9 +49,9 @@ public final class PlayerEventHandler implements Function, Consumer {
         if (playerView.currentMedia.title().equals(mediaState.title())) {
           // Rebuilds and pushes the media info only when the flag actually changed, so repeated
           // identical results cause no UI update.
-          if (Util.isTrue(playerView.currentMedia.watchlist()) != isInWatchlist.booleanValue()) {
+          if (Util.isTrue(playerView.currentMedia.onWatchlist()) != isInWatchlist.booleanValue()) {
             final AutoValue_MediaState.Builder builder = playerView.currentMedia.builder();
-            builder.watchlist = isInWatchlist;
+            builder.isWatchlist = isInWatchlist;
             // The rebuilt state is stored in currentMedia before updateMediaInfo reads it, keeping
             // the field and the displayed info in step.
             playerView.publishMediaInfo(playerView.currentMedia = builder.build());
