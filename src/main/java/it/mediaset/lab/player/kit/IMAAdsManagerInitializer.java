@@ -68,8 +68,8 @@ public final class IMAAdsManagerInitializer implements Function, Consumer {
 
         settings.setEnablePreloading(true);
         // If a timeout has been configured, set it as the video load timeout too.
-        if (manager.lastProgressMs > 0) {
-            settings.setLoadVideoTimeout((int) manager.lastProgressMs);
+        if (manager.loadVideoTimeout > 0) {
+            settings.setLoadVideoTimeout((int) manager.loadVideoTimeout);
         }
 
         manager.adsManager.init(settings);

@@ -58,8 +58,10 @@ class IMAManager extends AdProvider {
     public ArrayList<Integer> cuePoints;
     public volatile AdEvent lastAdEvent;
     public AdErrorEvent.AdErrorListener adErrorListener;
-    public ImaAdEventListener adEventListener;
+    public AdEventHandler adEventListener;
     public AdDisplayContainer displayContainer;
+    /** The IMA video load timeout in ms (0: the SDK default), from the Google IMA config. */
+    public long loadVideoTimeout;
 
     public IMAManager(Context ctx, FrameLayout container, DynamicCuePointsProvider cuePointsProvider, BehaviorSubject adState, Observable playerState, Observable progress, AdProviderConfig config, long maxGracePeriodMs, int maxDurationMs) {
         super(ctx, container, cuePointsProvider, adState, playerState, progress, config, maxGracePeriodMs, maxDurationMs);
@@ -345,7 +347,7 @@ class IMAManager extends AdProvider {
             int idx = 0;
             // With a max ad duration of 30000 ms, any ad shape closer than 30 s to a midroll is
             // dropped.
-            int maxAdDurationSec = (int) MILLISECONDS.toSeconds(maxAdDurationMs);
+            int maxAdDurationSec = (int) MILLISECONDS.toSeconds(maxDurationMs);
             for (MidrollInfo adShape : adShapeList) {
                 // skip the midrolls that lie before the window of this ad shape
                 while (idx < midrollInfoList.size() && midrollInfoList.get(idx).position < adShape.position - maxAdDurationSec) {

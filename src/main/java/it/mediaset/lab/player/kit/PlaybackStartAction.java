@@ -60,8 +60,8 @@ public final class PlaybackStartAction implements Action {
                     TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                     // Compared in whole seconds, so a player already at 90.4 s is not re-seeked to
                     // 90 s.
-                    if (timeUnit.toSeconds(videoPlayer.playerEngine.getCurrentPosition()) != timeUnit.toSeconds(j)) {
-                        ExoPlayer exoPlayer = videoPlayer.playerEngine.exoPlayer;
+                    if (timeUnit.toSeconds(videoPlayer.corePlayer.currentPosition()) != timeUnit.toSeconds(j)) {
+                        ExoPlayer exoPlayer = videoPlayer.corePlayer.player;
                         if (exoPlayer != null) {
                             exoPlayer.seekTo(j);
                         }
