@@ -49,9 +49,9 @@ public final class PlayerEventHandler implements Function, Consumer {
         if (playerView.currentMedia.title().equals(mediaState.title())) {
           // Rebuilds and pushes the media info only when the flag actually changed, so repeated
           // identical results cause no UI update.
-          if (Util.isTrue(playerView.currentMedia.watchlist()) != isInWatchlist.booleanValue()) {
+          if (Util.isTrue(playerView.currentMedia.onWatchlist()) != isInWatchlist.booleanValue()) {
             final AutoValue_MediaState.Builder builder = playerView.currentMedia.builder();
-            builder.watchlist = isInWatchlist;
+            builder.isWatchlist = isInWatchlist;
             // The rebuilt state is stored in currentMedia before updateMediaInfo reads it, keeping
             // the field and the displayed info in step.
             playerView.publishMediaInfo(playerView.currentMedia = builder.build());
@@ -83,7 +83,7 @@ public final class PlayerEventHandler implements Function, Consumer {
         // Looks up the watchlist status by the analytics context id of the request that produced
         // this media state.
         return playerView.userListHandler.isInWatchlist(mediaState.previousRequest()
-            .analyticsContext.id)
+            .analyticsContext.guid)
             .p();
       default:
         final PlayerSyncEvent playerSyncEvent = (PlayerSyncEvent) o;
@@ -105,7 +105,7 @@ public final class PlayerEventHandler implements Function, Consumer {
         final PlayRequest playRequest = mediaState.previousRequest();
 
         final AdProviderConfig adProviderConfig =
-            playerView.adConfigHelper.getConfig(playRequest.adEngine);
+            playerView.adConfigHelper.getProvider(playRequest.adEngine);
         RTILabPlaybackInfo playbackInfo;
         DAIInfo daiInfo;
         // DAI is used only when every condition holds: config present, DAI enabled, a live
