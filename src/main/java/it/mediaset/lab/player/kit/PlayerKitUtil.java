@@ -340,8 +340,8 @@ public class PlayerKitUtil {
     /**
      * Both cached values must be present to be used; if either is null, both are recomputed from
      * the state. An activated default sign language track always makes it available; otherwise it
-     * needs an "sl" caption type on the current program. The cast assumes a LIVE state's previous
-     * request is a BaseLivePlayRequest with feed info.
+     * needs an "sl" caption type on the current program. The cast assumes a LIVE state's request
+     * is a BaseLivePlayRequest with feed info.
      */
     @NonNull
     public static MediaState withSignLanguage(@NonNull MediaState mediaState, @Nullable Boolean cachedAvailable, @Nullable Boolean cachedActivated) {
@@ -354,7 +354,7 @@ public class PlayerKitUtil {
         if (cachedAvailable == null || cachedActivated == null) {
             activated = mediaState.signLanguage() != null && mediaState.signLanguage()
                     .isDefault();
-            final LiveFeedInfo feedInfo = ((BaseLivePlayRequest) mediaState.previousRequest()).liveFeedInfo;
+            final LiveFeedInfo feedInfo = ((BaseLivePlayRequest) mediaState.request()).liveFeedInfo;
             available = activated
                     || feedInfo.currentProgram() != null
                     && feedInfo.currentProgram()

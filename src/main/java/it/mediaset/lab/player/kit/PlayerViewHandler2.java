@@ -63,7 +63,7 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                     // non-live 1002 errors also use up the three attempts.
                     if (playerView.retryCount < 3) {
                         MediaState mediaState = playerView.currentMedia;
-                        if (mediaState != null && (mediaState.previousRequest() instanceof LivePlayRequest)) {
+                        if (mediaState != null && (mediaState.request() instanceof LivePlayRequest)) {
                             ExoPlayer exoPlayer = playerView.videoPlayer.corePlayer.player;
                             if (exoPlayer != null) {
                                 ((BasePlayer) exoPlayer).seekToDefaultPosition();
@@ -185,7 +185,7 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                     // send no alive analytics event.
                     playerView.liveTimeSubject.onNext(Long.valueOf(((Long) ((Pair) pair3.first).second).longValue() + 1000));
                     MediaState mediaState = playerView.currentMedia;
-                    if (mediaState == null || !(mediaState.previousRequest() instanceof LocalPlayRequest)) {
+                    if (mediaState == null || !(mediaState.request() instanceof LocalPlayRequest)) {
                         playerView.trackEvent(playerView.createEvent("alive"), playerView.currentPlayerInfo());
                     }
                 }
