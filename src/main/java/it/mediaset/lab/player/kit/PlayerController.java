@@ -261,11 +261,12 @@ class PlayerController {
     }
 
     /**
-     * Whether the skin state carries an ad instance that draws its own UI (so no ad skin is shown).
+     * Whether the skin state carries an interactive ad instance, one that draws its own UI (so no
+     * ad skin is shown).
      */
-    public static boolean hasAdvContent(AdvSkinState state) {
+    public static boolean isInteractive(AdvSkinState state) {
         // Both checks are needed: a state without ad instance info, or whose ad has no own UI,
-        // counts as having no adv content.
+        // counts as not interactive.
         return state.getAdInstanceInfo() != null && Util.isTrue(state.getAdInstanceInfo().hasOwnUi());
     }
 

@@ -157,7 +157,7 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                 RTILabPlayerSkinView view;
                 // Ad state 2 (outside pre-ad) wins over every other view choice; progress 15 uses
                 // the fullscreen skin when one exists.
-                if (advSkinState.getState() == 2 && !PlayerController.hasAdvContent(advSkinState)) {
+                if (advSkinState.getState() == 2 && !PlayerController.isInteractive(advSkinState)) {
                     if (15 == progress && fullscreenSkinView != null) {
                         view = fullscreenSkinView;
                     } else {

@@ -20,9 +20,9 @@ public final class PlayerControllerStartTask implements Runnable {
         // The view is queued for addition before the event subscription starts. Earlier events are
         // visible only if playerEvents replays them.
         controller.uiActions.onNext(
-                new PlayerController.UIAction(PlayerController.UIAction.Type.ADD, controller.playerView));
+                new PlayerController.UIAction(PlayerController.UIAction.Type.ADD, controller.currentSkin));
         // the player listener part of the controller
-        controller.playerDisposable = controller.playerView.playerEvents
+        controller.uiDisposable = controller.currentSkin.visibilitySubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new PlayerControllerHandler(controller, 12),

@@ -1029,6 +1029,24 @@ public class PlayerView extends FrameLayout {
 		}
 	}
 
+	/** Pauses the current ad provider, if any. */
+	public final void pauseAd() {
+		AdManager manager = adManager;
+		if (manager != null) {
+			manager.disposables.add(manager.observeAds().firstOrError().doOnSuccess(new PlayerRxAdapter(3)).ignoreElement()
+					.subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14)));
+		}
+	}
+
+	/** Resumes the current ad provider, if any. */
+	public final void resumeAd() {
+		AdManager manager = adManager;
+		if (manager != null) {
+			manager.disposables.add(manager.observeAds().firstOrError().doOnSuccess(new PlayerRxAdapter(10)).ignoreElement()
+					.subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14)));
+		}
+	}
+
 	/**
 	 * Acts only on the current ad-visibility value, through take(1) and the filter; later changes
 	 * have no effect.
