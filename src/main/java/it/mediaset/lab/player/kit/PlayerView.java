@@ -925,7 +925,7 @@ public class PlayerView extends FrameLayout {
 			guid = ((RestartPlayRequest) state.request()).restartStreamId;
 			episode = contextEpisode;
 		} else if (state.request() instanceof VODPlayRequest) {
-			guid = ((VODPlayRequest) state.request()).contentId;
+			guid = ((VODPlayRequest) state.request()).contentId2;
 			episode = contextEpisode;
 		} else if (state.request() instanceof LocalPlayRequest) {
 			// Local requests get no guid and no episode.
@@ -1315,7 +1315,7 @@ public class PlayerView extends FrameLayout {
 			if (state.request() instanceof VODPlayRequest) {
 				VODPlayRequest vodRequest = (VODPlayRequest) state.request();
 				VODPlayRequest.Builder builder = new VODPlayRequest.Builder();
-				builder.contentId = vodRequest.contentId;
+				builder.contentId2 = vodRequest.contentId2;
 				builder.playbackInfo = vodRequest.playbackInfo;
 				// The replay start position is in whole seconds; e.g. 90500 ms becomes 90.
 				builder.startPosition2 = (int) TimeUnit.MILLISECONDS.toSeconds(positionMs);
@@ -1652,7 +1652,7 @@ public class PlayerView extends FrameLayout {
 		String mediaId;
 		String type;
 		if (MediaType.VOD.equals(mediaType)) {
-			mediaId = ((VODPlayRequest) request).contentId;
+			mediaId = ((VODPlayRequest) request).contentId2;
 			type = "vod";
 		} else {
 			mediaId = ((BaseLivePlayRequest) request).liveId;
