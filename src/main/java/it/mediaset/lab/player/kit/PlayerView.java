@@ -925,7 +925,7 @@ public class PlayerView extends FrameLayout {
 			guid = ((RestartPlayRequest) state.request()).restartStreamId;
 			episode = contextEpisode;
 		} else if (state.request() instanceof VODPlayRequest) {
-			guid = ((VODPlayRequest) state.request()).contentId;
+			guid = ((VODPlayRequest) state.request()).contentId2;
 			episode = contextEpisode;
 		} else if (state.request() instanceof LocalPlayRequest) {
 			// Local requests get no guid and no episode.
@@ -935,12 +935,16 @@ public class PlayerView extends FrameLayout {
 		}
 		MediaInfo.Builder builder = new MediaInfo.Builder();
 		builder.request = state.request();
-		builder.previousRequest = state.previousRequest();
-		builder.nextRequest = state.nextRequest();
+		// MediaInfo keeps the previous request in fallbackRequest and the next one in
+		// previousRequest, the on-watchlist flag in isLive, the VOD flag (watch-list enabled) in
+		// isRestartable and the restartable flag in isOffline (PlayerControllerHandler reads them
+		// so).
+		builder.fallbackRequest = state.previousRequest();
+		builder.previousRequest = state.nextRequest();
 		builder.title = title;
-		builder.onWatchlist = Util.isTrue(state.onWatchlist());
-		builder.vod = state.request() instanceof VODPlayRequest;
-		builder.restartable = restartable;
+		builder.isLive = Util.isTrue(state.onWatchlist());
+		builder.isRestartable = state.request() instanceof VODPlayRequest;
+		builder.isOffline = restartable;
 		builder.season = season;
 		builder.episode = episode;
 		List audioTracks = state.audioTracks();
@@ -953,7 +957,7 @@ public class PlayerView extends FrameLayout {
 		} else {
 			audioLanguages = new String[0];
 		}
-		builder.audioLanguages = audioLanguages;
+		builder.audioTracks = audioLanguages;
 		List textTracks = state.textTracks();
 		String[] textLanguages;
 		if (textTracks != null) {
@@ -962,7 +966,7 @@ public class PlayerView extends FrameLayout {
 		} else {
 			textLanguages = new String[0];
 		}
-		builder.textLanguages = textLanguages;
+		builder.subtitleTracks = textLanguages;
 		builder.bookmark = state.bookmark();
 		builder.brandId = brandId;
 		builder.brandName = brandName;
@@ -1022,6 +1026,24 @@ public class PlayerView extends FrameLayout {
 		Player player = corePlayer.player;
 		if (player != null) {
 			player.setVolume(0.0F);
+		}
+	}
+
+	/** Pauses the current ad provider, if any. */
+	public final void pauseAd() {
+		AdManager manager = adManager;
+		if (manager != null) {
+			manager.disposables.add(manager.observeAds().firstOrError().doOnSuccess(new PlayerRxAdapter(3)).ignoreElement()
+					.subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14)));
+		}
+	}
+
+	/** Resumes the current ad provider, if any. */
+	public final void resumeAd() {
+		AdManager manager = adManager;
+		if (manager != null) {
+			manager.disposables.add(manager.observeAds().firstOrError().doOnSuccess(new PlayerRxAdapter(10)).ignoreElement()
+					.subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14)));
 		}
 	}
 
@@ -1293,7 +1315,7 @@ public class PlayerView extends FrameLayout {
 			if (state.request() instanceof VODPlayRequest) {
 				VODPlayRequest vodRequest = (VODPlayRequest) state.request();
 				VODPlayRequest.Builder builder = new VODPlayRequest.Builder();
-				builder.contentId = vodRequest.contentId;
+				builder.contentId2 = vodRequest.contentId2;
 				builder.playbackInfo = vodRequest.playbackInfo;
 				// The replay start position is in whole seconds; e.g. 90500 ms becomes 90.
 				builder.startPosition2 = (int) TimeUnit.MILLISECONDS.toSeconds(positionMs);
@@ -1625,16 +1647,16 @@ public class PlayerView extends FrameLayout {
 	 */
 	public final void trackAction(String actionName) {
 		MediaInfo info = (MediaInfo) mediaInfoSubject.getValue();
-		MediaType mediaType = info.mediaType;
+		MediaType mediaType = info.type;
 		PlayRequest request = info.request;
 		String mediaId;
 		String type;
 		if (MediaType.VOD.equals(mediaType)) {
-			mediaId = ((VODPlayRequest) request).contentId;
+			mediaId = ((VODPlayRequest) request).contentId2;
 			type = "vod";
 		} else {
 			mediaId = ((BaseLivePlayRequest) request).liveId;
-			type = MediaType.LIVE.equals(info.mediaType) ? "live" : "restart";
+			type = MediaType.LIVE.equals(info.type) ? "live" : "restart";
 		}
 		String trackingId = info.trackingId;
 		AnalyticsActionWrapper.Builder builder = AnalyticsActionWrapper.builder();
@@ -2014,7 +2036,7 @@ public class PlayerView extends FrameLayout {
 						? VideoFormat.create(videoCorePlayer.player.getVideoFormat().width, videoCorePlayer.player.getVideoFormat().height) : VideoFormat.create(0, 0);
 			}
 			infoBuilder.format = format;
-			infoBuilder.smil = currentMedia.smil();
+			infoBuilder.smil = currentMedia.smilElement();
 			infoBuilder.mediaTitle = currentMedia.title();
 			currentMediaInfo = new CurrentMediaInfo(infoBuilder);
 		}
@@ -2197,7 +2219,7 @@ public class PlayerView extends FrameLayout {
 		}
 		// The live offset is applied only to live requests.
 		Integer offset = currentMedia.request() instanceof LivePlayRequest ? liveOffset : noOffset;
-		SmilElement element = currentMedia.smil();
+		SmilElement element = currentMedia.smilElement();
 		String srcUrl = element.srcUrl;
 		String mimeType = element.mimeType;
 		Map<String, String> trackingDataMap = element.trackingDataMap;
