@@ -154,6 +154,15 @@ open class CaldalinVideoAnalytics(
                 .flatMapCompletable(CaldalinTrackFunction(this, data, 2))
 
     /**
+     * The user's plan, sent with video and action hits: the active payment method of the user's
+     * OTT info, empty when there is none.
+     */
+    fun getPlan(): Single<String> =
+        RTILabSDK.getRTILabContext().observe().firstOrError()
+            .map { it.activePaymMethod ?: "" }
+            .onErrorReturnItem("")
+
+    /**
      * There is no state to reset and no consent handling here; both complete immediately.
      */
     fun reset(): Completable =

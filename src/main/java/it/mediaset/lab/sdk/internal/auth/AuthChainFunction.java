@@ -17,7 +17,6 @@ import it.mediaset.lab.sdk.internal.Functions;
 import it.mediaset.lab.sdk.internal.Personas;
 import it.mediaset.lab.sdk.internal.Util;
 
-import com.veldevik.tgcom.ui.splash.AnalyticsCallbacks;
 
 import java.util.List;
 import java.util.Objects;
@@ -166,6 +165,6 @@ public final class AuthChainFunction implements Function<Object, Object>, Consum
 
         clearCompletable
                 .subscribeOn(Schedulers.io())
-                .subscribe(new AnalyticsCallbacks(14), Functions.ERROR_CONSUMER);
+                .subscribe(Functions.EMPTY_ACTION, Functions.ERROR_CONSUMER);
     }
 }

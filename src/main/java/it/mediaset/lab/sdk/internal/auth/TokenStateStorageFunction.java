@@ -11,7 +11,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import it.mediaset.lab.sdk.internal.Functions;
 
-import com.veldevik.tgcom.ui.splash.AnalyticsCallbacks;
 
 /**
  * Clears or writes encrypted token state through the same preferences file.
@@ -36,7 +35,7 @@ public final class TokenStateStorageFunction implements Consumer<Object>, Functi
 
         clearCompletable
                 .subscribeOn(Schedulers.io())
-                .subscribe(new AnalyticsCallbacks(14), Functions.ERROR_CONSUMER);
+                .subscribe(Functions.EMPTY_ACTION, Functions.ERROR_CONSUMER);
     }
 
     /**
