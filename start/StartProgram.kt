@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import stubs.servers.StandInServers
 import java.io.File
 import java.io.FileOutputStream
@@ -34,8 +35,8 @@ import java.time.Duration
 /**
  * Starts the program as Android does: the stand-in servers for its back ends, then the application
  * (TGComApplication), then the launcher activity the manifest names (SplashActivity), idling the
- * main looper until the splash hands on to MainActivity. Prints the main screen's texts and saves
- * its picture to target/start-screen.png.
+ * main looper until the splash hands on to MainActivity. Prints the app's log and the main screen's
+ * texts and saves its picture to target/start-screen.png (the splash's, when the start stops there).
  *
  * Not a test (the name keeps it out of `mvn test`); run it with
  * `mvn -B test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false`.
@@ -71,6 +72,8 @@ class StartProgram {
 
     @Test
     fun start() {
+        // The app's log (android.util.Log, Timber) on the console.
+        ShadowLog.stream = System.out
         val app = ApplicationProvider.getApplicationContext<Application>()
         // What the home screen does: the launcher intent of the package, resolved from the manifest.
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -81,6 +84,7 @@ class StartProgram {
         val main = awaitMain(app, splash)
         if (main == null) {
             printScreen("splash", splash.get())
+            saveScreenshot(splash.get(), File("target/start-screen.png"))
             fail("MainActivity did not start within $timeout")
             return
         }
