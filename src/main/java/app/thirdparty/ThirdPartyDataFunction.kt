@@ -8,12 +8,12 @@ class ThirdPartyDataFunction(@JvmField val processor: ThirdPartyDataProcessorImp
     override fun invoke(p1: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val data = p1 as Map<String, Map<String, Any>>
-                return processor.thirdPartyDataProvider.thirdPartyData(data)
+                val identities = p1 as Map<String, String>
+                return processor.thirdPartyDataProvider.thirdPartyData(identities)
             }
             else -> {
                 // Every pair is emitted to the subject whatever its source.
-                val (data, source) = p1 as Pair<Map<String, Map<String, Any>>, ThirdPartyDataProvider.Source>
+                val (data, source) = p1 as Pair<Map<String, List<String>>, ThirdPartyDataProvider.Source>
                 processor.thirdPartyDataSubject.onNext(data)
 
                 // Only data fresh from the API is stored again.

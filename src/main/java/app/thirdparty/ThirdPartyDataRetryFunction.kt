@@ -16,7 +16,7 @@ class ThirdPartyDataRetryFunction(
             0 -> {
                 // The response is stored as a pair keyed by identities, which lets the cached read
                 // compare them later.
-                val response = p1 as Map<String, Map<String, Any>>
+                val response = p1 as Map<String, List<String>>
                 provider.repositoryAdapter.setValue(identities to response)
                 Unit
             }

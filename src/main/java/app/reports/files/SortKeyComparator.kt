@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.reports.files
 
 import androidx.compose.ui.node.LayoutNode
@@ -60,8 +62,8 @@ class SortKeyComparator(val type: Int) : Comparator<Any?> {
             // z-index first, placement order breaks ties
             val file1 = file1 as LayoutNode
             val file2 = file2 as LayoutNode
-            val d1 = file1.zIndex
-            val d2 = file2.zIndex
+            val d1 = file1.measurePassDelegate.zIndex
+            val d2 = file2.measurePassDelegate.zIndex
             // Equal z-index falls back to placement order so the result is deterministic.
             return if (d1 == d2) file1.placeOrder.compareTo(file2.placeOrder)
             else d1.compareTo(d2)

@@ -19,8 +19,6 @@ import com.welredor.android.metrics.MetricTrackerImpl
 import com.welredor.android.network.NetworkConnectivityProviderImpl
 import com.welredor.queryengine.queries.QueryStates
 
-import app.lambda.SwitchFunction
-
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.Single
@@ -219,9 +217,9 @@ class DispatchingCallable(
             val context = context as com.welredor.android.common.cache.Cache
             val key = key as () -> Single<Any?>
             // A cached value is returned at once; otherwise the loader runs and its success
-            // callback goes through SwitchFunction with the cache.
+            // value is stored in the cache (a null value throws before the cache is touched).
             context.get()?.let { Single.just(it) }
-                ?: SingleDoOnSuccess(key(), io.reactivex.functions.Consumer<Any?> { SwitchFunction(context, 20)(it) })
+                ?: SingleDoOnSuccess(key(), io.reactivex.functions.Consumer<Any?> { context.set(it!!) })
         }
     }
 }

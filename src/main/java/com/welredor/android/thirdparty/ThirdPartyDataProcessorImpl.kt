@@ -15,5 +15,5 @@ class ThirdPartyDataProcessorImpl(
     val thirdPartyDataTracker: ThirdPartyDataTracker,
     val aliasDao: AliasDao,
 ) {
-    val thirdPartyDataSubject: BehaviorSubject<Map<String, Map<String, Any>>> = BehaviorSubject.create()
+    val thirdPartyDataSubject: BehaviorSubject<Map<String, List<String>>> = BehaviorSubject.create()
 }

@@ -3,7 +3,7 @@ package com.welredor.android.thirdparty
 import io.reactivex.Observable
 
 /**
- * The user's third-party data (provider to segment to value), and where each value came from.
+ * The user's third-party data (provider to segments), and where each value came from.
  */
 interface ThirdPartyDataProvider {
     /**
@@ -11,5 +11,5 @@ interface ThirdPartyDataProvider {
      */
     enum class Source { API, CACHE }
 
-    fun thirdPartyData(data: Map<String, Map<String, Any>>): Observable<Pair<Map<String, Map<String, Any>>, Source>>
+    fun thirdPartyData(identities: Map<String, String>): Observable<Pair<Map<String, List<String>>, Source>>
 }

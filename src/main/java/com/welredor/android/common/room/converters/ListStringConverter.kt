@@ -12,4 +12,7 @@ internal object ListStringConverter {
             value.split(',')
         }
     }
+
+    @JvmStatic
+    fun joinCommaSeparated(value: List<String>): String = value.joinToString(",")
 }

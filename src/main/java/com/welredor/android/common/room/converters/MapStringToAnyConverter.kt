@@ -15,4 +15,7 @@ object MapStringToAnyConverter {
 
     @JvmStatic
     fun mapToString(map: Map<String, Any?>): String = adapter.toJson(map)
+
+    @JvmStatic
+    fun stringToMap(value: String): Map<String, Any?> = checkNotNull(adapter.fromJson(value))
 }

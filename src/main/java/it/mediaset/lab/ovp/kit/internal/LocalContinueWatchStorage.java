@@ -117,13 +117,18 @@ public class LocalContinueWatchStorage {
             .map(new Function<Object, LocalContinueWatchData>() {
                 @Override
                 public LocalContinueWatchData apply(Object o) throws Exception {
-                    Map.Entry<String, String> entry = (Map.Entry<String, String>)o;
-                    // A value that does not parse fails the whole list, not only that entry.
-                    return gson.fromJson(entry.getValue(), LocalContinueWatchData.class);
+                    return parseEntry((Map.Entry<String, String>) o);
                 }
             })
             .toList()
         ;
+    }
+
+    /**
+     * A value that does not parse fails the whole list, not only that entry.
+     */
+    public LocalContinueWatchData parseEntry(Map.Entry<String, String> entry) {
+        return gson.fromJson(entry.getValue(), LocalContinueWatchData.class);
     }
 
     /**

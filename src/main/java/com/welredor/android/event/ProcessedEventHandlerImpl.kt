@@ -1,0 +1,23 @@
+package com.welredor.android.event
+
+import com.welredor.android.event.db.EventDao
+import com.welredor.android.event.db.model.EventEntity
+import com.welredor.android.logging.Logger
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+
+/**
+ * Stores each batch of processed events ([processedEvents], from EventProcessor) in [eventDao],
+ * where they wait to be published.
+ */
+internal class ProcessedEventHandlerImpl(
+    private val logger: Logger,
+    private val processedEvents: Observable<List<EventEntity>>,
+    private val eventDao: EventDao,
+) : ProcessedEventHandler {
+
+    override fun start(): Disposable = processedEvents.subscribe(
+        { batch -> eventDao.insert(batch) },
+        { e -> logger.e(e) { "Error storing processed events" } },
+    )
+}
