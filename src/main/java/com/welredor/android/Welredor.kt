@@ -1,10 +1,17 @@
 package com.welredor.android
 
+import android.net.Uri
+
 /**
  * The SDK as the app uses it.
  */
 interface Welredor {
     fun eventTracker(): EventTracker
+
+    /**
+     * Tracks a page view: its [properties], [title], [url] and the [referrer] it was reached from.
+     */
+    fun trackPage(properties: EventProperties, title: String?, url: Uri?, referrer: Uri?)
 
     fun currentUserId(): String
 

@@ -1,6 +1,7 @@
 package com.welredor.android.di;
 
 import com.welredor.android.JitterDistributor;
+import com.welredor.android.JitterDistributor.Companion.Default;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -30,6 +31,6 @@ public final class NetworkModule_ProvideJitterDistributor$core_productionNormalR
     @Override
     public JitterDistributor get() {
         // Always returns the shared Default singleton.
-        return JitterDistributor.Companion.Default.INSTANCE;
+        return Default.INSTANCE;
     }
 }

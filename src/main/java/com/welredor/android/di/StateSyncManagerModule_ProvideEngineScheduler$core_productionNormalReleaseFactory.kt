@@ -23,8 +23,10 @@ internal class `StateSyncManagerModule_ProvideEngineScheduler$core_productionNor
   /**
    * One shared factory instance is enough because the factory has no dependencies.
    */
-  object InstanceHolder {
-    @JvmField
-    val instance = `StateSyncManagerModule_ProvideEngineScheduler$core_productionNormalReleaseFactory`()
+  class InstanceHolder {
+    companion object {
+      @JvmField
+      val INSTANCE = `StateSyncManagerModule_ProvideEngineScheduler$core_productionNormalReleaseFactory`()
+    }
   }
 }

@@ -53,7 +53,7 @@ public final class SwitchingFunction1 implements Function1 {
                 // For kind 0 the argument is a coroutine continuation, and the call forwards the
                 // entity, date and number to the cull and report routine.
                 Continuation continuation = (Continuation) obj;
-                return ErrorDao.cullAndAttemptToReportErrorImpl(errorDao_Impl, errorEntity, date, this.number, continuation);
+                return errorDao_Impl.cullAndAttemptToReportError(errorEntity, date, this.number, continuation);
             case 1:
                 CollectionViewFactoryArguments collectionViewFactoryArguments = (CollectionViewFactoryArguments) this.first;
                 CollectionViewModel collectionViewModel = (CollectionViewModel) this.second;
