@@ -20,7 +20,7 @@ import com.welredor.android.thirdparty.ThirdPartyDataEventProcessorImpl
 import com.welredor.android.thirdparty.ThirdPartyDataUsagePublisher
 import com.welredor.android.thirdparty.db.model.ThirdPartyDataUsageEntity
 
-import app.lambda.SwitchFunction
+import io.reactivex.functions.Function as RxFunction
 
 import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleFromCallable
@@ -169,7 +169,7 @@ class SideEffectDispatcher(
 				}
 				// Mapped results are collected into a set, so entries that map to equal values
 				// appear once; an empty list gives an empty set.
-				element.asSequence().map(SwitchFunction(p, 23)).toSet()
+				element.asSequence().map { (it as Function1<Any?, Any?>).invoke(p) }.toSet()
 			}
 			// p is ignored; each call runs the provider's creator again with a new
 			// NoArgBindingDIWrap around impl.
@@ -200,14 +200,14 @@ class SideEffectDispatcher(
 					} else null
 				} else triple1
 			}
-			// p is ignored; an error from the composed single is handed to the SwitchFunction
-			// built around data, in place of failing the stream.
+			// p is ignored; an error from the composed single gives a single of data, the cached
+			// lookalike data, in place of failing the stream.
 			27 -> {
 				val impl = target as LookalikeDataProviderImpl
 				val data = payload as LookalikeData
 				val defaultLookalikeData = LookalikeDataProviderImpl.DEFAULT_DATA
 				val single: Single<*> = impl.fetchLookalikeData().compose(impl.networkErrorHandler.singleRetry as SingleTransformer<LookalikeData, LookalikeData>)
-				SingleResumeNext(single as Single<Any?>) { _: Throwable -> SwitchFunction(data, 29).invoke(null) as Single<Any?> }
+				SingleResumeNext(single as Single<Any?>, RxFunction<Throwable, Single<Any?>> { Single.just(data) })
 			}
 			// Builds a single that runs the callable only when subscribed, not when this
 			// dispatcher is invoked.
@@ -215,7 +215,8 @@ class SideEffectDispatcher(
 				val impl = target as ThirdPartyDataEventProcessorImpl
 				val integer = payload as Int?
 				val list = p as List<*>
-				val callable = java.util.concurrent.Callable { impl.storeEvents(list as List<EventEntity>, integer) }
+				// The events are stored with the view they were seen in.
+				val callable = java.util.concurrent.Callable { impl.eventDao.insert((list as List<EventEntity>).map { it.copy(viewId = integer?.toString()) }) }
 				SingleFromCallable(callable)
 			}
 			else -> {
