@@ -54,9 +54,12 @@ public class GSObject {
         return value == null || value == JSONObject.NULL ? defaultValue : value.toString();
     }
 
-    public boolean getBool(String key) throws GSKeyNotFoundException {
+    public boolean getBool(String key) throws GSKeyNotFoundException, java.io.InvalidClassException {
         Object value = require(key);
-        return value instanceof Boolean ? (Boolean) value : Boolean.parseBoolean(value.toString());
+        if (!(value instanceof Boolean)) {
+            throw new java.io.InvalidClassException("Value for key " + key + " is not a boolean");
+        }
+        return (Boolean) value;
     }
 
     public boolean getBool(String key, boolean defaultValue) {

@@ -8,12 +8,12 @@ open class DDGArticleContent: DDGResultInfo() {
     var webShortURL: String? = null
     var subcategory: String? = null
     var category: String? = null
-    var type: String? = null
+    open var type: String? = null
     var bolt: String? = null
     var ddgDate: String? = null
     var articleParagraphList: MutableList<ArticleParagraph>? = null
     var id: String? = null
-    var title: String? = null
+    open var title: String? = null
     var image: String? = null
     var argument: String? = null
     var tags: String? = null

@@ -109,6 +109,7 @@ object AnalyticsManager: DDGTags {
      * Builds the screen map with nulls removed. For example, section "Cronaca", title "T" and
      * everything else null gives {page_section=cronaca, page_title=T, page_klass=...}.
      */
+    @JvmStatic @JvmOverloads
     fun getScreenProperties(section: String? = null, subsection: String? = null,
                             title: String? = null, page_klass: String? = null,
                             page_URL: String? = null, totPhotoNum: String? = null,
@@ -252,9 +253,11 @@ object AnalyticsManager: DDGTags {
     /**
      * Intentionally empty; calling it sends nothing.
      */
+    @JvmStatic
     fun eventReadLaterON() {
     }
 
+    @JvmStatic
     fun eventReadLaterOFF() {
     }
 
