@@ -225,8 +225,10 @@ data class NewsDataSourceFragment(
     )
 
     data class Author(
-        val img: String,
-        val url: String?
+        val __typename: String,
+        val name: String,
+        val image: Image?,
+        val link: Link?
     )
 
     /**

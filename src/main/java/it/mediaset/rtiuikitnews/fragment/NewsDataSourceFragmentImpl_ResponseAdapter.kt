@@ -317,22 +317,28 @@ public object NewsDataSourceFragmentImpl_ResponseAdapter {
   }
 
   public object Author : Adapter<it.mediaset.rtiuikitnews.fragment.NewsDataSourceFragment.Author> {
-    public val RESPONSE_NAMES: List<String> = listOf("img", "url")
+    public val RESPONSE_NAMES: List<String> = listOf("__typename", "name", "image", "link")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): it.mediaset.rtiuikitnews.fragment.NewsDataSourceFragment.Author {
-      var _img: String? = null
-      var _url: String? = null
+      var ___typename: String? = null
+      var _name: String? = null
+      var _image: it.mediaset.rtiuikitnews.fragment.NewsDataSourceFragment.Image? = null
+      var _link: it.mediaset.rtiuikitnews.fragment.NewsDataSourceFragment.Link? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _img = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> ___typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _image = Image.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          3 -> _link = Link.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
 
       return it.mediaset.rtiuikitnews.fragment.NewsDataSourceFragment.Author(
-        img = _img ?: missingField(reader, "img"),
-        url = _url
+        __typename = ___typename ?: missingField(reader, "__typename"),
+        name = _name ?: missingField(reader, "name"),
+        image = _image,
+        link = _link
       )
     }
 
@@ -341,10 +347,14 @@ public object NewsDataSourceFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: it.mediaset.rtiuikitnews.fragment.NewsDataSourceFragment.Author,
     ) {
-      writer.name("img")
-      StringAdapter.toJson(writer, customScalarAdapters, value.img)
-      writer.name("url")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("name")
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      writer.name("image")
+      Image.obj(true).nullable().toJson(writer, customScalarAdapters, value.image)
+      writer.name("link")
+      Link.obj(true).nullable().toJson(writer, customScalarAdapters, value.link)
     }
   }
 
