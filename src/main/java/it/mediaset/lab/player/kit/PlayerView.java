@@ -230,6 +230,8 @@ public class PlayerView extends FrameLayout {
 	public NestedScrollView debugScrollView;
 	public final PlayerController controller;
 	public CastManager castManager;
+	/** The latest load of the current media on the cast device; a new local load cancels it. */
+	public Disposable castLoadDisposable;
 	public CustomMediaRouterCallback routerCallback;
 	public MediaRouter mediaRouter;
 	public final Disposable lifecycleDisposable;
@@ -1176,7 +1178,7 @@ public class PlayerView extends FrameLayout {
 		if (this.castManager != null && getPlaybackLocation() == 1) {
 			CastManager cast = this.castManager;
 			Completable ready = cast.initialized;
-			Disposable loadDisposable = cast.loadDisposable;
+			Disposable loadDisposable = this.castLoadDisposable;
 			if (loadDisposable != null) {
 				loadDisposable.dispose();
 			}
@@ -2528,7 +2530,7 @@ public class PlayerView extends FrameLayout {
 				PlayerEventHandler2 toMediaLoad = new PlayerEventHandler2(this, 10);
 				Disposable disposable = new MaybeFlatMapSingle<>(flatten, toMediaLoad).observeOn(AndroidSchedulers.mainThread())
 						.subscribe(new PlaybackWatcher(this, position, 3), new MixedFunction(8));
-				castDisposables.add(disposable);
+				castDisposables.add(castLoadDisposable = disposable);
 			}
 		}
 	}
