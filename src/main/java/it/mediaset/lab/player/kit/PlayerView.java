@@ -972,8 +972,10 @@ public class PlayerView extends FrameLayout {
 		builder.bookmark = state.bookmark();
 		builder.brandId = brandId;
 		builder.brandName = brandName;
-		builder.guid = guid;
-		builder.uuid = state.mediaId();
+		// MediaInfo keeps the guid in programId and the media uuid in signLanguageUrl (as
+		// ContinueWatchOperator passes them on to ContinueWatchInfo's guid and uuid).
+		builder.programId = guid;
+		builder.signLanguageUrl = state.mediaId();
 		return new MediaInfo(builder);
 	}
 
@@ -1402,7 +1404,7 @@ public class PlayerView extends FrameLayout {
 		if (mediaInfos.getValue() != null) {
 			MediaInfo info = (MediaInfo) mediaInfos.getValue();
 			lastRequest = info.request;
-			trackingId = info.trackingId;
+			trackingId = info.signLanguageUrl;
 		} else {
 			trackingId = null;
 		}
@@ -1660,7 +1662,7 @@ public class PlayerView extends FrameLayout {
 			mediaId = ((BaseLivePlayRequest) request).liveId;
 			type = MediaType.LIVE.equals(info.type) ? "live" : "restart";
 		}
-		String trackingId = info.trackingId;
+		String trackingId = info.signLanguageUrl;
 		AnalyticsActionWrapper.Builder builder = AnalyticsActionWrapper.builder();
 		builder.action(actionName);
 		builder.contentId(mediaId);
