@@ -976,6 +976,12 @@ public class PlayerView extends FrameLayout {
 		// ContinueWatchOperator passes them on to ContinueWatchInfo's guid and uuid).
 		builder.programId = guid;
 		builder.signLanguageUrl = state.mediaId();
+		// The editorial type and the duration in seconds (contentUrl and duration) come from the
+		// media context; continue watching needs them.
+		if (mediaContext != null) {
+			builder.contentUrl = mediaContext.editorialType;
+			builder.duration = mediaContext.duration != null ? Long.valueOf(mediaContext.duration) : null;
+		}
 		return new MediaInfo(builder);
 	}
 
