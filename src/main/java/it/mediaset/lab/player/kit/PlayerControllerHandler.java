@@ -593,8 +593,8 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
         MediaInfo mediaInfo = (MediaInfo) obj;
         MediaInfo nextMediaInfo = (MediaInfo) obj2;
         PlayerController controller = this.controller;
-        // A different sign-language URL means a new stream, so the current view is cleared and
-        // detached and the next state update builds it again.
+        // A different media uuid (MediaInfo keeps it in signLanguageUrl) means a new media, so the
+        // current view is cleared and detached and the next state update builds it again.
         if (!mediaInfo.signLanguageUrl.equalsIgnoreCase(nextMediaInfo.signLanguageUrl)) {
             RTILabPlayerSkinView currentView = controller.currentSkin;
             if (currentView != null) {
