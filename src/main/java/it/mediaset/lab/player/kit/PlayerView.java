@@ -202,7 +202,8 @@ public class PlayerView extends FrameLayout {
 	public final String contentId;
 	public final AdConfigHelper adConfigHelper;
 	public final boolean skipAds;
-	public final boolean autoPlay;
+	/** Whether live content skips the geo restriction check. */
+	public final boolean disableLiveGeoRestriction;
 	public final String playerType;
 	public final boolean debugEnabled;
 	public final VideoType videoType;
@@ -213,7 +214,8 @@ public class PlayerView extends FrameLayout {
 	public final String channelId;
 	public final String sectionId;
 	public final Integer liveOffset;
-	public final String prevLiveChannelId;
+	/** The country live content is geo restricted to (an empty one allows every country). */
+	public final String country;
 	public final VideoAnalyticsTracker analyticsTracker;
 	public final CompositeDisposable mainDisposables;
 	public final CompositeDisposable disposables;
@@ -238,7 +240,7 @@ public class PlayerView extends FrameLayout {
 	public final Disposable contextDisposable;
 
 	public PlayerView(Activity activity, OkHttpClient okHttpClient, SmilManager smilManager, Long refreshCi, ContinueWatchManager continueWatchManager, AdConfig adConfig, NowNextHandler nowNextHandler, PreferencesHandler preferencesHandler, UserListHandler userListHandler, FeedHandler feedHandler, RatingHelper ratingHelper, Long liveRefreshInterval, String contentId,
-	                  String entityTargeting, Long serieTargeting, Long programTargeting, boolean canSkipAds, String customerCode, String complexPageType, VideoType videoType, boolean debugEnabled, DynamicCuePointsProvider dynamicCuePointsProvider, long deliveryType, String channelId, String sectionId, Map<String, Map<String, Boolean>> adDefaultAvailability, String serviceId, Integer liveOffset, Integer programOffset, DataSource.Factory itemFactory, Locale appLocale, Integer lastSeekW, Integer lastSeekM, Integer lastSeekG, boolean isTv, String officialTitle, String officialDescr, Boolean enabledCardCta, Integer adTimeoutSec, boolean skipResumes, boolean isLiveUrl, String prevLiveChannelId, boolean autoPlay) {
+	                  String entityTargeting, Long serieTargeting, Long programTargeting, boolean canSkipAds, String customerCode, String complexPageType, VideoType videoType, boolean debugEnabled, DynamicCuePointsProvider dynamicCuePointsProvider, long deliveryType, String channelId, String sectionId, Map<String, Map<String, Boolean>> adDefaultAvailability, String serviceId, Integer liveOffset, Integer programOffset, DataSource.Factory itemFactory, Locale appLocale, Integer lastSeekW, Integer lastSeekM, Integer lastSeekG, boolean isTv, String officialTitle, String officialDescr, Boolean enabledCardCta, Integer adTimeoutSec, boolean skipResumes, boolean isLiveUrl, String country, boolean disableLiveGeoRestriction) {
 		super(activity);
 		Action emptyAction = Functions.EMPTY_ACTION;
 		Integer localLocation = 0;
@@ -286,7 +288,7 @@ public class PlayerView extends FrameLayout {
 		this.contentId = contentId;
 		this.adConfigHelper = new AdConfigHelper(adConfig);
 		this.skipAds = skipResumes;
-		this.autoPlay = autoPlay;
+		this.disableLiveGeoRestriction = disableLiveGeoRestriction;
 		this.playerType = complexPageType;
 		this.debugEnabled = debugEnabled;
 		this.videoType = videoType;
@@ -297,7 +299,7 @@ public class PlayerView extends FrameLayout {
 		this.channelId = channelId;
 		this.sectionId = sectionId;
 		this.liveOffset = programOffset;
-		this.prevLiveChannelId = prevLiveChannelId;
+		this.country = country;
 		final AnalyticsBridge bridge = RTILabPlayerKit.getInstance().getAnalyticsBridge();
 		analyticsTracker = new VideoAnalyticsTracker(activity, bridge);
 		mainDisposables = new CompositeDisposable();

@@ -303,11 +303,11 @@ public final  class PlayerViewHandler implements Function, Consumer, Function5 {
 
             case 10: {
                 LiveFeedInfo liveFeedInfo = (LiveFeedInfo) o;
-                String str = view.profileId;
+                String str = view.country;
 
-                // Parental enforcement skips the geo check entirely, the same rule as in
+                // A disabled live geo restriction skips the geo check entirely, the same rule as in
                 // PlayValidationCallable.
-                if (view.enforceParental) {
+                if (view.disableLiveGeoRestriction) {
                     return CompletableEmpty.INSTANCE;
                 }
                 return new MaybeFlatMapCompletable(new MaybeFilterSingle(PlayerKitUtil.checkAvailability("International_SVOD"), new DispatchFunction(16)), new GeoRestrictionChecker(liveFeedInfo, str, 1));
