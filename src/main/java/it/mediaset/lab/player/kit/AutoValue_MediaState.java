@@ -78,7 +78,7 @@ final class AutoValue_MediaState extends MediaState {
   }
 
   @Override
-  public final SmilElement smilElement() {
+  public final SmilElement smil() {
     return smil;
   }
 
@@ -164,7 +164,7 @@ final class AutoValue_MediaState extends MediaState {
           && this.mediaType.equals(that.type())
           && this.uuid.equals(that.mediaId())
           && (this.title == null ? that.title() == null : this.title.equals(that.title()))
-          && (this.smil == null ? that.smilElement() == null : this.smil.equals(that.smilElement()))
+          && (this.smil == null ? that.smil() == null : this.smil.equals(that.smil()))
           && (this.prevRequest == null
               ? that.nextRequest() == null
               : this.prevRequest.equals(that.nextRequest()))

@@ -23,7 +23,7 @@ abstract class MediaState {
     public abstract PlayRequest previousRequest();
     public abstract MediaType type();
     public abstract List textTracks();
-    public abstract SmilElement smilElement();
+    public abstract SmilElement smil();
     public abstract SignLanguageInfo signLanguage();
     public abstract List audioTracks();
     public abstract String title();
