@@ -27,9 +27,9 @@ class AdvAdditionalInfoProvider extends AdvAdditionalInfoProviderBase {
 
     @Override // it.mediaset.lab.player.kit.AdvAdditionalInfoProviderBase
     public final Maybe fetchAdditionalInfo(Context context, String assetId, String assetProfile, boolean debugEnabled, MediaInfo mediaInfo) {
-        // Compared ignoring case. A null adProvider fails the match and falls through to the base
+        // Compared ignoring case. A null adEngine fails the match and falls through to the base
         // class.
-        if ("FREEWHEEL".equalsIgnoreCase(mediaInfo.request.adProvider)) {
+        if ("FREEWHEEL".equalsIgnoreCase(mediaInfo.request.adEngine)) {
             Maybe targetingInfo = RTILabSDK.getInstance().rtiLabContext.getTargetingInfo(null).toMaybe();
             Maybe sessionEvent = RTILabSDK.getInstance().rtiLabContext.sessionEvents().firstElement();
             Maybe userEvent = RTILabSDK.getInstance().rtiLabContext.userEvents().firstElement();
@@ -38,7 +38,7 @@ class AdvAdditionalInfoProvider extends AdvAdditionalInfoProviderBase {
             ObjectHelper.requireNonNull(userEvent, "source3 is null");
             // zipArray emits only when every source emits. One empty source leaves the zip empty,
             // and one error fails it.
-            Maybe adTargeting = Maybe.zipArray(Functions.toFunction(adTargetingZipper), targetingInfo, sessionEvent, userEvent);
+            Maybe adTargeting = Maybe.zipArray(Functions.toFunction((io.reactivex.functions.Function3) adTargetingZipper), targetingInfo, sessionEvent, userEvent);
             Scheduler adTargetingScheduler = AndroidSchedulers.mainThread();
             MaybeObserveOn adTargetingOnMain = new MaybeObserveOn<>(adTargeting, adTargetingScheduler);
             Function emptyAdTargeting = Functions.justFunction(new HashMap<>());

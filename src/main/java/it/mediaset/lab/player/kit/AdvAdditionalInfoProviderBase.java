@@ -42,7 +42,7 @@ abstract class AdvAdditionalInfoProviderBase {
      * Only GOOGLE_IMA, matched ignoring case, gets a pipeline here.
      */
     public Maybe fetchAdditionalInfo(Context context, String assetId, String assetProfile, boolean debugEnabled, MediaInfo mediaInfo) {
-        if ("GOOGLE_IMA".equalsIgnoreCase(mediaInfo.request.adProvider)) {
+        if ("GOOGLE_IMA".equalsIgnoreCase(mediaInfo.request.adEngine)) {
             Maybe customTargeting = RTILabSDK.getInstance().rtiLabContext.getAnalyticsCustomTargeting().toMaybe();
             Function emptyTargeting = Functions.justFunction(new HashMap<>());
             MaybeOnErrorReturn targetingOrEmpty = new MaybeOnErrorReturn<>(customTargeting, emptyTargeting);
@@ -61,13 +61,13 @@ abstract class AdvAdditionalInfoProviderBase {
             MaybeMap userValueMap = new MaybeMap<>(filteredUserEvent, userValueMapper);
             // Errors in the user chain turn into an empty completion. The switch below then
             // supplies "", so a missing or filtered-out user still gives the zip a value.
-            MaybeOnErrorComplete userValueOrComplete = new MaybeOnErrorComplete<>(userValueMap);
+            MaybeOnErrorComplete userValueOrComplete = new MaybeOnErrorComplete<>(userValueMap, Functions.alwaysTrue());
             Maybe emptyUserValue = Maybe.just("");
             MaybeSwitchIfEmpty userValue = new MaybeSwitchIfEmpty<>(userValueOrComplete, emptyUserValue);
             Maybe appInfo = RTILabSDK.getInstance().rtiLabContext.getAppInfo().toMaybe();
             // Five sources are zipped. defaultInfo and appInfo have no fallback of their own: an
             // error ends in the outer empty map, and an empty completion means no result.
-            Maybe additionalInfo = Maybe.zipArray(Functions.toFunction(new ImaAdditionalInfoCombiner(this, mediaInfo, debugEnabled, 0)), targetingOrEmpty, consentOrEmpty, defaultInfo, userValue, appInfo);
+            Maybe additionalInfo = Maybe.zipArray(Functions.toFunction(new PlaybackInfoHandler(this, mediaInfo, debugEnabled, 0)), targetingOrEmpty, consentOrEmpty, defaultInfo, userValue, appInfo);
             Scheduler scheduler = AndroidSchedulers.mainThread();
             MaybeObserveOn additionalInfoOnMain = new MaybeObserveOn<>(additionalInfo, scheduler);
             Function emptyResult = Functions.justFunction(new HashMap<>());
