@@ -83,11 +83,11 @@ class AdTaglessManager {
         stateSubject.onNext(state);
         // Only a NONE state that still carries ad info leads to deleting the image file at its
         // path. Empty or missing paths are skipped.
-        if (state.getKind() == OverlayAdState.Kind.NONE && state.getAdInfo() != null) {
+        if (state.getKind() == OverlayAdState.Kind.NONE && state.getType() != null) {
             // Any exception while checking or deleting the file stays here and never leaves
             // updateState.
             try {
-                String imagePath = state.getImagePath();
+                String imagePath = state.getText();
                 if (!TextUtils.isEmpty(imagePath)) {
                     File file = new File(imagePath);
                     if (file.exists()) {
@@ -96,7 +96,7 @@ class AdTaglessManager {
                     }
                 }
             } catch (Exception e) {
-                Objects.toString(state.getAdInfo());
+                Objects.toString(state.getType());
             }
         }
     }
