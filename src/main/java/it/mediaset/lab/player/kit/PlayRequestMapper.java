@@ -67,10 +67,10 @@ public final class PlayRequestMapper implements Function {
             .map(new MixedFunction(10))
             .map(new SdkCallbackDispatcher(9, request, targeting))
             .firstOrError()
-            .j(request);
+            .onErrorReturnItem(request);
       default:
         RTILabSDK.getInstance().rtiLabContext.getClass();
-        final Single single = RTILabSDK.getInstance().rtiLabContext.fetchContext(null);
+        final Single single = RTILabSDK.getInstance().rtiLabContext.fetchToken(null);
         return new SingleMap<>(single, new PlayRequestStep(request, 1));
     }
   }
