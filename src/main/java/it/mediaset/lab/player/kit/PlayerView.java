@@ -2048,7 +2048,7 @@ public class PlayerView extends FrameLayout {
 						? VideoFormat.create(videoCorePlayer.player.getVideoFormat().width, videoCorePlayer.player.getVideoFormat().height) : VideoFormat.create(0, 0);
 			}
 			infoBuilder.format = format;
-			infoBuilder.smil = currentMedia.smilElement();
+			infoBuilder.smil = currentMedia.smil();
 			infoBuilder.mediaTitle = currentMedia.title();
 			currentMediaInfo = new CurrentMediaInfo(infoBuilder);
 		}
@@ -2231,7 +2231,7 @@ public class PlayerView extends FrameLayout {
 		}
 		// The live offset is applied only to live requests.
 		Integer offset = currentMedia.request() instanceof LivePlayRequest ? liveOffset : noOffset;
-		SmilElement element = currentMedia.smilElement();
+		SmilElement element = currentMedia.smil();
 		String srcUrl = element.srcUrl;
 		String mimeType = element.mimeType;
 		Map<String, String> trackingDataMap = element.trackingDataMap;
