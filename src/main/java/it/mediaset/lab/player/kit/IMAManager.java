@@ -208,7 +208,7 @@ class IMAManager extends AdProvider {
 
             // With no slot data or zero postrolls, "postrollsEnded" is posted at once, since no
             // postroll will arrive to post it.
-            if (slotsCount == null || slotsCount.postrolls() == 0) {
+            if (slotsCount == null || slotsCount.postRollCount() == 0) {
                 postMessage("postrollsEnded");
             }
         }

@@ -105,7 +105,7 @@ class IMARequestHandler implements AdRequestHandler {
     }
 
     @Override
-    public final Single overlayAdType(OverlayAdType type, OkHttpClient client, String contentId, PlayRequest playRequest) {
+    public final Single requestOverlayAd(OverlayAdType type, OkHttpClient client, String contentId, PlayRequest playRequest) {
         return new MaybeFlatMapSingle<>(this.overlayAdTypeMaybe, new OverlayAdRequestFunction(this, type, contentId, playRequest, client));
     }
 
