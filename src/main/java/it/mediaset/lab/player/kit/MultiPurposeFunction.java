@@ -116,7 +116,7 @@ public final class MultiPurposeFunction implements Consumer, Function, Function4
                 final IMARequestHandler.CustomContentProgressProvider contentProgressProvider = (IMARequestHandler.CustomContentProgressProvider) payload;
                 final Pair<Long, Long> pair = (Pair) o;
                 contentProgressProvider.getClass();
-                contentProgressProvider.contentPositionMs = pair.first;
+                contentProgressProvider.contentProgressMs = pair.first;
                 contentProgressProvider.contentDurationMs = pair.second;
                 return;
             case 4:

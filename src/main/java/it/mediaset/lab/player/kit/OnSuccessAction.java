@@ -439,19 +439,19 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
                 final IMARequestHandler irh = (IMARequestHandler) first;
                 String adTagUrl = (String) second;
                 final ImaSdkFactory imaFactory = irh.sdkFactory;
-                final IMARequestHandler.CustomContentProgressProvider pp = irh.progressProvider;
+                final IMARequestHandler.CustomContentProgressProvider pp = irh.contentProgressProvider;
                 final AdsLoader al = irh.adsLoader;
                 // Create an AdsRequest object to request ads
                 final AdsRequest request = imaFactory.createAdsRequest();
                 request.setAdTagUrl(adTagUrl);
 
                 // Apply the configured VAST load timeout, if any.
-                if (irh.vastLoadTimeout > 0) {
-                    request.setVastLoadTimeout(irh.vastLoadTimeout);
+                if (irh.timeoutMs > 0) {
+                    request.setVastLoadTimeout(irh.timeoutMs);
                 }
                 // let the progress provider follow the progress observable
-                pp.progressDisposable = pp.progressObservable.subscribe(
-                        new ProgressUpdateConsumer(pp, 0), new AnalyticsCallbacks(14));
+                pp.progressDisposable = pp.progress.subscribe(
+                        new MultiPurposeFunction(pp, 0), new AnalyticsCallbacks(14));
                 request.setContentProgressProvider(pp);
                 // The listeners are added after requestAds is called and are kept on the handler
                 // so they can be removed later.
