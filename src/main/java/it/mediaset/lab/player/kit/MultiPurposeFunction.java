@@ -160,7 +160,7 @@ public final class MultiPurposeFunction implements Consumer, Function, Function4
         imaQueryMap.put("vpmute", isMuted ? "1" : "0");
         // The builder's custom params are copied first, so the engine params can add to them
         // without changing the payload map.
-        final Map<String, String> allCustomParams = new HashMap<>(custParams);
+        final HashMap<String, String> allCustomParams = new HashMap<>(custParams);
         if (ep.custParams() != null) {
             final Map<String, String> adaptiveCustomParams = ep.custParams();
             // Only whitelisted keys from the engine's custom params are merged, and the putAll
