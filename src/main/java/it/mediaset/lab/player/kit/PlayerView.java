@@ -202,7 +202,8 @@ public class PlayerView extends FrameLayout {
 	public final String contentId;
 	public final AdConfigHelper adConfigHelper;
 	public final boolean skipAds;
-	public final boolean autoPlay;
+	/** Whether live content skips the geo restriction check. */
+	public final boolean disableLiveGeoRestriction;
 	public final String playerType;
 	public final boolean debugEnabled;
 	public final VideoType videoType;
@@ -213,7 +214,8 @@ public class PlayerView extends FrameLayout {
 	public final String channelId;
 	public final String sectionId;
 	public final Integer liveOffset;
-	public final String prevLiveChannelId;
+	/** The country live content is geo restricted to (an empty one allows every country). */
+	public final String country;
 	public final VideoAnalyticsTracker analyticsTracker;
 	public final CompositeDisposable mainDisposables;
 	public final CompositeDisposable disposables;
@@ -230,13 +232,15 @@ public class PlayerView extends FrameLayout {
 	public NestedScrollView debugScrollView;
 	public final PlayerController controller;
 	public CastManager castManager;
+	/** The latest load of the current media on the cast device; a new local load cancels it. */
+	public Disposable castLoadDisposable;
 	public CustomMediaRouterCallback routerCallback;
 	public MediaRouter mediaRouter;
 	public final Disposable lifecycleDisposable;
 	public final Disposable contextDisposable;
 
 	public PlayerView(Activity activity, OkHttpClient okHttpClient, SmilManager smilManager, Long refreshCi, ContinueWatchManager continueWatchManager, AdConfig adConfig, NowNextHandler nowNextHandler, PreferencesHandler preferencesHandler, UserListHandler userListHandler, FeedHandler feedHandler, RatingHelper ratingHelper, Long liveRefreshInterval, String contentId,
-	                  String entityTargeting, Long serieTargeting, Long programTargeting, boolean canSkipAds, String customerCode, String complexPageType, VideoType videoType, boolean debugEnabled, DynamicCuePointsProvider dynamicCuePointsProvider, long deliveryType, String channelId, String sectionId, Map<String, Map<String, Boolean>> adDefaultAvailability, String serviceId, Integer liveOffset, Integer programOffset, DataSource.Factory itemFactory, Locale appLocale, Integer lastSeekW, Integer lastSeekM, Integer lastSeekG, boolean isTv, String officialTitle, String officialDescr, Boolean enabledCardCta, Integer adTimeoutSec, boolean skipResumes, boolean isLiveUrl, String prevLiveChannelId, boolean autoPlay) {
+	                  String entityTargeting, Long serieTargeting, Long programTargeting, boolean canSkipAds, String customerCode, String complexPageType, VideoType videoType, boolean debugEnabled, DynamicCuePointsProvider dynamicCuePointsProvider, long deliveryType, String channelId, String sectionId, Map<String, Map<String, Boolean>> adDefaultAvailability, String serviceId, Integer liveOffset, Integer programOffset, DataSource.Factory itemFactory, Locale appLocale, Integer lastSeekW, Integer lastSeekM, Integer lastSeekG, boolean isTv, String officialTitle, String officialDescr, Boolean enabledCardCta, Integer adTimeoutSec, boolean skipResumes, boolean isLiveUrl, String country, boolean disableLiveGeoRestriction) {
 		super(activity);
 		Action emptyAction = Functions.EMPTY_ACTION;
 		Integer localLocation = 0;
@@ -284,7 +288,7 @@ public class PlayerView extends FrameLayout {
 		this.contentId = contentId;
 		this.adConfigHelper = new AdConfigHelper(adConfig);
 		this.skipAds = skipResumes;
-		this.autoPlay = autoPlay;
+		this.disableLiveGeoRestriction = disableLiveGeoRestriction;
 		this.playerType = complexPageType;
 		this.debugEnabled = debugEnabled;
 		this.videoType = videoType;
@@ -295,7 +299,7 @@ public class PlayerView extends FrameLayout {
 		this.channelId = channelId;
 		this.sectionId = sectionId;
 		this.liveOffset = programOffset;
-		this.prevLiveChannelId = prevLiveChannelId;
+		this.country = country;
 		final AnalyticsBridge bridge = RTILabPlayerKit.getInstance().getAnalyticsBridge();
 		analyticsTracker = new VideoAnalyticsTracker(activity, bridge);
 		mainDisposables = new CompositeDisposable();
@@ -970,8 +974,16 @@ public class PlayerView extends FrameLayout {
 		builder.bookmark = state.bookmark();
 		builder.brandId = brandId;
 		builder.brandName = brandName;
-		builder.guid = guid;
-		builder.uuid = state.mediaId();
+		// MediaInfo keeps the guid in programId and the media uuid in signLanguageUrl (as
+		// ContinueWatchOperator passes them on to ContinueWatchInfo's guid and uuid).
+		builder.programId = guid;
+		builder.signLanguageUrl = state.mediaId();
+		// The editorial type and the duration in seconds (contentUrl and duration) come from the
+		// media context; continue watching needs them.
+		if (mediaContext != null) {
+			builder.contentUrl = mediaContext.editorialType;
+			builder.duration = mediaContext.duration != null ? Long.valueOf(mediaContext.duration) : null;
+		}
 		return new MediaInfo(builder);
 	}
 
@@ -1176,7 +1188,7 @@ public class PlayerView extends FrameLayout {
 		if (this.castManager != null && getPlaybackLocation() == 1) {
 			CastManager cast = this.castManager;
 			Completable ready = cast.initialized;
-			Disposable loadDisposable = cast.loadDisposable;
+			Disposable loadDisposable = this.castLoadDisposable;
 			if (loadDisposable != null) {
 				loadDisposable.dispose();
 			}
@@ -1400,7 +1412,7 @@ public class PlayerView extends FrameLayout {
 		if (mediaInfos.getValue() != null) {
 			MediaInfo info = (MediaInfo) mediaInfos.getValue();
 			lastRequest = info.request;
-			trackingId = info.trackingId;
+			trackingId = info.signLanguageUrl;
 		} else {
 			trackingId = null;
 		}
@@ -1658,7 +1670,7 @@ public class PlayerView extends FrameLayout {
 			mediaId = ((BaseLivePlayRequest) request).liveId;
 			type = MediaType.LIVE.equals(info.type) ? "live" : "restart";
 		}
-		String trackingId = info.trackingId;
+		String trackingId = info.signLanguageUrl;
 		AnalyticsActionWrapper.Builder builder = AnalyticsActionWrapper.builder();
 		builder.action(actionName);
 		builder.contentId(mediaId);
@@ -2036,7 +2048,7 @@ public class PlayerView extends FrameLayout {
 						? VideoFormat.create(videoCorePlayer.player.getVideoFormat().width, videoCorePlayer.player.getVideoFormat().height) : VideoFormat.create(0, 0);
 			}
 			infoBuilder.format = format;
-			infoBuilder.smil = currentMedia.smilElement();
+			infoBuilder.smil = currentMedia.smil();
 			infoBuilder.mediaTitle = currentMedia.title();
 			currentMediaInfo = new CurrentMediaInfo(infoBuilder);
 		}
@@ -2219,7 +2231,7 @@ public class PlayerView extends FrameLayout {
 		}
 		// The live offset is applied only to live requests.
 		Integer offset = currentMedia.request() instanceof LivePlayRequest ? liveOffset : noOffset;
-		SmilElement element = currentMedia.smilElement();
+		SmilElement element = currentMedia.smil();
 		String srcUrl = element.srcUrl;
 		String mimeType = element.mimeType;
 		Map<String, String> trackingDataMap = element.trackingDataMap;
@@ -2528,7 +2540,7 @@ public class PlayerView extends FrameLayout {
 				PlayerEventHandler2 toMediaLoad = new PlayerEventHandler2(this, 10);
 				Disposable disposable = new MaybeFlatMapSingle<>(flatten, toMediaLoad).observeOn(AndroidSchedulers.mainThread())
 						.subscribe(new PlaybackWatcher(this, position, 3), new MixedFunction(8));
-				castDisposables.add(disposable);
+				castDisposables.add(castLoadDisposable = disposable);
 			}
 		}
 	}
