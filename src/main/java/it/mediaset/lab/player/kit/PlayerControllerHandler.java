@@ -78,7 +78,7 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                     controller.clearBinge();
                 } else {
                     Maybe maybe = controller.vodSkin.getStateSubject().firstElement();
-                    SkinStatePredicate predicate = new SkinStatePredicate(0);
+                    AnalyticsCallbacks predicate = new AnalyticsCallbacks(10);
                     new MaybeFilter<>(maybe, predicate)
                             .subscribe(new PlayerControllerHandler(controller, 14), new AnalyticsCallbacks(14), Functions.EMPTY_ACTION);
                 }
@@ -142,22 +142,22 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
             }
             case 4: {
                 PlayerSkinState skinState = (PlayerSkinState) obj;
-                RTILabPlayerSkinView castSkinView = controller.castSkinView;
-                RTILabPlayerSkinView replaySkinView = controller.replaySkinView;
+                RTILabPlayerSkinView castSkinView = controller.floatingSkin;
+                RTILabPlayerSkinView replaySkinView = controller.livePreviewSkin;
                 RTILabPlayerSkinView adSkinView = controller.adSkin;
-                RTILabPlayerSkinView fullscreenSkinView = controller.fullscreenSkinView;
+                RTILabPlayerSkinView fullscreenSkinView = controller.floatingAdSkin;
                 RTILabPreAdSkinView preAdSkinView = controller.preAdSkin;
                 MediaInfo mediaInfo = skinState.mediaInfo();
-                int progress = skinState.progress();
+                int progress = skinState.viewModeInternal();
                 AdvSkinState advSkinState = skinState.advSkinState();
                 // The pre-roll skin only applies while not casting, with ad state 1, pre-ad info
                 // present, and the user not having skipped it.
-                boolean hasPreAdInfo = skinState.castState().state().intValue() != 1 && advSkinState.getState() == 1
+                boolean hasPreAdInfo = skinState.castEvent().state().intValue() != 1 && advSkinState.getState() == 1
                         && advSkinState.getPreAdInfo() != null && !controller.preAdSkipped;
                 RTILabPlayerSkinView view;
                 // Ad state 2 (outside pre-ad) wins over every other view choice; progress 15 uses
                 // the fullscreen skin when one exists.
-                if (advSkinState.getState() == 2 && !PlayerController.isPreAdActive(advSkinState)) {
+                if (advSkinState.getState() == 2 && !PlayerController.isInteractive(advSkinState)) {
                     if (15 == progress && fullscreenSkinView != null) {
                         view = fullscreenSkinView;
                     } else {
@@ -232,9 +232,9 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                     }
                     // Casting, special skins and ended playback (state 4) keep controls shown with
                     // auto-hide cancelled; other views get auto-hide scheduled.
-                    boolean keepControlsVisible = (skinState.castState() != null && skinState.castState().state().intValue() == 1)
+                    boolean keepControlsVisible = (skinState.castEvent() != null && skinState.castEvent().state().intValue() == 1)
                             || view == castSkinView || view == fullscreenSkinView || view == adSkinView
-                            || view == replaySkinView || view == preAdSkinView || skinState.playerState().getState() == 4;
+                            || view == replaySkinView || view == preAdSkinView || skinState.playerStateEvent().getState() == 4;
                     RTILabPlayerSkinView rTILabPlayerSkinView = controller.currentSkin;
                     if (rTILabPlayerSkinView != null) {
                         if (keepControlsVisible) {
@@ -252,15 +252,15 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                         controller.currentSkin.setFloating(progress == 12);
                         // Status 6 makes the view visible when the view mode changed since the
                         // last update.
-                        if (skinState.status() == 6 && controller.lastViewMode != progress && controller.currentSkin.getVisibility() != 0) {
+                        if (skinState.assetState() == 6 && controller.lastViewMode != progress && controller.currentSkin.getVisibility() != 0) {
                             controller.currentSkin.setVisibility(0);
                         }
                         controller.lastViewMode = progress;
                     }
                     MediaInfo info = skinState.mediaInfo();
-                    boolean hasCastInfo = skinState.castState() != null && skinState.castState().state().intValue() == 1;
-                    int state = skinState.count();
-                    PlayerStateEvent playerStateEvent = skinState.playerState();
+                    boolean hasCastInfo = skinState.castEvent() != null && skinState.castEvent().state().intValue() == 1;
+                    int state = skinState.castPlayerState();
+                    PlayerStateEvent playerStateEvent = skinState.playerStateEvent();
                     String title = "";
                     String brandTitle = "";
                     String rating = "";
@@ -357,7 +357,7 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                         watchListView.setWatchListEnabled(watchListEnabled);
                     }
                     controller.liveSkin.setRestartEnabled(restartEnabled);
-                    if (controller.mode.equalsIgnoreCase("playlist")) {
+                    if (controller.playerBehavior.equalsIgnoreCase("playlist")) {
                         controller.currentSkin.setCollapseVisible(false);
                     }
                     // Language settings appear with more than one audio track or any subtitle
@@ -406,28 +406,29 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                 AdvSkinState.AdInstanceInfo adInstanceInfo = ((AdvSkinState) obj).getAdInstanceInfo();
                 Objects.requireNonNull(adInstanceInfo);
                 RTILabAdSkinView adSkinView = controller.adSkin;
-                Integer adPosition = adInstanceInfo.getAdPosition();
-                Integer adCount = adInstanceInfo.getAdCount();
                 Integer adDuration = adInstanceInfo.getDuration();
-                CallbackCompletableObserver observer = adSkinView.progressObserver;
-                // Any earlier progress subscription is disposed first, so only one ad-progress
-                // stream updates the skin at a time.
+                CallbackCompletableObserver observer = adSkinView.stateDisposable;
+                // Any earlier layout-state subscription is disposed first, so only one stream
+                // updates the ad skin at a time.
                 if (observer != null) {
                     DisposableHelper.dispose(observer);
-                    adSkinView.progressObserver = null;
+                    adSkinView.stateDisposable = null;
                 }
-                adSkinView.progressObserver = (CallbackCompletableObserver) adSkinView.progressSubject.distinctUntilChanged()
-                        .map(new SkinEventMapper(adSkinView, 3))
+                // The skin's layout sizes decide its reduced state; the ad countdown starts on
+                // subscription.
+                adSkinView.stateDisposable = (CallbackCompletableObserver) adSkinView.loadingSubject.distinctUntilChanged()
+                        .map(new PlayerSkinActionHandler(adSkinView, 3))
                         .distinctUntilChanged()
                         .doOnSubscribe(new AdVisibilityConsumer(adSkinView, adDuration))
-                        .doOnNext(new androidx.media3.exoplayer.analytics.q(adSkinView, adPosition, adCount, 16))
+                        .doOnNext(new PlayerSkinActionHandler(adSkinView, 16))
                         .ignoreElements()
-                        .subscribe(new PlayerSkinActionHandler(2),
+                        .subscribe(Functions.EMPTY_ACTION,
                         it.mediaset.lab.sdk.internal.Functions.ERROR_CONSUMER);
                 return;
             }
             case 6:
                 controller.bingeInfo = (BingeInfo) ((Optional) obj).orElse(null);
+                controller.bingeDuration = controller.bingeInfo != null ? controller.bingeInfo.getBingeDuration() : 0L;
                 controller.bingeActive = false;
                 return;
             case 7: {
@@ -443,24 +444,24 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
             }
             case 8: {
                 String str4 = (String) obj;
-                controller.pipSkinView.setStatusText(str4);
+                controller.restartSkin.showTooltip(str4);
                 return;
             }
             case 9: {
                 boolean connected = (Boolean) obj;
-                controller.castStatusView.setConnected(connected);
+                controller.downloadSkin.setConnected(connected);
                 return;
             }
             case 10: {
                 PlayerController.ProgressInfo progressInfo = (PlayerController.ProgressInfo) obj;
                 RTILabBaseVodSkinView vodSkinView = controller.vodSkin;
-                long vodDuration = (Long) progressInfo.positions.second;
-                Pair positions = progressInfo.positions;
+                long vodDuration = (Long) progressInfo.progress.second;
+                Pair positions = progressInfo.progress;
                 // remaining is duration minus position, e.g. 600000 - 570000 = 30000 ms.
                 long remaining = vodDuration - (Long) positions.first;
                 boolean floating = false;
                 if (remaining > 0L) {
-                    if (controller.castSkinView == null && controller.fullscreenSkinView == null) {
+                    if (controller.floatingSkin == null && controller.floatingAdSkin == null) {
                         int lastViewMode = controller.lastViewMode;
                         // Without cast or fullscreen skins, floating is inferred from the last
                         // view mode 12 or 15.
@@ -477,7 +478,7 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                         // progress.
                         if (bingeInfo != null && vodDuration > Math.abs(bingeInfo.getBingeTimeAt())
                                 && remaining < Math.abs(controller.bingeInfo.getBingeTimeAt())
-                                && progressInfo.advState.getState() == 3 && !progressInfo.seeking) {
+                                && progressInfo.advSkinState.getState() == 3 && !progressInfo.seeking) {
                             // With under 5 seconds left, binge is dismissed instead of started;
                             // its duration is capped to the remaining time, e.g. 20000 drops to
                             // 8000 when 8000 ms remain.
@@ -505,11 +506,11 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                 boolean muted = (Boolean) obj;
                 controller.vodSkin.setMuted(muted);
                 controller.liveSkin.setMuted(muted);
-                controller.pipSkinView.setMuted(muted);
-                controller.replaySkinView.setMuted(muted);
+                controller.restartSkin.setMuted(muted);
+                controller.livePreviewSkin.setMuted(muted);
                 controller.adSkin.setMuted(muted);
                 controller.preAdSkin.setMuted(muted);
-                controller.castStatusView.setMuted(muted);
+                controller.downloadSkin.setMuted(muted);
                 return;
             }
             case 12: {
@@ -592,8 +593,8 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
         MediaInfo mediaInfo = (MediaInfo) obj;
         MediaInfo nextMediaInfo = (MediaInfo) obj2;
         PlayerController controller = this.controller;
-        // A different sign-language URL means a new stream, so the current view is cleared and
-        // detached and the next state update builds it again.
+        // A different media uuid (MediaInfo keeps it in signLanguageUrl) means a new media, so the
+        // current view is cleared and detached and the next state update builds it again.
         if (!mediaInfo.signLanguageUrl.equalsIgnoreCase(nextMediaInfo.signLanguageUrl)) {
             RTILabPlayerSkinView currentView = controller.currentSkin;
             if (currentView != null) {

@@ -20,6 +20,7 @@ import io.reactivex.internal.operators.single.SingleResumeNext;
 import it.mediaset.lab.player.kit.internal.NowNextResult;
 import it.mediaset.lab.sdk.BackendException;
 import it.mediaset.lab.sdk.RTILabSDK;
+import it.mediaset.lab.sdk.model.UserEvent;
 import it.mediaset.lab.sdk.internal.NetworkEventListener;
 import it.mediaset.lab.sdk.internal.Util;
 import it.mediaset.lab.sdk.internal.feed.Tag;
@@ -50,24 +51,24 @@ public class PlayerKitUtil {
         LiveProgram currentProgram = null;
         LiveProgram nextProgram = null;
         if (result.currentListing != null) {
-            currentProgram = toLiveProgram(result.currentListing)
+            AutoValue_LiveProgram.Builder current = (AutoValue_LiveProgram.Builder) toLiveProgram(result.currentListing)
                     .toBuilder()
-                    .restartUrl2(result.currentListing.restartUrl)
-                    .recordingStartTime(result.currentListing.recordingStartTime)
-                    .recordingEndTime(result.currentListing.recordingEndTime)
-                    .restartOffset(result.currentListing.restartOffset)
-                    .epgChannelPool(result.currentListing.mediasetlisting$epgChannelPool)
-                    .build();
+                    .restartUrl(result.currentListing.restartUrl);
+            current.recordingStartTime = result.currentListing.recordingStartTime;
+            current.recordingEndTime = result.currentListing.recordingEndTime;
+            current.restartOffset = result.currentListing.restartOffset;
+            current.epgChannelPool = result.currentListing.mediasetlisting$epgChannelPool;
+            currentProgram = current.build();
         }
         if (result.nextListing != null) {
             nextProgram = toLiveProgram(result.nextListing);
         }
-        return LiveFeedInfo.builder()
-                .setTime(result.time)
-                .stations(result.stations)
-                .currentProgram(currentProgram)
-                .nextProgram(nextProgram)
-                .build();
+        AutoValue_LiveFeedInfo.Builder feed = (AutoValue_LiveFeedInfo.Builder) LiveFeedInfo.builder()
+                .setTime(result.time);
+        feed.stations = result.stations;
+        feed.currentProgram = currentProgram;
+        feed.nextProgram = nextProgram;
+        return feed.build();
     }
 
     /**
@@ -76,26 +77,27 @@ public class PlayerKitUtil {
      */
     @NonNull
     public static LiveProgram toLiveProgram(@NonNull NowNextResult.Listing listing) {
-        return LiveProgram.builder()
-                .program2(listing.program)
-                .id(listing.id)
-                .guid(listing.guid)
-                .startTime(listing.startTime)
-                .endTime(listing.endTime)
-                .restartAllowed(Util.isTrue(listing.mediasetlisting$restartAllowed))
-                .trafficLight(listing.mediasetlisting$trafficLight)
-                .parentalRating(listing.mediasetlisting$parentalRating)
-                .programId(listing.programId)
-                .epgTitle(listing.mediasetlisting$epgTitle)
-                .isSubjectToBlackout(listing.isSubjectToBlackout)
-                .captionTypes(listing.captionTypes)
-                .build();
+        AutoValue_LiveProgram.Builder builder = (AutoValue_LiveProgram.Builder) LiveProgram.builder()
+                .program(listing.program);
+        builder.id = listing.id;
+        builder.guid = listing.guid;
+        builder.startTime = listing.startTime;
+        builder.endTime = listing.endTime;
+        builder.restartAllowed = Util.isTrue(listing.mediasetlisting$restartAllowed);
+        builder.trafficLight = listing.mediasetlisting$trafficLight;
+        builder.parentalRating = listing.mediasetlisting$parentalRating;
+        builder.programId = listing.programId;
+        builder.epgTitle = listing.mediasetlisting$epgTitle;
+        builder.isSubjectToBlackout = listing.isSubjectToBlackout;
+        builder.captionTypes = listing.captionTypes;
+        return builder.build();
     }
 
     /**
-     * Emits ("x", "") only when the first user event is USER_SETUP, the user is profiled and
-     * in-app consent is given. Any other outcome errors and is replaced by ("", deviceId), or ("",
-     * "") if the device id also fails, so the result never errors.
+     * Emits ("x", "") only when the first user event is a logged-in one with segmentation info
+     * (the user is profiled) and personalized-ads consent is given. Any other outcome errors and
+     * is replaced by ("", deviceId), or ("", "") if the device id also fails, so the result never
+     * errors.
      */
     public static SingleResumeNext<Pair<String, String>> buildPlayerSetup() {
         // A missing or failing consent source counts as no consent rather than failing the zip.
@@ -104,17 +106,16 @@ public class PlayerKitUtil {
                         .rtiLabContext
                         .observeUserEvents()
                         .firstOrError()
-                        .filter(e -> e.type() == UserEvent.Type.USER_SETUP)
+                        .filter(e -> e.state() == UserEvent.State.LOGGED_IN)
                         .toSingle()
-                        .map(e -> e.userInfo())
-                        .map(userInfo -> userInfo.isProfiled())
+                        .map(e -> e.segmentationInfo() != null)
                         .filter(isProfiled -> isProfiled)
                         .toSingle(),
                 RTILabSDK.getInstance()
                         .rtiLabContext
                         .consentInfo
                         .firstOrError()
-                        .map(x -> x.consentInfo != null && x.consentInfo.inAppConsent())
+                        .map(x -> x.isGooglePersonalized())
                         .onErrorReturnItem(Boolean.FALSE),
                 (isProfiled, hasInAppConsent) -> isProfiled && hasInAppConsent)
                 .filter(allowed -> allowed)
@@ -124,7 +125,7 @@ public class PlayerKitUtil {
         Single<Pair<String, String>> deviceIdFallback = RTILabSDK.getInstance()
                 .rtiLabContext
                 .getDeviceId()
-                .map(e -> new Pair<>("", e.first))
+                .map(e -> new Pair<>("", e))
                 .onErrorReturnItem(new Pair<>("", ""));
         // Every error, including a failed filter from either branch, resumes with the device id
         // fallback.
@@ -231,6 +232,17 @@ public class PlayerKitUtil {
     }
 
     /**
+     * A PlayerException passes unchanged; any other error is wrapped as a fatal UNKNOWN one at the
+     * given position.
+     */
+    public static PlayerException toPlayerException(Throwable error, long position) {
+        if (error instanceof PlayerException) {
+            return (PlayerException) error;
+        }
+        return new PlayerException(PlayerException.Category.UNKNOWN, error, true, position);
+    }
+
+    /**
      * A SmilException is first reported to the network listener and rewrapped as a
      * BackendException with the "CTS-SMIL-" prefix; any other error is wrapped unchanged. The
      * third argument is always true.
@@ -238,7 +250,7 @@ public class PlayerKitUtil {
     public static PlayerException toSmilPlayerException(Throwable error, Long timestamp) {
         if (error instanceof SmilException) {
             SmilException smilException = (SmilException) error;
-            NetworkEventListener.notifyResponse(smilException.originalResponse());
+            NetworkEventListener.reportHttpError(smilException.originalResponse());
             error = new BackendException(smilException.errorParserCode(), smilException.exception(),
                     Integer.valueOf(smilException.originalResponseCode()), "CTS-SMIL-");
         }
@@ -246,12 +258,12 @@ public class PlayerKitUtil {
     }
 
     /**
-     * First waits for the first user event to be FEEDS, then checks the first account event for a
-     * hit whose id matches the channel ignoring case and that has VOD rights. Any error, including
-     * a non-FEEDS event, yields false.
+     * First waits for the first user event to be a logged-in one, then checks the first account
+     * event for a hit whose id matches the channel ignoring case and that has VOD rights. Any
+     * error, including a user not logged in, yields false.
      */
     public static SingleOnErrorReturn<Boolean> checkAvailability(String channelId) {
-        Single<Boolean> availability = PlayerKitUtil.buildFeedFilter()
+        Single<Boolean> availability = PlayerKitUtil.userLoggedIn()
                 .toSingle()
                 .ignoreElement()
                 .andThen(RTILabSDK.getInstance()
@@ -270,13 +282,16 @@ public class PlayerKitUtil {
         return new SingleOnErrorReturn<>(availability, null, Boolean.FALSE);
     }
 
+    /**
+     * The first user event, only when the user is logged in; empty otherwise.
+     */
     @NonNull
-    public static MaybeFilterSingle<UserEvent> buildFeedFilter() {
+    public static MaybeFilterSingle<UserEvent> userLoggedIn() {
         Single<UserEvent> userEvents = RTILabSDK.getInstance()
                 .rtiLabContext
                 .observeUserEvents()
                 .firstOrError();
-        return new MaybeFilterSingle<>(userEvents, userEvent -> userEvent.type() == UserEvent.Type.FEEDS);
+        return new MaybeFilterSingle<>(userEvents, userEvent -> userEvent.state() == UserEvent.State.LOGGED_IN);
     }
 
     public static boolean isHeroSection(String sectionIdentifier) {
@@ -325,8 +340,8 @@ public class PlayerKitUtil {
     /**
      * Both cached values must be present to be used; if either is null, both are recomputed from
      * the state. An activated default sign language track always makes it available; otherwise it
-     * needs an "sl" caption type on the current program. The cast assumes a LIVE state's previous
-     * request is a BaseLivePlayRequest with feed info.
+     * needs an "sl" caption type on the current program. The cast assumes a LIVE state's request
+     * is a BaseLivePlayRequest with feed info.
      */
     @NonNull
     public static MediaState withSignLanguage(@NonNull MediaState mediaState, @Nullable Boolean cachedAvailable, @Nullable Boolean cachedActivated) {
@@ -339,7 +354,7 @@ public class PlayerKitUtil {
         if (cachedAvailable == null || cachedActivated == null) {
             activated = mediaState.signLanguage() != null && mediaState.signLanguage()
                     .isDefault();
-            final LiveFeedInfo feedInfo = ((BaseLivePlayRequest) mediaState.previousRequest()).liveFeedInfo;
+            final LiveFeedInfo feedInfo = ((BaseLivePlayRequest) mediaState.request()).liveFeedInfo;
             available = activated
                     || feedInfo.currentProgram() != null
                     && feedInfo.currentProgram()
@@ -352,12 +367,12 @@ public class PlayerKitUtil {
             activated = cachedActivated;
         }
 
-        mediaState = mediaState.builder()
-                .signLanguageInfo(SignLanguageInfo.builder()
+        AutoValue_MediaState.Builder builder = mediaState.builder();
+        builder.signLanguageInfo = SignLanguageInfo.builder()
                                           .available(available)
                                           .activated(activated)
-                                          .build())
-                .build();
+                                          .build();
+        mediaState = builder.build();
         return mediaState;
     }
 }

@@ -31,7 +31,7 @@ import androidx.mediarouter.media.MediaRouter;
 import com.google.android.gms.cast.CastMediaControlIntent;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
-import com.veldevik.tgcom.ui.splash.SharedFunctions;
+import com.veldevik.tgcom.ui.splash.AnalyticsCallbacks;
 
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
@@ -116,6 +116,7 @@ import it.mediaset.lab.sdk.analytics.AnalyticsActionWrapper;
 import it.mediaset.lab.sdk.analytics.AnalyticsVideoAdData;
 import it.mediaset.lab.sdk.analytics.PlayerAction;
 import it.mediaset.lab.sdk.internal.Functions;
+import it.mediaset.lab.sdk.internal.MediaAnalyticsContext;
 import it.mediaset.lab.sdk.internal.MediaAnalyticsContextLive;
 import it.mediaset.lab.sdk.internal.MediaContext;
 import it.mediaset.lab.sdk.internal.MediaContextBase;
@@ -152,6 +153,10 @@ public class PlayerView extends FrameLayout {
 	public Disposable overlayAdDisposable;
 	public FrameLayout overlayContainer;
 	public long lastEventTime;
+	/** When playback was last paused by a visibility change; null while playing. */
+	public Long hiddenSince;
+	/** Cleared when playback resumes on a visibility change. */
+	public boolean pendingResume;
 	public CallbackCompletableObserver loadObserver;
 	/** The resume-after-cast chain; a new run or a release disposes it. */
 	public CallbackCompletableObserver errorObserver;
@@ -197,7 +202,8 @@ public class PlayerView extends FrameLayout {
 	public final String contentId;
 	public final AdConfigHelper adConfigHelper;
 	public final boolean skipAds;
-	public final boolean autoPlay;
+	/** Whether live content skips the geo restriction check. */
+	public final boolean disableLiveGeoRestriction;
 	public final String playerType;
 	public final boolean debugEnabled;
 	public final VideoType videoType;
@@ -208,7 +214,8 @@ public class PlayerView extends FrameLayout {
 	public final String channelId;
 	public final String sectionId;
 	public final Integer liveOffset;
-	public final String prevLiveChannelId;
+	/** The country live content is geo restricted to (an empty one allows every country). */
+	public final String country;
 	public final VideoAnalyticsTracker analyticsTracker;
 	public final CompositeDisposable mainDisposables;
 	public final CompositeDisposable disposables;
@@ -225,20 +232,22 @@ public class PlayerView extends FrameLayout {
 	public NestedScrollView debugScrollView;
 	public final PlayerController controller;
 	public CastManager castManager;
+	/** The latest load of the current media on the cast device; a new local load cancels it. */
+	public Disposable castLoadDisposable;
 	public CustomMediaRouterCallback routerCallback;
 	public MediaRouter mediaRouter;
 	public final Disposable lifecycleDisposable;
 	public final Disposable contextDisposable;
 
 	public PlayerView(Activity activity, OkHttpClient okHttpClient, SmilManager smilManager, Long refreshCi, ContinueWatchManager continueWatchManager, AdConfig adConfig, NowNextHandler nowNextHandler, PreferencesHandler preferencesHandler, UserListHandler userListHandler, FeedHandler feedHandler, RatingHelper ratingHelper, Long liveRefreshInterval, String contentId,
-	                  String entityTargeting, Long serieTargeting, Long programTargeting, boolean canSkipAds, String customerCode, String complexPageType, VideoType videoType, boolean debugEnabled, DynamicCuePointsProvider dynamicCuePointsProvider, long deliveryType, String channelId, String sectionId, Map<String, Map<String, Boolean>> adDefaultAvailability, String serviceId, Integer liveOffset, Integer programOffset, DataSource.Factory itemFactory, Locale appLocale, Integer lastSeekW, Integer lastSeekM, Integer lastSeekG, boolean isTv, String officialTitle, String officialDescr, Boolean enabledCardCta, Integer adTimeoutSec, boolean skipResumes, boolean isLiveUrl, String prevLiveChannelId, boolean autoPlay) {
+	                  String entityTargeting, Long serieTargeting, Long programTargeting, boolean canSkipAds, String customerCode, String complexPageType, VideoType videoType, boolean debugEnabled, DynamicCuePointsProvider dynamicCuePointsProvider, long deliveryType, String channelId, String sectionId, Map<String, Map<String, Boolean>> adDefaultAvailability, String serviceId, Integer liveOffset, Integer programOffset, DataSource.Factory itemFactory, Locale appLocale, Integer lastSeekW, Integer lastSeekM, Integer lastSeekG, boolean isTv, String officialTitle, String officialDescr, Boolean enabledCardCta, Integer adTimeoutSec, boolean skipResumes, boolean isLiveUrl, String country, boolean disableLiveGeoRestriction) {
 		super(activity);
 		Action emptyAction = Functions.EMPTY_ACTION;
 		Integer localLocation = 0;
 		this.playbackReady = false;
 		castStateSubject = BehaviorSubject.createDefault(CastStateEvent.create(localLocation, null));
 		this.sizeSubject = BehaviorSubject.createDefault(1);
-		this.stateSubject = BehaviorSubject.createDefault(AssetInternalState.initial());
+		this.stateSubject = BehaviorSubject.createDefault(AssetInternalState.createEmpty());
 		eventSubject = PublishSubject.create();
 		playerEventSubject = BehaviorSubject.create();
 		windowFocusSubject = BehaviorSubject.create();
@@ -279,7 +288,7 @@ public class PlayerView extends FrameLayout {
 		this.contentId = contentId;
 		this.adConfigHelper = new AdConfigHelper(adConfig);
 		this.skipAds = skipResumes;
-		this.autoPlay = autoPlay;
+		this.disableLiveGeoRestriction = disableLiveGeoRestriction;
 		this.playerType = complexPageType;
 		this.debugEnabled = debugEnabled;
 		this.videoType = videoType;
@@ -290,7 +299,7 @@ public class PlayerView extends FrameLayout {
 		this.channelId = channelId;
 		this.sectionId = sectionId;
 		this.liveOffset = programOffset;
-		this.prevLiveChannelId = prevLiveChannelId;
+		this.country = country;
 		final AnalyticsBridge bridge = RTILabPlayerKit.getInstance().getAnalyticsBridge();
 		analyticsTracker = new VideoAnalyticsTracker(activity, bridge);
 		mainDisposables = new CompositeDisposable();
@@ -312,7 +321,7 @@ public class PlayerView extends FrameLayout {
 		this.smilManager = smilManager;
 		// Error manager
 		Observable distinctAdVisibility = adVisibility.distinctUntilChanged();
-		Observable smilEvents = smilManager.events;
+		Observable smilEvents = smilManager.updateSubject;
 		SmilConcurrencyManager concurrencyManager = SmilConcurrencyManager.instance;
 		// SmilConcurrencyManager must be initialised before any PlayerView is built; construction
 		// fails fast here rather than later inside the error pipeline.
@@ -320,7 +329,7 @@ public class PlayerView extends FrameLayout {
 			throw new IllegalStateException("Must initialize SmilConcurrencyManager by calling init(...)");
 		}
 		Observable smilErrors = smilEvents.mergeWith(concurrencyManager.events.filter(new MultiCaseFunction(3)))
-				.flatMap(new SmilEventMapper(smilManager, 0))
+				.flatMap(new SmilStep(smilManager, 0))
 				.observeOn(AndroidSchedulers.mainThread())
 				.map(new PlayerEventHandler2(this, 20));
 		ErrorManager newErrorManager = new ErrorManager();
@@ -339,7 +348,7 @@ public class PlayerView extends FrameLayout {
 				.subscribe(emptyAction, new ErrorEventConsumer(newErrorManager, 1));
 		errorManager = newErrorManager;
 		// player control
-		playerControl = new PlayerMediaControl(this);
+		playerControl = new MediaControlAdapter(this);
 		// overlay video layer
 		Context context = getContext();
 		backgroundLayout = new FrameLayout(context);
@@ -367,12 +376,12 @@ public class PlayerView extends FrameLayout {
 		// The ad manager is built only for the "standard" player type or types PlayerKitUtil
 		// reports as ad supported; otherwise adManager stays null and every later ad path must
 		// check for null.
-		if (!"standard".equalsIgnoreCase(complexPageType) && !PlayerKitUtil.isAdSupported(complexPageType)) {
+		if (!"standard".equalsIgnoreCase(complexPageType) && !PlayerKitUtil.isHeroSection(complexPageType)) {
 			player = videoPlayer;
 		} else {
 			// Ad timeout defaults to 300 seconds when none is configured.
 			int adTimeout = adTimeoutSec != null ? adTimeoutSec.intValue() : 300;
-			Observable adEvents = videoPlayer.corePlayer.adEvents.distinctUntilChanged();
+			Observable adEvents = videoPlayer.corePlayer.eventSubject.distinctUntilChanged();
 			CorePlayer corePlayer = videoPlayer.corePlayer;
 			BehaviorSubject muted = corePlayer.playerMuted;
 			Observable playbackStates = corePlayer.playerState
@@ -387,7 +396,7 @@ public class PlayerView extends FrameLayout {
 			BehaviorSubject orientation = RxAllActivityLifecycle.getInstance().screenOrientation;
 			Observable viewModeChanges = viewModes.map(new DispatchFunction(28)).distinctUntilChanged();
 			Observable adVisibilityChanges = adVisibility.distinctUntilChanged();
-			Observable adPlaying = videoPlayer.corePlayer.imaEvents.map(new MultiCaseFunction(4)).map(new PlayerEventFilter(0))
+			Observable adPlaying = videoPlayer.corePlayer.ssaiEventSubject.map(new MultiCaseFunction(4)).map(new PlayerEventFilter(0))
 					.onErrorReturnItem(falseValue);
 			Observable overlayClicks = overlayEvents.filter(new MultiCaseFunction(1)).map(new MultiCaseFunction(2));
 			AdvInfoCallable advInfoCallable = new AdvInfoCallable(this, true);
@@ -398,7 +407,7 @@ public class PlayerView extends FrameLayout {
 			videoDisposables.add(Observable.combineLatest((adManager = new AdManager(activity, backgroundLayout, dynamicCuePointsProvider, adConfig,
 									castStates, adEvents, muted, playbackStates, requestReasons, orientation, viewModeChanges, adVisibilityChanges,
 									adPlaying, overlayClicks, advInfo, okHttpClient, isLiveUrl, deliveryType, adTimeout, appLocale))
-									.observeState()
+									.observeAds()
 									.flatMap(new AdStateFunctions(2))
 									.doOnNext(new PlayerViewHandler(this, 12))
 									.filter(new PlayerEventFilter(29))
@@ -434,10 +443,10 @@ public class PlayerView extends FrameLayout {
 		// official content basic informations
 		if (isTv) {
 			CtaInfo.Builder ctaInfoBuilder = CtaInfo.builder();
-			ctaInfoBuilder.title(officialTitle);
-			ctaInfoBuilder.description(officialDescr);
+			ctaInfoBuilder.setTitle(officialTitle);
+			ctaInfoBuilder.setDescription(officialDescr);
 			if (enabledCardCta != null) {
-				ctaInfoBuilder.enabled(enabledCardCta);
+				ctaInfoBuilder.setEnabled(enabledCardCta);
 			}
 			ctas.onNext(ctaInfoBuilder.build());
 		}
@@ -445,9 +454,9 @@ public class PlayerView extends FrameLayout {
 		Observable mutedStates = observeMuted();
 		AdManager currentAdManager = adManager;
 		Observable advUiState = (currentAdManager != null
-				? currentAdManager.observeState().flatMap(new AdStateFunctions(1)).startWith(AdvSkinState.of(0))
-				: BehaviorSubject.createDefault(AdvSkinState.of(0)))
-				.mergeWith(player.corePlayer.imaEvents.map(new MultiCaseFunction(4)).filter(new SharedFunctions(10))
+				? currentAdManager.observeAds().flatMap(new AdStateFunctions(1)).startWith(AdvSkinState.ofState(0))
+				: BehaviorSubject.createDefault(AdvSkinState.ofState(0)))
+				.mergeWith(player.corePlayer.ssaiEventSubject.map(new MultiCaseFunction(4)).filter(new AnalyticsCallbacks(10))
 						.map(new MixedFunction(3)).map(new MixedFunction(15)));
 		Observable obsPlayerRequest = observePlayRequests();
 		// Merges the built-in ad features with the configured ones and keeps the disabled keys.
@@ -495,83 +504,83 @@ public class PlayerView extends FrameLayout {
 				obsPlayerRequest, complexPageType, serieTargeting, programTargeting, refreshCi, adKeys, serviceId, liveOffsetValue, seekSubject,
 				ratingHelper, this.ctaSubject);
 		videoDisposables.add(
-				controller.standardSkin.ctaActions
+				controller.vodSkin.playSubject
 						.doOnNext(new PlayerControllerHandler(controller, 21))
-						.mergeWith(controller.cardSkin.ctaActions)
-						.mergeWith(controller.showcaseSkin.ctaActions)
-						.mergeWith(controller.tvSkin.ctaActions)
-						.mergeWith(controller.previewSkin.ctaActions)
+						.mergeWith(controller.liveSkin.playSubject)
+						.mergeWith(controller.restartSkin.playSubject)
+						.mergeWith(controller.downloadSkin.playSubject)
+						.mergeWith(controller.livePreviewSkin.playSubject)
 						.subscribe(new PlayerViewHandler2(this, 8), new MixedFunction(8))
 		);
 		videoDisposables.add(
-				controller.standardSkin.ctaCellActions
-						.mergeWith(controller.cardSkin.ctaCellActions)
-						.mergeWith(controller.showcaseSkin.ctaCellActions)
-						.mergeWith(controller.tvSkin.ctaCellActions)
-						.mergeWith(controller.previewSkin.ctaCellActions)
+				controller.vodSkin.pauseSubject
+						.mergeWith(controller.liveSkin.pauseSubject)
+						.mergeWith(controller.restartSkin.pauseSubject)
+						.mergeWith(controller.downloadSkin.pauseSubject)
+						.mergeWith(controller.livePreviewSkin.pauseSubject)
 						.subscribe(new PlayerViewHandler2(this, 15), new MixedFunction(8))
 		);
 		videoDisposables.add(
-				controller.standardSkin.ratingActions
-						.mergeWith(controller.showcaseSkin.ratingActions)
-						.mergeWith(controller.tvSkin.ratingActions)
+				controller.vodSkin.seekSubject
+						.mergeWith(controller.restartSkin.seekSubject)
+						.mergeWith(controller.downloadSkin.seekSubject)
 						.subscribe(new PlayerEventHandler2(this, 7), new MixedFunction(8))
 		);
 		videoDisposables.add(
-				controller.standardSkin.addToWatchlistClicks
-						.mergeWith(controller.showcaseSkin.addToWatchlistClicks)
+				controller.vodSkin.addToWatchlistSubject
+						.mergeWith(controller.restartSkin.addToWatchlistSubject)
 						.subscribe(new PlayerEventHandler2(this, 8), new MixedFunction(8))
 		);
 		videoDisposables.add(
-				controller.standardSkin.removeFromWatchlistClicks.mergeWith(controller.showcaseSkin.removeFromWatchlistClicks)
+				controller.vodSkin.removeFromWatchlistSubject.mergeWith(controller.restartSkin.removeFromWatchlistSubject)
 						.subscribe(new PlayerEventHandler2(this, 9), new MixedFunction(8))
 		);
 		videoDisposables.add(
-				controller.standardSkin.nextClicks
-						.mergeWith(controller.showcaseSkin.nextClicks)
+				controller.vodSkin.nextSubject
+						.mergeWith(controller.restartSkin.nextSubject)
 						.subscribe(new PlayerViewHandler2(this, 10), new MixedFunction(8))
 		);
 		videoDisposables.add(
-				controller.standardSkin.previousClicks
-						.mergeWith(controller.showcaseSkin.previousClicks)
+				controller.vodSkin.previousSubject
+						.mergeWith(controller.restartSkin.previousSubject)
 						.subscribe(new PlayerViewHandler2(this, 9), new MixedFunction(8))
 		);
-		videoDisposables.add(controller.cardSkin.minimizeClicks.subscribe(new PlayerEventHandler2(this, 1), new MixedFunction(8)));
-		videoDisposables.add(controller.cardSkin.maximizeClicks.subscribe(new PlayerEventHandler2(this, 2), new MixedFunction(8)));
-		videoDisposables.add(controller.showcaseSkin.closeClicks.subscribe(new PlayerEventHandler2(this, 3), new MixedFunction(8)));
-		videoDisposables.add(controller.standardSkin.observeCardLoading().subscribe(new PlayerEventHandler2(this, 4), new MixedFunction(8)));
+		videoDisposables.add(controller.liveSkin.fullscreenSubject.subscribe(new PlayerEventHandler2(this, 1), new MixedFunction(8)));
+		videoDisposables.add(controller.liveSkin.volumeSubject.subscribe(new PlayerEventHandler2(this, 2), new MixedFunction(8)));
+		videoDisposables.add(controller.restartSkin.eventSubject.subscribe(new PlayerEventHandler2(this, 3), new MixedFunction(8)));
+		videoDisposables.add(controller.vodSkin.getCloseEvents().subscribe(new PlayerEventHandler2(this, 4), new MixedFunction(8)));
 		videoDisposables.add(
-				controller.standardSkin.observeFetchResource()
+				controller.vodSkin.getClickSubject()
 						.doOnNext(new PlayerControllerHandler(controller, 20))
 						.subscribe(new PlayerViewHandler2(this, 12), new MixedFunction(8))
 		);
 		videoDisposables.add(
-				controller.showcaseSkin.reloadClicks
-						.mergeWith(controller.standardSkin.reloadClicks)
-						.mergeWith(controller.cardSkin.reloadClicks)
-						.mergeWith(controller.previewSkin.reloadClicks)
-						.mergeWith(controller.fullSkin.reloadClicks)
-						.mergeWith(controller.castSkin.reloadClicks)
-						.mergeWith(controller.tvSkin.reloadClicks)
+				controller.restartSkin.muteSubject
+						.mergeWith(controller.vodSkin.muteSubject)
+						.mergeWith(controller.liveSkin.muteSubject)
+						.mergeWith(controller.livePreviewSkin.muteSubject)
+						.mergeWith(controller.adSkin.muteSubject)
+						.mergeWith(controller.preAdSkin.muteSubject)
+						.mergeWith(controller.downloadSkin.muteSubject)
 						.subscribe(new PlayerEventHandler2(this, 5), new MixedFunction(8))
 		);
 		videoDisposables.add(
-				controller.standardSkin.observeStopError()
+				controller.vodSkin.getEndWithNextCloseEvents()
 						.doOnNext(new PlayerControllerHandler(controller, 16))
 						.subscribe(new PlayerViewHandler2(this, 13), new MixedFunction(8))
 		);
 		videoDisposables.add(
-				controller.standardSkin.observeRetry()
+				controller.vodSkin.getEndEvents()
 						.doOnNext(new PlayerControllerHandler(controller, 19))
 						.subscribe(new PlayerViewHandler2(this, 14), new MixedFunction(8))
 		);
 		videoDisposables.add(
-				controller.standardSkin.observeConnectionError()
+				controller.vodSkin.getEndWithNextPlayEvents()
 						.doOnNext(new PlayerControllerHandler(controller, 13))
 						.subscribe(new PlayerViewHandler2(this, 16), new MixedFunction(8))
 		);
-		videoDisposables.add(controller.fullSkin.closeClicks.subscribe(new PlayerViewHandler2(this, 17), new MixedFunction(8)));
-		videoDisposables.add(controller.layoutEvents.subscribe(new PlayerEventHandler2(this, 6), new MixedFunction(8)));
+		videoDisposables.add(controller.adSkin.adClickSubject.subscribe(new PlayerViewHandler2(this, 17), new MixedFunction(8)));
+		videoDisposables.add(controller.uiActions.subscribe(new PlayerEventHandler2(this, 6), new MixedFunction(8)));
 		// Cast set up, only when Google Play services and a cast app id are available.
 		if ("standard".equalsIgnoreCase(complexPageType) && canSkipAds) {
 			long refresh = refreshIntervalMs;
@@ -590,26 +599,26 @@ public class PlayerView extends FrameLayout {
 					castAppId = "";
 				}
 				if (TextUtils.isEmpty(castAppId)) {
-					controller.standardSkin.setCastElementVisible(false);
-					controller.cardSkin.setCastElementVisible(false);
+					controller.vodSkin.setCastElementVisible(false);
+					controller.liveSkin.setCastElementVisible(false);
 				} else {
 					this.castManager = new CastManager(this.hostActivity, customerCode, preferredAudioSubject, preferredTextSubject, refresh);
-					Observable castStateChanges = this.castManager.castStates.observeOn(AndroidSchedulers.mainThread());
+					Observable castStateChanges = this.castManager.castStateEvents.observeOn(AndroidSchedulers.mainThread());
 					BehaviorSubject castStateTarget = castStateSubject;
 					Objects.requireNonNull(castStateTarget);
-					castSubscriptions.add(castStateChanges.subscribe(new SubjectConsumer(castStateTarget, 4)));
+					castSubscriptions.add(castStateChanges.subscribe(new SubjectForwarder2(castStateTarget, 4)));
 					castSubscriptions.add(mediaInfoSubject.map(new MixedFunction(5)).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
 							.subscribe(new PlayerControllerHandler(controller, 23)));
 					CastManager cast = this.castManager;
-					castSubscriptions.add(cast.sessionEvents.withLatestFrom(cast.locations.distinctUntilChanged().startWith(localLocation), new MixedFunction(6))
+					castSubscriptions.add(cast.castStateChanged.withLatestFrom(cast.castStateEvents.map(new DispatchFunction(23)).distinctUntilChanged().startWith(localLocation), new MixedFunction(6))
 							.observeOn(AndroidSchedulers.mainThread()).subscribe(new PlayerEventHandler2(this, 27)));
-					castSubscriptions.add(this.castManager.connectionStates.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
+					castSubscriptions.add(this.castManager.connectionState.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
 							.subscribe(new PlayerEventHandler2(this, 28), new MixedFunction(8)));
-					Observable locationChanges = this.castManager.locations.distinctUntilChanged().startWith(localLocation)
+					Observable locationChanges = this.castManager.castStateEvents.map(new DispatchFunction(23)).distinctUntilChanged().startWith(localLocation)
 							.observeOn(AndroidSchedulers.mainThread()).flatMap(new PlayerEventHandler2(this, 29));
 					BehaviorSubject sizeTarget = this.sizeSubject;
 					Objects.requireNonNull(sizeTarget);
-					castSubscriptions.add(locationChanges.subscribe(new SubjectConsumer(sizeTarget, 5), new MixedFunction(8)));
+					castSubscriptions.add(locationChanges.subscribe(new SubjectForwarder2(sizeTarget, 5), new MixedFunction(8)));
 					try {
 						MediaRouteSelector.Builder selectorBuilder = new MediaRouteSelector.Builder();
 						selectorBuilder.addControlCategory(CastMediaControlIntent.categoryForCast(castAppId));
@@ -621,14 +630,14 @@ public class PlayerView extends FrameLayout {
 						// cast selector.
 						for (MediaRouter.RouteInfo info : mediaRouter.getRoutes()) {
 							if (info.matchesSelector(selector)) {
-								controller.standardSkin.setCastElementVisible(true);
-								controller.cardSkin.setCastElementVisible(true);
+								controller.vodSkin.setCastElementVisible(true);
+								controller.liveSkin.setCastElementVisible(true);
 							}
 						}
 						CastManager readyManager = this.castManager;
 						Completable castReady = readyManager.initialized;
-						it.mediaset.lab.player.kit.internal.cast.CastCallable castCallable =
-								new it.mediaset.lab.player.kit.internal.cast.CastCallable(readyManager, 1);
+						it.mediaset.lab.player.kit.internal.cast.CastSessionTask castCallable =
+								new it.mediaset.lab.player.kit.internal.cast.CastSessionTask(readyManager, 1);
 						castSubscriptions.add(castReady.andThen(new CompletableDefer(castCallable)).subscribe(emptyAction, new MixedFunction(8)));
 					} catch (Exception ignored) {
 					}
@@ -636,8 +645,8 @@ public class PlayerView extends FrameLayout {
 			}
 		}
 		if ("standard".equalsIgnoreCase(this.playerType) && continueWatchManager != null) {
-			this.disposables.add(RTILabSDK.getInstance().rtiLabContext.observeUserState()
-					.map(new it.mediaset.lab.login.kit.LoginFunctions(6))
+			this.disposables.add(RTILabSDK.getInstance().rtiLabContext.userEvents()
+					.map(new it.mediaset.lab.login.kit.KitSwitchDispatcher(6))
 					.map(new PlayerEventFilter(27))
 					.doOnNext(new OnSuccessAction(15, this, continueWatchManager))
 					.ignoreElements()
@@ -655,7 +664,7 @@ public class PlayerView extends FrameLayout {
 		addDisposable(videoPlayer.corePlayer.playerState.distinctUntilChanged().subscribe(new PlayerViewHandler2(this, 0)));
 		addDisposable(videoPlayer.corePlayer.error.map(new MixedFunction(29)).map(new PlayerViewHandler2(this, 3))
 				.subscribe(new PlayerViewHandler(this, 20)));
-		this.disposables.add(videoPlayer.corePlayer.imaEvents.map(new MultiCaseFunction(4)).filter(new SharedFunctions(10))
+		this.disposables.add(videoPlayer.corePlayer.ssaiEventSubject.map(new MultiCaseFunction(4)).filter(new AnalyticsCallbacks(10))
 				.map(new MixedFunction(3))
 				.doOnNext(new PlayerViewHandler(this, 16))
 				.ignoreElements()
@@ -667,14 +676,14 @@ public class PlayerView extends FrameLayout {
 				.subscribe(new PlayerEventHandler2(this, 25), new MixedFunction(8));
 		addDisposable(requestChangeSubject.subscribe(new PlayerViewHandler2(this, 21), new MixedFunction(8)));
 		addDisposable(eventSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(new PlayerViewHandler(this, 14), new MixedFunction(8)));
-		contextDisposable = RTILabSDK.getInstance().rtiLabContext.observeUserState().observeOn(AndroidSchedulers.mainThread())
+		contextDisposable = RTILabSDK.getInstance().rtiLabContext.userEvents().observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new PlayerViewHandler(this, 18), new MixedFunction(8));
 		AdManager overlayAdManager = adManager;
-		addDisposable((overlayAdManager != null ? overlayAdManager.observeState().flatMap(new AdStateFunctions(4)) : Observable.just(OverlayAdState.empty()))
+		addDisposable((overlayAdManager != null ? overlayAdManager.observeAds().flatMap(new AdStateFunctions(4)) : Observable.just(OverlayAdState.createEmpty()))
 				.subscribe(new PlayerEventHandler2(this, 26), new MixedFunction(8)));
 		MaybeFilterSingle loggedIn = PlayerKitUtil.userLoggedIn();
 		Completable loginCheck = new MaybeIgnoreElementCompletable<>(loggedIn);
-		Single contextReady = loginCheck.andThen(RTILabSDK.getInstance().rtiLabContext.observeContext().firstOrError());
+		Single contextReady = loginCheck.andThen(RTILabSDK.getInstance().rtiLabContext.observe().firstOrError());
 		MixedFunction contextFilter = new MixedFunction(7);
 		MaybeFilterSingle filteredContext = new MaybeFilterSingle<>(contextReady, contextFilter);
 		MixedFunction toLanguage = new MixedFunction(9);
@@ -700,7 +709,7 @@ public class PlayerView extends FrameLayout {
 						castStateSubject.map(new DispatchFunction(23)).distinctUntilChanged(),
 						new MixedFunction(19))
 				.subscribe(new PlayerViewHandler2(this, 5), new MixedFunction(8)));
-		this.disposables.add(liveFeedProvider.feedInfo
+		this.disposables.add(liveFeedProvider.nowSubject
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnNext(new PlayerEventHandler2(this, 23))
 				.distinctUntilChanged((BiPredicate) new PlayerEventFilter(25))
@@ -711,7 +720,7 @@ public class PlayerView extends FrameLayout {
 		PlayerController currentController = controller;
 		Objects.requireNonNull(currentController);
 		programChanges.doOnNext(new PlayerControllerHandler(currentController, 22)).ignoreElements().subscribe(emptyAction, new MixedFunction(8));
-		addDisposable(controller.observeActions()
+		addDisposable(controller.mergedSkinEvents()
 				.filter(new DispatchFunction(25))
 				.withLatestFrom(viewModeSubject.map(new MixedFunction(20)), new DispatchFunction(26))
 				.filter(new DispatchFunction(27))
@@ -725,7 +734,7 @@ public class PlayerView extends FrameLayout {
 	 */
 	public static void handleStateChange(PlayerView view, AssetInternalState state) {
 		PlayerController controller = view.controller;
-		int newState = state.state();
+		int newState = state.getState();
 		if (newState != 1) {
 			if (newState != 2) {
 				if (newState != 4) {
@@ -750,7 +759,7 @@ public class PlayerView extends FrameLayout {
 									// starts or when the playback-state stream reaches the
 									// takeUntil condition, whichever comes first.
 									Completable either = Completable.ambArray(start, untilReady);
-									PlayerViewActions onComplete = new PlayerViewActions(view, 1);
+									PlayerViewAction onComplete = new PlayerViewAction(view, 1);
 									Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
 									Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
 									completable = new CompletablePeek(either, emptyConsumer, emptyConsumer, emptyAction, onComplete, emptyAction, emptyAction);
@@ -759,7 +768,7 @@ public class PlayerView extends FrameLayout {
 									// In remote playback (location 1) ads are not loaded here and
 									// the media is prepared through the deferred callable.
 									if (view.getPlaybackLocation() == 1) {
-										MediaStateCallable callable = new MediaStateCallable(view, media, 0);
+										PlayerSetupTask callable = new PlayerSetupTask(view, media, 0);
 										preparation = new CompletableDefer(callable);
 									} else {
 										// The previous ad response is cleared so analytics events
@@ -776,7 +785,7 @@ public class PlayerView extends FrameLayout {
 												// them, the provider has a config with enabled true,
 												// and shouldSkipAds() returns false for this request
 												// type.
-												if (!view.skipAds && (config = view.adConfigHelper.configFor(view.currentMedia.request().providerKey)) != null
+												if (!view.skipAds && (config = view.adConfigHelper.getProvider(view.currentMedia.request().adEngine)) != null
 														&& Util.isTrue(config.enabled())) {
 													loadAds = !view.shouldSkipAds();
 												} else {
@@ -787,27 +796,27 @@ public class PlayerView extends FrameLayout {
 															: request instanceof LivePlayRequest ? MediaType.LIVE
 															: MediaType.RESTART;
 													Observable viewModeReady = view.viewModeSubject.filter(new PlayerEventFilter(14))
-															.zipWith(controller.layoutEvents.filter(new AdStateFunctions(26)).map(new AdStateFunctions(27)),
+															.zipWith(controller.uiActions.filter(new AdStateFunctions(26)).map(new AdStateFunctions(27)),
 																	new PlayerEventFilter(15)).distinctUntilChanged();
 													AdvInfoCallable advInfoCallable = new AdvInfoCallable(view, false);
 													MaybeDefer advInfo = new MaybeDefer<>(advInfoCallable);
-													RequestLoader loader = new RequestLoader(view, viewModeReady, request, type, 2);
-													Completable peek = view.toLoadingCompletable(new MaybeFlatMapSingle<>(advInfo, loader))
-															.doOnComplete(new PlayerViewActions(view, 3));
-													Predicate alwaysTrue = io.reactivex.internal.functions.Functions.ALWAYS_TRUE;
+													PlayerTaskFunction loader = new PlayerTaskFunction(view, viewModeReady, request, type, 2);
+													Completable peek = view.toLoadingCompletable(new MaybeFlatMapSingle(advInfo, loader))
+															.doOnComplete(new PlayerViewAction(view, 3));
+													Predicate alwaysTrue = io.reactivex.internal.functions.Functions.alwaysTrue();
 													// Errors from the ad load are dropped, so a failed
 													// ad request never blocks content preparation.
 													ads = new CompletableOnErrorComplete(peek, alwaysTrue);
 												}
 											}
 										}
-										MediaStateCallable callable = new MediaStateCallable(view, media, 1);
+										PlayerSetupTask callable = new PlayerSetupTask(view, media, 1);
 										preparation = ads.andThen(new CompletableDefer(callable));
 									}
-									completable = preparation.observeOn(AndroidSchedulers.mainThread()).doOnComplete(new MediaStateActions(view, media, 0))
-											.doOnComplete(new MediaStateActions(view, media, 1));
+									completable = preparation.observeOn(AndroidSchedulers.mainThread()).doOnComplete(new PlaybackStartAction(view, media, 0))
+											.doOnComplete(new PlaybackStartAction(view, media, 1));
 								}
-								CompletionAction onCompleted = new CompletionAction();
+								PlayerViewNoOpAction onCompleted = new PlayerViewNoOpAction();
 								Disposable observer = completable.subscribe(onCompleted, new PlayerViewHandler2(view, 26));
 								view.mainDisposables.add(observer);
 							}
@@ -815,22 +824,22 @@ public class PlayerView extends FrameLayout {
 							view.trackEvent(view.createEvent("stop"), view.currentPlayerInfo());
 						}
 					} else {
-						controller.setContentVisible(true);
+						controller.setVisible(true);
 					}
 				} else if (view.previousState == 1) {
 					view.setAdPlaying(false);
 				}
 			} else if (view.previousState != 2) {
-				view.trackEvent(view.buildAnalyticsEvent("stop", null, null, null, state.error()), view.currentPlayerInfo());
+				view.trackEvent(view.buildAnalyticsEvent("stop", null, null, null, state.getError()), view.currentPlayerInfo());
 			}
 		} else {
 			view.adVisibleSubject.onNext(Boolean.FALSE);
 			if (view.previousState == 4) {
-				controller.setContentVisible(true);
+				controller.setVisible(true);
 				view.setAdPlaying(false);
 			}
 		}
-		view.previousState = state.state();
+		view.previousState = state.getState();
 	}
 
 	/**
@@ -847,7 +856,7 @@ public class PlayerView extends FrameLayout {
 	private int getPlaybackLocation() {
 		CastManager cast = this.castManager;
 		if (cast != null) {
-			return cast.playbackLocation;
+			return cast.sessionState;
 		}
 		return 0;
 	}
@@ -879,9 +888,9 @@ public class PlayerView extends FrameLayout {
 		String season;
 		if (state.request() instanceof BaseLivePlayRequest) {
 			if (mediaContext != null) {
-				title = mediaContext.channelName;
+				title = mediaContext.channel;
 			}
-			LiveFeedInfo feedInfo = ((BaseLivePlayRequest) state.request()).feedInfo;
+			LiveFeedInfo feedInfo = ((BaseLivePlayRequest) state.request()).liveFeedInfo;
 			LiveProgram program;
 			if (feedInfo != null && (program = feedInfo.currentProgram()) != null && state.request() instanceof LivePlayRequest) {
 				ProgramInfo info = program.program();
@@ -889,7 +898,7 @@ public class PlayerView extends FrameLayout {
 				// A live program is restartable only if restart is allowed, a recording start time
 				// and restart URL exist, and the request itself has restart enabled.
 				restartable = Util.isTrue(program.restartAllowed()) && program.recordingStartTime() != null
-						&& !TextUtils.isEmpty(program.restartUrl()) && ((LivePlayRequest) state.request()).restartEnabled;
+						&& !TextUtils.isEmpty(program.restartUrl()) && ((LivePlayRequest) state.request()).dvrEnabled;
 			} else {
 				guid = null;
 				restartable = false;
@@ -897,13 +906,13 @@ public class PlayerView extends FrameLayout {
 			contextEpisode = null;
 			season = null;
 		} else {
-			MediaContextBase analyticsContext = state.request().analyticsContext;
+			MediaAnalyticsContext analyticsContext = state.request().analyticsContext;
 			if (analyticsContext != null) {
-				String contextTitle = analyticsContext.title;
+				String contextTitle = analyticsContext.mediaTitle;
 				// Util.toInt maps the analytics episode to a number; the result is boxed as a
 				// long.
-				contextEpisode = (long) Util.toInt(analyticsContext.episode);
-				season = analyticsContext.season;
+				contextEpisode = (long) Util.toInt(analyticsContext.episodeNumber);
+				season = Objects.toString(analyticsContext.seasonNumber, null);
 				if (!TextUtils.isEmpty(contextTitle)) {
 					title = contextTitle;
 				}
@@ -917,10 +926,10 @@ public class PlayerView extends FrameLayout {
 			}
 		}
 		if (state.request() instanceof RestartPlayRequest) {
-			guid = ((RestartPlayRequest) state.request()).restartId;
+			guid = ((RestartPlayRequest) state.request()).restartStreamId;
 			episode = contextEpisode;
 		} else if (state.request() instanceof VODPlayRequest) {
-			guid = ((VODPlayRequest) state.request()).contentId;
+			guid = ((VODPlayRequest) state.request()).contentId2;
 			episode = contextEpisode;
 		} else if (state.request() instanceof LocalPlayRequest) {
 			// Local requests get no guid and no episode.
@@ -930,12 +939,16 @@ public class PlayerView extends FrameLayout {
 		}
 		MediaInfo.Builder builder = new MediaInfo.Builder();
 		builder.request = state.request();
-		builder.previousRequest = state.previousRequest();
-		builder.nextRequest = state.nextRequest();
+		// MediaInfo keeps the previous request in fallbackRequest and the next one in
+		// previousRequest, the on-watchlist flag in isLive, the VOD flag (watch-list enabled) in
+		// isRestartable and the restartable flag in isOffline (PlayerControllerHandler reads them
+		// so).
+		builder.fallbackRequest = state.previousRequest();
+		builder.previousRequest = state.nextRequest();
 		builder.title = title;
-		builder.onWatchlist = Util.isTrue(state.onWatchlist());
-		builder.vod = state.request() instanceof VODPlayRequest;
-		builder.restartable = restartable;
+		builder.isLive = Util.isTrue(state.onWatchlist());
+		builder.isRestartable = state.request() instanceof VODPlayRequest;
+		builder.isOffline = restartable;
 		builder.season = season;
 		builder.episode = episode;
 		List audioTracks = state.audioTracks();
@@ -948,7 +961,7 @@ public class PlayerView extends FrameLayout {
 		} else {
 			audioLanguages = new String[0];
 		}
-		builder.audioLanguages = audioLanguages;
+		builder.audioTracks = audioLanguages;
 		List textTracks = state.textTracks();
 		String[] textLanguages;
 		if (textTracks != null) {
@@ -957,12 +970,20 @@ public class PlayerView extends FrameLayout {
 		} else {
 			textLanguages = new String[0];
 		}
-		builder.textLanguages = textLanguages;
+		builder.subtitleTracks = textLanguages;
 		builder.bookmark = state.bookmark();
 		builder.brandId = brandId;
 		builder.brandName = brandName;
-		builder.guid = guid;
-		builder.uuid = state.mediaId();
+		// MediaInfo keeps the guid in programId and the media uuid in signLanguageUrl (as
+		// ContinueWatchOperator passes them on to ContinueWatchInfo's guid and uuid).
+		builder.programId = guid;
+		builder.signLanguageUrl = state.mediaId();
+		// The editorial type and the duration in seconds (contentUrl and duration) come from the
+		// media context; continue watching needs them.
+		if (mediaContext != null) {
+			builder.contentUrl = mediaContext.editorialType;
+			builder.duration = mediaContext.duration != null ? Long.valueOf(mediaContext.duration) : null;
+		}
 		return new MediaInfo(builder);
 	}
 
@@ -983,18 +1004,18 @@ public class PlayerView extends FrameLayout {
 			throw new NullPointerException("Null uuid");
 		}
 		builder.uuid = uuid;
-		builder.request(request);
-		MediaType type = PlayerKitUtil.mediaTypeOf(request);
+		builder.setRequest(request);
+		MediaType type = PlayerKitUtil.getMediaType(request);
 		// A request whose media type cannot be resolved is rejected here rather than later.
 		if (type == null) {
 			throw new NullPointerException("Null mediaType");
 		}
 		builder.mediaType = type;
-		builder.smilElement = null;
+		builder.smil = null;
 		MediaState mediaState = builder.build();
 		if (reason == PlayRequestChangeEvent.Reason.LSE) {
 			Boolean flag = Boolean.TRUE;
-			mediaState = PlayerKitUtil.withFlags(mediaState, flag, flag);
+			mediaState = PlayerKitUtil.withSignLanguage(mediaState, flag, flag);
 		}
 		return mediaState;
 	}
@@ -1007,16 +1028,34 @@ public class PlayerView extends FrameLayout {
 		AdManager manager = adManager;
 		if (manager != null) {
 			CompositeDisposable adDisposables = manager.disposables;
-			Single firstState = manager.observeState().firstOrError();
+			Single firstState = manager.observeAds().firstOrError();
 			AdStateFunctions muteAd = new AdStateFunctions(0);
 			SingleDoOnSuccess success = new SingleDoOnSuccess<>(firstState, muteAd);
-			adDisposables.add(new CompletableFromSingle<>(success).subscribe(Functions.EMPTY_ACTION, new SharedFunctions(14)));
+			adDisposables.add(new CompletableFromSingle<>(success).subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14)));
 		}
 		CorePlayer corePlayer = videoPlayer.corePlayer;
 		corePlayer.playerMuted.onNext(Boolean.TRUE);
 		Player player = corePlayer.player;
 		if (player != null) {
 			player.setVolume(0.0F);
+		}
+	}
+
+	/** Pauses the current ad provider, if any. */
+	public final void pauseAd() {
+		AdManager manager = adManager;
+		if (manager != null) {
+			manager.disposables.add(manager.observeAds().firstOrError().doOnSuccess(new PlayerRxAdapter(3)).ignoreElement()
+					.subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14)));
+		}
+	}
+
+	/** Resumes the current ad provider, if any. */
+	public final void resumeAd() {
+		AdManager manager = adManager;
+		if (manager != null) {
+			manager.disposables.add(manager.observeAds().firstOrError().doOnSuccess(new PlayerRxAdapter(10)).ignoreElement()
+					.subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14)));
 		}
 	}
 
@@ -1033,7 +1072,7 @@ public class PlayerView extends FrameLayout {
 	 * 500 ms.
 	 */
 	public final void animateOverlayAd(OverlayAdState state) {
-		final OverlayAnimationDispatcher animation = new OverlayAnimationDispatcher(this, state);
+		final OverlayAnimatorListener animation = new OverlayAnimatorListener(this, state);
 		int parentWidth = this.getWidth();
 		int parentHeight = this.getHeight();
 		final RTILabPlayerSkinView skinView = this.skinView;
@@ -1044,13 +1083,13 @@ public class PlayerView extends FrameLayout {
 		int startRightMargin = layoutParams.rightMargin;
 		int startBottomMargin = layoutParams.bottomMargin;
 
-		AutoValue_OverlayAdPlayerPercentMarginRect playerPercentMarginRect = OverlayAdUtils.percentMarginRect(state);
+		AutoValue_OverlayAdPlayerPercentMarginRect playerPercentMarginRect = OverlayAdUtils.marginRectFor(state);
 		final OverlayAdUtils.MarginRect endRect;
-		if (playerPercentMarginRect.isFull()) {
+		if (playerPercentMarginRect.isEmpty()) {
 			endRect = new OverlayAdUtils.MarginRect(0, 0, 0, 0);
 		} else {
-			int vwidth = state != null ? Util.toInt(state.videoWidth()) : 0;
-			int vheight = state != null ? Util.toInt(state.videoHeight()) : 0;
+			int vwidth = state != null ? Util.toInt(state.getWidth()) : 0;
+			int vheight = state != null ? Util.toInt(state.getHeight()) : 0;
 			// Unknown or non-positive video sizes fall back to 1280x720 so the scale factor never
 			// divides by zero.
 			float vvwidth = vwidth <= 0 ? 1280 : vwidth;
@@ -1149,7 +1188,7 @@ public class PlayerView extends FrameLayout {
 		if (this.castManager != null && getPlaybackLocation() == 1) {
 			CastManager cast = this.castManager;
 			Completable ready = cast.initialized;
-			Disposable loadDisposable = cast.loadDisposable;
+			Disposable loadDisposable = this.castLoadDisposable;
 			if (loadDisposable != null) {
 				loadDisposable.dispose();
 			}
@@ -1157,14 +1196,14 @@ public class PlayerView extends FrameLayout {
 			if (castSession != null) {
 				castSession.dispose();
 			}
-			cast.stop(true);
-			it.mediaset.lab.player.kit.internal.cast.CastCallable stopCallable = new it.mediaset.lab.player.kit.internal.cast.CastCallable(cast, 2);
+			cast.stopPlayback(true);
+			it.mediaset.lab.player.kit.internal.cast.CastSessionTask stopCallable = new it.mediaset.lab.player.kit.internal.cast.CastSessionTask(cast, 2);
 			Completable stopping = ready.andThen(new CompletableDefer(stopCallable));
-			SharedFunctions ignoreError = new SharedFunctions(14);
+			AnalyticsCallbacks ignoreError = new AnalyticsCallbacks(14);
 			Action emptyAction = Functions.EMPTY_ACTION;
 			stopping.subscribe(emptyAction, ignoreError);
-			it.mediaset.lab.player.kit.internal.cast.CastCallable resetCallable = new it.mediaset.lab.player.kit.internal.cast.CastCallable(cast, 0);
-			ready.andThen(new CompletableDefer(resetCallable)).subscribe(emptyAction, new SharedFunctions(14));
+			it.mediaset.lab.player.kit.internal.cast.CastSessionTask resetCallable = new it.mediaset.lab.player.kit.internal.cast.CastSessionTask(cast, 0);
+			ready.andThen(new CompletableDefer(resetCallable)).subscribe(emptyAction, new AnalyticsCallbacks(14));
 			CastException.Kind kind = CastException.Kind.NOT_ALLOWED;
 			CastException notAllowed = new CastException(kind);
 			PlayerException.Category category = PlayerException.Category.CAST;
@@ -1183,9 +1222,9 @@ public class PlayerView extends FrameLayout {
 			PlayerException.Category category = PlayerException.Category.FEED;
 			mediaStateSingle = Single.error(new PlayerException(category, notFound, true, position));
 		} else {
-			Single contextSingle = RTILabSDK.getInstance().rtiLabContext.fetchContext(null);
-			RequestLoader loader = new RequestLoader(1, this, reason, lastReason, state);
-			SingleFlatMap resolved = new SingleFlatMap<>(contextSingle, loader);
+			Single contextSingle = RTILabSDK.getInstance().rtiLabContext.fetchToken(null);
+			PlayerTaskFunction loader = new PlayerTaskFunction(1, this, reason, lastReason, state);
+			SingleFlatMap resolved = new SingleFlatMap(contextSingle, loader);
 			PlayerEventHandler2 smilResolver = new PlayerEventHandler2(this, 11);
 			Single onMain = new SingleFlatMap<>(resolved, smilResolver).observeOn(AndroidSchedulers.mainThread());
 			PlayerViewHandler2 errorResolver = new PlayerViewHandler2(this, 25);
@@ -1194,7 +1233,7 @@ public class PlayerView extends FrameLayout {
 		Single resultOnMain = mediaStateSingle.observeOn(AndroidSchedulers.mainThread());
 		OnSuccessAction starter = new OnSuccessAction(16, this, request);
 		SingleFlatMapCompletable completable = new SingleFlatMapCompletable<>(resultOnMain, starter);
-		RequestLoader onSubscribe = new RequestLoader(this, state, request, reason, 3);
+		PlayerTaskFunction onSubscribe = new PlayerTaskFunction(this, state, request, reason, 3);
 		Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
 		Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
 		CompletablePeek peek = new CompletablePeek(completable, onSubscribe, emptyConsumer, emptyAction, emptyAction, emptyAction, emptyAction);
@@ -1210,8 +1249,8 @@ public class PlayerView extends FrameLayout {
 		trackEvent(createEvent("complete"), currentPlayerInfo());
 		boolean remote = getPlaybackLocation() != 0;
 		PlayerController controller = this.controller;
-		Single nextEnabled = controller.standardSkin.observeNextEnabled().firstOrError();
-		NextRequestMapper mapper = new NextRequestMapper(controller, remote, 1);
+		Single nextEnabled = controller.vodSkin.getStateSubject().firstOrError();
+		StateMappingFunction mapper = new StateMappingFunction(controller, remote, 1);
 		SingleMap mapped = new SingleMap<>(nextEnabled, mapper);
 		PlayerEventFilter hasNext = new PlayerEventFilter(16);
 		MaybeFilterSingle filtered = new MaybeFilterSingle<>(mapped, hasNext);
@@ -1240,7 +1279,7 @@ public class PlayerView extends FrameLayout {
 			}
 			if (request != null) {
 				Completable completable = loadRequest(request, reason).observeOn(AndroidSchedulers.mainThread());
-				CompletionAction onCompleted = new CompletionAction();
+				PlayerViewNoOpAction onCompleted = new PlayerViewNoOpAction();
 				setMainDisposable(completable.subscribe(onCompleted, new OnSuccessAction(20, this, reason)));
 			}
 		}
@@ -1259,24 +1298,24 @@ public class PlayerView extends FrameLayout {
 			if (concurrencyManager == null) {
 				throw new IllegalStateException("Must initialize SmilConcurrencyManager by calling init(...)");
 			}
-			Disposable heartbeat = (Disposable) concurrencyManager.heartbeats.get(uuid);
+			Disposable heartbeat = (Disposable) concurrencyManager.pendingLocks.get(uuid);
 			if (heartbeat != null) {
 				heartbeat.dispose();
-				concurrencyManager.heartbeats.remove(uuid);
+				concurrencyManager.pendingLocks.remove(uuid);
 			}
 			Completable unlock;
-			if (concurrencyManager.sessions.get(uuid) == null) {
+			if (concurrencyManager.activeLocks.get(uuid) == null) {
 				unlock = CompletableEmpty.INSTANCE;
 			} else {
-				Single token = RTILabSDK.getInstance().rtiLabContext.fetchToken();
-				ConcurrencyRequest unlockRequest = new ConcurrencyRequest(concurrencyManager, uuid, "/web/Concurrency/unlock", 2);
-				SingleFlatMap requested = new SingleFlatMap<>(token, unlockRequest);
-				ConcurrencyFunctions executor = new ConcurrencyFunctions(concurrencyManager, 3);
+				Single clientId = RTILabSDK.getInstance().rtiLabContext.getDeviceId();
+				AsyncRequestCallback unlockRequest = new AsyncRequestCallback(concurrencyManager, uuid, "/web/Concurrency/unlock", 2);
+				SingleMap requested = new SingleMap<>(clientId, unlockRequest);
+				SmilRequestAdapter executor = new SmilRequestAdapter(concurrencyManager, 3);
 				SingleFlatMap executed = new SingleFlatMap<>(requested, executor);
-				ConcurrencyConsumers cleanup = new ConcurrencyConsumers(concurrencyManager, uuid, 3);
-				unlock = new SingleDoOnSuccess<>(executed, cleanup).q().compose(new MixedFunction(26)).subscribeOn(Schedulers.io()).ignoreElements();
+				SmilLockHandler cleanup = new SmilLockHandler(concurrencyManager, uuid, 3);
+				unlock = new SingleDoOnSuccess<>(executed, cleanup).toObservable().compose(new MixedFunction(26)).subscribeOn(Schedulers.io()).ignoreElements();
 			}
-			CompletionAction onCompleted = new CompletionAction();
+			PlayerViewNoOpAction onCompleted = new PlayerViewNoOpAction();
 			unlock.subscribe(onCompleted, new MixedFunction(8));
 		}
 	}
@@ -1288,24 +1327,24 @@ public class PlayerView extends FrameLayout {
 			if (state.request() instanceof VODPlayRequest) {
 				VODPlayRequest vodRequest = (VODPlayRequest) state.request();
 				VODPlayRequest.Builder builder = new VODPlayRequest.Builder();
-				builder.contentId = vodRequest.contentId;
-				builder.assetLoc = vodRequest.assetLoc;
+				builder.contentId2 = vodRequest.contentId2;
+				builder.playbackInfo = vodRequest.playbackInfo;
 				// The replay start position is in whole seconds; e.g. 90500 ms becomes 90.
-				builder.startPosition = (int) TimeUnit.MILLISECONDS.toSeconds(positionMs);
+				builder.startPosition2 = (int) TimeUnit.MILLISECONDS.toSeconds(positionMs);
 				builder.analyticsContext = vodRequest.analyticsContext;
 				builder.mediaContext = vodRequest.mediaContext;
-				builder.providerKey = vodRequest.providerKey;
+				builder.adEngine = vodRequest.adEngine;
 				request = new VODPlayRequest(builder);
 			} else if (state.request() instanceof RestartPlayRequest) {
 				RestartPlayRequest restartRequest = (RestartPlayRequest) state.request();
 				RestartPlayRequest.Builder builder = new RestartPlayRequest.Builder();
-				builder.restartId = restartRequest.restartId;
-				builder.channelId = restartRequest.channelId;
-				builder.feedInfo = restartRequest.feedInfo;
-				builder.assetLoc = restartRequest.assetLoc;
+				builder.restartStreamId = restartRequest.restartStreamId;
+				builder.liveId = restartRequest.liveId;
+				builder.liveFeedInfo = restartRequest.liveFeedInfo;
+				builder.playbackInfo = restartRequest.playbackInfo;
 				builder.analyticsContext = (MediaAnalyticsContextLive) restartRequest.analyticsContext;
-				builder.startPosition = (int) TimeUnit.MILLISECONDS.toSeconds(positionMs);
-				builder.providerKey = restartRequest.providerKey;
+				builder.restartOffset = (int) TimeUnit.MILLISECONDS.toSeconds(positionMs);
+				builder.adEngine = restartRequest.adEngine;
 				request = new RestartPlayRequest(builder);
 			} else {
 				// Only VOD and restart media can be replayed; live and local media are ignored.
@@ -1354,7 +1393,7 @@ public class PlayerView extends FrameLayout {
 			if (current.getPlayWhenReady()) {
 				Player playing = corePlayer.player;
 				if (playing == null || playing.getPlaybackState() != 4) {
-					corePlayer.pauseSubject.onNext(trueValue);
+					corePlayer.pausedSubject.onNext(trueValue);
 					Player pausing = corePlayer.player;
 					if (pausing != null) {
 						pausing.setPlayWhenReady(false);
@@ -1367,17 +1406,17 @@ public class PlayerView extends FrameLayout {
 		sessionId = null;
 		CastManager cast = this.castManager;
 		if (cast != null) {
-			cast.stop(false);
+			cast.stopPlayback(false);
 		}
 		String trackingId;
 		if (mediaInfos.getValue() != null) {
 			MediaInfo info = (MediaInfo) mediaInfos.getValue();
 			lastRequest = info.request;
-			trackingId = info.trackingId;
+			trackingId = info.signLanguageUrl;
 		} else {
 			trackingId = null;
 		}
-		PlayRequestChangeEvent event = new PlayRequestChangeEvent(request, lastRequest, reason, trackingId);
+		PlayRequestChangeEvent event = new PlayRequestChangeEvent(lastRequest, request, reason, trackingId);
 		requestChangeSubject.onNext(event);
 		postMessage(1);
 		postMessage(2);
@@ -1395,8 +1434,8 @@ public class PlayerView extends FrameLayout {
 		boolean isCast = name.equalsIgnoreCase("cast");
 		PlayerController controller = this.controller;
 		if (isCast) {
-			controller.standardSkin.setCastElementVisible(visible);
-			controller.cardSkin.setCastElementVisible(visible);
+			controller.vodSkin.setCastElementVisible(visible);
+			controller.liveSkin.setCastElementVisible(visible);
 			MediaRouter router = mediaRouter;
 			if (router != null) {
 				CustomMediaRouterCallback callback = this.routerCallback;
@@ -1405,17 +1444,17 @@ public class PlayerView extends FrameLayout {
 				}
 			}
 		} else {
-			controller.standardSkin.setElementVisible(name, visible);
-			controller.cardSkin.setElementVisible(name, visible);
-			controller.fullSkin.setElementVisible(name, visible);
-			controller.previewSkin.setElementVisible(name, visible);
-			RTILabPlayerSkinView customSkin = controller.customSkin;
+			controller.vodSkin.setViewVisibleByTag(name, visible);
+			controller.liveSkin.setViewVisibleByTag(name, visible);
+			controller.adSkin.setViewVisibleByTag(name, visible);
+			controller.livePreviewSkin.setViewVisibleByTag(name, visible);
+			RTILabPlayerSkinView customSkin = controller.floatingSkin;
 			if (customSkin != null) {
-				customSkin.setElementVisible(name, visible);
+				customSkin.setViewVisibleByTag(name, visible);
 			}
-			RTILabPlayerSkinView overlaySkin = controller.overlaySkin;
+			RTILabPlayerSkinView overlaySkin = controller.floatingAdSkin;
 			if (overlaySkin != null) {
-				overlaySkin.setElementVisible(name, visible);
+				overlaySkin.setViewVisibleByTag(name, visible);
 			}
 		}
 	}
@@ -1484,7 +1523,7 @@ public class PlayerView extends FrameLayout {
 			}
 			if (adManager != null && !isEnded()) {
 				String type = this.playerType;
-				if ("standard".equalsIgnoreCase(type) || PlayerKitUtil.isAdSupported(type)) {
+				if ("standard".equalsIgnoreCase(type) || PlayerKitUtil.isHeroSection(type)) {
 					adManager.setPlaybackState(!playWhenReady ? 2 : playingState);
 				}
 			}
@@ -1505,12 +1544,12 @@ public class PlayerView extends FrameLayout {
 		boolean vod = currentMedia.request() instanceof VODPlayRequest;
 		AdConfigHelperBase helper = adConfigHelper;
 		if (vod) {
-			AdProviderConfig config = helper.configFor(currentMedia.request().providerKey);
+			AdProviderConfig config = helper.getProvider(currentMedia.request().adEngine);
 			if (config != null && !Util.isTrue(config.skipAdsVod())) {
 				return false;
 			}
 		} else if (currentMedia.request() instanceof RestartPlayRequest) {
-			AdProviderConfig config = helper.configFor(currentMedia.request().providerKey);
+			AdProviderConfig config = helper.getProvider(currentMedia.request().adEngine);
 			if (config != null && !Util.isTrue(config.skipAdsRestart())) {
 				return false;
 			}
@@ -1518,7 +1557,7 @@ public class PlayerView extends FrameLayout {
 			if (!(currentMedia.request() instanceof LivePlayRequest)) {
 				return false;
 			}
-			AdProviderConfig config = helper.configFor(currentMedia.request().providerKey);
+			AdProviderConfig config = helper.getProvider(currentMedia.request().adEngine);
 			if (config != null && !Util.isTrue(config.skipAdsLive())) {
 				return false;
 			}
@@ -1533,14 +1572,14 @@ public class PlayerView extends FrameLayout {
 		}
 		PlayerController controller = this.controller;
 		if (controller != null) {
-			controller.setContentVisible(visible);
+			controller.setVisible(visible);
 		}
 	}
 
 	public final Observable observeInteractions() {
 		PlayerController controller = this.controller;
-		Observable actions = controller.observeActions().map(new AdStateFunctions(28));
-		Observable cardLoading = controller.showcaseSkin.observeCardLoading();
+		Observable actions = controller.mergedSkinEvents().map(new AdStateFunctions(28));
+		Observable cardLoading = controller.restartSkin.tooltipEvents();
 		MixedFunction ctaMapper = new MixedFunction(13);
 		Observable merged = actions.mergeWith(cardLoading.withLatestFrom(ctaSubject.map(ctaMapper), new MixedFunction(14))
 				.map(new PlayerEventFilter(20)));
@@ -1570,7 +1609,7 @@ public class PlayerView extends FrameLayout {
 			if (current.getPlayWhenReady()) {
 				Player playing = corePlayer.player;
 				if (playing == null || playing.getPlaybackState() != 4) {
-					corePlayer.pauseSubject.onNext(trueValue);
+					corePlayer.pausedSubject.onNext(trueValue);
 					Player pausing = corePlayer.player;
 					if (pausing != null) {
 						pausing.setPlayWhenReady(false);
@@ -1582,7 +1621,7 @@ public class PlayerView extends FrameLayout {
 		}
 		CastManager cast = this.castManager;
 		if (cast != null) {
-			cast.stop(false);
+			cast.stopPlayback(false);
 		}
 		unlockConcurrency();
 		// Cancels any load or start running in mainDisposables so it cannot restart playback after
@@ -1591,10 +1630,10 @@ public class PlayerView extends FrameLayout {
 		AdManager manager = adManager;
 		if (manager != null) {
 			CompositeDisposable adDisposables = manager.disposables;
-			Single firstState = manager.observeState().firstOrError();
+			Single firstState = manager.observeAds().firstOrError();
 			AdStateFunctions stopAd = new AdStateFunctions(10);
 			SingleDoOnSuccess success = new SingleDoOnSuccess<>(firstState, stopAd);
-			adDisposables.add(new CompletableFromSingle<>(success).subscribe(Functions.EMPTY_ACTION, new SharedFunctions(14)));
+			adDisposables.add(new CompletableFromSingle<>(success).subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14)));
 			adManager.reset();
 		}
 		View loading = this.loadingBar;
@@ -1620,18 +1659,18 @@ public class PlayerView extends FrameLayout {
 	 */
 	public final void trackAction(String actionName) {
 		MediaInfo info = (MediaInfo) mediaInfoSubject.getValue();
-		MediaType mediaType = info.mediaType;
+		MediaType mediaType = info.type;
 		PlayRequest request = info.request;
 		String mediaId;
 		String type;
 		if (MediaType.VOD.equals(mediaType)) {
-			mediaId = ((VODPlayRequest) request).contentId;
+			mediaId = ((VODPlayRequest) request).contentId2;
 			type = "vod";
 		} else {
-			mediaId = ((BaseLivePlayRequest) request).channelId;
-			type = MediaType.LIVE.equals(info.mediaType) ? "live" : "restart";
+			mediaId = ((BaseLivePlayRequest) request).liveId;
+			type = MediaType.LIVE.equals(info.type) ? "live" : "restart";
 		}
-		String trackingId = info.trackingId;
+		String trackingId = info.signLanguageUrl;
 		AnalyticsActionWrapper.Builder builder = AnalyticsActionWrapper.builder();
 		builder.action(actionName);
 		builder.contentId(mediaId);
@@ -1775,7 +1814,7 @@ public class PlayerView extends FrameLayout {
 			}
 		}
 		infoBuilder.volume = volume;
-		infoBuilder.bitrate = player.corePlayer.bitrateProvider.current();
+		infoBuilder.bitrate = player.corePlayer.bitrate;
 		int viewMode = (Integer) viewModeSubject.getValue();
 		BehaviorSubject castStates = castStateSubject;
 		// View mode 11 reports "inline", 13 "fullscreen", any other "floating"; a non-local cast
@@ -1795,11 +1834,13 @@ public class PlayerView extends FrameLayout {
 		MaybeFlatten flatten = new MaybeFlatten<>(remoteLocations, remoteInfo);
 		PlayerViewHandler toMediaInfo = new PlayerViewHandler(this, 9);
 		MaybeMap mediaInfos = new MaybeMap<>(flatten, toMediaInfo);
-		EventBuilderConsumer applyToBuilder = new EventBuilderConsumer(builder, 9);
+		MultiPurposeFunction applyToBuilder = new MultiPurposeFunction(builder, 9);
 		Consumer emptyConsumer;
-		MaybePeek peek = new MaybePeek<>(mediaInfos, emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer(), applyToBuilder, emptyConsumer);
+		Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+		MaybePeek peek = new MaybePeek(mediaInfos, emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer(), applyToBuilder, emptyConsumer,
+				emptyAction, emptyAction, emptyAction);
 		Completable completable = new MaybeIgnoreElementCompletable<>(peek);
-		EventTrackAction onComplete = new EventTrackAction(1, this, builder);
+		ActionRunner onComplete = new ActionRunner(1, this, builder);
 		completable.subscribe(onComplete, new OnSuccessAction(21, this, builder));
 	}
 
@@ -1807,10 +1848,10 @@ public class PlayerView extends FrameLayout {
 		AdManager manager = adManager;
 		if (manager != null) {
 			CompositeDisposable adDisposables = manager.disposables;
-			Single firstState = manager.observeState().firstOrError();
+			Single firstState = manager.observeAds().firstOrError();
 			AdStateFunctions unmuteAd = new AdStateFunctions(9);
 			SingleDoOnSuccess success = new SingleDoOnSuccess<>(firstState, unmuteAd);
-			adDisposables.add(new CompletableFromSingle<>(success).subscribe(Functions.EMPTY_ACTION, new SharedFunctions(14)));
+			adDisposables.add(new CompletableFromSingle<>(success).subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14)));
 		}
 		CorePlayer corePlayer = videoPlayer.corePlayer;
 		Player player = corePlayer.player;
@@ -1835,7 +1876,7 @@ public class PlayerView extends FrameLayout {
 		}
 		if (previousRequest != null) {
 			AutoValue_MediaState.Builder builder = this.currentMedia.builder();
-			builder.previousRequest = previousRequest;
+			builder.prevRequest = previousRequest;
 			this.currentMedia = builder.build();
 			previousRequest = null;
 		}
@@ -1844,11 +1885,11 @@ public class PlayerView extends FrameLayout {
 			MediaState state = currentMedia;
 			if (state != null && state.request().analyticsContext != null && userListHandler != null) {
 				MaybeFilterSingle loggedIn = PlayerKitUtil.userLoggedIn();
-				UserDataHandlers userDataLoader = new UserDataHandlers(this, state, 0);
+				PlayerEventHandler userDataLoader = new PlayerEventHandler(this, state, 0);
 				MaybeFlatten flatten = new MaybeFlatten<>(loggedIn, userDataLoader);
 				Scheduler scheduler = AndroidSchedulers.mainThread();
 				Disposable disposable = new MaybeObserveOn<>(flatten, scheduler)
-						.subscribe(new UserDataHandlers(this, state, 1), new PlayerViewHandler(this, 1), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
+						.subscribe(new PlayerEventHandler(this, state, 1), new PlayerViewHandler(this, 1), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
 				disposables.add(disposable);
 			}
 		}
@@ -1856,7 +1897,7 @@ public class PlayerView extends FrameLayout {
 
 	public final void addOverlayAdView(OverlayAdState state) {
 		addView(overlayAdView = new OverlayAdView(activity, state));
-		Observable clicks = overlayAdView.clicks;
+		Observable clicks = overlayAdView.clickSubject;
 		PublishSubject overlayEvents = this.overlayEventSubject;
 		Objects.requireNonNull(overlayEvents);
 		overlayAdDisposable = clicks.subscribe(new SubjectForwarder(overlayEvents, 0), new MixedFunction(8));
@@ -1891,7 +1932,7 @@ public class PlayerView extends FrameLayout {
 			int fallback = 0;
 			VideoPlayer player = videoPlayer;
 			if (source == SeekEvent.Source.FF_BUTTON) {
-				Integer step = event.step();
+				Integer step = event.amount();
 				int playbackLocation = getPlaybackLocation();
 				long noDuration = 0L;
 				if (playbackLocation == 0) {
@@ -1903,7 +1944,7 @@ public class PlayerView extends FrameLayout {
 				if (this.castManager != null) {
 					int duration;
 					if (currentMedia.request() instanceof RestartPlayRequest) {
-						duration = ((PlayerMediaControl) playerControl).getDuration();
+						duration = ((MediaControlAdapter) playerControl).getDuration();
 					} else {
 						RemoteMediaClient durationClient = this.castManager.castPlayer.remoteMediaClient;
 						duration = (int) (durationClient != null ? durationClient.getStreamDuration() : noDuration);
@@ -1921,7 +1962,7 @@ public class PlayerView extends FrameLayout {
 					return target;
 				}
 			} else {
-				Integer step = event.step();
+				Integer step = event.amount();
 				if (getPlaybackLocation() == 0) {
 					return Math.max(0, (int) player.corePlayer.currentPosition() - step.intValue() * 1000);
 				}
@@ -1991,9 +2032,8 @@ public class PlayerView extends FrameLayout {
 			VideoPlayer player = videoPlayer;
 			CorePlayer corePlayer = player.corePlayer;
 			VideoCorePlayer videoCorePlayer = player.corePlayer;
-			Long lastPosition = corePlayer.lastPosition;
-			infoBuilder.position = lastPosition != null ? lastPosition.longValue() : 0L;
-			infoBuilder.playerName = videoCorePlayer.playerName;
+			infoBuilder.bitrate = corePlayer.bitrate;
+			infoBuilder.cdn = corePlayer.cdnHost;
 			CastManager cast;
 			VideoFormat format;
 			if (getPlaybackLocation() == 1 && (cast = this.castManager) != null) {
@@ -2008,17 +2048,17 @@ public class PlayerView extends FrameLayout {
 						? VideoFormat.create(videoCorePlayer.player.getVideoFormat().width, videoCorePlayer.player.getVideoFormat().height) : VideoFormat.create(0, 0);
 			}
 			infoBuilder.format = format;
-			infoBuilder.smilElement = currentMedia.smilElement();
-			infoBuilder.playerVersion = videoCorePlayer.playerVersion;
+			infoBuilder.smil = currentMedia.smil();
+			infoBuilder.mediaTitle = currentMedia.title();
 			currentMediaInfo = new CurrentMediaInfo(infoBuilder);
 		}
 		AnalyticsEventWrapper.Builder builder = new AnalyticsEventWrapper.Builder();
-		builder.intentType = intentType;
+		builder.eventName = intentType;
 		builder.playRequest = request;
 		builder.adData = adData;
 		builder.currentMediaInfo = currentMediaInfo;
 		builder.action = action;
-		builder.indexToExclude = analyticsIndex;
+		builder.episodeIndex = analyticsIndex;
 		builder.error = error;
 		return builder;
 	}
@@ -2032,7 +2072,7 @@ public class PlayerView extends FrameLayout {
 			int liveTimeSeconds = (int) TimeUnit.MILLISECONDS.toSeconds((Long) liveTimeSubject.getValue());
 			return playerInfoAt(liveTimeSeconds);
 		}
-		int controllerPositionSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(((PlayerMediaControl) playerControl).getCurrentPosition());
+		int controllerPositionSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(((MediaControlAdapter) playerControl).getCurrentPosition());
 		return playerInfoAt(controllerPositionSeconds);
 	}
 
@@ -2049,8 +2089,7 @@ public class PlayerView extends FrameLayout {
 		if (states.hasValue() && ((AssetInternalState) states.getValue()).getState() == state) {
 			return;
 		}
-		StateUpdateRunnable update = new StateUpdateRunnable(this, state, cause);
-		mainHandler.post(update);
+		mainHandler.post(() -> stateSubject.onNext(AssetInternalState.create(state, cause)));
 	}
 
 	/**
@@ -2080,9 +2119,12 @@ public class PlayerView extends FrameLayout {
 		windowFocusSubject.onNext(hasFocus);
 	}
 
+	/**
+	 * Publishes the player state code to the skin pipeline through the main handler, after
+	 * anything already posted.
+	 */
 	public final void postMessage(int message) {
-		androidx.core.content.res.b task = new androidx.core.content.res.b(this, message, 2);
-		mainHandler.post(task);
+		mainHandler.post(() -> playerEventSubject.onNext(PlayerStateEvent.create(message, getPlayWhenReady())));
 	}
 
 	/**
@@ -2101,7 +2143,7 @@ public class PlayerView extends FrameLayout {
 			return;
 		}
 		AutoValue_MediaState.Builder mediaStateBuilder = mediaState.builder();
-		mediaStateBuilder.onWatchlist = kind == PlayerWatchlistActionEvent.Kind.ADDED;
+		mediaStateBuilder.isWatchlist = kind == PlayerWatchlistActionEvent.Kind.ADDED;
 		AutoValue_MediaState updated = mediaStateBuilder.build();
 		MediaInfo info;
 		if (this.currentMedia.mediaId().equals(updated.uuid)) {
@@ -2144,9 +2186,9 @@ public class PlayerView extends FrameLayout {
 		Integer noOffset = null;
 		Integer startPosition;
 		if (vod) {
-			startPosition = ((VODPlayRequest) state.request()).startPosition;
+			startPosition = ((VODPlayRequest) state.request()).startPosition2;
 		} else if (state.request() instanceof RestartPlayRequest) {
-			startPosition = ((RestartPlayRequest) state.request()).startPosition;
+			startPosition = ((RestartPlayRequest) state.request()).restartOffset;
 		} else {
 			startPosition = null;
 		}
@@ -2172,12 +2214,11 @@ public class PlayerView extends FrameLayout {
 		VideoCorePlayer corePlayer = player.corePlayer;
 		if (state.request() instanceof LocalPlayRequest) {
 			LocalPlayRequest request = (LocalPlayRequest) state.request();
-			String url = request.url;
-			it.mediaset.lab.login.kit.LoginCallable release = new it.mediaset.lab.login.kit.LoginCallable(corePlayer, false, 2);
-			Completable releasing = new CompletableFromCallable(release);
-			it.mediaset.lab.core.player.PlayerCallable prepare = new it.mediaset.lab.core.player.PlayerCallable(corePlayer, 0);
+			String url = request.contentId;
+			Completable releasing = new CompletableFromCallable(new it.mediaset.lab.login.kit.KitTargetCallable(corePlayer, false, 2));
+			it.mediaset.lab.core.player.PlayerStartCallable prepare = new it.mediaset.lab.core.player.PlayerStartCallable(corePlayer, 0);
 			Completable prepared = releasing.andThen(new CompletableFromCallable(prepare));
-			it.mediaset.lab.core.player.LocalSourceLoader loader = new it.mediaset.lab.core.player.LocalSourceLoader(corePlayer, url, resetPosition);
+			it.mediaset.lab.core.player.PlayerCallback loader = new it.mediaset.lab.core.player.PlayerCallback(corePlayer, url, resetPosition);
 			return prepared.andThen(new CompletableCreate(loader));
 		}
 		if (daiInfo != null) {
@@ -2190,18 +2231,17 @@ public class PlayerView extends FrameLayout {
 		}
 		// The live offset is applied only to live requests.
 		Integer offset = currentMedia.request() instanceof LivePlayRequest ? liveOffset : noOffset;
-		SmilElement element = currentMedia.smilElement();
+		SmilElement element = currentMedia.smil();
 		String srcUrl = element.srcUrl;
 		String mimeType = element.mimeType;
 		Map<String, String> trackingDataMap = element.trackingDataMap;
 		List<String> tsSources = element.tsSources;
 		List<String> tsLanguages = element.tsLanguages;
 		List<String> tsTypes = element.tsTypes;
-		it.mediaset.lab.login.kit.LoginCallable release = new it.mediaset.lab.login.kit.LoginCallable(corePlayer, false, 2);
-		Completable releasing = new CompletableFromCallable(release);
-		it.mediaset.lab.core.player.PlayerCallable prepare = new it.mediaset.lab.core.player.PlayerCallable(corePlayer, 0);
+		Completable releasing = new CompletableFromCallable(new it.mediaset.lab.login.kit.KitTargetCallable(corePlayer, false, 2));
+		it.mediaset.lab.core.player.PlayerStartCallable prepare = new it.mediaset.lab.core.player.PlayerStartCallable(corePlayer, 0);
 		Completable prepared = releasing.andThen(new CompletableFromCallable(prepare));
-		it.mediaset.lab.core.player.SmilSourceLoader loader = new it.mediaset.lab.core.player.SmilSourceLoader(corePlayer, srcUrl, mimeType,
+		it.mediaset.lab.core.player.MediaSourceLoader loader = new it.mediaset.lab.core.player.MediaSourceLoader(corePlayer, srcUrl, mimeType,
 				trackingDataMap, tsSources, tsLanguages, tsTypes, mainHandler, offset, resetPosition);
 		return prepared.andThen(new CompletableCreate(loader));
 	}
@@ -2279,7 +2319,7 @@ public class PlayerView extends FrameLayout {
 	public void setDefaultRelatedContentItems(List<DefaultRelatedContentItem> relatedContentItems) {
 		int playbackLoc = getPlaybackLocation();
 		if (playbackLoc == 0) {
-			this.controller.standardSkin.setDefaultRelatedContentItem(relatedContentItems);
+			this.controller.vodSkin.setDefaultRelatedContentItem(relatedContentItems);
 		}
 	}
 
@@ -2361,7 +2401,7 @@ public class PlayerView extends FrameLayout {
 			Maybe enabled = Maybe.zip(loggedIn, new SingleMap<>(features, hasUserData).onErrorReturnItem(Boolean.FALSE).toMaybe(), new PlayerEventFilter(21));
 			PlayerEventFilter isEnabled = new PlayerEventFilter(23);
 			MaybeFilter filter = new MaybeFilter<>(enabled, isEnabled);
-			LanguagePreferenceUpdater updater = new LanguagePreferenceUpdater(this, lang, 1);
+			PlayerLanguageFunction updater = new PlayerLanguageFunction(this, lang, 1);
 			completable = new MaybeFlatMapCompletable<>(filter, updater);
 		}
 		final CallbackCompletableObserver obs = (CallbackCompletableObserver) completable
@@ -2384,7 +2424,7 @@ public class PlayerView extends FrameLayout {
 			Maybe enabled = Maybe.zip(loggedIn, new SingleMap<>(features, hasUserData).onErrorReturnItem(Boolean.FALSE).toMaybe(), new PlayerEventFilter(21));
 			PlayerEventFilter isEnabled = new PlayerEventFilter(22);
 			MaybeFilter filter = new MaybeFilter<>(enabled, isEnabled);
-			LanguagePreferenceUpdater updater = new LanguagePreferenceUpdater(this, lang, 0);
+			PlayerLanguageFunction updater = new PlayerLanguageFunction(this, lang, 0);
 			completable = new MaybeFlatMapCompletable<>(filter, updater);
 		}
 		CallbackCompletableObserver completable1 = (CallbackCompletableObserver) completable
@@ -2398,37 +2438,37 @@ public class PlayerView extends FrameLayout {
 		MediaState state = currentMedia;
 		if (state != null) {
 			AutoValue_MediaState.Builder builder = state.builder();
-			builder.previousRequest = request;
+			builder.prevRequest = request;
 			publishMediaInfo(currentMedia = builder.build());
 		}
 	}
 
 	/**
-	 * Applies the mode through a handler using the current ad-visibility value only.
+	 * Applies the mode once the current ad-visibility value is known.
 	 */
 	public void setViewMode(int viewMode) {
-		adVisibleSubject.distinctUntilChanged().take(1L).subscribe(new com.google.android.material.sidesheet.b(this, viewMode));
+		adVisibleSubject.distinctUntilChanged().take(1L).subscribe(adVisible -> viewModeSubject.onNext(viewMode));
 	}
 
 	public final void seekTo(Integer position, SeekEvent.Source source) {
 		if (position != null) {
 			int intValue = position;
-			((PlayerMediaControl) playerControl).seekTo(intValue);
+			((MediaControlAdapter) playerControl).seekTo(intValue);
 			PlayerController controller = this.controller;
 			if (controller != null) {
-				View root = controller.rootView;
+				View root = controller.currentSkin;
 				if (root != null) {
 					if (source == SeekEvent.Source.FF_BUTTON) {
 						View view = root.findViewWithTag("ffTime");
 						if (view != null) {
 							view.animate().alpha(1.0F).setDuration(800L)
-									.withEndAction(new it.mediaset.lab.player.kit.internal.skin.FadeOutAction(view)).start();
+									.withEndAction(new it.mediaset.lab.player.kit.internal.skin.ViewFadeOutRunnable(view)).start();
 						}
 					} else if (source == SeekEvent.Source.RW_BUTTON) {
 						View view = root.findViewWithTag("frTime");
 						if (view != null) {
 							view.animate().alpha(1.0F).setDuration(800L)
-									.withEndAction(new it.mediaset.lab.player.kit.internal.skin.FadeOutAction(view)).start();
+									.withEndAction(new it.mediaset.lab.player.kit.internal.skin.ViewFadeOutRunnable(view)).start();
 						}
 					}
 				}
@@ -2463,10 +2503,10 @@ public class PlayerView extends FrameLayout {
 		Observable muted = videoPlayer.corePlayer.playerMuted;
 		AdManager manager = adManager;
 		if (manager != null) {
-			muted = muted.mergeWith(manager.observeState().flatMap(new AdStateFunctions(12)).distinctUntilChanged()).distinctUntilChanged();
+			muted = muted.mergeWith(manager.observeAds().flatMap(new AdStateFunctions(12)).distinctUntilChanged()).distinctUntilChanged();
 		}
 		CastManager cast = this.castManager;
-		return cast != null ? muted.mergeWith(cast.mutedStates.distinctUntilChanged()) : muted;
+		return cast != null ? muted.mergeWith(cast.muteState.distinctUntilChanged()) : muted;
 	}
 
 	/**
@@ -2495,12 +2535,12 @@ public class PlayerView extends FrameLayout {
 				String uuid = currentMedia.mediaId();
 				AdvAdditionalInfoProvider provider = advInfoProvider;
 				Maybe firstMediaInfo = mediaInfoSubject.firstElement();
-				AdvInfoLoader loader = new AdvInfoLoader(provider, activity, contentId, uuid, false);
+				PlayerSourceFunction loader = new PlayerSourceFunction(provider, activity, contentId, uuid, false);
 				MaybeFlatten flatten = new MaybeFlatten<>(firstMediaInfo, loader);
 				PlayerEventHandler2 toMediaLoad = new PlayerEventHandler2(this, 10);
 				Disposable disposable = new MaybeFlatMapSingle<>(flatten, toMediaLoad).observeOn(AndroidSchedulers.mainThread())
-						.subscribe(new CastLoadConsumer(this, position, 3), new MixedFunction(8));
-				castDisposables.add(disposable);
+						.subscribe(new PlaybackWatcher(this, position, 3), new MixedFunction(8));
+				castDisposables.add(castLoadDisposable = disposable);
 			}
 		}
 	}

@@ -14,10 +14,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.media3.exoplayer.analytics.o;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.wunderlist.slidinglayer.SlidingLayer;
 
 import io.reactivex.Observable;
 
@@ -37,7 +38,7 @@ import java.util.List;
 @SuppressLint("ViewConstructor")
 public class RTILabLiveSkinView extends RTILabBaseLiveSkinView implements OnItemRecyclerClickListener<ChannelInfo> {
 
-    private static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_INDEX = 0;
 
     public final RTILabImageButton volumeButton;
     public final RTILabImageButton fullscreenButton;
@@ -97,8 +98,8 @@ public class RTILabLiveSkinView extends RTILabBaseLiveSkinView implements OnItem
     }
 
     @Override
-    public final void onSkinStateChanged(boolean active) {
-        super.onSkinStateChanged(active);
+    public final void onAlphaAnimationEnd(boolean active) {
+        super.onAlphaAnimationEnd(active);
         // Any change of skin state snaps an open panel shut without animation, so it never stays
         // open over a hidden or reshown skin.
         if (slidingLayer != null && slidingLayer.isOpened()) {
@@ -127,6 +128,13 @@ public class RTILabLiveSkinView extends RTILabBaseLiveSkinView implements OnItem
         channelLayoutManager.scrollToPositionWithOffset(startIndex, 0);
     }
 
+    /** A tap on a channel of the side panel is published on channelClickSubject. */
+    public final void onChannelSelected(int position, ChannelInfo channel) {
+        if (channel != null) {
+            channelClickSubject.onNext(channel);
+        }
+    }
+
     @Override
     public void setDefaultLiveContentItem(List<ChannelInfo> channels) {
         // With the menu feature disabled, channels stay null. onFullscreenChanged then never shows
@@ -135,8 +143,8 @@ public class RTILabLiveSkinView extends RTILabBaseLiveSkinView implements OnItem
             this.channels = channels;
             // blockingFirst throws if no channel passes the filter, so the list must contain a
             // matching entry.
-            currentChannelIndex = (Integer) Observable.fromIterable(channels).filter(new SkinPredicate(11)).map(new ChannelIndexMapper(this.channels)).blockingFirst();
-            if (isFullscreen) {
+            currentChannelIndex = (Integer) Observable.fromIterable(channels).filter(new SkinEventMapper(11)).map(this.channels::indexOf).blockingFirst();
+            if (fullscreen) {
                 showSideMenu();
             }
         }
@@ -147,7 +155,7 @@ public class RTILabLiveSkinView extends RTILabBaseLiveSkinView implements OnItem
         super.setFullscreen(isFullscreen);
         // Restart is shown only when enabled and in fullscreen. setRestartEnabled applies the same
         // rule, so either call order gives the same result.
-        setViewVisibleByTag("restart", restartEnabled && this.isFullscreen);
+        setViewVisibleByTag("restart", restartEnabled && this.fullscreen);
     }
 
     /**
@@ -179,7 +187,16 @@ public class RTILabLiveSkinView extends RTILabBaseLiveSkinView implements OnItem
         slidingLayer = (SlidingLayer) layoutInflater.inflate(R.layout.sliding_panel, this, false);
         slidingLayer.setLayoutTransition(new LayoutTransition());
 
-        slidingLayer.setOnScrollListener(new o(this, sidePanelWidth, panelOffset));
+        // While the panel moves, the skin views follow it between the places onOpened and onClosed
+        // give them: absoluteScroll runs from 0 (opened) to hiddenOffset (closed).
+        slidingLayer.setOnScrollListener(absoluteScroll -> {
+            float closedFraction = hiddenOffset > 0 ? Math.min(1f, absoluteScroll / (float) hiddenOffset) : 1f;
+            followPanel(volumeButton, -hiddenOffset * closedFraction, 1f - closedFraction);
+            followPanel(fullscreenButton, -hiddenOffset * closedFraction, 1f - closedFraction);
+            followPanel(contentInfoView, 0f, 1f - closedFraction);
+            followPanel(actionButtonsContainer, -hiddenOffset * closedFraction, 1f - closedFraction);
+            followPanel(restartView, 0f, 1f - closedFraction);
+        });
         slidingLayer.setOnInteractListener(new SlidingLayer.OnInteractListener() {
             @Override
             public final void onOpened() {
@@ -231,7 +248,7 @@ public class RTILabLiveSkinView extends RTILabBaseLiveSkinView implements OnItem
         arrowView = slidingLayer.findViewById(R.id.arrow);
         arrowView.setOnClickListener(new ClickActionListener(this, 1));
         RecyclerView sideRecyclerView = slidingLayer.findViewById(R.id.side_recycler_view);
-        channelLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        channelLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         sideRecyclerView.setLayoutManager(channelLayoutManager);
         sideRecyclerView.setHasFixedSize(true);
         channelAdapter = new LiveContentAdapter();
@@ -301,12 +318,12 @@ public class RTILabLiveSkinView extends RTILabBaseLiveSkinView implements OnItem
     @Override
     public void setRestartEnabled(boolean isRestartEnabled) {
         this.restartEnabled = isRestartEnabled;
-        setViewVisibleByTag("restart", restartEnabled && isFullscreen);
+        setViewVisibleByTag("restart", restartEnabled && fullscreen);
     }
 
     @Override
     public final void onFullscreenChanged() {
-        if (isFullscreen) {
+        if (fullscreen) {
             // A null or empty channel list never opens the panel.
             if (channels != null && !channels.isEmpty()) {
                 showSideMenu();
@@ -319,6 +336,13 @@ public class RTILabLiveSkinView extends RTILabBaseLiveSkinView implements OnItem
     /**
      * All panel animations share a 350 ms duration. A null view is skipped.
      */
+    private static void followPanel(View view, float translationX, float alpha) {
+        if (view != null) {
+            view.setTranslationX(translationX);
+            view.setAlpha(alpha);
+        }
+    }
+
     public static void animateView(RTILabLiveSkinView skinView, View view, float translationX, float alpha) {
         if (view != null) {
             view.animate().translationX(translationX).alpha(alpha).setDuration(350L).start();
