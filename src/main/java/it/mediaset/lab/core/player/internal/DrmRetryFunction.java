@@ -12,14 +12,14 @@ public final class DrmRetryFunction implements Function<Throwable, SingleSource<
 
     public final ThePlatformWidevineClient client;
     public final String releasePid;
-    public final String token;
+    public final String accountId;
     public final byte[] challenge;
     public final TokenState tokenState;
 
-    public DrmRetryFunction(ThePlatformWidevineClient client, String releasePid, String token, byte[] challenge, TokenState tokenState) {
+    public DrmRetryFunction(ThePlatformWidevineClient client, String releasePid, String accountId, byte[] challenge, TokenState tokenState) {
         this.client = client;
         this.releasePid = releasePid;
-        this.token = token;
+        this.accountId = accountId;
         this.challenge = challenge;
         this.tokenState = tokenState;
     }
@@ -32,9 +32,9 @@ public final class DrmRetryFunction implements Function<Throwable, SingleSource<
             // Obtain a fresh token and continue the license request with it
             Single single = RTILabSDK.getRTILabContext().refreshToken(this.tokenState);
             // Once the token refresh completes, the flat map runs the license request again with
-            // the same challenge and releasePid.
+            // the same account, challenge and releasePid.
             androidx.credentials.playservices.b next =
-                    new androidx.credentials.playservices.b(3, client, this.token, releasePid, this.challenge);
+                    new androidx.credentials.playservices.b(3, client, this.accountId, releasePid, this.challenge);
             return new SingleFlatMap<>(single, next);
         }
         return Single.error(error);
