@@ -2,6 +2,7 @@ package it.mediaset.lab.sdk;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import it.mediaset.lab.sdk.internal.UserListChangeEvent;
 
@@ -15,4 +16,7 @@ public interface UserListHandler {
     Completable removeWatchlistEntry(String mediaId);
 
     Observable<UserListChangeEvent> userListChanges();
+
+    /** Whether the media is on the user's watchlist. */
+    Single<Boolean> isInWatchlist(String mediaId);
 }

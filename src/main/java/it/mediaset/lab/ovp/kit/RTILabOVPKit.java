@@ -711,6 +711,13 @@ public class RTILabOVPKit extends RTILabKit<RTILabOVPKitConfig> implements NowNe
     }
 
     @Override
+    public Single<Boolean> isInWatchlist(String mediaId) {
+        return currentTokenState()
+                .flatMap(new MultiArgFunction(this, listName(UserList.WATCHLIST), Boolean.TRUE, 3))
+                .map(new KitFunction(mediaId, 0));
+    }
+
+    @Override
     public Observable<UserListChangeEvent> userListChanges() {
         return userListChangesSubject.hide();
     }

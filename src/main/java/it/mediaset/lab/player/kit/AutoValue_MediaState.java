@@ -59,7 +59,7 @@ final class AutoValue_MediaState extends MediaState {
 
   @Override
   public final PlayRequest request() {
-    return nextRequest;
+    return request;
   }
 
   @Override
@@ -84,12 +84,12 @@ final class AutoValue_MediaState extends MediaState {
 
   @Override
   public final PlayRequest previousRequest() {
-    return request;
+    return prevRequest;
   }
 
   @Override
   public final PlayRequest nextRequest() {
-    return prevRequest;
+    return nextRequest;
   }
 
   @Override
@@ -160,17 +160,17 @@ final class AutoValue_MediaState extends MediaState {
       // request, mediaType and uuid are dereferenced without null checks, so equals relies on them
       // being set, as build() guarantees. The other fields compare null-safely, so null equals
       // null.
-      return this.request.equals(that.previousRequest())
+      return this.request.equals(that.request())
           && this.mediaType.equals(that.type())
           && this.uuid.equals(that.mediaId())
           && (this.title == null ? that.title() == null : this.title.equals(that.title()))
           && (this.smil == null ? that.smil() == null : this.smil.equals(that.smil()))
           && (this.prevRequest == null
-              ? that.nextRequest() == null
-              : this.prevRequest.equals(that.nextRequest()))
+              ? that.previousRequest() == null
+              : this.prevRequest.equals(that.previousRequest()))
           && (this.nextRequest == null
-              ? that.request() == null
-              : this.nextRequest.equals(that.request()))
+              ? that.nextRequest() == null
+              : this.nextRequest.equals(that.nextRequest()))
           && (this.isWatchlist == null
               ? that.onWatchlist() == null
               : this.isWatchlist.equals(that.onWatchlist()))

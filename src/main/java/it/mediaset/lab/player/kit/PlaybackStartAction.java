@@ -37,17 +37,17 @@ public final class PlaybackStartAction implements Action {
                 MediaState mediaState = this.mediaState;
                 // Restart requests always seek, using restartOffset seconds or 0 when it is null.
                 // VOD requests seek only to a positive startPosition2.
-                boolean z = mediaState.previousRequest() instanceof RestartPlayRequest;
+                boolean z = mediaState.request() instanceof RestartPlayRequest;
                 int i = 1;
                 if (z) {
-                    if (((RestartPlayRequest) mediaState.previousRequest()).restartOffset == null) {
+                    if (((RestartPlayRequest) mediaState.request()).restartOffset == null) {
                         j = 0;
                     } else {
                         // Offsets are in seconds and converted to ms: 90 becomes 90000.
-                        j = TimeUnit.SECONDS.toMillis(((RestartPlayRequest) mediaState.previousRequest()).restartOffset.intValue());
+                        j = TimeUnit.SECONDS.toMillis(((RestartPlayRequest) mediaState.request()).restartOffset.intValue());
                     }
-                } else if (mediaState.previousRequest() instanceof VODPlayRequest && ((VODPlayRequest) mediaState.previousRequest()).startPosition2 != null) {
-                    j = TimeUnit.SECONDS.toMillis(((VODPlayRequest) mediaState.previousRequest()).startPosition2.intValue());
+                } else if (mediaState.request() instanceof VODPlayRequest && ((VODPlayRequest) mediaState.request()).startPosition2 != null) {
+                    j = TimeUnit.SECONDS.toMillis(((VODPlayRequest) mediaState.request()).startPosition2.intValue());
                     if (j <= 0) {
                         i = 0;
                     }
@@ -69,12 +69,12 @@ public final class PlaybackStartAction implements Action {
                 }
                 // Live starts reset the view mode and pending time before tracking the channel
                 // change.
-                if (mediaState.previousRequest() instanceof LivePlayRequest) {
+                if (mediaState.request() instanceof LivePlayRequest) {
                     playerView.lastViewMode = 0;
                     playerView.pendingTime = 0L;
                     MediaState currentMedia = playerView.currentMedia;
-                    if (currentMedia != null && ((BaseLivePlayRequest) currentMedia.previousRequest()).liveFeedInfo != null) {
-                        JsonObject stations = ((BaseLivePlayRequest) playerView.currentMedia.previousRequest()).liveFeedInfo.stations();
+                    if (currentMedia != null && ((BaseLivePlayRequest) currentMedia.request()).liveFeedInfo != null) {
+                        JsonObject stations = ((BaseLivePlayRequest) playerView.currentMedia.request()).liveFeedInfo.stations();
                         // Title of the first station that has one
                         String str = "";
                         if (stations != null) {
@@ -88,7 +88,7 @@ public final class PlaybackStartAction implements Action {
                                 }
                             }
                         }
-                        ChannelCamera.trackChannelChange(((LivePlayRequest) mediaState.previousRequest()).liveId, str);
+                        ChannelCamera.trackChannelChange(((LivePlayRequest) mediaState.request()).liveId, str);
                     }
                 }
                 return;
@@ -96,7 +96,7 @@ public final class PlaybackStartAction implements Action {
             default: {
                 PlayerView playerView = this.playerView;
                 String sectionId = playerView.sectionId;
-                RTILabPlaybackInfo playbackInfo = this.mediaState.previousRequest().playbackInfo;
+                RTILabPlaybackInfo playbackInfo = this.mediaState.request().playbackInfo;
                 String sections;
                 if (playbackInfo != null) {
                     String rights = playbackInfo.channelsRights();

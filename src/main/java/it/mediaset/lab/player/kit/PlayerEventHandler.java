@@ -65,7 +65,7 @@ public final class PlayerEventHandler implements Function, Consumer {
         if (playerSyncEvent.getType().equals("loadingAsset")) {
           playerView.trackEvent(
               playerView.createRequestEvent("resolvingAsset",
-                  mediaState.previousRequest()),
+                  mediaState.request()),
               PlayerView.playerInfoAt(0));
         }
         break;
@@ -82,9 +82,9 @@ public final class PlayerEventHandler implements Function, Consumer {
         final UserEvent userEvent = (UserEvent) o;
         // Looks up the watchlist status by the analytics context id of the request that produced
         // this media state.
-        return playerView.userListHandler.isInWatchlist(mediaState.previousRequest()
+        return playerView.userListHandler.isInWatchlist(mediaState.request()
             .analyticsContext.guid)
-            .p();
+            .toMaybe();
       default:
         final PlayerSyncEvent playerSyncEvent = (PlayerSyncEvent) o;
         final SmilElement smilElement = playerSyncEvent.getElement();
@@ -102,7 +102,7 @@ public final class PlayerEventHandler implements Function, Consumer {
         builder.smil = smilElement;
         final AutoValue_MediaState newMediaState = builder.build();
 
-        final PlayRequest playRequest = mediaState.previousRequest();
+        final PlayRequest playRequest = mediaState.request();
 
         final AdProviderConfig adProviderConfig =
             playerView.adConfigHelper.getProvider(playRequest.adEngine);

@@ -104,7 +104,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                     final CastManager cast = playerView.castManager;
                     Observable mediaInfoEvent = playerView.mediaInfoSubject;
                     final Activity context2 = playerView.activity;
-                    AdProviderConfig conf = playerView.adConfigHelper.getProvider(playerView.currentMedia.previousRequest().adEngine);
+                    AdProviderConfig conf = playerView.adConfigHelper.getProvider(playerView.currentMedia.request().adEngine);
 
                     // A missing ad provider config yields a grace period of zero, so the zip below
                     // still gets a value instead of failing on a null config.
@@ -131,7 +131,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                     // caller always win over values read from the feed.
                     final MediaState event = (MediaState) o;
                     final PlayerView target = playerView;
-                    PlayRequest request = event.previousRequest();
+                    PlayRequest request = event.request();
                     // Non-live requests, and live requests without feed info, pass through
                     // unchanged as the last return of this case.
                     if (request instanceof BaseLivePlayRequest) {
@@ -362,7 +362,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                     final PlayerView player = playerView;
                     Map map = (Map) o;
 
-                    PlayRequest mediaRequest = player.currentMedia.previousRequest();
+                    PlayRequest mediaRequest = player.currentMedia.request();
                     // Without an ad manager, or when reading the ads fails, an empty map is
                     // emitted so the caller always gets a value and never an error.
                     Single adconfigEvent = player.adManager == null ? Single.just(new HashMap()) : player.adManager.observeAds().firstOrError().flatMap(new AdUrlBuilder(mediaRequest, map)).onErrorReturnItem(new HashMap());
@@ -382,7 +382,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                 {
                     final PlayerView player = playerView;
 
-                    final LocalPlayRequest request = (LocalPlayRequest) player.currentMedia.previousRequest();
+                    final LocalPlayRequest request = (LocalPlayRequest) player.currentMedia.request();
 
                     return null;
                 }
@@ -423,7 +423,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
 
                             MediaState currentMedia = player.currentMedia;
                             if (currentMedia != null
-                                    && currentMedia.request() != null) {
+                                    && currentMedia.nextRequest() != null) {
                                 player.zap(PlayRequestChangeEvent.Reason.END_VOD);
                             }
                         }
@@ -471,19 +471,19 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                         // For a non-live request the restart ids are empty strings. For a live
                         // request the stream id is read from the current program's guid without
                         // null checks, so a missing current program or program throws here.
-                        String liveId = currentMedia.previousRequest() instanceof BaseLivePlayRequest ? ((BaseLivePlayRequest) currentMedia.previousRequest()).liveId : "";
-                        String restartStreamId = currentMedia.previousRequest() instanceof BaseLivePlayRequest ? ((BaseLivePlayRequest) currentMedia.previousRequest()).liveFeedInfo.currentProgram().program().guid : "";
+                        String liveId = currentMedia.request() instanceof BaseLivePlayRequest ? ((BaseLivePlayRequest) currentMedia.request()).liveId : "";
+                        String restartStreamId = currentMedia.request() instanceof BaseLivePlayRequest ? ((BaseLivePlayRequest) currentMedia.request()).liveFeedInfo.currentProgram().program().guid : "";
                         // The restart analytics name is "mediaset-video-restart-" followed by the
                         // live id; for example a live id "C5" gives "mediaset-video-restart-C5".
-                        MediaAnalyticsContextLive.Builder analyticsBuilder = (MediaAnalyticsContextLive.Builder) (currentMedia.previousRequest() instanceof BaseLivePlayRequest ? ((MediaAnalyticsContextLive) ((BaseLivePlayRequest) currentMedia.previousRequest()).analyticsContext).toBuilder() : new MediaAnalyticsContextLive.Builder())
+                        MediaAnalyticsContextLive.Builder analyticsBuilder = (MediaAnalyticsContextLive.Builder) (currentMedia.request() instanceof BaseLivePlayRequest ? ((MediaAnalyticsContextLive) ((BaseLivePlayRequest) currentMedia.request()).analyticsContext).toBuilder() : new MediaAnalyticsContextLive.Builder())
                                 .setName("mediaset-video-restart-" + liveId);
                         MediaAnalyticsContextLive analyticsContext = new MediaAnalyticsContextLive(analyticsBuilder);
                         RestartPlayRequest.Builder requestBuilder = new RestartPlayRequest.Builder();
                         requestBuilder.liveId = liveId;
                         requestBuilder.restartStreamId = restartStreamId;
-                        requestBuilder.adTargeting = currentMedia.previousRequest().adTargeting;
+                        requestBuilder.adTargeting = currentMedia.request().adTargeting;
                         requestBuilder.analyticsContext = analyticsContext;
-                        requestBuilder.adEngine = currentMedia.previousRequest().adEngine;
+                        requestBuilder.adEngine = currentMedia.request().adEngine;
                         // The load completes on the main thread, and the subscription is added to
                         // the main disposables so it is cancelled with the view.
                         Completable K = restartSubject.loadRequest(new RestartPlayRequest(requestBuilder), PlayRequestChangeEvent.Reason.RESTART).observeOn(AndroidSchedulers.mainThread());
@@ -505,7 +505,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                             playRequestChangeEvent = PlayRequestChangeEvent.Reason.LSE;
                         }
 
-                        playerView.setMainDisposable(playerView.loadRequest(playerView.currentMedia.previousRequest(), playRequestChangeEvent).observeOn(AndroidSchedulers.mainThread()).subscribe(Functions.a, new MixedFunction(8)));
+                        playerView.setMainDisposable(playerView.loadRequest(playerView.currentMedia.request(), playRequestChangeEvent).observeOn(AndroidSchedulers.mainThread()).subscribe(Functions.a, new MixedFunction(8)));
                     }
                     return;
                 }
@@ -518,10 +518,10 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                     if (currentMedia != null) {
                         // The live id is only taken from a restart request; in any other case it
                         // is an empty string.
-                        String liveId = currentMedia.previousRequest() instanceof RestartPlayRequest ? ((RestartPlayRequest) currentMedia.previousRequest()).liveId : "";
+                        String liveId = currentMedia.request() instanceof RestartPlayRequest ? ((RestartPlayRequest) currentMedia.request()).liveId : "";
                         // An existing live analytics context is reused; only a non-live request
                         // gets a new one named "mediaset-video-live-" plus the live id.
-                        MediaAnalyticsContextLive analyticsContext = currentMedia.previousRequest() instanceof BaseLivePlayRequest ? (MediaAnalyticsContextLive) ((BaseLivePlayRequest) currentMedia.previousRequest()).analyticsContext : new MediaAnalyticsContextLive((MediaAnalyticsContextLive.Builder) new MediaAnalyticsContextLive.Builder()
+                        MediaAnalyticsContextLive analyticsContext = currentMedia.request() instanceof BaseLivePlayRequest ? (MediaAnalyticsContextLive) ((BaseLivePlayRequest) currentMedia.request()).analyticsContext : new MediaAnalyticsContextLive((MediaAnalyticsContextLive.Builder) new MediaAnalyticsContextLive.Builder()
                                 .setName("mediaset-video-live-" + liveId));
                         LivePlayRequest.Builder requestBuilder = new LivePlayRequest.Builder();
                         requestBuilder.liveId = liveId;
@@ -529,9 +529,9 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                         // previous request had.
                         requestBuilder.dvrEnabled = true;
                         requestBuilder.adsEnabled = true;
-                        requestBuilder.adTargeting = currentMedia.previousRequest().adTargeting;
+                        requestBuilder.adTargeting = currentMedia.request().adTargeting;
                         requestBuilder.analyticsContext = analyticsContext;
-                        requestBuilder.adEngine = currentMedia.previousRequest().adEngine;
+                        requestBuilder.adEngine = currentMedia.request().adEngine;
                         Completable m = restartSubject.loadRequest(new LivePlayRequest(requestBuilder), PlayRequestChangeEvent.Reason.BACK_TO_LIVE).observeOn(AndroidSchedulers.mainThread());
                         Disposable cc = m.subscribe(new PlayerViewNoOpAction(),
                                 new PlayerViewHandler2(restartSubject, 24));
@@ -687,7 +687,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                         if (userListHandler != null) {
                             // The analytics context is used without a null check, unlike the
                             // remove case, so a request without one throws here.
-                            String media = event.previousRequest().analyticsContext.guid;
+                            String media = event.request().analyticsContext.guid;
                             Completable K = userListHandler.addWatchlistEntry(media).observeOn(AndroidSchedulers.mainThread());
 
                             K.subscribe(new PlayerViewNoOpAction(),
@@ -705,8 +705,8 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                     final MediaState event = playerView3.currentMedia;
                     // Removal runs only with a current media, a list handler and an analytics
                     // context; otherwise nothing happens.
-                    if (event != null && userListHandler != null && event.previousRequest().analyticsContext != null) {
-                        String media = event.previousRequest().analyticsContext.guid;
+                    if (event != null && userListHandler != null && event.request().analyticsContext != null) {
+                        String media = event.request().analyticsContext.guid;
 
                         Completable K = userListHandler.removeWatchlistEntry(media).observeOn(AndroidSchedulers.mainThread());
 
@@ -752,7 +752,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                 {
                     final PlayerView p = playerView;
 
-                    p.trackEvent(p.createRequestEvent("adCallStart", p.currentMedia.previousRequest()), p.currentPlayerInfo());
+                    p.trackEvent(p.createRequestEvent("adCallStart", p.currentMedia.request()), p.currentPlayerInfo());
                     return;
                 }
             case 18:
@@ -762,7 +762,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
 
                     PlayerException exception = new PlayerException(PlayerException.Category.ADCALL, t, false, null);
 
-                    p.trackEvent(p.buildAnalyticsEvent("adCallEnd", p.currentMedia.previousRequest(), null, null, exception), p.currentPlayerInfo());
+                    p.trackEvent(p.buildAnalyticsEvent("adCallEnd", p.currentMedia.request(), null, null, exception), p.currentPlayerInfo());
                     return;
                 }
             case 19:
@@ -772,7 +772,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                     p.loadAdsResponse = response;
 
                     Objects.toString(response);
-                    p.trackEvent(p.createRequestEvent("adCallEnd", p.currentMedia.previousRequest()), p.currentPlayerInfo());
+                    p.trackEvent(p.createRequestEvent("adCallEnd", p.currentMedia.request()), p.currentPlayerInfo());
                     return;
                 }
             case 23:
@@ -788,7 +788,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                     } else {
                         // The current request is cast to a live request without a type check, so
                         // this case expects to run only during live or restart playback.
-                        BaseLivePlayRequest baseLivePlayRequest = (BaseLivePlayRequest) playerView2.currentMedia.previousRequest();
+                        BaseLivePlayRequest baseLivePlayRequest = (BaseLivePlayRequest) playerView2.currentMedia.request();
 
                         // Feed info for another call sign is ignored, so updates from a different
                         // channel never replace the current request.
@@ -1145,7 +1145,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
 
                             MediaState state = view.currentMedia;
                             if (state != null) {
-                                PlayRequest playRequest = state.previousRequest();
+                                PlayRequest playRequest = state.request();
 
                                 if (playRequest instanceof VODPlayRequest) {
                                     VODPlayRequest baseVODRequest = (VODPlayRequest) playRequest;
@@ -1229,7 +1229,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
         Throwable cause = exception.getCause();
         if (cause instanceof PlaybackException && cause.getCause() instanceof DrmSession.DrmSessionException
                 && cause.getCause().getCause() instanceof MediaDrmCallbackException) {
-            return view.currentMedia != null && view.currentMedia.previousRequest() instanceof LocalPlayRequest;
+            return view.currentMedia != null && view.currentMedia.request() instanceof LocalPlayRequest;
         }
 
         return false;

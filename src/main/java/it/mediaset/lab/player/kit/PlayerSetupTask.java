@@ -54,16 +54,16 @@ public final class PlayerSetupTask implements Callable {
         // Restart offset and VOD start position are in seconds, converted to milliseconds; e.g. 90
         // becomes 90000. Without either the cast session starts from 0.
         final long startPosition;
-        if (mediaState.previousRequest() instanceof RestartPlayRequest
-            && ((RestartPlayRequest) mediaState.previousRequest()).restartOffset != null
+        if (mediaState.request() instanceof RestartPlayRequest
+            && ((RestartPlayRequest) mediaState.request()).restartOffset != null
         ) {
           startPosition = TimeUnit.SECONDS
-              .toMillis(((RestartPlayRequest) mediaState.previousRequest()).restartOffset.intValue());
-        } else if (mediaState.previousRequest() instanceof VODPlayRequest
-            && ((VODPlayRequest) mediaState.previousRequest()).startPosition2 != null
+              .toMillis(((RestartPlayRequest) mediaState.request()).restartOffset.intValue());
+        } else if (mediaState.request() instanceof VODPlayRequest
+            && ((VODPlayRequest) mediaState.request()).startPosition2 != null
         ) {
           startPosition = TimeUnit.SECONDS
-              .toMillis(((VODPlayRequest) mediaState.previousRequest()).startPosition2.intValue());
+              .toMillis(((VODPlayRequest) mediaState.request()).startPosition2.intValue());
         } else {
           startPosition = 0L;
         }
@@ -93,8 +93,8 @@ public final class PlayerSetupTask implements Callable {
         final Observable playerEvents = corePlayer.releaseEvent;
         final Observable sourceEvents = corePlayer.sourceEvents.map(new PlayerFunction(29));
         final Map<String, String> mediaSelector =
-            mediaState.previousRequest().playbackInfo.mediaSelector();
-        final boolean useCache = mediaState.previousRequest().playbackInfo.useCache();
+            mediaState.request().playbackInfo.mediaSelector();
+        final boolean useCache = mediaState.request().playbackInfo.useCache();
         final String title = mediaState.title();
 
         // drop the previous synchronization before starting a new one

@@ -194,7 +194,7 @@ public final class PlayerTaskFunction implements Function7<Map<String, String>, 
                 && previousReason == PlayRequestChangeEvent.Reason.LSE;
         if (!isLSE && !isBTL) {
           // reuse the current state while its request is recent and bound to the current token
-          PlayRequest previousRequest = mediaState.previousRequest();
+          PlayRequest previousRequest = mediaState.request();
           // PlayRequestStep stamps a validated request: the token in contentId, the time in
           // startPosition.
           Long timestamp = previousRequest.startPosition;
@@ -217,7 +217,7 @@ public final class PlayerTaskFunction implements Function7<Map<String, String>, 
         boolean fromReplay = reason == PlayRequestChangeEvent.Reason.REPLAY || isBTL;
         // Replay and back-to-live-after-LSE validate as replay; results are delivered on the main
         // thread and errors go to PlayerView's handler.
-        Single validateSingle = RTILabPlayerKit.getInstance().validate(mediaState.previousRequest(), playerView.playerType, fromReplay, isLSE);
+        Single validateSingle = RTILabPlayerKit.getInstance().validate(mediaState.request(), playerView.playerType, fromReplay, isLSE);
         return validateSingle
             .map(new TwoStep(mediaState, 1))
             .observeOn(AndroidSchedulers.mainThread())

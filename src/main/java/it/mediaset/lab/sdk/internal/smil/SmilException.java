@@ -44,4 +44,9 @@ public abstract class SmilException extends Exception {
     @Nullable
     public abstract String exception();
 
+    /** Whether the SMIL service refused the request for its token (HTTP or SMIL response code 401). */
+    public boolean isAuthError() {
+        return originalResponseCode() == 401 || "401".equals(errorParserCode());
+    }
+
 }
