@@ -278,10 +278,10 @@ abstract class AdProvider implements AdProviderI {
         // An impression start publishes ad-instance skin state, marking whether this provider is
         // the IMA one.
         if (type.equals("impressionStart") && adData != null) {
-            skinStateSubject.onNext(AdvSkinState.ofAdInstance(AdvSkinState.AdInstanceInfo.create(adData.id,
-                    adData.sequence,
-                    adData.timeOffset,
-                    adData.averageViewTimeRatio,
+            skinStateSubject.onNext(AdvSkinState.ofAdInstance(AdvSkinState.AdInstanceInfo.create(adData.instanceId,
+                    adData.instanceCurrentIndex,
+                    adData.instancesCount,
+                    adData.creativeDuration,
                     this instanceof IMAManager)));
             return;
         }

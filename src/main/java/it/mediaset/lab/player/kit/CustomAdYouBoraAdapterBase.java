@@ -28,7 +28,7 @@ class CustomAdYouBoraAdapterBase extends AdAdapter<YouboraAnalytics> {
             return result;
         }
         // Fetches the data a second time, so a change in between could give a different result.
-        String position = getVideoAdData().adPosition;
+        String position = getVideoAdData().slotPositionClass;
         if (position != null) {
             if (position.equalsIgnoreCase("preroll")) {
                 result = AdPosition.PRE;
@@ -94,8 +94,8 @@ class CustomAdYouBoraAdapterBase extends AdAdapter<YouboraAnalytics> {
     public final Double m() {
         AnalyticsAdData videoAdData = getVideoAdData();
         if (videoAdData != null) {
-            // The value reported here is adCount, converted to a double.
-            Integer duration = videoAdData.adCount;
+            // The value reported here is the instance count, converted to a double.
+            Integer duration = videoAdData.instancesCount;
             if (duration != null){
                 return duration.doubleValue();
             }
@@ -107,7 +107,7 @@ class CustomAdYouBoraAdapterBase extends AdAdapter<YouboraAnalytics> {
     public final Double j() {
         AnalyticsAdData videoAdData = getVideoAdData();
         if (videoAdData != null) {
-            Integer duration = videoAdData.duration;
+            Integer duration = videoAdData.creativeDuration;
             if (duration != null){
                 return duration.doubleValue();
             }
@@ -141,7 +141,7 @@ class CustomAdYouBoraAdapterBase extends AdAdapter<YouboraAnalytics> {
     public final Integer y() {
         AnalyticsAdData videoAdData = getVideoAdData();
         if (videoAdData != null) {
-            return videoAdData.breakNumber;
+            return videoAdData.slotIndex;
         }
         return null;
     }
@@ -150,7 +150,7 @@ class CustomAdYouBoraAdapterBase extends AdAdapter<YouboraAnalytics> {
     public final Integer z() {
         AnalyticsAdData videoAdData = getVideoAdData();
         if (videoAdData != null) {
-            return videoAdData.adNumber;
+            return videoAdData.instanceCurrentIndex;
         }
         return null;
     }

@@ -70,7 +70,7 @@ public final class MixedFunction implements Function, BiFunction, Predicate, Con
                 return false;
             case 9: {
                 OTTInfo info = (OTTInfo) o;
-                return Pair.create(info.preferences().preferredLanguage(), info.preferences().getPreferredSubLanguage());
+                return Pair.create(info.getPersona().preferredLanguage(), info.getPersona().getPreferredSubLanguage());
             }
             case 10:
                 return (Long) ((Pair) o).first;
@@ -129,9 +129,9 @@ public final class MixedFunction implements Function, BiFunction, Predicate, Con
             case 2:
                 return ((Pair) o).first == RxAllActivityLifecycle.ActivityEvent.DESTROY;
             case 7:
-                return ((OTTInfo) o).preferences() != null;
+                return ((OTTInfo) o).getPersona() != null;
             case 16:
-                return ((MediaInfo) o).playRequest instanceof VODPlayRequest;
+                return ((MediaInfo) o).request instanceof VODPlayRequest;
             case 17:
                 return ((AssetInternalState) o).getState() == 6;
             case 22:

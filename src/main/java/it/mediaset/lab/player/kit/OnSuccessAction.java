@@ -193,8 +193,8 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
                         );
                 break;
             default:
-                ((PlayerView) first).analyticsEvents
-                        .post(new AnalyticsEventWrapper((AnalyticsEventWrapper.Builder) second));
+                ((PlayerView) first).analyticsTracker
+                        .trackEvent(new AnalyticsEventWrapper((AnalyticsEventWrapper.Builder) second));
                 break;
         }
     }
@@ -279,7 +279,7 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
             case 14:
                 final PlayerView castView = (PlayerView) first;
                 final Long castPosition =
-                        (long) ((PlayerView$2) castView.castPlayerListener).getCurrentPosition();
+                        (long) ((MediaControlAdapter) castView.playerControl).getCurrentPosition();
                 castView.reportError(new PlayerException(
                         PlayerException.Category.CAST, (CastException) o, true, castPosition));
                 // The CAST error is posted as a side effect, and the second value is returned
@@ -291,14 +291,14 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
                 // updateMediaState is called both before and after the two events, so listeners
                 // see the state both times. Keep the order if you reorder the dispatches.
                 loadedView.publishMediaInfo(state);
-                loadedView.mediaState = state;
-                loadedView.dispatchEvent(loadedView.createEvent("loadedMetadata", state.info()),
-                        PlayerView.eventPayload(0));
-                loadedView.dispatchEvent(loadedView.createEvent("prepareToPlay", state.info()),
-                        PlayerView.eventPayload(0));
+                loadedView.currentMedia = state;
+                loadedView.trackEvent(loadedView.createRequestEvent("loadedMetadata", state.request()),
+                        PlayerView.playerInfoAt(0));
+                loadedView.trackEvent(loadedView.createRequestEvent("prepareToPlay", state.request()),
+                        PlayerView.playerInfoAt(0));
                 loadedView.publishMediaInfo(state);
-                loadedView.notifyState(10, null);
-                return new LoadedResult();
+                loadedView.setState(10, null);
+                return Completable.complete();
             case 17:
                 /* Add the extra parameters given in the targeting map to the ad unit
                  * targeting.
