@@ -147,7 +147,7 @@ public class PlayerEmbedView extends FrameLayout {
     }
 
     public int currentPosition() {
-        return playerView != null ? playerView.getCurrentPosition() : 0;
+        return playerView != null ? playerView.getCurrentPlayerPosition() : 0;
     }
 
     public void resumeAds() {
@@ -165,7 +165,7 @@ public class PlayerEmbedView extends FrameLayout {
     public void seekTo(long positionMs) {
         if (playerView != null) {
             // Positions above Integer.MAX_VALUE milliseconds overflow in the int cast.
-            playerView.control().seekTo((int) positionMs);
+            playerView.playerControl.seekTo((int) positionMs);
         }
     }
 

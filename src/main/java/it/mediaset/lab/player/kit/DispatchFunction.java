@@ -80,9 +80,9 @@ public final class DispatchFunction implements Predicate, Function, BiFunction, 
                 return ((Pair) o).second == MediaType.VOD;
             case 7: {
                 UserEvent event = (UserEvent) o;
-                // The null check on getData guards the consent call, so a login with no data is
+                // The null check on the user guards the consent call, so a login with no data is
                 // rejected rather than throwing.
-                return event.state() == UserEvent.State.LOGGED_IN && event.getData() != null && event.getData().isProfilingConsentGranted();
+                return event.state() == UserEvent.State.LOGGED_IN && event.user() != null && event.user().isProfilingConsentGranted();
             }
             case 9: {
                 androidx.core.util.Pair pair = (androidx.core.util.Pair) o;

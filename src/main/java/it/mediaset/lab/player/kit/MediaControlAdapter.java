@@ -44,7 +44,7 @@ class MediaControlAdapter implements MediaController.MediaPlayerControl {
     @Override
     public int getDuration() {
         // After release this reports -1 instead of touching the released players.
-        if (playerView.released) return -1;
+        if (playerView.destroyed) return -1;
 
         // Location 1 means the playback runs on the cast device
         if (PlayerView.playbackLocationOf(playerView) == 1) {
@@ -59,7 +59,7 @@ class MediaControlAdapter implements MediaController.MediaPlayerControl {
 
     @Override
     public int getCurrentPosition() {
-        if (playerView.released) return -1;
+        if (playerView.destroyed) return -1;
 
         if (PlayerView.playbackLocationOf(playerView) == 1) {
             RemoteMediaClient remoteMediaClient = playerView.castManager.castPlayer.remoteMediaClient;
@@ -78,7 +78,6 @@ class MediaControlAdapter implements MediaController.MediaPlayerControl {
     @Override
     public void seekTo(int pos) {
         final VideoPlayer player = playerView.videoPlayer;
-        int hidePlayerControlsCopy = PlayerView.hidePlayerControlsAfterAnimation;
 
         // Specifying that we are asking the explicitly user interaction
         playerView.trackEvent(

@@ -29,7 +29,6 @@ class OverlayAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
         // A null overlay state skips the overlay but still requests the layout pass below.
         if (overlayState != null) {
-            int hidePlayerControlsCopy = PlayerView.hidePlayerControlsAfterAnimation;
             playerView.addOverlayAdView(overlayState);
         }
 

@@ -67,11 +67,11 @@ public final class PlaybackStartAction implements Action {
                         }
                     }
                 }
-                // Live starts reset the view mode and pending time before tracking the channel
+                // Live starts reset the retry count and its time before tracking the channel
                 // change.
                 if (mediaState.request() instanceof LivePlayRequest) {
-                    playerView.lastViewMode = 0;
-                    playerView.pendingTime = 0L;
+                    playerView.retryCount = 0;
+                    playerView.lastEventTime = 0L;
                     MediaState currentMedia = playerView.currentMedia;
                     if (currentMedia != null && ((BaseLivePlayRequest) currentMedia.request()).liveFeedInfo != null) {
                         JsonObject stations = ((BaseLivePlayRequest) playerView.currentMedia.request()).liveFeedInfo.stations();
@@ -88,7 +88,7 @@ public final class PlaybackStartAction implements Action {
                                 }
                             }
                         }
-                        ChannelCamera.trackChannelChange(((LivePlayRequest) mediaState.request()).liveId, str);
+                        ChannelCamera.create(((LivePlayRequest) mediaState.request()).liveId, str);
                     }
                 }
                 return;

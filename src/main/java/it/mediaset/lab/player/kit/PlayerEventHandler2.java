@@ -541,7 +541,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                 }
             case 4:
                 {
-                    playerView.controller.bingeView.onBingeEvent(BingeEvent.CLOSED_BY_USER);
+                    playerView.controller.vodSkin.dismissBinge(BingeEvent.CLOSED_BY_USER);
                     return;
                 }
             case 5:
@@ -839,14 +839,14 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                     backgroundLayout.setVisibility(View.VISIBLE);
                                 }
 
-                                skinView.setSkinVisible(false);
+                                skinView.setVisible(false);
                                 if (loadingBar.getVisibility() != View.VISIBLE) {
                                     loadingBar.setVisibility(View.VISIBLE);
                                 }
 
                             } else {
                                 //hide loader
-                                skinView.setSkinVisible(true);
+                                skinView.setVisible(true);
                                 // Hiding the loader shows the skin again; the background layout is
                                 // left as it is.
                                 loadingBar.setVisibility(View.GONE);
@@ -944,9 +944,9 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                             }
                         case 8:
                             {
-                                // The released flag makes this teardown run at most once, even if
+                                // The destroyed flag makes this teardown run at most once, even if
                                 // the lifecycle event repeats.
-                                if (view.released) {
+                                if (view.destroyed) {
                                     break;
                                 }
                                 view.trackEvent(view.createEvent("stop"), view.currentPlayerInfo());
@@ -959,7 +959,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
 
                                 // The flag is set before the teardown steps, so a re-entrant event
                                 // during teardown returns at the check above.
-                                view.released = true;
+                                view.destroyed = true;
 
                                 // The lifecycle subscription is disposed first so no further
                                 // lifecycle event reaches this handler during teardown.
@@ -986,17 +986,17 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
 
                                 PlayerController controller = view.controller;
                                 if (controller != null) {
-                                    if (controller.skinView != null) {
-                                        controller.skinView.release();
+                                    if (controller.currentSkin != null) {
+                                        controller.currentSkin.release();
                                     }
 
                                     if (controller.bingeManager != null) {
                                         controller.bingeManager.disposables.clear();
                                     }
 
-                                    if (controller.pendingDisposable != null && !controller.pendingDisposable.isDisposed()) {
-                                        controller.pendingDisposable.dispose();
-                                        controller.pendingDisposable = null;
+                                    if (controller.bingeDisposable != null && !controller.bingeDisposable.isDisposed()) {
+                                        controller.bingeDisposable.dispose();
+                                        controller.bingeDisposable = null;
                                     }
                                 }
 
@@ -1057,7 +1057,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                     switch (overlayAdState.getKind().ordinal()) {
                         case 0:
                             if (overlayAdState.getType() == OverlayAdType.AD_PAUSE) {
-                                controller.setOverlayVisible(false);
+                                controller.setVisible(false);
                             }
                             break;
                         case 1:
@@ -1077,7 +1077,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                 if (overlayAdState.getType() == OverlayAdType.AD_PAUSE) {
                                     view.addOverlayAdView(overlayAdState);
                                 } else {
-                                    controller.setOverlayVisible(true);
+                                    controller.setVisible(true);
                                     view.animateOverlayAd(overlayAdState);
                                 }
                             }
@@ -1104,7 +1104,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                     view.animateOverlayAd((OverlayAdState) null);
                                 }
 
-                                controller.setOverlayVisible(true);
+                                controller.setVisible(true);
                             }
                             break;
                         default:
