@@ -27,21 +27,21 @@ final class AutoValue_SlotsCount extends SlotsCount {
 
   @Override
   public final int postRollCount() {
-    return prerolls;
-  }
-
-  @Override
-  public final int preRollCount() {
-    return midrolls;
-  }
-
-  @Override
-  public final int midRollCount() {
     return postrolls;
   }
 
   @Override
-  public final int overlayCount() {
+  public final int preRollCount() {
+    return prerolls;
+  }
+
+  @Override
+  public final int midRollCount() {
+    return midrolls;
+  }
+
+  @Override
+  public final int totalCuePoints() {
     return totalSlotsCount;
   }
 
@@ -62,10 +62,10 @@ final class AutoValue_SlotsCount extends SlotsCount {
     }
     if (o instanceof SlotsCount) {
       SlotsCount that = (SlotsCount) o;
-      return this.prerolls == that.postRollCount()
-          && this.midrolls == that.preRollCount()
-          && this.postrolls == that.midRollCount()
-          && this.totalSlotsCount == that.overlayCount();
+      return this.prerolls == that.preRollCount()
+          && this.midrolls == that.midRollCount()
+          && this.postrolls == that.postRollCount()
+          && this.totalSlotsCount == that.totalCuePoints();
     }
     return false;
   }

@@ -623,25 +623,25 @@ class FWManager extends AdProvider {
                 }
             }
             builder.setSlotIndex(orderSlot);
-            builder.setSlotType(typePosString);
-            builder.setDuration(creativeDuration);
-            builder.setPlayheadTime(creativeTimePosition);
-            builder.setAdId(adId);
-            builder.setTotalSlots(totalSlotsCount);
+            builder.setSlotPositionClass(typePosString);
+            builder.setCreativeDuration(creativeDuration);
+            builder.setCreativePlayhead(creativeTimePosition);
+            builder.setInstanceId(adId);
+            builder.setTotalSlotCount(totalSlotsCount);
             builder.setCreativeApi(creativeRenditionId);
-            builder.setPodPosition(poddingPosition);
-            builder.setPodSize(podSize);
+            builder.setInstanceCurrentIndex(poddingPosition);
+            builder.setInstancesCount(podSize);
             builder.setCreativeId(creativeId);
-            builder.setSlotsTimePositions(totalSlotsTimePositions);
-            builder.setTemporalSlotsCount(temporalSlots != null ? temporalSlots.size() : null);
-            builder.setSlotAdsCount(slotAdsCount);
-            builder.setUniversalAdIds(universalAdIds);
+            builder.setCuePoints(totalSlotsTimePositions);
+            builder.setSlotCount(temporalSlots != null ? temporalSlots.size() : null);
+            builder.setInstancesCount(slotAdsCount);
+            builder.setAdCodes(universalAdIds);
             builder.setAdvertiserId(advertiserId);
             builder.setTransactionId(transactionId);
             builder.setCampaignId(campaignId);
             builder.setPlacementId(placementId);
-            builder.setClickUrl(clickUrl);
-            builder.setMediaUrl(creativeRenditionMediaUrl);
+            builder.setAdClickUrl(clickUrl);
+            builder.setAdResource(creativeRenditionMediaUrl);
             data = new AnalyticsVideoAdData(builder);
         }
         boolean lastCardInSlot = false;

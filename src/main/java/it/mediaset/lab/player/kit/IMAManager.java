@@ -395,27 +395,27 @@ class IMAManager extends AdProvider {
     public final AnalyticsVideoAdData buildAnalyticsData(String breakType, Ad ad, long currentTimeSec) {
         int totalCuePoints = slotsCount != null ? slotsCount.totalCuePoints() : 0;
         AnalyticsVideoAdData.Builder builder = new AnalyticsVideoAdData.Builder();
-        builder.slotCount(totalCuePoints);
+        builder.setSlotCount(totalCuePoints);
         // Slot count and total slots both get the same total cue point value.
-        builder.totalSlots(totalCuePoints);
-        builder.cuePoints(cuePoints);
-        builder.breakType(breakType);
+        builder.setTotalSlotCount(totalCuePoints);
+        builder.setCuePoints(cuePoints);
+        builder.setSlotPositionClass(breakType);
         if (ad != null) {
-            builder.totalAds(ad.getAdPodInfo().getTotalAds());
-            builder.podIndex(ad.getAdPodInfo().getPodIndex());
+            builder.setInstancesCount(ad.getAdPodInfo().getTotalAds());
+            builder.setSlotIndex(ad.getAdPodInfo().getPodIndex());
             // The SDK's ad position starts at 1 and the analytics index starts at 0, so position 1
             // becomes index 0.
-            builder.adIndex(ad.getAdPodInfo().getAdPosition() - 1);
-            builder.podSize(ad.getAdPodInfo().getTotalAds());
-            builder.currentTime((int) currentTimeSec);
-            builder.duration((int) ad.getDuration());
+            builder.setInstanceCurrentIndex(ad.getAdPodInfo().getAdPosition() - 1);
+            builder.setInstancesCount(ad.getAdPodInfo().getTotalAds());
+            builder.setCreativePlayhead((int) currentTimeSec);
+            builder.setCreativeDuration((int) ad.getDuration());
             ArrayList<String> universalAdIds = new ArrayList<>();
             for (UniversalAdId universalAdId : ad.getUniversalAdIds()) {
                 universalAdIds.add(universalAdId.getAdIdValue());
             }
-            builder.universalAdIds(universalAdIds);
-            builder.creativeId(ad.getCreativeId());
-            builder.adId(ad.getAdId());
+            builder.setAdCodes(universalAdIds);
+            builder.setCreativeId(ad.getCreativeId());
+            builder.setInstanceId(ad.getAdId());
         }
         return new AnalyticsVideoAdData(builder);
     }

@@ -11,7 +11,7 @@ public abstract class SlotsCount {
     public abstract int preRollCount();
     public abstract int midRollCount();
     public abstract int postRollCount();
-    public abstract int overlayCount();
+    public abstract int totalCuePoints();
 
     public SlotsCount() {
     }

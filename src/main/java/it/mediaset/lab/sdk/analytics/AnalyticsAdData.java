@@ -33,6 +33,9 @@ public abstract class AnalyticsAdData {
     public final Integer totalSlotCount;
     public final String transactionId;
     public final List tags;
+    public final String creativeId;
+    public final List cuePoints;
+    public final Integer slotCount;
 
     @Retention(RetentionPolicy.SOURCE)
     public @interface AdPosition {
@@ -82,6 +85,9 @@ public abstract class AnalyticsAdData {
         this.placementId = builder.placementId;
         this.adClickUrl = builder.adClickUrl;
         this.adResource = builder.adResource;
+        this.creativeId = builder.creativeId;
+        this.cuePoints = builder.cuePoints;
+        this.slotCount = builder.slotCount;
     }
 
     @Override
@@ -149,5 +155,11 @@ public abstract class AnalyticsAdData {
         public String placementId = null;
         public String adClickUrl = null;
         public String adResource = null;
+        /** The creative's id. */
+        public String creativeId = null;
+        /** The time positions (seconds) of the break slots. */
+        public List cuePoints = null;
+        /** How many break slots (cue points) the content has. */
+        public Integer slotCount = null;
     }
 }

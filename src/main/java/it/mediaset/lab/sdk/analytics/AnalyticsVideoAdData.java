@@ -124,5 +124,20 @@ public class AnalyticsVideoAdData extends AnalyticsAdData {
             this.adCodes = arrayList;
             return this;
         }
+
+        public final Builder setCreativeId(String str) {
+            this.creativeId = str;
+            return this;
+        }
+
+        public final Builder setCuePoints(ArrayList arrayList) {
+            this.cuePoints = arrayList;
+            return this;
+        }
+
+        public final Builder setSlotCount(Integer num) {
+            this.slotCount = num;
+            return this;
+        }
     }
 }
