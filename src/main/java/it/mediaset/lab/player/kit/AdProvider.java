@@ -210,11 +210,12 @@ abstract class AdProvider implements AdProviderI {
 
     public abstract void stopPlayback();
 
-    public abstract void resumePlayback();
+    public abstract void pause();
 
     public abstract void pausePlayback();
 
-    public abstract void setPaused(boolean paused);
+    /** true resumes the ads, false pauses them. */
+    public abstract void setPlaying(boolean playing);
 
     /**
      * One ad break point: its kind, its position, and whether it has ad instances.

@@ -440,7 +440,7 @@ class FWManager extends AdProvider {
     }
 
     @Override
-    public final void resumePlayback() {
+    public final void pause() {
         // Calls pause() on the current ad instance.
         if(currentAdInstance != null) {
             currentAdInstance.pause();
@@ -448,10 +448,10 @@ class FWManager extends AdProvider {
     }
 
     @Override
-    public final void setPaused(boolean isPaused) {
+    public final void setPlaying(boolean playing) {
         // true calls resume() on the current slot and false calls pause().
         if(currentSlot != null) {
-            if(isPaused) {
+            if(playing) {
                 currentSlot.resume();
             } else {
                 currentSlot.pause();

@@ -91,8 +91,7 @@ class IMAManager extends AdProvider {
     }
 
     @Override
-    public final void resumePlayback() {
-        // Despite the method name, this call pauses the ads manager.
+    public final void pause() {
         if(adsManager != null) {
             adsManager.pause();
         }
@@ -284,10 +283,9 @@ class IMAManager extends AdProvider {
     }
 
     @Override
-    public final void setPaused(boolean isPaused) {
+    public final void setPlaying(boolean playing) {
         if (adsManager != null) {
-            // The mapping is inverted: true resumes and false pauses.
-            if(isPaused) {
+            if(playing) {
                 adsManager.resume();
             } else {
                 adsManager.pause();

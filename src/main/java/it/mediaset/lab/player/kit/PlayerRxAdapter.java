@@ -47,7 +47,7 @@ public final class PlayerRxAdapter implements Consumer, Function, Predicate, Fun
                 provider.activate();
                 return;
             case 3:
-                provider.pausePlayback();
+                provider.pause();
                 return;
             case 8:
                 provider.stop();
@@ -58,7 +58,7 @@ public final class PlayerRxAdapter implements Consumer, Function, Predicate, Fun
                 provider.deactivate();
                 return;
             case 10:
-                provider.resumePlayback();
+                provider.setPlaying(true);
                 return;
             case 11:
                 provider.setMuted(true);
