@@ -103,7 +103,7 @@ public final class ContinueWatchOperator implements Consumer, Function, Predicat
                 String contentUrl = info.contentUrl;
                 // A missing content url becomes "" so the info never holds null there.
                 String safeContentUrl = contentUrl == null ? "" : contentUrl;
-                Integer startPosition = vodRequest.startPosition;
+                Integer startPosition = vodRequest.startPosition2;
                 RTILabPlaybackInfo playbackInfo = vodRequest.playbackInfo;
                 MediaContext mediaContext = vodRequest.mediaContext;
                 Objects.requireNonNull(mediaContext);

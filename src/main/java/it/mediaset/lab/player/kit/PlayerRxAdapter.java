@@ -93,7 +93,7 @@ public final class PlayerRxAdapter implements Consumer, Function, Predicate, Fun
                         .distinctUntilChanged();
             }
             case 2:
-                return ((AdProvider) o).readySubject;
+                return ((AdProvider) o).eventSubject;
             case 4:
                 return ((AdProvider) o).observeState();
             case 5: {

@@ -83,7 +83,7 @@ public final class PlayerSetupTask implements Callable {
         // Without a loadAds response no ad stream is used and a synthetic prerollsEnded event
         // stands in, so syncing is not left waiting for prerolls.
         if (playerView.loadAdsResponse != null) {
-          adEvents = playerView.adManager.events().flatMap(new PlayerRxAdapter(2));
+          adEvents = playerView.adManager.observeAds().flatMap(new PlayerRxAdapter(2));
         } else {
           adEvents = null;
         }
