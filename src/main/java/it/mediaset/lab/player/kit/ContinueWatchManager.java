@@ -84,7 +84,7 @@ public class ContinueWatchManager {
      * Deletes completed or discarded data, stores it otherwise
      */
 
-    public final Completable updateLocalContinueWatch(LocalContinueWatchData data, boolean byUser) {
+    public final Completable updateLocalContinueWatch(LocalContinueWatchData data, boolean synced) {
         // A completed entry and one marked for deletion are both removed, never stored.
         if (data.completed() ||
                 data.toBeDelete()
@@ -92,9 +92,10 @@ public class ContinueWatchManager {
         ) {
             return handler.deleteLocalContinueWatch(data);
         } else {
-            // byUser is written into the stored copy; the data passed in is not changed.
+            // The sync flag (whether the remote entry was saved) is written into the stored copy;
+            // the data passed in is not changed.
             return handler.setLocalContinueWatch(
-                    data.toBuilder().byUser(byUser)
+                    data.toBuilder().setSync(synced)
                             .build()
             );
         }
