@@ -36,7 +36,9 @@ public class ContinueWatchManager {
      * Volatile, because the field is written and read from different threads.
      */
     public volatile ContinueWatchInfo info;
+    /** The player's play request changes, bound when continue-watch tracking starts. */
     public Observable updates;
+    /** The player's state events, bound when continue-watch tracking starts. */
     public Observable ticks;
 
     public ContinueWatchManager(ContinueWatchHandler handler,

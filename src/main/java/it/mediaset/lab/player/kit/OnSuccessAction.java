@@ -119,15 +119,15 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
                 // A false value only tears down the existing continue-watch subscriptions and
                 // binds nothing new.
                 if ((Boolean) obj) {
-                    final Observable positions = playerView.positionObservable;
-                    final Observable playbackStates = playerView.playbackStateObservable();
-                    final BehaviorSubject playRequests = playerView.playRequestSubject;
-                    final Observable durations = playerView.mediaInfoObservable()
+                    final Observable positions = playerView.observePlayRequests().map(new MixedFunction(10));
+                    final Observable playbackStates = playerView.videoPlayer.corePlayer.playerState;
+                    final BehaviorSubject playRequests = playerView.requestChangeSubject;
+                    final Observable durations = playerView.mediaInfoSubject
                             .map(new MediaInfoMapper(1));
                     // The manager fields are assigned before the chains below are built, because
                     // requestChanges and the playback chain read them back from the manager.
-                    continueWatchManager.playbackStateObservable = playbackStates;
-                    continueWatchManager.playRequestSubject = playRequests;
+                    continueWatchManager.ticks = playbackStates;
+                    continueWatchManager.updates = playRequests;
                     // drop any previous subscriptions before binding the new sources
                     if (continueWatchManager.disposables.size() > 0
                             && !continueWatchManager.disposables.isDisposed()) {
@@ -144,14 +144,14 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
                     final CompositeDisposable disposables = continueWatchManager.disposables;
                     disposables.add(positionObserver);
                     disposables.add(durationObserver);
-                    final Observable requestChanges = continueWatchManager.playRequestSubject
+                    final Observable requestChanges = continueWatchManager.updates
                             .filter(new ContinueWatchHandler(continueWatchManager, 5))
                             .map(new ContinueWatchHandler(continueWatchManager, 6))
                             .distinctUntilChanged()
                             .doOnNext(new ContinueWatchHandler(continueWatchManager, 7));
                     // withLatestFrom emits nothing until requestChanges has produced a value.
                     // Playback states that arrive earlier are dropped.
-                    disposables.add(continueWatchManager.playbackStateObservable
+                    disposables.add(continueWatchManager.ticks
                             .filter(new ContinueWatchCallback(6))
                             .withLatestFrom(requestChanges, new LatestValueCombiner(29))
                             .distinctUntilChanged()
