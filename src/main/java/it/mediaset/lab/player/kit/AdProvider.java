@@ -210,11 +210,12 @@ abstract class AdProvider implements AdProviderI {
 
     public abstract void stopPlayback();
 
-    public abstract void resumePlayback();
+    public abstract void pause();
 
     public abstract void pausePlayback();
 
-    public abstract void setPaused(boolean paused);
+    /** true resumes the ads, false pauses them. */
+    public abstract void setPlaying(boolean playing);
 
     /**
      * One ad break point: its kind, its position, and whether it has ad instances.
@@ -278,10 +279,10 @@ abstract class AdProvider implements AdProviderI {
         // An impression start publishes ad-instance skin state, marking whether this provider is
         // the IMA one.
         if (type.equals("impressionStart") && adData != null) {
-            skinStateSubject.onNext(AdvSkinState.ofAdInstance(AdvSkinState.AdInstanceInfo.create(adData.id,
-                    adData.sequence,
-                    adData.timeOffset,
-                    adData.averageViewTimeRatio,
+            skinStateSubject.onNext(AdvSkinState.ofAdInstance(AdvSkinState.AdInstanceInfo.create(adData.instanceId,
+                    adData.instanceCurrentIndex,
+                    adData.instancesCount,
+                    adData.creativeDuration,
                     this instanceof IMAManager)));
             return;
         }

@@ -36,7 +36,9 @@ public class ContinueWatchManager {
      * Volatile, because the field is written and read from different threads.
      */
     public volatile ContinueWatchInfo info;
+    /** The player's play request changes, bound when continue-watch tracking starts. */
     public Observable updates;
+    /** The player's state events, bound when continue-watch tracking starts. */
     public Observable ticks;
 
     public ContinueWatchManager(ContinueWatchHandler handler,
@@ -84,7 +86,7 @@ public class ContinueWatchManager {
      * Deletes completed or discarded data, stores it otherwise
      */
 
-    public final Completable updateLocalContinueWatch(LocalContinueWatchData data, boolean byUser) {
+    public final Completable updateLocalContinueWatch(LocalContinueWatchData data, boolean synced) {
         // A completed entry and one marked for deletion are both removed, never stored.
         if (data.completed() ||
                 data.toBeDelete()
@@ -92,9 +94,10 @@ public class ContinueWatchManager {
         ) {
             return handler.deleteLocalContinueWatch(data);
         } else {
-            // byUser is written into the stored copy; the data passed in is not changed.
+            // The sync flag (whether the remote entry was saved) is written into the stored copy;
+            // the data passed in is not changed.
             return handler.setLocalContinueWatch(
-                    data.toBuilder().byUser(byUser)
+                    data.toBuilder().setSync(synced)
                             .build()
             );
         }

@@ -440,7 +440,7 @@ class FWManager extends AdProvider {
     }
 
     @Override
-    public final void resumePlayback() {
+    public final void pause() {
         // Calls pause() on the current ad instance.
         if(currentAdInstance != null) {
             currentAdInstance.pause();
@@ -448,10 +448,10 @@ class FWManager extends AdProvider {
     }
 
     @Override
-    public final void setPaused(boolean isPaused) {
+    public final void setPlaying(boolean playing) {
         // true calls resume() on the current slot and false calls pause().
         if(currentSlot != null) {
-            if(isPaused) {
+            if(playing) {
                 currentSlot.resume();
             } else {
                 currentSlot.pause();
@@ -623,25 +623,25 @@ class FWManager extends AdProvider {
                 }
             }
             builder.setSlotIndex(orderSlot);
-            builder.setSlotType(typePosString);
-            builder.setDuration(creativeDuration);
-            builder.setPlayheadTime(creativeTimePosition);
-            builder.setAdId(adId);
-            builder.setTotalSlots(totalSlotsCount);
+            builder.setSlotPositionClass(typePosString);
+            builder.setCreativeDuration(creativeDuration);
+            builder.setCreativePlayhead(creativeTimePosition);
+            builder.setInstanceId(adId);
+            builder.setTotalSlotCount(totalSlotsCount);
             builder.setCreativeApi(creativeRenditionId);
-            builder.setPodPosition(poddingPosition);
-            builder.setPodSize(podSize);
+            builder.setInstanceCurrentIndex(poddingPosition);
+            builder.setInstancesCount(podSize);
             builder.setCreativeId(creativeId);
-            builder.setSlotsTimePositions(totalSlotsTimePositions);
-            builder.setTemporalSlotsCount(temporalSlots != null ? temporalSlots.size() : null);
-            builder.setSlotAdsCount(slotAdsCount);
-            builder.setUniversalAdIds(universalAdIds);
+            builder.setCuePoints(totalSlotsTimePositions);
+            builder.setSlotCount(temporalSlots != null ? temporalSlots.size() : null);
+            builder.setInstancesCount(slotAdsCount);
+            builder.setAdCodes(universalAdIds);
             builder.setAdvertiserId(advertiserId);
             builder.setTransactionId(transactionId);
             builder.setCampaignId(campaignId);
             builder.setPlacementId(placementId);
-            builder.setClickUrl(clickUrl);
-            builder.setMediaUrl(creativeRenditionMediaUrl);
+            builder.setAdClickUrl(clickUrl);
+            builder.setAdResource(creativeRenditionMediaUrl);
             data = new AnalyticsVideoAdData(builder);
         }
         boolean lastCardInSlot = false;

@@ -91,8 +91,7 @@ class IMAManager extends AdProvider {
     }
 
     @Override
-    public final void resumePlayback() {
-        // Despite the method name, this call pauses the ads manager.
+    public final void pause() {
         if(adsManager != null) {
             adsManager.pause();
         }
@@ -284,10 +283,9 @@ class IMAManager extends AdProvider {
     }
 
     @Override
-    public final void setPaused(boolean isPaused) {
+    public final void setPlaying(boolean playing) {
         if (adsManager != null) {
-            // The mapping is inverted: true resumes and false pauses.
-            if(isPaused) {
+            if(playing) {
                 adsManager.resume();
             } else {
                 adsManager.pause();
@@ -395,27 +393,27 @@ class IMAManager extends AdProvider {
     public final AnalyticsVideoAdData buildAnalyticsData(String breakType, Ad ad, long currentTimeSec) {
         int totalCuePoints = slotsCount != null ? slotsCount.totalCuePoints() : 0;
         AnalyticsVideoAdData.Builder builder = new AnalyticsVideoAdData.Builder();
-        builder.slotCount(totalCuePoints);
+        builder.setSlotCount(totalCuePoints);
         // Slot count and total slots both get the same total cue point value.
-        builder.totalSlots(totalCuePoints);
-        builder.cuePoints(cuePoints);
-        builder.breakType(breakType);
+        builder.setTotalSlotCount(totalCuePoints);
+        builder.setCuePoints(cuePoints);
+        builder.setSlotPositionClass(breakType);
         if (ad != null) {
-            builder.totalAds(ad.getAdPodInfo().getTotalAds());
-            builder.podIndex(ad.getAdPodInfo().getPodIndex());
+            builder.setInstancesCount(ad.getAdPodInfo().getTotalAds());
+            builder.setSlotIndex(ad.getAdPodInfo().getPodIndex());
             // The SDK's ad position starts at 1 and the analytics index starts at 0, so position 1
             // becomes index 0.
-            builder.adIndex(ad.getAdPodInfo().getAdPosition() - 1);
-            builder.podSize(ad.getAdPodInfo().getTotalAds());
-            builder.currentTime((int) currentTimeSec);
-            builder.duration((int) ad.getDuration());
+            builder.setInstanceCurrentIndex(ad.getAdPodInfo().getAdPosition() - 1);
+            builder.setInstancesCount(ad.getAdPodInfo().getTotalAds());
+            builder.setCreativePlayhead((int) currentTimeSec);
+            builder.setCreativeDuration((int) ad.getDuration());
             ArrayList<String> universalAdIds = new ArrayList<>();
             for (UniversalAdId universalAdId : ad.getUniversalAdIds()) {
                 universalAdIds.add(universalAdId.getAdIdValue());
             }
-            builder.universalAdIds(universalAdIds);
-            builder.creativeId(ad.getCreativeId());
-            builder.adId(ad.getAdId());
+            builder.setAdCodes(universalAdIds);
+            builder.setCreativeId(ad.getCreativeId());
+            builder.setInstanceId(ad.getAdId());
         }
         return new AnalyticsVideoAdData(builder);
     }

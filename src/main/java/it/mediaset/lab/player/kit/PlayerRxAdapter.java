@@ -58,7 +58,7 @@ public final class PlayerRxAdapter implements Consumer, Function, Predicate, Fun
                 provider.deactivate();
                 return;
             case 10:
-                provider.resume();
+                provider.setPlaying(true);
                 return;
             case 11:
                 provider.setMuted(true);
@@ -93,7 +93,7 @@ public final class PlayerRxAdapter implements Consumer, Function, Predicate, Fun
                         .distinctUntilChanged();
             }
             case 2:
-                return ((AdProvider) o).readySubject;
+                return ((AdProvider) o).eventSubject;
             case 4:
                 return ((AdProvider) o).observeState();
             case 5: {
