@@ -64,7 +64,7 @@ public final class PersonaSelectionFunction implements Function {
             }
             // Chooses the active persona from the (family, other) split. A single other persona
             // wins outright. With keepLoggedIn set, the first family persona is preferred, then
-            // the first other one. Otherwise the choice waits on a token refresh.
+            // the first other one. Otherwise the choice waits on refreshSingle.
             case 1: {
                 TokenManager tokenManager = (TokenManager) obj;
                 List personas = (List) obj3;
