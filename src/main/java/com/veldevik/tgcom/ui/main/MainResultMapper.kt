@@ -10,8 +10,6 @@ import com.veldevik.tgcom.ui.main.util.referrercontext.NavigationItemReferrer
 import com.veldevik.tgcom.ui.main.util.referrercontext.PlayerButtonReferrer
 import com.veldevik.tgcom.ui.readLater.ReadLaterViewModel
 import com.veldevik.tgcom.utils.destroyWebView
-import com.welredor.android.EventTrackerImpl
-import com.welredor.android.config.api.model.SdkConfiguration
 import it.mediaset.lab.player.kit.PlayRequestChangeEvent
 import it.mediaset.lab.player.kit.PlayerViewState
 import it.mediaset.lab.player.kit.UnknownAction
@@ -168,10 +166,8 @@ class MainResultMapper(private val branch: Int) : Function1<Any?, Any?> {
                 // Strip a leading and a trailing slash
                 url.removePrefix("/").removeSuffix("/")
             }
-            28 -> {
-                val config = p1 as SdkConfiguration
-                config.I
-            }
-            else -> EventTrackerImpl.e(p1 as Throwable)
+            // Branch 28 and the default were welredor lambdas (SdkConfiguration.I, EventTrackerImpl.e) that
+            // no caller builds this class for; welredor's readable classes hold no such members.
+            else -> throw IllegalArgumentException("MainResultMapper has no branch $branch")
         }
 }
