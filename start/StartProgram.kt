@@ -54,6 +54,8 @@ class StartProgram {
         @BeforeClass
         @JvmStatic
         fun startServers() {
+            // The app's log (android.util.Log, Timber) on the console, from the application's onCreate on.
+            ShadowLog.stream = System.out
             val started = StandInServers.start()
             servers = started
             System.setProperty("firebase.remoteconfig.source", started.configUrl())
@@ -72,8 +74,6 @@ class StartProgram {
 
     @Test
     fun start() {
-        // The app's log (android.util.Log, Timber) on the console.
-        ShadowLog.stream = System.out
         val app = ApplicationProvider.getApplicationContext<Application>()
         // What the home screen does: the launcher intent of the package, resolved from the manifest.
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
