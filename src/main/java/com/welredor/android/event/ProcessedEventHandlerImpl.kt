@@ -5,6 +5,7 @@ import com.welredor.android.event.db.model.EventEntity
 import com.welredor.android.logging.Logger
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Stores each batch of processed events ([processedEvents], from EventProcessor) in [eventDao],
@@ -16,7 +17,8 @@ internal class ProcessedEventHandlerImpl(
     private val eventDao: EventDao,
 ) : ProcessedEventHandler {
 
-    override fun start(): Disposable = processedEvents.subscribe(
+    // Room refuses writes on the main thread, so the batches are stored on the io scheduler.
+    override fun start(): Disposable = processedEvents.observeOn(Schedulers.io()).subscribe(
         { batch -> eventDao.insert(batch) },
         { e -> logger.e(e) { "Error storing processed events" } },
     )
