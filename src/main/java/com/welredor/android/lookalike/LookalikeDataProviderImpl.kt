@@ -1,10 +1,12 @@
 package com.welredor.android.lookalike
 
+import app.lookalike.LookalikeDataCallable
 import com.welredor.android.common.NamedRepositoryAdapter
 import com.welredor.android.engine.model.LookalikeData
 import com.welredor.android.event.SessionIdProvider
 import com.welredor.android.lookalike.api.LookalikeDataApi
 import com.welredor.android.network.NetworkErrorHandler
+import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 
 /**
@@ -23,6 +25,9 @@ class LookalikeDataProviderImpl(
      * The latest lookalike data.
      */
     val lookalikeDataSubject: BehaviorSubject<LookalikeData> = BehaviorSubject.create()
+
+    /** The stored lookalike data (DEFAULT_DATA when none): no lookalike request is known in the tree. */
+    fun fetchLookalikeData(): Single<LookalikeData> = Single.fromCallable(LookalikeDataCallable(this, 0))
 
     companion object {
         /**
