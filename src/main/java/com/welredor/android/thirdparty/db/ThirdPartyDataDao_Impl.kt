@@ -1,6 +1,7 @@
 package com.welredor.android.thirdparty.db
 
 import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
@@ -22,6 +23,24 @@ public class ThirdPartyDataDao_Impl(
   database: WelredorDb,
 ) : ThirdPartyDataDao() {
   public val __db: RoomDatabase = database
+
+  private val __insertAdapterOfThirdPartyDataUsageEntity: EntityInsertAdapter<ThirdPartyDataUsageEntity> =
+      object : EntityInsertAdapter<ThirdPartyDataUsageEntity>() {
+    protected override fun createQuery(): String =
+        "INSERT OR ABORT INTO `third_party_data_usage` (`id`,`timestamp`,`provider`,`usage`) VALUES (nullif(?, 0),?,?,?)"
+
+    protected override fun bind(statement: SQLiteStatement, entity: ThirdPartyDataUsageEntity) {
+      statement.bindLong(1, entity.id)
+      val _tmp: Long? = DateConverter.dateToTimestamp(entity.timestamp)
+      if (_tmp == null) {
+        statement.bindNull(2)
+      } else {
+        statement.bindLong(2, _tmp)
+      }
+      statement.bindText(3, entity.provider)
+      statement.bindText(4, MapStringToAnyConverter.mapToString(entity.usage))
+    }
+  }
 
   private val __deleteAdapterOfThirdPartyDataUsageEntity:
       EntityDeleteOrUpdateAdapter<ThirdPartyDataUsageEntity> = object :
@@ -93,6 +112,30 @@ public class ThirdPartyDataDao_Impl(
         _stmt.close()
       }
     }
+  }
+
+  public override fun insert(usage: ThirdPartyDataUsageEntity): Long = performBlocking(__db, false,
+      true) { _connection ->
+    __insertAdapterOfThirdPartyDataUsageEntity.insertAndReturnId(_connection, usage)
+  }
+
+  public override fun deleteOldestBeyond(limit: Int) {
+    val _sql: String =
+        "DELETE FROM third_party_data_usage WHERE id NOT IN (SELECT id FROM third_party_data_usage ORDER BY id DESC LIMIT ?)"
+    performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindLong(1, limit.toLong())
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override fun insertUsage(limit: Int, usage: ThirdPartyDataUsageEntity): Long =
+      performBlocking(__db, false, true) { _ ->
+    super.insertUsage(limit, usage)
   }
 
   public companion object {

@@ -189,7 +189,7 @@ public final class TrackingCallable implements Callable {
                 ThirdPartyDataUsageRecorder recorder = (ThirdPartyDataUsageRecorder) this.first;
                 // Records one third-party data usage row timestamped by the recorder's clock; 0 as
                 // id.
-                return recorder.d.f(((SdkConfiguration) this.second).p, new ThirdPartyDataUsageEntity(0L, (Date) recorder.f.invoke(), (String) this.third, (LinkedHashMap) this.fourth));
+                return recorder.getTpdDao().insertUsage(((SdkConfiguration) this.second).getThirdPartyDataUsageLimit(), new ThirdPartyDataUsageEntity(0L, (Date) recorder.getCurrentDate().invoke(), (String) this.third, (LinkedHashMap) this.fourth));
             }
         }
     }

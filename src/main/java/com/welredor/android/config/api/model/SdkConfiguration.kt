@@ -27,6 +27,11 @@ data class SdkConfiguration(
      */
     @Json(name = "third_party_data_usage_ignored_keys")
     val thirdPartyDataUsageIgnoredKeys: List<String> = emptyList(),
+    /**
+     * Most third-party data usages kept until they are reported; 0 or less: no cap.
+     */
+    @Json(name = "third_party_data_usage_limit")
+    val thirdPartyDataUsageLimit: Int = 0,
 ) {
     data class ClassificationModels(
         @Json(name = "is_enabled")
