@@ -1,12 +1,14 @@
 package it.mediaset.rtiuikitnews.view.common;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import it.mediaset.rtiuikitnews.view.compose.card.GalleryCardExtKt;
 import it.mediaset.rtiuikitnews.view.paragraph.subhelper.VideoParagraphSubHelper;
 import it.mediaset.rtiuikitnews.viewmodel.IGalleryCardInteractionListener;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -52,7 +54,9 @@ public final class CommonComposeLambda implements Function2 {
         switch (i) {
             case 0:
                 NewsComposableContainer newsComposableContainer = (NewsComposableContainer) this.fForwarding;
-                return NewsComposableContainer.composeInfiniteScrollLoadMore(newsComposableContainer, this.$modifier, this.$value, this.$changed, composer, intValue);
+                // Here $value holds the changed flags and $changed the default flags.
+                newsComposableContainer.CInfiniteScrollLoadMore(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$value | 1), this.$changed);
+                return Unit.INSTANCE;
             case 1:
                 IGalleryCardInteractionListener iGalleryCardInteractionListener = (IGalleryCardInteractionListener) this.fForwarding;
                 return GalleryCardExtKt.recomposeGalleryButtons(this.$modifier, this.$value, iGalleryCardInteractionListener, this.$changed, composer, intValue);

@@ -309,3 +309,21 @@ fun BreakingCardViewModel.Compose(
         }
     }
 }
+
+// The previews' restart lambdas in named form, as the compiled lambdas (CardComposeLambda) call them.
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recompose") internal fun breakingNewsRecompose(changed: Int): Any = CUltimaOraCardSmallPreview()
+
+// The cards' restart lambdas in named form, as the compiled lambda (BreakingNewsCardLambda) calls them.
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeBreakingNews")
+internal fun breakingNewsRecomposeBreakingNews(modifier: Modifier, schema: ColorSchema?, time: String, text: String, changed: Int, defaultFlags: Int): Any =
+    CBreakingNews(modifier, schema, time, text)
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeSecondBreakingNews")
+internal fun breakingNewsRecomposeSecondBreakingNews(modifier: Modifier, schema: ColorSchema?, time: String, text: String, changed: Int, defaultFlags: Int): Any =
+    CBreakingNewsCardSmall(modifier, schema, time, text)
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeThirdBreakingNews")
+internal fun breakingNewsRecomposeThirdBreakingNews(modifier: Modifier, schema: ColorSchema?, time: String, text: String, changed: Int, defaultFlags: Int): Any =
+    CUltimaOraCard(modifier, schema, time, text)

@@ -138,3 +138,7 @@ fun Compose(
         }
     }
 }
+
+// The card's click lambdas in named form, as the compiled lambdas (NoArgCardLambda) call them.
+@JvmName("invokeAction") internal fun breakingNewsTableItemInvokeAction(action: () -> Unit): Any = action()
+@JvmName("invokeSecondAction") internal fun breakingNewsTableItemInvokeSecondAction(action: () -> Unit): Any = action()

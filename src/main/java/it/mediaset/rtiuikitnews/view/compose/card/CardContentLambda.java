@@ -1,6 +1,7 @@
 package it.mediaset.rtiuikitnews.view.compose.card;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import it.mediaset.rtiuikitcore.model.graphql.other.ColorSchema;
@@ -15,6 +16,7 @@ import it.mediaset.rtiuikitnews.viewmodel.ItemHubCardViewModel;
 import java.util.List;
 
 import kotlin.Function;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -160,7 +162,9 @@ public final class CardContentLambda implements Function2 {
                 Flow flow = (Flow) this.$size;
                 Function1 function1 = (Function1) this.$text;
                 Flow flow2 = (Flow) this.$url;
-                return BreakingNewsTableItemExtKt.recomposeTableItemWithFlows(breakingNewsTableItemViewModel, this.$modifier, collectionViewModel, flow, function1, flow2, this.$changed, this.$defaultFlags, composer, intValue);
+                // The table row takes no default arguments, so $defaultFlags is not passed.
+                BreakingNewsTableItemExtKt.Compose(breakingNewsTableItemViewModel, this.$modifier, collectionViewModel, flow, function1, flow2, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                return Unit.INSTANCE;
             }
             // Kind 3 uses the slot layout of its own constructor, not the one of kind 2.
             case 3: {
@@ -177,7 +181,8 @@ public final class CardContentLambda implements Function2 {
                 Flow flow = (Flow) this.$size;
                 Function0 function0 = (Function0) this.$text;
                 Function1 function1 = (Function1) this.$url;
-                return ItemHubCardExtKt.recomposeItemHubCard(itemHubCardViewModel, this.$modifier, colorSchema, flow, function0, function1, this.$changed, this.$defaultFlags, composer, intValue);
+                ItemHubCardExtKt.Compose(itemHubCardViewModel, this.$modifier, colorSchema, flow, function0, function1, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$defaultFlags);
+                return Unit.INSTANCE;
             }
             // Kind 5 expects a Flow in both $textColor and $size.
             case 5: {
@@ -186,7 +191,8 @@ public final class CardContentLambda implements Function2 {
                 Flow flow2 = (Flow) this.$size;
                 Function0 function0 = (Function0) this.$text;
                 Function1 function1 = (Function1) this.$url;
-                return ItemHubCardExtKt.recomposeItemHubCardWithFlows(itemHubCardViewModel, this.$modifier, flow, flow2, function0, function1, this.$changed, this.$defaultFlags, composer, intValue);
+                ItemHubCardExtKt.Compose(itemHubCardViewModel, this.$modifier, flow, flow2, function0, function1, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$defaultFlags);
+                return Unit.INSTANCE;
             }
             // Any kind other than 0 to 5 lands here, so this branch expects the kind 6 layout.
             default: {

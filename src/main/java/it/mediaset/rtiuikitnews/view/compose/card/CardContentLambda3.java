@@ -3,6 +3,7 @@ package it.mediaset.rtiuikitnews.view.compose.card;
 import android.widget.TextView;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 
@@ -12,6 +13,7 @@ import it.mediaset.rtiuikitnews.viewmodel.ImageEmbedViewModel;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.Flow;
@@ -33,16 +35,17 @@ public final class CardContentLambda3 implements Function2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        // Compose calls this with (Composer, Integer). arg2 is unboxed without a null check, so a
-        // null second argument throws.
+        // Compose calls this with (Composer, Integer).
         switch (this.kind) {
             case 0 -> {
-                return ImageEmbedExtKt.composeWithColorSchema((ImageEmbedViewModel) this.viewModel, this.modifier, (ColorSchema) this.data, this.caption, (TextView) this.view, (Flow) this.items, this.changed, (Composer) arg1, ((Integer) arg2).intValue());
+                ImageEmbedExtKt.Compose((ImageEmbedViewModel) this.viewModel, this.modifier, (ColorSchema) this.data, this.caption, (TextView) this.view, (Flow) this.items, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             }
             // For kind 1, items holds the first Flow and data the second, the reverse of kind 0's
             // use of data for the ColorSchema.
             case 1 -> {
-                return ImageEmbedExtKt.composeWithColorFlow((ImageEmbedViewModel) this.viewModel, this.modifier, (Flow) this.items, this.caption, (TextView) this.view, (Flow) this.data, this.changed, (Composer) arg1, ((Integer) arg2).intValue());
+                ImageEmbedExtKt.Compose((ImageEmbedViewModel) this.viewModel, this.modifier, (Flow) this.items, this.caption, (TextView) this.view, (Flow) this.data, (Composer) arg1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             }
             // Any kind other than 0 or 1 lands here, and only the first constructor sets kind 2.
             // Fields are cast to the slider types, so a mismatched kind fails with

@@ -129,3 +129,7 @@ fun DisclaimerItemCardViewModel.Compose(modifier: Modifier, colorSchemaFlow: Flo
     // argument is not read, so colors stay fixed at primaryLight and primaryDefault.
     CDisclaimerItemCard(modifier, disclaimerText, Colors.primaryLight, Colors.primaryDefault, link != null)
 }
+
+// The previews' restart lambdas in named form, as the compiled lambdas (CardComposeLambda) call them.
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recompose") internal fun disclaimerItemCardRecompose(changed: Int): Any = CDisclaimerItemCardPreviewMultipleLink()

@@ -191,3 +191,7 @@ private fun EditorialSliderItem_test() {
         textColor = Colors.greyBlack
     )
 }
+
+// The previews' restart lambdas in named form, as the compiled lambdas (CardComposeLambda) call them.
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recompose") internal fun editorialSliderItemRecompose(changed: Int): Any = EditorialSliderItem_test()

@@ -259,3 +259,14 @@ fun FotoLookCardViewModel.Compose(modifier: Modifier, colorSchemaFlow: Flow<Colo
 
     CFotoLookCard(modifier = modifier, colorSchema = colorSchema, cardSize = cardSize, image = image, title = cardTitle, tags = tagList, cardBackgroundColor = cardBackgroundColor, textColor = textColor)
 }
+
+// The card's restart lambdas in named form, as the compiled lambdas (CardContentLambda2,
+// CardSizeComposable) call them.
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("renderFotoLookCard")
+internal fun fotoLookRenderFotoLookCard(modifier: Modifier, colorSchema: ColorSchema?, cardSize: FotoLookCardSize, image: IImage?, title: String, tags: List<TagBundle>, cardBackgroundColor: Color, textColor: Color, changed: Int): Any =
+    CFotoLookCard(modifier, colorSchema, cardSize, image, title, tags, cardBackgroundColor, textColor)
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("renderTextLine")
+internal fun fotoLookRenderTextLine(text: String, background: Color, textColor: Color, size: FotoLookCardSize, changed: Int): Any =
+    CTextLine(text, background, textColor, size)

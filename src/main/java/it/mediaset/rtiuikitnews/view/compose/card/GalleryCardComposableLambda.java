@@ -1,11 +1,13 @@
 package it.mediaset.rtiuikitnews.view.compose.card;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import it.mediaset.rtiuikitcore.model.graphql.other.ColorSchema;
 import it.mediaset.rtiuikitnews.viewmodel.GalleryCardViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -54,11 +56,12 @@ public final class GalleryCardComposableLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 Flow dataSource = (Flow) this.dataSource;
-                // Unboxing the change mask throws if arg1 is null.
-                return GalleryCardExtKt.recomposeWithFlow(viewModel, modifier, flag1, flag2, dataSource, onSelect, count, (Composer) arg0, (Integer) arg1);
+                GalleryCardExtKt.Compose(viewModel, modifier, flag1, flag2, dataSource, onSelect, (Composer) arg0, RecomposeScopeImplKt.updateChangedFlags(count | 1));
+                return Unit.INSTANCE;
             default:
                 ColorSchema colorSchema = (ColorSchema) this.dataSource;
-                return GalleryCardExtKt.recomposeWithSchema(viewModel, modifier, flag1, flag2, colorSchema, onSelect, count, (Composer) arg0, (Integer) arg1);
+                GalleryCardExtKt.Compose(viewModel, modifier, flag1, flag2, colorSchema, onSelect, (Composer) arg0, RecomposeScopeImplKt.updateChangedFlags(count | 1));
+                return Unit.INSTANCE;
         }
     }
 }

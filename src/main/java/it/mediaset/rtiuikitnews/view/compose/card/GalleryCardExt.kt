@@ -1028,3 +1028,51 @@ private fun CAgencyCaptionAccordion(
         }
     }
 }
+
+// The card's click lambdas in named form, as the compiled lambdas (NoArgCardLambda) call them.
+@JvmName("invokeAccordionToggle") internal fun galleryCardInvokeAccordionToggle(action: () -> Unit): Any = action()
+@JvmName("invokeFullscreenAction") internal fun galleryCardInvokeFullscreenAction(action: () -> Unit): Any = action()
+@JvmName("invokeCloseAction") internal fun galleryCardInvokeCloseAction(action: () -> Unit): Any = action()
+@JvmName("invokeAccordionClick") internal fun galleryCardInvokeAccordionClick(action: () -> Unit): Any = action()
+@JvmName("invokeSlideshowToggle") internal fun galleryCardInvokeSlideshowToggle(action: () -> Unit): Any = action()
+// The fullscreen button lambdas (callback(true) closes, callback(false) opens), as CardActionLambda calls them.
+@JvmName("invokeFalseCallback") internal fun galleryInvokeFalseCallback(callback: (Boolean) -> Unit): Any = callback(false)
+@JvmName("invokeFullscreenTrue") internal fun galleryInvokeFullscreenTrue(callback: (Boolean) -> Unit): Any = callback(true)
+@JvmName("invokeCallbackAction") internal fun galleryInvokeCallbackAction(callback: (Boolean) -> Unit): Any = callback(true)
+@JvmName("invokeFalseCallbackTop") internal fun galleryInvokeFalseCallbackTop(callback: (Boolean) -> Unit): Any = callback(false)
+
+// The gallery parts' restart lambdas in named form, as the compiled lambdas (CardContentLambda4,
+// CardGridLambda, ColoredListCardLambda, GalleryCardContentLambda, GalleryCardSectionLambda,
+// PubbliredazionaleCardLambda) call them.
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeGalleryCard")
+internal fun galleryRecomposeGalleryCard(modifier: Modifier, type: GalleryType, model: IGalleryCardInteractionListener, title: String?, description: String?, images: List<IImage>, background: Color, textColor: Color, callback: (Boolean) -> Unit, changed: Int): Any =
+    CGalleryCard(modifier, type, model, title, description, images, background, textColor, callback)
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeFullScreen")
+internal fun galleryRecomposeFullScreen(modifier: Modifier, state: LazyListState, type: GalleryType, model: IGalleryCardInteractionListener, images: List<IImage>, infiniteListSize: Int, description: String?, title: String?, background: Color, textColor: Color, callback: (Boolean) -> Unit, coroutineScope: CoroutineScope, changed: Int, changed1: Int): Any =
+    CGalleryCardFullScreen(modifier, state, type, model, images, infiniteListSize, description, title, background, textColor, callback, coroutineScope)
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeStandardCard")
+internal fun galleryRecomposeStandardCard(modifier: Modifier, state: LazyListState, type: GalleryType, model: IGalleryCardInteractionListener, images: List<IImage>, infiniteListSize: Int, description: String?, title: String?, background: Color, textColor: Color, callback: (Boolean) -> Unit, coroutineScope: CoroutineScope, changed: Int, changed1: Int): Any =
+    CGalleryCardStandard(modifier, type, model, title, images, background, textColor, callback, coroutineScope, state, infiniteListSize, description)
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeGalleryCenter")
+internal fun galleryRecomposeGalleryCenter(modifier: Modifier, state: LazyListState, type: GalleryType, model: IGalleryCardInteractionListener, images: List<IImage>, itemSize: Int, title: String?, background: Color, callback: (Boolean) -> Unit, changed: Int): Any =
+    CGalleryCenter(modifier, state, type, model, images, itemSize, title, background, callback)
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeGalleryImage")
+internal fun galleryRecomposeGalleryImage(modifier: Modifier, type: GalleryType, model: IGalleryCardInteractionListener, imageIndex: Int, image: IImage, title: String?, background: Color, onPositioned: (Int, Dp) -> Unit, changed: Int): Any =
+    CGalleryImage(modifier, type, model, imageIndex, image, title, background, onPositioned)
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeCarouselPlayLogic")
+internal fun galleryRecomposeCarouselPlayLogic(model: IGalleryCardInteractionListener, pagerSize: Int, pagerState: LazyListState, type: GalleryType, changed: Int): Any =
+    CCarouselPlayLogic(model, pagerSize, pagerState, type)
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeAgencyCaption")
+internal fun galleryRecomposeAgencyCaption(modifier: Modifier, expanded: Boolean, useAccordion: Boolean, agency: String?, caption: String?, onClick: () -> Unit, background: Color, onMultiline: () -> Unit, changed: Int, defaultFlags: Int): Any =
+    CAgencyCaptionAccordion(modifier, expanded, useAccordion, agency, caption, onClick, background, onMultiline)
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeGalleryButtons")
+internal fun galleryRecomposeGalleryButtons(modifier: Modifier, itemSize: Int, model: IGalleryCardInteractionListener, changed: Int): Any =
+    CGalleryButtons(modifier, itemSize, model)

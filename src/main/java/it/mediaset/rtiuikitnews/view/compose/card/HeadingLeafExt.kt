@@ -240,3 +240,6 @@ private fun HeadingAction(icon: Int, tint: androidx.compose.ui.graphics.Color, o
         colorFilter = ColorFilter.tint(tint)
     )
 }
+
+// The card's click lambdas in named form, as the compiled lambdas (NoArgCardLambda) call them.
+@JvmName("invokeAction") internal fun headingLeafInvokeAction(action: () -> Unit): Any = action()

@@ -395,3 +395,6 @@ fun CBreakingNewsItem(
     }
 
 }
+
+// The card's click lambdas in named form, as the compiled lambdas (NoArgCardLambda) call them.
+@JvmName("invokeReadLaterClicked") internal fun itemHubCardInvokeReadLaterClicked(action: () -> Unit): Any = action()

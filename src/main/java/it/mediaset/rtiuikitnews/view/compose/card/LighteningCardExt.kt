@@ -331,3 +331,14 @@ private fun CTextLine(str: String, customCardColor: Color, customTextColor: Colo
         }.sportTitleReplace().copy(color = customTextColor),
     )
 }
+
+// The card's restart lambdas in named form, as the compiled lambdas (CardContentLambda2,
+// CardSizeComposable) call them.
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("renderLighteningCard")
+internal fun lighteningRenderLighteningCard(modifier: Modifier, colorSchema: ColorSchema?, size: LighteningCardSize, image: IImage?, title: String, tags: List<TagBundle>, customCardColor: Color, customTextColor: Color, changed: Int): Any =
+    CLighteningCard(modifier, colorSchema, size, image, title, tags, customCardColor, customTextColor)
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("renderTextLine")
+internal fun lighteningRenderTextLine(str: String, customCardColor: Color, customTextColor: Color, size: LighteningCardSize, changed: Int): Any =
+    CTextLine(str, customCardColor, customTextColor, size)

@@ -248,3 +248,8 @@ private fun NewsBoxTexts(
         }
     }
 }
+
+// The card's click lambdas in named form, as the compiled lambdas (NoArgCardLambda) call them.
+@JvmName("invokeAction") internal fun newsBoxInvokeAction(action: () -> Unit): Any = action()
+@JvmName("invokeSecondAction") internal fun newsBoxInvokeSecondAction(action: () -> Unit): Any = action()
+@JvmName("invokeThirdAction") internal fun newsBoxInvokeThirdAction(action: () -> Unit): Any = action()

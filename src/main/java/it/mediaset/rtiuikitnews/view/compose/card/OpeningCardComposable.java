@@ -1,6 +1,7 @@
 package it.mediaset.rtiuikitnews.view.compose.card;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import it.mediaset.rtiuikitcore.model.graphql.other.ColorSchema;
@@ -9,6 +10,7 @@ import it.mediaset.rtiuikitnews.view.util.PlayerHolder;
 import it.mediaset.rtiuikitnews.viewmodel.OpeningSmallCardViewModel;
 import it.mediaset.rtiuikitnews.viewmodel.OpeningStandardCardViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -71,14 +73,12 @@ public final class OpeningCardComposable implements Function2 {
                     OpeningSmallCardViewModel viewModel = (OpeningSmallCardViewModel) this.viewModel;
                     Flow colorSchema = (Flow) this.colorSchema;
                     Composer composer = (Composer) obj;
-                    // The second argument is unboxed to int. A null there throws
-                    // NullPointerException.
-                    int intValue = (Integer) obj2;
-                    // The argument order differs per target. Here the colorSchema Flow comes after
-                    // flow and flow2, not before them.
-                    return OpeningSmallExtKt.recomposeOpeningSmallCard(viewModel, modifier, playerHolder, flow, flow2,
-                            colorSchema, function0, function02, function1, function12, changed, defaults, composer,
-                            intValue);
+                    // The small card takes the colorSchema Flow right after the player holder, before
+                    // flow and flow2, and no default arguments, so defaults is not passed.
+                    OpeningSmallExtKt.Compose(viewModel, modifier, playerHolder, colorSchema, flow,
+                            flow2, function0, function02, function1, function12, composer,
+                            RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -98,9 +98,10 @@ public final class OpeningCardComposable implements Function2 {
                     int intValue = (Integer) obj2;
                     // The standard target takes colorSchema before playerHolder, unlike the small
                     // ones.
-                    return OpeningStandardExtKt.recomposeOpeningStandardCardWithSchema(viewModel, modifier,
+                    OpeningStandardExtKt.Compose(viewModel, modifier,
                             colorSchema, playerHolder, flow, flow2, function0, function02, function1, function12,
-                            changed, defaults, composer, intValue);
+                            composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                    return Unit.INSTANCE;
                 }
             // Variant 3, and any value outside 0 to 2, lands here. Only the Flow-based standard
             // constructor sets 3.
@@ -112,9 +113,10 @@ public final class OpeningCardComposable implements Function2 {
                     int intValue = (Integer) obj2;
                     // flow goes before playerHolder here, matching this constructor's parameter
                     // order.
-                    return OpeningStandardExtKt.recomposeOpeningStandardCard(viewModel, modifier, flow, playerHolder,
-                            flow2, colorSchema, function0, function02, function1, function12, changed, defaults,
-                            composer, intValue);
+                    OpeningStandardExtKt.Compose(viewModel, modifier, flow, playerHolder,
+                            flow2, colorSchema, function0, function02, function1, function12,
+                            composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -210,3 +210,6 @@ private fun openingSmallColors(model: OpeningSmallCardViewModel): OpeningSmallCo
         cardBorderColor = model.cardBorderColor.toColor(),
     )
 }
+
+// The card's click lambdas in named form, as the compiled lambdas (NoArgCardLambda) call them.
+@JvmName("invokeAction") internal fun openingSmallInvokeAction(action: () -> Unit): Any = action()

@@ -219,3 +219,8 @@ fun OpeningSpecialCardViewModel.Compose(
         }
     }
 }
+
+// The card's click lambdas in named form, as the compiled lambdas (NoArgCardLambda) call them.
+@JvmName("invokeAction") internal fun openingSpecialInvokeAction(action: () -> Unit): Any = action()
+@JvmName("invokeSecondAction") internal fun openingSpecialInvokeSecondAction(action: () -> Unit): Any = action()
+@JvmName("invokeThirdAction") internal fun openingSpecialInvokeThirdAction(action: () -> Unit): Any = action()

@@ -990,3 +990,23 @@ fun OpeningStandardCardViewModel.Compose(
         onMilestoneClicked = onMilestoneClicked
     )
 }
+
+// The card's click lambdas in named form, as the compiled lambdas (NoArgCardLambda) call them.
+@JvmName("invokeClickAction") internal fun openingStandardInvokeClickAction(action: () -> Unit): Any = action()
+
+// The top image's restart lambda in named form, as the compiled lambda (CardContentLambda) calls it.
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeOpeningImage")
+internal fun openingStandardRecomposeOpeningImage(modifier: Modifier, backgroundImage: IImage?, brandReference: BrandReference, descriptionLabel: String?, tagsWithFlags: List<TagBundle>, tagsVisual: List<TagBundle>, changed: Int, defaultFlags: Int): Any =
+    CTopImage(modifier, backgroundImage, brandReference, descriptionLabel, tagsWithFlags, tagsVisual)
+
+// The live update rows' restart lambdas in named form, as the compiled lambdas (LiveUpdateComposable,
+// ColoredListCardLambda) call them.
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeLiveUpdate")
+internal fun openingStandardRecomposeLiveUpdate(modifier: Modifier, schema: ColorSchema?, defaultColor: Color, update: LiveUpdate, onClick: (liveUpdate: LiveUpdate) -> Unit, changed: Int, defaultFlags: Int): Any =
+    CLiveUpdate(modifier, schema, defaultColor, update, onClick)
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeOpeningList")
+internal fun openingStandardRecomposeOpeningList(modifier: Modifier, schema: ColorSchema?, list: List<LiveUpdate>, flow: Flow<List<LiveUpdate>>, defaultColor: Color, onReadMore: () -> Unit, onClick: (liveUpdate: LiveUpdate) -> Unit, changed: Int, defaultFlags: Int): Any =
+    CLiveUpdates(modifier, schema, list, flow, defaultColor, onReadMore, onClick)

@@ -135,3 +135,7 @@ fun Compose(
         }
     }
 }
+
+// The card's click lambdas in named form, as the compiled lambdas (NoArgCardLambda) call them.
+@JvmName("invokeAction") internal fun opinionCardInvokeAction(action: () -> Unit): Any = action()
+@JvmName("invokeSecondAction") internal fun opinionCardInvokeSecondAction(action: () -> Unit): Any = action()

@@ -230,3 +230,6 @@ fun PlayerSideCardViewModel.Compose(
         function = onDetailRedirect
     )
 }
+
+// The card's click lambdas in named form, as the compiled lambdas (NoArgCardLambda) call them.
+@JvmName("invokeFunction") internal fun playerSideCardInvokeFunction(action: () -> Unit): Any = action()

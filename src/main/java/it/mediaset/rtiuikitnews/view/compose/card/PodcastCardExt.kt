@@ -164,3 +164,7 @@ private fun formatPodcastTime(millis: Long): String {
     val seconds = (millis / 1000L).coerceAtLeast(0L)
     return "%d:%02d".format(seconds / 60L, seconds % 60L)
 }
+
+// The card's click lambdas in named form, as the compiled lambdas (NoArgCardLambda) call them.
+@JvmName("invokeAction") internal fun podcastCardInvokeAction(action: () -> Unit): Any = action()
+@JvmName("invokeSecondAction") internal fun podcastCardInvokeSecondAction(action: () -> Unit): Any = action()

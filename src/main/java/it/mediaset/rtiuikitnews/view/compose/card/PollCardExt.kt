@@ -252,3 +252,6 @@ private fun PollOptionRow(
         }
     }
 }
+
+// The card's click lambdas in named form, as the compiled lambdas (NoArgCardLambda) call them.
+@JvmName("invokeAction") internal fun pollCardInvokeAction(action: () -> Unit): Any = action()

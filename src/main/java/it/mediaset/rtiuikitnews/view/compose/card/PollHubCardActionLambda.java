@@ -2,6 +2,7 @@ package it.mediaset.rtiuikitnews.view.compose.card;
 
 import it.mediaset.rtiuikitnews.viewmodel.PollHubCardViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -25,9 +26,11 @@ public final class PollHubCardActionLambda implements Function0 {
         // 0 handles the first call to action; any other value handles the second.
         switch (this.kind) {
             case 0:
-                return PollHubCardExtKt.onFirstCtaClicked(this.viewModel, this.onSelect);
+                PollHubCardExtKt.onFirstCtaClicked(this.viewModel, this.onSelect);
+                return Unit.INSTANCE;
             default:
-                return PollHubCardExtKt.onSecondCtaClicked(this.viewModel, this.onSelect);
+                PollHubCardExtKt.onSecondCtaClicked(this.viewModel, this.onSelect);
+                return Unit.INSTANCE;
         }
     }
 }

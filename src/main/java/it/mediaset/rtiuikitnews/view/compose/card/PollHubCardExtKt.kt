@@ -1,3 +1,5 @@
+@file:JvmName("PollHubCardExtKt")
+
 package it.mediaset.rtiuikitnews.view.compose.card
 
 import androidx.compose.foundation.background
@@ -213,14 +215,24 @@ fun PollHubCardViewModel.Compose(
                         text = stringResource(id = R.string.poll_button_speak_up),
                         selected = false,
                         dimension = PrimaryButtonDimension.SMALL,
-                        onClick = { this@Compose.firstCtaLink?.let { onLinkClicked(it) } }
+                        onClick = { onFirstCtaClicked(this@Compose, onLinkClicked) }
                 )
             }
             CSecondaryButton(
                     text = stringResource(id = R.string.poll_button_show_results),
                     selected = false,
-                    onClick = { this@Compose.secondCtaLink?.let { onLinkClicked(it) } }
+                    onClick = { onSecondCtaClicked(this@Compose, onLinkClicked) }
             )
         }
     }
+}
+
+/** The first call-to-action button: opens its link, if the card has one. */
+internal fun onFirstCtaClicked(model: PollHubCardViewModel, onLinkClicked: (Link) -> Unit) {
+    model.firstCtaLink?.let { onLinkClicked(it) }
+}
+
+/** The second call-to-action button: opens its link, if the card has one. */
+internal fun onSecondCtaClicked(model: PollHubCardViewModel, onLinkClicked: (Link) -> Unit) {
+    model.secondCtaLink?.let { onLinkClicked(it) }
 }

@@ -828,3 +828,42 @@ private fun applyTitleFontFamily(style: TextStyle): TextStyle {
         style
     }
 }
+
+// The previews' restart lambdas in named form, as the compiled lambdas (CardComposeLambda) call them.
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recompose") internal fun pubbliredazionaleCardRecompose(changed: Int): Any = PubbliredazionaleBoxBig_test()
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeSecond") internal fun pubbliredazionaleCardRecomposeSecond(changed: Int): Any = PubbliredazionaleBoxMini_test()
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeThird") internal fun pubbliredazionaleCardRecomposeThird(changed: Int): Any = PubbliredazionaleBoxSmall_test()
+
+// The cards' restart lambdas in named form, as the compiled lambdas (PubbliredazionaleCardLambda,
+// CardContentLambda2, OpinionAdCardLambda) call them.
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("renderOpeningSpecial")
+internal fun pubbliredazionaleRenderOpeningSpecial(modifier: Modifier, image: IImage?, title: String, subtitle: String, text: String, brush: Brush, startValue: Color, endValue: Color, color: Color?, changed: Int): Any =
+    CPubbliredazionaleOpeningSpecial(modifier, image, title, subtitle, text, brush, startValue, endValue, color)
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("renderBoxBig")
+internal fun pubbliredazionaleRenderBoxBig(modifier: Modifier, image: IImage?, title: String, subtitle: String, text: String, brush: Brush, startValue: Color, endValue: Color, color: Color?, changed: Int): Any =
+    CPubbliredazionaleBoxBig(modifier, image, title, subtitle, text, brush, startValue, endValue, color)
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("renderBoxSmall")
+internal fun pubbliredazionaleRenderBoxSmall(modifier: Modifier, image: IImage?, title: String, subtitle: String, text: String, brush: Brush, startValue: Color, endValue: Color, color: Color?, changed: Int): Any =
+    CPubbliredazionaleBoxSmall(modifier, image, title, subtitle, text, brush, startValue, endValue, color)
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("renderOpeningStandard")
+internal fun pubbliredazionaleRenderOpeningStandard(modifier: Modifier, image: IImage?, title: String, subtitle: String, text: String, brush: Brush, startValue: Color, endValue: Color, color: Color?, changed: Int): Any =
+    CPubbliredazionaleOpeningStandard(modifier, image, title, subtitle, text, brush, startValue, endValue, color)
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("renderOpeningSmall")
+internal fun pubbliredazionaleRenderOpeningSmall(modifier: Modifier, image: IImage?, title: String, subtitle: String, text: String, brush: Brush, startValue: Color, endValue: Color, color: Color?, changed: Int): Any =
+    CPubbliredazionaleOpeningSmall(modifier, image, title, subtitle, text, brush, startValue, endValue, color)
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("renderBoxMini")
+internal fun pubbliredazionaleRenderBoxMini(modifier: Modifier, image: IImage?, title: String, subtitle: String, text: String, brush: Brush, startValue: Color, endValue: Color, changed: Int): Any =
+    CPubbliredazionaleBoxMini(modifier, image, title, subtitle, text, brush, startValue, endValue)
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("renderCard")
+internal fun pubbliredazionaleRenderCard(modifier: Modifier, template: CardTemplate?, image: IImage?, title: String, subtitle: String, text: String, brush: Brush, startValue: Color, endValue: Color, color: Color?, changed: Int): Any =
+    CPubbliredazionaleCard(modifier, template, image, title, subtitle, text, brush, startValue, endValue, color)

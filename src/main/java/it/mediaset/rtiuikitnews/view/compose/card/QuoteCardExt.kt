@@ -189,3 +189,7 @@ private fun previewQuoteCard() {
         )
     }
 }
+
+// The previews' restart lambdas in named form, as the compiled lambdas (CardComposeLambda) call them.
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recompose") internal fun quoteCardRecompose(changed: Int): Any = previewQuoteCard()

@@ -342,3 +342,16 @@ fun BoxReadLaterCardViewModel.Compose(
         onClose = onReadLaterIconClicked
     )
 }
+
+// The card's click lambdas in named form, as the compiled lambdas (NoArgCardLambda) call them.
+@JvmName("invokeFunction") internal fun readLaterBoxInvokeFunction(action: () -> Unit): Any = action()
+
+// The previews' restart lambdas in named form, as the compiled lambdas (CardComposeLambda) call them.
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recompose") internal fun readLaterBoxRecompose(changed: Int): Any = CReadLaterBoxPreview()
+
+// The badge's restart lambda in named form, as the compiled lambda (PodcastCardContentLambda) calls it.
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeReadLaterIcon")
+internal fun readLaterBoxRecomposeReadLaterIcon(modifier: Modifier, text: String, textColor: Color, backgroundColor: Color, iconRes: Int?, changed: Int, defaultFlags: Int): Any =
+    Badge(modifier, text, textColor, backgroundColor, iconRes)

@@ -890,3 +890,12 @@ fun SliderItemBoxCardViewModel.Compose(
         onLinkClick = onLinkClicked
     )
 }
+
+// The card's click lambdas in named form, as the compiled lambdas (NoArgCardLambda) call them.
+@JvmName("invokeCallback") internal fun sliderItemBoxInvokeCallback(action: () -> Unit): Any = action()
+
+// The top image's restart lambda in named form, as the compiled lambda (CardContentLambda3) calls it.
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeTopImage")
+internal fun sliderItemBoxRecomposeTopImage(modifier: Modifier, dimension: SliderItemDimension, image: IImage?, titleLabel: String, cardColor: Color?, tagList: List<TagBundle>, changed: Int): Any =
+    CTopImage(modifier, dimension, image, titleLabel, cardColor, tagList)

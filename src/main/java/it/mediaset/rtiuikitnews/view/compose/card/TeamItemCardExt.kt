@@ -81,3 +81,13 @@ fun Compose(
         )
     }
 }
+
+// The card's click lambdas in named form, as the compiled lambdas (NoArgCardLambda) call them.
+@JvmName("invokeAction") internal fun teamItemCardInvokeAction(action: () -> Unit): Any = action()
+@JvmName("invokeSecondAction") internal fun teamItemCardInvokeSecondAction(action: () -> Unit): Any = action()
+
+// The card's restart lambda in named form, as the compiled lambda (TeamItemCardLambda) calls it.
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("composeWithSchema")
+internal fun teamItemComposeWithSchema(viewModel: TeamItemCardViewModel, modifier: Modifier, size: Dp, schema: ColorSchema?, enabled: Boolean, onClick: () -> Unit, changed: Int): Any =
+    Compose(viewModel, modifier, size, schema, enabled, onClick)

@@ -124,3 +124,10 @@ fun VideoHighlightItemViewModel.Compose(
         schema = schema
     )
 }
+
+// The card's click lambdas in named form, as the compiled lambdas (NoArgCardLambda) call them.
+@JvmName("runOnClick") internal fun videoHighlightItemRunOnClick(action: () -> Unit): Any = action()
+
+// The previews' restart lambdas in named form, as the compiled lambdas (CardComposeLambda) call them.
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recompose") internal fun videoHighlightItemRecompose(changed: Int): Any = CVideoHighlightItemPreview()

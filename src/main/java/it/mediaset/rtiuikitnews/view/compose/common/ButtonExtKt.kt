@@ -1,4 +1,5 @@
 @file:OptIn(ExperimentalMaterialApi::class)
+@file:JvmName("ButtonExtKt")
 
 package it.mediaset.rtiuikitnews.view.compose.common
 
@@ -570,3 +571,9 @@ fun CTertiaryButton(
     }
 
 }
+
+// The buttons' click lambdas in named form, as the compiled lambdas (ButtonActionDispatcher) call them.
+@JvmName("invokeTertiaryClick") internal fun buttonInvokeTertiaryClick(action: () -> Unit): Any = action()
+@JvmName("invokeSecondaryClick") internal fun buttonInvokeSecondaryClick(action: () -> Unit): Any = action()
+@JvmName("invokePrimaryClick") internal fun buttonInvokePrimaryClick(action: () -> Unit): Any = action()
+@JvmName("invokeLinkClick") internal fun buttonInvokeLinkClick(action: () -> Unit): Any = action()

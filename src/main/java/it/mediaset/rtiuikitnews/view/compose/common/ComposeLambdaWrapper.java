@@ -1,6 +1,7 @@
 package it.mediaset.rtiuikitnews.view.compose.common;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
@@ -11,6 +12,7 @@ import it.mediaset.rtiuikitnews.view.compose.common.header.HeaderPaginationColor
 import it.mediaset.rtiuikitnews.view.compose.container.CommentsExtKt;
 import it.mediaset.rtiuikitnews.viewmodel.CommentsContainerViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -45,7 +47,7 @@ public final class ComposeLambdaWrapper implements Function2 {
             case 0: {
 
 
-                return TagExtKt.renderTag(
+                TagExtKt.CTag(
                         this.modifier,
                         (TagColorsBundle) this.first,
                         (String) this.second,
@@ -54,10 +56,10 @@ public final class ComposeLambdaWrapper implements Function2 {
                         (TextStyle) this.fifth,
                         (TagDimensionsBundle) this.sixth,
                         this.onClick,
-                        this.firstInt,
-                        this.secondInt,
                         (Composer) firstArg,
-                        (Integer) secondArg);
+                        RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1),
+                        this.secondInt);
+                return Unit.INSTANCE;
             }
             case 1: {
 
@@ -65,7 +67,7 @@ public final class ComposeLambdaWrapper implements Function2 {
                 // The header branch reads second before first, matching the constructor that
                 // stores firstText in second and secondText in first; swapping either side alone
                 // would exchange the two strings.
-                return CHeaderPaginationKt.invokeCHeaderPagination(
+                CHeaderPaginationKt.CHeaderPagination(
                         this.modifier,
                         (String) this.second,
                         (String) this.first,
@@ -74,17 +76,18 @@ public final class ComposeLambdaWrapper implements Function2 {
                         (String) this.fifth,
                         this.onClick,
                         (Function0) this.sixth,
-                        this.firstInt,
-                        this.secondInt,
                         (Composer) firstArg,
-                        (Integer) secondArg);
+                        RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1),
+                        this.secondInt);
+                return Unit.INSTANCE;
             }
             case 2: {
 
 
                 // Kinds 2 and 3 share one constructor and one slot layout; only the type held in
                 // second differs, a Flow here and a ColorSchema in the default branch.
-                return CommentsExtKt.composeWithFlowRecomposed(
+                // The comments container takes no default arguments, so secondInt is not passed.
+                CommentsExtKt.Compose(
                         (CommentsContainerViewModel) this.first,
                         this.modifier,
                         (Flow) this.second,
@@ -93,10 +96,9 @@ public final class ComposeLambdaWrapper implements Function2 {
                         (Function1) this.fourth,
                         (Function0) this.fifth,
                         (Function1) this.sixth,
-                        this.firstInt,
-                        this.secondInt,
                         (Composer) firstArg,
-                        (Integer) secondArg);
+                        RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1));
+                return Unit.INSTANCE;
             }
             default: {
 

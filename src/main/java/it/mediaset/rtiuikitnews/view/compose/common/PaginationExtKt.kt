@@ -1,3 +1,5 @@
+@file:JvmName("PaginationExtKt")
+
 package it.mediaset.rtiuikitnews.view.compose.common
 
 import androidx.annotation.DrawableRes

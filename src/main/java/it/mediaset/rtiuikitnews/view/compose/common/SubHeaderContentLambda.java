@@ -1,6 +1,7 @@
 package it.mediaset.rtiuikitnews.view.compose.common;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import it.mediaset.rtiuikitcore.model.graphql.NavItemInterface;
@@ -15,6 +16,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import kotlin.Function;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -102,10 +104,12 @@ public final class SubHeaderContentLambda implements Function2 {
 					HeaderSportNavColorsBundle colors = (HeaderSportNavColorsBundle) this.colors;
 					Function1 onRetry = (Function1) this.onRetry;
 					Composer composer = (Composer) obj;
-					int intValue = (Integer) obj2;
-					// onClick comes before onRetry here, the reverse of the sub header call.
-					return CHeaderSportSpecialKt.recomposeHeaderSportSpecial(modifier, title, type, str, visualLink, list,
-							colors, onClick, onRetry, rowIndex, columnIndex, composer, intValue);
+					// onClick comes before onRetry here, the reverse of the sub header call; rowIndex
+					// holds the changed flags and columnIndex the default flags.
+					CHeaderSportSpecialKt.CHeaderSportSpecial(modifier, title, type, str, visualLink, list,
+							colors, onClick, onRetry, composer, RecomposeScopeImplKt.updateChangedFlags(rowIndex | 1),
+							columnIndex);
+					return Unit.INSTANCE;
 				}
 		}
 	}

@@ -1,3 +1,5 @@
+@file:JvmName("TagExtKt")
+
 package it.mediaset.rtiuikitnews.view.compose.common
 
 import androidx.annotation.DrawableRes
@@ -115,3 +117,6 @@ fun CTag(
         }
     }
 }
+
+// The tag's click lambda in named form, as the compiled lambdas (ButtonActionDispatcher) call them.
+@JvmName("invokeFunction") internal fun tagInvokeFunction(action: () -> Unit): Any = action()

@@ -1,8 +1,11 @@
 package it.mediaset.rtiuikitnews.view.compose.container;
 
+import it.mediaset.rtiuikitcore.utils.BooleanExtensionsKt;
+
 import kotlin.jvm.functions.Function0;
 
-// Live update bundle queries; mode selects which value is computed.
+// Live update bundle queries (the live update card's derived states); mode selects which value
+// is computed.
 public final class LiveUpdateLambda implements Function0 {
     /**
      * 0 reports whether video is playing, 1 reports whether this is a milestone, and any other
@@ -15,13 +18,14 @@ public final class LiveUpdateLambda implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0:
-                return LiveUpdatesExtKt.isPlayingVideo(bundle);
+                return bundle.isPlayingVideo();
 
             case 1:
-                return LiveUpdatesExtKt.isMilestone(bundle);
+                return BooleanExtensionsKt.safe(bundle.getLiveUpdate().getMilestone(), false);
 
             default:
-                return LiveUpdatesExtKt.getTitleOrEmpty(bundle);
+                String title = bundle.getLiveUpdate().getTitle();
+                return title != null ? title : "";
         }
     }
 

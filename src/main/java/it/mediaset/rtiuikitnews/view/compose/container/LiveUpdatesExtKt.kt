@@ -1,3 +1,5 @@
+@file:JvmName("LiveUpdatesExtKt")
+
 package it.mediaset.rtiuikitnews.view.compose.container
 
 import androidx.compose.foundation.background
@@ -326,3 +328,6 @@ private fun CLiveUpdateCard(
         Spacer(Modifier.height(8.dp))
     }
 }
+
+// The live update card's click lambda in named form, as the compiled lambdas (ButtonActionDispatcher) call them.
+@JvmName("runAction") internal fun liveUpdatesRunAction(action: () -> Unit): Any = action()

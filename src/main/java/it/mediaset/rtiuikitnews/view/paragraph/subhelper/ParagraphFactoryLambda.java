@@ -28,6 +28,7 @@ import it.mediaset.rtiuikitnews.viewmodel.factory.item.TagCardViewModelFactory;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -71,7 +72,8 @@ public final class ParagraphFactoryLambda implements Function0 {
                 return HeadingLeafCardViewModelFactory.shareModel((CoroutineScope) first, (FactoryHelper) second, (HeadingLeafCardViewModel) third);
 
             case 6:
-                return PollCardViewModelFactory.smoothScrollToView((ItemViewFactoryArguments) first, (View) second, (Point)third);
+                PollCardViewModelFactory.smoothScrollToView((ItemViewFactoryArguments) first, (View) second, (Point)third);
+                return Unit.INSTANCE;
 
             case 7:
                 return TagCardViewModelFactory.navigateToTag((String) first, (FactoryHelper) second, (TagCardViewModel) third);

@@ -1,6 +1,7 @@
 package it.mediaset.rtiuikitnews.viewmodel.factory.collection;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import it.mediaset.rtiuikitcore.viewmodel.SingleItemCollectionViewModel;
@@ -56,6 +57,7 @@ import it.mediaset.rtiuikitnews.viewmodel.factory.item.OpeningStandardCardViewMo
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -93,10 +95,8 @@ public final class CollectionContentLambda implements Function2 {
     }
 
     /**
-     * Called by Compose with the Composer and a changed-flags integer. The num argument must be a
-     * boxed Integer; it is unboxed directly, so null would throw NullPointerException. The
-     * captured changed value and this per-call value are both passed on, and the target method
-     * decides how to combine them.
+     * Called by Compose with the Composer and a changed-flags integer, which is not read: the
+     * factory's content is redrawn with the captured changed value, forced to recompose.
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object num) {
@@ -105,77 +105,107 @@ public final class CollectionContentLambda implements Function2 {
         // wrong arguments family for a kind fails in the cast.
         switch (this.kind) {
             case 0:
-                return OpeningSpecialCollectionViewModelFactory.invokeDrawViewContent((OpeningSpecialCollectionViewModelFactory) this.factory, this.list, this.modifier, (ListingCollectionViewModel) this.model, (CollectionViewFactoryArguments) this.arguments, this.helper, this.changed, (Composer) composer, ((Integer) num).intValue());
+                ((OpeningSpecialCollectionViewModelFactory) this.factory).DrawViewContent(this.list, this.modifier, (ListingCollectionViewModel) this.model, (CollectionViewFactoryArguments) this.arguments, this.helper, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 1:
-                return OpeningStandardCollectionViewModelFactory.invokeDrawViewContent((OpeningStandardCollectionViewModelFactory) this.factory, this.list, this.modifier, (ListingCollectionViewModel) this.model, (CollectionViewFactoryArguments) this.arguments, this.helper, this.changed, (Composer) composer, ((Integer) num).intValue());
+                ((OpeningStandardCollectionViewModelFactory) this.factory).DrawViewContent(this.list, this.modifier, (ListingCollectionViewModel) this.model, (CollectionViewFactoryArguments) this.arguments, this.helper, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 2:
-                return OpeningStandardWithBoxNewsCollectionViewModelFactory.invokeDrawViewContent((OpeningStandardWithBoxNewsCollectionViewModelFactory) this.factory, this.list, this.modifier, (ListingCollectionViewModel) this.model, (CollectionViewFactoryArguments) this.arguments, this.helper, this.changed, (Composer) composer, ((Integer) num).intValue());
+                ((OpeningStandardWithBoxNewsCollectionViewModelFactory) this.factory).DrawViewContent(this.list, this.modifier, (ListingCollectionViewModel) this.model, (CollectionViewFactoryArguments) this.arguments, this.helper, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 3:
                 // PageHeading and SingleItem, kinds 3 and 5, expect a
                 // SingleItemCollectionViewModel rather than a ListingCollectionViewModel, unlike
                 // the other opening and listing collections.
-                return PageHeadingCollectionViewModelFactory.invokeDrawViewContent((PageHeadingCollectionViewModelFactory) this.factory, this.list, this.modifier, (SingleItemCollectionViewModel) this.model, (CollectionViewFactoryArguments) this.arguments, this.helper, this.changed, (Composer) composer, ((Integer) num).intValue());
+                ((PageHeadingCollectionViewModelFactory) this.factory).DrawViewContent(this.list, this.modifier, (SingleItemCollectionViewModel) this.model, (CollectionViewFactoryArguments) this.arguments, this.helper, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 4:
-                return PodcastsCollectionViewModelFactory.invokeDrawViewContent((PodcastsCollectionViewModelFactory) this.factory, this.list, this.modifier, (ListingCollectionViewModel) this.model, (CollectionViewFactoryArguments) this.arguments, this.helper, this.changed, (Composer) composer, ((Integer) num).intValue());
+                ((PodcastsCollectionViewModelFactory) this.factory).DrawViewContent(this.list, this.modifier, (ListingCollectionViewModel) this.model, (CollectionViewFactoryArguments) this.arguments, this.helper, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 5:
-                return SingleItemCollectionViewModelFactory.invokeDrawViewContent((SingleItemCollectionViewModelFactory) this.factory, this.list, this.modifier, (SingleItemCollectionViewModel) this.model, (CollectionViewFactoryArguments) this.arguments, this.helper, this.changed, (Composer) composer, ((Integer) num).intValue());
+                ((SingleItemCollectionViewModelFactory) this.factory).DrawViewContent(this.list, this.modifier, (SingleItemCollectionViewModel) this.model, (CollectionViewFactoryArguments) this.arguments, this.helper, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 6:
-                return SliderItemNewsCollectionViewModelFactory.invokeDrawViewContent((SliderItemNewsCollectionViewModelFactory) this.factory, this.list, this.modifier, (ListingCollectionViewModel) this.model, (CollectionViewFactoryArguments) this.arguments, this.helper, this.changed, (Composer) composer, ((Integer) num).intValue());
+                ((SliderItemNewsCollectionViewModelFactory) this.factory).DrawViewContent(this.list, this.modifier, (ListingCollectionViewModel) this.model, (CollectionViewFactoryArguments) this.arguments, this.helper, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 7:
-                return TeamGridCollectionViewModelFactory.invokeDrawViewContent((TeamGridCollectionViewModelFactory) this.factory, this.list, this.modifier, (TeamGridCollectionViewModel) this.model, (CollectionViewFactoryArguments) this.arguments, this.helper, this.changed, (Composer) composer, ((Integer) num).intValue());
+                ((TeamGridCollectionViewModelFactory) this.factory).DrawViewContent(this.list, this.modifier, (TeamGridCollectionViewModel) this.model, (CollectionViewFactoryArguments) this.arguments, this.helper, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 8:
-                return TeamSliderCollectionViewModelFactory.invokeDrawViewContent((TeamSliderCollectionViewModelFactory) this.factory, this.list, this.modifier, (TeamSliderCollectionViewModel) this.model, (CollectionViewFactoryArguments) this.arguments, this.helper, this.changed, (Composer) composer, ((Integer) num).intValue());
+                ((TeamSliderCollectionViewModelFactory) this.factory).DrawViewContent(this.list, this.modifier, (TeamSliderCollectionViewModel) this.model, (CollectionViewFactoryArguments) this.arguments, this.helper, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 9:
-                return VideoHighlightCollectionViewModelFactory.invokeDrawViewContent((VideoHighlightCollectionViewModelFactory) this.factory, this.list, this.modifier, (VideoHighlightCollectionViewModel) this.model, (CollectionViewFactoryArguments) this.arguments, this.helper, this.changed, (Composer) composer, ((Integer) num).intValue());
+                ((VideoHighlightCollectionViewModelFactory) this.factory).DrawViewContent(this.list, this.modifier, (VideoHighlightCollectionViewModel) this.model, (CollectionViewFactoryArguments) this.arguments, this.helper, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 10:
-                return BoxNewsCardViewModelFactory.invokeDrawViewContentFor((BoxNewsCardViewModelFactory) this.factory, this.list, this.modifier, (BoxNewsCardViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, this.changed, (Composer) composer, ((Integer) num).intValue());
+                ((BoxNewsCardViewModelFactory) this.factory).DrawViewContent(this.list, this.modifier, (BoxNewsCardViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 11:
                 // BoxSoft reuses BoxNewsCardViewModel, so kinds 10 and 11 accept the same model
                 // and differ only in the factory that draws it.
-                return BoxSoftNewsCardViewModelFactory.invokeDrawViewContentFor((BoxSoftNewsCardViewModelFactory) this.factory, this.list, this.modifier, (BoxNewsCardViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, this.changed, (Composer) composer, ((Integer) num).intValue());
+                ((BoxSoftNewsCardViewModelFactory) this.factory).DrawViewContent(this.list, this.modifier, (BoxNewsCardViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 12:
-                return BreakingNewsCardViewModelFactory.invokeDrawViewContentFor((BreakingNewsCardViewModelFactory) this.factory, this.list, this.modifier, (BreakingCardViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, this.changed, (Composer) composer, ((Integer) num).intValue());
+                ((BreakingNewsCardViewModelFactory) this.factory).DrawViewContent(this.list, this.modifier, (BreakingCardViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 13:
-                return BreakingNewsTableItemCardViewModelFactory.invokeDrawViewContentFor((BreakingNewsTableItemCardViewModelFactory) this.factory, this.list, this.modifier, (BreakingNewsTableItemViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, this.changed, (Composer) composer, ((Integer) num).intValue());
+                ((BreakingNewsTableItemCardViewModelFactory) this.factory).DrawViewContent(this.list, this.modifier, (BreakingNewsTableItemViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 14:
-                return CommentsContainerViewModelFactory.invokeDrawViewContentFor((CommentsContainerViewModelFactory) this.factory, this.list, this.modifier, (CommentsContainerViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, this.changed, (Composer) composer, ((Integer) num).intValue());
+                ((CommentsContainerViewModelFactory) this.factory).DrawViewContent(this.list, this.modifier, (CommentsContainerViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 15:
                 // Kinds 15, 16 and 24 call invokeDrawViewContent while the neighbouring item kinds
                 // call invokeDrawViewContentFor; the method name must match what each factory
                 // exposes.
-                return ContestantItemCardViewModelFactory.invokeDrawViewContent((ContestantItemCardViewModelFactory) this.factory, this.list, this.modifier, (ContestantItemCardViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, this.changed, (Composer) composer, ((Integer) num).intValue());
+                ((ContestantItemCardViewModelFactory) this.factory).DrawViewContent(this.list, this.modifier, (ContestantItemCardViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 16:
-                return DisclaimerItemCardViewModelFactory.invokeDrawViewContent((DisclaimerItemCardViewModelFactory) this.factory, this.list, this.modifier, (DisclaimerItemCardViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, this.changed, (Composer) composer, ((Integer) num).intValue());
+                ((DisclaimerItemCardViewModelFactory) this.factory).DrawViewContent(this.list, this.modifier, (DisclaimerItemCardViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 17:
-                return EditorialSliderItemViewModelFactory.invokeDrawViewContentFor((EditorialSliderItemViewModelFactory) this.factory, this.list, this.modifier, (EditorialSliderItemViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, this.changed, (Composer) composer, ((Integer) num).intValue());
+                ((EditorialSliderItemViewModelFactory) this.factory).DrawViewContent(this.list, this.modifier, (EditorialSliderItemViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 18:
-                return FotoLookCardViewModelFactory.invokeDrawViewContentFor((FotoLookCardViewModelFactory) this.factory, this.list, this.modifier, (FotoLookCardViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, this.changed, (Composer) composer, ((Integer) num).intValue());
+                ((FotoLookCardViewModelFactory) this.factory).DrawViewContent(this.list, this.modifier, (FotoLookCardViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 19:
-                return GalleryCardViewModelFactory.invokeDrawViewContentFor((GalleryCardViewModelFactory) this.factory, this.list, this.modifier, (GalleryCardViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, this.changed, (Composer) composer, ((Integer) num).intValue());
+                ((GalleryCardViewModelFactory) this.factory).DrawViewContent(this.list, this.modifier, (GalleryCardViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 20:
-                return HeadingLeafCardViewModelFactory.invokeDrawViewContentFor((HeadingLeafCardViewModelFactory) this.factory, this.list, this.modifier, (HeadingLeafCardViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, this.changed, (Composer) composer, ((Integer) num).intValue());
+                ((HeadingLeafCardViewModelFactory) this.factory).DrawViewContent(this.list, this.modifier, (HeadingLeafCardViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 21:
-                return HtmlItemCardViewModelFactory.invokeDrawViewContentFor((HtmlItemCardViewModelFactory) this.factory, this.list, this.modifier, (HtmlItemCardViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, this.changed, (Composer) composer, ((Integer) num).intValue());
+                ((HtmlItemCardViewModelFactory) this.factory).DrawViewContent(this.list, this.modifier, (HtmlItemCardViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 22:
-                return ItemHubCardViewModelFactory.invokeDrawViewContentFor((ItemHubCardViewModelFactory) this.factory, this.list, this.modifier, (ItemHubCardViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, this.changed, (Composer) composer, ((Integer) num).intValue());
+                ((ItemHubCardViewModelFactory) this.factory).DrawViewContent(this.list, this.modifier, (ItemHubCardViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 23:
-                return LighteningCardViewModelFactory.invokeDrawViewContentFor((LighteningCardViewModelFactory) this.factory, this.list, this.modifier, (LighteningCardViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, this.changed, (Composer) composer, ((Integer) num).intValue());
+                ((LighteningCardViewModelFactory) this.factory).DrawViewContent(this.list, this.modifier, (LighteningCardViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 24:
-                return LiveUpdatesContainerViewModelFactory.invokeDrawViewContent((LiveUpdatesContainerViewModelFactory) this.factory, this.list, this.modifier, (LiveUpdatesContainerViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, this.changed, (Composer) composer, ((Integer) num).intValue());
+                ((LiveUpdatesContainerViewModelFactory) this.factory).DrawViewContent(this.list, this.modifier, (LiveUpdatesContainerViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 25:
-                return MatchReportItemViewModelFactory.invokeDrawViewContentFor((MatchReportItemViewModelFactory) this.factory, this.list, this.modifier, (MatchReportCardItemViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, this.changed, (Composer) composer, ((Integer) num).intValue());
+                ((MatchReportItemViewModelFactory) this.factory).DrawViewContent(this.list, this.modifier, (MatchReportCardItemViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 26:
-                return NewsContentContainerViewModelFactory.invokeDrawViewContentFor((NewsContentContainerViewModelFactory) this.factory, this.list, this.modifier, (NewsContentContainerViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, this.changed, (Composer) composer, ((Integer) num).intValue());
+                ((NewsContentContainerViewModelFactory) this.factory).DrawViewContent(this.list, this.modifier, (NewsContentContainerViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 27:
-                return OpeningSmallCardViewModelFactory.invokeDrawViewContentFor((OpeningSmallCardViewModelFactory) this.factory, this.list, this.modifier, (OpeningSmallCardViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, this.changed, (Composer) composer, ((Integer) num).intValue());
+                ((OpeningSmallCardViewModelFactory) this.factory).DrawViewContent(this.list, this.modifier, (OpeningSmallCardViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 28:
-                return OpeningSpecialCardViewModelFactory.invokeDrawViewContentFor((OpeningSpecialCardViewModelFactory) this.factory, this.list, this.modifier, (OpeningSpecialCardViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, this.changed, (Composer) composer, ((Integer) num).intValue());
+                ((OpeningSpecialCardViewModelFactory) this.factory).DrawViewContent(this.list, this.modifier, (OpeningSpecialCardViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             // Every kind above 28, and any negative kind, lands here and is treated as an
             // OpeningStandardCard. An unexpected kind therefore fails in the casts below instead
             // of being reported. Adding a new factory means giving it a new case ahead of this
             // default, not reusing the default.
             default:
-                return OpeningStandardCardViewModelFactory.invokeDrawViewContentFor((OpeningStandardCardViewModelFactory) this.factory, this.list, this.modifier, (OpeningStandardCardViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, this.changed, (Composer) composer, ((Integer) num).intValue());
+                ((OpeningStandardCardViewModelFactory) this.factory).DrawViewContent(this.list, this.modifier, (OpeningStandardCardViewModel) this.model, (ItemViewFactoryArguments) this.arguments, this.helper, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

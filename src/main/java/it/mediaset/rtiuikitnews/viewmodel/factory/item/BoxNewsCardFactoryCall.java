@@ -3,6 +3,7 @@ package it.mediaset.rtiuikitnews.viewmodel.factory.item;
 import it.mediaset.rtiuikitcore.viewmodel.factory.helper.FactoryHelper;
 import it.mediaset.rtiuikitnews.viewmodel.BoxNewsCardViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /* variant 0 calls the box news card factory, any other value the soft news card factory */
@@ -30,9 +31,12 @@ public final class BoxNewsCardFactoryCall implements Function0 {
         // still runs a callback and never throws here.
         switch (i) {
             case 0:
-                return BoxNewsCardViewModelFactory.openModelLink(boxNewsCardViewModel, factoryHelper);
+                BoxNewsCardViewModelFactory.openModelLink(boxNewsCardViewModel, factoryHelper);
+                return Unit.INSTANCE;
+            // The soft news card's lambda does what the box news card's does, so it runs the same member.
             default:
-                return BoxSoftNewsCardViewModelFactory.openModelLink(boxNewsCardViewModel, factoryHelper);
+                BoxNewsCardViewModelFactory.openModelLink(boxNewsCardViewModel, factoryHelper);
+                return Unit.INSTANCE;
         }
     }
 }

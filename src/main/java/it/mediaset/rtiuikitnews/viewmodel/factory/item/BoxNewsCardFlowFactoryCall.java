@@ -3,6 +3,7 @@ package it.mediaset.rtiuikitnews.viewmodel.factory.item;
 import it.mediaset.rtiuikitcore.viewmodel.factory.helper.FactoryHelper;
 import it.mediaset.rtiuikitnews.viewmodel.BoxNewsCardViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -39,9 +40,12 @@ public final class BoxNewsCardFlowFactoryCall implements Function0 {
         // the soft news variant with the same four arguments.
         switch (i) {
             case 0:
-                return BoxNewsCardViewModelFactory.collectReadLaterStatus(coroutineScope, stateFlow, factoryHelper, boxNewsCardViewModel);
+                BoxNewsCardViewModelFactory.collectReadLaterStatus(coroutineScope, stateFlow, factoryHelper, boxNewsCardViewModel);
+                return Unit.INSTANCE;
+            // The soft news card's lambda does what the box news card's does, so it runs the same member.
             default:
-                return BoxSoftNewsCardViewModelFactory.collectReadLaterStatus(coroutineScope, stateFlow, factoryHelper, boxNewsCardViewModel);
+                BoxNewsCardViewModelFactory.collectReadLaterStatus(coroutineScope, stateFlow, factoryHelper, boxNewsCardViewModel);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,7 @@ import it.mediaset.rtiuikitcore.model.graphql.other.Link;
 import it.mediaset.rtiuikitcore.viewmodel.factory.helper.FactoryHelper;
 import it.mediaset.rtiuikitnews.viewmodel.BoxNewsCardViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /* variant 0 calls the box news card factory, any other value the soft news card factory */
@@ -32,9 +33,12 @@ public final class BoxNewsCardLinkFactoryCall implements Function1 {
         // ClassCastException whichever variant is set.
         switch (i) {
             case 0:
-                return BoxNewsCardViewModelFactory.navigateToLink(factoryHelper, boxNewsCardViewModel, safeLink);
+                BoxNewsCardViewModelFactory.openLink(factoryHelper, boxNewsCardViewModel, safeLink);
+                return Unit.INSTANCE;
+            // The soft news card's lambda does what the box news card's does, so it runs the same member.
             default:
-                return BoxSoftNewsCardViewModelFactory.navigateToLink(factoryHelper, boxNewsCardViewModel, safeLink);
+                BoxNewsCardViewModelFactory.openLink(factoryHelper, boxNewsCardViewModel, safeLink);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -30,6 +30,7 @@ import it.mediaset.rtiuikitnews.viewmodel.BoxNewsCardViewModel
 import it.mediaset.rtiuikitnews.viewmodel.ListingCollectionViewModel
 import it.mediaset.rtiuikitnews.viewmodel.factory.util.rememberPlayerHolder
 import it.mediaset.rtiuikitnews.viewmodel.factory.util.rememberReadLaterStatusFlow
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
@@ -77,20 +78,7 @@ class BoxNewsCardViewModelFactory : ComposableItemViewModelFactory<BoxNewsCardVi
             type = listVariant,
             index = viewFactoryArguments.collectionIndex,
             readLaterClickListener = {
-                coroutineScope.launch {
-                    // Toggles the read-later state through a named URL link
-                    val link = Link(
-                        if (readLaterStatusFlow.first() == true) "remove_favorite"
-                        else "add_favorite",
-                        LinkType.NAMEDURL,
-                        LinkTarget.SELF
-                    )
-                    // The null third argument is passed explicitly here, unlike the named-argument
-                    // events built by openLink.
-                    factoryHelper.coreEventHandler.invoke(
-                        NavigationEvent(viewModel, link, null)
-                    )
-                }
+                collectReadLaterStatus(coroutineScope, readLaterStatusFlow, factoryHelper, viewModel)
             },
             titleClickListener = {
                 openLink(factoryHelper, viewModel, it)
@@ -98,25 +86,53 @@ class BoxNewsCardViewModelFactory : ComposableItemViewModelFactory<BoxNewsCardVi
         )
     }
 
-    private fun openModelLink(
-        model: BoxNewsCardViewModel,
-        helper: FactoryHelper
-    ) {
-        // Cards without a link ignore whole-card taps instead of sending an empty navigation
-        // event.
-        model.link?.let {
-            openLink(helper, model, it)
+    companion object {
+        @JvmStatic
+        fun openModelLink(
+            model: BoxNewsCardViewModel,
+            helper: FactoryHelper
+        ) {
+            // Cards without a link ignore whole-card taps instead of sending an empty navigation
+            // event.
+            model.link?.let {
+                openLink(helper, model, it)
+            }
         }
-    }
 
-    private fun openLink(
-        helper: FactoryHelper,
-        model: BoxNewsCardViewModel,
-        it: Link
-    ) {
-        helper.coreEventHandler.invoke(
-            NavigationEvent(viewModel = model, link = it)
-        )
+        @JvmStatic
+        fun openLink(
+            helper: FactoryHelper,
+            model: BoxNewsCardViewModel,
+            it: Link
+        ) {
+            helper.coreEventHandler.invoke(
+                NavigationEvent(viewModel = model, link = it)
+            )
+        }
+
+        /** The read-later icon: toggles the card's read-later state, read once at tap time. */
+        @JvmStatic
+        fun collectReadLaterStatus(
+            coroutineScope: CoroutineScope,
+            readLaterStatusFlow: Flow<Boolean?>,
+            helper: FactoryHelper,
+            model: BoxNewsCardViewModel
+        ) {
+            coroutineScope.launch {
+                // Toggles the read-later state through a named URL link
+                val link = Link(
+                    if (readLaterStatusFlow.first() == true) "remove_favorite"
+                    else "add_favorite",
+                    LinkType.NAMEDURL,
+                    LinkTarget.SELF
+                )
+                // The null third argument is passed explicitly here, unlike the named-argument
+                // events built by openLink.
+                helper.coreEventHandler.invoke(
+                    NavigationEvent(model, link, null)
+                )
+            }
+        }
     }
 
     override fun canCreateViewModel(

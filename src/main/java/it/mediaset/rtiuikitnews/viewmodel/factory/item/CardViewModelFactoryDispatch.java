@@ -1,5 +1,6 @@
 package it.mediaset.rtiuikitnews.viewmodel.factory.item;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /* variant selects which parameterless factory callback runs */
@@ -15,25 +16,26 @@ public final class CardViewModelFactoryDispatch implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Values 0 to 6 each map to one fixed callback; 7 and every value outside that range,
-        // including negatives, fall to the poll card callback.
+        // Values 0 to 6 each stand for one fixed callback of the factories (the no-op callbacks
+        // answer Unit, the milestone ones the message their log shows); 7 and every value outside
+        // that range, including negatives, fall to the poll card's no-op callback.
         switch (this.variant) {
             case 0:
-                return LiveUpdatesContainerViewModelFactory$DrawViewContent$liveUpdateBundleList$2$1$getLiveUpdateBundleFlow$1.noOp();
+                return Unit.INSTANCE;
             case 1:
-                return HeadingLeafCardViewModelFactory.noOp();
+                return Unit.INSTANCE;
             case 2:
-                return OpeningSmallCardViewModelFactory.milestoneMissingIdMessage();
+                return "[Strange behavior] Selected milestone (LiveUpdate) doesn't contain a LiveUpdate#id";
             case 3:
-                return OpeningSpecialCardViewModelFactory.unexpectedMilestoneMessage();
+                return "[Strange behavior] Selected milestone (LiveUpdate) doesn't contain a LiveUpdate#id";
             case 4:
-                return OpeningStandardCardViewModelFactory.milestoneIdMissingMessage();
+                return "[Strange behavior] Selected milestone (LiveUpdate) doesn't contain a LiveUpdate#id";
             case 5:
-                return PodcastInactiveCardViewModelFactory.noOpClick();
+                return Unit.INSTANCE;
             case 6:
-                return PodcastInactiveCardViewModelFactory.noOpAction();
+                return Unit.INSTANCE;
             default:
-                return PollCardViewModelFactory.doNothing();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -32,12 +32,13 @@ public final class HeadingLeafCardFactoryCall implements Function0 {
         ItemViewFactoryArguments itemViewFactoryArguments = this.arguments;
         State state = this.state;
         // Both branches pass the same model, arguments and State in the same order; only the
-        // called factory method differs, so 0 gets the value and anything else the flag.
+        // called factory method differs, so 0 gets the milestone sorting and anything else the
+        // hide-date flag.
         switch (i) {
             case 0:
-                return HeadingLeafCardViewModelFactory.requireMilestoneValue(headingLeafCardViewModel, itemViewFactoryArguments, state);
+                return HeadingLeafCardViewModelFactory.resolveMilestoneSortingType(headingLeafCardViewModel, itemViewFactoryArguments, state);
             default:
-                return HeadingLeafCardViewModelFactory.requireMilestoneFlag(headingLeafCardViewModel, itemViewFactoryArguments, state);
+                return HeadingLeafCardViewModelFactory.resolveMilestoneHideDate(headingLeafCardViewModel, itemViewFactoryArguments, state);
         }
     }
 }

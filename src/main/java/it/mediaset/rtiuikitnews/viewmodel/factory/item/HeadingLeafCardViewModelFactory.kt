@@ -97,7 +97,8 @@ class HeadingLeafCardViewModelFactory : ComposableItemViewModelFactory<HeadingLe
             dispatchCoreEvent(helper, RequestArticleFontResizeEvent)
         }
 
-        private fun resolveMilestoneSortingType(
+        @JvmStatic
+        fun resolveMilestoneSortingType(
             model: HeadingLeafCardViewModel,
             arguments: ItemViewFactoryArguments,
             isSportMediaset: State<Boolean>
@@ -123,7 +124,8 @@ class HeadingLeafCardViewModelFactory : ComposableItemViewModelFactory<HeadingLe
             }
         }
 
-        private fun resolveMilestoneHideDate(
+        @JvmStatic
+        fun resolveMilestoneHideDate(
             model: HeadingLeafCardViewModel,
             arguments: ItemViewFactoryArguments,
             isSportMediaset: State<Boolean>
@@ -147,7 +149,8 @@ class HeadingLeafCardViewModelFactory : ComposableItemViewModelFactory<HeadingLe
             }
         }
 
-        private fun setMilestoneOpened(
+        @JvmStatic
+        fun setMilestoneOpened(
             arguments: ItemViewFactoryArguments,
             storeScope: CoroutineScope,
             isMilestoneOpened: MutableStateFlow<Boolean>,

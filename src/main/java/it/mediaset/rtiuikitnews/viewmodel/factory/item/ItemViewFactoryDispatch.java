@@ -1,6 +1,7 @@
 package it.mediaset.rtiuikitnews.viewmodel.factory.item;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import it.mediaset.rtiuikitcore.viewmodel.SectionViewModel;
@@ -27,6 +28,7 @@ import it.mediaset.rtiuikitnews.viewmodel.factory.section.VideoHighLightNewsSect
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /* variant selects the factory whose composable content is redrawn; factory, model and arguments are cast to match it */
@@ -67,54 +69,67 @@ public final class ItemViewFactoryDispatch implements Function2 {
         switch (this.variant) {
             case 0:
                 OpinionCardViewModelFactory opinionCardViewModelFactory = (OpinionCardViewModelFactory) this.factory;
-                // obj must be the Composer and obj2 a boxed Integer; both are passed through after
-                // changed.
-                return OpinionCardViewModelFactory.redrawViewContentComposable(opinionCardViewModelFactory, this.list, this.modifier, (OpinionCardViewModel) this.viewModel, (ItemViewFactoryArguments) this.arguments, this.factoryHelper, this.changed, (Composer) obj, ((Integer) obj2).intValue());
+                // obj must be the Composer; the content is redrawn with changed forced to recompose.
+                opinionCardViewModelFactory.DrawViewContent(this.list, this.modifier, (OpinionCardViewModel) this.viewModel, (ItemViewFactoryArguments) this.arguments, this.factoryHelper, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 1:
                 PageHeadingCardViewModelFactory pageHeadingCardViewModelFactory = (PageHeadingCardViewModelFactory) this.factory;
-                return PageHeadingCardViewModelFactory.redrawViewContentComposable(pageHeadingCardViewModelFactory, this.list, this.modifier, (PageHeadingCardViewModel) this.viewModel, (ItemViewFactoryArguments) this.arguments, this.factoryHelper, this.changed, (Composer) obj, ((Integer) obj2).intValue());
+                pageHeadingCardViewModelFactory.DrawViewContent(this.list, this.modifier, (PageHeadingCardViewModel) this.viewModel, (ItemViewFactoryArguments) this.arguments, this.factoryHelper, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 2:
                 PlayerSideCardViewModelFactory playerSideCardViewModelFactory = (PlayerSideCardViewModelFactory) this.factory;
-                return PlayerSideCardViewModelFactory.redrawViewContentComposable(playerSideCardViewModelFactory, this.list, this.modifier, (PlayerSideCardViewModel) this.viewModel, (ItemViewFactoryArguments) this.arguments, this.factoryHelper, this.changed, (Composer) obj, ((Integer) obj2).intValue());
+                playerSideCardViewModelFactory.DrawViewContent(this.list, this.modifier, (PlayerSideCardViewModel) this.viewModel, (ItemViewFactoryArguments) this.arguments, this.factoryHelper, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 3:
                 PodcastInactiveCardViewModelFactory podcastInactiveCardViewModelFactory = (PodcastInactiveCardViewModelFactory) this.factory;
                 // The factory for this variant takes the general PodcastCardViewModel, not a type
                 // specific to the inactive card.
-                return PodcastInactiveCardViewModelFactory.redrawViewContentComposable(podcastInactiveCardViewModelFactory, this.list, this.modifier, (PodcastCardViewModel) this.viewModel, (ItemViewFactoryArguments) this.arguments, this.factoryHelper, this.changed, (Composer) obj, ((Integer) obj2).intValue());
+                podcastInactiveCardViewModelFactory.DrawViewContent(this.list, this.modifier, (PodcastCardViewModel) this.viewModel, (ItemViewFactoryArguments) this.arguments, this.factoryHelper, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 4:
                 PollCardViewModelFactory pollCardViewModelFactory = (PollCardViewModelFactory) this.factory;
-                return PollCardViewModelFactory.drawPollCardComposable(pollCardViewModelFactory, this.list, this.modifier, (PollCardViewModel) this.viewModel, (ItemViewFactoryArguments) this.arguments, this.factoryHelper, this.changed, (Composer) obj, ((Integer) obj2).intValue());
+                pollCardViewModelFactory.DrawViewContent(this.list, this.modifier, (PollCardViewModel) this.viewModel, (ItemViewFactoryArguments) this.arguments, this.factoryHelper, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 5:
                 PollHubCardViewModelFactory pollHubCardViewModelFactory = (PollHubCardViewModelFactory) this.factory;
-                return PollHubCardViewModelFactory.redrawPollHubCardComposable(pollHubCardViewModelFactory, this.list, this.modifier, (PollHubCardViewModel) this.viewModel, (ItemViewFactoryArguments) this.arguments, this.factoryHelper, this.changed, (Composer) obj, ((Integer) obj2).intValue());
+                pollHubCardViewModelFactory.DrawViewContent(this.list, this.modifier, (PollHubCardViewModel) this.viewModel, (ItemViewFactoryArguments) this.arguments, this.factoryHelper, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 6:
                 PubbliredazionaleCardViewModelFactory pubbliredazionaleCardViewModelFactory = (PubbliredazionaleCardViewModelFactory) this.factory;
-                return PubbliredazionaleCardViewModelFactory.redrawPubbliredazionaleCardComposable(pubbliredazionaleCardViewModelFactory, this.list, this.modifier, (PubbliredazionaleCardViewModel) this.viewModel, (ItemViewFactoryArguments) this.arguments, this.factoryHelper, this.changed, (Composer) obj, ((Integer) obj2).intValue());
+                pubbliredazionaleCardViewModelFactory.DrawViewContent(this.list, this.modifier, (PubbliredazionaleCardViewModel) this.viewModel, (ItemViewFactoryArguments) this.arguments, this.factoryHelper, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 7:
                 QuoteCardViewModelFactory quoteCardViewModelFactory = (QuoteCardViewModelFactory) this.factory;
-                return QuoteCardViewModelFactory.redrawQuoteCardComposable(quoteCardViewModelFactory, this.list, this.modifier, (QuoteCardViewModel) this.viewModel, (ItemViewFactoryArguments) this.arguments, this.factoryHelper, this.changed, (Composer) obj, ((Integer) obj2).intValue());
+                quoteCardViewModelFactory.DrawViewContent(this.list, this.modifier, (QuoteCardViewModel) this.viewModel, (ItemViewFactoryArguments) this.arguments, this.factoryHelper, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 8:
                 SliderItemBoxCardViewModelFactory sliderItemBoxCardViewModelFactory = (SliderItemBoxCardViewModelFactory) this.factory;
-                return SliderItemBoxCardViewModelFactory.redrawViewContentComposable(sliderItemBoxCardViewModelFactory, this.list, this.modifier, (SliderItemBoxCardViewModel) this.viewModel, (ItemViewFactoryArguments) this.arguments, this.factoryHelper, this.changed, (Composer) obj, ((Integer) obj2).intValue());
+                sliderItemBoxCardViewModelFactory.DrawViewContent(this.list, this.modifier, (SliderItemBoxCardViewModel) this.viewModel, (ItemViewFactoryArguments) this.arguments, this.factoryHelper, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 9:
                 TagCardViewModelFactory tagCardViewModelFactory = (TagCardViewModelFactory) this.factory;
-                return TagCardViewModelFactory.recomposeViewContentComposable(tagCardViewModelFactory, this.list, this.modifier, (TagCardViewModel) this.viewModel, (ItemViewFactoryArguments) this.arguments, this.factoryHelper, this.changed, (Composer) obj, ((Integer) obj2).intValue());
+                tagCardViewModelFactory.DrawViewContent(this.list, this.modifier, (TagCardViewModel) this.viewModel, (ItemViewFactoryArguments) this.arguments, this.factoryHelper, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 10:
                 VideoHighlightItemViewModelFactory videoHighlightItemViewModelFactory = (VideoHighlightItemViewModelFactory) this.factory;
-                return VideoHighlightItemViewModelFactory.recomposeViewContentComposable(videoHighlightItemViewModelFactory, this.list, this.modifier, (VideoHighlightItemViewModel) this.viewModel, (ItemViewFactoryArguments) this.arguments, this.factoryHelper, this.changed, (Composer) obj, ((Integer) obj2).intValue());
+                videoHighlightItemViewModelFactory.DrawViewContent(this.list, this.modifier, (VideoHighlightItemViewModel) this.viewModel, (ItemViewFactoryArguments) this.arguments, this.factoryHelper, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             // From variant 11 on, the targets are section factories, so the model must be a
             // SectionViewModel and the arguments SectionViewFactoryArguments, not item arguments.
             case 11:
                 GenericNewsSectionViewModelFactory genericNewsSectionViewModelFactory = (GenericNewsSectionViewModelFactory) this.factory;
-                return GenericNewsSectionViewModelFactory.drawViewContentWithRecomposeComposable(genericNewsSectionViewModelFactory, this.list, this.modifier, (SectionViewModel) this.viewModel, (SectionViewFactoryArguments) this.arguments, this.factoryHelper, this.changed, (Composer) obj, ((Integer) obj2).intValue());
+                genericNewsSectionViewModelFactory.DrawViewContent(this.list, this.modifier, (SectionViewModel) this.viewModel, (SectionViewFactoryArguments) this.arguments, this.factoryHelper, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 12:
                 ScoreboardSectionViewModelFactory scoreboardSectionViewModelFactory = (ScoreboardSectionViewModelFactory) this.factory;
-                return ScoreboardSectionViewModelFactory.drawViewContentWithRecomposeComposable(scoreboardSectionViewModelFactory, this.list, this.modifier, (SectionViewModel) this.viewModel, (SectionViewFactoryArguments) this.arguments, this.factoryHelper, this.changed, (Composer) obj, ((Integer) obj2).intValue());
+                scoreboardSectionViewModelFactory.DrawViewContent(this.list, this.modifier, (SectionViewModel) this.viewModel, (SectionViewFactoryArguments) this.arguments, this.factoryHelper, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             // Every value above 12 and every negative value reaches the video highlight section
             // factory, and its casts then decide whether the call works.
             default:
                 VideoHighLightNewsSectionViewModelFactory videoHighLightNewsSectionViewModelFactory = (VideoHighLightNewsSectionViewModelFactory) this.factory;
-                return VideoHighLightNewsSectionViewModelFactory.redrawViewContentComposable(videoHighLightNewsSectionViewModelFactory, this.list, this.modifier, (SectionViewModel) this.viewModel, (SectionViewFactoryArguments) this.arguments, this.factoryHelper, this.changed, (Composer) obj, ((Integer) obj2).intValue());
+                videoHighLightNewsSectionViewModelFactory.DrawViewContent(this.list, this.modifier, (SectionViewModel) this.viewModel, (SectionViewFactoryArguments) this.arguments, this.factoryHelper, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,7 @@ package it.mediaset.rtiuikitnews.viewmodel.factory.item;
 import it.mediaset.rtiuikitcore.viewmodel.factory.helper.FactoryHelper;
 import it.mediaset.rtiuikitnews.viewmodel.OpeningSmallCardViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /* variant 0 handles the main link click, any other value the timeline click */
@@ -29,9 +30,11 @@ public final class OpeningSmallCardFactoryCall implements Function0 {
         // the same model and helper passed to both.
         switch (i) {
             case 0:
-                return OpeningSmallCardViewModelFactory.onMainLinkClicked(openingSmallCardViewModel, factoryHelper);
+                OpeningSmallCardViewModelFactory.onMainLinkClicked(factoryHelper, openingSmallCardViewModel);
+                return Unit.INSTANCE;
             default:
-                return OpeningSmallCardViewModelFactory.onTimeLineClicked(openingSmallCardViewModel, factoryHelper);
+                OpeningSmallCardViewModelFactory.onTimeLineClicked(factoryHelper, openingSmallCardViewModel);
+                return Unit.INSTANCE;
         }
     }
 }

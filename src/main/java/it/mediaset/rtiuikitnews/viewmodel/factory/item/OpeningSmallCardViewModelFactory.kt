@@ -98,7 +98,7 @@ class OpeningSmallCardViewModelFactory : ComposableItemViewModelFactory<OpeningS
         )
     }
 
-    private fun FactoryHelper.onMilestoneSelected(
+    fun FactoryHelper.onMilestoneSelected(
         model: OpeningSmallCardViewModel,
         milestone: LiveUpdate,
     ) {
@@ -119,27 +119,11 @@ class OpeningSmallCardViewModelFactory : ComposableItemViewModelFactory<OpeningS
             this@OpeningSmallCardViewModelFactory.filteredLog { "[Strange behavior] Selected milestone (LiveUpdate) doesn't contain a LiveUpdate#id" }
     }
 
-    private fun FactoryHelper.onMainLinkClicked(model: OpeningSmallCardViewModel) {
-        val link = model.link
-        // A null main link makes the click a no-op rather than emitting an event.
-        if (link != null) {
-            coreEventHandler(NavigationEvent(model, link))
-        }
-    }
-
     private fun FactoryHelper.onLinkClicked(
         model: OpeningSmallCardViewModel,
         link: Link,
     ) {
         coreEventHandler(NavigationEvent(model, link))
-    }
-
-    private fun FactoryHelper.onTimeLineClicked(model: OpeningSmallCardViewModel) {
-        val timeLineLink = model.timeLineLink
-        // A null timeline link makes the timeline click a no-op.
-        if (timeLineLink != null) {
-            coreEventHandler(NavigationEvent(model, timeLineLink))
-        }
     }
 
     private fun FactoryHelper.toggleReadLater(
@@ -157,5 +141,25 @@ class OpeningSmallCardViewModelFactory : ComposableItemViewModelFactory<OpeningS
         // The favorite toggle is sent as a named-URL navigation event targeting the current
         // screen, leaving its handling to the core event handler.
         coreEventHandler(NavigationEvent(model, favouriteLink, null))
+    }
+
+    companion object {
+        @JvmStatic
+        fun FactoryHelper.onMainLinkClicked(model: OpeningSmallCardViewModel) {
+            val link = model.link
+            // A null main link makes the click a no-op rather than emitting an event.
+            if (link != null) {
+                coreEventHandler(NavigationEvent(model, link))
+            }
+        }
+
+        @JvmStatic
+        fun FactoryHelper.onTimeLineClicked(model: OpeningSmallCardViewModel) {
+            val timeLineLink = model.timeLineLink
+            // A null timeline link makes the timeline click a no-op.
+            if (timeLineLink != null) {
+                coreEventHandler(NavigationEvent(model, timeLineLink))
+            }
+        }
     }
 }

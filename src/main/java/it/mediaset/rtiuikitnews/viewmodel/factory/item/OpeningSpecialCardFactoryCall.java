@@ -3,6 +3,7 @@ package it.mediaset.rtiuikitnews.viewmodel.factory.item;
 import it.mediaset.rtiuikitcore.viewmodel.factory.helper.FactoryHelper;
 import it.mediaset.rtiuikitnews.viewmodel.OpeningSpecialCardViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /* variant 0 opens the model link, any other value the timeline link */
@@ -30,9 +31,11 @@ public final class OpeningSpecialCardFactoryCall implements Function0 {
         // model and helper passed to both.
         switch (i) {
             case 0:
-                return OpeningSpecialCardViewModelFactory.openModelLink(openingSpecialCardViewModel, factoryHelper);
+                OpeningSpecialCardViewModelFactory.openModelLink(openingSpecialCardViewModel, factoryHelper);
+                return Unit.INSTANCE;
             default:
-                return OpeningSpecialCardViewModelFactory.openTimeLineLink(openingSpecialCardViewModel, factoryHelper);
+                OpeningSpecialCardViewModelFactory.openTimeLineLink(openingSpecialCardViewModel, factoryHelper);
+                return Unit.INSTANCE;
         }
     }
 }

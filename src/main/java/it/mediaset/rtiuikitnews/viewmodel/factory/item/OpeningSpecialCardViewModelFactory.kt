@@ -22,6 +22,7 @@ import it.mediaset.rtiuikitcore.viewmodel.factory.ComposableItemViewModelFactory
 import it.mediaset.rtiuikitcore.viewmodel.factory.ItemViewFactoryArguments
 import it.mediaset.rtiuikitcore.viewmodel.factory.ItemViewModelFactoryArguments
 import it.mediaset.rtiuikitcore.viewmodel.factory.ViewModelFactory
+import it.mediaset.rtiuikitcore.model.graphql.other.LiveUpdate
 import it.mediaset.rtiuikitcore.viewmodel.factory.helper.FactoryHelper
 import it.mediaset.rtiuikitnews.view.compose.card.Compose
 import it.mediaset.rtiuikitnews.view.util.BrandReference
@@ -63,12 +64,7 @@ class OpeningSpecialCardViewModelFactory : ComposableItemViewModelFactory<Openin
         // Both stay null when the stored colour fails to parse.
         viewModel.Compose(
             modifier = modifier
-                .clearClickable {
-                    // Card taps do nothing when the item has no link.
-                    viewModel.link?.let {
-                        factoryHelper.coreEventHandler(NavigationEvent(viewModel = viewModel, link = it))
-                    }
-                }
+                .clearClickable { openModelLink(viewModel, factoryHelper) }
                 .fillMaxSize(),
             colorSchemaFlow = factoryHelper.colorSchemaFlow,
             playerHolder = playerHolder,
@@ -88,11 +84,7 @@ class OpeningSpecialCardViewModelFactory : ComposableItemViewModelFactory<Openin
                     factoryHelper.coreEventHandler(NavigationEvent(viewModel, toggleReadLaterlink, null))
                 }
             },
-            openTimeLineLink = {
-                viewModel.timeLineLink?.let {
-                    factoryHelper.coreEventHandler(NavigationEvent(viewModel = viewModel, link = it))
-                }
-            },
+            openTimeLineLink = { openTimeLineLink(viewModel, factoryHelper) },
             onClickTagLink = { link ->
                 factoryHelper.coreEventHandler(
                     NavigationEvent(
@@ -101,20 +93,22 @@ class OpeningSpecialCardViewModelFactory : ComposableItemViewModelFactory<Openin
                     )
                 )
             },
-            onMilestoneSelected = { milestone ->
-                // Opens the item link with the selected milestone as scroll anchor
-                milestone.id?.let { milestoneId ->
-                    viewModel.link?.let { link ->
-                        factoryHelper.coreEventHandler(
-                            NavigationEvent(
-                                viewModel = viewModel,
-                                link = link.copyAddCustomAction("scroll_milestone_id" to milestoneId)
-                            )
-                        )
-                    }
-                } ?: filteredLog(msg = { "[Strange behavior] Selected milestone (LiveUpdate) doesn't contain a LiveUpdate#id" })
-            },
+            onMilestoneSelected = { milestone -> onMilestoneSelected(viewModel, factoryHelper, milestone) },
         )
+    }
+
+    /** A milestone tap: opens the item link with the selected milestone as scroll anchor. */
+    fun onMilestoneSelected(viewModel: OpeningSpecialCardViewModel, factoryHelper: FactoryHelper, milestone: LiveUpdate) {
+        milestone.id?.let { milestoneId ->
+            viewModel.link?.let { link ->
+                factoryHelper.coreEventHandler(
+                    NavigationEvent(
+                        viewModel = viewModel,
+                        link = link.copyAddCustomAction("scroll_milestone_id" to milestoneId)
+                    )
+                )
+            }
+        } ?: filteredLog(msg = { "[Strange behavior] Selected milestone (LiveUpdate) doesn't contain a LiveUpdate#id" })
     }
 
     override fun canCreateViewModel(
@@ -141,4 +135,22 @@ class OpeningSpecialCardViewModelFactory : ComposableItemViewModelFactory<Openin
         model: IItem,
         factoryArguments: ItemViewModelFactoryArguments
     ): OpeningSpecialCardViewModel? = OpeningSpecialCardViewModel.fromItem(model)
+
+    companion object {
+        /** The card tap: opens the card's link; card taps do nothing when the item has no link. */
+        @JvmStatic
+        fun openModelLink(viewModel: OpeningSpecialCardViewModel, factoryHelper: FactoryHelper) {
+            viewModel.link?.let {
+                factoryHelper.coreEventHandler(NavigationEvent(viewModel = viewModel, link = it))
+            }
+        }
+
+        /** The timeline button: opens the card's timeline link, if any. */
+        @JvmStatic
+        fun openTimeLineLink(viewModel: OpeningSpecialCardViewModel, factoryHelper: FactoryHelper) {
+            viewModel.timeLineLink?.let {
+                factoryHelper.coreEventHandler(NavigationEvent(viewModel = viewModel, link = it))
+            }
+        }
+    }
 }

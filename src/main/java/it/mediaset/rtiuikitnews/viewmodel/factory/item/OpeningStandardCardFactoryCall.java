@@ -3,6 +3,7 @@ package it.mediaset.rtiuikitnews.viewmodel.factory.item;
 import it.mediaset.rtiuikitcore.viewmodel.factory.helper.FactoryHelper;
 import it.mediaset.rtiuikitnews.viewmodel.OpeningStandardCardViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /* variant 0 handles the link click, any other value the timeline click */
@@ -29,9 +30,11 @@ public final class OpeningStandardCardFactoryCall implements Function0 {
         // same model and helper passed to both.
         switch (i) {
             case 0:
-                return OpeningStandardCardViewModelFactory.onLinkClicked(openingStandardCardViewModel, factoryHelper);
+                OpeningStandardCardViewModelFactory.onLinkClicked(openingStandardCardViewModel, factoryHelper);
+                return Unit.INSTANCE;
             default:
-                return OpeningStandardCardViewModelFactory.onTimeLineClicked(openingStandardCardViewModel, factoryHelper);
+                OpeningStandardCardViewModelFactory.onTimeLineClicked(openingStandardCardViewModel, factoryHelper);
+                return Unit.INSTANCE;
         }
     }
 }

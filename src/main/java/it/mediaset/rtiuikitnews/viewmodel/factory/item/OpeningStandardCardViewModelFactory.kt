@@ -21,6 +21,7 @@ import it.mediaset.rtiuikitcore.viewmodel.factory.ComposableItemViewModelFactory
 import it.mediaset.rtiuikitcore.viewmodel.factory.ItemViewFactoryArguments
 import it.mediaset.rtiuikitcore.viewmodel.factory.ItemViewModelFactoryArguments
 import it.mediaset.rtiuikitcore.viewmodel.factory.ViewModelFactory
+import it.mediaset.rtiuikitcore.model.graphql.other.LiveUpdate
 import it.mediaset.rtiuikitcore.viewmodel.factory.helper.FactoryHelper
 import it.mediaset.rtiuikitnews.view.compose.card.Compose
 import it.mediaset.rtiuikitnews.viewmodel.OpeningStandardCardViewModel
@@ -62,12 +63,7 @@ class OpeningStandardCardViewModelFactory : ComposableItemViewModelFactory<Openi
         val liveUpdateFlow = rememberLiveUpdateFlow(viewModel.reusableID, viewModel.liveUpdates)
 
         viewModel.Compose(
-            modifier = modifier.clearClickable {
-                // A tap on a card without a link does nothing.
-                viewModel.link?.let { link ->
-                    factoryHelper.coreEventHandler.invoke(NavigationEvent(viewModel, link))
-                }
-            }.fillMaxSize(1f),
+            modifier = modifier.clearClickable { onLinkClicked(viewModel, factoryHelper) }.fillMaxSize(1f),
             colorSchemaFlow = factoryHelper.colorSchemaFlow,
             playerHolder = playerHolder,
             readLaterStatusFlow = readLaterFlow.filterNotNull(),
@@ -87,27 +83,25 @@ class OpeningStandardCardViewModelFactory : ComposableItemViewModelFactory<Openi
                     factoryHelper.coreEventHandler.invoke(NavigationEvent(viewModel, link, null))
                 }
             },
-            onTimelineButtonClicked = {
-                viewModel.timeLineLink?.let { link ->
-                    factoryHelper.coreEventHandler.invoke(NavigationEvent(viewModel, link))
-                }
-            },
+            onTimelineButtonClicked = { onTimeLineClicked(viewModel, factoryHelper) },
             onLinkClicked = {
                 factoryHelper.coreEventHandler.invoke(NavigationEvent(viewModel, it))
             },
-            onMilestoneClicked = { liveUpdateMilestone ->
-                // Logs when the milestone has no id or the card has no link to open
-                liveUpdateMilestone.id?.let { milestoneId ->
-                    viewModel.link?.let { link ->
-                        val modifiedLink = link.copyAddCustomAction("scroll_milestone_id" to milestoneId)
-                        // The milestone id travels as the custom action "scroll_milestone_id" on a
-                        // copy of the card link. No event is sent when the card has no link, and
-                        // only a missing id is logged.
-                        factoryHelper.coreEventHandler.invoke(NavigationEvent(viewModel, modifiedLink))
-                    }
-                } ?: filteredLog { "[Strange behavior] Selected milestone (LiveUpdate) doesn't contain a LiveUpdate#id" }
-            }
+            onMilestoneClicked = { liveUpdateMilestone -> onMilestoneSelected(viewModel, factoryHelper, liveUpdateMilestone) }
         )
+    }
+
+    /** A milestone tap: logs when the milestone has no id or the card has no link to open. */
+    fun onMilestoneSelected(viewModel: OpeningStandardCardViewModel, factoryHelper: FactoryHelper, liveUpdateMilestone: LiveUpdate) {
+        liveUpdateMilestone.id?.let { milestoneId ->
+            viewModel.link?.let { link ->
+                val modifiedLink = link.copyAddCustomAction("scroll_milestone_id" to milestoneId)
+                // The milestone id travels as the custom action "scroll_milestone_id" on a
+                // copy of the card link. No event is sent when the card has no link, and
+                // only a missing id is logged.
+                factoryHelper.coreEventHandler.invoke(NavigationEvent(viewModel, modifiedLink))
+            }
+        } ?: filteredLog { "[Strange behavior] Selected milestone (LiveUpdate) doesn't contain a LiveUpdate#id" }
     }
 
     /**
@@ -127,4 +121,22 @@ class OpeningStandardCardViewModelFactory : ComposableItemViewModelFactory<Openi
      */
     override fun createViewModel(model: IItem, factoryArguments: ItemViewModelFactoryArguments): OpeningStandardCardViewModel? =
         OpeningStandardCardViewModel.fromItem(model)
+
+    companion object {
+        /** The card tap: opens the card's link; a tap on a card without a link does nothing. */
+        @JvmStatic
+        fun onLinkClicked(viewModel: OpeningStandardCardViewModel, factoryHelper: FactoryHelper) {
+            viewModel.link?.let { link ->
+                factoryHelper.coreEventHandler.invoke(NavigationEvent(viewModel, link))
+            }
+        }
+
+        /** The timeline button: opens the card's timeline link, if any. */
+        @JvmStatic
+        fun onTimeLineClicked(viewModel: OpeningStandardCardViewModel, factoryHelper: FactoryHelper) {
+            viewModel.timeLineLink?.let { link ->
+                factoryHelper.coreEventHandler.invoke(NavigationEvent(viewModel, link))
+            }
+        }
+    }
 }

@@ -3,6 +3,7 @@ package it.mediaset.rtiuikitnews.viewmodel.factory.item;
 import it.mediaset.rtiuikitcore.viewmodel.factory.helper.FactoryHelper;
 import it.mediaset.rtiuikitnews.viewmodel.PodcastCardViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /* variant 0 opens the card link, any other value the podcast link */
@@ -25,12 +26,14 @@ public final class PodcastInactiveCardFactoryCall implements Function0 {
         int i = this.variant;
         PodcastCardViewModel podcastCardViewModel = this.viewModel;
         FactoryHelper factoryHelper = this.factoryHelper;
-        // Variant 0 opens the card link; any other value opens the podcast link.
+        // Variant 0 is the card tap, any other value the trailing callback; both open the card's link.
         switch (i) {
             case 0:
-                return PodcastInactiveCardViewModelFactory.openCardLink(podcastCardViewModel, factoryHelper);
+                PodcastInactiveCardViewModelFactory.openLink(podcastCardViewModel, factoryHelper);
+                return Unit.INSTANCE;
             default:
-                return PodcastInactiveCardViewModelFactory.openLink(podcastCardViewModel, factoryHelper);
+                PodcastInactiveCardViewModelFactory.openLink(podcastCardViewModel, factoryHelper);
+                return Unit.INSTANCE;
         }
     }
 }

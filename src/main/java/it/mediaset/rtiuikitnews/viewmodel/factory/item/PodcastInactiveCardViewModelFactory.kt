@@ -80,7 +80,8 @@ class PodcastInactiveCardViewModelFactory : ComposableItemViewModelFactory<Podca
     override val priorityInt get() = 1
 
     companion object {
-        private fun openLink(model: PodcastCardViewModel, helper: FactoryHelper) {
+        @JvmStatic
+        fun openLink(model: PodcastCardViewModel, helper: FactoryHelper) {
             // A null link means the tap sends no navigation event.
             model.link?.let {
                 helper.coreEventHandler.invoke(NavigationEvent(model, it))

@@ -6,6 +6,7 @@ import it.mediaset.rtiuikitnews.viewmodel.PollCardViewModel;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /* the constructor's argument order selects the callback: vote event (variant 0) or navigation event (variant 1) */
@@ -32,11 +33,13 @@ public final class PollCardLinkFactoryCall implements Function1 {
             case 0:
                 PollCardViewModel pollCardViewModel = this.viewModel;
                 FactoryHelper factoryHelper = this.factoryHelper;
-                return PollCardViewModelFactory.sendVoteEvent(pollCardViewModel, factoryHelper, (List) obj);
+                PollCardViewModelFactory.sendVoteEvent(pollCardViewModel, factoryHelper, (List) obj);
+                return Unit.INSTANCE;
             default:
                 PollCardViewModel pollCardViewModel2 = this.viewModel;
                 FactoryHelper factoryHelper2 = this.factoryHelper;
-                return PollCardViewModelFactory.sendNavigationEvent(factoryHelper2, pollCardViewModel2, (Link) obj);
+                PollCardViewModelFactory.sendNavigationEvent(factoryHelper2, pollCardViewModel2, (Link) obj);
+                return Unit.INSTANCE;
         }
     }
 

@@ -31,13 +31,13 @@ public final class PollCardScopeFactoryCall implements Function0 {
         ItemViewFactoryArguments itemViewFactoryArguments = this.arguments;
         CoroutineScope coroutineScope = this.scope;
         PollCardViewModel pollCardViewModel = this.viewModel;
-        // Variant 0 calls pollVoteFlow; any other value calls pollContainsState, with the same
+        // Variant 0 calls pollResultsFlow; any other value calls pollListContainsState, with the same
         // arguments, scope and model passed to both.
         switch (i) {
             case 0:
-                return PollCardViewModelFactory.pollVoteFlow(itemViewFactoryArguments, coroutineScope, pollCardViewModel);
+                return PollCardViewModelFactory.pollResultsFlow(itemViewFactoryArguments, coroutineScope, pollCardViewModel);
             default:
-                return PollCardViewModelFactory.pollContainsState(itemViewFactoryArguments, coroutineScope, pollCardViewModel);
+                return PollCardViewModelFactory.pollListContainsState(itemViewFactoryArguments, coroutineScope, pollCardViewModel);
         }
     }
 }

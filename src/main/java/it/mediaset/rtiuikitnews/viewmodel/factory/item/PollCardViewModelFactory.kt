@@ -45,7 +45,8 @@ import kotlinx.coroutines.rx2.asFlow
 class PollCardViewModelFactory : ComposableItemViewModelFactory<PollCardViewModel>() {
 
     companion object {
-        private fun sendVoteEvent(
+        @JvmStatic
+        fun sendVoteEvent(
             viewModel: PollCardViewModel,
             factoryHelper: FactoryHelper,
             optionsId: List<String>
@@ -73,7 +74,8 @@ class PollCardViewModelFactory : ComposableItemViewModelFactory<PollCardViewMode
         }
 
         // Scrolls the page by the offset of the given point inside the view, relative to the page's position on screen
-        private fun smoothScrollToView(
+        @JvmStatic
+        fun smoothScrollToView(
             arguments: ItemViewFactoryArguments,
             currentView: View,
             pointToScroll: Point
@@ -124,7 +126,8 @@ class PollCardViewModelFactory : ComposableItemViewModelFactory<PollCardViewMode
             return playerHolder
         }
 
-        private fun pollResultsFlow(
+        @JvmStatic
+        fun pollResultsFlow(
             arguments: ItemViewFactoryArguments,
             coroutineScope: CoroutineScope,
             viewModel: PollCardViewModel
@@ -150,7 +153,8 @@ class PollCardViewModelFactory : ComposableItemViewModelFactory<PollCardViewMode
             }
         }
 
-        private fun pollListContainsState(
+        @JvmStatic
+        fun pollListContainsState(
             arguments: ItemViewFactoryArguments,
             coroutineScope: CoroutineScope,
             viewModel: PollCardViewModel
@@ -184,7 +188,8 @@ class PollCardViewModelFactory : ComposableItemViewModelFactory<PollCardViewMode
             )
         }
 
-        private fun sendNavigationEvent(
+        @JvmStatic
+        fun sendNavigationEvent(
             factoryHelper: FactoryHelper,
             viewModel: PollCardViewModel,
             link: Link

@@ -1,3 +1,5 @@
+@file:JvmName("CHeaderAuthorKt")
+
 package it.mediaset.rtiuikitnews.view.compose.common.header
 
 import androidx.compose.foundation.layout.padding

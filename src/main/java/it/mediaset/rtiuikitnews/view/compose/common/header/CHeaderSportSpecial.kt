@@ -983,3 +983,19 @@ private fun PreviewSingleCTagSpinnerButton() {
  * Every preview uses the spinner layout. Changing this value switches all of them at once.
  */
 private val HEADER_SAMPLE_TYPE = HeaderSportSpecialType.COLLAPSIBLE
+
+// The previews' restart lambdas in named form, as the compiled lambdas (CardComposeLambda) call them.
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recompose") internal fun cHeaderSportSpecialRecompose(changed: Int): Any = PreviewHeaderSportSpecialWithOnlyTitle()
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeSecond") internal fun cHeaderSportSpecialRecomposeSecond(changed: Int): Any = PreviewHeaderSportSpecialWithOnlyTitleLong()
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeThird") internal fun cHeaderSportSpecialRecomposeThird(changed: Int): Any = PreviewHeaderSportSpecialWithTags()
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeFourth") internal fun cHeaderSportSpecialRecomposeFourth(changed: Int): Any = PreviewHeaderSportSpecialWithTagsAndOneSecondLevelSelected()
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeFifth") internal fun cHeaderSportSpecialRecomposeFifth(changed: Int): Any = PreviewHeaderSportSpecialWithTagsAndSecondLevelNotSelected()
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeSixth") internal fun cHeaderSportSpecialRecomposeSixth(changed: Int): Any = PreviewHeaderSportSpecialWithTagsAndSecondLevelSelected()
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeSeventh") internal fun cHeaderSportSpecialRecomposeSeventh(changed: Int): Any = PreviewSingleCTagSpinnerButton()

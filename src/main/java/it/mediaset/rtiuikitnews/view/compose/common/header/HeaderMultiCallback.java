@@ -26,6 +26,7 @@ import it.mediaset.rtiuikitnews.viewmodel.factory.item.OpeningStandardCardViewMo
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -52,11 +53,12 @@ public final class HeaderMultiCallback implements Function1 {
 
         switch (kind) {
             case 0:
-                return HeaderSimpleExtKt.onTextLaidOut(
+                HeaderSimpleExtKt.onTextLaidOut(
                         (MutableState) this.first,
                         (MutableState) this.second,
                         (MutableState) this.third,
                         (TextLayoutResult) argument);
+                return Unit.INSTANCE;
             case 1:
                 // The Float argument is forwarded boxed; a null would fail only inside the target,
                 // not here.
@@ -74,11 +76,12 @@ public final class HeaderMultiCallback implements Function1 {
             case 3:
                 // Kinds 3 to 7 are view model factory callbacks rather than header code, but they
                 // share this class because they have the same three captures plus one argument.
-                return HeadingLeafCardViewModelFactory.setMilestoneOpened$lambda$0(
+                HeadingLeafCardViewModelFactory.setMilestoneOpened(
                         (ItemViewFactoryArguments) this.first,
                         (CoroutineScope) this.second,
                         (MutableStateFlow) this.third,
                         (Boolean) argument);
+                return Unit.INSTANCE;
             case 4:
                 return NewsContentContainerViewModelFactory.submitHeightInfo(
                         (List) this.first,
@@ -89,23 +92,23 @@ public final class HeaderMultiCallback implements Function1 {
                 // Kinds 5, 6 and 7 use the same shape (factory, view model, helper, LiveUpdate)
                 // for the small, special and standard cards; the factory and view model must
                 // belong to the same card family.
-                return OpeningSmallCardViewModelFactory.onMilestoneSelected$lambda$14(
-                        (OpeningSmallCardViewModelFactory) this.first,
-                        (OpeningSmallCardViewModel) this.second,
+                ((OpeningSmallCardViewModelFactory) this.first).onMilestoneSelected(
                         (FactoryHelper) this.third,
+                        (OpeningSmallCardViewModel) this.second,
                         (LiveUpdate) argument);
+                return Unit.INSTANCE;
             case 6:
-                return OpeningSpecialCardViewModelFactory.onMilestoneSelected$lambda$13(
-                        (OpeningSpecialCardViewModelFactory) this.first,
+                ((OpeningSpecialCardViewModelFactory) this.first).onMilestoneSelected(
                         (OpeningSpecialCardViewModel) this.second,
                         (FactoryHelper) this.third,
                         (LiveUpdate) argument);
+                return Unit.INSTANCE;
             case 7:
-                return OpeningStandardCardViewModelFactory.onMilestoneSelected$lambda$14(
-                        (OpeningStandardCardViewModelFactory) this.first,
+                ((OpeningStandardCardViewModelFactory) this.first).onMilestoneSelected(
                         (OpeningStandardCardViewModel) this.second,
                         (FactoryHelper) this.third,
                         (LiveUpdate) argument);
+                return Unit.INSTANCE;
             // Kind 8 and every out-of-range value land here, so a stray kind surfaces as a cast
             // failure on the List, Integer or Function1 slots.
             default:

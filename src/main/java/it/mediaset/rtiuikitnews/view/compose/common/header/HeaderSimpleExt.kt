@@ -30,7 +30,7 @@ import it.mediaset.rtiuikitnews.view.compose.common.LinkSize
 /**
  * Starts false so the expand button stays hidden until a layout proves the text is long.
  */
-private fun newBooleanState(): MutableState<Boolean> = mutableStateOf(false)
+internal fun newBooleanState(): MutableState<Boolean> = mutableStateOf(false)
 
 /**
  * Flips between collapsed (true) and expanded (false).
@@ -40,7 +40,7 @@ private fun toggleExpanded(toggleState: MutableState<Boolean>) {
 }
 
 // Stores the line count on the first layout and collapses the text when it exceeds three lines.
-private fun onTextLaidOut(
+internal fun onTextLaidOut(
     lineCount: MutableState<Int>,
     showButton: MutableState<Boolean>,
     toggleState: MutableState<Boolean>,
@@ -160,9 +160,9 @@ fun CHeaderSimple(
     }
 }
 
-private fun newToggleState() = mutableStateOf(false)
+internal fun newToggleState() = mutableStateOf(false)
 
 /**
  * Zero means the line count has not been measured yet.
  */
-private fun newIntState() = mutableStateOf(0)
+internal fun newIntState() = mutableStateOf(0)

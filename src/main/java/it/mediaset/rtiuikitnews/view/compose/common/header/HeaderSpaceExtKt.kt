@@ -1,3 +1,5 @@
+@file:JvmName("HeaderSpaceExtKt")
+
 package it.mediaset.rtiuikitnews.view.compose.common.header
 
 import androidx.annotation.DrawableRes

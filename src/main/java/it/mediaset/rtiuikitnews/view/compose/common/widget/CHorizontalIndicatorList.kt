@@ -225,3 +225,7 @@ private fun CHorizontalIndicatorList_Preview(){
         }
     )
 }
+
+// The previews' restart lambdas in named form, as the compiled lambdas (CardComposeLambda) call them.
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recompose") internal fun cHorizontalIndicatorListRecompose(changed: Int): Any = CHorizontalIndicatorList_Preview()

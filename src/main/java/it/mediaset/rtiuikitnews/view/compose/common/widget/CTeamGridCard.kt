@@ -106,3 +106,7 @@ private fun CTeamGridCard_Preview() {
         ) {
     }
 }
+
+// The previews' restart lambdas in named form, as the compiled lambdas (CardComposeLambda) call them.
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recompose") internal fun cTeamGridCardRecompose(changed: Int): Any = CTeamGridCard_Preview()
