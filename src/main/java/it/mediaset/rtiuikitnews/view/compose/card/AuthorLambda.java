@@ -5,8 +5,8 @@ import it.mediaset.rtiuikitcore.model.graphql.other.Author;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Supplies an author name lazily. Kind 0 uses the helper that may return null, any other kind uses
- * the non-null variant.
+ * Supplies an author name lazily, as the slider item's derived state does; every kind gives the
+ * author's name, or null without an author.
  */
 public final class AuthorLambda implements Function0 {
     public final int kind;
@@ -19,11 +19,6 @@ public final class AuthorLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        switch (this.kind) {
-            case 0:
-                return SliderItemBoxExtKt.authorNameOrNull(this.author);
-            default:
-                return SliderItemBoxExtKt.authorNameOf(this.author);
-        }
+        return this.author != null ? this.author.getName() : null;
     }
 }

@@ -24,9 +24,9 @@ public final class CardStateSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return GalleryCardExtKt.firstVisibleIndex((LazyListState) this.source);
+                return ((LazyListState) this.source).getFirstVisibleItemIndex();
             case 1:
-                return HeadingLeafExtKt.readState((State) this.source);
+                return ((State) this.source).getValue();
             default:
                 return TeamReportCardItemExtKt.teamReportState((MatchReportCardItemViewModel) this.source);
         }

@@ -2,6 +2,7 @@ package it.mediaset.rtiuikitnews.view.compose.card;
 
 import it.mediaset.rtiuikitnews.viewmodel.IGalleryCardInteractionListener;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -23,12 +24,9 @@ public final class GalleryCardActionLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // 0 launches the full-screen coroutine; every other value launches the standard one.
-        switch (this.kind) {
-            case 0:
-                return GalleryCardExtKt.launchFullScreenCoroutine(this.scope, this.listener);
-            default:
-                return GalleryCardExtKt.launchStandardCoroutine(this.scope, this.listener);
-        }
+        // 0 is the full-screen gallery's play button, every other value the standard one's; both
+        // toggle the playing state.
+        GalleryCardExtKt.togglePlaying(this.scope, this.listener);
+        return Unit.INSTANCE;
     }
 }

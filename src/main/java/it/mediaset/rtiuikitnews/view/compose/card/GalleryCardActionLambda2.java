@@ -2,13 +2,15 @@ package it.mediaset.rtiuikitnews.view.compose.card;
 
 import it.mediaset.rtiuikitnews.viewmodel.IGalleryCardInteractionListener;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 
 public final class GalleryCardActionLambda2 implements Function0 {
 	/**
-	 * 0 selects the item, any other value scrolls to it; both receive the same scope and index.
+	 * 0 is the gallery buttons' previous arrow, any other value the next arrow; both receive the
+	 * same scope and the row's image count (index).
 	 */
 	public final int branch;
 	public final IGalleryCardInteractionListener listener;
@@ -30,13 +32,15 @@ public final class GalleryCardActionLambda2 implements Function0 {
 				{
 					CoroutineScope scope = this.scope;
 					int index = this.index;
-					return GalleryCardExtKt.selectGalleryItem(listener, scope, index);
+					GalleryCardExtKt.showPreviousImage(listener, scope, index);
+					return Unit.INSTANCE;
 				}
 			default:
 				{
 					CoroutineScope scope = this.scope;
 					int index = this.index;
-					return GalleryCardExtKt.scrollGalleryToItem(listener, scope, index);
+					GalleryCardExtKt.showNextImage(listener, scope, index);
+					return Unit.INSTANCE;
 				}
 		}
 	}

@@ -2,6 +2,7 @@ package it.mediaset.rtiuikitnews.view.compose.card;
 
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import it.mediaset.rtiuikitnews.viewmodel.IGalleryCardInteractionListener;
@@ -99,13 +100,11 @@ public final class GalleryCardContentLambda implements Function2 {
         Composer restartGroup = (Composer) arg0;
         switch (kind) {
             case 0:
-                int changed = (Integer) arg1;
                 Composer composer2 = restartGroup;
-                return GalleryCardExtKt.recomposeFullScreen(modifier, listState, type, listener, items, index, label, subtitle, startValue, endValue, onClick, scope, count, flags, composer2, changed);
+                return GalleryCardExtKt.recomposeFullScreen(modifier, listState, type, listener, items, index, label, subtitle, startValue, endValue, onClick, scope, composer2, RecomposeScopeImplKt.updateChangedFlags(count | 1), RecomposeScopeImplKt.updateChangedFlags(flags));
             default:
-                int changed2 = (Integer) arg1;
                 Composer composer = restartGroup;
-                return GalleryCardExtKt.recomposeStandardCard(modifier, listState, type, listener, items, index, label, subtitle, startValue, endValue, onClick, scope, count, flags, composer, changed2);
+                return GalleryCardExtKt.recomposeStandardCard(modifier, listState, type, listener, items, index, label, subtitle, startValue, endValue, onClick, scope, composer, RecomposeScopeImplKt.updateChangedFlags(count | 1), RecomposeScopeImplKt.updateChangedFlags(flags));
         }
     }
 }

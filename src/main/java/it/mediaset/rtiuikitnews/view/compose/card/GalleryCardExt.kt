@@ -262,7 +262,7 @@ private fun CGalleryCardFullScreen(
             background = background,
             textColor = textColor,
             callback = callback,
-            onPlayClick = { coroutineScope.launch { model.isPlayingFlow.emit(!model.isPlayingFlow.value) } },
+            onPlayClick = { togglePlaying(coroutineScope, model) },
         )
         // In fullscreen, image taps do nothing and no bottom description block is shown.
         CGalleryCenter(Modifier, state, type, model, images, infiniteListSize, description ?: "", Colors.greyBlack, { })
@@ -296,7 +296,7 @@ private fun CGalleryCardStandard(
             background = background,
             textColor = textColor,
             callback = callback,
-            onPlayClick = { coroutineScope.launch { model.isPlayingFlow.emit(!model.isPlayingFlow.value) } },
+            onPlayClick = { togglePlaying(coroutineScope, model) },
         )
         CGalleryCenter(Modifier, state, type, model, images, infiniteListSize, description ?: "", Colors.greyBlack, callback)
         // The bottom block renders only for DEFAULT with a non-empty description.
@@ -658,12 +658,7 @@ fun CGalleryButtons(
                 ) {
                     // The arrows do nothing until an index is known, so previous or next never
                     // starts from null.
-                    model.currentIndex?.let {
-                        coroutineScope.launch {
-                            // itemSize is passed so the model can step within the row's range.
-                            galleryButtonsPrevious(model, itemSize)
-                        }
-                    }
+                    showPreviousImage(model, coroutineScope, itemSize)
                 }
                 .padding(6.dp),
             painter = painterResource(id = R.drawable.chevron_left),
@@ -683,11 +678,7 @@ fun CGalleryButtons(
                     interactionSource = rememberMutableInteractionSource(),
                     indication = null
                 ) {
-                    model.currentIndex?.let {
-                        coroutineScope.launch {
-                            galleryButtonsNext(model, itemSize)
-                        }
-                    }
+                    showNextImage(model, coroutineScope, itemSize)
                 }
                 .padding(6.dp),
             painter = painterResource(id = R.drawable.chevron_right),
@@ -1048,13 +1039,11 @@ private fun CAgencyCaptionAccordion(
 @Composable @JvmName("recomposeGalleryCard")
 internal fun galleryRecomposeGalleryCard(modifier: Modifier, type: GalleryType, model: IGalleryCardInteractionListener, title: String?, description: String?, images: List<IImage>, background: Color, textColor: Color, callback: (Boolean) -> Unit, changed: Int): Any =
     CGalleryCard(modifier, type, model, title, description, images, background, textColor, callback)
-@Suppress("UNUSED_PARAMETER")
 @Composable @JvmName("recomposeFullScreen")
-internal fun galleryRecomposeFullScreen(modifier: Modifier, state: LazyListState, type: GalleryType, model: IGalleryCardInteractionListener, images: List<IImage>, infiniteListSize: Int, description: String?, title: String?, background: Color, textColor: Color, callback: (Boolean) -> Unit, coroutineScope: CoroutineScope, changed: Int, changed1: Int): Any =
+internal fun galleryRecomposeFullScreen(modifier: Modifier, state: LazyListState, type: GalleryType, model: IGalleryCardInteractionListener, images: List<IImage>, infiniteListSize: Int, description: String?, title: String?, background: Color, textColor: Color, callback: (Boolean) -> Unit, coroutineScope: CoroutineScope): Any =
     CGalleryCardFullScreen(modifier, state, type, model, images, infiniteListSize, description, title, background, textColor, callback, coroutineScope)
-@Suppress("UNUSED_PARAMETER")
 @Composable @JvmName("recomposeStandardCard")
-internal fun galleryRecomposeStandardCard(modifier: Modifier, state: LazyListState, type: GalleryType, model: IGalleryCardInteractionListener, images: List<IImage>, infiniteListSize: Int, description: String?, title: String?, background: Color, textColor: Color, callback: (Boolean) -> Unit, coroutineScope: CoroutineScope, changed: Int, changed1: Int): Any =
+internal fun galleryRecomposeStandardCard(modifier: Modifier, state: LazyListState, type: GalleryType, model: IGalleryCardInteractionListener, images: List<IImage>, infiniteListSize: Int, description: String?, title: String?, background: Color, textColor: Color, callback: (Boolean) -> Unit, coroutineScope: CoroutineScope): Any =
     CGalleryCardStandard(modifier, type, model, title, images, background, textColor, callback, coroutineScope, state, infiniteListSize, description)
 @Suppress("UNUSED_PARAMETER")
 @Composable @JvmName("recomposeGalleryCenter")
@@ -1076,3 +1065,29 @@ internal fun galleryRecomposeAgencyCaption(modifier: Modifier, expanded: Boolean
 @Composable @JvmName("recomposeGalleryButtons")
 internal fun galleryRecomposeGalleryButtons(modifier: Modifier, itemSize: Int, model: IGalleryCardInteractionListener, changed: Int): Any =
     CGalleryButtons(modifier, itemSize, model)
+
+/** The play button: flips the gallery's playing state. */
+internal fun togglePlaying(coroutineScope: CoroutineScope, model: IGalleryCardInteractionListener) {
+    coroutineScope.launch { model.isPlayingFlow.emit(!model.isPlayingFlow.value) }
+}
+
+/**
+ * The previous arrow: steps back within the row's [itemSize] images. The arrows do nothing until
+ * an index is known, so previous or next never starts from null.
+ */
+internal fun showPreviousImage(model: IGalleryCardInteractionListener, coroutineScope: CoroutineScope, itemSize: Int) {
+    model.currentIndex?.let {
+        coroutineScope.launch {
+            galleryButtonsPrevious(model, itemSize)
+        }
+    }
+}
+
+/** The next arrow: steps forward within the row's [itemSize] images, once an index is known. */
+internal fun showNextImage(model: IGalleryCardInteractionListener, coroutineScope: CoroutineScope, itemSize: Int) {
+    model.currentIndex?.let {
+        coroutineScope.launch {
+            galleryButtonsNext(model, itemSize)
+        }
+    }
+}

@@ -2,6 +2,7 @@ package it.mediaset.rtiuikitnews.view.compose.card;
 
 import it.mediaset.rtiuikitcore.model.graphql.other.Link;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -22,12 +23,9 @@ public final class LinkActionLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // 0 calls onLinkClicked; every other value calls openLink.
-        switch (this.kind) {
-            case 0:
-                return HeadingLeafExtKt.onLinkClicked(this.link, this.onAction);
-            default:
-                return HeadingLeafExtKt.openLink(this.link, this.onAction);
-        }
+        // 0 is the heading's tag click, every other value its link click; both hand the link to
+        // the click handler.
+        this.onAction.invoke(this.link);
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package it.mediaset.rtiuikitnews.view.compose.card;
 
 import it.mediaset.rtiuikitcore.model.graphql.other.LiveUpdate;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -22,17 +23,9 @@ public final class LiveUpdateActionLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // 0 heading leaf, 1 opening small, 2 opening special; any other value goes to opening
-        // standard.
-        switch (this.kind) {
-            case 0:
-                return HeadingLeafExtKt.onLiveUpdateClicked(this.onAction, this.update);
-            case 1:
-                return OpeningSmallExtKt.onLiveUpdateClicked(this.onAction, this.update);
-            case 2:
-                return OpeningSpecialExtKt.onLiveUpdateClicked(this.onAction, this.update);
-            default:
-                return OpeningStandardExtKt.onLiveUpdateClicked(this.onAction, this.update);
-        }
+        // 0 heading leaf, 1 opening small, 2 opening special, any other value opening standard: each
+        // card's live update row hands its update to the card's click handler.
+        this.onAction.invoke(this.update);
+        return Unit.INSTANCE;
     }
 }

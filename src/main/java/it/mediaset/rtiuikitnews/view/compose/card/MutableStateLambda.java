@@ -2,6 +2,7 @@ package it.mediaset.rtiuikitnews.view.compose.card;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -21,12 +22,12 @@ public final class MutableStateLambda implements Function0 {
     public final Object invoke() {
         // 0 toggles the accordion and 1 expands it; any other value toggles the bottom expansion.
         switch (this.kind) {
-            case 0:
-                return GalleryCardExtKt.toggleAccordionState(this.state);
             case 1:
-                return GalleryCardExtKt.expandAccordionState(this.state);
+                this.state.setValue(true);
+                return Unit.INSTANCE;
             default:
-                return GalleryCardExtKt.toggleBottomExpanded(this.state);
+                this.state.setValue(!((Boolean) this.state.getValue()));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,7 @@
 package it.mediaset.rtiuikitnews.view.compose.card;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.Color;
@@ -41,7 +42,7 @@ public final class OpinionAdCardLambda implements Function2 {
             case 0:
                 return OpinionCardExtKt.recomposeOpinionCard(this.modifier, (Flow) this.data, this.image, this.title, this.subtitle, this.label, this.brush, this.primaryColor, this.secondaryColor, (Function0) this.extra, this.changed, (Composer) obj, ((Integer) obj2).intValue());
             default:
-                return PubbliredazionaleCardExtKt.renderCard(this.modifier, (CardTemplate) this.data, this.image, this.title, this.subtitle, this.label, this.brush, this.primaryColor, this.secondaryColor, (Color) this.extra, this.changed, (Composer) obj, ((Integer) obj2).intValue());
+                return PubbliredazionaleCardExtKt.renderCard(this.modifier, (CardTemplate) this.data, this.image, this.title, this.subtitle, this.label, this.brush, this.primaryColor, this.secondaryColor, (Color) this.extra, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         }
     }
 

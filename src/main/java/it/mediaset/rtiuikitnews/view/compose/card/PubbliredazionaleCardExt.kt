@@ -863,7 +863,6 @@ internal fun pubbliredazionaleRenderOpeningSmall(modifier: Modifier, image: IIma
 @Composable @JvmName("renderBoxMini")
 internal fun pubbliredazionaleRenderBoxMini(modifier: Modifier, image: IImage?, title: String, subtitle: String, text: String, brush: Brush, startValue: Color, endValue: Color, changed: Int): Any =
     CPubbliredazionaleBoxMini(modifier, image, title, subtitle, text, brush, startValue, endValue)
-@Suppress("UNUSED_PARAMETER")
 @Composable @JvmName("renderCard")
-internal fun pubbliredazionaleRenderCard(modifier: Modifier, template: CardTemplate?, image: IImage?, title: String, subtitle: String, text: String, brush: Brush, startValue: Color, endValue: Color, color: Color?, changed: Int): Any =
+internal fun pubbliredazionaleRenderCard(modifier: Modifier, template: CardTemplate?, image: IImage?, title: String, subtitle: String, text: String, brush: Brush, startValue: Color, endValue: Color, color: Color?): Any =
     CPubbliredazionaleCard(modifier, template, image, title, subtitle, text, brush, startValue, endValue, color)

@@ -114,9 +114,7 @@ fun CSubHeader(modifier: Modifier = Modifier,
                     // text.
                     if (!linksCopy.isNullOrEmpty()) {
                         Text(
-                            modifier = Modifier.clickable {
-                                onLinkClicked(linksCopy.first().toLink())
-                            },
+                            modifier = Modifier.clickable { openFirstLink(linksCopy, onLinkClicked) },
                             text = (linksCopy.first().label ?: "").uppercase(Locale.ROOT),
                             style = TextStyles.mobileHeading5.copy(
                                 color = schema?.ctaTextColor?.toColor() ?: defaultCtaTextColor
@@ -162,9 +160,7 @@ fun CSubHeader(modifier: Modifier = Modifier,
                                 style = TextStyles.mobileHeading5.copy(
                                     color = schema?.ctaTextColor?.toColor() ?: defaultCtaTextColor
                                 ),
-                                modifier = Modifier.clickable {
-                                    onLinkClicked(linksCopy.last().toLink())
-                                },
+                                modifier = Modifier.clickable { openLastLink(linksCopy, onLinkClicked) },
                             )
                         }
 
@@ -199,9 +195,7 @@ fun CSubHeader(modifier: Modifier = Modifier,
                                     Text(
                                         modifier = Modifier
                                             .padding(end = 16.dp)
-                                            .clickable {
-                                                (it as NavItem).link?.let(onLinkClicked)
-                                            },
+                                            .clickable { openNavItemLink(it as NavItem, onLinkClicked) },
                                         text = it.title ?: "",
                                         style = TextStyles.labelRegular.copy(
                                             color = schema?.textColor?.toColor() ?: defaultCtaFollowTextColor
@@ -269,9 +263,7 @@ fun CSubHeader(modifier: Modifier = Modifier,
 
                                     Text(
                                         modifier = Modifier
-                                            .clickable {
-                                                item.link?.let(onLinkClicked)
-                                            }
+                                            .clickable { openNavItemLink(item, onLinkClicked) }
                                             .padding(bottom = 16.dp),
                                         text = item.title ?: "",
                                         style = TextStyles.labelRegular.copy(
@@ -291,9 +283,7 @@ fun CSubHeader(modifier: Modifier = Modifier,
                                     val item = it as NavItem
                                     Text(
                                         modifier = Modifier
-                                            .clickable {
-                                                item.link?.let(onLinkClicked)
-                                            }
+                                            .clickable { openNavItemLink(item, onLinkClicked) }
                                             .padding(bottom = 16.dp),
                                         text = item.title ?: "",
                                         style = TextStyles.labelRegular.copy(
@@ -340,9 +330,7 @@ fun CTabMenu(
                     shape = RoundedCornerShape(32.dp)
                 )
                 .padding(horizontal = 20.dp, vertical = 10.dp)
-                .clickable {
-                    navItem.link?.let(onLinkClicked)
-                },
+                .clickable { openNavItemLink(navItem, onLinkClicked) },
             text = (navItem.title ?: "").uppercase(Locale.ROOT),
             style = TextStyles.labelSmallMedium.copy(
                 color = if (navItem.selected == true) Colors.greyWhite else Colors.primaryDefault
@@ -350,4 +338,19 @@ fun CTabMenu(
         )
     }
     Spacer(Modifier.size(8.dp))
+}
+
+/** The first breadcrumb link's click: opens the first of [links]. */
+internal fun openFirstLink(links: Array<VisualLink>, onLinkClicked: (Link) -> Unit) {
+    onLinkClicked(links.first().toLink())
+}
+
+/** The last breadcrumb link's click: opens the last of [links]. */
+internal fun openLastLink(links: Array<VisualLink>, onLinkClicked: (Link) -> Unit) {
+    onLinkClicked(links.last().toLink())
+}
+
+/** A menu item's click: opens its link, if it has one. */
+internal fun openNavItemLink(navItem: NavItem, onLinkClicked: (Link) -> Unit) {
+    navItem.link?.let(onLinkClicked)
 }

@@ -2,12 +2,13 @@ package it.mediaset.rtiuikitnews.view.compose.common;
 
 import it.mediaset.rtiuikitcore.model.graphql.other.VisualLink;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class SubHeaderLinksLambda implements Function0 {
 	/**
-	 * 0 runs the links click handler, any other value the open handler.
+	 * 0 opens the first breadcrumb link, any other value the last one.
 	 */
 	public final int branch;
 	public final VisualLink[] links;
@@ -23,9 +24,11 @@ public final class SubHeaderLinksLambda implements Function0 {
 	public final Object invoke() {
 		switch (branch) {
 			case 0:
-				return SubHeaderExtKt.onLinksClick(links, onClick);
+				SubHeaderExtKt.openFirstLink(links, onClick);
+				return Unit.INSTANCE;
 			default:
-				return SubHeaderExtKt.onLinksOpen(links, onClick);
+				SubHeaderExtKt.openLastLink(links, onClick);
+				return Unit.INSTANCE;
 		}
 	}
 }

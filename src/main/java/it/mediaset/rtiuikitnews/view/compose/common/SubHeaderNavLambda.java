@@ -2,12 +2,14 @@ package it.mediaset.rtiuikitnews.view.compose.common;
 
 import it.mediaset.rtiuikitcore.model.graphql.other.NavItem;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class SubHeaderNavLambda implements Function0 {
 	/**
-	 * 0 runs the click handler, 1 the select handler, any other value the open handler.
+	 * 0, 1 and any other value stand for the sub header's menu item clicks; each opens the item's
+	 * link.
 	 */
 	public final int branch;
 	public final NavItem navItem;
@@ -23,11 +25,14 @@ public final class SubHeaderNavLambda implements Function0 {
 	public final Object invoke() {
 		switch (branch) {
 			case 0:
-				return SubHeaderExtKt.onNavItemClick(navItem, onClick);
+				SubHeaderExtKt.openNavItemLink(navItem, onClick);
+				return Unit.INSTANCE;
 			case 1:
-				return SubHeaderExtKt.onNavItemSelect(navItem, onClick);
+				SubHeaderExtKt.openNavItemLink(navItem, onClick);
+				return Unit.INSTANCE;
 			default:
-				return SubHeaderExtKt.onNavItemOpen(navItem, onClick);
+				SubHeaderExtKt.openNavItemLink(navItem, onClick);
+				return Unit.INSTANCE;
 		}
 	}
 }

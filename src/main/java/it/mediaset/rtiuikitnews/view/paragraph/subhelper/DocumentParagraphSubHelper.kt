@@ -85,7 +85,7 @@ class DocumentParagraphSubHelper(
         return composeView
     }
 
-    private fun openDocumentParagraphLink(paragraph: DocumentParagraph) {
+    fun openDocumentParagraphLink(paragraph: DocumentParagraph) {
         // Nothing navigates when the url is null or wrapPdfLink yields null, and the tap is then
         // silently ignored.
         paragraph.url?.let { url ->

@@ -93,7 +93,7 @@ class GalleryParagraphSubHelper
      * @param viewModel GalleryCardViewModel instance for the item
      * @param fullscreenRequested Flag reported by the gallery card
      */
-    private fun handleFullscreenRequest(viewModel: GalleryCardViewModel, fullscreenRequested: Boolean) {
+    fun handleFullscreenRequest(viewModel: GalleryCardViewModel, fullscreenRequested: Boolean) {
         // The card reports `false` to request fullscreen; `true` sends nothing, so the check is
         // inverted on purpose relative to the parameter name.
         if (!fullscreenRequested) {
@@ -119,7 +119,7 @@ class GalleryParagraphSubHelper
      * @param galleryItem The [GalleryItem] to retrieve or create a view model for.
      * @return The existing or newly created [GalleryCardViewModel], or null if creation failed.
      */
-    private fun getOrCreateViewModel(galleryItem : GalleryItem) : GalleryCardViewModel? {
+    fun getOrCreateViewModel(galleryItem : GalleryItem) : GalleryCardViewModel? {
         // Items are used as map keys, so reuse depends on GalleryItem equality and hash; an equal
         // item gets the same view model.
         var viewModel : GalleryCardViewModel? = mGalleryItemToGalleryViewModelMap[galleryItem]

@@ -5,6 +5,7 @@ import android.view.View;
 
 import it.mediaset.rtiuikitnews.viewmodel.GalleryCardViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Paragraph callbacks taking one value; mode selects which sub helper receives it.
@@ -25,10 +26,12 @@ public final class ParagraphCallbackLambda implements Function1 {
                 return IWebViewParagraphSubHelper.applyParagraphHeight((IWebViewParagraphSubHelper.CustomWebView)first, (View) second, (Float)value);
 
             case 1:
-                return GalleryParagraphSubHelper.handleFullscreenRequest((GalleryParagraphSubHelper) first, (GalleryCardViewModel) second, (Boolean)value);
+                ((GalleryParagraphSubHelper) first).handleFullscreenRequest((GalleryCardViewModel) second, (Boolean)value);
+                return Unit.INSTANCE;
 
             default:
-                return PollParagraphSubHelper.onPollViewPoint((PollParagraphSubHelper) first, (View) second, (Point)value);
+                ((PollParagraphSubHelper) first).onScrollTo((View) second, (Point)value);
+                return Unit.INSTANCE;
         }
     }
 

@@ -57,7 +57,8 @@ public final class ParagraphFactoryLambda implements Function0 {
                 return PodcastParagraphSubHelper.launchShareNavigation((CoroutineScope) first, (PodcastParagraphSubHelper) second, (PodcastCardViewModel) third);
 
             case 1:
-                return PollParagraphSubHelper.scrollToPollView((PollParagraphSubHelper) first, (View) second, (Point) third);
+                ((PollParagraphSubHelper) first).scrollToView((View) second, (Point) third);
+                return Unit.INSTANCE;
 
             case 2:
                 return BoxNewsMiniCollectionViewModelFactory.mergeAdvWithItems((BoxNewsMiniCollectionViewModelFactory) first, (ListingCollectionViewModel) second, (State) third);

@@ -5,6 +5,7 @@ import it.mediaset.rtiuikitcore.model.graphql.item.DocumentParagraph;
 import it.mediaset.rtiuikitcore.model.graphql.item.GalleryItem;
 import it.mediaset.rtiuikitnews.viewmodel.PollCardViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Paragraph actions; mode selects which sub helper handles the captured values.
@@ -21,15 +22,17 @@ public final class ParagraphSubHelperLambda implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0:
-                return DocumentParagraphSubHelper.openDocumentParagraphLink((DocumentParagraph)first, (DocumentParagraphSubHelper)second);
+                ((DocumentParagraphSubHelper)second).openDocumentParagraphLink((DocumentParagraph)first);
+                return Unit.INSTANCE;
 
             case 1:
-                return GalleryParagraphSubHelper.getOrCreateViewModel((GalleryParagraphSubHelper)first, (GalleryItem)second);
+                return ((GalleryParagraphSubHelper)first).getOrCreateViewModel((GalleryItem)second);
 
             case 2:
                 // In this case the helper is second and the view model is first, the reverse of
                 // the cast order.
-                return PollParagraphSubHelper.handlePollCard((PollParagraphSubHelper)second, (PollCardViewModel)first);
+                ((PollParagraphSubHelper)second).onGetPollResults((PollCardViewModel)first);
+                return Unit.INSTANCE;
 
             default:
                 return ReadMoreParagraphSubHelper.openCardLink((ArticleItem)first, (ReadMoreParagraphSubHelper)second);

@@ -5,6 +5,7 @@ import it.mediaset.rtiuikitnews.viewmodel.PollCardViewModel;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Poll callbacks; the constructor used picks the link handler or the list handler.
@@ -22,12 +23,14 @@ public final class PollLinkLambda implements Function1 {
             case 0:
                 PollCardViewModel viewModel = this.viewModel;
                 Link link = (Link) value;
-                return PollParagraphSubHelper.onPollLinkClick(subHelper, viewModel, link);
+                subHelper.onLinkClicked(viewModel, link);
+                return Unit.INSTANCE;
 
             default:
                 PollParagraphSubHelper subHelper = this.subHelper;
                 List list = (List) value;
-                return PollParagraphSubHelper.onPollListReceived(this.viewModel, subHelper, list);
+                subHelper.onVoteSelected(this.viewModel, list);
+                return Unit.INSTANCE;
         }
     }
 

@@ -80,7 +80,7 @@ internal class PollParagraphSubHelper(private val context: Context, private val 
         )
     }
 
-    private fun resultsFlow(scope: CoroutineScope, model: PollCardViewModel): Flow<PollResults?> {
+    fun resultsFlow(scope: CoroutineScope, model: PollCardViewModel): Flow<PollResults?> {
         val resultsInfo = host.localInfoHelper
             .infoFor("poll_results")
             .asFlow()
@@ -95,7 +95,7 @@ internal class PollParagraphSubHelper(private val context: Context, private val 
         ).filter { model.id != null }
     }
 
-    private fun pollListFlow(scope: CoroutineScope, model: PollCardViewModel):StateFlow<Boolean>{
+    fun pollListFlow(scope: CoroutineScope, model: PollCardViewModel):StateFlow<Boolean>{
         val pollListFlowInfo = host.localInfoHelper
             .infoFor("poll_list")
             .asFlow()
@@ -115,12 +115,12 @@ internal class PollParagraphSubHelper(private val context: Context, private val 
         )
     }
 
-    private fun onVoteSelected(model: PollCardViewModel, optionsId: List<String>) {
+    fun onVoteSelected(model: PollCardViewModel, optionsId: List<String>) {
         // No vote is sent when the model has no id.
         model.id?.let { coreEventHandler?.invoke(PollEvent.Vote(it, optionsId)) }
     }
 
-    private fun onGetPollResults(model: PollCardViewModel) {
+    fun onGetPollResults(model: PollCardViewModel) {
         model.id?.let { coreEventHandler?.invoke(PollEvent.GetPollResults(it)) }
     }
 
@@ -138,7 +138,7 @@ internal class PollParagraphSubHelper(private val context: Context, private val 
             }
     }
 
-    private fun onScrollTo(view: View, coordinates: Point) {
+    fun onScrollTo(view: View, coordinates: Point) {
         // Deferred until the page is fully loaded so that the screen positions read in
         // scrollToView reflect the final layout.
         host.pageUiHelper.performOnFullyLoadedState {
@@ -147,7 +147,7 @@ internal class PollParagraphSubHelper(private val context: Context, private val 
     }
 
     // Scrolls by the point's offset inside the view, measured from the page's position on screen
-    private fun scrollToView(view: View, coordinates: Point) {
+    fun scrollToView(view: View, coordinates: Point) {
         val pointCoordinates = IntArray(2)
         val initialPositionOnScreen: IntArray = host.pageUiHelper.getLocationOnScreenSync()
         view.getLocationOnScreen(pointCoordinates)
@@ -157,7 +157,7 @@ internal class PollParagraphSubHelper(private val context: Context, private val 
         )
     }
 
-    private fun onLinkClicked(model: PollCardViewModel, link: Link) {
+    fun onLinkClicked(model: PollCardViewModel, link: Link) {
         coreEventHandler?.invoke(NavigationEvent(model, link))
     }
 

@@ -26,13 +26,13 @@ public final class PollParagraphSubHelperAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Only kind 0 runs the poll action; every other value, including unexpected ones, falls
-        // through to the update.
+        // Kind 0 builds the poll results flow; every other value, including unexpected ones, the
+        // state of whether the poll is in the voted list.
         switch (this.kind) {
             case 0:
-                return PollParagraphSubHelper.runPollAction(this.helper, this.scope, this.model);
+                return this.helper.resultsFlow(this.scope, this.model);
             default:
-                return PollParagraphSubHelper.runPollUpdate(this.helper, this.scope, this.model);
+                return this.helper.pollListFlow(this.scope, this.model);
         }
     }
 }

@@ -999,3 +999,14 @@ private val HEADER_SAMPLE_TYPE = HeaderSportSpecialType.COLLAPSIBLE
 @Composable @JvmName("recomposeSixth") internal fun cHeaderSportSpecialRecomposeSixth(changed: Int): Any = PreviewHeaderSportSpecialWithTagsAndSecondLevelSelected()
 @Suppress("UNUSED_PARAMETER")
 @Composable @JvmName("recomposeSeventh") internal fun cHeaderSportSpecialRecomposeSeventh(changed: Int): Any = PreviewSingleCTagSpinnerButton()
+
+// The header parts' restart lambdas in named form, as the compiled lambdas (HeaderSportComposeLambda,
+// HeaderTagsComposeLambda) call them.
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeTagSpinnerButton")
+internal fun cHeaderSportSpecialRecomposeTagSpinnerButton(modifier: Modifier, label: String?, textColor: Color, backgroundColor: Color, selectedTextColor: Color, selectedBackgroundColor: Color, navs: List<HeaderSportSpecialNav.HeaderTagNav>, onNavClicked: (HeaderSportSpecialNav.HeaderTagNav) -> Unit, changed: Int, defaultFlags: Int): Any =
+    CTagSpinnerButton(modifier, label, textColor, backgroundColor, selectedTextColor, selectedBackgroundColor, navs, onNavClicked)
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeCategoryElement")
+internal fun cHeaderSportSpecialRecomposeCategoryElement(modifier: Modifier, moduleBundle: HeaderSecondLevelCategoryBundle, onElementClicked: (HeaderSportSpecialNav) -> Unit, changed: Int): Any =
+    CSportNavCategoryElement(modifier, moduleBundle, onElementClicked)
