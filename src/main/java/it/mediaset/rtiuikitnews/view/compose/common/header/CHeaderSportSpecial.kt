@@ -983,3 +983,30 @@ private fun PreviewSingleCTagSpinnerButton() {
  * Every preview uses the spinner layout. Changing this value switches all of them at once.
  */
 private val HEADER_SAMPLE_TYPE = HeaderSportSpecialType.COLLAPSIBLE
+
+// The previews' restart lambdas in named form, as the compiled lambdas (CardComposeLambda) call them.
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recompose") internal fun cHeaderSportSpecialRecompose(changed: Int): Any = PreviewHeaderSportSpecialWithOnlyTitle()
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeSecond") internal fun cHeaderSportSpecialRecomposeSecond(changed: Int): Any = PreviewHeaderSportSpecialWithOnlyTitleLong()
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeThird") internal fun cHeaderSportSpecialRecomposeThird(changed: Int): Any = PreviewHeaderSportSpecialWithTags()
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeFourth") internal fun cHeaderSportSpecialRecomposeFourth(changed: Int): Any = PreviewHeaderSportSpecialWithTagsAndOneSecondLevelSelected()
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeFifth") internal fun cHeaderSportSpecialRecomposeFifth(changed: Int): Any = PreviewHeaderSportSpecialWithTagsAndSecondLevelNotSelected()
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeSixth") internal fun cHeaderSportSpecialRecomposeSixth(changed: Int): Any = PreviewHeaderSportSpecialWithTagsAndSecondLevelSelected()
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeSeventh") internal fun cHeaderSportSpecialRecomposeSeventh(changed: Int): Any = PreviewSingleCTagSpinnerButton()
+
+// The header parts' restart lambdas in named form, as the compiled lambdas (HeaderSportComposeLambda,
+// HeaderTagsComposeLambda) call them.
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeTagSpinnerButton")
+internal fun cHeaderSportSpecialRecomposeTagSpinnerButton(modifier: Modifier, label: String?, textColor: Color, backgroundColor: Color, selectedTextColor: Color, selectedBackgroundColor: Color, navs: List<HeaderSportSpecialNav.HeaderTagNav>, onNavClicked: (HeaderSportSpecialNav.HeaderTagNav) -> Unit, changed: Int, defaultFlags: Int): Any =
+    CTagSpinnerButton(modifier, label, textColor, backgroundColor, selectedTextColor, selectedBackgroundColor, navs, onNavClicked)
+@Suppress("UNUSED_PARAMETER")
+@Composable @JvmName("recomposeCategoryElement")
+internal fun cHeaderSportSpecialRecomposeCategoryElement(modifier: Modifier, moduleBundle: HeaderSecondLevelCategoryBundle, onElementClicked: (HeaderSportSpecialNav) -> Unit, changed: Int): Any =
+    CSportNavCategoryElement(modifier, moduleBundle, onElementClicked)
