@@ -71,4 +71,22 @@ class NewsPagesTest {
         assertTrue(json.contains("Derby cittadino"))
         assertFalse(json.contains("Nuovo piano per le energie rinnovabili approvato"))
     }
+
+    @Test
+    fun galleryPageHoldsAllItsPhotos() = runBlocking {
+        val json = core.toJson(core.suspendPage(PageRequest("gal-1", PageQueryType.photogallery)))!!
+        (1..4).forEach { assertTrue(json.contains("/images/gal-1-$it.png")) }
+    }
+
+    @Test
+    fun videoPageCarriesThePlayRequestOfItsMedia() = runBlocking {
+        val json = core.toJson(core.suspendPage(PageRequest("vid-1", PageQueryType.video)))!!
+        assertTrue(json.contains("VID1"))
+    }
+
+    @Test
+    fun podcastPageCarriesItsAudioAddress() = runBlocking {
+        val json = core.toJson(core.suspendPage(PageRequest("pod-1", PageQueryType.podcast)))!!
+        assertTrue(json.contains(servers.baseUrl() + "/media/pod-1.mp3"))
+    }
 }
