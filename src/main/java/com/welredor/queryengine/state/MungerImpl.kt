@@ -18,6 +18,11 @@ internal object MungerImpl : Munger {
     private val EMPTY_LIST = emptyList<ExtendedAlgebra<*>>()
 
     /**
+     * Marks a nested node that combining removed (combineNodeAlgebras gave null): its key is dropped.
+     */
+    private val REMOVED: ExtendedAlgebra<StateNode> = Error("removed")
+
+    /**
      * merge, diff and apply differ only in the Combination they pass down, which controls how
      * values are combined at every level.
      */
@@ -103,8 +108,8 @@ internal object MungerImpl : Munger {
                                         n1 as ExtendedAlgebra<StateNode>,
                                         n2 as ExtendedAlgebra<StateNode>,
                                         combinedOperations
-                                    ) ?: Null
-                                }?.let { @Suppress("UNCHECKED_CAST") CRDTState(it as ExtendedAlgebra<StateNode>) }
+                                    ) ?: REMOVED
+                                }?.takeIf { it !== REMOVED }?.let { @Suppress("UNCHECKED_CAST") CRDTState(it as ExtendedAlgebra<StateNode>) }
                             }.map { @Suppress("UNCHECKED_CAST") StringGroup(it.trim() as CRDTGroup<String>) }
 
                         payload1 is NumberGroup && payload2 is NumberGroup ->
@@ -116,8 +121,8 @@ internal object MungerImpl : Munger {
                                         n1 as ExtendedAlgebra<StateNode>,
                                         n2 as ExtendedAlgebra<StateNode>,
                                         combinedOperations
-                                    ) ?: Null
-                                }?.let { @Suppress("UNCHECKED_CAST") CRDTState(it as ExtendedAlgebra<StateNode>) }
+                                    ) ?: REMOVED
+                                }?.takeIf { it !== REMOVED }?.let { @Suppress("UNCHECKED_CAST") CRDTState(it as ExtendedAlgebra<StateNode>) }
                             }.map { @Suppress("UNCHECKED_CAST") NumberGroup(it.trim() as CRDTGroup<Num>) }
 
                         payload1 is Tuple && payload2 is Tuple ->
