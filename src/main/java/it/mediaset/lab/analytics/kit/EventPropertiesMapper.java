@@ -34,7 +34,9 @@ public final class EventPropertiesMapper implements Function {
             case 0: {
                 EventProperties eventProperties = (EventProperties) obj;
                 MediaType mediaType = WelredorVideoAnalytics.JSON_MEDIA_TYPE;
-                androidx.media3.exoplayer.audio.DispatchRunnable task = new androidx.media3.exoplayer.audio.DispatchRunnable(aVar, analyticsTrackViewModel, eventProperties, 13);
+                // The page view: a null page URL gives a null Uri rather than failing in parse.
+                Runnable task = () -> aVar.welredor.trackPage(eventProperties, analyticsTrackViewModel.title,
+                        analyticsTrackViewModel.pageUrl != null ? android.net.Uri.parse(analyticsTrackViewModel.pageUrl) : null, null);
                 CompletableFromRunnable completableFromRunnable = new CompletableFromRunnable(task);
                 VideoAnalyticsAction onTerminate = new VideoAnalyticsAction(aVar, 1);
                 // The activation refresh is set as the terminate hook, so it runs after tracking
