@@ -33,27 +33,27 @@ class AdManager {
     public SingleSubject requestSubject;
     public final BehaviorSubject activeSubject;
 
-    public AdManager(Activity activity, FrameLayout container,  DynamicCuePointsProvider cuePointsProvider, AdConfig config,
-              BehaviorSubject retryObservable,
-              Observable positionObservable,
-              Observable stateObservable,
-              Observable adEvents,
-              Observable videoEvents,
-              BehaviorSubject mustPlayObservable,
-              Observable volumeObservable,
-              Observable timeObservable,
-              Observable bufferObservable,
-              Observable playerObservable,
-              MaybeDefer optionsCallable,
-              OkHttpClient httpClient, boolean youthProtection, long skipOffset, int minDurationMidroll, Locale locale) {
+    public AdManager(Activity activity, FrameLayout adContainer,  DynamicCuePointsProvider cuePointsProvider, AdConfig adConfig,
+              BehaviorSubject adStateSubject,
+              Observable playerEvents,
+              Observable playRequests,
+              Observable playerStates,
+              Observable contentProgress,
+              BehaviorSubject adEvents,
+              Observable videoSizes,
+              Observable lifecycleEvents,
+              Observable fullscreenChanges,
+              Observable volumeChanges,
+              MaybeDefer consentMaybe,
+              OkHttpClient httpClient, boolean adTaglessDisabled, long timeoutMs, int retryCount, Locale locale) {
 
         this.disposables = new CompositeDisposable();
         this.requestSubject = SingleSubject.create();
         // Starts inactive so observeAds emits nothing useful until activeSubject receives true.
         this.activeSubject = BehaviorSubject.createDefault(Boolean.FALSE);
-        this.factory = new AdProviderFactory(activity, container, cuePointsProvider, config, retryObservable, positionObservable, stateObservable, adEvents,
-                videoEvents, mustPlayObservable, volumeObservable,
-                timeObservable, bufferObservable, playerObservable, optionsCallable, httpClient, youthProtection, skipOffset, minDurationMidroll, locale);
+        this.factory = new AdProviderFactory(activity, adContainer, cuePointsProvider, adConfig, adStateSubject, playerEvents, playRequests, playerStates,
+                contentProgress, adEvents, videoSizes,
+                lifecycleEvents, fullscreenChanges, volumeChanges, consentMaybe, httpClient, adTaglessDisabled, timeoutMs, retryCount, locale);
     }
 
     /**

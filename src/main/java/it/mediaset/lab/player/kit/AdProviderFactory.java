@@ -24,29 +24,29 @@ class AdProviderFactory extends AdProviderFactoryBase {
     public SingleCache freewheelCache;
 
 
-    public AdProviderFactory(Context context, FrameLayout container,  DynamicCuePointsProvider cuePointsProvider,
-                      AdConfig abTestConfig,
-                      BehaviorSubject dataSubject,
-                      Observable positionEvents,
-                      Observable stateEvents,
-                      Observable adEvents,
-                      Observable videoEvents,
-                      Observable mustPlayEvents,
-                      Observable volumeEvents,
-                      Observable timeEvents,
-                      Observable bufferEvents,
+    public AdProviderFactory(Context context, FrameLayout adContainer,  DynamicCuePointsProvider cuePointsProvider,
+                      AdConfig adConfig,
+                      BehaviorSubject adStateSubject,
                       Observable playerEvents,
-                      MaybeDefer optionsCallable, OkHttpClient httpClient,
-                      boolean isTestVersion, long skipOffset, int minDurationMidroll, Locale locale) {
-        super(context, container, cuePointsProvider, abTestConfig, dataSubject, positionEvents, stateEvents,
+                      Observable playRequests,
+                      Observable playerStates,
+                      Observable contentProgress,
+                      Observable adEvents,
+                      Observable videoSizes,
+                      Observable lifecycleEvents,
+                      Observable fullscreenChanges,
+                      Observable volumeChanges,
+                      MaybeDefer consentMaybe, OkHttpClient httpClient,
+                      boolean adTaglessDisabled, long timeoutMs, int retryCount, Locale locale) {
+        super(context, adContainer, cuePointsProvider, adConfig, adStateSubject, playerEvents, playRequests,
+                playerStates,
+                contentProgress,
                 adEvents,
-                videoEvents,
-                mustPlayEvents,
-                volumeEvents,
-                timeEvents,
-                bufferEvents,
-                playerEvents,
-                optionsCallable, httpClient, isTestVersion, skipOffset, minDurationMidroll, locale);
+                videoSizes,
+                lifecycleEvents,
+                fullscreenChanges,
+                volumeChanges,
+                consentMaybe, httpClient, adTaglessDisabled, timeoutMs, retryCount, locale);
     }
 
     @Override

@@ -22,65 +22,65 @@ import okhttp3.OkHttpClient;
 class AdProviderFactoryBase implements AdProviderFactoryI {
 
     public final Context context;
-    public final FrameLayout layout;
+    public final FrameLayout adContainer;
 
-    public final DynamicCuePointsProvider provider;
-    public final AdConfig config;
+    public final DynamicCuePointsProvider cuePointsProvider;
+    public final AdConfig adConfig;
 
-    public final BehaviorSubject subject;
-    public final Observable positionEvents;
-    public final Observable stateEvents;
-    public final Observable adEvents;
-    public final Observable videoEvents;
-    public final Observable mustPlayEvents;
-    public final Observable volumeEvents;
-    public final Observable timeEvents;
-    public final Observable bufferEvents;
+    public final BehaviorSubject adStateSubject;
     public final Observable playerEvents;
-    public final MaybeDefer deferredSource;
+    public final Observable playRequests;
+    public final Observable playerStates;
+    public final Observable contentProgress;
+    public final Observable adEvents;
+    public final Observable videoSizes;
+    public final Observable lifecycleEvents;
+    public final Observable fullscreenChanges;
+    public final Observable volumeChanges;
+    public final MaybeDefer consentMaybe;
     public final OkHttpClient httpClient;
-    public final boolean testMode;
+    public final boolean adTaglessDisabled;
     public final long timeoutMs;
-    public final int gracePeriod;
+    public final int retryCount;
     public final Locale locale;
 
     public SingleCache googleImaCache;
 
-    public AdProviderFactoryBase(Context context, FrameLayout layout, DynamicCuePointsProvider provider, AdConfig config,
-                          BehaviorSubject subject,
-                          Observable positionEvents,
-                          Observable stateEvents,
-                          Observable adEvents,
-                          Observable videoEvents,
-                          Observable mustPlayEvents,
-                          Observable volumeEvents,
-                          Observable timeEvents,
-                          Observable bufferEvents,
+    public AdProviderFactoryBase(Context context, FrameLayout adContainer, DynamicCuePointsProvider cuePointsProvider, AdConfig adConfig,
+                          BehaviorSubject adStateSubject,
                           Observable playerEvents,
-                          MaybeDefer optionsCallable, OkHttpClient httpClient, boolean isTestVersion,
-                          long skipOffset, int minDurationMidroll,
+                          Observable playRequests,
+                          Observable playerStates,
+                          Observable contentProgress,
+                          Observable adEvents,
+                          Observable videoSizes,
+                          Observable lifecycleEvents,
+                          Observable fullscreenChanges,
+                          Observable volumeChanges,
+                          MaybeDefer consentMaybe, OkHttpClient httpClient, boolean adTaglessDisabled,
+                          long timeoutMs, int retryCount,
                           Locale locale) {
         this.context = context;
-        this.layout = layout;
-        this.provider = provider;
-        this.config = config;
-        this.subject = subject;
-        this.positionEvents = positionEvents;
-        this.stateEvents = stateEvents;
-        this.adEvents = adEvents;
-        this.videoEvents = videoEvents;
-        this.mustPlayEvents = mustPlayEvents;
-        this.volumeEvents = volumeEvents;
-        this.timeEvents = timeEvents;
-        this.bufferEvents = bufferEvents;
+        this.adContainer = adContainer;
+        this.cuePointsProvider = cuePointsProvider;
+        this.adConfig = adConfig;
+        this.adStateSubject = adStateSubject;
         this.playerEvents = playerEvents;
-        this.deferredSource = optionsCallable;
+        this.playRequests = playRequests;
+        this.playerStates = playerStates;
+        this.contentProgress = contentProgress;
+        this.adEvents = adEvents;
+        this.videoSizes = videoSizes;
+        this.lifecycleEvents = lifecycleEvents;
+        this.fullscreenChanges = fullscreenChanges;
+        this.volumeChanges = volumeChanges;
+        this.consentMaybe = consentMaybe;
         this.httpClient = httpClient;
-        this.testMode = isTestVersion;
-        // Stores skipOffset under this name as-is, with no unit conversion.
-        this.timeoutMs = skipOffset;
-        // Stores minDurationMidroll under this name as-is.
-        this.gracePeriod = minDurationMidroll;
+        this.adTaglessDisabled = adTaglessDisabled;
+        // Stored as given, with no unit conversion (the providers scale it to ms).
+        this.timeoutMs = timeoutMs;
+        // Stored as given.
+        this.retryCount = retryCount;
         this.locale = locale;
 
 

@@ -81,15 +81,15 @@ public final class AdSetupCallable implements Callable {
                 if (imaManager.enabled) {
                     // The display container needs the ad player, and the request handler needs the
                     // container, so this order is required.
-                    AdPlayer adPlayer = imaManager.adPlayer = new AdPlayer(adProviderFactoryBase.context, imaManager.adContainer);
-                    AdDisplayContainer adDisplayContainer = imaManager.adDisplayContainer =
-                            ImaSdkFactory.createAdDisplayContainer(imaManager.adContainer, adPlayer);
+                    AdPlayer adPlayer = imaManager.adPlayer = new AdPlayer(adProviderFactoryBase.context, imaManager.container);
+                    AdDisplayContainer adDisplayContainer = imaManager.displayContainer =
+                            ImaSdkFactory.createAdDisplayContainer(imaManager.container, adPlayer);
                     imaManager.requestHandler = new IMARequestHandler(
                             adProviderFactoryBase.context,
-                            imaManager.adUnitPath,
+                            imaManager.serverUrl,
                             Util.toLong(googleIMA.vastLoadTimeout()),
                             googleIMA.adSize(),
-                            imaManager.debug,
+                            imaManager.testMode,
                             adProviderFactoryBase.locale,
                             adDisplayContainer,
                             adProviderFactoryBase.playerEvents,
@@ -99,7 +99,7 @@ public final class AdSetupCallable implements Callable {
                     // The tagless manager depends on the request handler created above and is
                     // skipped when tagless ads are disabled.
                     if (!adProviderFactoryBase.adTaglessDisabled) {
-                        AdTaglessManager adTaglessManager = imaManager.adTaglessManager = new AdTaglessManager(
+                        AdTaglessManager adTaglessManager = imaManager.taglessManager = new AdTaglessManager(
                                 adProviderFactoryBase.context,
                                 imaManager.requestHandler,
                                 adProviderFactoryBase.httpClient,
@@ -111,7 +111,7 @@ public final class AdSetupCallable implements Callable {
                                 adProviderFactoryBase.lifecycleEvents,
                                 adProviderFactoryBase.fullscreenChanges,
                                 adProviderFactoryBase.volumeChanges);
-                        imaManager.adTaglessDisposable = adTaglessManager.events.subscribe(
+                        imaManager.disposable = adTaglessManager.events.subscribe(
                                 new IMAManagerConsumer(imaManager, 0), new AnalyticsCallbacks(14));
                     }
                 }

@@ -30,7 +30,7 @@ final class AdStateFunctions implements Consumer, Function, Predicate {
                 provider.setMuted(false);
                 return;
             default:
-                provider.stopPlayback();
+                provider.stop();
         }
     }
 
