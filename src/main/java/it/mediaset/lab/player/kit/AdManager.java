@@ -70,11 +70,12 @@ class AdManager {
     }
 
     /**
-     * Same flow as loadAdAt but runs a fixed provider action instead of an indexed one.
+     * Same flow as loadAdAt but stops the first provider (PlayerRxAdapter kind 8) instead of an
+     * indexed action.
      */
     public final void observeFirstAd() {
         Single single = observeAds().firstOrError();
-        AdProviderAction action = new AdProviderAction(8);
+        PlayerRxAdapter action = new PlayerRxAdapter(8);
         SingleDoOnSuccess success = new SingleDoOnSuccess<>(single, action);
         CallbackCompletableObserver observer = (CallbackCompletableObserver) new CompletableFromSingle<>(success)
                 .subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14));
@@ -110,7 +111,7 @@ class AdManager {
     public final Observable observeAds() {
         return activeSubject
                 .distinctUntilChanged()
-                .switchMap(new AdsSwitchFunction(this, 3))
+                .switchMap(new AdManagerStep(this, 3))
                 .distinctUntilChanged();
     }
 
