@@ -117,7 +117,7 @@ public final class FWEventHandler implements BiFunction, Consumer, Function, IEv
         return fwManager.onAdsLoaded((FWRequestResult) adRequestResult1);
       case 8:
         final IAdContext adContext = (IAdContext) c;
-        final double timeoutBeforeStart = fwManager.timeoutBeforeStart;
+        final double timeoutBeforeStart = fwManager.adRendererTimeout;
         // Constants and the ad context are stored before startAds, which may need them.
         fwManager.constants = adContext.getConstants();
         adContext.setActivity((Activity) fwManager.context);
