@@ -157,7 +157,7 @@ public final class AdSetupCallable implements Callable {
                     MediaContext mediaContext = playRequest.mediaContext;
                     if (mediaContext != null) {
                         adType = mediaContext.rightsType;
-                        isKidsTag = mediaContext.isKids;
+                        isKidsTag = "Kids".equals(mediaContext.genre);
                     }
                 } else if(playRequest instanceof BaseLivePlayRequest){
                     BaseLivePlayRequest liveRequest = (BaseLivePlayRequest) playRequest;
