@@ -75,7 +75,7 @@ public final class AdTaglessCallback implements Consumer, Function {
 		}
 		case 3:
 			// Runs the task lazily, only when the returned completable is subscribed.
-			return Completable.fromRunnable(new ManagerTask(2, mgr, (Pair) object));
+			return Completable.fromRunnable(new DeferredTask(2, mgr, (Pair) object));
 		case 4: {
 			AdTagless config = mgr.config;
 			// The first zipped value is false when there is no config or its server URL is null or
@@ -94,7 +94,7 @@ public final class AdTaglessCallback implements Consumer, Function {
 					.filter(new MultiCaseFunction(12))
 					.flatMapCompletable(new StateMappingFunction(mgr, false, 0));
 			Single pauseAd = mgr.adEvents.firstOrError()
-					.flatMap(new Receive(mgr, OverlayAdType.AD_PAUSE, null))
+					.flatMap(new OverlayAdLoader(mgr, OverlayAdType.AD_PAUSE, null))
 					.doOnSuccess(new AdTaglessCallback(mgr, 0));
 			// The state reset runs before the pause ad is fetched, so the pause state always
 			// follows the reset.
