@@ -121,7 +121,7 @@ public final class FWEventHandler implements BiFunction, Consumer, Function, IEv
         // Constants and the ad context are stored before startAds, which may need them.
         fwManager.constants = adContext.getConstants();
         adContext.setActivity((Activity) fwManager.context);
-        adContext.registerVideoDisplayBase(fwManager.videoDisplay);
+        adContext.registerVideoDisplayBase(fwManager.container);
         fwManager.adContext = adContext;
         // start ads already requested before the context was available
         final BehaviorSubject startRequested = fwManager.startRequested;
@@ -189,15 +189,15 @@ public final class FWEventHandler implements BiFunction, Consumer, Function, IEv
             slot.getSlotTimePositionClass();
           }
         }
-        fwManager.onAdEvent(event);
+        fwManager.handleAdEvent(event);
         return;
       case 6:
-        fwManager.onAdEvent(event);
+        fwManager.handleAdEvent(event);
         return;
       default:
         // Slot end event: forwards first, then moves on by time position; a preroll or postroll
         // end starts the next one of the same class, a midroll end clears midrolls.
-        fwManager.onAdEvent(event);
+        fwManager.handleAdEvent(event);
 
         final String customId = (String) event.getData().get(fwManager.
             constants.INFO_KEY_SLOT_CUSTOM_ID());
@@ -235,7 +235,7 @@ public final class FWEventHandler implements BiFunction, Consumer, Function, IEv
     final int intValue = index;
     // Slot time position is in seconds and is truncated to int before scaling; e.g. slot at 30.4 s
     // against position 30900 ms gives |30000 − 30900| = 900, a match.
-    return Math.abs((int) ((ISlot) fwManager.adSlots.get(intValue)).getTimePosition() * 1000
+    return Math.abs((int) ((ISlot) fwManager.midrollSlots.get(intValue)).getTimePosition() * 1000
         - position.longValue()) <= 1000.0
         ? index.intValue() : -1;
   }
