@@ -31,8 +31,8 @@ public final class AdRequestFunction implements Function {
     this.kind = 0;
     this.provider = provider;
     this.request = request;
-    // In this form the contentId field carries the bearer token, passed on to
-    // AdTargetingRequestCallable.
+    // In this form the contentId field carries the bearer token, passed on to the targeting
+    // AdRequestCallable.
     this.contentId = bearerToken;
     this.adSlot = adSlot;
     this.extra = adPauseUrl;
@@ -63,7 +63,7 @@ public final class AdRequestFunction implements Function {
         // Kind 0 expects a Pair whose two strings go to the targeting request in order; the
         // request must be a VODPlayRequest or the cast fails.
         Pair<String, String> adTargetingPair = (Pair<String, String>) o;
-        return Single.defer(new AdTargetingRequestCallable(provider, (VODPlayRequest) this.request,
+        return Single.defer(new AdRequestCallable(provider, (VODPlayRequest) this.request,
                 adSlot, adPauseUrl,
                 this.contentId,
                 adTargetingPair.first, adTargetingPair.second))
