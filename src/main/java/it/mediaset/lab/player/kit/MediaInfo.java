@@ -25,6 +25,11 @@ public class MediaInfo {
     public final Long duration;
     public final String signLanguageUrl;
     public final SignLanguageInfo signLanguage;
+    public final String season;
+    public final Long episode;
+    public final Long bookmark;
+    public final String brandId;
+    public final String brandName;
 
     /**
      * Unlike every other field, type is not taken from the builder. It is derived from the
@@ -48,6 +53,11 @@ public class MediaInfo {
         this.duration = builder.duration;
         this.signLanguageUrl = builder.signLanguageUrl;
         this.signLanguage = builder.signLanguage;
+        this.season = builder.season;
+        this.episode = builder.episode;
+        this.bookmark = builder.bookmark;
+        this.brandId = builder.brandId;
+        this.brandName = builder.brandName;
     }
 
     /**
@@ -74,11 +84,17 @@ public class MediaInfo {
                 Objects.equals(duration, mediaInfo1.duration) &&
                 Objects.equals(this.signLanguageUrl, mediaInfo1.signLanguageUrl) &&
                 Objects.equals(this.signLanguage, mediaInfo1.signLanguage) &&
+                Objects.equals(season, mediaInfo1.season) &&
+                Objects.equals(episode, mediaInfo1.episode) &&
+                Objects.equals(bookmark, mediaInfo1.bookmark) &&
+                Objects.equals(brandId, mediaInfo1.brandId) &&
+                Objects.equals(brandName, mediaInfo1.brandName) &&
                 type == mediaInfo1.type;
     }
 
     /**
-     * programId, signLanguageUrl and signLanguage take part in equals but not here. That keeps the
+     * programId, signLanguageUrl, signLanguage, season, episode, bookmark and the brand fields take
+     * part in equals but not here. That keeps the
      * hash consistent, though collisions are more likely.
      */
     @Override
@@ -117,5 +133,10 @@ public class MediaInfo {
         public String[] subtitleTracks;
         public String signLanguageUrl;
         public SignLanguageInfo signLanguage;
+        public String season;
+        public Long episode;
+        public Long bookmark;
+        public String brandId;
+        public String brandName;
     }
 }
