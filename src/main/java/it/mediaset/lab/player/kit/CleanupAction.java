@@ -3,7 +3,7 @@ package it.mediaset.lab.player.kit;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
 
-import it.mediaset.lab.player.kit.internal.skin.LuminosaView;
+import it.mediaset.lab.player.kit.internal.skin.RTILabPlayerSkinView;
 
 /**
  * The mode picks both the cast of target and the cleanup to run, so a mismatched pair throws
@@ -21,12 +21,12 @@ public final  class CleanupAction implements Action {
                 return;
             case 1:
                 PlayerController c = (PlayerController) target;
-                LuminosaView skinView = c.skinView;
+                RTILabPlayerSkinView skinView = c.currentSkin;
                 if (skinView != null) {
                     c.uiActions.onNext(new PlayerController.UIAction(PlayerController.UIAction.Type.REMOVE, skinView));
                     // The view is cleared after the REMOVE action is emitted, so running this
                     // again does nothing.
-                    c.skinView = null;
+                    c.currentSkin = null;
                     return;
                 }
                 return;
