@@ -33,27 +33,27 @@ class AdManager {
     public SingleSubject requestSubject;
     public final BehaviorSubject activeSubject;
 
-    public AdManager(Activity activity, FrameLayout container,  DynamicCuePointsProvider cuePointsProvider, AdConfig config,
-              BehaviorSubject retryObservable,
-              Observable positionObservable,
-              Observable stateObservable,
-              Observable adEvents,
-              Observable videoEvents,
-              BehaviorSubject mustPlayObservable,
-              Observable volumeObservable,
-              Observable timeObservable,
-              Observable bufferObservable,
-              Observable playerObservable,
-              MaybeDefer optionsCallable,
-              OkHttpClient httpClient, boolean youthProtection, long skipOffset, int minDurationMidroll, Locale locale) {
+    public AdManager(Activity activity, FrameLayout adContainer,  DynamicCuePointsProvider cuePointsProvider, AdConfig adConfig,
+              BehaviorSubject adStateSubject,
+              Observable playerEvents,
+              Observable playRequests,
+              Observable playerStates,
+              Observable contentProgress,
+              BehaviorSubject adEvents,
+              Observable videoSizes,
+              Observable lifecycleEvents,
+              Observable fullscreenChanges,
+              Observable volumeChanges,
+              MaybeDefer consentMaybe,
+              OkHttpClient httpClient, boolean adTaglessDisabled, long timeoutMs, int retryCount, Locale locale) {
 
         this.disposables = new CompositeDisposable();
         this.requestSubject = SingleSubject.create();
         // Starts inactive so observeAds emits nothing useful until activeSubject receives true.
         this.activeSubject = BehaviorSubject.createDefault(Boolean.FALSE);
-        this.factory = new AdProviderFactory(activity, container, cuePointsProvider, config, retryObservable, positionObservable, stateObservable, adEvents,
-                videoEvents, mustPlayObservable, volumeObservable,
-                timeObservable, bufferObservable, playerObservable, optionsCallable, httpClient, youthProtection, skipOffset, minDurationMidroll, locale);
+        this.factory = new AdProviderFactory(activity, adContainer, cuePointsProvider, adConfig, adStateSubject, playerEvents, playRequests, playerStates,
+                contentProgress, adEvents, videoSizes,
+                lifecycleEvents, fullscreenChanges, volumeChanges, consentMaybe, httpClient, adTaglessDisabled, timeoutMs, retryCount, locale);
     }
 
     /**
@@ -70,11 +70,12 @@ class AdManager {
     }
 
     /**
-     * Same flow as loadAdAt but runs a fixed provider action instead of an indexed one.
+     * Same flow as loadAdAt but stops the first provider (PlayerRxAdapter kind 8) instead of an
+     * indexed action.
      */
     public final void observeFirstAd() {
         Single single = observeAds().firstOrError();
-        AdProviderAction action = new AdProviderAction(8);
+        PlayerRxAdapter action = new PlayerRxAdapter(8);
         SingleDoOnSuccess success = new SingleDoOnSuccess<>(single, action);
         CallbackCompletableObserver observer = (CallbackCompletableObserver) new CompletableFromSingle<>(success)
                 .subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14));
@@ -110,7 +111,7 @@ class AdManager {
     public final Observable observeAds() {
         return activeSubject
                 .distinctUntilChanged()
-                .switchMap(new AdsSwitchFunction(this, 3))
+                .switchMap(new AdManagerStep(this, 3))
                 .distinctUntilChanged();
     }
 
