@@ -2,7 +2,6 @@ package androidx.credentials.playservices;
 
 import android.text.TextUtils;
 
-import androidx.core.util.Pair;
 import androidx.media3.exoplayer.drm.ExoMediaDrm;
 
 import io.reactivex.Single;
@@ -12,18 +11,13 @@ import it.mediaset.lab.core.player.internal.DrmRetryFunction;
 import it.mediaset.lab.core.player.internal.LicenseResponseMapper;
 import it.mediaset.lab.core.player.internal.ThePlatformWidevineClient;
 import it.mediaset.lab.sdk.NotAuthenticatedException;
-import it.mediaset.lab.sdk.Optional;
-import it.mediaset.lab.sdk.PersonaScreenHandler;
 import it.mediaset.lab.sdk.SdkUtils;
-import it.mediaset.lab.sdk.TokenRefresher;
-import it.mediaset.lab.sdk.internal.Personas;
-import it.mediaset.lab.sdk.internal.auth.TokenData;
 import it.mediaset.lab.sdk.internal.auth.TokenState;
 
-import java.util.List;
 
 /**
- * The app's merged lambdas of the DRM license requests (kinds 2, 3) and of the persona choice (kinds 5, 6).
+ * The app's merged lambdas of the DRM license requests (kinds 2, 3); the persona choice (kinds 5, 6)
+ * stands inline in PersonaSelectionFunction.
  */
 public final class b implements Function {
 
@@ -75,41 +69,8 @@ public final class b implements Function {
                                         ThePlatformWidevineClient.createLicenseRequest(releasePid, challenge)).build())
                         .map(new LicenseResponseMapper(client, 1));
             }
-            // A logged-in token issued for another persona is switched to the requested one.
-            case 5: {
-                String personaId = (String) f2;
-                TokenRefresher refresher = (TokenRefresher) f3;
-                TokenData data = (TokenData) o;
-                return personaId == null || personaId.equals(data.personaId())
-                        ? Single.just(data) : refresher.selectPersona(personaId, data);
-            }
-            // The user picks the persona on the persona screen handler's screen, when one is there;
-            // otherwise the first family persona, then the first other one.
-            case 6: {
-                List adultPersonas = (List) f2;
-                TokenData tokenData = (TokenData) f3;
-                List familyPersonas = (List) f4;
-                Optional<PersonaScreenHandler> screenHandler = (Optional<PersonaScreenHandler>) o;
-                if (!screenHandler.isPresent()) {
-                    return Single.just(new Pair<>(tokenData.personas(),
-                            !familyPersonas.isEmpty() ? familyPersonas.get(0) : adultPersonas.get(0)));
-                }
-                return ((Single<Pair<List<Personas>, String>>) screenHandler.get()
-                        .showSelectPersonaScreen(tokenData.personas(), tokenData))
-                        .map(selection -> new Pair<>(selection.first, findPersona(selection.first, selection.second)));
-            }
             default:
                 throw new IllegalStateException("kind " + kind);
         }
-    }
-
-    /** The persona of the list with the given id, or null when none has it. */
-    private static Personas findPersona(List<Personas> personas, String personaId) {
-        for (Personas persona : personas) {
-            if (persona.id().equals(personaId)) {
-                return persona;
-            }
-        }
-        return null;
     }
 }
