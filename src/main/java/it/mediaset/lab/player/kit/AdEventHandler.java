@@ -79,7 +79,8 @@ public final class AdEventHandler implements AdEvent.AdEventListener {
                 break;
 
             case STARTED:
-                manager.isStarted = true;
+                // As FWManager does on an impression: the grace period starts once the break ends.
+                manager.isGraceStarting = true;
                 what = "impressionStart";
                 break;
 

@@ -84,7 +84,7 @@ abstract class AdProvider implements AdProviderI {
 
             this.container = container;
 
-            configSubscription = dataSubject.subscribe(new ProviderConsumer(this, 0), new AnalyticsCallbacks(14));
+            configSubscription = dataSubject.subscribe(new AdProviderEventConsumer(this, 0), new AnalyticsCallbacks(14));
 
         }
 
@@ -100,9 +100,9 @@ abstract class AdProvider implements AdProviderI {
             // Guards against stacking a second position subscription.
             if (subscription == null || subscription.isDisposed()) {
                 subscription = positionEvents
-                        .map(new PositionMapper(9))
+                        .map(new MultiCaseFunction(9))
                         .doOnNext(progressSubject::onNext)
-                        .subscribe(new ProviderConsumer(this, 3), new AnalyticsCallbacks(14));
+                        .subscribe(new AdProviderEventConsumer(this, 3), new AnalyticsCallbacks(14));
             }
         } else {
 
@@ -182,20 +182,41 @@ abstract class AdProvider implements AdProviderI {
 
     public final void setMuted(boolean muted) {
         mutedSubject.onNext(muted);
+        if (muted) {
+            mute();
+        } else {
+            unmute();
+        }
     }
 
+    /** Content playback stopped (state 3): position polling ends and the engine is told. */
     public final void stop() {
-        stopPlayback();
+        updatePolling(3);
     }
 
-    /** Tears the provider down: its requests, timers and subscriptions are dropped. */
+    /**
+     * Tears the provider down: its requests, timers and subscriptions are dropped, then the
+     * engine's own resources are released.
+     */
     public final void destroy() {
         reset();
+        release();
     }
 
-    /** The ad skin state of this provider. */
+    /** The overlay ad state of this provider (what PlayerRxAdapter(4) hands to the player view). */
     public final Observable observeState() {
-        return skinStateSubject;
+        return observeOverlayState();
+    }
+
+    /**
+     * The provider became the active one; the engines need no set-up beyond what the play request
+     * and playback state drive.
+     */
+    public void activate() {
+    }
+
+    /** The provider is no longer the active one; the engines keep their state for a later use. */
+    public void deactivate() {
     }
 
     public abstract void attachView(View childView);
@@ -206,13 +227,13 @@ abstract class AdProvider implements AdProviderI {
 
     public abstract Single requestAd(int position);
 
-    public abstract void startPlayback();
+    public abstract void mute();
 
-    public abstract void stopPlayback();
+    public abstract void unmute();
 
     public abstract void pause();
 
-    public abstract void pausePlayback();
+    public abstract void toggleMute();
 
     /** true resumes the ads, false pauses them. */
     public abstract void setPlaying(boolean playing);
@@ -262,7 +283,7 @@ abstract class AdProvider implements AdProviderI {
         this.disposables.clear();
     }
 
-    public void onReady() {
+    public void release() {
 
     }
 
@@ -272,7 +293,7 @@ abstract class AdProvider implements AdProviderI {
     public final void onAdEvent(AdManagerEvent payload) {
         // Event handling is posted to the handler's thread; skin state below is updated right away
         // on the caller's thread.
-        handler.post(new ProviderRunnable(0, this, payload));
+        handler.post(new DeferredTask(0, this, payload));
 
         AnalyticsAdData adData = payload.adData();
         String type = payload.type();
@@ -293,7 +314,7 @@ abstract class AdProvider implements AdProviderI {
     }
 
     public final void postMessage(String message) {
-        handler.post(new ProviderRunnable(1, this, message));
+        handler.post(new DeferredTask(1, this, message));
     }
 
 }

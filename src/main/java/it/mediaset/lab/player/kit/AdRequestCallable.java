@@ -80,7 +80,7 @@ public final class AdRequestCallable implements Callable {
                 // The returned Single only runs callbacks on subscription; nothing is requested
                 // until a subscriber arrives.
                 Single single = provider.requestAds(playRequest, playerBehavior, playRequestId, consents);
-                AdProviderCallbacks callbacks = new AdProviderCallbacks(0, provider, contextOrSource);
+                OnSuccessAction callbacks = new OnSuccessAction(0, provider, contextOrSource);
                 return new SingleDoOnSubscribe<>(single, callbacks);
             default:
                 final DynamicCuePointsProvider provider2 = (DynamicCuePointsProvider) this.provider;

@@ -111,8 +111,8 @@ public final class AdSetupCallable implements Callable {
                                 adProviderFactoryBase.lifecycleEvents,
                                 adProviderFactoryBase.fullscreenChanges,
                                 adProviderFactoryBase.volumeChanges);
-                        imaManager.disposable = adTaglessManager.events.subscribe(
-                                new IMAManagerConsumer(imaManager, 0), new AnalyticsCallbacks(14));
+                        imaManager.disposable = adTaglessManager.stateSubject.subscribe(
+                                new IMAStateListener(imaManager, 0), new AnalyticsCallbacks(14));
                     }
                 }
                 return imaManager;

@@ -33,7 +33,10 @@ class AdTaglessManager {
 
     public final OkHttpClient httpClient;
 
-    public final Observable playerEvents;
+    /** Whether the content is paused (the pause ad trigger). */
+    public final Observable playbackEvents;
+    /** The play requests; an overlay ad is requested for the latest one. */
+    public final Observable adEvents;
     public final Observable sourceEvents;
     public final Observable contentEvents;
     public final Observable tagEvents;
@@ -48,11 +51,12 @@ class AdTaglessManager {
      */
     public final BehaviorSubject stateSubject = BehaviorSubject.createDefault(OverlayAdState.createEmpty());
 
-    public AdTaglessManager(@NonNull Context context, @NonNull AdRequestHandler adRequestHandler, OkHttpClient httpClient, @NonNull AdTagless config, Observable playerEvents, Observable playbackEvents, Observable contentEvents, Observable sourceEvents, Observable tagEvents, Observable lifecycleEvents,
+    public AdTaglessManager(@NonNull Context context, @NonNull AdRequestHandler adRequestHandler, OkHttpClient httpClient, @NonNull AdTagless config, Observable playbackEvents, Observable adEvents, Observable contentEvents, Observable sourceEvents, Observable tagEvents, Observable lifecycleEvents,
                      Observable adCompleteEvents) {
         this.context = context;
         this.adRequestHandler = adRequestHandler;
-        this.playerEvents = playerEvents;
+        this.playbackEvents = playbackEvents;
+        this.adEvents = adEvents;
         this.contentEvents = contentEvents;
         this.sourceEvents = sourceEvents;
         this.tagEvents = tagEvents;

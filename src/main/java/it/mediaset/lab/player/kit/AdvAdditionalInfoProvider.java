@@ -61,7 +61,7 @@ class AdvAdditionalInfoProvider extends AdvAdditionalInfoProviderBase {
             Maybe appState = RTILabSDK.getInstance().rtiLabContext.appStateEvents.distinctUntilChanged().firstElement();
             MultiCaseFunction appStateMapper = new MultiCaseFunction(this, 25);
             MaybeMap appStateMap = new MaybeMap<>(appState, appStateMapper);
-            FreeWheelAdditionalInfoCombiner combiner = new FreeWheelAdditionalInfoCombiner(this, mediaInfo, assetId, context, assetProfile);
+            PlayerTaskFunction combiner = new PlayerTaskFunction(2, mediaInfo, assetId, context, assetProfile);
             ObjectHelper.requireNonNull(identifiers, "source2 is null");
             ObjectHelper.requireNonNull(sdkInfo, "source6 is null");
             // All seven sources must emit for the combiner to run. Those without their own

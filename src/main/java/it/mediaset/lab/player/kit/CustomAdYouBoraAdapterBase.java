@@ -61,7 +61,7 @@ class CustomAdYouBoraAdapterBase extends AdAdapter<YouboraAnalytics> {
     public final String p() {
         AnalyticsAdData videoTreatment = getVideoAdData();
         if (videoTreatment != null) {
-            String treatment = videoTreatment.treatment;
+            String treatment = videoTreatment.adResource;
             // An empty treatment is reported as null.
             if (!TextUtils.isEmpty(treatment)) {
                 return treatment;
@@ -81,7 +81,7 @@ class CustomAdYouBoraAdapterBase extends AdAdapter<YouboraAnalytics> {
     public final String o() {
         AnalyticsAdData videoAdData = getVideoAdData();
         if (videoAdData != null) {
-            String adNetworkName = videoAdData.adNetworkName;
+            String adNetworkName = videoAdData.advertiserId;
             if (adNetworkName != null){
                 return adNetworkName;
             }
@@ -131,7 +131,7 @@ class CustomAdYouBoraAdapterBase extends AdAdapter<YouboraAnalytics> {
         AnalyticsAdData videoAdData = getVideoAdData();
         if (videoAdData != null) {
             // Returns the list object held by the ad data, not a copy made here.
-            List campaignIds = videoAdData.campaignIds;
+            List campaignIds = videoAdData.cuePoints;
             return campaignIds;
         }
         return null;

@@ -59,11 +59,11 @@ public final class FWEventHandler implements BiFunction, Consumer, Function, IEv
       case 1:
         final Throwable throwable = (Throwable) o;
         // A failed request discards pending results by replacing the list.
-        fwManager.pendingResults = new ArrayList<>();
+        fwManager.pendingItems = new ArrayList<>();
         return;
       case 3:
         final Disposable disposable = (Disposable) o;
-        fwManager.loadingInProgress = false;
+        fwManager.isGraceStarting = false;
         return;
       default:
         // Sets the state of the activity on the Freewheel SDK
@@ -150,11 +150,11 @@ public final class FWEventHandler implements BiFunction, Consumer, Function, IEv
           if (keys != null && !keys.isEmpty()) {
             final HashMap collectedMap = new HashMap<>();
             // On duplicate keys the later item wins, and these values overwrite existing entries
-            // in keyValues.
+            // in the request params.
             for (AdTargeting.AdditionalKeyValuesItem item : keys) {
               collectedMap.put(item.key, item.value);
             }
-            fwManager.keyValues.putAll(collectedMap);
+            fwManager.requestParams.putAll(collectedMap);
           }
 
           fwManager.queuedSlots = freeWheel.slots;

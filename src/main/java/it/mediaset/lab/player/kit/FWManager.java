@@ -68,10 +68,14 @@ class FWManager extends AdProvider {
     public List<ISlot> prerollSlots;
     public List<ISlot> postrollSlots;
     public List<ISlot> midrollSlots;
-    public List<ISlot> queuedSlots;
+    /** The slots of the ad targeting response, sent with the next request. */
+    public List<AdTargeting.SlotsItem> queuedSlots;
 
     public ISlot currentSlot;
-    public Boolean pendingFlag;
+    /** Whether the ad targeting says slot templates are supported; null when it does not say. */
+    public Boolean slotTemplateSupported;
+    /** Holds true once ads are asked to start before the ad context exists. */
+    public final BehaviorSubject<Boolean> startRequested = BehaviorSubject.create();
     public tv.freewheel.ad.AdInstance currentAdInstance;
 
     public BehaviorSubject<AdvDebugRequest> debugRequestSubject;
@@ -193,7 +197,7 @@ class FWManager extends AdProvider {
         }
 
         Integer errorCode = result.errorCode;
-        String requestUrl = result.requestUrl;
+        String requestUrl = result.payload;
         // When loading fails, any midroll that is present starts at once and prerolls are skipped.
         // When loading succeeds, preroll playback is queued on the handler.
         if(errorCode != null) {
@@ -265,6 +269,26 @@ class FWManager extends AdProvider {
         message.setData(bundle);
         message.what = MessageId.PLAY_MIDROLL;
         handler.sendMessage(message);
+    }
+
+    /** Starts the ad sequence: the prerolls are queued on the handler. */
+    public final void startAds() {
+        handler.sendEmptyMessage(MessageId.PLAY_PREROLLS);
+    }
+
+    /**
+     * A midroll slot ended: the ad view is hidden, the current ad is cleared and the grace period
+     * (when an impression started it) begins.
+     */
+    public final void clearMidrolls() {
+        hideContainer();
+        currentAdInstance = null;
+        updateTimers();
+    }
+
+    /** The played midroll already left midrollSlots; the pending midroll list is rebuilt from it. */
+    public final void removeMidroll() {
+        pendingItems = getMidrollInfos();
     }
 
     //////////////////////////////////////////////////////////////////////////////
@@ -385,7 +409,7 @@ class FWManager extends AdProvider {
     // PLAYER METHODS
 
     @Override
-    public final void startPlayback() {
+    public final void mute() {
         // Sets the ad volume to 0, which mutes the ads.
         if(adContext != null) {
             adContext.setAdVolume(0f);
@@ -393,7 +417,7 @@ class FWManager extends AdProvider {
     }
 
     @Override
-    public final void stopPlayback() {
+    public final void unmute() {
         if(adContext != null) {
             // Sets the ad volume back to 1, which is full volume.
             adContext.setAdVolume(1f);
@@ -423,18 +447,18 @@ class FWManager extends AdProvider {
     }
 
     @Override
-    public final void pausePlayback() {
+    public final void toggleMute() {
         if(adContext != null) {
             // Reads the ad volume to choose the branch. A volume of 0 publishes false and calls
-            // stopPlayback, which restores volume 1. Any other volume publishes true and calls
-            // startPlayback, which sets volume 0.
+            // unmute, which restores volume 1. Any other volume publishes true and calls mute,
+            // which sets volume 0.
             boolean audioMuted = adContext.getAdVolume() == 0f;
             if(audioMuted) {
                 playingSubject.onNext(false);
-                stopPlayback();
+                unmute();
             } else {
                 playingSubject.onNext(true);
-                startPlayback();
+                mute();
             }
         }
     }
@@ -743,7 +767,7 @@ class FWManager extends AdProvider {
                     .takeUntil(new AdFlowStep(16))
                     .filter(new AdFlowStep(19))
                     .flatMapCompletable(new FWEventHandler(this, 9))
-                    .i(new AnalyticsCallbacks(14))
+                    .doOnError(new AnalyticsCallbacks(14))
                     .onErrorComplete()
                     .subscribe(new FWManagerAction(this, 1));
             disposables.add(subscription);

@@ -75,7 +75,7 @@ class IMAManager extends AdProvider {
     }
 
     @Override
-    public final void pausePlayback() {
+    public final void toggleMute() {
         if (adPlayer != null) {
             // A volume of 0 makes this clear the muted flag and any other volume sets it, so the
             // same call flips between the two states.
@@ -98,7 +98,7 @@ class IMAManager extends AdProvider {
     }
 
     @Override
-    public final void startPlayback() {
+    public final void mute() {
         if (adPlayer != null) {
             adPlayer.isMuted = true;
             adPlayer.updateVolume();
@@ -106,7 +106,7 @@ class IMAManager extends AdProvider {
     }
 
     @Override
-    public final void stopPlayback() {
+    public final void unmute() {
         if (adPlayer != null) {
             adPlayer.isMuted = false;
             adPlayer.updateVolume();
@@ -114,7 +114,7 @@ class IMAManager extends AdProvider {
     }
 
     @Override
-    public final void onReady() {
+    public final void release() {
         // Drops every friendly obstruction before the container's views are removed.
         attachView(null);
         if (container != null) {
@@ -245,10 +245,10 @@ class IMAManager extends AdProvider {
             Maybe state = taglessManager.stateSubject.firstElement();
             // The overlay state is read once, then passed through two filters and a completable
             // that shows the overlay.
-            Disposable disposable = new MaybeFlatMapObservable<>(state, new MidrollStateFunction(this, cuePointMs, 0))
-                    .flatMapMaybe(new MidrollStateFunction(this, cuePointMs, 1))
-                    .flatMapCompletable(new MidrollCompletableFunction(this, cuePointMs, position))
-                    .subscribe(new com.veldevik.tgcom.ui.splash.SplashActions(14), Functions.ERROR_CONSUMER);
+            Disposable disposable = new MaybeFlatMapObservable<>(state, new AdStateMapper(this, cuePointMs, 0))
+                    .flatMapMaybe(new AdStateMapper(this, cuePointMs, 1))
+                    .flatMapCompletable(new AdCompletionChain(this, cuePointMs, position))
+                    .subscribe(new com.veldevik.tgcom.ui.splash.AnalyticsCallbacks(14), Functions.ERROR_CONSUMER);
             // The subscription is kept so a reset can dispose of it.
             disposables.add(disposable);
         }
@@ -259,9 +259,9 @@ class IMAManager extends AdProvider {
         // The request handler must be set before this is called, or it throws a
         // NullPointerException.
         Single requestAd = requestHandler.requestAds(new AdRequestInfo(mrs, customData));
-        SingleMap result = new SingleMap<>(requestAd, new AdRequestCallback(this, mrs));
+        SingleMap result = new SingleMap<>(requestAd, new IMAAdsManagerInitializer(this, mrs));
         // The same callback type serves as the success mapper and the error hook.
-        return new SingleDoOnError<>(result, new AdRequestCallback(this, mrs));
+        return new SingleDoOnError<>(result, new IMAAdsManagerInitializer(this, mrs));
     }
 
     @Override
@@ -279,7 +279,7 @@ class IMAManager extends AdProvider {
         // makes the whole result an empty map, so loading never errors.
         return Single.zip(ssaiData, setup, new SingleMap<>(userInfo, new AdFlowStep(26)).onErrorReturnItem(""),
                 playingSubject.firstOrError().onErrorReturnItem(Boolean.FALSE),
-                new AdParamsZipper(customData, 7)).onErrorReturnItem(new HashMap<>());
+                new MultiPurposeFunction(customData, 7)).onErrorReturnItem(new HashMap<>());
     }
 
     @Override
@@ -371,6 +371,24 @@ class IMAManager extends AdProvider {
             // elsewhere.
             pendingItems = new CopyOnWriteArrayList<>(tempTs);
         }
+    }
+
+    /** IMA asks for the content to pause: an ad break starts, so the ad view is shown. */
+    public final void onPauseRequested() {
+        showContainer();
+    }
+
+    /** IMA asks for the content to resume: the ad break is over, so the ad view is hidden. */
+    public final void onResumeRequested() {
+        hideContainer();
+    }
+
+    /**
+     * Runs after the break's end events are sent: the grace period (when an impression started
+     * it) and the restart window start from here.
+     */
+    public final void finishResume() {
+        updateTimers();
     }
 
     public final void destroyAdsManager() {

@@ -99,22 +99,23 @@ class IMARequestHandler implements AdRequestHandler {
         // User info that fails falls back to "" so the request is still built.
         return Single.zip(
                 new SingleMap<>(userInfo, new AdFlowStep(26)).onErrorReturnItem(""),
-                new SingleMap<>(PlayerKitUtil.buildPlayerSetup(), new PlayerSetupMapper(0)),
+                new SingleMap<>(PlayerKitUtil.buildPlayerSetup(), new AdFlowStep(25)),
                 new AsyncRequestCallback(adRequestUrl, adUrl, contentId, 4)
         );
     }
 
     @Override
     public final Single requestOverlayAd(OverlayAdType type, OkHttpClient client, String contentId, PlayRequest playRequest) {
-        return new MaybeFlatMapSingle<>(this.overlayAdTypeMaybe, new OverlayAdRequestFunction(this, type, contentId, playRequest, client));
+        return new MaybeFlatMapSingle<>(this.overlayAdTypeMaybe, new AdRequestFunction(this, type, contentId, playRequest, client));
     }
 
     @Override
     public final Single requestAds(AdRequestInfo adRequestInfo) {
         PlayRequest playRequest = adRequestInfo.request;
         Map adTag = adRequestInfo.params;
-        // The ad URL comes from the play request's ads config, not from this.adRequestUrl.
-        String encAdReqUrl = playRequest.adTargeting.adsConfig().adUrl();
+        // The ad unit comes from the play request's Google IMA targeting, not from
+        // this.adRequestUrl.
+        String encAdReqUrl = playRequest.adTargeting.getGoogleIma().iu();
         // Player state falls back to false if the observable is empty or fails.
         Single request = Single.zip(createRequestSingle(this.adRequestUrl, encAdReqUrl, this.contentId), this.playerStateObservable.firstOrError().onErrorReturnItem(Boolean.FALSE), new AdUrlBuilder(adTag, playRequest));
         return new SingleFlatMap<>(request, new ResponseParser(this, 1));

@@ -105,8 +105,8 @@ class MediaControlAdapter implements MediaController.MediaPlayerControl {
                 // and the new position.
                 long start = player.corePlayer.currentPosition();
                 CompositeDisposable disposables = adManager.disposables;
-                Single single = adManager.adStateObservable().firstOrError();
-                AdSeekConsumer onSeek = new AdSeekConsumer(start, pos);
+                Single single = adManager.observeAds().firstOrError();
+                AdPositionConsumer onSeek = new AdPositionConsumer(start, pos);
                 SingleDoOnSuccess success = new SingleDoOnSuccess<>(single, onSeek);
                 disposables.add(new CompletableFromSingle<>(success).subscribe(() -> {}, Functions.ON_ERROR));
             }

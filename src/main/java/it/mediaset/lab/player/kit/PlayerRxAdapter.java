@@ -83,13 +83,13 @@ public final class PlayerRxAdapter implements Consumer, Function, Predicate, Fun
         switch (kind) {
             case 1: {
                 AdProvider provider = (AdProvider) o;
-                // Duplicate events are dropped, each is paired with the latest mapped state,
-                // filtered and mapped, then deduplicated again so the mapped output never repeats
-                // consecutively.
-                return provider.eventSubject.distinctUntilChanged()
-                        .withLatestFrom(provider.observeState().map(new AdProviderFunctions(5)), new AdProviderFunctions(6))
-                        .filter(new AdProviderFunctions(7))
-                        .map(new AdProviderFunctions(8))
+                // Duplicate skin states are dropped, each is paired with whether an overlay ad is
+                // showing, state 1 is dropped while one shows, then deduplicated again so the
+                // output never repeats consecutively.
+                return provider.skinStateSubject.distinctUntilChanged()
+                        .withLatestFrom(provider.observeState().map(new MultiCaseFunction(5)), new MultiCaseFunction(6))
+                        .filter(new MultiCaseFunction(7))
+                        .map(new MultiCaseFunction(8))
                         .distinctUntilChanged();
             }
             case 2:
@@ -100,8 +100,8 @@ public final class PlayerRxAdapter implements Consumer, Function, Predicate, Fun
                 AdProvider provider = (AdProvider) o;
                 // Both steps are deferred, so nothing runs until subscription, and callable 1
                 // completes before callable 0 starts.
-                return Completable.defer(new AdProviderCallable(provider, 1))
-                        .andThen(Completable.defer(new AdProviderCallable(provider, 0)));
+                return Completable.defer(new AdAvailabilityCheck(provider, 1))
+                        .andThen(Completable.defer(new AdAvailabilityCheck(provider, 0)));
             }
             case 6:
                 return Single.error(new AdManager.AdProviderCreationException());
