@@ -84,7 +84,7 @@ public final class AdTaglessCallback implements Consumer, Function {
 			// Takes one value from each event stream; if any stream fails or ends empty,
 			// onErrorComplete turns that into a plain completion.
 			return Single.zip(hasServerUrl, mgr.tagEvents.firstOrError(), mgr.sourceEvents.firstOrError(),
-							mgr.contentEvents.firstOrError(), mgr.playbackEvents.firstOrError(), new MultiCaseFunction(11))
+							mgr.contentEvents.firstOrError(), mgr.lifecycleEvents.firstOrError(), new MultiCaseFunction(11))
 					.filter(new MultiCaseFunction(19))
 					.flatMapCompletable(new AdTaglessCallback(mgr, 6))
 					.onErrorComplete();

@@ -33,8 +33,6 @@ class AdTaglessManager {
 
     public final OkHttpClient httpClient;
 
-    /** Whether the content is paused (the pause ad trigger). */
-    public final Observable playbackEvents;
     /** The play requests; an overlay ad is requested for the latest one. */
     public final Observable adEvents;
     public final Observable sourceEvents;
@@ -55,7 +53,6 @@ class AdTaglessManager {
                      Observable adCompleteEvents) {
         this.context = context;
         this.adRequestHandler = adRequestHandler;
-        this.playbackEvents = playbackEvents;
         this.adEvents = adEvents;
         this.contentEvents = contentEvents;
         this.sourceEvents = sourceEvents;
