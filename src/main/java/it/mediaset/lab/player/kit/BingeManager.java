@@ -33,10 +33,10 @@ class BingeManager {
         // The chain ends in ignoreElements, so its work happens only in the doOnNext side effect;
         // dispose disposables to stop it.
         disposables.add(mediaEvents
-                .filter(new Predicates(26))
-                .distinctUntilChanged((BiPredicate) new BingeCallbacks(this))
-                .flatMapSingle(new BingeCallbacks(this))
-                .doOnNext(new BingeCallbacks(this))
+                .filter(new MultiCaseFunction(26))
+                .distinctUntilChanged((BiPredicate) new BingeMediaInfoMapper(this))
+                .flatMapSingle(new BingeMediaInfoMapper(this))
+                .doOnNext(new BingeMediaInfoMapper(this))
                 .ignoreElements()
                 .subscribe(
                         new AnalyticsCallbacks(14),

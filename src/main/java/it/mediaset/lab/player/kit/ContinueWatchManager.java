@@ -56,10 +56,10 @@ public class ContinueWatchManager {
         // disposables.
         requests
                 .observeOn(Schedulers.io())
-                .filter(new Predicates(28))
+                .filter(new MultiCaseFunction(28))
                 .flatMap(new MultiPurposeFunction(handler, 6))
                 .filter(new AdFlowStep(3))
-                .flatMapCompletable(new ManagerCallbacks(this, 4))
+                .flatMapCompletable(new ContinueWatchOperator(this, 4))
                 .subscribe(
                         new AnalyticsCallbacks(14),
                         Functions.a)

@@ -70,7 +70,7 @@ public final class ContinueWatchOperator implements Consumer, Function, Predicat
                 ContinueWatchManager manager = this.manager;
                 manager.getClass();
                 // periodic ticks merged with the filtered player state changes
-                return Observable.merge(Observable.interval(0L, 30L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()), manager.ticks.filter(new ContinueWatchInfoStep(manager, info, 3)).doOnNext(new ContinueWatchOperator(manager, 3)).distinctUntilChanged()).withLatestFrom(manager.positionSubject, new AdFlowStep(1)).takeUntil(new ContinueWatchInfoStep(manager, info, 0)).filter(new ContinueWatchInfoStep(manager, info, 1)).flatMap(new ContinueWatchInfoStep(manager, info, 2));
+                return Observable.merge(Observable.interval(0L, 30L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()), manager.ticks.filter(new ContinueWatchOperator2(manager, info, 3)).doOnNext(new ContinueWatchOperator(manager, 3)).distinctUntilChanged()).withLatestFrom(manager.positionSubject, new AdFlowStep(1)).takeUntil(new ContinueWatchOperator2(manager, info, 0)).filter(new ContinueWatchOperator2(manager, info, 1)).flatMap(new ContinueWatchOperator2(manager, info, 5));
             }
             case 4: {
                 LocalContinueWatchData data = (LocalContinueWatchData) item;

@@ -49,7 +49,7 @@ public final class ContinueWatchOperator2 implements Predicate, Function {
                                 .takeUntil(continueWatchManager.ticks.filter(new AdFlowStep(2)))
                                 .repeatWhen(new ContinueWatchOperator2(continueWatchManager, info, 6)),
                         continueWatchManager.ticks.filter(new ContinueWatchOperator2(continueWatchManager, info, 3))
-                                .doOnNext(new ContinueWatchEventConsumer(continueWatchManager, 3)).distinctUntilChanged())
+                                .doOnNext(new ContinueWatchOperator(continueWatchManager, 3)).distinctUntilChanged())
                         .takeWhile(new ContinueWatchOperator2(continueWatchManager, info, 4))
                         .withLatestFrom(continueWatchManager.positionSubject, new AdFlowStep(1))
                         .flatMap(new ContinueWatchOperator2(continueWatchManager, info, 5));
@@ -74,7 +74,7 @@ public final class ContinueWatchOperator2 implements Predicate, Function {
                 if (intValue > 0) {
                     if (info2.isToBeDeleted()) {
                         Single single = continueWatchManager2.requests.firstOrError();
-                        SingleMap map = new SingleMap<>(single, new androidx.media3.exoplayer.analytics.l(info2, intValue, z2));
+                        SingleMap map = new SingleMap<>(single, new LocalContinueWatchPairFunction(info2, intValue, z2));
                         completable = new SingleFlatMapCompletable<>(map, new LocalResumeFunction(continueWatchManager2, info2, intValue));
                     } else {
                         completable = new CompletableDefer(new ContinueWatchSave(continueWatchManager2, info2.getImageUrl(), info2.getTitle(), intValue, info2.getPosition().intValue()));

@@ -69,6 +69,8 @@ class FWManager extends AdProvider {
     public List<ISlot> postrollSlots;
     public List<ISlot> midrollSlots;
     public List<ISlot> queuedSlots;
+    /** Slot template support from the ad targeting; null when it is not known. */
+    public Boolean slotTemplateSupported;
 
     public ISlot currentSlot;
     public Boolean pendingFlag;

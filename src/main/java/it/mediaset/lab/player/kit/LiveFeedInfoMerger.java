@@ -60,7 +60,7 @@ public final class LiveFeedInfoMerger implements Function, BiFunction {
             } catch (Exception ignored) {}
 
             long recordingStartTime = instance.getTimeInMillis() - Util.toLong(localCurrentProgram.recordingStartTime());
-            return localLiveFeedInfo.toBuilder().restartOffset(recordingStartTime).build();
+            return localLiveFeedInfo.toBuilder().setEndRestartTime(recordingStartTime).build();
         }
         return remoteLiveFeedInfo;
     }

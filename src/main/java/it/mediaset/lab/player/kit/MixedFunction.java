@@ -75,7 +75,7 @@ public final class MixedFunction implements Function, BiFunction, Predicate, Con
             case 10:
                 return (Long) ((Pair) o).first;
             case 13:
-                return ((CtaInfo) o).action();
+                return ((CtaInfo) o).title();
             case 15: {
                 AdManagerEvent event = (AdManagerEvent) o;
                 // Only "slotStarted", matched case-sensitively, gives an ad-instance state; every

@@ -58,7 +58,7 @@ public final class MultiTaskCallable implements Callable {
                 }
 
                 String thumbnail = mediaContext.thumbnail;
-                Long _duration = mediaContext.duration;
+                Long _duration = mediaContext.duration != null ? Long.valueOf(mediaContext.duration) : null;
                 Integer _resumeMin = mediaContext.resumeMin;
                 Long duration = null;
                 if(_duration != null && _resumeMin != null) {
@@ -73,18 +73,18 @@ public final class MultiTaskCallable implements Callable {
             case 1:
                 FWManager fwManager = (FWManager) data;
                 final PlayRequest playRequest = (PlayRequest)data2;
-                Map staticParams = fwManager.staticParams;
+                Map staticParams = fwManager.requestParams;
                 IAdContext adContext = fwManager.adContext;
 
-                List adSlots = fwManager.adSlots;
-                Boolean isLive = fwManager.isLive;
+                List adSlots = fwManager.queuedSlots;
+                Boolean isLive = fwManager.slotTemplateSupported;
                 AdRequestInfo adRequestInfo = new AdRequestInfo(playRequest, staticParams);
                 adRequestInfo.adContext = adContext;
                 adRequestInfo.adSlots = adSlots;
-                adRequestInfo.isLive = isLive;
+                adRequestInfo.enabled = isLive;
                 // The returned Single is lazy; the subscribe hook and mapping run only when it is
                 // subscribed.
-                Single customParams = fwManager.requestHandler.requestParams(adRequestInfo)
+                Single customParams = fwManager.requestHandler.requestAds(adRequestInfo)
                         .map(new FWEventHandler(fwManager, 2))
                         .doOnSubscribe(new FWEventHandler(fwManager, 3));
 
@@ -135,7 +135,7 @@ public final class MultiTaskCallable implements Callable {
 
                         Single livePreviewCompletable = playerView.adManager.observeAds()
                                 .firstOrError()
-                                .flatMap(new LivePreviewContent((int)TimeUnit.MILLISECONDS.toSeconds(position)));
+                                .flatMap(new AdProviderIndexAction((int)TimeUnit.MILLISECONDS.toSeconds(position)));
 
                         // On-demand ads complete first, then the live preview; any error is
                         // swallowed so the seek never fails.

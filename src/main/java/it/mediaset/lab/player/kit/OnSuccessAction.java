@@ -95,8 +95,8 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
             case 0:
                 ((AdProvider) first).disposables.add(
                         ((Observable) second)
-                                .doOnNext(new FallbackFunction((AdProvider) first, 1))
-                                .doOnNext(new FallbackFunction((AdProvider) first, 2))
+                                .doOnNext(new AdProviderEventConsumer((AdProvider) first, 1))
+                                .doOnNext(new AdProviderEventConsumer((AdProvider) first, 2))
                                 .ignoreElements()
                                 .subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14)));
                 break;
@@ -145,20 +145,20 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
                     disposables.add(positionObserver);
                     disposables.add(durationObserver);
                     final Observable requestChanges = continueWatchManager.updates
-                            .filter(new ContinueWatchHandler(continueWatchManager, 5))
-                            .map(new ContinueWatchHandler(continueWatchManager, 6))
+                            .filter(new ContinueWatchOperator(continueWatchManager, 5))
+                            .map(new ContinueWatchOperator(continueWatchManager, 6))
                             .distinctUntilChanged()
-                            .doOnNext(new ContinueWatchHandler(continueWatchManager, 7));
+                            .doOnNext(new ContinueWatchOperator(continueWatchManager, 7));
                     // withLatestFrom emits nothing until requestChanges has produced a value.
                     // Playback states that arrive earlier are dropped.
                     disposables.add(continueWatchManager.ticks
-                            .filter(new ContinueWatchCallback(6))
-                            .withLatestFrom(requestChanges, new LatestValueCombiner(29))
+                            .filter(new AdFlowStep(6))
+                            .withLatestFrom(requestChanges, new MultiCaseFunction(29))
                             .distinctUntilChanged()
-                            .doOnNext(new ContinueWatchHandler(continueWatchManager, 0))
-                            .doOnNext(new ContinueWatchHandler(continueWatchManager, 1))
-                            .flatMap(new ContinueWatchHandler(continueWatchManager, 2))
-                            .subscribe(new ContinueWatchCallback(0), new AnalyticsCallbacks(14)));
+                            .doOnNext(new ContinueWatchOperator(continueWatchManager, 0))
+                            .doOnNext(new ContinueWatchOperator(continueWatchManager, 1))
+                            .flatMap(new ContinueWatchOperator(continueWatchManager, 2))
+                            .subscribe(new AdFlowStep(0), new AnalyticsCallbacks(14)));
                 } else if (continueWatchManager.disposables.size() > 0
                         && !continueWatchManager.disposables.isDisposed()) {
                     continueWatchManager.disposables.clear();
@@ -365,7 +365,7 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
                         new Request.Builder()
                                 .url(url)
                                 .build())
-                        .map(new MultiPurposeFunction(29));
+                        .map(new DispatchFunction(29));
             default:
                 return RTILabPlayerKit
                         .initAdConfigFor((RTILabPlayerKit) first, ((RTILabPlayerKitConfig) second), ((String) o));
@@ -386,48 +386,48 @@ public final class OnSuccessAction implements Consumer, SingleOnSubscribe, Funct
                 req.into(new AdTaglessImageTarget(singleEmitter, (String) second));
                 break;
             case 4:
-                // the analytics data and the ad segments are only kept when tracking is enabled
-                final boolean unTrackedDemo = ((FWRequestHandler) first).trackingDisabled;
+                // in demo mode the fixed demo site section and video asset ids are kept
+                final boolean unTrackedDemo = ((FWRequestHandler) first).demoMode;
 
                 final AdRequestInfo info = (AdRequestInfo) second;
                 ((FWRequestHandler) first).adContext = info.adContext;
-                ((FWRequestHandler) first).videoView = info.videoView;
-                ((FWRequestHandler) first).adContainer = info.adContainer;
+                ((FWRequestHandler) first).slots = info.adSlots;
+                ((FWRequestHandler) first).keyValues = info.params;
 
                 ((FWRequestHandler) first).constants = ((FWRequestHandler) first).adContext
                         .getConstants();
 
-                ((FWRequestHandler) first).settings = info.settings;
+                ((FWRequestHandler) first).slotTemplateEnabled = info.enabled;
 
-                final PlayRequest playRequest = info.playRequest;
+                final PlayRequest playRequest = info.request;
 
-                final String mediaType = PlayerKitUtil.getMediaType(playRequest);
+                final MediaType mediaType = PlayerKitUtil.getMediaType(playRequest);
 
                 ((FWRequestHandler) first).mediaType = mediaType;
 
                 final MediaAnalyticsContext analyticsContext = playRequest.analyticsContext;
-                // The session, content and numeric ids are copied only when an analytics context
-                // exists and tracking is enabled.
+                // The content type, video asset id and duration are copied only when an analytics
+                // context exists and demo mode is off.
                 if (analyticsContext != null && !unTrackedDemo) {
-                    ((FWRequestHandler) first).sessionId = analyticsContext.sessionId;
-                    ((FWRequestHandler) first).contentId =
+                    ((FWRequestHandler) first).contentType = analyticsContext.editorialType;
+                    ((FWRequestHandler) first).videoAssetId =
                             analyticsContext.contentId;
 
-                    final int convivaId = Util.parseNumber(analyticsContext.sdkId);
-                    ((FWRequestHandler) first).convivaId = convivaId;
+                    final int durationSeconds = Util.toInt(analyticsContext.duration);
+                    ((FWRequestHandler) first).durationSeconds = durationSeconds;
                 }
-                ((FWRequestHandler) first).liveId =
+                ((FWRequestHandler) first).streamId =
                         (playRequest instanceof BaseLivePlayRequest) ?
                                 ((BaseLivePlayRequest) playRequest).liveId :
                                 null;
 
-                // The targeting is stored on the handler even when tracking is disabled. Only
-                // adSegments is skipped in that case.
-                final String adSegments =
-                        (((FWRequestHandler) first).targeting = playRequest.adSettings.targeting).segments();
+                // The FreeWheel targeting is stored on the handler even in demo mode. Only
+                // siteSectionId is skipped in that case.
+                final String siteSectionId =
+                        (((FWRequestHandler) first).freewheel = playRequest.adTargeting.freewheel).siteSectionId();
 
                 if (!unTrackedDemo) {
-                    ((FWRequestHandler) first).adSegments = adSegments;
+                    ((FWRequestHandler) first).siteSectionId = siteSectionId;
                 }
 
                 ((FWRequestHandler) first).loadAds(singleEmitter, null);

@@ -156,6 +156,64 @@ class RTILabPlayerKit(
         fun getInstance(): RTILabPlayerKit {
             return RTILabSDK.getKit(RTILabPlayerKit::class.java) as RTILabPlayerKit
         }
+
+        /** Stores the app name and the ad settings of the config on the kit, once the name is known. */
+        @JvmStatic
+        fun initAdConfigFor(kit: RTILabPlayerKit, config: RTILabPlayerKitConfig, name: String): Completable =
+            Completable.fromRunnable {
+                kit.appName = name
+                kit.adConfig = config.adConfig()
+                kit.preAdvTimeout = Util.toInt(config.preAdvCountdown())
+            }
+
+        /**
+         * Builds the kit's dynamic cue points provider for the device id, or clears it when dynamic
+         * adv is off or the url or the device id is missing; returns the new value.
+         */
+        @JvmStatic
+        fun applyCuePoints(kit: RTILabPlayerKit, deviceId: String?): Any? {
+            val context = kit.getContext()
+            kit.dynamicCuePointsProvider =
+                if (kit.dynamicAdvActive && kit.dynamicAdvUrl.isNullOrEmpty().not() && deviceId.isNullOrEmpty().not()) {
+                    DynamicCuePointsProvider(
+                        kit.baseOkHttpClient, kit.dynamicAdvUrl, SdkUtils.getDeviceType(context),
+                        kit.abLabelSelector
+                    )
+                } else {
+                    null
+                }
+            return kit.dynamicCuePointsProvider
+        }
+
+        /**
+         * Authentication and rating failures become PREFETCH PlayerExceptions, geo restrictions
+         * become NOW_NEXT ones; any other error passes through unchanged.
+         */
+        @JvmStatic
+        fun toPlayerError(throwable: Throwable): Single<PlayRequest> {
+            return when (throwable) {
+                is NotAuthenticatedException,
+                is RatingCheckException -> {
+                    Single.error(PlayerException(PlayerException.Category.PREFETCH, throwable, true, 0L))
+                }
+
+                is GeoRestrictionException -> {
+                    Single.error(PlayerException(PlayerException.Category.NOW_NEXT, throwable, true, 0L))
+                }
+
+                else -> {
+                    Single.error(throwable)
+                }
+            }
+        }
+
+        /** Player view events pass when present. */
+        @JvmStatic
+        fun testEvent(event: Any?): Boolean = event != null
+
+        /** Player view events are forwarded unchanged. */
+        @JvmStatic
+        fun transformEvent(event: Any?): Any? = event
     }
 
     /**
@@ -297,11 +355,7 @@ class RTILabPlayerKit(
         // their previous values.
         return Single.fromCallable { SdkUtils.getAppName(context) }
             .flatMapCompletable { name ->
-                Completable.fromRunnable {
-                    appName = name
-                    adConfig = config.adConfig()
-                    preAdvTimeout = Util.toInt(config.preAdvCountdown())
-                }
+                initAdConfigFor(this, config, name)
             }
             .onErrorComplete()
     }
@@ -429,16 +483,7 @@ class RTILabPlayerKit(
 
     private fun updateDynamicCuePointsProvider(deviceId: String?): Completable {
         return Completable.fromCallable {
-            val context = getContext()
-            dynamicCuePointsProvider =
-                if (dynamicAdvActive && dynamicAdvUrl.isNullOrEmpty().not() && deviceId.isNullOrEmpty().not()) {
-                    DynamicCuePointsProvider(
-                        baseOkHttpClient, dynamicAdvUrl, SdkUtils.getDeviceType(context),
-                        abLabelSelector
-                    )
-                } else {
-                    null
-                }
+            applyCuePoints(this, deviceId)
         }
     }
 
@@ -661,27 +706,8 @@ class RTILabPlayerKit(
                 validationStep.apply(Pair(userEvent, request)) as Single<PlayRequest>
             }
             .onErrorResumeNext { throwable: Throwable ->
-                validateError(throwable)
+                toPlayerError(throwable)
             }
-    }
-
-    private fun validateError(throwable: Throwable): Single<PlayRequest> {
-        // Authentication and rating failures become PREFETCH PlayerExceptions, geo restrictions
-        // become NOW_NEXT ones; any other error passes through unchanged.
-        return when (throwable) {
-            is NotAuthenticatedException,
-            is RatingCheckException -> {
-                Single.error(PlayerException(PlayerException.Category.PREFETCH, throwable, true, 0L))
-            }
-
-            is GeoRestrictionException -> {
-                Single.error(PlayerException(PlayerException.Category.NOW_NEXT, throwable, true, 0L))
-            }
-
-            else -> {
-                Single.error(throwable)
-            }
-        }
     }
 
     /**
