@@ -30,6 +30,18 @@ abstract class MediaState {
     public abstract String mediaId();
     public abstract Boolean onWatchlist();
 
+    /**
+     * Where a VOD resumes, in seconds: the request's start position (null for other requests or
+     * when none is set).
+     */
+    public Long bookmark() {
+        PlayRequest request = request();
+        if (request instanceof VODPlayRequest && ((VODPlayRequest) request).startPosition2 != null) {
+            return ((VODPlayRequest) request).startPosition2.longValue();
+        }
+        return null;
+    }
+
     public MediaState() {
     }
 

@@ -258,9 +258,9 @@ public class PlayerKitUtil {
     }
 
     /**
-     * First waits for the first user event to be a logged-in one, then checks the first account
-     * event for a hit whose id matches the channel ignoring case and that has VOD rights. Any
-     * error, including a user not logged in, yields false.
+     * First waits for the first user event to be a logged-in one, then checks the user's OTT info
+     * for an active channel right under the channel id. Any error, including a user not logged in
+     * or no OTT info yet, yields false.
      */
     public static SingleOnErrorReturn<Boolean> checkAvailability(String channelId) {
         Single<Boolean> availability = PlayerKitUtil.userLoggedIn()
@@ -268,17 +268,10 @@ public class PlayerKitUtil {
                 .ignoreElement()
                 .andThen(RTILabSDK.getInstance()
                                  .rtiLabContext
-                                 .observeAccountEvents()
+                                 .observe()
                                  .firstOrError()
-                                 .map(accountEvent -> {
-                                     for (AccountFeedHit accountFeedHit : accountEvent.accountFeed()
-                                             .hits()) {
-                                         if (channelId.equalsIgnoreCase(accountFeedHit.id()) && accountFeedHit.hasVodRights()) {
-                                             return true;
-                                         }
-                                     }
-                                     return false;
-                                 }));
+                                 // true when the user's channel rights hold the channel as active
+                                 .map(new ChannelRightsFilter(channelId, 3)));
         return new SingleOnErrorReturn<>(availability, null, Boolean.FALSE);
     }
 

@@ -90,8 +90,8 @@ public final class PlayerSetupTask implements Callable {
 
         final PlayerSynchronizer synchronizer = playerView.synchronizer;
         final CorePlayer corePlayer = playerView.videoPlayer.corePlayer;
-        final Observable playerEvents = corePlayer.releaseEvent;
-        final Observable sourceEvents = corePlayer.sourceEvents.map(new PlayerFunction(29));
+        final Observable playerEvents = corePlayer.playerState;
+        final Observable sourceEvents = corePlayer.error.map(new MixedFunction(29));
         final Map<String, String> mediaSelector =
             mediaState.request().playbackInfo.mediaSelector();
         final boolean useCache = mediaState.request().playbackInfo.useCache();
@@ -105,7 +105,7 @@ public final class PlayerSetupTask implements Callable {
           disposables.dispose();
           synchronizer.disposables = null;
         }
-        synchronizer.mediaSelector = mediaSelector;
+        synchronizer.listeners = mediaSelector;
         synchronizer.stateSubject = BehaviorSubject.createDefault(
             new AutoValue_PlayerSyncState("assetMissing", "adsRunning", "idle"));
         synchronizer.disposables = new CompositeDisposable();
@@ -113,12 +113,12 @@ public final class PlayerSetupTask implements Callable {
         final Optional none = Optional.EMPTY;
         final Observable assetStates = playerEvents
             .filter(new DispatchFunction(17))
-            .doAfterNext(new SynchronizerCallback(synchronizer, 5))
+            .doAfterNext(new SyncStateHandler(synchronizer, 5))
             .map(new DispatchFunction(22))
             .defaultIfEmpty(none);
         final Observable sourceStates = sourceEvents
-            .switchMap(new SdkCallbackDispatcher(13, synchronizer, sourceEvents))
-            .doAfterNext(new SynchronizerCallback(synchronizer, 0))
+            .switchMap(new OnSuccessAction(13, synchronizer, sourceEvents))
+            .doAfterNext(new SyncStateHandler(synchronizer, 0))
             .map(new DispatchFunction(18))
             .defaultIfEmpty(none);
         final Observable prerollEvents = (adEvents == null
@@ -133,22 +133,22 @@ public final class PlayerSetupTask implements Callable {
         final Observable syncEvents = Observable
             .combineLatest(prerollEvents, sourceStates.startWith(none),
                 assetStates.startWith(none), new DispatchFunction(20))
-            .map(new SynchronizerCallback(synchronizer, 2))
+            .map(new SyncStateHandler(synchronizer, 2))
             .distinctUntilChanged()
             .filter(new DispatchFunction(21))
-            .flatMapMaybe(new AssetLoader(synchronizer, title, useCache, 2))
-            .doAfterNext(new SynchronizerCallback(synchronizer, 3))
+            .flatMapMaybe(new PlaybackInfoHandler(synchronizer, title, useCache, 2))
+            .doAfterNext(new SyncStateHandler(synchronizer, 3))
             .map(new PlayerRxAdapter(20));
         final Observable stopEvents = synchronizer.stateSubject
-            .filter(new SynchronizerCallback(synchronizer, 4));
+            .filter(new SyncStateHandler(synchronizer, 4));
 
         final Completable completable = stateEvents
             .mergeWith(syncEvents)
             .takeUntil(stopEvents)
-            .doFinally(new SynchronizerAction(synchronizer, 2))
+            .doFinally(new CleanupAction(synchronizer, 2))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnTerminate(new PlayerViewAction(playerView, 2))
+            .doOnTerminate(new ViewActionRunner(playerView, 2))
             .doOnNext(new PlayerEventHandler(playerView, this.mediaState,
                 2))
             .filter(

@@ -63,7 +63,7 @@ public final class PlayerSourceFunction
                 VideoType type = (VideoType) object;
                 // The incoming value must be a DataSource.Factory; the argument order differs from
                 // the field order.
-                result = RTILabPlayerKit.createDownloadSource(activity, (DataSource.Factory) param1, kit, type, string1, flag);
+                result = kit.initializePlayerView(activity, flag, string1, (DataSource.Factory) param1, type);
             }
         }
         return result;

@@ -219,9 +219,9 @@ public final class PlayerTaskFunction implements Function7<Map<String, String>, 
         // thread and errors go to PlayerView's handler.
         Single validateSingle = RTILabPlayerKit.getInstance().validate(mediaState.request(), playerView.playerType, fromReplay, isLSE);
         return validateSingle
-            .map(new TwoStep(mediaState, 1))
+            .map(new MultiPurposeFunction(mediaState, 1))
             .observeOn(AndroidSchedulers.mainThread())
-            .onErrorResumeNext(new PlayRequestErrorHandler(playerView, 0));
+            .onErrorResumeNext(new PlayerViewHandler(playerView, 0));
       }
       default: {
         PlayerView playerView = (PlayerView) this.target;
@@ -236,11 +236,11 @@ public final class PlayerTaskFunction implements Function7<Map<String, String>, 
         // Callbacks are unregistered on subscribe, success and error around provider creation;
         // creation errors are mapped before ad loading.
         return eagerInitSingle
-            .doOnSubscribe(new UnregisterCallbackBlock(am, 0))
-            .doOnSuccess(new UnregisterCallbackBlock(am, 1))
+            .doOnSubscribe(new AdManagerStep(am, 0))
+            .doOnSuccess(new AdManagerStep(am, 1))
             .onErrorResumeNext(new PlayerRxAdapter(6))
-            .flatMap(new AdLoadFunction(observable, request, playerType, type, adContext, map))
-            .doOnError(new UnregisterCallbackBlock(am, 2));
+            .flatMap(new AdPlayChain(observable, request, playerType, type, adContext, map))
+            .doOnError(new AdManagerStep(am, 2));
       }
     }
   }

@@ -759,7 +759,7 @@ public class PlayerView extends FrameLayout {
 									// starts or when the playback-state stream reaches the
 									// takeUntil condition, whichever comes first.
 									Completable either = Completable.ambArray(start, untilReady);
-									PlayerViewAction onComplete = new PlayerViewAction(view, 1);
+									ViewActionRunner onComplete = new ViewActionRunner(view, 1);
 									Consumer emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
 									Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
 									completable = new CompletablePeek(either, emptyConsumer, emptyConsumer, emptyAction, onComplete, emptyAction, emptyAction);
@@ -802,7 +802,7 @@ public class PlayerView extends FrameLayout {
 													MaybeDefer advInfo = new MaybeDefer<>(advInfoCallable);
 													PlayerTaskFunction loader = new PlayerTaskFunction(view, viewModeReady, request, type, 2);
 													Completable peek = view.toLoadingCompletable(new MaybeFlatMapSingle(advInfo, loader))
-															.doOnComplete(new PlayerViewAction(view, 3));
+															.doOnComplete(new ViewActionRunner(view, 3));
 													Predicate alwaysTrue = io.reactivex.internal.functions.Functions.alwaysTrue();
 													// Errors from the ad load are dropped, so a failed
 													// ad request never blocks content preparation.
@@ -1385,7 +1385,7 @@ public class PlayerView extends FrameLayout {
 			((BasePlayer) exoPlayer).seekTo(0L);
 		}
 		CorePlayer corePlayer = player.corePlayer;
-		PublishSubject stops = corePlayer.stopSubject;
+		PublishSubject stops = corePlayer.rebufferSignal;
 		Boolean trueValue = Boolean.TRUE;
 		stops.onNext(trueValue);
 		Player current = corePlayer.player;
@@ -1601,7 +1601,7 @@ public class PlayerView extends FrameLayout {
 		PlayerStateEvent event = PlayerStateEvent.create(1, getPlayWhenReady());
 		playerEventSubject.onNext(event);
 		CorePlayer corePlayer = videoPlayer.corePlayer;
-		PublishSubject stops = corePlayer.stopSubject;
+		PublishSubject stops = corePlayer.rebufferSignal;
 		Boolean trueValue = Boolean.TRUE;
 		stops.onNext(trueValue);
 		Player current = corePlayer.player;
@@ -2018,9 +2018,11 @@ public class PlayerView extends FrameLayout {
 		CurrentMediaInfo currentMediaInfo = null;
 		if (adData == null) {
 			LoadAdsResponse response = this.loadAdsResponse;
-			if (response != null && response.ad() != null) {
+			// Events after an ad call carry the ad request the last response answers (its url) as
+			// the ad resource.
+			if (response != null && response.url() != null) {
 				AnalyticsVideoAdData.Builder adBuilder = new AnalyticsVideoAdData.Builder();
-				adBuilder.adId(this.loadAdsResponse.ad().id());
+				adBuilder.setAdResource(this.loadAdsResponse.url());
 				adData = new AnalyticsVideoAdData(adBuilder);
 			} else {
 				adData = null;

@@ -458,7 +458,7 @@ class RTILabPlayerKit(
         )
     }
 
-    private fun initializePlayerView(
+    fun initializePlayerView(
         activity: Activity,
         changeConfiguration: Boolean,
         temporaryContentUriString: String?,

@@ -18,7 +18,7 @@ public final class ViewActionRunner implements Action {
         PlayerView playerView = this.view;
         switch (selector) {
             case 0:
-                playerView.videoPlayer.setActive(true);
+                playerView.videoPlayer.setPlayWhenReady(true);
                 return;
             case 1:
                 playerView.setState(1, null);

@@ -26,7 +26,7 @@ public final  class YouboraUserHandler implements Consumer {
         switch (this.mode) {
             case 0: {
                 UserEvent event = (UserEvent) o;
-                Options options = holder.options;
+                Options options = holder.getOptions();
 
                 if (event.state() == UserEvent.State.ANONYMOUS) {
                     // An anonymous user clears the stored uid and drops the "player" parameter, so

@@ -15,6 +15,8 @@ public class MediaContext extends MediaContextBase {
     public final String editorialType;
     public final Integer duration;
     public final String rightsType;
+    public final String brandId;
+    public final String brandName;
 
     // Every field is copied as-is, so any value the builder left unset stays null here.
     public MediaContext(Builder builder) {
@@ -32,6 +34,8 @@ public class MediaContext extends MediaContextBase {
         editorialType = builder.editorialType;
         duration = builder.duration;
         rightsType = builder.rightsType;
+        brandId = builder.brandId;
+        brandName = builder.brandName;
     }
 
     // Builder fields are public and plain; nothing is checked before the context is built.
@@ -49,6 +53,8 @@ public class MediaContext extends MediaContextBase {
         public String editorialType;
         public Integer duration;
         public String rightsType;
+        public String brandId;
+        public String brandName;
 
         @Override
         public final MediaContextBase.Builder self() {

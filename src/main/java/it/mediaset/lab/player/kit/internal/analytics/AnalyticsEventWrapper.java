@@ -18,6 +18,8 @@ public class AnalyticsEventWrapper {
      */
     public static final class Builder {
         public String eventName, contentTitle, sessionId;
+        /** What caused the event (for example "userInteraction" or "ad"); sent as its reason. */
+        public String action;
         public CurrentMediaInfo currentMediaInfo;
         public PlayRequest playRequest;
         public AnalyticsVideoAdData adData;
@@ -66,6 +68,7 @@ public class AnalyticsEventWrapper {
         this.sessionId = builder.sessionId;
         this.episodeIndex = builder.episodeIndex;
         this.error = builder.error;
+        this.action = builder.action;
     }
 
     public final String eventName;
@@ -79,5 +82,6 @@ public class AnalyticsEventWrapper {
     public final CurrentMediaInfo currentMediaInfo;
     public final AnalyticsReferer.PlayRequest refererRequest;
     public final Throwable error;
+    public final String action;
 
 }

@@ -93,6 +93,7 @@ public class VideoAnalyticsTracker extends GenericAnalyticsTracker {
                         .setPlayRequestUID( currentEvent.sessionId )
                         .setViewMode( currentEvent.playerInfo.playerMode );
                 eventBuilder.setAd( currentEvent.adData );
+                eventBuilder.setReason( currentEvent.action );
                 eventBuilder = eventBuilder.setVolume( currentEvent.playerInfo.volume.doubleValue() );
 
                 String title = currentEvent.contentTitle;
