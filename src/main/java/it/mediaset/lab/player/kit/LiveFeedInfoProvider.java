@@ -7,6 +7,8 @@ import io.reactivex.subjects.BehaviorSubject;
 import it.mediaset.lab.sdk.NowNextHandler;
 import it.mediaset.lab.sdk.internal.Functions;
 
+import java.util.List;
+
 
 /**
  * A provider of the now and next programs of the current live feed.
@@ -18,6 +20,11 @@ public class LiveFeedInfoProvider {
 
     public final BehaviorSubject<LiveFeedInfo> nowSubject = BehaviorSubject.create();
     public final BehaviorSubject<LiveFeedInfo> nextSubject = BehaviorSubject.create();
+    /**
+     * The live channels list (with the current one flagged) that the live skin's side menu
+     * shows; the latest list is replayed to a new subscriber.
+     */
+    public final BehaviorSubject<List<ChannelInfo>> programChanges = BehaviorSubject.create();
 
     public LiveFeedInfoProvider(NowNextHandler nowNextHandler,
                                 long updatePeriodMillis,

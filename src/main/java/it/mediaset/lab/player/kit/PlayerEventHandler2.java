@@ -122,7 +122,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                     Single consent = RTILabSDK.getInstance().rtiLabContext.consentInfo.firstOrError();
                     return Single.zip(source, accountEvents, consentInfoEvent, home, consentStatus, consent,
                             RTILabSDK.getInstance().rtiLabContext.observeUserEvents().firstOrError(),
-                            new com.google.android.datatransport.runtime.scheduling.jobscheduling.e(cast, map, gracePeriod));
+                            new CastLoadCombiner(cast, map, gracePeriod));
                 }
             case 11:
                 {
