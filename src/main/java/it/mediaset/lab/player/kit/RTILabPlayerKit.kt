@@ -503,7 +503,7 @@ class RTILabPlayerKit(
         )
     }
 
-    private fun initializePlayerView(
+    fun initializePlayerView(
         activity: Activity,
         changeConfiguration: Boolean,
         temporaryContentUriString: String?,

@@ -17,6 +17,8 @@ public class MediaContext extends MediaContextBase {
     public final String rightsType;
     public final String thumbnail;
     public final Integer resumeMin;
+    public final String brandId;
+    public final String brandName;
 
     // Every field is copied as-is, so any value the builder left unset stays null here.
     public MediaContext(Builder builder) {
@@ -36,6 +38,8 @@ public class MediaContext extends MediaContextBase {
         rightsType = builder.rightsType;
         thumbnail = builder.thumbnail;
         resumeMin = builder.resumeMin;
+        brandId = builder.brandId;
+        brandName = builder.brandName;
     }
 
     // Builder fields are public and plain; nothing is checked before the context is built.
@@ -55,6 +59,8 @@ public class MediaContext extends MediaContextBase {
         public String rightsType;
         public String thumbnail;
         public Integer resumeMin;
+        public String brandId;
+        public String brandName;
 
         @Override
         public final MediaContextBase.Builder self() {
