@@ -1,11 +1,10 @@
 package it.mediaset.lab.player.kit;
 
+import io.reactivex.Completable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.completable.CompletableEmpty;
-import io.reactivex.internal.operators.completable.CompletableFromCallable;
 
-import it.mediaset.lab.sdk.SdkCallable;
 import it.mediaset.lab.sdk.TLruCache;
 import it.mediaset.lab.sdk.internal.NetworkStateEvent;
 
@@ -42,12 +41,11 @@ public final class MediaProviderStep implements Function, Consumer {
             return CompletableEmpty.INSTANCE;
         }
 
-        CompletableFromCallable completable;
+        Completable completable;
         // The callable is created under the cache lock; the work itself runs later, when
         // subscribed.
         synchronized (cache) {
-            SdkCallable callable = new SdkCallable(cache, 4);
-            completable = new CompletableFromCallable(callable);
+            completable = cache.clear();
         }
         return completable;
     }

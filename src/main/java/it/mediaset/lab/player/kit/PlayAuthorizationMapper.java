@@ -8,7 +8,7 @@ import io.reactivex.internal.operators.single.SingleFromCallable;
 import io.reactivex.internal.operators.single.SingleMap;
 
 import it.mediaset.lab.sdk.NotAuthenticatedException;
-import it.mediaset.lab.sdk.internal.MediaContextBase;
+import it.mediaset.lab.sdk.internal.MediaContext;
 import it.mediaset.lab.sdk.internal.Util;
 import it.mediaset.lab.sdk.model.UserEvent;
 
@@ -39,7 +39,7 @@ public final  class PlayAuthorizationMapper implements Function {
                 UserEvent event = this.event;
                 // A missing user supplies "" as the birth date; the date comparison runs lazily,
                 // inside the callable.
-                return new SingleMap(new SingleFromCallable(new ComparatorAdapter(event.user() != null ? event.user().birthDate() : "", 6)), new PlayerTaskFunction(0, validator, str, event, request));
+                return new SingleMap(new SingleFromCallable(new AdSetupCallable(event.user() != null ? event.user().birthDate() : "", 6)), new PlayerTaskFunction(0, validator, str, event, request));
             }
             default: {
                 PlayRequestValidator validator = this.validator;
@@ -61,15 +61,15 @@ public final  class PlayAuthorizationMapper implements Function {
                     if (type == MediaType.LIVE || type == MediaType.RESTART) {
                         return Single.error(new NotAuthenticatedException(new Throwable("Content is Live/Restart")));
                     }
-                    MediaContextBase context = request.mediaContext;
+                    MediaContext context = request.mediaContext;
                     if (context != null) {
-                        String programType = context.programType;
+                        String programType = context.editorialType;
                         if (programType != null && (programType.equals("Full Episode") || programType.equals("Movie"))) {
                             return Single.error(new NotAuthenticatedException(new Throwable("Content is FEP/Movie")));
                         }
                     }
                 }
-                return validator.validateRequest(request, event);
+                return validator.validate(request, event);
             }
         }
     }

@@ -14,14 +14,14 @@ class PlayRequestValidator {
 
     public final MediaProvider mediaProvider;
     public final boolean enforceParental;
-    public final boolean skipRating;
+    public final boolean restrictedAnonymousAccess;
     public final String profileId;
     public final RatingHelper ratingHelper;
 
-    public PlayRequestValidator(MediaProvider mediaProvider, RatingHelper ratingHelper, boolean skipRating, String profileId, boolean enforceParental) {
+    public PlayRequestValidator(MediaProvider mediaProvider, RatingHelper ratingHelper, boolean restrictedAnonymousAccess, String profileId, boolean enforceParental) {
         this.mediaProvider = mediaProvider;
         this.ratingHelper = ratingHelper;
-        this.skipRating = skipRating;
+        this.restrictedAnonymousAccess = restrictedAnonymousAccess;
         this.profileId = profileId;
         this.enforceParental = enforceParental;
     }
@@ -36,9 +36,9 @@ class PlayRequestValidator {
     public final SingleFlatMap validate(PlayRequest request, UserEvent userEvent) {
         // Nothing runs until the returned Single is subscribed. Validation comes first, then its
         // result is mapped with the user event, then authorization is applied.
-        SingleFromCallable callable = new SingleFromCallable<>(new PlayValidationCallable(mediaProvider, request));
-        SingleMap map = new SingleMap<>(callable, result -> ValidationResult.of(result, userEvent));
+        SingleFromCallable callable = new SingleFromCallable<>(new PlayValidationCallable(this, request, 1));
+        SingleMap map = new SingleMap<>(callable, new OnSuccessAction(10, this, userEvent));
         // The parental and rating flags are applied only in the authorization step.
-        return new SingleFlatMap<>(map, new PlayAuthorizationMapper(request, userEvent, ratingHelper, enforceParental, skipRating));
+        return new SingleFlatMap<>(map, new PlayAuthorizationMapper(this, request, userEvent, 0));
     }
 }

@@ -34,7 +34,7 @@ public final  class PlayValidationCallable implements Callable {
                 }
                 return CompletableEmpty.INSTANCE;
             default:
-                return this.validator.ratingHelper.check(this.request);
+                return this.validator.ratingHelper.ratingFor(this.request);
         }
     }
 

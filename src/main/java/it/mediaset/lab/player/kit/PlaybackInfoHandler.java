@@ -69,7 +69,7 @@ public final class PlaybackInfoHandler implements Function5, Consumer, Function 
     final String smilUrl = (String) payload;
     MaybeOnErrorNext smilRequest = p.smilManager.fetchSmil(smilUrl, p.listeners, disableTracking);
     Consumer noOp = Functions.emptyConsumer();
-    return new MaybePeek(smilRequest, new InitializeSmilHandler(p, 1), noOp, noOp);
+    return new MaybePeek(smilRequest, new SyncStateHandler(p, 1), noOp, noOp, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
   }
 
   @Override
@@ -102,8 +102,9 @@ public final class PlaybackInfoHandler implements Function5, Consumer, Function 
     if (!TextUtils.isEmpty((String) userType)) {
       filteredAdditionalInfo.put("userType", (String) userType);
     }
-    // playRequestId is always set, whatever the tracking setting.
-    filteredAdditionalInfo.put("playRequestId", mediaInfo.playRequestId);
+    // playRequestId is always set, whatever the tracking setting. It is the media state's uuid,
+    // which MediaInfo keeps in signLanguageUrl.
+    filteredAdditionalInfo.put("playRequestId", mediaInfo.signLanguageUrl);
     return filteredAdditionalInfo;
   }
 }

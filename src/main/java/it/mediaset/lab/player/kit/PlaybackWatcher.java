@@ -35,7 +35,7 @@ public final class PlaybackWatcher implements Function, Consumer {
 			Boolean isPlaying = (Boolean) object;
 			// The offset is truncated to whole seconds; for example 4500 ms becomes 4.
 			Integer elapsedSeconds = (int) TimeUnit.MILLISECONDS.toSeconds(offset);
-			return adTagless.adEvents.firstOrError().flatMap(new Receive(adTagless, OverlayAdType.L_SHAPE, elapsedSeconds)).filter(new MultiCaseFunction(14));
+			return adTagless.adEvents.firstOrError().flatMap(new OverlayAdLoader(adTagless, OverlayAdType.L_SHAPE, elapsedSeconds)).filter(new MultiCaseFunction(14));
 		case 1:
 			Long playbackPosition = (Long) object;
 			long seekResolutionMillis = this.offset;

@@ -5,7 +5,7 @@ import io.reactivex.Maybe;
 import io.reactivex.Single;
 import io.reactivex.internal.fuseable.FuseToFlowable;
 import io.reactivex.internal.operators.flowable.FlowableRetryWhen;
-import io.reactivex.internal.operators.flowable.FlowableSingleSingle;
+import io.reactivex.internal.operators.flowable.FlowableSingleMaybe;
 import io.reactivex.internal.operators.maybe.MaybeOnErrorNext;
 import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
 import io.reactivex.internal.operators.single.SingleFlatMap;
@@ -54,8 +54,8 @@ public class SmilManager {
             // actually changes.
             NetworkStateObservable.getInstance().stateSubject
                     .distinctUntilChanged()
-                    .flatMapCompletable(new SmilManagerCallback(this, 1))
-                    .subscribe(new SmilManagerCallback(this, 2), new CleanupAction(this, 3));
+                    .flatMapCompletable(new SmilStep(this, 1))
+                    .subscribe(new CleanupAction(this, 3), new SmilStep(this, 2));
         } else this.cache = null;
 
         // Initiate SmilConcurrencyManager
@@ -79,7 +79,7 @@ public class SmilManager {
         RTILabSDK.getInstance().rtiLabContext.getClass();
         final Single tokenWithDeviceId = Single.zip(token, RTILabSDK.getInstance().rtiLabContext.getDeviceId(), new MixedFunction(27));
         final SingleDoOnSubscribe subscribed = new SingleDoOnSubscribe<>(tokenWithDeviceId,
-                new SmilRequestConsumer(this, smilParams, restartSession, 3));
+                new PlaybackInfoHandler(this, smilParams, restartSession, 3));
         final SingleFlatMap fetched = new SingleFlatMap<>(subscribed,
                 new TokenFlowFunction(this, smilParams, restartSession, smilUrl, 2));
         final MixedFunction retryHandler = new MixedFunction(28);
@@ -91,7 +91,7 @@ public class SmilManager {
         final FlowableRetryWhen retried = new FlowableRetryWhen<>(flowable, retryHandler);
         // Converting to Maybe means an empty upstream completes without a value instead of
         // failing.
-        final Maybe maybe = new FlowableSingleSingle<>(retried).toMaybe();
+        final Maybe maybe = new FlowableSingleMaybe<>(retried);
         return new MaybeOnErrorNext<>(maybe, new SmilFetchStep(this, smilUrl, 0), true);
     }
 

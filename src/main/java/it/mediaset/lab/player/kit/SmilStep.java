@@ -6,11 +6,9 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.completable.CompletableEmpty;
-import io.reactivex.internal.operators.completable.CompletableFromCallable;
 import io.reactivex.internal.operators.maybe.MaybeIgnoreElementCompletable;
 import io.reactivex.internal.operators.maybe.MaybeOnErrorNext;
 
-import it.mediaset.lab.sdk.SdkCallable;
 import it.mediaset.lab.sdk.TLruCache;
 import it.mediaset.lab.sdk.internal.Functions;
 import it.mediaset.lab.sdk.internal.NetworkStateEvent;
@@ -70,8 +68,7 @@ public final class SmilStep implements Function, Consumer {
                 }
                 else {
                     synchronized (cache) {
-                        SdkCallable callable = new SdkCallable(cache, 4);
-                        completable = new CompletableFromCallable(callable);
+                        completable = cache.clear();
                     }
                 }
 
