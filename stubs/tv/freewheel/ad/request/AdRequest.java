@@ -1,6 +1,8 @@
 // Stand-in for the FreeWheel ad SDK (tv.freewheel.*, not served by any registry): the request a context sent, as XML.
 package tv.freewheel.ad.request;
 
+import java.io.IOException;
+
 import tv.freewheel.ad.request.config.AdRequestConfiguration;
 import tv.freewheel.ad.request.config.KeyValueConfiguration;
 import tv.freewheel.ad.request.config.TemporalSlotConfiguration;
@@ -16,7 +18,8 @@ public class AdRequest {
         return configuration;
     }
 
-    public String toXML() {
+    /** Both callers catch the IOException that writing the XML may throw. */
+    public String toXML() throws IOException {
         StringBuilder xml = new StringBuilder("<adRequest profile=\"")
                 .append(escape(configuration.playerProfile)).append("\" mode=\"")
                 .append(configuration.requestMode).append("\">");

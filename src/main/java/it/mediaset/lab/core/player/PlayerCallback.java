@@ -1,6 +1,5 @@
 package it.mediaset.lab.core.player;
 
-import android.media.UnsupportedSchemeException;
 import android.util.Pair;
 
 import androidx.media3.common.MediaItem;
@@ -150,8 +149,9 @@ public final class PlayerCallback
         // Both the unsupported-scheme case and any other failure are wrapped the same way.
         try {
             return FrameworkMediaDrm.newInstance(uuid);
-        } catch (UnsupportedSchemeException e) {
-            unsupportedDrmException = new UnsupportedDrmException(UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME, e);
+        } catch (UnsupportedDrmException e) {
+            // FrameworkMediaDrm already wraps the platform's UnsupportedSchemeException.
+            unsupportedDrmException = e;
         } catch (Exception e2) {
             unsupportedDrmException = new UnsupportedDrmException(UnsupportedDrmException.REASON_INSTANTIATION_ERROR, e2);
         }

@@ -33,7 +33,7 @@ public final class KitFunction implements Function4, Function {
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object obj) throws Exception {
         switch (this.kind) {
             case 1:
                 Response response = (Response) obj;

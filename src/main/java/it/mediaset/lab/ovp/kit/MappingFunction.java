@@ -27,7 +27,7 @@ public final class MappingFunction implements Function, BiFunction, Predicate, F
     public final int kind;
 
     @Override // io.reactivex.functions.Function
-    public Object apply(Object obj) {
+    public Object apply(Object obj) throws Exception {
         // Kinds 5, 17, 19, 21, 22 and any number above 23 fall to the default branch and map the
         // input as a launch consent error. Kinds 5 and 17 to 28 are not gaps in practice, because
         // they are used by test instead.

@@ -9,7 +9,6 @@ import it.mediaset.lab.sdk.internal.auth.TokenData;
 
 import java.util.List;
 
-import lombok.SneakyThrows;
 
 import retrofit2.Response;
 
@@ -31,10 +30,9 @@ public class OVPKitUtils {
     }
 
     /**
-     * SneakyThrows lets checked exceptions from extraction pass out without a throws clause.
+     * Checked exceptions from extraction pass out to the caller's Rx chain (the build runs no Lombok processing).
      */
-    @SneakyThrows
-    public static TokenData buildTokenData(String requestedPersonaId, Response<LoginResponse> response) {
+    public static TokenData buildTokenData(String requestedPersonaId, Response<LoginResponse> response) throws Exception {
         LoginResult loginResult = extractLoginResult(response);
         String sid = loginResult.sid();
         String caToken = loginResult.caToken();

@@ -288,7 +288,7 @@ public class RTILabOVPKit extends RTILabKit<RTILabOVPKitConfig> implements NowNe
         return kit.loginService.login(loginRequest);
     }
 
-    static TokenData parseTokenData(String personaId, Response response) {
+    static TokenData parseTokenData(String personaId, Response response) throws Exception {
         return OVPKitUtils.buildTokenData(personaId, response);
     }
 
