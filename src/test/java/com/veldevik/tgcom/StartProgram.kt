@@ -2,9 +2,12 @@ package com.veldevik.tgcom
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +18,9 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.veldevik.tgcom.ui.main.MainActivity
+import io.reactivex.Single
+import it.mediaset.lab.sdk.internal.DeviceIdProviderFactory
+import it.mediaset.lab.sdk.internal.IDeviceIdProvider
 import org.junit.AfterClass
 import org.junit.Assert.fail
 import org.junit.BeforeClass
@@ -27,10 +33,12 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.servers.StandInServers
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import java.util.UUID
 
 /**
  * Starts the program as Android does: the stand-in servers for its back ends, then the application
@@ -75,6 +83,8 @@ class StartProgram {
     @Test
     fun start() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        connectToInternet(app)
+        DeviceIdProviderFactory.instance = PlayServicesAppSetId()
         // What the home screen does: the launcher intent of the package, resolved from the manifest.
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no launcher activity in the manifest of ${app.packageName}")
@@ -92,6 +102,26 @@ class StartProgram {
         idle(settle) { false }
         printScreen("main", main.get())
         saveScreenshot(main.get(), File("target/start-screen.png"))
+    }
+
+    /**
+     * What the device's Google Play services answer for the app set id (Robolectric has no Play
+     * services, so the served client fails): one random id per install.
+     */
+    private class PlayServicesAppSetId : IDeviceIdProvider {
+        private val id = Single.just(UUID.randomUUID().toString())
+        override fun provideDeviceId(context: Context): Single<String> = id
+        override fun mdsPublisherId(context: Context): Single<String> = id
+    }
+
+    /** A device on the internet: Robolectric's default network has no capabilities until given some. */
+    private fun connectToInternet(app: Application) {
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val network = manager.activeNetwork ?: return
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(network, capabilities)
+        shadowOf(manager).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -10,7 +10,7 @@ import io.reactivex.subjects.CompletableSubject;
 
 /**
  * Base class of the kits. The SDK builds each kit with the application context and the bridges,
- * then runs {@link #setup} with the kit's config and {@link #initialize}; when both complete the
+ * then runs {@link #initialize} and {@link #setup} with the kit's config; when both complete the
  * kit is ready.
  *
  * @param <C> the kit's config
@@ -33,6 +33,7 @@ public abstract class RTILabKit<C> {
     private volatile boolean ready;
     private volatile boolean offline;
     private volatile boolean initialized;
+    private volatile boolean initializeDone;
 
     public RTILabKit(Context context, InternalBridge internalBridge, AnalyticsBridge analyticsBridge) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -43,7 +44,7 @@ public abstract class RTILabKit<C> {
     /** Applies the kit's config. */
     public abstract Completable setup(@NonNull C config);
 
-    /** Runs once after setup; the kit is ready when it completes. */
+    /** Runs once, before the first setup. */
     public abstract Completable initialize();
 
     /** Setup used when the device is offline; by default the same as {@link #setup}. */
@@ -87,11 +88,15 @@ public abstract class RTILabKit<C> {
         return readySubject.hide();
     }
 
-    /** Setup then initialize; marks the kit ready when both complete. */
+    /**
+     * Initialize (once: it makes what setup reads, such as the consent bridge or the Gigya instance),
+     * then setup; marks the kit ready when both complete.
+     */
     final Completable start(@NonNull C config, boolean offline) {
         this.offline = offline;
-        return (offline ? initializeOffline(config) : setup(config))
-                .andThen(Completable.defer(this::initialize))
+        return (initializeDone ? Completable.complete()
+                        : Completable.defer(this::initialize).doOnComplete(() -> initializeDone = true))
+                .andThen(Completable.defer(() -> offline ? initializeOffline(config) : setup(config)))
                 .doOnComplete(this::notifyReady)
                 .doOnError(throwable -> handleInitError(this, true, throwable));
     }

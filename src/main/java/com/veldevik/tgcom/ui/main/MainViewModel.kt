@@ -462,7 +462,8 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
 
     fun showAskConsent(activity: FragmentActivity) {
         viewModelScope.launch {
-            showAskConsent(activity)
+            // The top-level flow of ShowAskConsent.kt (unqualified, the name is this member: endless recursion).
+            com.veldevik.tgcom.ui.main.showAskConsent(activity)
         }
     }
 

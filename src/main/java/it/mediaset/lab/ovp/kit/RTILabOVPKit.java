@@ -142,7 +142,6 @@ public class RTILabOVPKit extends RTILabKit<RTILabOVPKitConfig> implements NowNe
     @Override
     public Completable setup(@NonNull RTILabOVPKitConfig config) {
         return Completable.fromCallable(new KitCallable2(this, config, 0))
-                .andThen(Completable.fromCallable(new KitCallable(this, 3)))
                 .andThen(Completable.fromCallable(new KitCallable(this, 2)))
                 .andThen(Completable.fromCallable(new KitCallable(this, 1)))
                 .andThen(Completable.fromCallable(new KitCallable2(this, config, 1)))
@@ -151,9 +150,11 @@ public class RTILabOVPKit extends RTILabKit<RTILabOVPKitConfig> implements NowNe
 
     @Override
     public Completable initialize() {
-        return storage.getLocation()
+        // Runs before the first setup (RTILabKit.start): the storage is made here.
+        return Completable.fromCallable(new KitCallable(this, 3))
+                .andThen(Completable.defer(() -> storage.getLocation()
                 .doOnSuccess(new KitCallbacks(this, 21))
-                .ignoreElement()
+                .ignoreElement()))
                 .andThen(Completable.fromCallable(new KitCallable(this, 0)))
                 .doOnComplete(new KitAction(this, 1));
     }
