@@ -2,10 +2,12 @@ package com.veldevik.tgcom
 
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.service.media.MediaBrowserService
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -17,7 +19,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
 import com.veldevik.tgcom.ui.main.MainActivity
+import it.mediaset.rtiuikitcore.media.UIKitMediaPlaybackService
 import io.reactivex.Single
 import it.mediaset.lab.sdk.internal.DeviceIdProviderFactory
 import it.mediaset.lab.sdk.internal.IDeviceIdProvider
@@ -46,14 +50,14 @@ import java.util.UUID
  * main looper until the splash hands on to MainActivity. Prints the app's log and the main screen's
  * texts and saves its picture to target/start-screen.png (the splash's, when the start stops there).
  *
- * Not a test (the name keeps it out of `mvn test`); run it with
+ * AppStartTest runs it with `mvn test`; on its own, run it with
  * `mvn -B test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false`.
  * System properties: start.timeout.seconds (default 120), start.settle.seconds (default 10).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = TGComApplication::class, qualifiers = "w360dp-h760dp-port-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartProgram {
+open class StartProgram {
 
     companion object {
         private var servers: StandInServers? = null
@@ -85,6 +89,10 @@ class StartProgram {
         val app = ApplicationProvider.getApplicationContext<Application>()
         connectToInternet(app)
         DeviceIdProviderFactory.instance = PlayServicesAppSetId()
+        // What Android does before the app runs and Robolectric leaves to the test: the manifest's
+        // FirebaseInitProvider initializes Firebase, and binding the media service starts it.
+        FirebaseApp.initializeApp(app)
+        bindMediaService(app)
         // What the home screen does: the launcher intent of the package, resolved from the manifest.
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no launcher activity in the manifest of ${app.packageName}")
@@ -112,6 +120,14 @@ class StartProgram {
         private val id = Single.just(UUID.randomUUID().toString())
         override fun provideDeviceId(context: Context): Single<String> = id
         override fun mdsPublisherId(context: Context): Single<String> = id
+    }
+
+    /** The UI kit's media browser binds UIKitMediaPlaybackService, as Android would start and bind it. */
+    private fun bindMediaService(app: Application) {
+        val component = ComponentName(app, UIKitMediaPlaybackService::class.java)
+        val intent = Intent(MediaBrowserService.SERVICE_INTERFACE).setComponent(component)
+        val service = Robolectric.buildService(UIKitMediaPlaybackService::class.java, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, service.onBind(intent))
     }
 
     /** A device on the internet: Robolectric's default network has no capabilities until given some. */

@@ -32,8 +32,9 @@ abstract class BaseDrawerHolder(
     val drawerType: DrawerType,
 ) : DIAware {
 
+    /** The activity's container: the view models and the event bus the drawers read are bound there. */
     override val di: DI
-        get() = (navView.context.applicationContext as DIAware).di
+        get() = (lifecycleOwner as DIAware).di
 
     internal val eventBus: EventBus by instance()
 

@@ -86,7 +86,8 @@ class TGComToolbar(
                 // Content collects selectedDestination, so changing that flow recomposes and swaps
                 // the toolbar without rebuilding the view.
                 setContent {
-                    Content()
+                    // This toolbar's Content: inside apply, a plain Content() is the ComposeView's own (endless recursion).
+                    this@TGComToolbar.Content()
                 }
             }
 
