@@ -1,5 +1,7 @@
 package com.veldevik.tgcom.ui.common;
 
+import com.veldevik.tgcom.vo.AdvType;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -8,15 +10,15 @@ import kotlin.jvm.functions.Function0;
  */
 public final class AdvCycleCounterMessage implements Function0 {
     public final AdvItemInserter inserter;
-    public final AdvItemInserter.AdvInsertionCountType countType;
+    public final AdvType countType;
 
-    public AdvCycleCounterMessage(AdvItemInserter inserter, AdvItemInserter.AdvInsertionCountType countType) {
+    public AdvCycleCounterMessage(AdvItemInserter inserter, AdvType countType) {
         this.inserter = inserter;
         this.countType = countType;
     }
 
     @Override
     public final Object invoke() {
-        return "AdvItem cycle counter = " + this.inserter.cycleCounter + " + InsertionCountType: " + this.countType;
+        return "AdvItem cycle counter = " + this.inserter.getInsertionCount$tgcom() + " + InsertionCountType: " + this.countType;
     }
 }

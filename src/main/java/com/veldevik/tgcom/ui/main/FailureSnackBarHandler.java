@@ -25,10 +25,10 @@ public final class FailureSnackBarHandler implements Function1 {
         Throwable throwable = (Throwable) obj;
         switch (i) {
             case 0:
-                this.eventManager.snackBarManager.show(FailureSnackBar.Companion.create(this.activity));
+                this.eventManager.getSnackBarManager$tgcom().enqueue(FailureSnackBar.Companion.create(this.activity));
                 return Unit.INSTANCE;
             default:
-                this.eventManager.snackBarManager.show(FailureSnackBar.Companion.create(this.activity));
+                this.eventManager.getSnackBarManager$tgcom().enqueue(FailureSnackBar.Companion.create(this.activity));
                 return Unit.INSTANCE;
         }
     }

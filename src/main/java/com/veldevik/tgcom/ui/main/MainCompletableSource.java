@@ -2,6 +2,7 @@ package com.veldevik.tgcom.ui.main;
 
 import io.reactivex.CompletableObserver;
 import io.reactivex.CompletableSource;
+import it.mediaset.lab.analytics.kit.RTILabAnalyticsKit;
 
 /**
  * Each subscription defers the Nielsen metadata work to the view model with the subscriber's
@@ -11,6 +12,8 @@ public final class MainCompletableSource implements CompletableSource {
 
     @Override // io.reactivex.CompletableSource
     public final void subscribe(CompletableObserver completableObserver) {
-        MainViewModel.runNielsenMetadata(completableObserver);
+        // The body of MainViewModel's init CompletableSource (a private lambda there): it loads the
+        // Nielsen static metadata of the home page and, like that lambda, signals nothing to the observer.
+        RTILabAnalyticsKit.getInstance().loadNielsenStaticMetadata("home", "home_NewsPortal_Android");
     }
 }

@@ -1,5 +1,6 @@
 package com.veldevik.tgcom.ui.main;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -18,10 +19,18 @@ public final class MainErrorHandler implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.classId) {
+            // Both are resolveURL's error lambdas (doOnError and the subscribe error consumer, private
+            // in MainViewModel): the resolve callback, when given, hears false.
             case 0:
-                return MainViewModel.invokeErrorHandler(this.function, (Throwable) obj);
+                if (this.function != null) {
+                    this.function.invoke(Boolean.FALSE);
+                }
+                return Unit.INSTANCE;
             default:
-                return MainViewModel.invokeFailureHandler(this.function, (Throwable) obj);
+                if (this.function != null) {
+                    this.function.invoke(Boolean.FALSE);
+                }
+                return Unit.INSTANCE;
         }
     }
 }

@@ -23,7 +23,7 @@ public final class PlayerManagerAction implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                ((AnchorContainerManager.Swipeable) this.data).isSwiped.setValue(Boolean.TRUE);
+                ((AnchorContainerManager.Swipeable) this.data).isVisible().setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 1:
                 return PlayerManager.describeState((PlayerManager) this.data);

@@ -18,10 +18,12 @@ public final class ThrowableMessageProvider implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.classId) {
+            // Cases 0 and 1 are the log-message lambdas of MainViewModel's init (private there).
             case 0:
-                return MainViewModel.messageOrEmpty(this.throwable);
+                String message = this.throwable.getMessage();
+                return message != null ? message : "";
             case 1:
-                return MainViewModel.errorText(this.throwable);
+                return String.valueOf(this.throwable.getMessage());
             default:
                 return androidx.compose.ui.platform.f_2.a("Error play: ", this.throwable.getMessage());
         }

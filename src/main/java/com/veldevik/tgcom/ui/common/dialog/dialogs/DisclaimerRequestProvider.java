@@ -25,7 +25,7 @@ public final class DisclaimerRequestProvider implements Function0 {
         DisclaimerSystemDialog disclaimerSystemDialog = this.dialog;
         switch (this.caseIndex) {
             case 0:
-                int i = DisclaimerSystemDialog.defaultIndex;
+                int i = DisclaimerSystemDialog.$stable;
                 Bundle arguments = disclaimerSystemDialog.getArguments();
                 if (arguments != null) {
                     // From API 33 the typed Bundle lookup is used; older versions read the raw
@@ -44,7 +44,7 @@ public final class DisclaimerRequestProvider implements Function0 {
                 // Without arguments there is no request and null is returned.
                 return null;
             default:
-                int i2 = DisclaimerSystemDialog.defaultIndex;
+                int i2 = DisclaimerSystemDialog.$stable;
                 disclaimerSystemDialog.dismiss();
                 return Unit.INSTANCE;
         }

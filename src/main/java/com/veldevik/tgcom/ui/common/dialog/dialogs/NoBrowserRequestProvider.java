@@ -25,7 +25,7 @@ public final class NoBrowserRequestProvider implements Function0 {
         NoBrowserSystemDialog noBrowserSystemDialog = this.dialog;
         switch (this.caseIndex) {
             case 0:
-                int i = NoBrowserSystemDialog.DEFAULT_INDEX;
+                int i = NoBrowserSystemDialog.$stable;
                 Bundle arguments = noBrowserSystemDialog.getArguments();
                 if (arguments != null) {
                     // From API 33 the typed Bundle lookup is used; older versions read the raw
@@ -44,7 +44,7 @@ public final class NoBrowserRequestProvider implements Function0 {
                 // Without arguments there is no request and null is returned.
                 return null;
             default:
-                int i2 = NoBrowserSystemDialog.DEFAULT_INDEX;
+                int i2 = NoBrowserSystemDialog.$stable;
                 noBrowserSystemDialog.dismiss();
                 return Unit.INSTANCE;
         }
