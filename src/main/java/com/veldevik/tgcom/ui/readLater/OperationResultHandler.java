@@ -2,7 +2,6 @@ package com.veldevik.tgcom.ui.readLater;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.veldevik.tgcom.ui.settings.SettingsViewModel;
 import com.veldevik.tgcom.utils.ErrorOperation;
 import com.veldevik.tgcom.utils.Operation;
 import com.veldevik.tgcom.utils.SuccessOperation;
@@ -26,12 +25,18 @@ public final class OperationResultHandler implements Function1 {
     public final Object invoke(Object result) {
         // Variant 0 needs a Boolean result, while variants 1 and 2 need a Throwable.
         switch (variant) {
+            // Case 0 is ReadLaterViewModel.getReady's onNext (it sees only true, as the stream is
+            // filtered); cases 1 and 2 are the error consumers of SettingsViewModel's register and
+            // unregister. Those lambdas are private in the view models, so their bodies stand here.
             case 0:
-                return ReadLaterViewModel.postReadLaterResult(liveData, (Boolean) result);
+                liveData.postValue(SuccessOperation.INSTANCE);
+                return Unit.INSTANCE;
             case 1:
-                return SettingsViewModel.postRegisterError(liveData, (Throwable) result);
+                liveData.postValue(new ErrorOperation(((Throwable) result).getMessage(), null));
+                return Unit.INSTANCE;
             case 2:
-                return SettingsViewModel.postUnregisterError(liveData, (Throwable) result);
+                liveData.postValue(new ErrorOperation(((Throwable) result).getMessage(), null));
+                return Unit.INSTANCE;
             // For variants 3 and above the result must be a Boolean; true posts success and false
             // posts an error with an empty message.
             case 3:

@@ -4,6 +4,7 @@ import com.veldevik.tgcom.repo.ReadLaterRepository;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -26,12 +27,15 @@ public final class ReadLaterViewModelHandler implements Function1 {
             case 0:
                 return ReadLaterViewModel.onReadLaterResponse(model, (ReadLaterRepository.ReadLaterResponse) result);
             case 1:
-                return ReadLaterViewModel.onItemsLoaded(model, (List) result);
+                ReadLaterViewModel.onItemsLoaded(model, (List) result);
+                return Unit.INSTANCE;
             case 2:
-                return ReadLaterViewModel.handlePageNextError(model, (Throwable) result);
+                ReadLaterViewModel.handlePageNextError(model, (Throwable) result);
+                return Unit.INSTANCE;
             // Every variant above 2 treats the result as a received item id string.
             default:
-                return ReadLaterViewModel.onItemIdReceived(model, (String) result);
+                ReadLaterViewModel.onItemIdReceived(model, (String) result);
+                return Unit.INSTANCE;
         }
     }
 }
