@@ -73,62 +73,6 @@ class ReadLaterViewModel(
         /** The outcome of a read-later toggle as an operation. */
         @JvmStatic
         fun onToggleResult(success: Boolean): Operation = if (success) SuccessOperation else ErrorOperation(null)
-
-        /** addReadLater's completion action (ReadLaterViewModelAction kind 0). */
-        @JvmStatic
-        fun addReadLaterEntry(model: ReadLaterViewModel, itemId: String) = model.addFromReadLaterIds(itemId)
-
-        /** removeReadLater's completion action (ReadLaterViewModelAction's other kinds). */
-        @JvmStatic
-        fun removeReadLaterEntry(model: ReadLaterViewModel, itemId: String) {
-            model.removeFromReadLaterIds(itemId)
-            val updatedList = model._readLaterReturnedListLiveData.value?.data
-                ?.toMutableList()
-                ?.let { list ->
-                    list.removeAll { it.serviceId == itemId }
-                    list.toList()
-                }
-            model._readLaterReturnedListLiveData.postValue(SuccessResource(updatedList ?: emptyList()))
-        }
-
-        /** performGetReadLaterPageNext's response mapper (ReadLaterViewModelHandler kind 0). */
-        @JvmStatic
-        fun onReadLaterResponse(
-            model: ReadLaterViewModel,
-            response: ReadLaterRepository.ReadLaterResponse,
-        ): List<BoxReadLaterCardViewModel> {
-            response.data?.items?.filterNotNull()?.let { model.setupListReadLaterIds(it) }
-            model.pageOffsetStateFlow.value = response.meta?.pagination?.offset ?: OFFSET_LAST_PAGE
-            return response.data?.items?.filterNotNull()?.map { model.convertItemToViewModel(it) } ?: emptyList()
-        }
-
-        /** performGetReadLaterPageNext's page consumer (ReadLaterViewModelHandler kind 1). */
-        @JvmStatic
-        fun onItemsLoaded(model: ReadLaterViewModel, nextPage: List<BoxReadLaterCardViewModel>) {
-            val previousList = model._readLaterReturnedListLiveData.value?.data ?: listOf()
-            model._readLaterReturnedListLiveData.postValue(SuccessResource(previousList + nextPage))
-            model._isNextPageLoadingStateFlow.value = false
-        }
-
-        /** performGetReadLaterPageNext's error consumer (ReadLaterViewModelHandler kind 2). */
-        @JvmStatic
-        fun handlePageNextError(model: ReadLaterViewModel, error: Throwable) {
-            error.printStackTrace()
-            val previousData = model._readLaterReturnedListLiveData.value?.data ?: listOf()
-            model._readLaterReturnedListLiveData.postValue(ErrorResource(previousData, error.message ?: "", null))
-            model._isNextPageLoadingStateFlow.value = false
-        }
-
-        /** initReadLater's device id consumer (ReadLaterViewModelHandler's other kinds). */
-        @JvmStatic
-        fun onItemIdReceived(model: ReadLaterViewModel, id: String?) {
-            model.readLaterRepository.lastUserId = id
-            if (id != null && model.readLaterRepository.lastObjectId != null) {
-                model.readLaterRepository.loadingState.onNext(true)
-            } else {
-                model.readLaterRepository.loadingState.onNext(false)
-            }
-        }
     }
 
     private val application: Application by instance()

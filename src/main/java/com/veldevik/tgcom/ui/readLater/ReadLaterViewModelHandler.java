@@ -4,7 +4,6 @@ import com.veldevik.tgcom.repo.ReadLaterRepository;
 
 import java.util.List;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -27,15 +26,12 @@ public final class ReadLaterViewModelHandler implements Function1 {
             case 0:
                 return ReadLaterViewModel.onReadLaterResponse(model, (ReadLaterRepository.ReadLaterResponse) result);
             case 1:
-                ReadLaterViewModel.onItemsLoaded(model, (List) result);
-                return Unit.INSTANCE;
+                return ReadLaterViewModel.onItemsLoaded(model, (List) result);
             case 2:
-                ReadLaterViewModel.handlePageNextError(model, (Throwable) result);
-                return Unit.INSTANCE;
+                return ReadLaterViewModel.handlePageNextError(model, (Throwable) result);
             // Every variant above 2 treats the result as a received item id string.
             default:
-                ReadLaterViewModel.onItemIdReceived(model, (String) result);
-                return Unit.INSTANCE;
+                return ReadLaterViewModel.onItemIdReceived(model, (String) result);
         }
     }
 }
