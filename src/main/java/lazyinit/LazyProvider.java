@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.datastore.DataStoreFile;
 
 import com.google.firebase.sessions.FirebaseSessionsComponent;
-import com.veldevik.tgcom.ui.common.dialog.ASystemDialog;
 
 import it.mediaset.rtiuikitcore.CoilLibraryImageLoader;
 import it.mediaset.rtiuikitcore.manager.provider.UIKitManagerProviderKt;
@@ -13,7 +12,6 @@ import it.mediaset.rtiuikitcore.manager.provider.UIKitManagerProviderKt;
 import java.io.File;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * Lazy factory that picks by type what to build from the context; each call computes again, with
@@ -48,9 +46,9 @@ public final class LazyProvider implements Function0 {
                 FirebaseSessionsComponent.MainModule.Companion.b(sessionFile);
                 return sessionFile;
             case 3:
-                // Reads the delegate array and does nothing with it; the context itself is the
-                // result.
-                KProperty[] kPropertyArr = ASystemDialog.propertyDelegates;
+                // The context itself is the result (the closestDI { ctx } lambda of ASystemDialog;
+                // the delegate array it read is ASystemDialog's compiler-made, package-private
+                // $$delegatedProperties, which nothing here can reach or use).
                 return context;
             case 4:
                 return CoilLibraryImageLoader.getMemoryCacheForGif(context);

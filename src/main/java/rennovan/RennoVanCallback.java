@@ -4,6 +4,7 @@ import android.view.View;
 
 import it.mediaset.rtiuikitcore.view.concrete.card.RennoVan;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -23,9 +24,11 @@ public final /* synthetic */ class RennoVanCallback implements Function1 {
         switch (this.kind) {
             case 0:
                 // Kind 0 expects a View argument; passing anything else fails the cast.
-                return RennoVan.attachScrollableView(this.card, (View) obj);
+                RennoVan.attachScrollableView(this.card, (View) obj);
+                return Unit.INSTANCE;
             default:
-                return RennoVan.logLoadError(this.card, (Throwable) obj);
+                RennoVan.logLoadError(this.card, (Throwable) obj);
+                return Unit.INSTANCE;
         }
     }
 }

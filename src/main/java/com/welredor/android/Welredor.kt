@@ -29,6 +29,11 @@ interface Welredor {
     fun setTargetingConsentGranted(granted: Boolean)
 
     /**
+     * Sets the user's other ids ([aliases], e.g. "device_adid"), each with its priority and expiry.
+     */
+    fun setIdentity(aliases: List<Alias>)
+
+    /**
      * Deletes the data the SDK keeps on the device; [onSuccess] or [onError] is called when done.
      */
     fun clearPersistentData(onSuccess: () -> Unit, onError: (Throwable) -> Unit)

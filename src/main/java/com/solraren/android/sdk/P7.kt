@@ -3,7 +3,7 @@ package com.solraren.android.sdk
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
-import android.util.Pair
+import androidx.core.util.Pair
 import android.view.PixelCopy
 import android.view.SurfaceView
 

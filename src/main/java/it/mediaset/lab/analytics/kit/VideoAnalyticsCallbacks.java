@@ -153,7 +153,8 @@ public final class VideoAnalyticsCallbacks implements Function, Consumer, Comple
             default: {
                 List list = (List) obj;
                 MediaType mediaType4 = WelredorVideoAnalytics.JSON_MEDIA_TYPE;
-                com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2 task = new com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2(10, aVar, list);
+                // The aliases task: the list made in case 0 becomes the user's Welredor identity.
+                Runnable task = () -> aVar.welredor.setIdentity(list);
                 // After the aliases task, the parameter refresh chain in action 0 runs.
                 return new CompletableFromRunnable(task).doOnComplete(new VideoAnalyticsAction(aVar, 0));
             }
