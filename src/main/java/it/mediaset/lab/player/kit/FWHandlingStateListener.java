@@ -1,5 +1,9 @@
 package it.mediaset.lab.player.kit;
 
+import androidx.annotation.Nullable;
+
+import it.mediaset.lab.sdk.AnalyticsVideoAdData;
+
 /**
  * What the FreeWheel video manager asks of the player: its position, the visitor id, and
  * notices of ad playback and ad requests.
@@ -15,4 +19,7 @@ interface FWHandlingStateListener {
 
     /** The custom visitor id for the ad request, or null/empty for none. */
     String getVisitorCustomId();
+
+    /** Told an ad event (ad call, slot, impression, quartile, click...) with the ad data when known. */
+    void trackEvent(String event, @Nullable AnalyticsVideoAdData analyticsVideoAdData, @Nullable String param);
 }

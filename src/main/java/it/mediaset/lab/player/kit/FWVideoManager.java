@@ -24,7 +24,7 @@ import it.mediaset.lab.player.kit.internal.CastStateEvent;
 import it.mediaset.lab.player.kit.internal.CustomVPAIDRenderer;
 import it.mediaset.lab.player.kit.internal.PlayerUtil;
 import it.mediaset.lab.sdk.AnalyticsVideoAdData;
-import it.mediaset.lab.sdk.internal.RxActivityLifecycleCallbacks;
+import it.mediaset.lab.sdk.RxAllActivityLifecycle;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -187,7 +187,7 @@ class FWVideoManager implements FWYouboraListener {
         // Any cast location other than 0 counts as casting. While casting, prerolls, midrolls and
         // postrolls are skipped.
         cast_state.subscribe (castStateEvent -> {
-            if (castStateEvent.castLocation ().intValue () == 0) {
+            if (castStateEvent.state ().intValue () == 0) {
                 isCastActive = false;
             } else {
                 isCastActive = true;
@@ -215,8 +215,8 @@ class FWVideoManager implements FWYouboraListener {
 
         // The subscription ends after DESTROY, which is still delivered, because takeUntil emits
         // the matching item before completing. DESTROY also tears down the manager.
-        activityLifeCycleHandling = RxActivityLifecycleCallbacks.getInstance (context).getLifecycle (activity)
-                .takeUntil(activityEvent -> activityEvent == RxActivityLifecycleCallbacks.ActivityEvent.DESTROY)
+        activityLifeCycleHandling = RxAllActivityLifecycle.getInstance ().observeLifecycle (activity)
+                .takeUntil(activityEvent -> activityEvent == RxAllActivityLifecycle.ActivityEvent.DESTROY)
                 .subscribe(event -> {
                             switch (event) {
                                 case START:
