@@ -4,6 +4,8 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 
+import it.mediaset.lab.sdk.RTILabKit;
+
 /**
  * Dispatches one of several RxJava callbacks to the kit, chosen by selector; each interface method
  * only handles the selector values it lists and sends every other value to its default branch.
@@ -27,10 +29,10 @@ public final class KitActionHandler
     public void accept(Object param) {
         switch (selector) {
             default:
-                RTILabPlayerKit.ignoreInitError(kit, (Throwable) param);
+                RTILabKit.handleInitError(kit, false, (Throwable) param);
                 break;
             case 5:
-                RTILabPlayerKit.handleKitError(kit, (Throwable) param);
+                RTILabKit.handleInitError(kit, true, (Throwable) param);
                 break;
             case 0:
                 RTILabPlayerKit.storeContinueWatchManager(kit, (ContinueWatchManager) param);
@@ -52,7 +54,7 @@ public final class KitActionHandler
                 ret = RTILabPlayerKit.prepareRequest(kit, (String) param);
                 break;
             case 1:
-                ret = RTILabPlayerKit.updateCuePointsFor(kit, (String) param);
+                ret = RTILabPlayerKit.applyCuePoints(kit, (String) param);
                 break;
             case 4:
                 ret = RTILabPlayerKit.prepareSourceFor(kit, (String) param);
@@ -69,7 +71,7 @@ public final class KitActionHandler
         boolean ret;
         switch (selector) {
             default:
-                ret = RTILabPlayerKit.isLocalPlayRequest(kit, (MediaInfo) param);
+                ret = ((MediaInfo) param).request instanceof LocalPlayRequest;
                 break;
             case 3:
                 ret = RTILabPlayerKit.shouldSkipPlayback(kit, (String) param);

@@ -19,7 +19,7 @@ public final class KitCallable implements Callable {
 			case 1:
 				return RTILabPlayerKit.getContinueWatchManager(kit, config);
 			default:
-				return RTILabPlayerKit.startSetup(kit, config);
+				return kit.setup(config);
 		}
 	}
 

@@ -12,7 +12,6 @@ import it.mediaset.lab.player.kit.internal.Freewheel;
 import it.mediaset.lab.sdk.Optional;
 import it.mediaset.lab.sdk.RTILabContext;
 import it.mediaset.lab.sdk.RTILabSDK;
-import it.mediaset.lab.widget.kit.internal.WidgetFunction;
 
 import java.util.Map;
 
@@ -61,11 +60,11 @@ public final class PlayRequestMapper implements Function {
 
         final Maybe keyValues = Single.just(Optional.ofNullable(freeWheelKeyValues)).toMaybe();
         final MaybeFilter filtered = new MaybeFilter<>(keyValues, new ChannelRightsFilter(channel, 1));
-        final MaybeMap mapped = new MaybeMap<>(filtered, new MixedFunction(11));
-        return new MaybeFlatMapIterableObservable<>(mapped, new WidgetFunction(5))
+        final MaybeMap mapped = new MaybeMap<>(filtered, new KitMappingFunctions(11));
+        return new MaybeFlatMapIterableObservable<Map, Object>(mapped, (Function<Map, Iterable<Object>>) Map::entrySet)
             .filter(new ChannelRightsFilter(channel, 2))
-            .map(new MixedFunction(10))
-            .map(new SdkCallbackDispatcher(9, request, targeting))
+            .map(new KitMappingFunctions(10))
+            .map(new OnSuccessAction(9, request, targeting))
             .firstOrError()
             .onErrorReturnItem(request);
       default:

@@ -1,5 +1,7 @@
 package it.mediaset.lab.player.kit;
 
+import io.reactivex.Maybe;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -16,9 +18,10 @@ public final class PlayerKitCallable implements Callable {
 			case 0:
 				return RTILabPlayerKit.initYouboraConfig(kit);
 			case 1:
-				return RTILabPlayerKit.runTasks(kit);
+				return kit.initialize();
 			default:
-				return RTILabPlayerKit.getCacheMediaSourceFactory(kit);
+				// no cache data source is kept: the player views get none
+				return Maybe.empty();
 		}
 	}
 

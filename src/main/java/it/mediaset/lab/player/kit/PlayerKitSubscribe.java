@@ -32,6 +32,7 @@ public final class PlayerKitSubscribe implements SingleOnSubscribe {
 
     @Override // io.reactivex.SingleOnSubscribe
     public final void subscribe(SingleEmitter singleEmitter) {
-        RTILabPlayerKit.createPlayerView(this.kit, this.videoType, this.activity, this.url, this.dataSourceFactory, this.autoPlay, singleEmitter);
+        this.kit.initializePlayerView(this.activity, this.autoPlay, this.url, this.dataSourceFactory, this.videoType)
+                .subscribe(singleEmitter::onSuccess, singleEmitter::onError);
     }
 }

@@ -207,6 +207,59 @@ class RTILabPlayerKit(
             }
         }
 
+        /** Builds the continue-watch manager once a ContinueWatchHandler is there and keeps it on the kit. */
+        @JvmStatic
+        fun initContinueWatchManager(kit: RTILabPlayerKit, config: RTILabPlayerKitConfig): Completable =
+            Single.fromCallable {
+                getContinueWatchManager(kit, config)
+            }
+                .doOnSuccess { manager ->
+                    storeContinueWatchManager(kit, manager)
+                }
+                .ignoreElement()
+
+        /** The kit's continue-watch manager; an existing manager is reused rather than rebuilt. */
+        @JvmStatic
+        fun getContinueWatchManager(kit: RTILabPlayerKit, config: RTILabPlayerKitConfig): ContinueWatchManager =
+            kit.continueWatchManager
+                ?: ContinueWatchManager(
+                    kit.getInternalBridge().handlersProvider.continueWatchHandler,
+                    kit.okHttpClient,
+                    config.progressInterval(),
+                    kit.getInternalBridge().handlersProvider.sessionHandler
+                )
+
+        @JvmStatic
+        fun storeContinueWatchManager(kit: RTILabPlayerKit, manager: ContinueWatchManager?) {
+            kit.continueWatchManager = manager
+        }
+
+        /** A failed continue-watch setup leaves the kit without a manager. */
+        @JvmStatic
+        fun resetContinueWatchManager(kit: RTILabPlayerKit, throwable: Throwable?) {
+            kit.continueWatchManager = null
+        }
+
+        /**
+         * Makes the kit's Youbora instance from its code, debug flag, AB label and host; returns it
+         * (null when there is none).
+         */
+        @JvmStatic
+        fun initYouboraConfig(kit: RTILabPlayerKit): YouboraAnalytics? {
+            // Without a non-empty code no Youbora instance is created, and trackAnalytics then
+            // does nothing even if youboraActive is true.
+            if (kit.youboraCode?.isNotEmpty() == true) {
+                kit.youboraAnalytics = YouboraAnalytics(
+                    kit.getContext(),
+                    kit.youboraCode,
+                    kit.youboraDebug,
+                    kit.abLabelSelector.label,
+                    kit.youboraHost
+                )
+            }
+            return kit.youboraAnalytics
+        }
+
         /** Player view events pass when present. */
         @JvmStatic
         fun testEvent(event: Any?): Boolean = event != null
@@ -369,43 +422,20 @@ class RTILabPlayerKit(
             .waitForHandler(ContinueWatchHandler::class.java)
             .andThen(
                 Completable.defer {
-                    Single.fromCallable {
-                        continueWatchManager
-                            ?: ContinueWatchManager(
-                                getInternalBridge().handlersProvider.continueWatchHandler,
-                                okHttpClient,
-                                config.progressInterval(),
-                                getInternalBridge().handlersProvider.sessionHandler
-                            )
-                    }
-                        .doOnSuccess { manager ->
-                            continueWatchManager = manager
-                        }
-                        .ignoreElement()
+                    initContinueWatchManager(this, config)
                 }
             )
-            .doOnError {
+            .doOnError { throwable ->
                 // Any failure clears the manager and completes, so setup does not fail and
                 // PlayerView receives null.
-                continueWatchManager = null
+                resetContinueWatchManager(this, throwable)
             }
             .onErrorComplete()
     }
 
     private fun initYoubora(): Completable {
         return Completable.fromCallable {
-
-            // Without a non-empty code no Youbora instance is created, and trackAnalytics then
-            // does nothing even if youboraActive is true.
-            if (youboraCode?.isNotEmpty() == true) {
-                youboraAnalytics = YouboraAnalytics(
-                    getContext(),
-                    youboraCode,
-                    youboraDebug,
-                    abLabelSelector.label,
-                    youboraHost
-                )
-            }
+            initYouboraConfig(this)
         }
     }
 
