@@ -1,6 +1,7 @@
 package it.mediaset.lab.playerembed;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.Log;
@@ -17,8 +18,6 @@ import io.reactivex.subjects.CompletableSubject;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
-import it.mediaset.lab.analytics.kit.RTILabAnalyticsKit;
-import it.mediaset.lab.ovp.kit.RTILabOVPKit;
 import it.mediaset.lab.player.kit.LivePlayRequest;
 import it.mediaset.lab.player.kit.PlayRequest;
 import it.mediaset.lab.player.kit.PlayerException;
@@ -87,13 +86,12 @@ public class PlayerEmbedView extends FrameLayout {
      * player is ready.
      */
     public static void configure(@NonNull String appKey, @Nullable PlayerEmbedLoginInfo loginInfo, @NonNull Context context) {
-        RTILabSDK.with(context,
-                new PlayerEmbedConfigResolver(appKey, context),
-                RTILabOVPKit.class,
-                RTILabAnalyticsKit.class,
-                RTILabPlayerKit.class,
-                RTILabPlayerEmbedKit.class
-        );
+        // The OVP, analytics and player kits are started by the app with their own configs; the
+        // embed kit is set up with the config resolver. Start errors reach ready() below.
+        RTILabSDK.init((Application) context.getApplicationContext())
+                .startKit(RTILabPlayerEmbedKit.class, new PlayerEmbedConfigResolver(appKey, context))
+                .onErrorComplete()
+                .subscribe();
 
         RTILabPlayerEmbedKit.getInstance().ready()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -207,9 +205,9 @@ public class PlayerEmbedView extends FrameLayout {
                     }
                     // Only errors that stop playback or carry an action are forwarded; others are
                     // dropped.
-                    playerView.errors().subscribe(throwable -> {
-                        if (throwable.isPlaybackStopped() ||
-                                throwable.getAction() != null) {
+                    playerView.errors().ofType(PlayerException.class).subscribe(throwable -> {
+                        if (throwable.isPlaybackStopped ||
+                                throwable.action != null) {
                             errorsSubject.onNext(throwable);
                         }
                     }, throwable -> Log.e(TAG, "player errors subscription failed", throwable));

@@ -4,22 +4,27 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import io.reactivex.Completable;
+import io.reactivex.subjects.CompletableSubject;
+
 import it.mediaset.lab.sdk.AnalyticsBridge;
+import it.mediaset.lab.sdk.InternalBridge;
 import it.mediaset.lab.sdk.RTILabConfigResolver;
 import it.mediaset.lab.sdk.RTILabContextUpdater;
 import it.mediaset.lab.sdk.RTILabKit;
 import it.mediaset.lab.sdk.RTILabSDK;
-import it.mediaset.lab.sdk.RTILabUser;
-import it.mediaset.lab.sdk.UserEvent;
+import it.mediaset.lab.sdk.model.AccountEvent;
+import it.mediaset.lab.sdk.model.RTILabUser;
 
 /**
  * Resolves the live-channel flag from configuration and reports ready once the first non-empty
  * value arrives.
  */
 @SuppressWarnings("WeakerAccess")
-class RTILabPlayerEmbedKit extends RTILabKit {
+class RTILabPlayerEmbedKit extends RTILabKit<RTILabConfigResolver> {
 
     public static final String CONFIG_SCOPE = "rti.lab.playerEmbed";
     public static final String CONFIG_LIVE_CHANNEL_ENABLED = "rti.lab.playerEmbed.liveChannelEnabled";
@@ -34,12 +39,15 @@ class RTILabPlayerEmbedKit extends RTILabKit {
     private volatile boolean liveChannelEnabled;
     private AnalyticsBridge bridge;
     private PlayerEmbedLoginInfo loginInfo;
+    /** The config the kit is set up with: the resolver of its settings. */
+    private volatile RTILabConfigResolver configResolver;
+    /** Completes when the first non-empty live-channel value arrives; setup waits for it. */
+    private final CompletableSubject readySignal = CompletableSubject.create();
 
     protected RTILabPlayerEmbedKit(Context appContext,
-                                   RTILabConfigResolver rtiLabConfigResolver,
-                                   RTILabContextUpdater rtiLabContextUpdater,
+                                   InternalBridge internalBridge,
                                    @Nullable AnalyticsBridge bridge) {
-        super(appContext, rtiLabConfigResolver, rtiLabContextUpdater, bridge);
+        super(appContext, internalBridge, bridge);
     }
 
     public static RTILabPlayerEmbedKit getInstance() {
@@ -51,7 +59,14 @@ class RTILabPlayerEmbedKit extends RTILabKit {
     }
 
     @Override
-    protected void initialize() {
+    public Completable initialize() {
+        return Completable.complete();
+    }
+
+    /** The kit's settings come from the resolver it is set up with; it is ready at the first live-channel value. */
+    @Override
+    public Completable setup(@NonNull RTILabConfigResolver config) {
+        configResolver = config;
         // Empty or null values are ignored, so the kit never turns ready until a non-empty value
         // is resolved.
         getConfigResolver()
@@ -70,9 +85,23 @@ class RTILabPlayerEmbedKit extends RTILabKit {
                     Log.e(TAG, "RTILabConfigResolver get(CONFIG_AD_SKIP_RESTART) failed", error);
                 });
 
-        // The bridge field stays null until initialize runs, so getBridge returns null before
+        // The bridge field stays null until setup runs, so getBridge returns null before
         // then.
         bridge = getAnalyticsBridge();
+        return readySignal;
+    }
+
+    private RTILabConfigResolver getConfigResolver() {
+        return configResolver;
+    }
+
+    /** Lets setup complete, so the SDK marks the kit ready. */
+    private void notifyReady() {
+        readySignal.onComplete();
+    }
+
+    private RTILabContextUpdater getRTILabContextUpdater() {
+        return getInternalBridge().contextUpdater;
     }
 
     /**
@@ -106,7 +135,7 @@ class RTILabPlayerEmbedKit extends RTILabKit {
      * Dispatches a user event matching the current login info.
      */
     private void refreshLoginInfo() {
-        UserEvent event;
+        AccountEvent event;
 
         if (loginInfo != null) {
 
@@ -115,15 +144,15 @@ class RTILabPlayerEmbedKit extends RTILabKit {
                     .uid(loginInfo.uid())
                     .build();
 
-            event = UserEvent.create(UserEvent.State.LOGGED_IN, u, null);
+            event = AccountEvent.newBuilder().setState(AccountEvent.State.LOGGED_IN).setProfile(u).build();
 
         } else {
 
             // No login info: the user is anonymous.
-            event = UserEvent.create(UserEvent.State.ANONYMOUS);
+            event = AccountEvent.newBuilder().setState(AccountEvent.State.ANONYMOUS).build();
         }
 
-        getRTILabContextUpdater().dispatchUserEvent(event);
+        getRTILabContextUpdater().dispatchAccountEvent(event);
 
     }
 }

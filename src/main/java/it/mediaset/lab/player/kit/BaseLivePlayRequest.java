@@ -57,6 +57,13 @@ public abstract class BaseLivePlayRequest extends PlayRequest {
 
         public abstract BaseLivePlayRequest buildLive();
 
+        /** The live channel to play, by its call sign: the request's liveId. */
+        @SuppressWarnings("unchecked")
+        public final T callSign(String callSign) {
+            this.liveId = callSign;
+            return (T) this;
+        }
+
         /**
          * Each setter stores the value and returns this builder for chaining. None checks for
          * null.

@@ -2511,6 +2511,35 @@ public class PlayerView extends FrameLayout {
 		return cast != null ? muted.mergeWith(cast.muteState.distinctUntilChanged()) : muted;
 	}
 
+	/** The player's state changes in the kit's public form: the state and whether it plays when ready. */
+	public Observable<it.mediaset.lab.player.kit.PlayerStateEvent> state() {
+		return ((Observable<PlayerStateEvent>) playerEventSubject)
+				.map(event -> it.mediaset.lab.player.kit.PlayerStateEvent.create(event.getState(), event.isPlaying()));
+	}
+
+	/** The names of the actions the player leaves to the app (skin buttons, CTA and ad clicks). */
+	public Observable<String> unknownActions() {
+		return ((Observable<UnknownAction>) observeInteractions()).map(UnknownAction::getName);
+	}
+
+	/**
+	 * The call signs of the channels tapped in the live skin's side menu; the menu itself is filled
+	 * with the live channel list of the live feed (programChanges).
+	 */
+	public Observable<String> addDefaultLiveChannelsSideView() {
+		return controller.liveSkin.channelClickSubject.map(ChannelInfo::callSign);
+	}
+
+	/** The view mode (11 normal, 13 fullscreen). */
+	public Observable<Integer> viewMode() {
+		return (Observable<Integer>) viewModeSubject;
+	}
+
+	/** Whether the content, or the ad or cast session playing, is muted. */
+	public Observable<Boolean> isMute() {
+		return (Observable<Boolean>) observeMuted();
+	}
+
 	/**
 	 * Ended means playbackReady is set or the player reports state 4.
 	 */
