@@ -1,5 +1,7 @@
 package it.mediaset.lab.player.kit;
 
+import android.util.Log;
+
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -29,7 +31,8 @@ public final class KitActionHandler
     public void accept(Object param) {
         switch (selector) {
             default:
-                RTILabKit.handleInitError(kit, false, (Throwable) param);
+                // the error is only logged: the kit goes on as it is
+                Log.w("RTILabPlayerKit", "ignored error", (Throwable) param);
                 break;
             case 5:
                 RTILabKit.handleInitError(kit, true, (Throwable) param);
