@@ -207,7 +207,7 @@ class RTILabPlayerKit(
             }
         }
 
-        /** Builds the continue-watch manager once a ContinueWatchHandler is there and keeps it on the kit. */
+        /** Builds (or reuses) the continue-watch manager and keeps it on the kit; setup runs it once a ContinueWatchHandler is there. */
         @JvmStatic
         fun initContinueWatchManager(kit: RTILabPlayerKit, config: RTILabPlayerKitConfig): Completable =
             Single.fromCallable {
