@@ -155,17 +155,66 @@ if (droppedAll) {
     droppedAll.findAll { it.contains('UNPATCHED') }.each { log.warn("android-prepare: ${it}") }
 }
 
+// ---- 3b: merged manifest (what AGP's manifest merger gives the app at run time) --------------
+// The app's manifest plus the permissions and <application> components (providers such as
+// androidx.startup's InitializationProvider with every library's initializer meta-data, services,
+// receivers, activities, meta-data) that the AARs declare; ${applicationId} and relative class names
+// resolved, tools: attributes dropped, tools:node="remove" entries left out. aapt packages it (Robolectric
+// reads the manifest inside resources.ap_).
+File manifest = new File(basedir, 'src/main/AndroidManifest.xml')
+File mergedManifest = new File(project.build.directory, 'merged-manifest/AndroidManifest.xml')
+mergedManifest.parentFile.mkdirs()
+def dbf = javax.xml.parsers.DocumentBuilderFactory.newInstance(); dbf.namespaceAware = true
+String ANDROID = 'http://schemas.android.com/apk/res/android', TOOLS = 'http://schemas.android.com/tools'
+def appDoc = dbf.newDocumentBuilder().parse(manifest)
+def root = appDoc.documentElement
+def appEl = root.getElementsByTagName('application').item(0)
+def kids = { el -> (0..<el.childNodes.length).collect { el.childNodes.item(it) }.findAll { it instanceof org.w3c.dom.Element } }
+def key = { el -> "${el.tagName} ${el.getAttributeNS(ANDROID, 'name')}".toString() }
+def have = ((kids(root) + kids(appEl)).collect { key(it) }) as Set
+def appComponents = kids(appEl).collectEntries { [key(it), it] }
+def clean
+clean = { el, String libPkg ->
+    (0..<el.attributes.length).collect { el.attributes.item(it) }.findAll { it.namespaceURI == TOOLS }.each { el.removeAttributeNode(it) }
+    String n = el.getAttributeNS(ANDROID, 'name')
+    if (n.startsWith('.') && el.tagName != 'meta-data') el.setAttributeNS(ANDROID, 'android:name', libPkg + n)
+    kids(el).each { clean(it, libPkg) }
+    el
+}
+libs.each { l ->
+    File lm = new File(l.dir, 'AndroidManifest.xml')
+    if (!lm.isFile()) return
+    def doc = dbf.newDocumentBuilder().parse(new ByteArrayInputStream(lm.getText('UTF-8').replace('${applicationId}', appPackage).getBytes('UTF-8')))
+    def lroot = doc.documentElement
+    def lapp = lroot.getElementsByTagName('application').item(0)
+    def wanted = kids(lroot).findAll { it.tagName == 'uses-permission' } + (lapp ? kids(lapp).findAll { it.tagName in ['activity', 'activity-alias', 'service', 'receiver', 'provider', 'meta-data'] } : [])
+    wanted.findAll { it.getAttributeNS(TOOLS, 'node') != 'remove' }.each { el ->
+        String k = key(clean(el, l.pkg))
+        def same = appComponents[k]
+        if (same != null) {   // one component, the meta-data of every library (InitializationProvider, ComponentDiscoveryService)
+            def metas = kids(same).collect { key(it) } as Set
+            kids(el).findAll { !(key(it) in metas) }.each { same.appendChild(appDoc.importNode(it, true)) }
+        } else if (!(k in have)) {
+            def copy = appDoc.importNode(el, true)
+            (el.tagName == 'uses-permission' ? root : appEl).appendChild(copy)
+            have << k
+            if (el.tagName != 'uses-permission') appComponents[k] = copy
+        }
+    }
+}
+def tf = javax.xml.transform.TransformerFactory.newInstance().newTransformer()
+tf.transform(new javax.xml.transform.dom.DOMSource(appDoc), new javax.xml.transform.stream.StreamResult(mergedManifest))
+
 // ---- 3: aapt ---------------------------------------------------------------------------------
 File apFile = new File(aaptOut, 'resources.ap_')
 File rTxt = new File(aaptOut, 'R.txt')
 def resDirs = [new File(basedir, 'src/main/res')] + libs.collect { new File(it.dir, 'res') }.findAll { it.isDirectory() && it.list().length > 0 }
-File manifest = new File(basedir, 'src/main/AndroidManifest.xml')
 long newest = ([manifest, framework] + resDirs).collect { newestIn(it) }.max()
 if (!apFile.isFile() || !rTxt.isFile() || apFile.lastModified() < newest || ([appPackage] + (p['android.extraPackages'] ?: '').tokenize(':')).any { !new File(genMain, it.replace('.', '/') + '/R.java').isFile() }) {
     [aaptOut, genMain, genTest].each { it.deleteDir(); it.mkdirs() }
     new File(aaptOut, 'assets').mkdirs()
     def cmd = [p['aapt.executable'] ?: 'aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
-               '-M', manifest.path, '-I', framework.path,
+               '-M', mergedManifest.path, '-I', framework.path,
                '--min-sdk-version', p['android.minSdk'], '--target-sdk-version', p['android.targetSdk'],
                '-J', genMain.path, '-F', apFile.path, '--output-text-symbols', aaptOut.path]
     if (p['android.extraPackages']) cmd += ['--extra-packages', p['android.extraPackages']]
@@ -248,53 +297,6 @@ if (!apFile.isFile() || !rTxt.isFile() || apFile.lastModified() < newest || ([ap
 }
 project.addCompileSourceRoot(genMain.path)
 project.addTestCompileSourceRoot(genTest.path)
-
-// ---- 3b: merged manifest (what AGP's manifest merger gives the app at run time) --------------
-// The app's manifest plus the permissions and <application> components (providers such as
-// androidx.startup's InitializationProvider with every library's initializer meta-data, services,
-// receivers, activities, meta-data) that the AARs declare; ${applicationId} and relative class names
-// resolved, tools: attributes dropped, tools:node="remove" entries left out. Robolectric reads it.
-File mergedManifest = new File(aaptOut, 'AndroidManifest.xml')
-def dbf = javax.xml.parsers.DocumentBuilderFactory.newInstance(); dbf.namespaceAware = true
-String ANDROID = 'http://schemas.android.com/apk/res/android', TOOLS = 'http://schemas.android.com/tools'
-def appDoc = dbf.newDocumentBuilder().parse(manifest)
-def root = appDoc.documentElement
-def appEl = root.getElementsByTagName('application').item(0)
-def kids = { el -> (0..<el.childNodes.length).collect { el.childNodes.item(it) }.findAll { it instanceof org.w3c.dom.Element } }
-def key = { el -> "${el.tagName} ${el.getAttributeNS(ANDROID, 'name')}".toString() }
-def have = ((kids(root) + kids(appEl)).collect { key(it) }) as Set
-def appComponents = kids(appEl).collectEntries { [key(it), it] }
-def clean
-clean = { el, String libPkg ->
-    (0..<el.attributes.length).collect { el.attributes.item(it) }.findAll { it.namespaceURI == TOOLS }.each { el.removeAttributeNode(it) }
-    String n = el.getAttributeNS(ANDROID, 'name')
-    if (n.startsWith('.') && el.tagName != 'meta-data') el.setAttributeNS(ANDROID, 'android:name', libPkg + n)
-    kids(el).each { clean(it, libPkg) }
-    el
-}
-libs.each { l ->
-    File lm = new File(l.dir, 'AndroidManifest.xml')
-    if (!lm.isFile()) return
-    def doc = dbf.newDocumentBuilder().parse(new ByteArrayInputStream(lm.getText('UTF-8').replace('${applicationId}', appPackage).getBytes('UTF-8')))
-    def lroot = doc.documentElement
-    def lapp = lroot.getElementsByTagName('application').item(0)
-    def wanted = kids(lroot).findAll { it.tagName == 'uses-permission' } + (lapp ? kids(lapp).findAll { it.tagName in ['activity', 'activity-alias', 'service', 'receiver', 'provider', 'meta-data'] } : [])
-    wanted.findAll { it.getAttributeNS(TOOLS, 'node') != 'remove' }.each { el ->
-        String k = key(clean(el, l.pkg))
-        def same = appComponents[k]
-        if (same != null) {   // one component, the meta-data of every library (InitializationProvider, ComponentDiscoveryService)
-            def metas = kids(same).collect { key(it) } as Set
-            kids(el).findAll { !(key(it) in metas) }.each { same.appendChild(appDoc.importNode(it, true)) }
-        } else if (!(k in have)) {
-            def copy = appDoc.importNode(el, true)
-            (el.tagName == 'uses-permission' ? root : appEl).appendChild(copy)
-            have << k
-            if (el.tagName != 'uses-permission') appComponents[k] = copy
-        }
-    }
-}
-def tf = javax.xml.transform.TransformerFactory.newInstance().newTransformer()
-tf.transform(new javax.xml.transform.dom.DOMSource(appDoc), new javax.xml.transform.stream.StreamResult(mergedManifest))
 
 // ---- 4: Robolectric binary-resources config (what AGP writes for unit tests) ---------------
 File cfg = new File(project.build.testOutputDirectory, 'com/android/tools/test_config.properties')

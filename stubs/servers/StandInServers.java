@@ -67,6 +67,7 @@ public final class StandInServers implements AutoCloseable {
 
     void add(String path, HttpHandler handler) {
         server.createContext(path, exchange -> {
+            System.out.println("stand-in: " + exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
             try {
                 handler.handle(exchange);
             } catch (Exception e) {

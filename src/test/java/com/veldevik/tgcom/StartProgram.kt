@@ -2,6 +2,7 @@ package com.veldevik.tgcom
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -91,6 +92,8 @@ open class StartProgram {
         DeviceIdProviderFactory.instance = PlayServicesAppSetId()
         // What Android does before the app runs and Robolectric leaves to the test: the manifest's
         // FirebaseInitProvider initializes Firebase, and binding the media service starts it.
+        // Firebase sessions bind their lifecycle service (a Kotlin-internal class) from the start.
+        bindService(app, Class.forName("com.google.firebase.sessions.SessionLifecycleService").asSubclass(Service::class.java), Intent())
         FirebaseApp.initializeApp(app)
         bindMediaService(app)
         // What the home screen does: the launcher intent of the package, resolved from the manifest.
@@ -128,6 +131,13 @@ open class StartProgram {
         val intent = Intent(MediaBrowserService.SERVICE_INTERFACE).setComponent(component)
         val service = Robolectric.buildService(UIKitMediaPlaybackService::class.java, intent).create().get()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, service.onBind(intent))
+    }
+
+    /** Binding a service of the manifest creates it and hands its binder on, as Android does. */
+    private fun bindService(app: Application, type: Class<out Service>, intent: Intent) {
+        val component = ComponentName(app, type)
+        val service = Robolectric.buildService(type, intent.setComponent(component)).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(intent))
     }
 
     /** A device on the internet: Robolectric's default network has no capabilities until given some. */

@@ -129,14 +129,16 @@ public class RTILabContext implements RTILabContextUpdater {
 
     /**
      * The token state of the logged user. With a previous state given, a newer one is waited for
-     * only if the current one is that same state (so an expired token is not handed back).
+     * only if the current one is that same state (so an expired token is not handed back). An
+     * account without a token (anonymous) fails with NotAuthenticatedException.
      */
     public Single<TokenState> fetchToken(TokenState previous) {
         return accountEventSubject
-                .filter(event -> event.getTokenState() != null)
-                .map(AccountEvent::getTokenState)
-                .filter(state -> previous == null || !state.equals(previous))
+                .filter(event -> previous == null || !previous.equals(event.getTokenState()))
                 .firstOrError()
+                .flatMap(event -> event.getTokenState() != null
+                        ? Single.just(event.getTokenState())
+                        : Single.<TokenState>error(new NotAuthenticatedException()))
                 .onErrorResumeNext(e -> Single.error(new NotAuthenticatedException()));
     }
 

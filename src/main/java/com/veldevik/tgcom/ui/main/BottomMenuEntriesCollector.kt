@@ -113,7 +113,7 @@ internal class BottomMenuEntriesCollector(private val scope: CoroutineScope, pri
                         if (!fragmentManager.hasNavHostFragment(tag)) {
                             fragmentManager.beginTransaction()
                                 .add(R.id.nav_host, navFragment, tag)
-                                .commit()
+                                .commitNow()
                         }
                         activeFragmentTag = tag
                         lastFragment = navFragment
