@@ -27,6 +27,7 @@ import io.reactivex.Single
 import it.mediaset.lab.sdk.internal.DeviceIdProviderFactory
 import it.mediaset.lab.sdk.internal.IDeviceIdProvider
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
@@ -109,10 +110,28 @@ open class StartProgram {
             fail("MainActivity did not start within $timeout")
             return
         }
-        // Lets the main screen load its first page.
-        idle(settle) { false }
-        printScreen("main", main.get())
+        // Lets the main screen load its first page; the display draws a frame at each step, as a
+        // device does (the UI kit composes a page's cards as they are drawn).
+        idle(settle) { drawFrame(main.get()); false }
+        val texts = printScreen("main", main.get())
         saveScreenshot(main.get(), File("target/start-screen.png"))
+        val first = homePageFirstCardTitle()
+        assertTrue("the home page does not show its first card, \"$first\"", first in texts)
+    }
+
+    /** The card title of the first item of the home page's first collection in the stand-in content. */
+    private fun homePageFirstCardTitle(): String {
+        val content = servers!!.content()
+        val section = content.find("page-home").getAsJsonObject("areaContainersConnection")
+            .getAsJsonArray("areaContainers")[0].asJsonObject.getAsJsonArray("areas")[0].asJsonObject
+            .getAsJsonArray("sections")[0].asJsonObject
+        val firstItem = section.getAsJsonArray("collections")[0].asJsonObject.getAsJsonArray("items")[0].asString
+        return content.find(firstItem).get("cardTitle").asString
+    }
+
+    private fun drawFrame(activity: Activity) {
+        val root = activity.window.decorView
+        if (root.width > 0 && root.height > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
     }
 
     /**
@@ -187,10 +206,12 @@ open class StartProgram {
     }
 
     /** The texts on screen: the Android text views and the Compose semantics texts, in order. */
-    private fun printScreen(name: String, activity: Activity) {
+    private fun printScreen(name: String, activity: Activity): List<String> {
         println("---- texts of the $name screen (${activity.javaClass.name}) ----")
-        texts(activity.window.decorView).forEach { println(it) }
+        val texts = texts(activity.window.decorView)
+        texts.forEach { println(it) }
         println("---- end ----")
+        return texts
     }
 
     private fun texts(view: View): List<String> {
