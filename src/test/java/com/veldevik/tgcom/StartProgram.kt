@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -117,6 +118,25 @@ open class StartProgram {
         saveScreenshot(main.get(), File("target/start-screen.png"))
         val first = homePageFirstCardTitle()
         assertTrue("the home page does not show its first card, \"$first\"", first in texts)
+
+        // A tap on that card opens its article, as the user does.
+        assertTrue("the card \"$first\" takes no click", click(main.get().window.decorView, first))
+        idle(settle) { drawFrame(main.get()); false }
+        printScreen("article", main.get())
+        saveScreenshot(main.get(), File("target/start-article.png"))
+    }
+
+    /** Clicks the Compose node that shows [text], or the nearest enclosing node that takes a click. */
+    private fun click(view: View, text: String): Boolean {
+        if (view is RootForTest) {
+            val node = view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+                .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            var clickable = node
+            while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
+            clickable?.config?.getOrNull(SemanticsActions.OnClick)?.action?.let { return it() }
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) if (click(view.getChildAt(i), text)) return true
+        return false
     }
 
     /** The card title of the first item of the home page's first collection in the stand-in content. */

@@ -66,7 +66,7 @@ fun Fragment.manageHostCoreEvents(host: PageHost, di: DI) {
     lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.STARTED) {
             host.eventPropagationHandlerHelper.coreEventHandlerSharedFlow.onEach {
-                eventBus.post(it)
+                eventBus.post(it.toTGComEvent() ?: it)
             }.catch {
                 logMessage<Fragment>(activity, "error interactionEvent ${it.message}")
                 filteredLog { it.toString() }

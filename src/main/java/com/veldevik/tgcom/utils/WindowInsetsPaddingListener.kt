@@ -35,6 +35,6 @@ class WindowInsetsPaddingListener(
             }
         }
         // Falls back to the original insets when the converted result is null.
-        return ViewCompat.dispatchApplyWindowInsets(view, WindowInsetsCompat.toWindowInsetsCompat(windowInsets, view)).toWindowInsets() ?: windowInsets
+        return ViewCompat.onApplyWindowInsets(view, WindowInsetsCompat.toWindowInsetsCompat(windowInsets, view)).toWindowInsets() ?: windowInsets
     }
 }

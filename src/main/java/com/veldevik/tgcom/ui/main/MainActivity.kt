@@ -778,6 +778,7 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
 
             is NavEvent -> {
                 lifecycleScope.launch {
+                    MainActivityOnNewEventHandler(this@MainActivity, event)()
                 }
             }
 

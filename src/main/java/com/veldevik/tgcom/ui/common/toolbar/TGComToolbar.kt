@@ -165,12 +165,12 @@ class TGComToolbar(
     }
 
     /**
-     * Resolves DI from the application context, so the Application class must implement DIAware or
-     * this cast throws. The injected view models and repositories are resolved lazily on first
-     * access, so the cast first runs when Content reads one of them.
+     * Resolves DI from the activity that holds the toolbar: the view models it reads are bound in the
+     * activity's container. They are resolved lazily on first access, so the cast first runs when
+     * Content reads one of them.
      */
     override val di: DI
-        get() = (context.applicationContext as DIAware).di
+        get() = (context as DIAware).di
 
     /**
      * Shows the toolbar variant of the destination the navigation controller moved to.
