@@ -332,8 +332,40 @@ final class GraphQLService implements HttpHandler {
         analytics.put("pageTitle", item.get("title"));
         analytics.put("pageType", item.get("type"));
         page.put("analyticsContext", analytics);
-        page.put("areaContainersConnection", item.get("areaContainersConnection"));
+        Object layout = item.get("areaContainersConnection");
+        page.put("areaContainersConnection", layout != null ? layout : detailLayout(item));
         return page;
+    }
+
+    /**
+     * The layout the back end gives an item's detail page: one section whose collection holds the
+     * placeholders that the app fills from the page's data source (its heading, then its content).
+     */
+    private static Map<String, Object> detailLayout(Map<String, Object> item) {
+        String id = String.valueOf(item.get("id"));
+        List<Object> placeholders = new ArrayList<>();
+        for (String resolver : List.of("heading", "content")) {
+            Map<String, Object> placeholder = new LinkedHashMap<>();
+            placeholder.put("__typename", "PlaceholderItem");
+            placeholder.put("id", id + "-" + resolver);
+            placeholder.put("resolverType", resolver);
+            placeholder.put("hideForLogged", false);
+            placeholder.put("hideForNotLogged", false);
+            placeholders.add(placeholder);
+        }
+        Map<String, Object> collection = new LinkedHashMap<>();
+        collection.put("__typename", "GenericCollection");
+        collection.put("id", id + "-detail");
+        collection.put("items", placeholders);
+        Map<String, Object> section = new LinkedHashMap<>();
+        section.put("__typename", "Section");
+        section.put("id", id + "-section");
+        section.put("collections", List.of(collection));
+        Map<String, Object> container = new LinkedHashMap<>();
+        container.put("__typename", "AreaContainer");
+        container.put("id", id + "-ac");
+        container.put("areas", List.of(Map.of("__typename", "Area", "sections", List.of(section))));
+        return Map.of("__typename", "AreaContainerInterfacesConnection", "areaContainers", List.of(container));
     }
 
     @SuppressWarnings("unchecked")

@@ -22,6 +22,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
+import com.google.gson.JsonObject
 import com.veldevik.tgcom.ui.main.MainActivity
 import it.mediaset.rtiuikitcore.media.UIKitMediaPlaybackService
 import io.reactivex.Single
@@ -116,14 +117,17 @@ open class StartProgram {
         idle(settle) { drawFrame(main.get()); false }
         val texts = printScreen("main", main.get())
         saveScreenshot(main.get(), File("target/start-screen.png"))
-        val first = homePageFirstCardTitle()
+        val item = homePageFirstItem()
+        val first = item.get("cardTitle").asString
         assertTrue("the home page does not show its first card, \"$first\"", first in texts)
 
         // A tap on that card opens its article, as the user does.
         assertTrue("the card \"$first\" takes no click", click(main.get().window.decorView, first))
         idle(settle) { drawFrame(main.get()); false }
-        printScreen("article", main.get())
+        val article = printScreen("article", main.get())
         saveScreenshot(main.get(), File("target/start-article.png"))
+        val subtitle = item.get("subtitle").asString
+        assertTrue("the article page does not show its subtitle, \"$subtitle\"", subtitle in article)
     }
 
     /** Clicks the Compose node that shows [text], or the nearest enclosing node that takes a click. */
@@ -139,14 +143,14 @@ open class StartProgram {
         return false
     }
 
-    /** The card title of the first item of the home page's first collection in the stand-in content. */
-    private fun homePageFirstCardTitle(): String {
+    /** The first item of the home page's first collection in the stand-in content. */
+    private fun homePageFirstItem(): JsonObject {
         val content = servers!!.content()
         val section = content.find("page-home").getAsJsonObject("areaContainersConnection")
             .getAsJsonArray("areaContainers")[0].asJsonObject.getAsJsonArray("areas")[0].asJsonObject
             .getAsJsonArray("sections")[0].asJsonObject
         val firstItem = section.getAsJsonArray("collections")[0].asJsonObject.getAsJsonArray("items")[0].asString
-        return content.find(firstItem).get("cardTitle").asString
+        return content.find(firstItem)
     }
 
     private fun drawFrame(activity: Activity) {
