@@ -1,0 +1,109 @@
+package com.veldevik.tgcom.net.firebase.pushnotification
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.di.factory.DiFactoryLambda
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.JsonParser
+import com.veldevik.tgcom.db.StringPreference
+import com.veldevik.tgcom.utils.RemoteConfigProvider
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config as RobolectricConfig
+import stubs.servers.StandInServers
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Push registration as the app runs it: RTIPushNotificationHelper from the app's modules registers
+ * and unregisters the FCM token at the stand-in MDG service named by the remote "pushNotification".
+ */
+@RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(application = Application::class)
+class PushRegistrationTest {
+    private lateinit var servers: StandInServers
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() {
+        servers = StandInServers.start()
+        System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY, servers.configUrl())
+        // what the splash does: lets the app's remote config fetch run
+        RemoteConfigProvider.getInstance(app).setupFetchForciblyTask(false)
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty(FirebaseRemoteConfig.SOURCE_PROPERTY)
+        servers.close()
+    }
+
+    /** Runs [call] and waits for the result it hands its callback, running the main looper meanwhile. */
+    private fun <T : Any> answer(call: ((T) -> Unit) -> Unit): T {
+        val result = AtomicReference<T?>()
+        call { result.set(it) }
+        val end = System.currentTimeMillis() + 20_000
+        while (result.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return result.get() ?: error("no answer within 20 s")
+    }
+
+    /** The stored token once it is [expected] (the helper stores it after answering), else the last read. */
+    private fun stored(preference: StringPreference, expected: String?): String? {
+        val end = System.currentTimeMillis() + 5_000
+        var value = runBlocking { preference.get() }
+        while (value != expected && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            value = runBlocking { preference.get() }
+        }
+        return value
+    }
+
+    /** The tokens the stand-in holds for the app id. */
+    private fun registrations(appId: String) = OkHttpClient().newCall(
+        Request.Builder().url("${servers.baseUrl()}/MDG/mdg/main/authorization/list?appid=$appId").build()
+    ).execute().use { response ->
+        JsonParser.parseString(response.body!!.string()).asJsonArray.map { it.asJsonObject }
+    }
+
+    @Test
+    fun addRegistersTheTokenAndDelRemovesIt() {
+        val di = DI {
+            bind<Application>() with instance(app)
+            bind<Context>() with instance(app)
+            @Suppress("UNCHECKED_CAST")
+            import(DI.Module("DbModule", init = DiFactoryLambda(7) as DI.Builder.() -> Unit))
+            @Suppress("UNCHECKED_CAST")
+            import(DI.Module("NetModule", init = DiFactoryLambda(19) as DI.Builder.() -> Unit))
+        }
+        val helper = di.direct.instance<RTIPushNotificationHelper>()
+        val pushToken = di.direct.instance<StringPreference>(tag = "pushToken")
+
+        assertTrue(answer { done -> runBlocking { helper.registerToken("fcm-token-1", "uid-anna", done) } })
+        val registered = registrations("newsapp-android").single()
+        assertEquals("fcm-token-1", registered.get("token").asString)
+        assertEquals("uid-anna", registered.get("uid").asString)
+        assertEquals("fcm-token-1", stored(pushToken, "fcm-token-1"))
+
+        assertTrue(answer { done -> runBlocking { helper.unregisterToken("fcm-token-1", "uid-anna", done) } })
+        assertTrue(registrations("newsapp-android").isEmpty())
+        assertNull(stored(pushToken, null))
+    }
+}
