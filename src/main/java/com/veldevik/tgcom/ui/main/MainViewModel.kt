@@ -179,7 +179,7 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
         // ARTICLES {
         viewModelScope.launch {
             commentsRepo.eventFlow
-                .collect { }
+                .collect(MainViewModelInfoCollector(this@MainViewModel))
         }
         // } ARTICLES
 
@@ -200,7 +200,7 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
                     (infoHelper.infoForSync("article_style_size") as? ArticleFontSize)?.textSizePercent
                 )
                 .filterNotNull()
-                .collect { }
+                .collect(FontSizePreferenceCollector(this@MainViewModel))
         }
         // } PERSONALIZATION
 

@@ -1,14 +1,13 @@
 package com.veldevik.tgcom.net.firebase.pushnotification
 
 import android.app.Application
-import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.di.factory.DiFactoryLambda
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonParser
+import com.veldevik.tgcom.appContainer
 import com.veldevik.tgcom.db.StringPreference
-import com.veldevik.tgcom.utils.RemoteConfigProvider
+import com.veldevik.tgcom.idleMainUntil
+import com.veldevik.tgcom.startAppSingletons
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -19,18 +18,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.DI
-import org.kodein.di.bind
 import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 import stubs.servers.StandInServers
 import java.util.concurrent.atomic.AtomicReference
 
 /**
- * Push registration as the app runs it: RTIPushNotificationHelper from the app's modules registers
+ * Push registration as the app runs it: RTIPushNotificationHelper from the app's container registers
  * and unregisters the FCM token at the stand-in MDG service named by the remote "pushNotification".
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,8 +39,7 @@ class PushRegistrationTest {
     fun start() {
         servers = StandInServers.start()
         System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY, servers.configUrl())
-        // what the splash does: lets the app's remote config fetch run
-        RemoteConfigProvider.getInstance(app).setupFetchForciblyTask(false)
+        startAppSingletons(app)
     }
 
     @After
@@ -57,12 +52,8 @@ class PushRegistrationTest {
     private fun <T : Any> answer(call: ((T) -> Unit) -> Unit): T {
         val result = AtomicReference<T?>()
         call { result.set(it) }
-        val end = System.currentTimeMillis() + 20_000
-        while (result.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return result.get() ?: error("no answer within 20 s")
+        idleMainUntil { result.get() != null }
+        return result.get() ?: error("no answer within 30 s")
     }
 
     /** The stored token once it is [expected] (the helper stores it after answering), else the last read. */
@@ -85,14 +76,7 @@ class PushRegistrationTest {
 
     @Test
     fun addRegistersTheTokenAndDelRemovesIt() {
-        val di = DI {
-            bind<Application>() with instance(app)
-            bind<Context>() with instance(app)
-            @Suppress("UNCHECKED_CAST")
-            import(DI.Module("DbModule", init = DiFactoryLambda(7) as DI.Builder.() -> Unit))
-            @Suppress("UNCHECKED_CAST")
-            import(DI.Module("NetModule", init = DiFactoryLambda(19) as DI.Builder.() -> Unit))
-        }
+        val di = appContainer(app)
         val helper = di.direct.instance<RTIPushNotificationHelper>()
         val pushToken = di.direct.instance<StringPreference>(tag = "pushToken")
 

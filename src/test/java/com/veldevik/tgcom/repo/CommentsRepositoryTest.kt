@@ -1,0 +1,72 @@
+package com.veldevik.tgcom.repo
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.veldevik.tgcom.appContainer
+import com.veldevik.tgcom.idleMainUntil
+import com.veldevik.tgcom.net.CommentsDataSource
+import com.veldevik.tgcom.startAppSingletons
+import com.veldevik.tgcom.ui.main.mainViewModel
+import com.veldevik.tgcom.vo.AdditionalInfoEvent
+import it.mediaset.rtiuikitnews.view.events.CommentsEvent
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config as RobolectricConfig
+import stubs.servers.StandInServers
+
+/**
+ * Comments as an article page asks for them: the page's CommentsEvent goes through MainViewModel to
+ * CommentsRepository (its CommentsDataSource and CommentsApi from the app's container, the remote
+ * "comments" settings) and the page's comments come back as the "comments" info for the page host.
+ */
+@RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(application = Application::class)
+class CommentsRepositoryTest {
+    private lateinit var servers: StandInServers
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() {
+        servers = StandInServers.start()
+        System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY, servers.configUrl())
+        startAppSingletons(app)
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty(FirebaseRemoteConfig.SOURCE_PROPERTY)
+        servers.close()
+    }
+
+    @Test
+    fun initLoadHandsThePagesCommentsToThePageHost() {
+        val page = "https://www.newsportal.example/art-1"
+        runBlocking {
+            appContainer(app).direct.instance<CommentsDataSource>().addComment(CommentsDataSource.ContentType.articolo,
+                "art-1", null, page, "Anna", "id-token-of-anna", "Ottimo articolo")
+        }
+        val viewModel = mainViewModel(app, servers.baseUrl())
+        val hostInfo = mutableListOf<AdditionalInfoEvent>()
+        viewModel.viewModelScope.launch { viewModel.getPrvAdditionalInfoFlow().collect { hostInfo += it } }
+
+        viewModel.handleCommentsEvent(CommentsEvent.InitLoad(null, "art-1", page))
+        idleMainUntil { hostInfo.isNotEmpty() }
+        val event = hostInfo.single()
+        assertEquals("comments", event.identifier)
+        assertEquals("art-1", event.info.pageId)
+        assertEquals(page, event.info.pageUrl)
+        assertEquals(1, event.info.commentsNumber)
+        val comment = event.info.commentsList.single()
+        assertEquals("Anna" to "Ottimo articolo", comment.commenterName to comment.text)
+    }
+}
