@@ -30,14 +30,19 @@ internal fun appContainer(app: Application) = DI {
 }
 
 /**
- * The process-wide remote config, SDK and Gigya session begin anew for the test's Application (a
- * device process starts them once; the tests of one JVM would otherwise share the first test's), and
- * the remote config is fetched as the splash lets it.
+ * Drops the process-wide remote config, SDK and Gigya instance: a device process starts them once,
+ * and the tests of one JVM (each with its own Application and stand-in servers) would otherwise
+ * share the first test's.
  */
-internal fun startAppSingletons(app: Application): RemoteConfigProvider {
+internal fun resetAppSingletons() {
     for (type in listOf(RemoteConfigProvider::class.java, RTILabSDK::class.java, Gigya::class.java)) {
         type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
+}
+
+/** The remote config and SDK begun anew for the test's Application, the config fetched as the splash lets it. */
+internal fun startAppSingletons(app: Application): RemoteConfigProvider {
+    resetAppSingletons()
     RTILabSDK.init(app)
     return RemoteConfigProvider.getInstance(app).apply {
         setupFetchForciblyTask(false)

@@ -7,6 +7,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.veldevik.tgcom.appContainer
 import com.veldevik.tgcom.idleMainUntil
 import com.veldevik.tgcom.net.CommentsDataSource
+import com.veldevik.tgcom.resetAppSingletons
 import com.veldevik.tgcom.startAppSingletons
 import com.veldevik.tgcom.ui.main.mainViewModel
 import com.veldevik.tgcom.vo.AdditionalInfoEvent
@@ -44,6 +45,7 @@ class CommentsRepositoryTest {
 
     @After
     fun stop() {
+        resetAppSingletons()
         System.clearProperty(FirebaseRemoteConfig.SOURCE_PROPERTY)
         servers.close()
     }

@@ -9,6 +9,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.veldevik.tgcom.appContainer
 import com.veldevik.tgcom.awaitOnMain
+import com.veldevik.tgcom.resetAppSingletons
 import com.veldevik.tgcom.startAppSingletons
 import com.veldevik.tgcom.utils.RemoteConfigProvider
 import com.veldevik.tgcom.vo.config.ReadLaterConfig
@@ -46,6 +47,7 @@ class ReadLaterRepositoryTest {
 
     @After
     fun stop() {
+        resetAppSingletons()
         System.clearProperty(FirebaseRemoteConfig.SOURCE_PROPERTY)
         servers.close()
     }

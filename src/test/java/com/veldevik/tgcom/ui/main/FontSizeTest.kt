@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.veldevik.tgcom.db.StringPreference
 import com.veldevik.tgcom.idleMainUntil
+import com.veldevik.tgcom.resetAppSingletons
 import com.veldevik.tgcom.startAppSingletons
 import it.mediaset.rtiuikitcore.RTIUIKitCore
 import it.mediaset.rtiuikitnews.ArticleFontSize
@@ -37,6 +38,7 @@ class FontSizeTest {
 
     @After
     fun stop() {
+        resetAppSingletons()
         System.clearProperty(FirebaseRemoteConfig.SOURCE_PROPERTY)
         servers.close()
     }

@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.veldevik.tgcom.idleMainUntil
+import com.veldevik.tgcom.resetAppSingletons
 import com.veldevik.tgcom.startAppSingletons
 import it.mediaset.rtiuikitcore.model.graphql.other.Link
 import it.mediaset.rtiuikitcore.type.ReferenceType
@@ -38,6 +39,7 @@ class MainViewModelResolveUrlTest {
 
     @After
     fun stop() {
+        resetAppSingletons()
         System.clearProperty(FirebaseRemoteConfig.SOURCE_PROPERTY)
         servers.close()
     }

@@ -7,6 +7,7 @@ import com.google.gson.JsonParser
 import com.veldevik.tgcom.appContainer
 import com.veldevik.tgcom.db.StringPreference
 import com.veldevik.tgcom.idleMainUntil
+import com.veldevik.tgcom.resetAppSingletons
 import com.veldevik.tgcom.startAppSingletons
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -44,6 +45,7 @@ class PushRegistrationTest {
 
     @After
     fun stop() {
+        resetAppSingletons()
         System.clearProperty(FirebaseRemoteConfig.SOURCE_PROPERTY)
         servers.close()
     }
