@@ -125,7 +125,7 @@ final class Http {
         if (token.isEmpty() || token.equals("null")) {
             return null;
         }
-        String[] parts = token.split("\\.");
+        String[] parts = token.split("\\.", -1); // an unsigned JWT ends in "."
         if (parts.length == 3) {
             try {
                 String payload = new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8);
