@@ -5,6 +5,8 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
+import com.veldevik.tgcom.resetAppSingletons
+import com.veldevik.tgcom.startAppSingletons
 import com.veldevik.tgcom.utils.RemoteConfigProvider
 import com.veldevik.tgcom.vo.config.OVPKitConfig
 import io.reactivex.Single
@@ -51,8 +53,8 @@ class ApiGatewayTest {
             override fun provideDeviceId(context: Context): Single<String> = Single.just(deviceId)
             override fun mdsPublisherId(context: Context): Single<String> = Single.just(deviceId)
         }
-        RemoteConfigProvider(context).apply { setupFetchForciblyTask(false) }.fetch().blockingGet()
-        sdk = RTILabSDK.init(context as Application)
+        startAppSingletons(context as Application)
+        sdk = RTILabSDK.getInstance()
         val config = Gson().fromJson(RemoteConfigProvider.getFirebaseValue("rtiLabOVPKit"), OVPKitConfig::class.java)
         sdk.startKit(RTILabOVPKit::class.java, config.toKitConfig()).blockingAwait()
         kit = RTILabOVPKit.getInstance()
@@ -60,6 +62,7 @@ class ApiGatewayTest {
 
     @After
     fun stop() {
+        resetAppSingletons()
         System.clearProperty(FirebaseRemoteConfig.SOURCE_PROPERTY)
         servers.close()
     }
