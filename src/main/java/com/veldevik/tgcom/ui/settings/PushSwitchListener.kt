@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import com.veldevik.tgcom.utils.ErrorOperation
 import com.veldevik.tgcom.utils.LoadingOperation
 import com.veldevik.tgcom.utils.Operation
+import com.veldevik.tgcom.utils.SuccessOperation
 
 import com.veldevik.tgcom.databinding.FragmentSettingsBinding
 
@@ -21,6 +22,8 @@ class PushSwitchListener(
             // The switch is locked while the request runs; a failed request puts it back.
             binding.progressBar.isVisible = operation is LoadingOperation
             binding.toggle.isEnabled = operation !is LoadingOperation
+            // A request that went through stores the choice, which the messaging service reads.
+            if (operation is SuccessOperation) viewModel.setNotificationStatus(isChecked)
             if (operation is ErrorOperation) {
                 binding.toggle.setOnCheckedChangeListener(null)
                 binding.toggle.isChecked = !isChecked
