@@ -5,13 +5,22 @@ import android.content.Context
 import android.os.Looper
 import app.di.ModuleBindingFunction
 import app.di.factory.DiFactoryLambda
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
 import com.gigya.android.sdk.Gigya
+import com.veldevik.tgcom.repo.TGComUIKit
+import com.veldevik.tgcom.utils.ErrorOperation
+import com.veldevik.tgcom.utils.EventBus
+import com.veldevik.tgcom.utils.SuccessOperation
 import com.veldevik.tgcom.utils.RemoteConfigProvider
 import io.reactivex.Single
+import it.mediaset.lab.login.kit.RTILabLoginKit
 import it.mediaset.lab.sdk.RTILabSDK
 import org.kodein.di.DI
 import org.kodein.di.bind
+import org.kodein.di.direct
 import org.kodein.di.instance
+import org.kodein.di.provider
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.atomic.AtomicReference
 
@@ -27,6 +36,21 @@ internal fun appContainer(app: Application) = DI {
     import(DI.Module("RepoModule", init = ModuleBindingFunction(4) as DI.Builder.() -> Unit))
     import(DI.Module("DbModule", init = DiFactoryLambda(7) as DI.Builder.() -> Unit))
     import(DI.Module("NetModule", init = DiFactoryLambda(19) as DI.Builder.() -> Unit))
+}
+
+/**
+ * The container MainActivity builds over the application's (MainActivityHandler kind 5): the activity's
+ * view models made by its ViewModelProviderFactory and its EventBus, for [activity].
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun activityContainer(activity: AppCompatActivity) = DI {
+    extend(appContainer(activity.application))
+    import(DI.Module("ViewModelCreatorModule", init = com.welredor.android.internal.i(29) as DI.Builder.() -> Unit))
+    import(DI.Module("EventBusModule", init = com.welredor.android.internal.i(27) as DI.Builder.() -> Unit))
+    bind<AppCompatActivity>() with provider { activity }
+}.also {
+    // the activity's drawer and toolbar take its EventBus at its start, on the main thread
+    it.direct.instance<EventBus>()
 }
 
 /**
@@ -67,4 +91,23 @@ internal fun <T : Any> awaitOnMain(single: Single<T>): T {
     idleMainUntil { result.get() != null }
     subscription.dispose()
     return result.get()?.getOrThrow() ?: error("no answer within 30 s")
+}
+
+/**
+ * The container's UI kit set up from the served config as the splash has it: the login kit started
+ * first (the UI kit's requests wait for its account event, for their auth headers), then
+ * TGComUIKit.state until it ends.
+ */
+internal fun startUiKit(di: DI): TGComUIKit {
+    val loginConfig = RemoteConfigProvider.getInstance(di.direct.instance<Application>()).loginKitConfig.value
+    awaitOnMain(RTILabSDK.getInstance().startKit(RTILabLoginKit::class.java, loginConfig.toKitConfig()).toSingleDefault(Unit))
+    val uiKit = di.direct.instance<TGComUIKit>()
+    val state = AtomicReference<Any?>()
+    val states = uiKit.state
+    val observer = Observer<Any> { state.set(it) }
+    states.observeForever(observer)
+    idleMainUntil { state.get() is SuccessOperation || state.get() is ErrorOperation }
+    states.removeObserver(observer)
+    check(state.get() is SuccessOperation) { "the UI kit did not start: ${state.get()}" }
+    return uiKit
 }

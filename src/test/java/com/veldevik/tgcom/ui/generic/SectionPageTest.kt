@@ -1,0 +1,76 @@
+package com.veldevik.tgcom.ui.generic
+
+import android.app.Application
+import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.veldevik.tgcom.activityContainer
+import com.veldevik.tgcom.resetAppSingletons
+import com.veldevik.tgcom.startAppSingletons
+import com.veldevik.tgcom.startUiKit
+import com.veldevik.tgcom.utils.LoadingResource
+import com.veldevik.tgcom.utils.SuccessResource
+import it.mediaset.rtiuikitcore.RTIUIKitCore
+import it.mediaset.rtiuikitcore.type.ReferenceType
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config as RobolectricConfig
+import stubs.servers.StandInServers
+
+/**
+ * A section page as the section screen loads it: GenericViewModel.loadPageData, from MainActivity's
+ * container and the UI kit set up from the served config, for a listing page's id.
+ */
+@RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(application = Application::class)
+class SectionPageTest {
+    private lateinit var servers: StandInServers
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() {
+        servers = StandInServers.start()
+        System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY, servers.configUrl())
+        startAppSingletons(app)
+    }
+
+    @After
+    fun stop() {
+        resetAppSingletons()
+        System.clearProperty(FirebaseRemoteConfig.SOURCE_PROPERTY)
+        servers.close()
+    }
+
+    @Test
+    fun aSectionIdGivesThatSectionsPageAndItsItems() {
+        val di = activityContainer(Robolectric.buildActivity(AppCompatActivity::class.java).create().get())
+        startUiKit(di)
+        val viewModel = di.direct.instance<GenericViewModel>()
+
+        // what the section screen collects for a NavigationEvent to a listing page
+        val resource = runBlocking {
+            withTimeout(30_000) {
+                viewModel.loadPageData("sec-sport", "sec-sport", ReferenceType.listingpage).first { it !is LoadingResource }
+            }
+        }
+        assertTrue("no section page: $resource", resource is SuccessResource)
+        val page = resource.data!!
+        assertEquals("sec-sport", page.id)
+        assertEquals("Sport", page.title)
+        val json = RTIUIKitCore.singleton().toJson(page)!!
+        assertTrue(json.contains("Derby cittadino: vittoria"))
+        assertFalse(json.contains("Nuovo piano per le energie rinnovabili approvato"))
+    }
+}

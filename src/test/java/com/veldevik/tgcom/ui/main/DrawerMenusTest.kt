@@ -1,0 +1,82 @@
+package com.veldevik.tgcom.ui.main
+
+import android.app.Application
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.viewModelScope
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.veldevik.tgcom.activityContainer
+import com.veldevik.tgcom.idleMainUntil
+import com.veldevik.tgcom.resetAppSingletons
+import com.veldevik.tgcom.startAppSingletons
+import com.veldevik.tgcom.startUiKit
+import com.veldevik.tgcom.utils.BottomMenuEntry
+import com.veldevik.tgcom.utils.LoadingResource
+import com.veldevik.tgcom.utils.Resource
+import com.veldevik.tgcom.utils.SuccessResource
+import it.mediaset.rtiuikitcore.model.graphql.other.Nav
+import it.mediaset.rtiuikitcore.model.graphql.other.NavBar
+import it.mediaset.rtiuikitcore.model.graphql.other.NavItem
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config as RobolectricConfig
+import stubs.servers.StandInServers
+
+/**
+ * The drawer and bottom bar menus as MainActivity loads them: MainViewModel.loadMenuData and
+ * loadBottomBarMenuData give the menus the served "nav" config names (nav_main, nav_bottom).
+ */
+@RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(application = Application::class)
+class DrawerMenusTest {
+    private lateinit var servers: StandInServers
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() {
+        servers = StandInServers.start()
+        System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY, servers.configUrl())
+        startAppSingletons(app)
+    }
+
+    @After
+    fun stop() {
+        resetAppSingletons()
+        System.clearProperty(FirebaseRemoteConfig.SOURCE_PROPERTY)
+        servers.close()
+    }
+
+    @Test
+    fun drawerAndBottomBarShowTheServedMenus() {
+        val di = activityContainer(Robolectric.buildActivity(AppCompatActivity::class.java).create().get())
+        startUiKit(di)
+        val viewModel = mainViewModel(app, servers.baseUrl(), di)
+
+        // the left drawer: the sections of nav_main
+        viewModel.loadMenuData()
+        idleMainUntil { viewModel.getMenuData().value.let { it != null && it !is LoadingResource } }
+        val menu = viewModel.getMenuData().value
+        assertTrue("no drawer menu: $menu", menu is SuccessResource)
+        val sections = ((menu!!.data as NavBar).items!!.single() as Nav).items!!.map { (it as NavItem).link?.referenceId }
+        assertEquals(listOf("page-home", "sec-politica", "sec-sport", "sec-cronaca", "page-video", "live-1",
+            "gal-1", "pod-1", "page-daily"), sections)
+
+        // the bottom bar: the entries of nav_bottom, each opening its page
+        var bottom: Resource<Array<BottomMenuEntry>>? = null
+        viewModel.viewModelScope.launch { viewModel.getBottomNavMenuFlow(app).collect { bottom = it } }
+        viewModel.loadBottomBarMenuData()
+        idleMainUntil { bottom.let { it != null && it !is LoadingResource } }
+        val entries = bottom
+        assertTrue("no bottom bar: $entries", entries is SuccessResource)
+        assertEquals(listOf("Home" to "page-home", "Ultime" to "page-latest", "Video" to "page-video",
+            "Leggi dopo" to "readlater"),
+            entries!!.data!!.map { it.title to it.startArgs.getString("referenceId") })
+    }
+}
