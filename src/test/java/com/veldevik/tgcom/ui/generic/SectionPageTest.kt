@@ -10,7 +10,8 @@ import com.veldevik.tgcom.startAppSingletons
 import com.veldevik.tgcom.startUiKit
 import com.veldevik.tgcom.utils.LoadingResource
 import com.veldevik.tgcom.utils.SuccessResource
-import it.mediaset.rtiuikitcore.RTIUIKitCore
+import it.mediaset.rtiuikitcore.model.graphql.area.AreaContainer
+import it.mediaset.rtiuikitcore.model.graphql.section.Section
 import it.mediaset.rtiuikitcore.type.ReferenceType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -69,8 +70,10 @@ class SectionPageTest {
         val page = resource.data!!
         assertEquals("sec-sport", page.id)
         assertEquals("Sport", page.title)
-        val json = RTIUIKitCore.singleton().toJson(page)!!
-        assertTrue(json.contains("Derby cittadino: vittoria"))
-        assertFalse(json.contains("Nuovo piano per le energie rinnovabili approvato"))
+        val items = page.areaContainersConnection!!.areaContainers!!.filterIsInstance<AreaContainer>()
+            .flatMap { it.areas.orEmpty() }.flatMap { it.sections }.filterIsInstance<Section>()
+            .flatMap { it.collections }.flatMap { it.itemsConnection?.items.orEmpty() }.map { it.id }
+        assertTrue("art-2" in items)
+        assertFalse(listOf("art-1", "art-3", "art-4").any { it in items })
     }
 }
