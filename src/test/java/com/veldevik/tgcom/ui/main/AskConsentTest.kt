@@ -1,0 +1,85 @@
+package com.veldevik.tgcom.ui.main
+
+import android.app.Application
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
+import com.veldevik.tgcom.activityContainer
+import com.veldevik.tgcom.awaitOnMain
+import com.veldevik.tgcom.idleMainUntil
+import com.veldevik.tgcom.resetAppSingletons
+import com.veldevik.tgcom.startAppSingletons
+import com.veldevik.tgcom.utils.RemoteConfigProvider
+import com.veldevik.tgcom.vo.config.PreflightKitConfig
+import it.mediaset.lab.consent.kit.RTILabConsentKit
+import it.mediaset.lab.preflight.kit.RTILabPreflightKit
+import it.mediaset.lab.sdk.RTILabSDK
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config as RobolectricConfig
+import org.robolectric.shadows.ShadowDialog
+import stubs.servers.StandInServers
+
+/**
+ * The consent notice as MainActivity asks for it: MainViewModel.showAskConsent runs the preflight
+ * kit's "consent" flow, which shows the CMP page; the choice the page hands its "gartetro_sdk" bridge
+ * is stored, the consent is no longer asked, and analytics follow the purposes given.
+ */
+@RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(application = Application::class)
+class AskConsentTest {
+    private lateinit var servers: StandInServers
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() {
+        servers = StandInServers.start()
+        System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY, servers.configUrl())
+        startAppSingletons(app)
+    }
+
+    @After
+    fun stop() {
+        resetAppSingletons()
+        System.clearProperty(FirebaseRemoteConfig.SOURCE_PROPERTY)
+        servers.close()
+    }
+
+    @Test
+    fun theChoiceOnTheNoticeIsKeptAndAnalyticsFollowIt() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val di = activityContainer(activity)
+        val viewModel = mainViewModel(app, servers.baseUrl(), di)
+        // the splash starts the preflight kit with the consent kit
+        val preflight = Gson().fromJson(RemoteConfigProvider.getFirebaseValue("rtiLabPreflightKit"), PreflightKitConfig::class.java)
+        awaitOnMain(RTILabSDK.getInstance().startKit(RTILabPreflightKit::class.java, preflight.getKitConfig()).toSingleDefault(Unit))
+        assertTrue(awaitOnMain(RTILabConsentKit.getInstance().shouldAskConsent()))
+        val analytics = mutableListOf<Boolean>()
+        viewModel.enableAnalytics!!.observeForever { analytics += it }
+
+        viewModel.showAskConsent(activity)
+        idleMainUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val page = ShadowDialog.getLatestDialog()?.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? WebView
+        assertNotNull("no consent notice shown", page)
+        // what the CMP page calls when the user accepts with purposes 1 to 4 and refuses 5
+        val bridge = shadowOf(page).getJavascriptInterface("gartetro_sdk")
+        bridge.javaClass.getMethod("emit", String::class.java, String::class.java).invoke(bridge, "onPreferenceExpressed",
+            """{"consent":true,"tcfv2":"CP-test-consent","purposes":{"1":true,"2":true,"3":true,"4":true,"5":false}}""")
+        idleMainUntil { analytics.lastOrNull() == true }
+
+        assertEquals(true, analytics.lastOrNull())
+        assertFalse(awaitOnMain(RTILabConsentKit.getInstance().shouldAskConsent()))
+    }
+}
