@@ -16,6 +16,7 @@ import com.veldevik.tgcom.utils.RemoteConfigProvider
 import io.reactivex.Single
 import it.mediaset.lab.login.kit.RTILabLoginKit
 import it.mediaset.lab.sdk.RTILabSDK
+import it.mediaset.lab.sdk.RxAllActivityLifecycle
 import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.direct
@@ -54,12 +55,13 @@ internal fun activityContainer(activity: AppCompatActivity) = DI {
 }
 
 /**
- * Drops the process-wide remote config, SDK and Gigya instance: a device process starts them once,
+ * Drops the process-wide remote config, SDK, Gigya instance and activity tracker (registered with
+ * the first Application it was given): a device process starts them once,
  * and the tests of one JVM (each with its own Application and stand-in servers) would otherwise
  * share the first test's.
  */
 internal fun resetAppSingletons() {
-    for (type in listOf(RemoteConfigProvider::class.java, RTILabSDK::class.java, Gigya::class.java)) {
+    for (type in listOf(RemoteConfigProvider::class.java, RTILabSDK::class.java, Gigya::class.java, RxAllActivityLifecycle::class.java)) {
         type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 }
