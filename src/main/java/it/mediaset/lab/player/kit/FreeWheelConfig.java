@@ -27,12 +27,6 @@ public class FreeWheelConfig {
     public final @Nullable String assetId;
     public final boolean useCustomVpaidRenderer;
 
-    /** The ad grace period after an ad, in milliseconds; 0 (none) unless given. */
-    private long grace_period;
-
-    /** The DMP campaign ids sent as "bk_" keys with the ad request; null unless given. */
-    private @Nullable List<String> dmpCampaignIds;
-
     /**
      * The parameter order differs from the field order. serverProfile comes before adserverUrl,
      * and both timeouts come after appName. Check argument positions when calling.
@@ -62,32 +56,14 @@ public class FreeWheelConfig {
         this.assetId = assetId;
     }
 
-    /** The same settings with the ad grace period (milliseconds) and the DMP campaign ids. */
-    public FreeWheelConfig(final int networkId,
-                           final @Nullable String serverProfile,
-                           final @NonNull String adserverUrl,
-                           final @Nullable SlotConfiguration liveSlotConfiguration,
-                           final @Nullable String appName,
-                           final double adCallTimeout,
-                           final double adRendererTimeout,
-                           final boolean useCustomVpaidRenderer,
-                           final @Nullable String siteSectionId,
-                           final @Nullable String userAgent,
-                           final @Nullable String assetId,
-                           final long gracePeriod,
-                           final @Nullable List<String> dmpCampaignIds) {
-        this(networkId, serverProfile, adserverUrl, liveSlotConfiguration, appName, adCallTimeout,
-                adRendererTimeout, useCustomVpaidRenderer, siteSectionId, userAgent, assetId);
-        this.grace_period = gracePeriod;
-        this.dmpCampaignIds = dmpCampaignIds;
-    }
-
+    /** The ad grace period after an ad, in milliseconds: none (0), as no setting gives one. */
     public final long getGrace_period() {
-        return grace_period;
+        return 0;
     }
 
+    /** The DMP campaign ids sent as "bk_" keys with the ad request: none, as no setting gives them. */
     public final @Nullable List<String> getDmpCampaignIds() {
-        return dmpCampaignIds;
+        return null;
     }
 
     /** The live preroll durations; 0 (not set) without a live slot configuration. */
