@@ -8,7 +8,7 @@ import android.util.Log;
 import it.obvara.tgcom.application.App;
 
 /**
- * Opens an app link (tgcom24://app.tgcom24.it/... or a web address) with the activity whose intent
+ * Opens an app link (newsapp://app.newsportal.example/... or a web address) with the activity whose intent
  * filter takes it.
  */
 public class RTIApplinks {
@@ -29,7 +29,7 @@ public class RTIApplinks {
     }
 
     /**
-     * external: the link belongs to another app (ChannelAdapter's Mediaset links). An ACTION_VIEW
+     * external: the link belongs to another app (ChannelAdapter's channel links). An ACTION_VIEW
      * intent already reaches the app whose filter takes it, so both forms open it the same way.
      */
     public static void navigateTo(String url, boolean external) {
