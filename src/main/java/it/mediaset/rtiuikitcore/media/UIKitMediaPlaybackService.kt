@@ -163,7 +163,8 @@ class UIKitMediaPlaybackService : MediaBrowserServiceCompat() {
         val mediaSession = MediaSessionCompat(baseContext, TAG)
         mediaSession.setFlags(
             MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS or
-                    MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS
+                    MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS or
+                    MediaSessionCompat.FLAG_HANDLES_QUEUE_COMMANDS
         )
         // Set an initial PlaybackState with ACTION_PLAY, so media buttons can start the player
         mediaSession.setPlaybackState(
