@@ -314,8 +314,9 @@ class RTIUIKitCore(
     // ---------------------------------------------------------------------------------------------
 
     /**
-     * Connects to [UIKitMediaPlaybackService]; once connected, [mediaController] is set on the kit
-     * and on [activity], and [onConnected] runs.
+     * Connects to [UIKitMediaPlaybackService] (its root hints carry the config's media notification
+     * settings); once connected, [mediaController] is set on the kit and on [activity], and
+     * [onConnected] runs.
      */
     fun startMediaService(activity: Activity, onConnected: () -> Unit) {
         mediaBrowser?.let { browser ->
@@ -340,7 +341,7 @@ class RTIUIKitCore(
                     }
                 }
             },
-            null
+            config.mediaNotificationConfig?.let { androidx.core.os.bundleOf("media_notification_config" to it) }
         )
         mediaBrowser = browser
         browser.connect()
