@@ -17,9 +17,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
@@ -42,16 +44,18 @@ import it.mediaset.rtiuikitnews.R
 import it.mediaset.rtiuikitnews.styles.Colors
 import it.mediaset.rtiuikitnews.styles.PlaceHolderDefinitions
 import it.mediaset.rtiuikitnews.styles.TextStyles
+import it.mediaset.rtiuikitnews.view.paragraph.subhelper.PodcastParagraphSubHelper
 import it.mediaset.rtiuikitnews.view.util.PlayerHolder
 import it.mediaset.rtiuikitnews.viewmodel.HeadingLeafCardViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
- * The heading of a detail page: eyelet, title, subtitle, the main media (the player when the item
- * has one, else the image with its caption and credits), author and date, the dossier and
- * additional-title tags, the action row (share, read later, comments, text size) and, on live
- * pages, the milestones accordion. [isPreview] draws the image in place of the player.
+ * The heading of a detail page: eyelet, title, subtitle, the main media (a podcast page's player
+ * card, the player when the item has one, else the image with its caption and credits), author and
+ * date, the dossier and additional-title tags, the action row (share, read later, comments, text
+ * size) and, on live pages, the milestones accordion. [isPreview] draws the image in place of the player.
  */
 @Composable
 fun Compose(
@@ -112,7 +116,12 @@ fun Compose(
             .fillMaxWidth()
             .aspectRatio(16f / 9f)
         val image = model.mainMediaImage ?: model.image
-        if (model.playerInfo != null && !isPreview) {
+        val podcast = model.podcast?.takeIf { model.isPodcastHeading && !isPreview }
+        if (podcast != null) {
+            val context = LocalContext.current
+            remember(podcast) { PodcastParagraphSubHelper(context, colorSchemaFlow.filterNotNull(), model, onCoreEvent) }
+                .drawIndexParagraph(Modifier.padding(horizontal = 16.dp), podcast, true)
+        } else if (model.playerInfo != null && !isPreview) {
             playerHolder.PlayerView(
                 modifier = media,
                 photo = image,
