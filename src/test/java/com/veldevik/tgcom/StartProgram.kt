@@ -86,35 +86,11 @@ open class StartProgram {
     }
 
     private val timeout = Duration.ofSeconds(Integer.getInteger("start.timeout.seconds", 120).toLong())
-    private val settle = Duration.ofSeconds(Integer.getInteger("start.settle.seconds", 10).toLong())
+    val settle = Duration.ofSeconds(Integer.getInteger("start.settle.seconds", 10).toLong())
 
     @Test
     fun start() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        connectToInternet(app)
-        DeviceIdProviderFactory.instance = PlayServicesAppSetId()
-        // What Android does before the app runs and Robolectric leaves to the test: the manifest's
-        // FirebaseInitProvider initializes Firebase, and binding the media service starts it.
-        // Firebase sessions bind their lifecycle service (a Kotlin-internal class) from the start.
-        bindService(app, Class.forName("com.google.firebase.sessions.SessionLifecycleService").asSubclass(Service::class.java), Intent())
-        FirebaseApp.initializeApp(app)
-        bindMediaService(app)
-        // What the home screen does: the launcher intent of the package, resolved from the manifest.
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
-            ?: error("no launcher activity in the manifest of ${app.packageName}")
-        println("launcher: ${launch.component?.className}")
-        val splash = launchActivity(launch)
-
-        val main = awaitMain(app, splash)
-        if (main == null) {
-            printScreen("splash", splash.get())
-            saveScreenshot(splash.get(), File("target/start-screen.png"))
-            fail("MainActivity did not start within $timeout")
-            return
-        }
-        // Lets the main screen load its first page; the display draws a frame at each step, as a
-        // device does (the UI kit composes a page's cards as they are drawn).
-        idle(settle) { drawFrame(main.get()); false }
+        val main = startMain()
         val texts = printScreen("main", main.get())
         saveScreenshot(main.get(), File("target/start-screen.png"))
         val item = homePageFirstItem()
@@ -130,8 +106,39 @@ open class StartProgram {
         assertTrue("the article page does not show its subtitle, \"$subtitle\"", subtitle in article)
     }
 
+    /** The program started as Android starts it, up to MainActivity with its first page loaded. */
+    fun startMain(): ActivityController<Activity> {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        connectToInternet(app)
+        DeviceIdProviderFactory.instance = PlayServicesAppSetId()
+        // What Android does before the app runs and Robolectric leaves to the test: the manifest's
+        // FirebaseInitProvider initializes Firebase, and binding the media service starts it (with the
+        // device's media sessions and player).
+        // Firebase sessions bind their lifecycle service (a Kotlin-internal class) from the start.
+        bindService(app, Class.forName("com.google.firebase.sessions.SessionLifecycleService").asSubclass(Service::class.java), Intent())
+        FirebaseApp.initializeApp(app)
+        installDeviceMedia(app)
+        bindMediaService(app)
+        // What the home screen does: the launcher intent of the package, resolved from the manifest.
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("no launcher activity in the manifest of ${app.packageName}")
+        println("launcher: ${launch.component?.className}")
+        val splash = launchActivity(launch)
+
+        val main = awaitMain(app, splash)
+        if (main == null) {
+            printScreen("splash", splash.get())
+            saveScreenshot(splash.get(), File("target/start-screen.png"))
+            fail("MainActivity did not start within $timeout")
+        }
+        // Lets the main screen load its first page; the display draws a frame at each step, as a
+        // device does (the UI kit composes a page's cards as they are drawn).
+        idle(settle) { drawFrame(main!!.get()); false }
+        return main!!
+    }
+
     /** Clicks the Compose node that shows [text], or the nearest enclosing node that takes a click. */
-    private fun click(view: View, text: String): Boolean {
+    fun click(view: View, text: String): Boolean {
         if (view is RootForTest) {
             val node = view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
                 .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
@@ -153,7 +160,7 @@ open class StartProgram {
         return content.find(firstItem)
     }
 
-    private fun drawFrame(activity: Activity) {
+    fun drawFrame(activity: Activity) {
         val root = activity.window.decorView
         if (root.width > 0 && root.height > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
     }
@@ -168,11 +175,15 @@ open class StartProgram {
         override fun mdsPublisherId(context: Context): Single<String> = id
     }
 
+    /** The services running, held as Android's process holds them (their binders hold them weakly). */
+    private val services = mutableListOf<Service>()
+
     /** The UI kit's media browser binds UIKitMediaPlaybackService, as Android would start and bind it. */
     private fun bindMediaService(app: Application) {
         val component = ComponentName(app, UIKitMediaPlaybackService::class.java)
         val intent = Intent(MediaBrowserService.SERVICE_INTERFACE).setComponent(component)
         val service = Robolectric.buildService(UIKitMediaPlaybackService::class.java, intent).create().get()
+        services += service
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, service.onBind(intent))
     }
 
@@ -180,6 +191,7 @@ open class StartProgram {
     private fun bindService(app: Application, type: Class<out Service>, intent: Intent) {
         val component = ComponentName(app, type)
         val service = Robolectric.buildService(type, intent.setComponent(component)).create().get()
+        services += service
         shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(intent))
     }
 
@@ -220,7 +232,7 @@ open class StartProgram {
         return main
     }
 
-    private fun idle(limit: Duration, done: () -> Boolean) {
+    fun idle(limit: Duration, done: () -> Boolean) {
         val end = System.nanoTime() + limit.toNanos()
         while (System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -230,7 +242,7 @@ open class StartProgram {
     }
 
     /** The texts on screen: the Android text views and the Compose semantics texts, in order. */
-    private fun printScreen(name: String, activity: Activity): List<String> {
+    fun printScreen(name: String, activity: Activity): List<String> {
         println("---- texts of the $name screen (${activity.javaClass.name}) ----")
         val texts = texts(activity.window.decorView)
         texts.forEach { println(it) }
