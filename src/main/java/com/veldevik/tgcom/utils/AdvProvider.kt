@@ -9,6 +9,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest
 import com.google.android.gms.ads.doubleclick.PublisherAdView
+import com.veldevik.tgcom.TGComApplication
 import com.veldevik.tgcom.utils.advidhelper.AdvIdHelper
 import com.veldevik.tgcom.vo.config.AdvSettings
 import io.reactivex.Single
@@ -25,6 +26,8 @@ class AdvProvider private constructor(
 ) {
 
     val advIdHelper: AdvIdHelper by lazy { AdvIdHelper() }
+
+    internal val application = context.applicationContext as TGComApplication
 
     /**
      * What happens to a full-screen interstitial, in this order: Loaded, Showed, Dismissed; Error

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.veldevik.tgcom.utils.AdvProvider
 import com.veldevik.tgcom.utils.RemoteConfigProvider
 import com.veldevik.tgcom.vo.config.AdvSettings
 import com.fentario.OBSDK.Outbrain
@@ -32,6 +33,7 @@ class SplashLambda(val activity: SplashActivity, val caseId: Int) : (Any?) -> An
             }
             1 -> {
                 val advSettings = input as AdvSettings
+                AdvProvider.configure(activity, advSettings)
 
                 // The test-mode flag is read, but only the service lookup is left of its use.
                 advSettings.isOutbrainTestModeEnabled == true
