@@ -2,6 +2,7 @@ package it.mediaset.rtiuikitcore
 
 import it.mediaset.rtiuikitcore.model.graphql.IPage
 import it.mediaset.rtiuikitcore.model.graphql.SectionInterface
+import it.mediaset.rtiuikitcore.model.graphql.collection.GenericCollection
 import it.mediaset.rtiuikitcore.viewmodel.utils.toViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
@@ -37,6 +38,27 @@ internal suspend fun CoroutineScope.applyInsertersOnPage(
                     }
                 }
             }
+        }
+    }
+}
+
+/**
+ * Lets each item inserter place new items before the items of every collection of the page's
+ * sections, in page order. A GenericCollection (the collections of the news pages) takes them as a
+ * copy of itself in its section; other collections are left as they are.
+ */
+internal suspend fun applyItemInsertersOnPage(page: IPage, itemInserters: List<ItemInserter<*>>) {
+    for (aci in page.areaContainersConnection?.areaContainers ?: return) {
+        for (area in aci.toViewModel()?.areas ?: continue) for (section in area.sections) {
+            val model = section.toViewModel() ?: continue
+            model.updateCollections(model.collections.map { collection ->
+                val connection = collection.itemsConnection ?: return@map collection
+                val items = (connection.items ?: return@map collection).flatMap { item ->
+                    itemInserters.mapNotNull { it.insertItemBefore(page, aci, area, section, collection, item) } + item
+                }
+                (collection as? GenericCollection)?.copy(itemsConnection = connection.copy(items = items))
+                    ?.also { it.globalIndex = collection.globalIndex } ?: collection
+            })
         }
     }
 }

@@ -419,7 +419,7 @@ class RTIUIKitCore(
     }
 
     /**
-     * Loads the page of [request] and applies its section inserters.
+     * Loads the page of [request] and applies its section inserters, then its item inserters.
      */
     suspend fun suspendPage(request: PageRequest): IPage {
         filteredLog(TAG) { RTIUIKitCore2.buildMessage(request.toString()) }
@@ -434,6 +434,8 @@ class RTIUIKitCore(
         if (sectionInserters.isNotEmpty()) {
             coroutineScope { applyInsertersOnPage(page, sectionInserters, Mutex()) }
         }
+        val itemInserters = request.itemInserters.filterIsInstance<ItemInserter<*>>()
+        if (itemInserters.isNotEmpty()) applyItemInsertersOnPage(page, itemInserters)
         return page
     }
 
