@@ -14,6 +14,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -42,7 +43,7 @@ internal suspend fun MainActivity.interstitialAds(
         return@withContext
     }
 
-    // completes with the first event sent by the timeout or the ad
+    // completes with the first event sent by the timeout or the ad, or when they close it
     channelFlow<Unit> {
         // Shared by the timeout and the ad so that only one of them requests the session.
         val isSessionAlreadyRequested = MutableStateFlow(false)
@@ -63,9 +64,9 @@ internal suspend fun MainActivity.interstitialAds(
             )
         }
 
-        // Keeps the flow open until the first event; first() then cancels it, which logs this.
+        // Keeps the flow open until the first event; firstOrNull() then cancels it, which logs this.
         awaitClose { filteredLog("InterstitialTimeout") { "interstitial flow cancelled" } }
-    }.first()
+    }.firstOrNull()
 }
 
 /**
