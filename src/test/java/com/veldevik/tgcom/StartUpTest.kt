@@ -56,7 +56,7 @@ class StartUpTest {
         assertTrue(fetched.await(20, TimeUnit.SECONDS))
         fetched.assertComplete()
         assertEquals(servers.baseUrl() + "/poll", config.pollSettings.value.basePath)
-        assertEquals(300, config.appConfig.value.interstitialInterval)
+        assertEquals(5000, config.appConfig.value.interstitialInterval)
     }
 
     @Test
