@@ -1,10 +1,12 @@
-// Stand-in for the Tealium Android library (com.tealium.*, not served by any registry): tracking calls
-// are accepted and go nowhere; the data sources hold what the app puts in them.
+// Stand-in for the Tealium Android library (com.tealium.*, not served by any registry): each tracked view
+// or event is logged (android.util.Log, tag "Tealium", one line a hit) and kept nowhere; the data sources
+// hold what the app puts in them.
 package com.tealium.library;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import com.tealium.internal.tagbridge.RemoteCommand;
 
@@ -40,9 +42,11 @@ public class Tealium {
     }
 
     public void trackView(String title, Map<String, ?> data) {
+        Log.i("Tealium", "view " + title + " " + data);
     }
 
     public void trackEvent(String title, Map<String, ?> data) {
+        Log.i("Tealium", "event " + title + " " + data);
     }
 
     public void addRemoteCommand(RemoteCommand command) {

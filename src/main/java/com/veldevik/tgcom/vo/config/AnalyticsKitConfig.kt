@@ -11,6 +11,7 @@ import it.mediaset.lab.analytics.kit.config.Nielsen
 import it.mediaset.lab.analytics.kit.config.Welredor
 import it.mediaset.lab.analytics.kit.config.WelredorTagPriority
 import it.mediaset.lab.analytics.kit.config.Caldalin
+import it.mediaset.lab.analytics.kit.config.Tealium
 
 /**
  * Flat configuration object filled by Gson and turned into the analytics kit configuration by
@@ -178,6 +179,15 @@ class AnalyticsKitConfig {
     @SerializedName("caldalin.version")
     private var caldalinVersion: String? = null
 
+    @SerializedName("tealium.account")
+    private var tealiumAccount: String? = null
+
+    @SerializedName("tealium.profile")
+    private var tealiumProfile: String? = null
+
+    @SerializedName("tealium.environment")
+    private var tealiumEnvironment: String? = null
+
     /**
      * Builds a fresh kit configuration on every call, with one sub-configuration per provider. It
      * has no side effects on this object. It throws if comscoreLabels holds text that is not a
@@ -254,6 +264,10 @@ class AnalyticsKitConfig {
             .enabled(solraRenEnabled)
             .privacyActive(solraRenPrivacyActive)
             .build()
+        // Tealium is set up only when an account is given, with its profile and environment.
+        val tealium = tealiumAccount?.let {
+            Tealium.builder().account(it).profile(tealiumProfile).environment(tealiumEnvironment).build()
+        }
         // Combines the provider configurations with the shared area, publisher, platform and other
         // values into a single kit configuration.
         return RTILabAnalyticsKitConfig.builder()
@@ -268,6 +282,7 @@ class AnalyticsKitConfig {
             .welredor(welredor)
             .caldalin(caldaLin)
             .solraren(solraRen)
+            .tealium(tealium)
             .channel(channel)
             .producer(producer)
             .build()
@@ -331,6 +346,9 @@ class AnalyticsKitConfig {
         result = 31 * result + solraRenLegacy.hashCode()
         result = 31 * result + solraRenEnabled.hashCode()
         result = 31 * result + solraRenPrivacyActive.hashCode()
+        result = 31 * result + (tealiumAccount?.hashCode() ?: 0)
+        result = 31 * result + (tealiumProfile?.hashCode() ?: 0)
+        result = 31 * result + (tealiumEnvironment?.hashCode() ?: 0)
         return result
     }
 
@@ -386,7 +404,10 @@ class AnalyticsKitConfig {
                 "caldalinVersion=$caldalinVersion, " +
                 "solraRenLegacy=$solraRenLegacy, " +
                 "solraRenEnabled=$solraRenEnabled, " +
-                "solraRenPrivacyActive=$solraRenPrivacyActive)"
+                "solraRenPrivacyActive=$solraRenPrivacyActive, " +
+                "tealiumAccount=$tealiumAccount, " +
+                "tealiumProfile=$tealiumProfile, " +
+                "tealiumEnvironment=$tealiumEnvironment)"
     }
 
     /**
@@ -449,6 +470,9 @@ class AnalyticsKitConfig {
         if (solraRenLegacy != other.solraRenLegacy) return false
         if (solraRenEnabled != other.solraRenEnabled) return false
         if (solraRenPrivacyActive != other.solraRenPrivacyActive) return false
+        if (tealiumAccount != other.tealiumAccount) return false
+        if (tealiumProfile != other.tealiumProfile) return false
+        if (tealiumEnvironment != other.tealiumEnvironment) return false
 
         return true
     }

@@ -110,7 +110,7 @@ public class RTILabAnalyticsKit extends RTILabKit<RTILabAnalyticsKitConfig> impl
 
   /**
    * The kit reads its settings by key; the keys are answered from the config given to setup, and
-   * keys without a value there (the Tealium ones) never emit.
+   * keys without a value there never emit.
    */
   private volatile RTILabConfigResolver configResolver = key -> Observable.empty();
 
@@ -156,6 +156,7 @@ public class RTILabAnalyticsKit extends RTILabKit<RTILabAnalyticsKitConfig> impl
   private static String configValue(RTILabAnalyticsKitConfig config, String key) {
     Comscore comscore = config.comscore();
     Nielsen nielsen = config.nielsen();
+    it.mediaset.lab.analytics.kit.config.Tealium tealium = config.tealium();
     switch (key) {
       case CONFIG_COMSCORE_ENABLED:
         return comscore == null ? null : text(comscore.enabled());
@@ -177,6 +178,12 @@ public class RTILabAnalyticsKit extends RTILabKit<RTILabAnalyticsKitConfig> impl
         return nielsen == null ? null : text(nielsen.videoEnabled());
       case CONFIG_NIELSEN_DEBUG:
         return nielsen == null ? null : text(nielsen.debug());
+      case CONFIG_TEALIUM_ACCOUNT:
+        return tealium == null ? null : tealium.account();
+      case CONFIG_TEALIUM_PROFILE:
+        return tealium == null ? null : tealium.profile();
+      case CONFIG_TEALIUM_ENVIRONMENT:
+        return tealium == null ? null : tealium.environment();
       default:
         return null;
     }

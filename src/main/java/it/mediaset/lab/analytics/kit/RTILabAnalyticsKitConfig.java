@@ -1,5 +1,7 @@
 package it.mediaset.lab.analytics.kit;
 
+import androidx.annotation.Nullable;
+
 import io.reactivex.annotations.NonNull;
 
 import it.mediaset.lab.analytics.kit.config.Comscore;
@@ -7,6 +9,7 @@ import it.mediaset.lab.analytics.kit.config.Solraren;
 import it.mediaset.lab.analytics.kit.config.Nielsen;
 import it.mediaset.lab.analytics.kit.config.Welredor;
 import it.mediaset.lab.analytics.kit.config.Caldalin;
+import it.mediaset.lab.analytics.kit.config.Tealium;
 import it.mediaset.lab.sdk.internal.annotation.Required;
 import it.mediaset.lab.sdk.internal.annotation.StrictClass;
 
@@ -20,12 +23,15 @@ public class RTILabAnalyticsKitConfig extends RTILabAnalyticsKitConfigBase {
     @Required
     private final Caldalin caldalin;
 
+    private final Tealium tealium;
+
     /**
      * Copies the Caldalin config and passes the builder up for the shared fields.
      */
     public RTILabAnalyticsKitConfig(RTILabAnalyticsKitConfig.Builder builder) {
         super(builder);
         caldalin = builder.caldalin;
+        tealium = builder.tealium;
     }
 
     public static RTILabAnalyticsKitConfig.Builder builder() {
@@ -38,11 +44,17 @@ public class RTILabAnalyticsKitConfig extends RTILabAnalyticsKitConfigBase {
         // The Caldalin part is followed directly by the base description, with no separator.
         return "RTILabAnalyticsKitConfig{" +
                 "caldalin=" + caldalin +
+                ", tealium=" + tealium +
                 "}" + super.toString();
     }
 
     public Caldalin caldalin() {
         return caldalin;
+    }
+
+    @Nullable
+    public Tealium tealium() {
+        return tealium;
     }
 
     /**
@@ -53,6 +65,9 @@ public class RTILabAnalyticsKitConfig extends RTILabAnalyticsKitConfigBase {
 
         /** Caldalin config injected in this SDK instance */
         public Caldalin caldalin;
+
+        /** Tealium config (account, profile, environment); null sets up no Tealium */
+        public Tealium tealium;
 
         /**
          * Setters for required values throw at once on null so a missing value fails at build
@@ -143,6 +158,11 @@ public class RTILabAnalyticsKitConfig extends RTILabAnalyticsKitConfigBase {
                 throw new NullPointerException("Null property");
             }
             this.property = property;
+            return this;
+        }
+
+        public final RTILabAnalyticsKitConfig.Builder tealium(Tealium tealium) {
+            this.tealium = tealium;
             return this;
         }
 
