@@ -13,6 +13,7 @@ import com.veldevik.tgcom.utils.ErrorOperation
 import com.veldevik.tgcom.utils.EventBus
 import com.veldevik.tgcom.utils.SuccessOperation
 import com.veldevik.tgcom.utils.RemoteConfigProvider
+import com.veldevik.tgcom.utils.AdvProvider
 import io.reactivex.Single
 import it.mediaset.lab.login.kit.RTILabLoginKit
 import it.mediaset.lab.sdk.RTILabSDK
@@ -55,13 +56,13 @@ internal fun activityContainer(activity: AppCompatActivity) = DI {
 }
 
 /**
- * Drops the process-wide remote config, SDK, Gigya instance and activity tracker (registered with
+ * Drops the process-wide remote config, SDK, Gigya instance, ad provider and activity tracker (registered with
  * the first Application it was given): a device process starts them once,
  * and the tests of one JVM (each with its own Application and stand-in servers) would otherwise
  * share the first test's.
  */
 internal fun resetAppSingletons() {
-    for (type in listOf(RemoteConfigProvider::class.java, RTILabSDK::class.java, Gigya::class.java, RxAllActivityLifecycle::class.java)) {
+    for (type in listOf(RemoteConfigProvider::class.java, RTILabSDK::class.java, Gigya::class.java, RxAllActivityLifecycle::class.java, AdvProvider::class.java)) {
         type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 }
