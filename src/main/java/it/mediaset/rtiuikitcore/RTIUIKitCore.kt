@@ -254,7 +254,7 @@ class RTIUIKitCore(
         .create()
 
     private val viewModelProviderWrapper: ViewModelProvider by lazy {
-        ViewModelProviderWrapper(listOfNotNull(GenericFactoryViewModelProvider(), config.viewModelProvider))
+        ViewModelProviderWrapper(listOf(GenericFactoryViewModelProvider(), config.viewModelProvider ?: ViewModelProviderWrapper(emptyList())))
     }
 
     init {
@@ -271,7 +271,8 @@ class RTIUIKitCore(
     fun viewModelFactories(): List<ViewModelFactory<*, *, *>> = config.viewModelFactories
 
     /**
-     * The generic factory provider first, then the provider registered in the config.
+     * The generic factory provider first, then the provider registered in the config, or one that
+     * builds nothing: the factories' backward-compatibility path asks that second one, never the generic.
      */
     fun viewModelProvider(): ViewModelProvider? = viewModelProviderWrapper
 
