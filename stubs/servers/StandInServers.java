@@ -7,6 +7,7 @@
 //   /poll       polls (PollService)                    /MDG       push registration (PushRegistrationService)
 //   /apigw      the video platform's API gateway (ApiGatewayService)
 //   /images     placeholder images for the content store's pictures (ImageService)
+//   /cmp        the consent notice page of the CMP web view (CmpPageService)
 // No fixed address: it binds 127.0.0.1 on the port of system property stubs.servers.port, or an
 // ephemeral one (0), and reports its base URL. The data (remote-config.json, content.json) is read
 // from the folder of system property stubs.servers.data (default stubs/servers/data).
@@ -45,6 +46,7 @@ public final class StandInServers implements AutoCloseable {
         add("/MDG", new PushRegistrationService());
         add("/apigw", new ApiGatewayService());
         add("/images", new ImageService());
+        add("/cmp", new CmpPageService(dataDir.resolve("cmp.html")));
         GraphQLService.registerIfAvailable(this, dataDir, content);
     }
 

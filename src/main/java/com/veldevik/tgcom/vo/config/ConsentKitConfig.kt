@@ -23,7 +23,8 @@ data class ConsentKitConfig (
     @SerializedName("portraitHeight") val portraitHeight: Int?,
     @SerializedName("portraitWidth") val portraitWidth: Int?,
     @SerializedName("landscapeHeight") val landscapeHeight: Int?,
-    @SerializedName("landscapeWidth") val landscapeWidth: Int?
+    @SerializedName("landscapeWidth") val landscapeWidth: Int?,
+    @SerializedName("proxyUrl") val proxyUrl: String?
 ){
     /**
      * Maps every deserialized field one-to-one onto the consent kit builder, so a new field added
@@ -51,6 +52,7 @@ data class ConsentKitConfig (
             .setPortraitWidth(portraitWidth)
             .setLandscapeHeight(landscapeHeight)
             .setLandscapeWidth(landscapeWidth)
+            .setProxyUrl(proxyUrl)
             .build()
     }
 }

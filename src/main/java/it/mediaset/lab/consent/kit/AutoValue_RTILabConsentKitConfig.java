@@ -42,6 +42,7 @@ final class AutoValue_RTILabConsentKitConfig extends RTILabConsentKitConfig {
   private final Integer landscapeHeight;
   private final Integer portraitWidth;
   private final Integer portraitHeight;
+  private final String proxyUrl;
 
   /**
    * Private, so instances come only from Builder.build(), which has already checked the two
@@ -54,7 +55,7 @@ final class AutoValue_RTILabConsentKitConfig extends RTILabConsentKitConfig {
       @Nullable String csVersion, @Nullable Boolean forceConsent, @Nullable Boolean preventDismissWhenLoaded,
       @Nullable Boolean skipNotice, @Nullable String dismissColor,
       @Nullable Integer landscapeWidth, @Nullable Integer landscapeHeight,
-      @Nullable Integer portraitWidth, @Nullable Integer portraitHeight) {
+      @Nullable Integer portraitWidth, @Nullable Integer portraitHeight, @Nullable String proxyUrl) {
     this.cookiePolicyId = cookiePolicyId;
     this.siteId = siteId;
     this.applyStyles = applyStyles;
@@ -72,6 +73,7 @@ final class AutoValue_RTILabConsentKitConfig extends RTILabConsentKitConfig {
     this.landscapeHeight = landscapeHeight;
     this.portraitWidth = portraitWidth;
     this.portraitHeight = portraitHeight;
+    this.proxyUrl = proxyUrl;
   }
 
   @Required
@@ -176,6 +178,12 @@ final class AutoValue_RTILabConsentKitConfig extends RTILabConsentKitConfig {
     return portraitHeight;
   }
 
+  @Nullable
+  @Override
+  public String proxyUrl() {
+    return proxyUrl;
+  }
+
   @Override
   public String toString() {
     // Prints every field, including jsonContent and cssContent in full, so the output can be long
@@ -197,12 +205,13 @@ final class AutoValue_RTILabConsentKitConfig extends RTILabConsentKitConfig {
         + "landscapeWidth=" + landscapeWidth + ", "
         + "landscapeHeight=" + landscapeHeight + ", "
         + "portraitWidth=" + portraitWidth + ", "
-        + "portraitHeight=" + portraitHeight
+        + "portraitHeight=" + portraitHeight + ", "
+        + "proxyUrl=" + proxyUrl
         + "}";
   }
 
   /**
-   * Value equality over all seventeen properties. Any RTILabConsentKitConfig implementation can
+   * Value equality over all eighteen properties. Any RTILabConsentKitConfig implementation can
    * compare equal, not only this class.
    */
   @Override
@@ -231,7 +240,8 @@ final class AutoValue_RTILabConsentKitConfig extends RTILabConsentKitConfig {
            && ((this.landscapeWidth == null) ? (that.landscapeWidth() == null) : this.landscapeWidth.equals(that.landscapeWidth()))
            && ((this.landscapeHeight == null) ? (that.landscapeHeight() == null) : this.landscapeHeight.equals(that.landscapeHeight()))
            && ((this.portraitWidth == null) ? (that.portraitWidth() == null) : this.portraitWidth.equals(that.portraitWidth()))
-           && ((this.portraitHeight == null) ? (that.portraitHeight() == null) : this.portraitHeight.equals(that.portraitHeight()));
+           && ((this.portraitHeight == null) ? (that.portraitHeight() == null) : this.portraitHeight.equals(that.portraitHeight()))
+           && ((this.proxyUrl == null) ? (that.proxyUrl() == null) : this.proxyUrl.equals(that.proxyUrl()));
     }
     return false;
   }
@@ -279,6 +289,8 @@ final class AutoValue_RTILabConsentKitConfig extends RTILabConsentKitConfig {
     h$ ^= (this.portraitWidth == null) ? 0 : this.portraitWidth.hashCode();
     h$ *= 1000003;
     h$ ^= (this.portraitHeight == null) ? 0 : this.portraitHeight.hashCode();
+    h$ *= 1000003;
+    h$ ^= (this.proxyUrl == null) ? 0 : this.proxyUrl.hashCode();
     return h$;
   }
 
@@ -304,6 +316,7 @@ final class AutoValue_RTILabConsentKitConfig extends RTILabConsentKitConfig {
     public Integer landscapeHeight;
     public Integer portraitWidth;
     public Integer portraitHeight;
+    public String proxyUrl;
     @Override
     public final RTILabConsentKitConfig.Builder setCookiePolicyId(String cookiePolicyId) {
       // Fails fast at the call site instead of deferring the error to build().
@@ -396,6 +409,11 @@ final class AutoValue_RTILabConsentKitConfig extends RTILabConsentKitConfig {
       this.portraitHeight = portraitHeight;
       return this;
     }
+    @Override
+    public final RTILabConsentKitConfig.Builder setProxyUrl(String proxyUrl) {
+      this.proxyUrl = proxyUrl;
+      return this;
+    }
     /**
      * Collects every missing required name before throwing, so one exception lists both. For
      * example, with neither set the message is "Missing required properties: cookiePolicyId
@@ -432,7 +450,8 @@ final class AutoValue_RTILabConsentKitConfig extends RTILabConsentKitConfig {
           this.landscapeWidth,
           this.landscapeHeight,
           this.portraitWidth,
-          this.portraitHeight);
+          this.portraitHeight,
+          this.proxyUrl);
     }
   }
 

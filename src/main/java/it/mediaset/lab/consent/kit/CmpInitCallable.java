@@ -42,7 +42,7 @@ public final class CmpInitCallable implements Callable {
         boolean acceptIfDismissed = config.acceptIfDismissed() != null ? config.acceptIfDismissed().booleanValue() : true;
         // Unset Boolean options become false through Util.isTrue, except acceptIfDismissed which
         // defaults to true.
-        GartetroCMPConfig.Builder builder = GartetroCMPConfig.builder().gdprEnabled(Util.isTrue(config.gdprEnabled())).siteId(config.siteId()).cookiePolicyId(config.cookiePolicyId()).jsonContent(config.jsonContent()).cssContent(config.cssContent()).googleAds(Util.isTrue(config.googleAds())).applyStyles(Util.isTrue(config.applyStyles())).acceptIfDismissed(acceptIfDismissed).csVersion(config.csVersion()).forceConsent(Util.isTrue(config.forceConsent())).skipNoticeWhenOffline(Util.isTrue(config.skipNotice())).preventDismissWhenLoaded(Util.isTrue(config.preventDismissWhenLoaded()));
+        GartetroCMPConfig.Builder builder = GartetroCMPConfig.builder().gdprEnabled(Util.isTrue(config.gdprEnabled())).siteId(config.siteId()).cookiePolicyId(config.cookiePolicyId()).jsonContent(config.jsonContent()).cssContent(config.cssContent()).googleAds(Util.isTrue(config.googleAds())).applyStyles(Util.isTrue(config.applyStyles())).acceptIfDismissed(acceptIfDismissed).csVersion(config.csVersion()).forceConsent(Util.isTrue(config.forceConsent())).skipNoticeWhenOffline(Util.isTrue(config.skipNotice())).preventDismissWhenLoaded(Util.isTrue(config.preventDismissWhenLoaded())).proxyUrl(config.proxyUrl());
         if (!TextUtils.isEmpty(config.dismissColor())) {
             try {
                 // The color is normalized before parsing; a value Color.parseColor rejects leaves

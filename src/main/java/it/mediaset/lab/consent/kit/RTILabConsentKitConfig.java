@@ -84,6 +84,9 @@ public abstract class RTILabConsentKitConfig extends RTILabBaseKitConfig{
     @Nullable public abstract
     Integer portraitHeight();
 
+    @Nullable public abstract
+    String proxyUrl();
+
     /**
      * Every abstract property needs a matching setter here or AutoValue fails to generate the
      * builder.
@@ -124,6 +127,8 @@ public abstract class RTILabConsentKitConfig extends RTILabBaseKitConfig{
         public abstract Builder setPortraitWidth(Integer portraitWidth);
 
         public abstract Builder setPortraitHeight(Integer portraitHeight);
+
+        public abstract Builder setProxyUrl(String proxyUrl);
 
         public abstract RTILabConsentKitConfig build();
     }
