@@ -98,13 +98,13 @@ class ConsentBridgeImpl extends ConsentBridgeBaseImpl implements ConsentBridge {
 
     @Override
     public final CompletableFromRunnable showPreferences(Activity activity) {
-        Runnable runnable = new ConsentUiRunnable(activity, 1);
+        Runnable runnable = new ConsentUiRunnable(activity, 2);
         return new CompletableFromRunnable(runnable);
     }
 
     @Override
     public final CompletableFromRunnable displayNotice(Activity activity) {
-        Runnable runnable = new ConsentUiRunnable(activity, 2);
+        Runnable runnable = new ConsentUiRunnable(activity, 1);
         return new CompletableFromRunnable(runnable);
     }
 

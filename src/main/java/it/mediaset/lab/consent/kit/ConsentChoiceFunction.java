@@ -5,8 +5,8 @@ import android.app.Activity;
 import io.reactivex.functions.Function;
 
 /**
- * Maps a boolean to a UI source: true shows the consent notice, false opens the preferences, both
- * on the given Activity.
+ * Maps the consent-reset flag to a UI source on the given Activity: true (consent reset) shows the
+ * notice with its preferences, false asks consent (the notice shows only while consent is missing).
  */
 public final class ConsentChoiceFunction implements Function {
     public final ConsentBridgeBaseImpl bridge;
