@@ -34,8 +34,9 @@ import stubs.servers.StandInServers
 
 /**
  * The consent notice as MainActivity asks for it: MainViewModel.showAskConsent runs the preflight
- * kit's "consent" flow, which shows the CMP page; the choice the page hands its "gartetro_sdk" bridge
- * is stored, the consent is no longer asked, and analytics follow the purposes given.
+ * kit's "consent" flow, which shows the CMP page the consent kit config names; the choice the page
+ * hands its "gartetro_sdk" bridge is stored, the consent is no longer asked, analytics follow the
+ * purposes given, and the "editConsent" link shows the page again with that choice.
  */
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = Application::class)
@@ -57,6 +58,10 @@ class AskConsentTest {
         servers.close()
     }
 
+    /** The address the CMP page of the latest dialog loaded. */
+    private fun noticePage(): String? = (ShadowDialog.getLatestDialog()?.findViewById<ViewGroup>(android.R.id.content)
+        ?.getChildAt(0) as? WebView)?.let { shadowOf(it).lastLoadedUrl }
+
     @Test
     fun theChoiceOnTheNoticeIsKeptAndAnalyticsFollowIt() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -73,6 +78,8 @@ class AskConsentTest {
         idleMainUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val page = ShadowDialog.getLatestDialog()?.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? WebView
         assertNotNull("no consent notice shown", page)
+        val notice = noticePage()!!
+        assertTrue(notice, notice.startsWith("${servers.baseUrl()}/cmp?") && notice.endsWith("&consent=&readyTimeout=10000&action="))
         // what the CMP page calls when the user accepts with purposes 1 to 4 and refuses 5
         val bridge = shadowOf(page).getJavascriptInterface("gartetro_sdk")
         bridge.javaClass.getMethod("emit", String::class.java, String::class.java).invoke(bridge, "onPreferenceExpressed",
@@ -81,5 +88,11 @@ class AskConsentTest {
 
         assertEquals(true, analytics.lastOrNull())
         assertFalse(awaitOnMain(RTILabConsentKit.getInstance().shouldAskConsent()))
+
+        // the "editConsent" link shows the notice again, with the choice given
+        viewModel.showEditConsent(activity)
+        idleMainUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val edit = noticePage()!!
+        assertTrue(edit, edit.startsWith("${servers.baseUrl()}/cmp?") && edit.endsWith("&consent=CP-test-consent&readyTimeout=10000&action=preferences"))
     }
 }
