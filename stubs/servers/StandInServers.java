@@ -8,6 +8,7 @@
 //   /apigw      the video platform's API gateway (ApiGatewayService)
 //   /images     placeholder images for the content store's pictures (ImageService)
 //   /media      a few seconds of silent audio for the content store's podcasts (MediaService)
+//   /cmp        the consent notice page of the CMP web view (CmpPageService)
 // No fixed address: it binds 127.0.0.1 on the port of system property stubs.servers.port, or an
 // ephemeral one (0), and reports its base URL. The data (remote-config.json, content.json) is read
 // from the folder of system property stubs.servers.data (default stubs/servers/data).
@@ -47,6 +48,7 @@ public final class StandInServers implements AutoCloseable {
         add("/apigw", new ApiGatewayService());
         add("/images", new ImageService());
         add("/media", new MediaService());
+        add("/cmp", new CmpPageService(dataDir.resolve("cmp.html")));
         GraphQLService.registerIfAvailable(this, dataDir, content);
     }
 
