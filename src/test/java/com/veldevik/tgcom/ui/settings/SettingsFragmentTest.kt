@@ -1,7 +1,10 @@
 package com.veldevik.tgcom.ui.settings
 
 import android.app.Application
+import android.app.Service
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.provider.Settings
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -30,6 +33,7 @@ import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 import stubs.servers.StandInServers
 import java.net.URL
@@ -49,6 +53,7 @@ class ContainerActivity : AppCompatActivity(), DIAware {
 class SettingsFragmentTest {
     private lateinit var servers: StandInServers
     private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var sessions: Service
 
     @Before
     fun start() {
@@ -58,6 +63,11 @@ class SettingsFragmentTest {
         // What the device gives: its Android id, and the messaging token that Play services answer,
         // which FirebaseMessaging keeps in its store before handing it to the app's onNewToken.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        // Firebase sessions bind their lifecycle service, as Android binds it (Robolectric hands them no
+        // binder, and their messages to it then fail on a Firebase thread after the test)
+        val type = Class.forName("com.google.firebase.sessions.SessionLifecycleService").asSubclass(Service::class.java)
+        sessions = Robolectric.buildService(type).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, type), sessions.onBind(Intent()))
         FirebaseApp.initializeApp(app)
         val store = FirebaseMessaging::class.java.getDeclaredMethod("getStore", Context::class.java)
             .apply { isAccessible = true }.invoke(null, app)
