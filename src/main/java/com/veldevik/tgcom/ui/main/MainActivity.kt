@@ -58,6 +58,7 @@ import com.veldevik.tgcom.ui.common.dialog.dialogs.FontSizeSystemDialog
 import com.veldevik.tgcom.ui.common.dialog.dialogs.ReadLaterSystemActionDialog
 import com.veldevik.tgcom.ui.common.provider.IAdvDataProvider
 import com.veldevik.tgcom.ui.common.remote_player_view.TGComRemotePlayerView
+import com.veldevik.tgcom.ui.common.snackbar.CustomSnackBarHost
 import com.veldevik.tgcom.ui.common.snackbar.SnackBarManager
 import com.veldevik.tgcom.ui.common.toolbar.TGComToolbar
 import com.veldevik.tgcom.ui.gallery.GalleryViewModel
@@ -339,6 +340,7 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
         dialogManager.registerActivity(this)
 
         binding.snackBarHost.setContent {
+            CustomSnackBarHost(snackBarManager)
         }
 
         manageAdvContainerVisibility()
