@@ -10,11 +10,12 @@ import com.veldevik.tgcom.utils.showSoftKeyboard
 import it.mediaset.lab.sdk.model.RTILabUser
 import it.mediaset.rtiuikitcore.model.graphql.NavItemInterface
 import it.mediaset.rtiuikitcore.model.graphql.other.NavLayout
+import it.mediaset.rtiuikitcore.model.graphql.other.PlaceholderNavItem
 import it.mediaset.rtiuikitnews.events.SearchEvent
 
 /**
  * The drawer's content: the side menu with its search field, whose text is kept across
- * recompositions.
+ * recompositions; when [enabled] (the right drawer) a divider and the version row close the menu.
  */
 object DrawerCompose {
     @Composable
@@ -29,13 +30,15 @@ object DrawerCompose {
         val navItems = remember(items) {
             ArrayList(items.mapNotNull { (item, layout) ->
                 item?.let { it to layout }
-            })
+            } + if (enabled) listOf("divider", "sport_app_version_placeholder_resolver_type").map {
+                PlaceholderNavItem("PlaceholderNavItem", it, null, null, null, null, null, null, null, null, null, it, null, null, null, null, null, null) to null
+            } else emptyList())
         }
         CSideMenuTGComDrawer(
             queryState.value,
             navItems,
             user,
-            enabled,
+            user != null,
             { holder.onItemClick(it) },
             { queryState.value = it as? String ?: "" },
             {
