@@ -28,9 +28,9 @@ import it.mediaset.rtiuikitcore.media.UIKitMediaPlaybackService
 import io.reactivex.Single
 import it.mediaset.lab.sdk.internal.DeviceIdProviderFactory
 import it.mediaset.lab.sdk.internal.IDeviceIdProvider
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,8 +88,33 @@ open class StartProgram {
     private val timeout = Duration.ofSeconds(Integer.getInteger("start.timeout.seconds", 120).toLong())
     private val settle = Duration.ofSeconds(Integer.getInteger("start.settle.seconds", 10).toLong())
 
+    /** The process-wide kits and config begin anew with the next test's Application. */
+    @After
+    fun resetSingletons() = resetAppSingletons()
+
     @Test
     fun start() {
+        val main = startMain()
+        val texts = printScreen("main", main)
+        saveScreenshot(main, File("target/start-screen.png"))
+        val item = homePageFirstItem()
+        val first = item.get("cardTitle").asString
+        assertTrue("the home page does not show its first card, \"$first\"", first in texts)
+
+        // A tap on that card opens its article, as the user does.
+        assertTrue("the card \"$first\" takes no click", click(main.window.decorView, first))
+        idle(settle) { drawFrame(main); false }
+        val article = printScreen("article", main)
+        saveScreenshot(main, File("target/start-article.png"))
+        val subtitle = item.get("subtitle").asString
+        assertTrue("the article page does not show its subtitle, \"$subtitle\"", subtitle in article)
+    }
+
+    /**
+     * The start up to the main screen: the application, the launcher and its hand-on to
+     * MainActivity, whose first page is let load; fails when MainActivity does not start.
+     */
+    internal fun startMain(): Activity {
         val app = ApplicationProvider.getApplicationContext<Application>()
         connectToInternet(app)
         DeviceIdProviderFactory.instance = PlayServicesAppSetId()
@@ -109,29 +134,16 @@ open class StartProgram {
         if (main == null) {
             printScreen("splash", splash.get())
             saveScreenshot(splash.get(), File("target/start-screen.png"))
-            fail("MainActivity did not start within $timeout")
-            return
+            throw AssertionError("MainActivity did not start within $timeout")
         }
         // Lets the main screen load its first page; the display draws a frame at each step, as a
         // device does (the UI kit composes a page's cards as they are drawn).
         idle(settle) { drawFrame(main.get()); false }
-        val texts = printScreen("main", main.get())
-        saveScreenshot(main.get(), File("target/start-screen.png"))
-        val item = homePageFirstItem()
-        val first = item.get("cardTitle").asString
-        assertTrue("the home page does not show its first card, \"$first\"", first in texts)
-
-        // A tap on that card opens its article, as the user does.
-        assertTrue("the card \"$first\" takes no click", click(main.get().window.decorView, first))
-        idle(settle) { drawFrame(main.get()); false }
-        val article = printScreen("article", main.get())
-        saveScreenshot(main.get(), File("target/start-article.png"))
-        val subtitle = item.get("subtitle").asString
-        assertTrue("the article page does not show its subtitle, \"$subtitle\"", subtitle in article)
+        return main.get()
     }
 
     /** Clicks the Compose node that shows [text], or the nearest enclosing node that takes a click. */
-    private fun click(view: View, text: String): Boolean {
+    internal fun click(view: View, text: String): Boolean {
         if (view is RootForTest) {
             val node = view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
                 .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
@@ -153,7 +165,7 @@ open class StartProgram {
         return content.find(firstItem)
     }
 
-    private fun drawFrame(activity: Activity) {
+    internal fun drawFrame(activity: Activity) {
         val root = activity.window.decorView
         if (root.width > 0 && root.height > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
     }
@@ -220,7 +232,7 @@ open class StartProgram {
         return main
     }
 
-    private fun idle(limit: Duration, done: () -> Boolean) {
+    internal fun idle(limit: Duration, done: () -> Boolean) {
         val end = System.nanoTime() + limit.toNanos()
         while (System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -238,7 +250,7 @@ open class StartProgram {
         return texts
     }
 
-    private fun texts(view: View): List<String> {
+    internal fun texts(view: View): List<String> {
         if (!view.isShown) return emptyList()
         val out = mutableListOf<String>()
         if (view is TextView && !view.text.isNullOrBlank()) out += view.text.toString()

@@ -59,12 +59,12 @@ class DrawerMenusTest {
         startUiKit(di)
         val viewModel = mainViewModel(app, servers.baseUrl(), di)
 
-        // the left drawer: the sections of nav_main
+        // the left drawer: the sections of nav_main (after its search field)
         viewModel.loadMenuData()
         idleMainUntil { viewModel.getMenuData().value.let { it != null && it !is LoadingResource } }
         val menu = viewModel.getMenuData().value
         assertTrue("no drawer menu: $menu", menu is SuccessResource)
-        val sections = ((menu!!.data as NavBar).items!!.single() as Nav).items!!.map { (it as NavItem).link?.referenceId }
+        val sections = ((menu!!.data as NavBar).items!!.last() as Nav).items!!.map { (it as NavItem).link?.referenceId }
         assertEquals(listOf("page-home", "sec-politica", "sec-sport", "sec-cronaca", "page-video", "live-1",
             "gal-1", "pod-1", "page-daily"), sections)
 
