@@ -28,9 +28,9 @@ import it.mediaset.rtiuikitcore.media.UIKitMediaPlaybackService
 import io.reactivex.Single
 import it.mediaset.lab.sdk.internal.DeviceIdProviderFactory
 import it.mediaset.lab.sdk.internal.IDeviceIdProvider
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +87,10 @@ open class StartProgram {
 
     private val timeout = Duration.ofSeconds(Integer.getInteger("start.timeout.seconds", 120).toLong())
     val settle = Duration.ofSeconds(Integer.getInteger("start.settle.seconds", 10).toLong())
+
+    /** The process-wide kits and config begin anew with the next test's Application. */
+    @After
+    fun resetSingletons() = resetAppSingletons()
 
     @Test
     fun start() {
@@ -250,7 +254,7 @@ open class StartProgram {
         return texts
     }
 
-    private fun texts(view: View): List<String> {
+    internal fun texts(view: View): List<String> {
         if (!view.isShown) return emptyList()
         val out = mutableListOf<String>()
         if (view is TextView && !view.text.isNullOrBlank()) out += view.text.toString()
