@@ -85,6 +85,7 @@ import it.mediaset.rtiuikitcore.viewmodel.factory.GenericFactoryViewModelProvide
 import it.mediaset.rtiuikitcore.viewmodel.factory.ViewModelFactory
 import it.mediaset.rtiuikitcore.viewmodel.wrapper.ViewModelProviderWrapper
 import java.lang.reflect.Type
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -304,10 +305,17 @@ class RTIUIKitCore(
     }
 
     /**
-     * Asks the app's view datasource for a player; only a [RemotePlayerWrapper] is handed back.
+     * Asks the app's view datasource for a player; only a [RemotePlayerWrapper] is handed back. A
+     * refused or failed request gives none, as the holder's own request does.
      */
     suspend fun requestPlayerView(request: PlayerViewRequest): RemotePlayerWrapper? =
-        viewDatasource?.invoke(request)?.await() as? RemotePlayerWrapper
+        try {
+            viewDatasource?.invoke(request)?.await() as? RemotePlayerWrapper
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            null
+        }
 
     // ---------------------------------------------------------------------------------------------
     // Media

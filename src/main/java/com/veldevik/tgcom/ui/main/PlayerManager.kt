@@ -9,6 +9,7 @@ import com.veldevik.tgcom.repo.TGComUIKit
 import com.veldevik.tgcom.ui.common.remote_player_view.TGComRemotePlayerView
 import com.veldevik.tgcom.ui.common.snackbar.SnackBarManager
 import com.veldevik.tgcom.ui.common.snackbar.snackbars.WarningSnackbar
+import com.veldevik.tgcom.ui.main.adtargeting.AdTargetingManager
 import com.veldevik.tgcom.ui.main.player.behaviours.NextVideoBehaviour
 import com.veldevik.tgcom.ui.main.player.behaviours.PlayerPageSource
 import com.veldevik.tgcom.ui.main.player.state.PlayRequestState
@@ -26,6 +27,11 @@ import it.mediaset.lab.player.kit.PlayerView
 import it.mediaset.lab.player.kit.PlayerViewState
 import it.mediaset.lab.player.kit.UnknownAction
 import it.mediaset.lab.player.kit.VODPlayRequest
+import it.mediaset.lab.sdk.internal.MediaAnalyticsContext
+import it.mediaset.lab.sdk.internal.MediaAnalyticsContextLive
+import it.mediaset.lab.sdk.internal.MediaContext
+import it.mediaset.rtiuikitcore.model.graphql.other.PlayRequestData
+import it.mediaset.rtiuikitcore.type.PlayRequestType
 import it.mediaset.rtiuikitcore.type.ReferenceType
 import it.mediaset.rtiuikitcore.utils.filteredLog
 import it.mediaset.rtiuikitcore.view.host.PageHost
@@ -50,6 +56,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
 
 /**
  * Owns the app's video players: serves the player requests of the pages (one at a time), keeps the
@@ -117,23 +124,39 @@ class PlayerManager internal constructor(
         coroutineScope { playerRequestLambda(this@PlayerManager, request, referenceType, pageHost, this) }
 
     /**
-     * The play request of a view request: a VOD request resumes from the position the page source
-     * keeps for its item, a live request plays its channel.
+     * The play request of a view request, from the PlayRequestData query's answer for its item (ad
+     * targeting, media and analytics context): a VOD request resumes from the position the page
+     * source keeps for its item, a live request plays its channel.
      */
-    fun getPlayRequest(viewRequest: PlayerViewRequest, entries: Map<Any, Any?>): PlayRequest? = when (viewRequest) {
-        is PlayerForVODRequest -> VODPlayRequest.Builder().apply {
-            contentId2 = viewRequest.fcode
-            startPosition2 = (viewRequest.item?.let { entries[it] } as? Duration)?.inWholeSeconds?.toInt()
+    suspend fun getPlayRequest(viewRequest: PlayerViewRequest, entries: Map<Any, Any?>): PlayRequest? {
+        val vod = viewRequest is PlayerForVODRequest
+        val data = uiKit.getPlayRequestData(if (vod) PlayRequestType.VOD else PlayRequestType.LIVE, viewRequest.item?.id, viewRequest.playerBehaviour) ?: return null
+        val builder = when (viewRequest) {
+            is PlayerForVODRequest -> VODPlayRequest.Builder().apply {
+                contentId2 = viewRequest.fcode
+                startPosition2 = (viewRequest.item?.let { entries[it] } as? Duration)?.inWholeSeconds?.toInt()
+                setAnalyticsContext(MediaAnalyticsContext(MediaAnalyticsContext.Builder().analytics(data)))
+            }
+            is PlayerForLiveRequest -> LivePlayRequest.Builder().apply {
+                liveId = viewRequest.callSign
+                setAnalyticsContext(MediaAnalyticsContextLive(MediaAnalyticsContextLive.Builder().analytics(data)))
+            }
+            else -> return null
+        }
+        return builder.apply {
             autoPlay = true
+            adEngine = data.advData?.engine?.rawValue
+            adTargeting = AdTargetingManager.adTargeting(data.advData, viewRequest.advContext?.advSiteSection ?: "", null, viewRequest.advContext?.fwCallSignSuffix)
+            mediaContext = MediaContext(MediaContext.Builder().apply { mediaId = data.mediaInfo?.id; mediaTitle = data.mediaInfo?.title; isLive = !vod; rightsType = data.mediaInfo?.contentRight })
         }.build()
-        is PlayerForLiveRequest -> LivePlayRequest.Builder().apply {
-            liveId = viewRequest.callSign
-            autoPlay = true
-        }.build()
-        else -> null
     }
 
-    internal suspend fun createOrRetrievePlayerView(state: PlayRequestState): PlayerView = awaitPlayerView(state)
+    /** The media analytics fields of a PlayRequestData answer. */
+    private fun <T : MediaAnalyticsContext.GenericBuilder<T>> T.analytics(data: PlayRequestData) = apply {
+        data.mediaAnalyticsContext?.let { mediaId = it.mediaId; contentId = it.contentId; name = it.title; duration = it.duration; editorialType = it.editorialType }
+    }
+
+    internal suspend fun createOrRetrievePlayerView(state: PlayRequestState): PlayerView = withContext(Dispatchers.Main) { awaitPlayerView(state) }
 
     internal suspend fun playVideo(
         playRequestState: PlayRequestState,

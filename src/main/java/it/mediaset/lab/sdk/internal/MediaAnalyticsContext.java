@@ -4,7 +4,7 @@ package it.mediaset.lab.sdk.internal;
  * What the analytics trackers need to know about the media being played: the media, its channel
  * and program, the player and the stream.
  */
-public abstract class MediaAnalyticsContext extends MediaContextBase {
+public class MediaAnalyticsContext extends MediaContextBase {
 
     public final String mediaId;
     public final String mediaType;
@@ -206,6 +206,14 @@ public abstract class MediaAnalyticsContext extends MediaContextBase {
         public MediaContextBase.Builder mediaType(String mediaType) {
             this.mediaType = mediaType;
             return self();
+        }
+    }
+
+    /** The builder of a plain context (a VOD's); the live one has its own. */
+    public static class Builder extends GenericBuilder<Builder> {
+        @Override
+        public final MediaContextBase.Builder self() {
+            return this;
         }
     }
 }
