@@ -58,6 +58,7 @@ public class RTILabContext implements RTILabContextUpdater {
             BehaviorSubject.createDefault((Optional<String>) Optional.EMPTY);
 
     private volatile UserAuthHandler userAuthHandler;
+    private volatile TokenState anonymousTokenState;
 
     public RTILabContext(Context context) {
         this.appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -130,7 +131,7 @@ public class RTILabContext implements RTILabContextUpdater {
     /**
      * The token state of the logged user. With a previous state given, a newer one is waited for
      * only if the current one is that same state (so an expired token is not handed back). An
-     * account without a token (anonymous) fails with NotAuthenticatedException.
+     * account without a token (anonymous) gets the device's anonymous token.
      */
     public Single<TokenState> fetchToken(TokenState previous) {
         return accountEventSubject
@@ -138,8 +139,21 @@ public class RTILabContext implements RTILabContextUpdater {
                 .firstOrError()
                 .flatMap(event -> event.getTokenState() != null
                         ? Single.just(event.getTokenState())
-                        : Single.<TokenState>error(new NotAuthenticatedException()))
+                        : anonymousToken(previous))
                 .onErrorResumeNext(e -> Single.error(new NotAuthenticatedException()));
+    }
+
+    /**
+     * The anonymous session of the device: the token the started kit that refreshes tokens gives
+     * (the OVP kit's anonymous login), kept until it is the previous, stale one.
+     */
+    private Single<TokenState> anonymousToken(TokenState previous) {
+        TokenState kept = anonymousTokenState;
+        if (kept != null && !kept.equals(previous)) {
+            return Single.just(kept);
+        }
+        return Single.zip(deviceId(), RTILabSDK.getInstance().tokenRefresher().flatMap(TokenRefresher::getAnonymousToken),
+                (id, tokenData) -> TokenState.create(id, null, tokenData)).doOnSuccess(state -> anonymousTokenState = state);
     }
 
     public Single<TokenState> tokenState(TokenState previous) {

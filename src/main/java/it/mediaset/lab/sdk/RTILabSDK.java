@@ -149,6 +149,18 @@ public final class RTILabSDK {
         return kitClass.cast(kit);
     }
 
+    /** The started kit that gives fresh tokens; fails with NotAuthenticatedException while none is. */
+    Single<TokenRefresher> tokenRefresher() {
+        return Single.fromCallable(() -> {
+            for (RTILabKit<?> kit : kits.values()) {
+                if (kit instanceof TokenRefresher) {
+                    return (TokenRefresher) kit;
+                }
+            }
+            throw new NotAuthenticatedException();
+        });
+    }
+
     /** Completes once a kit offering a handler of the given type is registered. */
     public Completable waitForHandler(Class<?> handlerType) {
         return kitsChanged.filter(n -> handlersProvider.hasHandler(handlerType)).firstOrError().ignoreElement();

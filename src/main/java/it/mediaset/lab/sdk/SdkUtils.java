@@ -40,14 +40,15 @@ public final class SdkUtils {
     public static final String SDK_VERSION = "2.13.4";
 
     /*
-     * Package-name lists of the publisher's apps. Their contents are not in this tree, so they
-     * are empty: no app counts as a token-only, primary, secondary or internal app.
+     * Package-name lists of the publisher's apps. Their contents are not in this tree: the one
+     * known is this app itself, one of the publisher's own (internal) apps; no app counts as a
+     * token-only, primary or secondary app.
      */
     public static final List<String> TOKEN_ONLY_PACKAGES = Collections.emptyList();
     public static final List<String> PRIMARY_PACKAGES = Collections.emptyList();
     public static final List<String> SECONDARY_PACKAGES = Collections.emptyList();
     public static final List<String> videoPackages = Collections.emptyList();
-    public static final List<String> internalPackageNames = Collections.emptyList();
+    public static final List<String> internalPackageNames = Collections.singletonList("it.obvara.tgcom");
     public static final List<String> DEFAULT_LIST = Collections.emptyList();
     public static final List<String> ITEMS = Collections.emptyList();
 
