@@ -661,7 +661,7 @@ public class PlayerView extends FrameLayout {
 				.doOnNext(new PlayerViewHandler2(this, 2))
 				.ignoreElements()
 				.subscribe(emptyAction, new MixedFunction(8)));
-		addDisposable(videoPlayer.corePlayer.playerState.distinctUntilChanged().subscribe(new PlayerViewHandler2(this, 0)));
+		addDisposable(videoPlayer.corePlayer.trackInfo.distinctUntilChanged().subscribe(new PlayerViewHandler2(this, 0)));
 		addDisposable(videoPlayer.corePlayer.error.map(new MixedFunction(29)).map(new PlayerViewHandler2(this, 3))
 				.subscribe(new PlayerViewHandler(this, 20)));
 		this.disposables.add(videoPlayer.corePlayer.ssaiEventSubject.map(new MultiCaseFunction(4)).filter(new AnalyticsCallbacks(10))

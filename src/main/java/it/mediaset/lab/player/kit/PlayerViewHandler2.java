@@ -79,9 +79,9 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                 return playerException;
             case 18:
                 Integer num = (Integer) obj;
-                // Value 1 selects the cast player's state stream; any other value uses the local
-                // player, with repeated identical states filtered out.
-                return num.intValue() == 1 ? playerView.castManager.castPlayer.progressUpdates : playerView.videoPlayer.corePlayer.stateObservable.distinctUntilChanged();
+                // Value 1 selects the cast player's progress (position, duration) stream; any other
+                // value uses the local player's, with repeated identical pairs filtered out.
+                return num.intValue() == 1 ? playerView.castManager.castPlayer.progressUpdates : playerView.videoPlayer.corePlayer.eventSubject.distinctUntilChanged();
             case 19:
                 Pair pair = (Pair) obj;
                 // When lastSeekTime is set (not -1), the second value of the pair is capped at it,

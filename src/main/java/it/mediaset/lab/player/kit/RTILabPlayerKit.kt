@@ -700,14 +700,14 @@ class RTILabPlayerKit(
      * @return [Single] that emits the validated [PlayRequest].
      */
     fun validate(request: PlayRequest): Single<PlayRequest> {
-        return validate(request, "standard", showAdv = false, smallStream = false)
+        return validate(request, "standard", fromReplay = false, signLanguage = false)
     }
 
     fun validate(
         request: PlayRequest,
         humId: String?,
-        showAdv: Boolean,
-        smallStream: Boolean
+        fromReplay: Boolean,
+        signLanguage: Boolean
     ): Single<PlayRequest> {
         // The validator is created once and keeps the country and geo-restriction settings from
         // the first call, even if setup runs again later.
@@ -727,14 +727,22 @@ class RTILabPlayerKit(
                 )
         }
 
-        // The request is validated for the current user event and the stream type (humId).
+        // The request is validated for the current user event and the stream type (humId), then
+        // checked at the media source (its playback info, from the cache unless replayed; the sign
+        // language feature for an LSE request), given the ad group's FreeWheel targeting and
+        // stamped with the user's token.
         val validationStep = OnSuccessAction(11, playRequestValidator, humId)
+        val validator = playRequestValidator!!
+        @Suppress("UNCHECKED_CAST")
         return RTILabSDK.getInstance().rtiLabContext.observeUserEvents()
             .firstOrError()
             .flatMap { userEvent ->
-                @Suppress("UNCHECKED_CAST")
                 validationStep.apply(Pair(userEvent, request)) as Single<PlayRequest>
             }
+            .doOnSuccess(MediaProviderStep(validator.mediaProvider, 0))
+            .flatMap { PlaybackCheckFunction(validator, !fromReplay, signLanguage).apply(it) as Single<PlayRequest> }
+            .flatMap { PlayRequestMapper(validator, 0).apply(it) as Single<PlayRequest> }
+            .flatMap { PlayRequestMapper(validator, 1).apply(it) as Single<PlayRequest> }
             .onErrorResumeNext { throwable: Throwable ->
                 toPlayerError(throwable)
             }
