@@ -50,6 +50,8 @@ import it.mediaset.rtiuikitcore.model.graphql.other.PlayRequestData
 import it.mediaset.rtiuikitcore.query.GetPlayDataQuery
 import it.mediaset.rtiuikitcore.type.PlayRequestType
 import it.mediaset.rtiuikitnews.NewsQueryProvider
+import it.mediaset.rtiuikitnews.config.LocalConfig
+import it.mediaset.rtiuikitnews.config.LocalPlayerKitConfig
 import it.mediaset.rtiuikitnews.viewmodel.factory.newsViewModelFactories
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -258,6 +260,7 @@ class TGComUIKit(
                     val ampConfig = JSONObject(getFirebaseValue(RCK_AMP_CONFIG))
                     ampConfig.getString("article")
                     ampConfig.getString("recipe")
+                    LocalConfig.init(gson.fromJson(getFirebaseValue(RCK_PLAYER_KIT_CONFIG), LocalPlayerKitConfig::class.java))
                     val uiKitConfig: UIKitConfig = gson.fromJson(
                         getFirebaseValue(RCK_RTI_LAB_CONFIG),
                         UIKitConfig::class.java
@@ -336,5 +339,6 @@ class TGComUIKit(
         private const val RCK_SEARCH_CONFIG = "search"
         private const val RCK_AMP_CONFIG = "ampUrl"
         private const val RCK_RTI_LAB_CONFIG = "rtiLabUIKit"
+        private const val RCK_PLAYER_KIT_CONFIG = "rtiLabPlayerKit"
     }
 }
