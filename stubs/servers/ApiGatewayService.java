@@ -7,7 +7,7 @@
 //   POST idm/persona/login/v2.0?sid {caToken,id}                                -> a new session on persona id
 //   GET  idm/persona/list/v2.0?sid, GET/POST/PUT/DELETE idm/persona/v2.0?sid   -> {personas:[...]} / {persona:{...}}
 //   POST playback/check/v2.0?sid (Authorization: Bearer beToken) {streamType,contentId,...}
-//                                  -> {mediaSelector:{...},adGroup,trackingMediaRequest,useCache,needsReload}
+//                                  -> {mediaSelector:{...,url: the media's SMIL},adGroup,trackingMediaRequest,useCache,needsReload}
 //   POST playback/getStorageInfo/v2.0 (Authorization)                         -> {storage:[]}
 //   GET/POST/DELETE userlist/{listName}/v2.0 (Authorization)                   -> {entries:[{id,contentId,rating,ts}]}
 // Sessions, personas and user lists are kept from what the calls give. A login needs client_id and
@@ -132,6 +132,8 @@ final class ApiGatewayService implements HttpHandler {
             }
             JsonObject selector = new JsonObject();
             selector.addProperty("auth", session.beToken);
+            selector.addProperty("url", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/media/smil/"
+                    + (blank(json, "contentId") ? string(json, "channelCode") : string(json, "contentId")));
             selector.addProperty("formats", "MPEG-DASH,MPEG4,M3U");
             selector.addProperty("balance", "true");
             selector.addProperty("auto", "true");

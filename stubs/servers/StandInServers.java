@@ -45,6 +45,7 @@ public final class StandInServers implements AutoCloseable {
         add("/MDG", new PushRegistrationService());
         add("/apigw", new ApiGatewayService());
         add("/images", new ImageService());
+        add("/media", new MediaService(content, baseUrl));
         GraphQLService.registerIfAvailable(this, dataDir, content);
     }
 
