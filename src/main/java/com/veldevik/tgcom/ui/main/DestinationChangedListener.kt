@@ -23,9 +23,8 @@ class DestinationChangedListener(private val activity: MainActivity) : NavContro
             if (controller.previousBackStackEntry == null) a.genericViewModel.goToTop(true)
             else controller.popBackStack(controller.graph.startDestinationId, false)
         }
-        // Closing the anchor player and notifying the player manager keeps playback from carrying
-        // over to the new page.
-        a.hideAnchorPlayer(false)
-        a.playerManager.onPageChanged()
+        // A playing video goes on in the anchor player; otherwise the anchor closes, so playback
+        // does not carry over to the new page.
+        if (!a.playerManager.onPageChanged()) a.hideAnchorPlayer(false)
     }
 }

@@ -31,6 +31,7 @@ import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.app.ActivityCompat
 import androidx.core.app.ShareCompat
 import androidx.core.content.ContextCompat
@@ -754,6 +755,7 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
         fun createComposeView(recyclingContext: ViewGroup): ComposeView = recyclingContext.run {
             ComposeView(context = context).apply {
                 setContent {
+                    AndroidView(factory = { recyclingContext })
                 }
             }
         }

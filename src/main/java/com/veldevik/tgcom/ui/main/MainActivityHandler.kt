@@ -89,9 +89,8 @@ class MainActivityHandler(private val activity: MainActivity, private val caseIn
 
             6 -> {
                 val navController = p1 as NavController?
-                a.hideAnchorPlayer(false)
                 val listener = a.activityCallback
-                a.playerManager.onPageChanged()
+                if (!a.playerManager.onPageChanged()) a.hideAnchorPlayer(false)
                 a.footerBannerVisible.value = false
                 a._binding.adContainer.removeAllViews()
                 a.adView = null

@@ -2,6 +2,7 @@ package com.veldevik.tgcom.ui.main
 
 import android.app.Activity
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.veldevik.tgcom.BuildConfig
@@ -225,7 +226,7 @@ class PlayerManager internal constructor(
     }
 
     fun resetPlayerViewLayout() {
-        currentPlayer?.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        currentPlayer?.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     fun setInFullscreen(fullscreen: Boolean) {
@@ -234,11 +235,10 @@ class PlayerManager internal constructor(
     }
 
     /**
-     * Leaving a page while its video plays hands the video to the anchor player.
+     * Leaving a page while its video plays hands the video to the anchor player; true when it did.
      */
-    fun onPageChanged() {
-        if (currentPlayer != null && !isCurrentPlayerPaused()) eventBus.post(ShowAnchorPlayer)
-    }
+    fun onPageChanged(): Boolean =
+        (currentPlayer != null && !isCurrentPlayerPaused()).also { if (it) eventBus.post(ShowAnchorPlayer) }
 
     fun detachPlayerView(playerView: PlayerView) {
         (playerView.parent as? ViewGroup)?.removeView(playerView)
