@@ -90,6 +90,24 @@ open class StartProgram {
 
     @Test
     fun start() {
+        val main = startMain() ?: return
+        val texts = printScreen("main", main.get())
+        saveScreenshot(main.get(), File("target/start-screen.png"))
+        val item = homePageFirstItem()
+        val first = item.get("cardTitle").asString
+        assertTrue("the home page does not show its first card, \"$first\"", first in texts)
+
+        // A tap on that card opens its article, as the user does.
+        assertTrue("the card \"$first\" takes no click", click(main.get().window.decorView, first))
+        idle(settle) { drawFrame(main.get()); false }
+        val article = printScreen("article", main.get())
+        saveScreenshot(main.get(), File("target/start-article.png"))
+        val subtitle = item.get("subtitle").asString
+        assertTrue("the article page does not show its subtitle, \"$subtitle\"", subtitle in article)
+    }
+
+    /** The start as far as the main screen with its first page: null (and a failure) when it is not reached. */
+    internal fun startMain(): ActivityController<Activity>? {
         val app = ApplicationProvider.getApplicationContext<Application>()
         connectToInternet(app)
         DeviceIdProviderFactory.instance = PlayServicesAppSetId()
@@ -110,28 +128,16 @@ open class StartProgram {
             printScreen("splash", splash.get())
             saveScreenshot(splash.get(), File("target/start-screen.png"))
             fail("MainActivity did not start within $timeout")
-            return
+            return null
         }
         // Lets the main screen load its first page; the display draws a frame at each step, as a
         // device does (the UI kit composes a page's cards as they are drawn).
         idle(settle) { drawFrame(main.get()); false }
-        val texts = printScreen("main", main.get())
-        saveScreenshot(main.get(), File("target/start-screen.png"))
-        val item = homePageFirstItem()
-        val first = item.get("cardTitle").asString
-        assertTrue("the home page does not show its first card, \"$first\"", first in texts)
-
-        // A tap on that card opens its article, as the user does.
-        assertTrue("the card \"$first\" takes no click", click(main.get().window.decorView, first))
-        idle(settle) { drawFrame(main.get()); false }
-        val article = printScreen("article", main.get())
-        saveScreenshot(main.get(), File("target/start-article.png"))
-        val subtitle = item.get("subtitle").asString
-        assertTrue("the article page does not show its subtitle, \"$subtitle\"", subtitle in article)
+        return main
     }
 
     /** Clicks the Compose node that shows [text], or the nearest enclosing node that takes a click. */
-    private fun click(view: View, text: String): Boolean {
+    internal fun click(view: View, text: String): Boolean {
         if (view is RootForTest) {
             val node = view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
                 .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
@@ -153,7 +159,7 @@ open class StartProgram {
         return content.find(firstItem)
     }
 
-    private fun drawFrame(activity: Activity) {
+    internal fun drawFrame(activity: Activity) {
         val root = activity.window.decorView
         if (root.width > 0 && root.height > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
     }
@@ -220,7 +226,7 @@ open class StartProgram {
         return main
     }
 
-    private fun idle(limit: Duration, done: () -> Boolean) {
+    internal fun idle(limit: Duration, done: () -> Boolean) {
         val end = System.nanoTime() + limit.toNanos()
         while (System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
