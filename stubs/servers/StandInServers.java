@@ -47,7 +47,7 @@ public final class StandInServers implements AutoCloseable {
         add("/MDG", new PushRegistrationService());
         add("/apigw", new ApiGatewayService());
         add("/images", new ImageService());
-        add("/media", new MediaService());
+        add("/media", new MediaService(content, baseUrl));
         add("/cmp", new CmpPageService(dataDir.resolve("cmp.html")));
         GraphQLService.registerIfAvailable(this, dataDir, content);
     }

@@ -31,6 +31,7 @@ import it.mediaset.lab.sdk.internal.IDeviceIdProvider
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
