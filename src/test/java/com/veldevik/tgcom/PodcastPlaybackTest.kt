@@ -42,6 +42,7 @@ class PodcastPlaybackTest {
     fun podcastPagePlaysItsAudioWithAMediaNotification() {
         val program = StartProgram()
         val main = program.startMain().get()
+        program.scrollTo(main) { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Il podcast del mattino" } == true }
         assertTrue(program.click(main.window.decorView, "Il podcast del mattino"))
         program.idle(program.settle) { program.drawFrame(main); false }
         val time = program.printScreen("podcast", main).single { it.endsWith(" / 10:00") }

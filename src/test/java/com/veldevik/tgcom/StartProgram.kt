@@ -17,6 +17,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -246,6 +247,27 @@ open class StartProgram {
         }
     }
 
+    /** The first Compose node on screen that [matches]. */
+    fun node(activity: Activity, matches: (SemanticsNode) -> Boolean): SemanticsNode? {
+        fun find(v: View): SemanticsNode? = when {
+            !v.isShown -> null
+            v is RootForTest -> v.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).firstOrNull(matches)
+            else -> null
+        } ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(activity.window.decorView)
+    }
+
+    /** Scrolls the page down, as a user does, until a node [matches] (null after ten scrolls). */
+    fun scrollTo(activity: Activity, matches: (SemanticsNode) -> Boolean): SemanticsNode? {
+        repeat(10) {
+            node(activity, matches)?.let { return it }
+            node(activity) { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+                ?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 600f)
+            idle(Duration.ofSeconds(1)) { drawFrame(activity); false }
+        }
+        return node(activity, matches)
+    }
+
     /** The texts on screen: the Android text views and the Compose semantics texts, in order. */
     fun printScreen(name: String, activity: Activity): List<String> {
         println("---- texts of the $name screen (${activity.javaClass.name}) ----")
@@ -269,7 +291,7 @@ open class StartProgram {
         return out
     }
 
-    private fun saveScreenshot(activity: Activity, file: File) {
+    fun saveScreenshot(activity: Activity, file: File) {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))

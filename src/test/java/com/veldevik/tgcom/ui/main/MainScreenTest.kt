@@ -73,28 +73,11 @@ class MainScreenTest {
         return seen
     }
 
-    /** The first Compose node on screen that [matches]. */
-    private fun node(matches: (SemanticsNode) -> Boolean): SemanticsNode? {
-        fun find(v: View): SemanticsNode? = when {
-            !v.isShown -> null
-            v is RootForTest -> v.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).firstOrNull(matches)
-            else -> null
-        } ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(main.window.decorView)
-    }
+    private fun node(matches: (SemanticsNode) -> Boolean) = program.node(main, matches)
 
     private fun showing(text: String) = { n: SemanticsNode -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
 
-    /** Scrolls the home page down until a node [matches]. */
-    private fun scrollTo(matches: (SemanticsNode) -> Boolean): SemanticsNode? {
-        repeat(10) {
-            node(matches)?.let { return it }
-            node { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
-                ?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 600f)
-            program.idle(Duration.ofSeconds(1)) { program.drawFrame(main); false }
-        }
-        return node(matches)
-    }
+    private fun scrollTo(matches: (SemanticsNode) -> Boolean) = program.scrollTo(main, matches)
 
     private fun openDrawer(gravity: Int) {
         main.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(gravity)
