@@ -339,12 +339,20 @@ final class GraphQLService implements HttpHandler {
 
     /**
      * The layout the back end gives an item's detail page: one section whose collection holds the
-     * placeholders that the app fills from the page's data source (its heading, then its content).
+     * placeholders that the app fills from the page's data source: its heading, then its content,
+     * with a gallery's photos, a poll's card, an article's live updates (when it has some) and comments.
      */
     private static Map<String, Object> detailLayout(Map<String, Object> item) {
         String id = String.valueOf(item.get("id"));
         List<Object> placeholders = new ArrayList<>();
-        for (String resolver : List.of("heading", "content")) {
+        List<String> resolvers = switch (String.valueOf(item.get("type"))) {
+            case "photogallery" -> List.of("heading", "gallery", "content");
+            case "poll" -> List.of("heading", "poll", "content");
+            case "article" -> item.get("liveUpdates") instanceof List<?> updates && !updates.isEmpty()
+                    ? List.of("heading", "content", "liveupdates", "comments") : List.of("heading", "content", "comments");
+            default -> List.of("heading", "content");
+        };
+        for (String resolver : resolvers) {
             Map<String, Object> placeholder = new LinkedHashMap<>();
             placeholder.put("__typename", "PlaceholderItem");
             placeholder.put("id", id + "-" + resolver);
