@@ -5,7 +5,7 @@
 //   - getPage / get*Page(id), getItem(id), getNav(id), getCollection(id, context, page): the object
 //     of the store with that id (null when none);
 //   - getSearchPage(query, ...): a page whose collection holds the items whose text holds every word;
-//   - getLiveUpdates(id, since): the item's live updates newer than the update "since";
+//   - getLiveUpdates(id, since): the item's live updates later than the datetime "since";
 //   - getPlayRequestData(contentId, ...): the media info of the video or station with that id;
 //   - getTeams, getAdUnits: the store's "teams" and "adUnits";
 //   - itemsConnection(after, first, page): pages the collection's items (after = index of the last
@@ -272,12 +272,13 @@ final class GraphQLService implements HttpHandler {
                 if (since == null) {
                     return updates;
                 }
+                java.time.Instant after = java.time.OffsetDateTime.parse(since,
+                        java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")).toInstant();
                 List<Object> newer = new ArrayList<>();
                 for (Object update : updates) {
-                    if (since.equals(((Map<?, ?>) update).get("id"))) {
-                        break;
+                    if (java.time.Instant.parse(String.valueOf(((Map<?, ?>) update).get("datetime"))).isAfter(after)) {
+                        newer.add(update);
                     }
-                    newer.add(update);
                 }
                 return newer;
             }
