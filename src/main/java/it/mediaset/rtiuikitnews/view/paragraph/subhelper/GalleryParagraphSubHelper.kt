@@ -79,7 +79,7 @@ class GalleryParagraphSubHelper
         viewModel.Compose(
             modifier
                 .fillMaxWidth(),
-            allowFullScreen = true,
+            allowFullScreen = false,
             isCompat,
             mColorSchemaFlow.filterNotNull()
         ){ fullscreenRequested -> handleFullscreenRequest(viewModel, fullscreenRequested) }

@@ -53,7 +53,7 @@ class GalleryCardViewModelFactory : ComposableItemViewModelFactory<GalleryCardVi
         // collection.
         viewModel.Compose(
             modifier = modifier.fillMaxWidth(),
-            allowFullScreen = true,
+            allowFullScreen = false,
             isClickable = false,
             colorSchemaFlow = factoryHelper.colorSchemaFlow.filterNotNull(),
             onFullscreenButtonClicked = { fullscreen -> factoryHelper.handleFullscreenChange(viewModel, fullscreen) }
