@@ -66,7 +66,7 @@ import it.mediaset.rtiuikitnews.ArticleFontSize
 import it.mediaset.rtiuikitnews.view.events.CommentsEvent
 import it.mediaset.rtiuikitnews.view.events.PollEvent
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -75,7 +75,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -144,8 +143,10 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
     val openWebView: LiveData<Uri> get() = _openWebView
 
     //PERSONAL AREA {
-    internal val _prvAdditionalInfoChannel = Channel<AdditionalInfoEvent>()
-    private val prvAdditionalInfoFlow: Flow<AdditionalInfoEvent> = _prvAdditionalInfoChannel.receiveAsFlow()
+    // Shared, not a channel: every page host collecting gets the info (a page's host is replaced
+    // when its layout changes, and the replaced host's collector would take it from the new one).
+    internal val _prvAdditionalInfoChannel = MutableSharedFlow<AdditionalInfoEvent>()
+    private val prvAdditionalInfoFlow: Flow<AdditionalInfoEvent> = _prvAdditionalInfoChannel
     //} PERSONAL AREA
 
     // ASK PERMISSIONS {

@@ -8,6 +8,6 @@ class MainViewModelInfoCollector<T: Any>(private val viewModel: MainViewModel) :
     override suspend fun emit(value: T) {
         // Every value is cast to CommentsInfo, so emitting any other type throws
         // ClassCastException.
-        viewModel._prvAdditionalInfoChannel.send(AdditionalInfoEvent(info = value as CommentsInfo))
+        viewModel._prvAdditionalInfoChannel.emit(AdditionalInfoEvent(info = value as CommentsInfo))
     }
 }
