@@ -94,8 +94,10 @@ fun Compose(
     val textColor = colorSchema?.textColor?.toColor() ?: Colors.greyBlack
     val maxResponses = (model.maximumResponses ?: 1).coerceAtLeast(1)
 
-    LaunchedEffect(state) {
-        if (state != PollState.DEFAULT) getPollResults()
+    // Results are asked once the vote is recorded (the poll is in the voted list) or the poll is
+    // closed: asked while the vote is in flight, the request would be dropped.
+    LaunchedEffect(hasVoted || isClosed) {
+        if (hasVoted || isClosed) getPollResults()
     }
     LaunchedEffect(results, votedHere) {
         if (votedHere && results != null) scrollToViewOnLoaded(position)
