@@ -58,12 +58,14 @@ class CommentsRepositoryTest {
                 "art-1", null, page, "Anna", "id-token-of-anna", "Ottimo articolo")
         }
         val viewModel = mainViewModel(app, servers.baseUrl())
-        val hostInfo = mutableListOf<AdditionalInfoEvent>()
-        viewModel.viewModelScope.launch { viewModel.getPrvAdditionalInfoFlow().collect { hostInfo += it } }
+        // each page host collects (ManagePrvEvents): a leaf page's first host, replaced once its
+        // layout is chosen, and the current one
+        val hosts = List(2) { mutableListOf<AdditionalInfoEvent>() }
+        hosts.forEach { host -> viewModel.viewModelScope.launch { viewModel.getPrvAdditionalInfoFlow().collect { host += it } } }
 
         viewModel.handleCommentsEvent(CommentsEvent.InitLoad(null, "art-1", page))
-        idleMainUntil { hostInfo.isNotEmpty() }
-        val event = hostInfo.single()
+        idleMainUntil { hosts.all { it.isNotEmpty() } }
+        val event = hosts.last().single()
         assertEquals("comments", event.identifier)
         assertEquals("art-1", event.info.pageId)
         assertEquals(page, event.info.pageUrl)
