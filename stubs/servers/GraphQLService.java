@@ -5,7 +5,7 @@
 //   - getPage / get*Page(id), getItem(id), getNav(id), getCollection(id, context, page): the object
 //     of the store with that id (null when none);
 //   - getSearchPage(query, ...): a page whose collection holds the items whose text holds every word;
-//   - getLiveUpdates(id, since): the item's live updates newer than the update "since";
+//   - getLiveUpdates(id, since): the item's live updates later than the datetime "since";
 //   - getPlayRequestData(contentId, ...): the media info of the video or station with that id;
 //   - getTeams, getAdUnits: the store's "teams" and "adUnits";
 //   - itemsConnection(after, first, page): pages the collection's items (after = index of the last
@@ -272,12 +272,13 @@ final class GraphQLService implements HttpHandler {
                 if (since == null) {
                     return updates;
                 }
+                java.time.Instant after = java.time.OffsetDateTime.parse(since,
+                        java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")).toInstant();
                 List<Object> newer = new ArrayList<>();
                 for (Object update : updates) {
-                    if (since.equals(((Map<?, ?>) update).get("id"))) {
-                        break;
+                    if (java.time.Instant.parse(String.valueOf(((Map<?, ?>) update).get("datetime"))).isAfter(after)) {
+                        newer.add(update);
                     }
-                    newer.add(update);
                 }
                 return newer;
             }
@@ -339,12 +340,20 @@ final class GraphQLService implements HttpHandler {
 
     /**
      * The layout the back end gives an item's detail page: one section whose collection holds the
-     * placeholders that the app fills from the page's data source (its heading, then its content).
+     * placeholders that the app fills from the page's data source: its heading, then its content,
+     * with a gallery's photos, a poll's card, an article's live updates (when it has some) and comments.
      */
     private static Map<String, Object> detailLayout(Map<String, Object> item) {
         String id = String.valueOf(item.get("id"));
         List<Object> placeholders = new ArrayList<>();
-        for (String resolver : List.of("heading", "content")) {
+        List<String> resolvers = switch (String.valueOf(item.get("type"))) {
+            case "photogallery" -> List.of("heading", "gallery", "content");
+            case "poll" -> List.of("heading", "poll", "content");
+            case "article" -> item.get("liveUpdates") instanceof List<?> updates && !updates.isEmpty()
+                    ? List.of("heading", "content", "liveupdates", "comments") : List.of("heading", "content", "comments");
+            default -> List.of("heading", "content");
+        };
+        for (String resolver : resolvers) {
             Map<String, Object> placeholder = new LinkedHashMap<>();
             placeholder.put("__typename", "PlaceholderItem");
             placeholder.put("id", id + "-" + resolver);
