@@ -125,11 +125,14 @@ internal class BottomMenuEntriesCollector(private val scope: CoroutineScope, pri
                 if (activeFragment != null) {
                     val navController = activeFragment.navController
                     activeNavController.element = navController
-                    // Hiding and showing in one transaction leaves the fragment shown.
+                    // Hiding and showing in one transaction leaves the fragment shown. As primary
+                    // navigation fragment (again after the detach above) its NavController takes
+                    // the back presses, as the other tabs' do.
                     if (fragmentManager.hasNavHostFragment(activeFragmentTag.orEmpty())) {
                         fragmentManager.beginTransaction()
                             .hide(activeFragment)
                             .show(activeFragment)
+                            .setPrimaryNavigationFragment(activeFragment)
                             .commit()
                     }
                     lambda(navController, 0)
