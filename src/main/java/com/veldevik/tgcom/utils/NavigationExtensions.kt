@@ -35,9 +35,10 @@ fun FragmentManager.getOrCreateNavHostFragment(cachedFragments: MutableMap<Strin
         return cachedFragment
     }
 
-    // graphArgs is only used here, so it has no effect when an existing fragment is returned.
+    // graphArgs is only used here, so it has no effect when an existing fragment is returned. The
+    // read-later entry's host starts at the read-later list.
     val createdFragment = NavHostFragment.create(
-        R.navigation.generic_graph,
+        if (graphArgs?.getString("referenceId") == "readlater") R.navigation.read_later_graph else R.navigation.generic_graph,
         graphArgs,
     )
     cachedFragments[tag] = createdFragment

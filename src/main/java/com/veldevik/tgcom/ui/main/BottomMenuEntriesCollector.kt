@@ -81,8 +81,9 @@ internal class BottomMenuEntriesCollector(private val scope: CoroutineScope, pri
                 }
 
 
-                // Item ids and order both equal the list index, which is also the key of the tag
-                // map, so a selected item id resolves directly to its fragment tag.
+                // Item order equals the list index, which is also the key of the tag map; so does
+                // the item id, but for the read-later entry's, R.id.readLaterNav, which the
+                // read-later navigation selects.
                 bottomNav.menu.clear()
                 // Takes the larger of each icon's minimum width or height, across all entries.
                 // Icons of 48x40 and 32x64 give 64. The 24dp fallback applies only when there are
@@ -100,7 +101,7 @@ internal class BottomMenuEntriesCollector(private val scope: CoroutineScope, pri
                         tag,
                         bottomMenuEntry.startArgs
                     )
-                    bottomNav.menu.add(Menu.NONE, index, index, bottomMenuEntry.title)
+                    bottomNav.menu.add(Menu.NONE, if (bottomMenuEntry.startArgs.getString("referenceId") == "readlater") R.id.readLaterNav else index, index, bottomMenuEntry.title)
                         .apply { icon = bottomMenuEntry.icon }
                     menuItemToNavHostFragmentTagMap.put(index, tag)
 
