@@ -44,7 +44,6 @@ import it.mediaset.rtiuikitcore.utils.getCustomActionParamValue
 import it.mediaset.rtiuikitcore.utils.pdf.PdfUrlUtils
 import it.mediaset.rtiuikitcore.utils.safe
 import it.mediaset.rtiuikitnews.view.web.WebViewDialogFragment
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -254,15 +253,13 @@ class NavigationEventManager(
                                     binding.bottomNavigation.menu.findItem(menuId)
                                         ?.let { menuItem ->
                                             this.activity.lifecycleScope.launch {
-                                                // The inner coroutine subscribes before the bottom
-                                                // menu selection changes, and drop(1) skips the
-                                                // controller currently held in the LiveData, so
-                                                // navigation runs on the controller that the tab
-                                                // switch publishes next rather than on the old tab's
-                                                // controller.
+                                                // The inner coroutine starts once this block has
+                                                // run (a launch nested in a main-thread coroutine
+                                                // is queued), so it takes the controller that the
+                                                // tab switch below has published: the new tab's,
+                                                // or the same tab's when it was already selected.
                                                 launch {
                                                     (currentNavController.asFlow()
-                                                        .drop(1)
                                                         .first())
                                                         ?.apply {
                                                             navigate(
@@ -274,10 +271,7 @@ class NavigationEventManager(
                                                         }
                                                 }
                                                 // Selecting the bottom menu item is what swaps
-                                                // currentNavController; this must run after the
-                                                // inner launch has started collecting, otherwise the
-                                                // new value could be emitted before drop(1) is in
-                                                // place and the wrong emission would be taken.
+                                                // currentNavController.
                                                 binding.bottomNavigation.selectedItemId =
                                                     menuItem.itemId
                                             }
@@ -649,8 +643,9 @@ class NavigationEventManager(
     }
 
     /**
-     * Only a UserLoggedIn event downloads the list and switches to the read-later tab; other event
-     * types are ignored, and an error shows the generic service snackbar.
+     * Only a UserLoggedIn event downloads the list, switches to the read-later tab and shows the
+     * list there (MainUiLambda kind 1); other event types are ignored, and an error shows the
+     * generic service snackbar.
      */
     fun subscribeToReadLater() {
         userRepository.loginTillUserEvent()
@@ -661,6 +656,7 @@ class NavigationEventManager(
                             readLaterViewModel.refreshList()
                             binding.bottomNavigation.selectedItemId =
                                 R.id.readLaterNav
+                            MainUiLambda(this, 1)(it)
                         }
                         else -> {
                             // DO NOTHING
