@@ -580,6 +580,20 @@ class NavigationEventManager(
                                             userRepository.login().subscribeSafely()
                                             return true
                                         }
+                                        "search" -> {
+                                            // The search page, as the drawer's search opens it,
+                                            // with no words searched yet.
+                                            navigateToHub(null, null, PageQueryType.search, "")
+                                            binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+                                            return true
+                                        }
+                                        "read-later" -> {
+                                            // As the read-later list's userlist link: a guest is
+                                            // asked to log in first.
+                                            if (userRepository.user == null) dialogManager.requestDialog(ReadLaterSystemOpenDialog.Request, "ReadLaterSystemDialog")
+                                            else subscribeToReadLater()
+                                            return true
+                                        }
                                         "settings" -> {
                                             currentNavController.value?.navigate(
                                                 R.id.destination_settings,
