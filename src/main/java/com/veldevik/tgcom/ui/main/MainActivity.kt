@@ -370,6 +370,8 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        // onResume, which follows, reads the new intent (a push's link and action).
+        setIntent(intent)
         mainViewModel.manageIntent(intent)
     }
 
@@ -404,9 +406,9 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
 
         // A deep link carried by the intent is turned into a navigation event. An intent with the
         // action "share" opens the link without reference data; any other action also passes the
-        // reference type and id extras.
+        // reference type and id extras. A VIEW link is left to manageIntent, which resolved it.
         intent?.let { intentLocal ->
-            intentLocal.data?.let {
+            intentLocal.data?.takeIf { intentLocal.action != Intent.ACTION_VIEW }?.let {
                 CrashLogging.log("deeplink", it.toString())
                 when (intentLocal.action) {
                     "share" -> {

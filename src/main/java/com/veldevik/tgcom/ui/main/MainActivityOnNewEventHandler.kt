@@ -23,9 +23,10 @@ internal class MainActivityOnNewEventHandler(
             }
 
             lastHandledUrl = event.link.value
-            // A null link is resolved as an empty string.
-            // An event that carries a callback hears whether the link was resolved.
-            mainViewModel.resolveURL(event.link.value ?: "", event.action != null) { resolved ->
+            // A null link is resolved as an empty string; the event's action (a push's "share")
+            // goes on with the resolved link. An event that carries a callback hears whether the
+            // link was resolved.
+            mainViewModel.resolveURL(event.link.value ?: "", event.action) { resolved ->
                 (event as? NavigationEventWithCallback)?.callback?.invoke(resolved)
             }
         }

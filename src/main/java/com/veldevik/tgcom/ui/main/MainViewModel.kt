@@ -368,7 +368,7 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
         }
     }
 
-    fun resolveURL(url: String, cleanStack: Boolean = false, onResolveCallback: ((Boolean) -> Unit)? = null) {
+    fun resolveURL(url: String, action: String? = null, onResolveCallback: ((Boolean) -> Unit)? = null) {
         val rtiUrlResolver = urlResolver
 
         // Try parsing a link from URI for optimization
@@ -448,7 +448,7 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
                 { maybeLink ->
                     if (maybeLink.isPresent()) {
                         viewModelScope.launch {
-                            _navigationEvent.postValue(NavigationEvent(maybeLink.get(), null))
+                            _navigationEvent.postValue(NavigationEvent(maybeLink.get(), action))
                         }
                         onResolveCallback?.invoke(true)
                     } else {
