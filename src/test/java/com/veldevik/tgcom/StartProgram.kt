@@ -8,14 +8,17 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.service.media.MediaBrowserService
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -47,6 +50,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
 import java.util.UUID
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Starts the program as Android does: the stand-in servers for its back ends, then the application
@@ -64,7 +68,7 @@ import java.util.UUID
 open class StartProgram {
 
     companion object {
-        private var servers: StandInServers? = null
+        internal var servers: StandInServers? = null
 
         /** Before the application exists: its remote config comes from the stand-in config server. */
         @BeforeClass
@@ -85,27 +89,12 @@ open class StartProgram {
         }
     }
 
-    private val timeout = Duration.ofSeconds(Integer.getInteger("start.timeout.seconds", 120).toLong())
-    private val settle = Duration.ofSeconds(Integer.getInteger("start.settle.seconds", 10).toLong())
+    internal val timeout = Duration.ofSeconds(Integer.getInteger("start.timeout.seconds", 120).toLong())
+    internal val settle = Duration.ofSeconds(Integer.getInteger("start.settle.seconds", 10).toLong())
 
     @Test
     fun start() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        connectToInternet(app)
-        DeviceIdProviderFactory.instance = PlayServicesAppSetId()
-        // What Android does before the app runs and Robolectric leaves to the test: the manifest's
-        // FirebaseInitProvider initializes Firebase, and binding the media service starts it.
-        // Firebase sessions bind their lifecycle service (a Kotlin-internal class) from the start.
-        bindService(app, Class.forName("com.google.firebase.sessions.SessionLifecycleService").asSubclass(Service::class.java), Intent())
-        FirebaseApp.initializeApp(app)
-        bindMediaService(app)
-        // What the home screen does: the launcher intent of the package, resolved from the manifest.
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
-            ?: error("no launcher activity in the manifest of ${app.packageName}")
-        println("launcher: ${launch.component?.className}")
-        val splash = launchActivity(launch)
-
-        val main = awaitMain(app, splash)
+        val (splash, main) = launch()
         if (main == null) {
             printScreen("splash", splash.get())
             saveScreenshot(splash.get(), File("target/start-screen.png"))
@@ -130,8 +119,32 @@ open class StartProgram {
         assertTrue("the article page does not show its subtitle, \"$subtitle\"", subtitle in article)
     }
 
+    /**
+     * The program started as Android starts it, from the launcher intent ([link] gives it a link to
+     * view): the splash and, once it has handed on, MainActivity (null when it did not start).
+     */
+    internal fun launch(link: String? = null): Pair<ActivityController<Activity>, ActivityController<Activity>?> {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        freshComposeDispatcher()
+        connectToInternet(app)
+        DeviceIdProviderFactory.instance = PlayServicesAppSetId()
+        // What Android does before the app runs and Robolectric leaves to the test: the manifest's
+        // FirebaseInitProvider initializes Firebase, and binding the media service starts it.
+        // Firebase sessions bind their lifecycle service (a Kotlin-internal class) from the start.
+        bindService(app, Class.forName("com.google.firebase.sessions.SessionLifecycleService").asSubclass(Service::class.java), Intent())
+        FirebaseApp.initializeApp(app)
+        bindMediaService(app)
+        // What the home screen does: the launcher intent of the package, resolved from the manifest.
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("no launcher activity in the manifest of ${app.packageName}")
+        println("launcher: ${launch.component?.className}")
+        if (link != null) launch.setAction(Intent.ACTION_VIEW).data = Uri.parse(link)
+        val splash = launchActivity(launch)
+        return splash to awaitMain(app, splash)
+    }
+
     /** Clicks the Compose node that shows [text], or the nearest enclosing node that takes a click. */
-    private fun click(view: View, text: String): Boolean {
+    internal fun click(view: View, text: String): Boolean {
         if (view is RootForTest) {
             val node = view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
                 .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
@@ -144,7 +157,7 @@ open class StartProgram {
     }
 
     /** The first item of the home page's first collection in the stand-in content. */
-    private fun homePageFirstItem(): JsonObject {
+    internal fun homePageFirstItem(): JsonObject {
         val content = servers!!.content()
         val section = content.find("page-home").getAsJsonObject("areaContainersConnection")
             .getAsJsonArray("areaContainers")[0].asJsonObject.getAsJsonArray("areas")[0].asJsonObject
@@ -153,9 +166,28 @@ open class StartProgram {
         return content.find(firstItem)
     }
 
-    private fun drawFrame(activity: Activity) {
+    /**
+     * Compose's main dispatcher is one per JVM here (a device's process has its own): an earlier
+     * test leaves it bound to its Choreographer, with dispatches pending that no looper runs, and
+     * it would dispatch nothing more. Bound anew to this test's, with nothing pending.
+     */
+    private fun freshComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }
+        for (owner in listOf(dispatcher, dispatcher.frameClock)) field(owner, "choreographer").set(owner, Choreographer.getInstance())
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) field(dispatcher, flag).setBoolean(dispatcher, false)
+        for (queue in listOf("toRunTrampolined", "toRunOnFrame")) (field(dispatcher, queue).get(dispatcher) as MutableCollection<*>).clear()
+    }
+
+    /** The display's buffer, drawn again at each frame (a new one each time fills native memory). */
+    private var frame: Bitmap? = null
+
+    internal fun drawFrame(activity: Activity) {
         val root = activity.window.decorView
-        if (root.width > 0 && root.height > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        if (root.width <= 0 || root.height <= 0) return
+        val buffer = frame?.takeIf { it.width == root.width && it.height == root.height }
+            ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame = it }
+        root.draw(Canvas(buffer))
     }
 
     /**
@@ -194,7 +226,7 @@ open class StartProgram {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun launchActivity(intent: Intent): ActivityController<Activity> {
+    internal fun launchActivity(intent: Intent): ActivityController<Activity> {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup()
     }
@@ -220,7 +252,7 @@ open class StartProgram {
         return main
     }
 
-    private fun idle(limit: Duration, done: () -> Boolean) {
+    internal fun idle(limit: Duration, done: () -> Boolean) {
         val end = System.nanoTime() + limit.toNanos()
         while (System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -238,7 +270,7 @@ open class StartProgram {
         return texts
     }
 
-    private fun texts(view: View): List<String> {
+    internal fun texts(view: View): List<String> {
         if (!view.isShown) return emptyList()
         val out = mutableListOf<String>()
         if (view is TextView && !view.text.isNullOrBlank()) out += view.text.toString()
