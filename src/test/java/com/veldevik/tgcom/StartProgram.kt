@@ -8,14 +8,17 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.service.media.MediaBrowserService
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -49,6 +52,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
 import java.util.UUID
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Starts the program as Android does: the stand-in servers for its back ends, then the application
@@ -66,7 +70,7 @@ import java.util.UUID
 open class StartProgram {
 
     companion object {
-        private var servers: StandInServers? = null
+        internal var servers: StandInServers? = null
 
         /** Before the application exists: its remote config comes from the stand-in config server. */
         @BeforeClass
@@ -87,7 +91,7 @@ open class StartProgram {
         }
     }
 
-    private val timeout = Duration.ofSeconds(Integer.getInteger("start.timeout.seconds", 120).toLong())
+    internal val timeout = Duration.ofSeconds(Integer.getInteger("start.timeout.seconds", 120).toLong())
     val settle = Duration.ofSeconds(Integer.getInteger("start.settle.seconds", 10).toLong())
 
     /** The process-wide kits and config begin anew with the next test's Application. */
@@ -114,7 +118,25 @@ open class StartProgram {
 
     /** The program started as Android starts it, up to MainActivity with its first page loaded. */
     fun startMain(): ActivityController<Activity> {
+        val (splash, main) = launch()
+        if (main == null) {
+            printScreen("splash", splash.get())
+            saveScreenshot(splash.get(), File("target/start-screen.png"))
+            fail("MainActivity did not start within $timeout")
+        }
+        // Lets the main screen load its first page; the display draws a frame at each step, as a
+        // device does (the UI kit composes a page's cards as they are drawn).
+        idle(settle) { drawFrame(main!!.get()); false }
+        return main!!
+    }
+
+    /**
+     * The program started as Android starts it, from the launcher intent ([link] gives it a link to
+     * view): the splash and, once it has handed on, MainActivity (null when it did not start).
+     */
+    internal fun launch(link: String? = null): Pair<ActivityController<Activity>, ActivityController<Activity>?> {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        freshComposeDispatcher()
         connectToInternet(app)
         DeviceIdProviderFactory.instance = PlayServicesAppSetId()
         // What Android does before the app runs and Robolectric leaves to the test: the manifest's
@@ -129,18 +151,9 @@ open class StartProgram {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no launcher activity in the manifest of ${app.packageName}")
         println("launcher: ${launch.component?.className}")
+        if (link != null) launch.setAction(Intent.ACTION_VIEW).data = Uri.parse(link)
         val splash = launchActivity(launch)
-
-        val main = awaitMain(app, splash)
-        if (main == null) {
-            printScreen("splash", splash.get())
-            saveScreenshot(splash.get(), File("target/start-screen.png"))
-            fail("MainActivity did not start within $timeout")
-        }
-        // Lets the main screen load its first page; the display draws a frame at each step, as a
-        // device does (the UI kit composes a page's cards as they are drawn).
-        idle(settle) { drawFrame(main!!.get()); false }
-        return main!!
+        return splash to awaitMain(app, splash)
     }
 
     /** Clicks the Compose node that shows [text], or the nearest enclosing node that takes a click. */
@@ -157,7 +170,7 @@ open class StartProgram {
     }
 
     /** The first item of the home page's first collection in the stand-in content. */
-    private fun homePageFirstItem(): JsonObject {
+    internal fun homePageFirstItem(): JsonObject {
         val content = servers!!.content()
         val section = content.find("page-home").getAsJsonObject("areaContainersConnection")
             .getAsJsonArray("areaContainers")[0].asJsonObject.getAsJsonArray("areas")[0].asJsonObject
@@ -166,9 +179,28 @@ open class StartProgram {
         return content.find(firstItem)
     }
 
+    /**
+     * Compose's main dispatcher is one per JVM here (a device's process has its own): an earlier
+     * test leaves it bound to its Choreographer, with dispatches pending that no looper runs, and
+     * it would dispatch nothing more. Bound anew to this test's, with nothing pending.
+     */
+    private fun freshComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }
+        for (owner in listOf(dispatcher, dispatcher.frameClock)) field(owner, "choreographer").set(owner, Choreographer.getInstance())
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) field(dispatcher, flag).setBoolean(dispatcher, false)
+        for (queue in listOf("toRunTrampolined", "toRunOnFrame")) (field(dispatcher, queue).get(dispatcher) as MutableCollection<*>).clear()
+    }
+
+    /** The display's buffer, drawn again at each frame (a new one each time fills native memory). */
+    private var frame: Bitmap? = null
+
     fun drawFrame(activity: Activity) {
         val root = activity.window.decorView
-        if (root.width > 0 && root.height > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        if (root.width <= 0 || root.height <= 0) return
+        val buffer = frame?.takeIf { it.width == root.width && it.height == root.height }
+            ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame = it }
+        root.draw(Canvas(buffer))
     }
 
     /**
@@ -212,7 +244,7 @@ open class StartProgram {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun launchActivity(intent: Intent): ActivityController<Activity> {
+    internal fun launchActivity(intent: Intent): ActivityController<Activity> {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup()
     }

@@ -81,8 +81,9 @@ internal class BottomMenuEntriesCollector(private val scope: CoroutineScope, pri
                 }
 
 
-                // Item ids and order both equal the list index, which is also the key of the tag
-                // map, so a selected item id resolves directly to its fragment tag.
+                // Item order equals the list index, which is also the key of the tag map; so does
+                // the item id, but for the read-later entry's, R.id.readLaterNav, which the
+                // read-later navigation selects.
                 bottomNav.menu.clear()
                 // Takes the larger of each icon's minimum width or height, across all entries.
                 // Icons of 48x40 and 32x64 give 64. The 24dp fallback applies only when there are
@@ -100,7 +101,7 @@ internal class BottomMenuEntriesCollector(private val scope: CoroutineScope, pri
                         tag,
                         bottomMenuEntry.startArgs
                     )
-                    bottomNav.menu.add(Menu.NONE, index, index, bottomMenuEntry.title)
+                    bottomNav.menu.add(Menu.NONE, if (bottomMenuEntry.startArgs.getString("referenceId") == "readlater") R.id.readLaterNav else index, index, bottomMenuEntry.title)
                         .apply { icon = bottomMenuEntry.icon }
                     menuItemToNavHostFragmentTagMap.put(index, tag)
 
@@ -125,11 +126,14 @@ internal class BottomMenuEntriesCollector(private val scope: CoroutineScope, pri
                 if (activeFragment != null) {
                     val navController = activeFragment.navController
                     activeNavController.element = navController
-                    // Hiding and showing in one transaction leaves the fragment shown.
+                    // Hiding and showing in one transaction leaves the fragment shown. As primary
+                    // navigation fragment (again after the detach above) its NavController takes
+                    // the back presses, as the other tabs' do.
                     if (fragmentManager.hasNavHostFragment(activeFragmentTag.orEmpty())) {
                         fragmentManager.beginTransaction()
                             .hide(activeFragment)
                             .show(activeFragment)
+                            .setPrimaryNavigationFragment(activeFragment)
                             .commit()
                     }
                     lambda(navController, 0)
