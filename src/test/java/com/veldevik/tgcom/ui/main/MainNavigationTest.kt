@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.view.children
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.veldevik.tgcom.StartProgram
@@ -124,6 +125,23 @@ class MainNavigationTest {
         activity.onBackPressedDispatcher.onBackPressed()
         until("the home page again") { !shows(first.get("subtitle").asString) && shows(first.get("cardTitle").asString) }
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun resumingKeepsTheTabAndThePageOpenOnIt() {
+        start()
+        tab("Ultime")
+        until("the Ultime page") { shows(item("page-latest").get("title").asString) }
+        val article = item("art-4")
+        program.click(activity.window.decorView, article.get("cardTitle").asString)
+        until("the article") { shows(article.get("subtitle").asString) }
+
+        // back from another app or a closed dialog: the menu built anew is the one shown
+        main.pause().resume()
+        program.idle(program.settle) { program.drawFrame(activity); false }
+        assertEquals("Ultime", activity.binding.bottomNavigation.run { menu.findItem(selectedItemId).title })
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is NavHostFragment && !it.isHidden })
+        assertTrue(shows(article.get("subtitle").asString))
     }
 
     @Test
