@@ -10,6 +10,7 @@ import io.reactivex.subjects.BehaviorSubject;
 import it.mediaset.lab.sdk.internal.DeviceIdProviderFactory;
 import it.mediaset.lab.sdk.internal.Location;
 import it.mediaset.lab.sdk.internal.SyntheticUserInfo;
+import it.mediaset.lab.sdk.internal.Util;
 import it.mediaset.lab.sdk.internal.auth.OTTInfo;
 import it.mediaset.lab.sdk.internal.auth.TokenState;
 import it.mediaset.lab.sdk.model.AccountEvent;
@@ -130,12 +131,14 @@ public class RTILabContext implements RTILabContextUpdater {
 
     /**
      * The token state of the logged user. With a previous state given, a newer one is waited for
-     * only if the current one is that same state (so an expired token is not handed back). An
-     * account without a token (anonymous) gets the device's anonymous token.
+     * only if the current one is that same state and its token has expired (so an expired token is
+     * not handed back; the app passes the state it last got with each request). An account without
+     * a token (anonymous) gets the device's anonymous token.
      */
     public Single<TokenState> fetchToken(TokenState previous) {
         return accountEventSubject
-                .filter(event -> previous == null || !previous.equals(event.getTokenState()))
+                .filter(event -> previous == null || !previous.equals(event.getTokenState()) || previous.tokenData() == null
+                        || Util.unboxLong(previous.tokenData().beTokenDuration()) >= System.currentTimeMillis())
                 .firstOrError()
                 .flatMap(event -> event.getTokenState() != null
                         ? Single.just(event.getTokenState())

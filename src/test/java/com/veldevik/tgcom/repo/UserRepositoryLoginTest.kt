@@ -26,6 +26,7 @@ import it.mediaset.lab.sdk.internal.DeviceIdProviderFactory
 import it.mediaset.lab.sdk.internal.IDeviceIdProvider
 import it.mediaset.lab.sdk.model.UserEvent
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.rx2.rxSingle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -80,8 +81,8 @@ class UserRepositoryLoginTest {
         else -> emptyList()
     }
 
-    @Test
-    fun loginShowsTheLoginAndTheGivenAccountIsLoggedIn() {
+    /** The drawer's login, the account typed in the stand-in's form: the user event it ends with. */
+    private fun login(): UserEvent {
         val config = startAppSingletons(app)
         val ovp = Gson().fromJson(RemoteConfigProvider.getFirebaseValue("rtiLabOVPKit"), OVPKitConfig::class.java)
         // the video platform's kit gives the token state the login's context carries (anonymous, then the user's)
@@ -104,10 +105,22 @@ class UserRepositoryLoginTest {
         form!!.window!!.decorView.editTexts().first().setText("anna@example.org")
         form.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idleMainUntil { loggedIn.get() != null }
+        return loggedIn.get()!!.getOrThrow()
+    }
 
-        val event = loggedIn.get()!!.getOrThrow()
+    @Test
+    fun loginShowsTheLoginAndTheGivenAccountIsLoggedIn() {
+        val event = login()
         assertEquals(UserEvent.State.LOGGED_IN, event.state())
         assertEquals("anna@example.org", event.user()!!.email())
         assertEquals(UserEvent.State.LOGGED_IN, awaitOnMain(RTILabSDK.getRTILabContext().user().firstOrError()).state())
+    }
+
+    @Test
+    fun eachPageRequestOfALoggedInUserGetsItsTokenState() {
+        login()
+        // the GraphQL client's auth header provider asks for it before each request, passing the last one
+        val users = appContainer(app).direct.instance<UserRepository>()
+        repeat(2) { assertNotNull(awaitOnMain(rxSingle { users.getTokenState()!! }).userUID()) }
     }
 }
