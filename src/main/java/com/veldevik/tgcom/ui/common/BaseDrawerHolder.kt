@@ -4,6 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.compose.ui.platform.ComposeView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.LifecycleOwner
@@ -48,6 +50,27 @@ abstract class BaseDrawerHolder(
         it.isIndeterminate = true
         it.visibility = View.GONE
         navView.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER))
+    }
+
+    /**
+     * Back closes this drawer while it is open: DrawerLayout's own back handling gets no back here
+     * (the key goes to the focused view, and the app does not use predictive back). Added on each
+     * opening, so it comes before the pages' callbacks.
+     */
+    private val closeOnBack = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() = closeDrawer()
+    }
+
+    init {
+        (navView.parent as? DrawerLayout)?.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerOpened(drawerView: View) {
+                if (drawerView == navView) (lifecycleOwner as OnBackPressedDispatcherOwner).onBackPressedDispatcher.addCallback(lifecycleOwner, closeOnBack)
+            }
+
+            override fun onDrawerClosed(drawerView: View) {
+                if (drawerView == navView) closeOnBack.remove()
+            }
+        })
     }
 
     fun setProgressVisible(visible: Boolean) {

@@ -24,6 +24,7 @@ import it.obvara.tgcom.R
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -112,6 +113,15 @@ class MainScreenTest {
         // up, back to the home page, as the toolbar's arrow does
         assertTrue((main as MainActivity).onSupportNavigateUp())
         program.idle(Duration.ofSeconds(2)) { program.drawFrame(main); false }
+    }
+
+    @Test
+    fun systemBackClosesTheOpenDrawer() {
+        openDrawer(GravityCompat.START)
+        (main as MainActivity).onBackPressedDispatcher.onBackPressed()
+        program.idle(Duration.ofSeconds(2)) { program.drawFrame(main); false }
+        assertFalse("back left the drawer open", main.findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(GravityCompat.START))
+        assertFalse("back left the app", main.isFinishing)
     }
 
     @Test
