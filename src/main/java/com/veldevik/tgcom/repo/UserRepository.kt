@@ -142,20 +142,15 @@ class UserRepository(override val di: DI) : DIAware {
     private fun loginWithProvider(sso : Boolean): Single<UserEvent> =
         RTILabSDK.getInstance().login(application, sso)
 
-    private var tokenState: TokenState? = null
-
     var active = false
 
-    suspend fun getTokenState() = try {
-        // The last stored tokenState is passed back to the SDK, so each call builds on the
-        // previous result.
-        RTILabSDK.getInstance().rtiLabContext.tokenState(tokenState).await()
+    suspend fun getTokenState(refused: TokenState? = null) = try {
+        // Only a token a server refused is passed to the SDK, which then gives a fresh one.
+        RTILabSDK.getInstance().rtiLabContext.tokenState(refused).await()
     }catch (ce:CancellationException) {
         throw ce
     }catch (e: Throwable){
         null
-    }.also {
-        tokenState = it
     }
 
     fun loginTillUserEvent(): Observable<UserEvent> {

@@ -1,6 +1,7 @@
 package it.mediaset.lab.sdk;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -58,7 +59,8 @@ public class RTILabContext implements RTILabContextUpdater {
             BehaviorSubject.createDefault((Optional<String>) Optional.EMPTY);
 
     private volatile UserAuthHandler userAuthHandler;
-    private volatile TokenState anonymousTokenState;
+    private Single<TokenState> session;
+    private String sessionUser;
 
     public RTILabContext(Context context) {
         this.appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -131,29 +133,39 @@ public class RTILabContext implements RTILabContextUpdater {
     /**
      * The token state of the logged user. With a previous state given, a newer one is waited for
      * only if the current one is that same state (so an expired token is not handed back). An
-     * account without a token (anonymous) gets the device's anonymous token.
+     * account without token data (anonymous, or logged in at the login kit only) gets the session
+     * token of the device or of its user.
      */
     public Single<TokenState> fetchToken(TokenState previous) {
         return accountEventSubject
                 .filter(event -> previous == null || !previous.equals(event.getTokenState()))
                 .firstOrError()
-                .flatMap(event -> event.getTokenState() != null
+                .flatMap(event -> event.getTokenState() != null && event.getTokenState().tokenData() != null
                         ? Single.just(event.getTokenState())
-                        : anonymousToken(previous))
+                        : sessionToken(event.getTokenState() != null ? event.getTokenState().userUID() : null, previous))
                 .onErrorResumeNext(e -> Single.error(new NotAuthenticatedException()));
     }
 
     /**
-     * The anonymous session of the device: the token the started kit that refreshes tokens gives
-     * (the OVP kit's anonymous login), kept until it is the previous, stale one.
+     * The session of the device (no user) or of the logged user: the token the started kit that
+     * refreshes tokens gives (the OVP kit's anonymous login or the user's login), kept for that
+     * user until it is the previous, stale one or its login failed.
      */
-    private Single<TokenState> anonymousToken(TokenState previous) {
-        TokenState kept = anonymousTokenState;
-        if (kept != null && !kept.equals(previous)) {
-            return Single.just(kept);
+    private Single<TokenState> sessionToken(String userUID, TokenState previous) {
+        Single<TokenState> kept = session(userUID, null);
+        return kept.onErrorResumeNext(e -> session(userUID, kept))
+                .flatMap(state -> state.equals(previous) ? session(userUID, kept) : Single.just(state));
+    }
+
+    /** The login of the user's session, one shared by all callers, anew in place of a stale one. */
+    private synchronized Single<TokenState> session(String userUID, Single<TokenState> stale) {
+        if (session == null || session == stale || !TextUtils.equals(sessionUser, userUID)) {
+            sessionUser = userUID;
+            session = RTILabSDK.getInstance().tokenRefresher().flatMap(refresher -> deviceId().flatMap(id ->
+                    (userUID == null ? refresher.getAnonymousToken() : refresher.getLoggedInToken(id, null))
+                            .map(tokenData -> TokenState.create(id, userUID, tokenData)))).cache();
         }
-        return Single.zip(deviceId(), RTILabSDK.getInstance().tokenRefresher().flatMap(TokenRefresher::getAnonymousToken),
-                (id, tokenData) -> TokenState.create(id, null, tokenData)).doOnSuccess(state -> anonymousTokenState = state);
+        return session;
     }
 
     public Single<TokenState> tokenState(TokenState previous) {

@@ -19,10 +19,10 @@ class AuthRefresher(
 
     /**
      * Replaceable so the token source can be swapped; defaults to asking the user repository for
-     * its current token state.
+     * its current token state, a fresh one for a refused old token.
      */
     var tokenRequester: TokenRequester = TokenRequester {
-        userRepository.getTokenState()
+        userRepository.getTokenState(it)
     }
 
     /**
