@@ -152,6 +152,16 @@ class MainNavigationTest {
     }
 
     @Test
+    fun aLoggedInUserKeepsGettingPages() {
+        start()
+        logIn()
+        tab("Ultime")
+        until("the Ultime page") { shows(item("page-latest").get("title").asString) }
+        tab("Video")
+        until("the Video page") { shows(item("vid-1").get("cardTitle").asString) }
+    }
+
+    @Test
     fun namedLinksOpenReadLaterAndTheProfile() {
         start()
         logIn()
