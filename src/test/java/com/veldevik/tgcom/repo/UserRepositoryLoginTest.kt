@@ -13,6 +13,7 @@ import com.google.gson.Gson
 import com.veldevik.tgcom.appContainer
 import com.veldevik.tgcom.awaitOnMain
 import com.veldevik.tgcom.idleMainUntil
+import com.veldevik.tgcom.repo.authrefresher.AuthRefresher
 import com.veldevik.tgcom.resetAppSingletons
 import com.veldevik.tgcom.startAppSingletons
 import com.veldevik.tgcom.utils.RemoteConfigProvider
@@ -25,6 +26,7 @@ import it.mediaset.lab.sdk.RTILabSDK
 import it.mediaset.lab.sdk.internal.DeviceIdProviderFactory
 import it.mediaset.lab.sdk.internal.IDeviceIdProvider
 import it.mediaset.lab.sdk.model.UserEvent
+import it.mediaset.rtiuikitcore.interceptor.IAuthHeaderProvider
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.rx2.rxSingle
 import org.junit.After
@@ -119,8 +121,8 @@ class UserRepositoryLoginTest {
     @Test
     fun eachPageRequestOfALoggedInUserGetsItsTokenState() {
         login()
-        // the GraphQL client's auth header provider asks for it before each request, passing the last one
-        val users = appContainer(app).direct.instance<UserRepository>()
-        repeat(2) { assertNotNull(awaitOnMain(rxSingle { users.getTokenState()!! }).userUID()) }
+        // the GraphQL client's auth header provider (TGComUIKit's) asks for the user's headers before each request
+        val auth = AuthRefresher(appContainer(app).direct.instance<UserRepository>())
+        repeat(2) { assertNotNull(awaitOnMain(rxSingle { auth.provideAuthHeader(IAuthHeaderProvider.Cause.PRE_REQUEST, null)!! })[AuthRefresher.AUTHORIZATION_HEADER]) }
     }
 }
