@@ -10,6 +10,7 @@ import android.util.Log;
 
 import com.tealium.internal.tagbridge.RemoteCommand;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -58,7 +59,8 @@ public class Tealium {
     }
 
     public static class DataSources {
-        private final Map<String, Object> volatileDataSources = new ConcurrentHashMap<>();
+        // Values may be null (the analytics kit writes the user's e-mail even when it has none).
+        private final Map<String, Object> volatileDataSources = Collections.synchronizedMap(new HashMap<>());
         private final SharedPreferences persistentDataSources;
 
         DataSources(SharedPreferences persistentDataSources) {
