@@ -8,6 +8,7 @@ import app.di.factory.DiFactoryLambda
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import com.gigya.android.sdk.Gigya
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.veldevik.tgcom.repo.TGComUIKit
 import com.veldevik.tgcom.utils.ErrorOperation
 import com.veldevik.tgcom.utils.EventBus
@@ -18,12 +19,14 @@ import io.reactivex.Single
 import it.mediaset.lab.login.kit.RTILabLoginKit
 import it.mediaset.lab.sdk.RTILabSDK
 import it.mediaset.lab.sdk.RxAllActivityLifecycle
+import org.junit.rules.ExternalResource
 import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.direct
 import org.kodein.di.instance
 import org.kodein.di.provider
 import org.robolectric.Shadows.shadowOf
+import stubs.servers.StandInServers
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -113,4 +116,24 @@ internal fun startUiKit(di: DI): TGComUIKit {
     states.removeObserver(observer)
     check(state.get() is SuccessOperation) { "the UI kit did not start: ${state.get()}" }
     return uiKit
+}
+
+/**
+ * Each test's stand-in servers, the remote config read from them and the app's singletons started
+ * for [app]; all dropped after the test.
+ */
+class ServedApp(private val app: Application) : ExternalResource() {
+    lateinit var servers: StandInServers
+
+    override fun before() {
+        servers = StandInServers.start()
+        System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY, servers.configUrl())
+        startAppSingletons(app)
+    }
+
+    override fun after() {
+        resetAppSingletons()
+        System.clearProperty(FirebaseRemoteConfig.SOURCE_PROPERTY)
+        servers.close()
+    }
 }

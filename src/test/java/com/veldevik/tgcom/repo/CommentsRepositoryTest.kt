@@ -3,27 +3,23 @@ package com.veldevik.tgcom.repo
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.veldevik.tgcom.ServedApp
 import com.veldevik.tgcom.appContainer
 import com.veldevik.tgcom.idleMainUntil
 import com.veldevik.tgcom.net.CommentsDataSource
-import com.veldevik.tgcom.resetAppSingletons
-import com.veldevik.tgcom.startAppSingletons
 import com.veldevik.tgcom.ui.main.mainViewModel
 import com.veldevik.tgcom.vo.AdditionalInfoEvent
 import it.mediaset.rtiuikitnews.view.events.CommentsEvent
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config as RobolectricConfig
-import stubs.servers.StandInServers
 
 /**
  * Comments as an article page asks for them: the page's CommentsEvent goes through MainViewModel to
@@ -33,22 +29,9 @@ import stubs.servers.StandInServers
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = Application::class)
 class CommentsRepositoryTest {
-    private lateinit var servers: StandInServers
     private val app: Application = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun start() {
-        servers = StandInServers.start()
-        System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY, servers.configUrl())
-        startAppSingletons(app)
-    }
-
-    @After
-    fun stop() {
-        resetAppSingletons()
-        System.clearProperty(FirebaseRemoteConfig.SOURCE_PROPERTY)
-        servers.close()
-    }
+    @get:Rule val served = ServedApp(app)
+    private val servers get() = served.servers
 
     @Test
     fun initLoadHandsThePagesCommentsToThePageHost() {

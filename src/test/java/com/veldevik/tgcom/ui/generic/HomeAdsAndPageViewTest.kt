@@ -2,14 +2,12 @@ package com.veldevik.tgcom.ui.generic
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
+import com.veldevik.tgcom.ServedApp
 import com.veldevik.tgcom.TGComApplication
 import com.veldevik.tgcom.activityContainer
 import com.veldevik.tgcom.awaitOnMain
 import com.veldevik.tgcom.idleMainUntil
-import com.veldevik.tgcom.resetAppSingletons
-import com.veldevik.tgcom.startAppSingletons
 import com.veldevik.tgcom.startUiKit
 import com.veldevik.tgcom.utils.AdvProvider
 import com.veldevik.tgcom.utils.LoadingResource
@@ -26,10 +24,9 @@ import it.mediaset.rtiuikitcore.utils.getItemsList
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.direct
@@ -38,7 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config as RobolectricConfig
 import org.robolectric.shadows.ShadowLog
-import stubs.servers.StandInServers
 
 /**
  * The home page as the home screen loads it (GenericViewModel.loadPageData) once the splash has set
@@ -47,23 +43,10 @@ import stubs.servers.StandInServers
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = TGComApplication::class)
 class HomeAdsAndPageViewTest {
-    private lateinit var servers: StandInServers
     private val app: TGComApplication = ApplicationProvider.getApplicationContext()
+    @get:Rule val served = ServedApp(app)
+    private val servers get() = served.servers
     private lateinit var viewModel: GenericViewModel
-
-    @Before
-    fun start() {
-        servers = StandInServers.start()
-        System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY, servers.configUrl())
-        startAppSingletons(app)
-    }
-
-    @After
-    fun stop() {
-        resetAppSingletons()
-        System.clearProperty(FirebaseRemoteConfig.SOURCE_PROPERTY)
-        servers.close()
-    }
 
     private fun homePage(): IPage {
         val di = activityContainer(Robolectric.buildActivity(AppCompatActivity::class.java).create().get())

@@ -3,10 +3,8 @@ package com.veldevik.tgcom.ui.generic
 import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.veldevik.tgcom.ServedApp
 import com.veldevik.tgcom.activityContainer
-import com.veldevik.tgcom.resetAppSingletons
-import com.veldevik.tgcom.startAppSingletons
 import com.veldevik.tgcom.startUiKit
 import com.veldevik.tgcom.utils.LoadingResource
 import com.veldevik.tgcom.utils.SuccessResource
@@ -16,11 +14,10 @@ import it.mediaset.rtiuikitcore.type.ReferenceType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.direct
@@ -28,7 +25,6 @@ import org.kodein.di.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config as RobolectricConfig
-import stubs.servers.StandInServers
 
 /**
  * A section page as the section screen loads it: GenericViewModel.loadPageData, from MainActivity's
@@ -37,22 +33,9 @@ import stubs.servers.StandInServers
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = Application::class)
 class SectionPageTest {
-    private lateinit var servers: StandInServers
     private val app: Application = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun start() {
-        servers = StandInServers.start()
-        System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY, servers.configUrl())
-        startAppSingletons(app)
-    }
-
-    @After
-    fun stop() {
-        resetAppSingletons()
-        System.clearProperty(FirebaseRemoteConfig.SOURCE_PROPERTY)
-        servers.close()
-    }
+    @get:Rule val served = ServedApp(app)
+    private val servers get() = served.servers
 
     @Test
     fun aSectionIdGivesThatSectionsPageAndItsItems() {

@@ -11,11 +11,9 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.veldevik.tgcom.ServedApp
 import com.veldevik.tgcom.activityContainer
 import com.veldevik.tgcom.idleMainUntil
-import com.veldevik.tgcom.resetAppSingletons
-import com.veldevik.tgcom.startAppSingletons
 import com.veldevik.tgcom.startUiKit
 import com.veldevik.tgcom.utils.LoadingResource
 import com.veldevik.tgcom.utils.SuccessResource
@@ -23,11 +21,10 @@ import it.mediaset.rtiuikitcore.RTIUIKitCore
 import it.mediaset.rtiuikitcore.model.graphql.IPage
 import it.mediaset.rtiuikitcore.view.common.pagehost.CPageLazyColumn
 import it.mediaset.rtiuikitcore.view.common.pagehost.PageLazyColumnIntegration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.direct
@@ -37,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 import org.robolectric.annotation.GraphicsMode
-import stubs.servers.StandInServers
 import java.time.Duration
 
 /**
@@ -49,22 +45,9 @@ import java.time.Duration
 @RobolectricConfig(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HubViewModelSearchTest {
-    private lateinit var servers: StandInServers
     private val app: Application = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun start() {
-        servers = StandInServers.start()
-        System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY, servers.configUrl())
-        startAppSingletons(app)
-    }
-
-    @After
-    fun stop() {
-        resetAppSingletons()
-        System.clearProperty(FirebaseRemoteConfig.SOURCE_PROPERTY)
-        servers.close()
-    }
+    @get:Rule val served = ServedApp(app)
+    private val servers get() = served.servers
 
     /** The search page of [query] as the hub screen gets it. */
     private fun HubViewModel.searchPage(query: String): IPage {

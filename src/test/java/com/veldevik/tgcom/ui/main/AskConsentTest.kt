@@ -5,24 +5,21 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
+import com.veldevik.tgcom.ServedApp
 import com.veldevik.tgcom.activityContainer
 import com.veldevik.tgcom.awaitOnMain
 import com.veldevik.tgcom.idleMainUntil
-import com.veldevik.tgcom.resetAppSingletons
-import com.veldevik.tgcom.startAppSingletons
 import com.veldevik.tgcom.utils.RemoteConfigProvider
 import com.veldevik.tgcom.vo.config.PreflightKitConfig
 import it.mediaset.lab.consent.kit.RTILabConsentKit
 import it.mediaset.lab.preflight.kit.RTILabPreflightKit
 import it.mediaset.lab.sdk.RTILabSDK
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 import org.robolectric.shadows.ShadowDialog
-import stubs.servers.StandInServers
 
 /**
  * The consent notice as MainActivity asks for it: MainViewModel.showAskConsent runs the preflight
@@ -41,22 +37,9 @@ import stubs.servers.StandInServers
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = Application::class)
 class AskConsentTest {
-    private lateinit var servers: StandInServers
     private val app: Application = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun start() {
-        servers = StandInServers.start()
-        System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY, servers.configUrl())
-        startAppSingletons(app)
-    }
-
-    @After
-    fun stop() {
-        resetAppSingletons()
-        System.clearProperty(FirebaseRemoteConfig.SOURCE_PROPERTY)
-        servers.close()
-    }
+    @get:Rule val served = ServedApp(app)
+    private val servers get() = served.servers
 
     /** The address the CMP page of the latest dialog loaded. */
     private fun noticePage(): String? = (ShadowDialog.getLatestDialog()?.findViewById<ViewGroup>(android.R.id.content)

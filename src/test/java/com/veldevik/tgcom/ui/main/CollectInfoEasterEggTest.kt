@@ -4,24 +4,20 @@ import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.veldevik.tgcom.ServedApp
 import com.veldevik.tgcom.awaitOnMain
 import com.veldevik.tgcom.idleMainUntil
-import com.veldevik.tgcom.resetAppSingletons
-import com.veldevik.tgcom.startAppSingletons
 import com.veldevik.tgcom.utils.RemoteConfigProvider
 import it.mediaset.lab.login.kit.RTILabLoginKit
 import it.mediaset.lab.sdk.RTILabSDK
 import it.obvara.tgcom.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config as RobolectricConfig
-import stubs.servers.StandInServers
 
 /**
  * The diagnostics easter egg (job 26): what ManageEasterEggEvent starts, MainViewModel.collectInfo
@@ -30,22 +26,9 @@ import stubs.servers.StandInServers
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = Application::class)
 class CollectInfoEasterEggTest {
-    private lateinit var servers: StandInServers
     private val app: Application = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun start() {
-        servers = StandInServers.start()
-        System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY, servers.configUrl())
-        startAppSingletons(app)
-    }
-
-    @After
-    fun stop() {
-        resetAppSingletons()
-        System.clearProperty(FirebaseRemoteConfig.SOURCE_PROPERTY)
-        servers.close()
-    }
+    @get:Rule val served = ServedApp(app)
+    private val servers get() = served.servers
 
     @Test
     fun collectInfoCopiesTheDiagnosticsReportToTheClipboard() {

@@ -2,22 +2,18 @@ package com.veldevik.tgcom.ui.main
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.veldevik.tgcom.ServedApp
 import com.veldevik.tgcom.db.StringPreference
 import com.veldevik.tgcom.idleMainUntil
-import com.veldevik.tgcom.resetAppSingletons
-import com.veldevik.tgcom.startAppSingletons
 import it.mediaset.rtiuikitcore.RTIUIKitCore
 import it.mediaset.rtiuikitnews.ArticleFontSize
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config as RobolectricConfig
-import stubs.servers.StandInServers
 
 /**
  * The article font size: MainViewModel publishes the stored "fontSize" to the pages at its start
@@ -26,22 +22,9 @@ import stubs.servers.StandInServers
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = Application::class)
 class FontSizeTest {
-    private lateinit var servers: StandInServers
     private val app: Application = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun start() {
-        servers = StandInServers.start()
-        System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY, servers.configUrl())
-        startAppSingletons(app)
-    }
-
-    @After
-    fun stop() {
-        resetAppSingletons()
-        System.clearProperty(FirebaseRemoteConfig.SOURCE_PROPERTY)
-        servers.close()
-    }
+    @get:Rule val served = ServedApp(app)
+    private val servers get() = served.servers
 
     @Test
     fun storedSizeIsPublishedAtStartAndTheChosenSizeIsStored() {

@@ -12,20 +12,18 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonParser
+import com.veldevik.tgcom.ServedApp
 import com.veldevik.tgcom.activityContainer
 import com.veldevik.tgcom.idleMainUntil
 import com.veldevik.tgcom.net.firebase.pushnotification.RTIPushNotificationHelper
-import com.veldevik.tgcom.resetAppSingletons
-import com.veldevik.tgcom.startAppSingletons
 import it.obvara.tgcom.R
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.DIAware
@@ -35,7 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
-import stubs.servers.StandInServers
 import java.net.URL
 
 /** An activity with MainActivity's container, which the settings screen finds through closestDI. */
@@ -51,15 +48,13 @@ class ContainerActivity : AppCompatActivity(), DIAware {
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = Application::class)
 class SettingsFragmentTest {
-    private lateinit var servers: StandInServers
     private val app: Application = ApplicationProvider.getApplicationContext()
+    @get:Rule val served = ServedApp(app)
+    private val servers get() = served.servers
     private lateinit var sessions: Service
 
     @Before
     fun start() {
-        servers = StandInServers.start()
-        System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY, servers.configUrl())
-        startAppSingletons(app)
         // What the device gives: its Android id, and the messaging token that Play services answer,
         // which FirebaseMessaging keeps in its store before handing it to the app's onNewToken.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
@@ -76,13 +71,6 @@ class SettingsFragmentTest {
         val version = app.packageManager.getPackageInfo(app.packageName, 0).versionCode.toString()
         store.javaClass.getMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java)
             .apply { isAccessible = true }.invoke(store, "", sender, "fcm-token-1", version)
-    }
-
-    @After
-    fun stop() {
-        resetAppSingletons()
-        System.clearProperty(FirebaseRemoteConfig.SOURCE_PROPERTY)
-        servers.close()
     }
 
     /** The tokens the stand-in MDG service holds for the app. */

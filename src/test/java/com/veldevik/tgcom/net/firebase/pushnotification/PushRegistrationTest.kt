@@ -2,28 +2,24 @@ package com.veldevik.tgcom.net.firebase.pushnotification
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonParser
+import com.veldevik.tgcom.ServedApp
 import com.veldevik.tgcom.appContainer
 import com.veldevik.tgcom.db.StringPreference
 import com.veldevik.tgcom.idleMainUntil
-import com.veldevik.tgcom.resetAppSingletons
-import com.veldevik.tgcom.startAppSingletons
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config as RobolectricConfig
-import stubs.servers.StandInServers
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -33,22 +29,9 @@ import java.util.concurrent.atomic.AtomicReference
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = Application::class)
 class PushRegistrationTest {
-    private lateinit var servers: StandInServers
     private val app: Application = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun start() {
-        servers = StandInServers.start()
-        System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY, servers.configUrl())
-        startAppSingletons(app)
-    }
-
-    @After
-    fun stop() {
-        resetAppSingletons()
-        System.clearProperty(FirebaseRemoteConfig.SOURCE_PROPERTY)
-        servers.close()
-    }
+    @get:Rule val served = ServedApp(app)
+    private val servers get() = served.servers
 
     /** Runs [call] and waits for the result it hands its callback, running the main looper meanwhile. */
     private fun <T : Any> answer(call: ((T) -> Unit) -> Unit): T {
