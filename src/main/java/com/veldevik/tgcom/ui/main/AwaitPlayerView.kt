@@ -5,6 +5,7 @@ import io.reactivex.Observable
 import it.mediaset.lab.player.kit.PlayerViewState
 import io.reactivex.functions.BiFunction
 import it.mediaset.lab.player.kit.PlayerView
+import it.mediaset.lab.player.kit.PlayerRxAdapter
 import it.mediaset.lab.player.kit.RTILabPlayerKit
 import it.mediaset.rtiuikitcore.view_request.PlayerForLiveRequest
 import kotlinx.coroutines.rx2.await
@@ -52,10 +53,11 @@ internal suspend fun PlayerManager.awaitPlayerView(state: PlayRequestState): Pla
 
             // Each pair carries the latest view state with the latest ad visibility; repeated
             // identical ad flags are dropped so they do not re-emit the same pair.
+            // The view state is built from the player's events as the kit builds it (PlayerRxAdapter kind 24).
             Observable.combineLatest(
-                newView.stateSubject,
+                newView.playerEventSubject,
                 newView.adVisibleSubject.distinctUntilChanged(),
-                BiFunction<Any, Any, Pair<PlayerViewState, Boolean>> { playerViewState, isAdVisible -> (playerViewState as PlayerViewState) to (isAdVisible as Boolean) },
+                BiFunction<Any, Any, Pair<PlayerViewState, Boolean>> { playerEvent, isAdVisible -> (PlayerRxAdapter(24).apply(playerEvent, isAdVisible) as PlayerViewState) to (isAdVisible as Boolean) },
             ).subscribe(_playerViewStateSubject)
         }
     }

@@ -49,7 +49,12 @@ class VideoPlaybackTest {
         val players = main.playerManager
         assertTrue("no Video tab", clickView(main.window.decorView, "Video"))
         program.idle(Duration.ofSeconds(5)) { program.drawFrame(main); false }
+        val viewStates = mutableListOf<String>()
+        players.getPlayerViewState().subscribe { (state, ad) -> viewStates += "${state.state()} ${state.isEnabled} $ad" }
         play(main, "Il punto della giornata in due minuti", "/media/stream/VID1.wav")
+        // the player view's states (7: the preroll ad shows; 3: ready, playing) reach the manager's flow
+        assertTrue("no ad state in $viewStates", "7 false true" in viewStates)
+        assertTrue("not playing: ${players._playerViewStateFlow.value}", players._playerViewStateFlow.value?.run { state() == 3 && isEnabled } == true)
 
         controller.configurationChange(Configuration(main.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
         assertTrue("rotation gives no fullscreen", players.isInFullscreen)
