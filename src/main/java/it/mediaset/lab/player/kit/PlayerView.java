@@ -829,8 +829,14 @@ public class PlayerView extends FrameLayout {
 				} else if (view.previousState == 1) {
 					view.setAdPlaying(false);
 				}
-			} else if (view.previousState != 2) {
-				view.trackEvent(view.buildAnalyticsEvent("stop", null, null, null, state.getError()), view.currentPlayerInfo());
+			} else {
+				// A failed playback shows no ad: the error pipeline, which holds errors back while
+				// an ad is visible, lets the error through (a preroll leaves the flag set until
+				// the content plays, which it never does after a missing media).
+				view.adVisibleSubject.onNext(Boolean.FALSE);
+				if (view.previousState != 2) {
+					view.trackEvent(view.buildAnalyticsEvent("stop", null, null, null, state.getError()), view.currentPlayerInfo());
+				}
 			}
 		} else {
 			view.adVisibleSubject.onNext(Boolean.FALSE);
