@@ -1,15 +1,23 @@
 package com.veldevik.tgcom.ui.main
 
+import android.content.pm.ActivityInfo
 import android.content.res.Configuration
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.common.Player
 import com.veldevik.tgcom.RealTimeAudioTrack
 import com.veldevik.tgcom.StartProgram
 import com.veldevik.tgcom.TGComApplication
+import it.mediaset.lab.player.kit.PlayerView
+import it.mediaset.lab.player.kit.internal.skin.RTILabPreviewSeekBar
 import it.obvara.tgcom.R
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -24,7 +32,8 @@ import java.time.Duration
  * Video and live TV (job 6) as a user reaches them from the start: the Video tab, then the video's
  * card, whose player plays the stand-in's stream for it; rotating the device gives fullscreen, back
  * hands the playing video to the anchor (floating) player; once the user swipes that away, the live
- * channel's card plays the channel.
+ * channel's card plays the channel. The skin's controls work as a user taps them; a video whose media
+ * the server lacks shows the player's error.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = TGComApplication::class, qualifiers = "w360dp-h760dp-port-xhdpi", shadows = [RealTimeAudioTrack::class])
@@ -50,6 +59,29 @@ class VideoPlaybackTest {
         assertTrue("no Video tab", clickView(main.window.decorView, "Video"))
         program.idle(Duration.ofSeconds(5)) { program.drawFrame(main); false }
         play(main, "Il punto della giornata in due minuti", "/media/stream/VID1.wav")
+        val view = players.currentPlayer!!
+        val player = view.videoPlayer.corePlayer.player
+        for (tag in listOf("play", "seek", "currentTime", "duration", "mute", "fullscreen")) assertTrue("no $tag", control(view, tag).isShown)
+        control(view, "play").performClick()
+        program.idle(Duration.ofSeconds(2)) { program.drawFrame(main); false }
+        val held = player.currentPosition
+        program.idle(Duration.ofSeconds(2)) { program.drawFrame(main); false }
+        assertTrue("pause does not hold", !player.playWhenReady && player.playbackState == Player.STATE_READY && player.currentPosition == held)
+        control(view, "play").performClick()
+        program.idle(Duration.ofSeconds(5)) { program.drawFrame(main); player.playWhenReady && player.currentPosition > held }
+        assertTrue("play does not resume", player.playWhenReady && player.currentPosition > held)
+        val bar = (control(view, "seek") as RTILabPreviewSeekBar).seekBar
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to 0.1f, MotionEvent.ACTION_MOVE to 0.5f, MotionEvent.ACTION_UP to 0.75f)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, bar.width * at, bar.height / 2f, 0))
+        }
+        program.idle(Duration.ofSeconds(5)) { program.drawFrame(main); player.currentPosition > 60_000 }
+        assertTrue("the seek bar does not move the position (${player.currentPosition})", player.currentPosition > 60_000)
+        control(view, "mute").performClick()
+        program.idle(Duration.ofSeconds(1)) { program.drawFrame(main); false }
+        assertEquals(0f, player.volume)
+        control(view, "fullscreen").performClick()
+        program.idle(Duration.ofSeconds(1)) { program.drawFrame(main); false }
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, main.requestedOrientation)
 
         controller.configurationChange(Configuration(main.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
         assertTrue("rotation gives no fullscreen", players.isInFullscreen)
@@ -65,7 +97,32 @@ class VideoPlaybackTest {
 
         main.swipeable.swipeToClose.onClose?.invoke()
         play(main, "Diretta TV", "/media/stream/C1.wav")
+        val live = players.currentPlayer!!
+        for (tag in listOf("play", "mute", "fullscreen")) assertTrue("no live $tag", control(live, tag).isShown)
+        assertTrue("a live seek bar", live.findViewWithTag<View>("seek")?.isShown != true)
     }
+
+    @Test
+    fun missingMediaShowsThePlayersError() {
+        val main = program.startMain().get() as MainActivity
+        assertTrue("no Video tab", clickView(main.window.decorView, "Video"))
+        program.idle(Duration.ofSeconds(5)) { program.drawFrame(main); false }
+        // the server no longer has the video's media: its SMIL answers 404
+        val item = StartProgram.servers!!.content().root().getAsJsonArray("items").map { it.asJsonObject }
+            .first { it.get("guid")?.takeUnless { g -> g.isJsonNull }?.asString == "VID1" }
+        item.addProperty("guid", "VID1-gone")
+        try {
+            assertTrue(program.click(main.window.decorView, "Il punto della giornata in due minuti"))
+            val title = main.getString(R.string.player_error_default_title)
+            fun error() = program.node(main) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.contains(title) } == true }
+            program.idle(Duration.ofSeconds(30)) { program.drawFrame(main); error() != null }
+            assertTrue("a missing media shows no error", error() != null)
+        } finally {
+            item.addProperty("guid", "VID1")
+        }
+    }
+
+    private fun control(view: PlayerView, tag: String): View = view.findViewWithTag(tag) ?: throw AssertionError("no control $tag")
 
     /** Taps the card [title] and waits until its player plays [stream] from the stand-in servers. */
     private fun play(main: MainActivity, title: String, stream: String) {
