@@ -1,6 +1,7 @@
 // Stand-in for the Gigya Android SDK v4+ (com.gigya.android.sdk, not served by any registry).
 // The SDK's entry point. There are no Gigya servers here: a login (screen-set or sso) asks for an
-// account id (e-mail) in a plain dialog and answers with a session for that account, with no real
+// account id (e-mail), first and last name in a plain dialog and answers with a session for that
+// account (the names, when given, in its profile, as a real account holds those registered), with no real
 // accounts or checks; API calls are answered locally from that account (accounts.getAccountInfo,
 // accounts.verifyLogin, accounts.getJWT, accounts.notifyLogin, accounts.setAccountInfo; any other
 // call answers errorCode 0). The session and account are kept in shared preferences.
@@ -149,7 +150,7 @@ public class Gigya<T extends GigyaAccount> {
 
     /** Logs in the account named by loginId, with no checks, and answers with the account. */
     public void login(String loginId, String password, GigyaLoginCallback<T> callback) {
-        startSession(loginId);
+        startSession(loginId, null, null);
         final T user = parseAccount();
         main.post(() -> callback.onSuccess(user));
     }
@@ -158,8 +159,10 @@ public class Gigya<T extends GigyaAccount> {
     public void sso(Map<String, Object> params, final GigyaLoginCallback<T> callback) {
         askAccount("Login", new AccountAnswer() {
             @Override
-            public void onAccount(String loginId) {
-                login(loginId, null, callback);
+            public void onAccount(String loginId, String firstName, String lastName) {
+                startSession(loginId, firstName, lastName);
+                final T user = parseAccount();
+                main.post(() -> callback.onSuccess(user));
             }
 
             @Override
@@ -206,8 +209,8 @@ public class Gigya<T extends GigyaAccount> {
             }
 
             @Override
-            public void onAccount(String loginId) {
-                startSession(loginId);
+            public void onAccount(String loginId, String firstName, String lastName) {
+                startSession(loginId, firstName, lastName);
                 callback.onLogin(parseAccount());
                 callback.onHide(new GigyaPluginEvent(hideMap(screenSet, "finished")), "finished");
             }
@@ -284,7 +287,7 @@ public class Gigya<T extends GigyaAccount> {
         return answer;
     }
 
-    private void startSession(String loginId) {
+    private void startSession(String loginId, String firstName, String lastName) {
         String uid = UUID.nameUUIDFromBytes(loginId.trim().toLowerCase().getBytes(StandardCharsets.UTF_8))
                 .toString().replace("-", "");
         String now = String.valueOf(System.currentTimeMillis() / 1000);
@@ -298,6 +301,8 @@ public class Gigya<T extends GigyaAccount> {
         account.addProperty("isVerified", true);
         JsonObject profile = new JsonObject();
         profile.addProperty("email", loginId.trim());
+        if (firstName != null && !firstName.isEmpty()) profile.addProperty("firstName", firstName);
+        if (lastName != null && !lastName.isEmpty()) profile.addProperty("lastName", lastName);
         account.add("profile", profile);
         JsonObject loginIDs = new JsonObject();
         loginIDs.add("emails", JsonParser.parseString(GSON.toJson(new String[]{loginId.trim()})));
@@ -348,7 +353,7 @@ public class Gigya<T extends GigyaAccount> {
         void onShown() {
         }
 
-        abstract void onAccount(String loginId);
+        abstract void onAccount(String loginId, String firstName, String lastName);
 
         abstract void onCancel();
 
@@ -370,8 +375,14 @@ public class Gigya<T extends GigyaAccount> {
             EditText password = new EditText(activity);
             password.setHint("Password");
             password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            final EditText firstName = new EditText(activity);
+            firstName.setHint("First name");
+            final EditText lastName = new EditText(activity);
+            lastName.setHint("Last name");
             form.addView(email);
             form.addView(password);
+            form.addView(firstName);
+            form.addView(lastName);
             new AlertDialog.Builder(activity)
                     .setTitle(title)
                     .setView(form)
@@ -380,7 +391,8 @@ public class Gigya<T extends GigyaAccount> {
                         if (loginId.isEmpty()) {
                             answer.onCancel();
                         } else {
-                            answer.onAccount(loginId);
+                            answer.onAccount(loginId, firstName.getText().toString().trim(),
+                                    lastName.getText().toString().trim());
                         }
                     })
                     .setNegativeButton(android.R.string.cancel, (d, w) -> answer.onCancel())
