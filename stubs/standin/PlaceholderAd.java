@@ -2,8 +2,6 @@
 // hand back instead of a real ad: a solid grey view with the word "Ad".
 package standin;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
@@ -24,19 +22,6 @@ public final class PlaceholderAd {
         view.setTextColor(Color.WHITE);
         view.setBackgroundColor(Color.DKGRAY);
         return view;
-    }
-
-    /** Shows the placeholder full screen; onDismiss runs when it is closed (back or tap). */
-    public static Dialog showFullScreen(Activity activity, final Runnable onDismiss) {
-        final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        View view = view(activity);
-        view.setOnClickListener(v -> dialog.dismiss());
-        dialog.setContentView(view);
-        if (onDismiss != null) {
-            dialog.setOnDismissListener(d -> onDismiss.run());
-        }
-        dialog.show();
-        return dialog;
     }
 
     /** Runs r on the main thread, after the caller returns (as an SDK answers asynchronously). */

@@ -1,11 +1,12 @@
 // Stand-in for com.google.android.gms.ads.interstitial.InterstitialAd (play-services-ads 19.7+; not
 // in the served ads-lite 19.0.1). load() answers through onAdLoaded with a placeholder ad; show()
-// puts up a full-screen solid view with the word "Ad" (standin.PlaceholderAd).
+// shows it in the SDK's AdActivity (the stand-in's: a solid view with the word "Ad").
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdActivity;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 
@@ -39,7 +40,7 @@ public class InterstitialAd {
 
     public void show(Activity activity) {
         final FullScreenContentCallback callback = fullScreenContentCallback;
-        PlaceholderAd.showFullScreen(activity, () -> {
+        AdActivity.show(activity, () -> {
             if (callback != null) {
                 callback.onAdDismissedFullScreenContent();
             }

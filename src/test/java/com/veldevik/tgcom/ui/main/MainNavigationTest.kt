@@ -12,6 +12,7 @@ import android.widget.EditText
 import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.ads.AdActivity
 import com.google.firebase.messaging.RemoteMessage
 import com.veldevik.tgcom.StartProgram
 import com.veldevik.tgcom.TGComApplication
@@ -42,10 +43,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * The main screen's navigation as a user goes through it, from the program's start (StartProgram):
- * back, the read-later tab and entry, named links, and links and pushes handed to the app.
+ * the interstitial at start, back, the read-later tab and entry, named links, and links and pushes handed to the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = TGComApplication::class, qualifiers = "w360dp-h760dp-port-xhdpi")
@@ -125,6 +127,22 @@ class MainNavigationTest {
         activity.onBackPressedDispatcher.onBackPressed()
         until("the home page again") { !shows(first.get("subtitle").asString) && shows(first.get("cardTitle").asString) }
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun theInterstitialShownAtStartClosesAfterTheServedInterval() {
+        start()
+        // Android starts the ad's activity that the app asks for
+        var ad: Activity? = null
+        until("the interstitial") {
+            shadowOf(activity.application).nextStartedActivity?.takeIf { it.component?.className == AdActivity::class.java.name }
+                ?.let { ad = program.launchActivity(it).get() }
+            ad != null
+        }
+        assertEquals(listOf("Ad"), program.texts(ad!!.window.decorView))
+        program.idle(Duration.ofSeconds(2)) { ad!!.isFinishing }
+        assertFalse("the interstitial closed before its interval", ad!!.isFinishing)
+        until("the interstitial's close") { ad!!.isFinishing }
     }
 
     @Test
