@@ -4,7 +4,8 @@
 // content store (data/content.json):
 //   - getPage / get*Page(id), getItem(id), getNav(id), getCollection(id, context, page): the object
 //     of the store with that id (null when none);
-//   - getSearchPage(query, ...): a page whose collection holds the items whose text holds every word;
+//   - getSearchPage(query, ...): a page whose collection holds the items whose text holds every word
+//     (none: one PlaceholderItem of resolverType "no-results");
 //   - getLiveUpdates(id, since): the item's live updates later than the datetime "since";
 //   - getPlayRequestData(contentId, ...): the media info of the video or station with that id;
 //   - getTeams, getAdUnits: the store's "teams" and "adUnits";
@@ -395,6 +396,11 @@ final class GraphQLService implements HttpHandler {
                     found.add(item);
                 }
             }
+        }
+        if (found.isEmpty()) {
+            // no match (or no words): the back end's one "no-results" placeholder, drawn as the empty-search card
+            found.add(Map.of("__typename", "PlaceholderItem", "id", "search-no-results", "resolverType", "no-results",
+                    "hideForLogged", false, "hideForNotLogged", false));
         }
         Map<String, Object> collection = new LinkedHashMap<>();
         collection.put("__typename", "GenericCollection");

@@ -39,7 +39,7 @@ import java.time.Duration
 /**
  * Search as the hub screen runs it: HubViewModel.querySearch, from MainActivity's container and the UI kit
  * set up from the served config, loads the search page of a query from the stand-in GraphQL; the UI kit's
- * page column draws it (empty when nothing matches).
+ * page column draws it ("Nessun risultato" when nothing matches).
  */
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = Application::class)
@@ -80,7 +80,7 @@ class HubViewModelSearchTest {
     }
 
     @Test
-    fun aQueryWithNoMatchOrNoWordsShowsAnEmptyResultPage() {
+    fun aQueryWithNoMatchOrNoWordsShowsNoResults() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val di = activityContainer(activity)
         startUiKit(di)
@@ -107,6 +107,7 @@ class HubViewModelSearchTest {
                 val texts = (view.getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
                     .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
                 assertEquals("the search page of \"$query\"", found, texts.filter { it in titles })
+                assertEquals("\"Nessun risultato\" on the page of \"$query\"", found.isEmpty(), "Nessun risultato" in texts)
                 assertEquals("crashed on \"$query\"", emptyList<String>(), crashes.map { it.toString() })
             }
         } finally {
