@@ -340,9 +340,10 @@ final class GraphQLService implements HttpHandler {
     }
 
     /**
-     * The layout the back end gives an item's detail page: one section whose collection holds the
-     * placeholders that the app fills from the page's data source: its heading, then its content,
-     * with a gallery's photos, a poll's card, an article's live updates (when it has some) and comments.
+     * The layout the back end gives an item's detail page: the heading's area, one section whose collection
+     * holds the placeholders that the app fills from the page's data source: its heading, then its content,
+     * with a gallery's photos or a poll's card; then an area of its own for each further part: an article's
+     * live updates (when it has some), its comments.
      */
     private static Map<String, Object> detailLayout(Map<String, Object> item) {
         String id = String.valueOf(item.get("id"));
@@ -363,6 +364,16 @@ final class GraphQLService implements HttpHandler {
             placeholder.put("hideForNotLogged", false);
             placeholders.add(placeholder);
         }
+        int heading = resolvers.indexOf("content") + 1;
+        List<Object> containers = new ArrayList<>(List.of(area(id, placeholders.subList(0, heading))));
+        for (int i = heading; i < resolvers.size(); i++) {
+            containers.add(area(id + "-" + resolvers.get(i), List.of(placeholders.get(i))));
+        }
+        return Map.of("__typename", "AreaContainerInterfacesConnection", "areaContainers", containers);
+    }
+
+    /** An area container of one section whose collection holds the placeholders. */
+    private static Map<String, Object> area(String id, List<Object> placeholders) {
         Map<String, Object> collection = new LinkedHashMap<>();
         collection.put("__typename", "GenericCollection");
         collection.put("id", id + "-detail");
@@ -375,7 +386,7 @@ final class GraphQLService implements HttpHandler {
         container.put("__typename", "AreaContainer");
         container.put("id", id + "-ac");
         container.put("areas", List.of(Map.of("__typename", "Area", "sections", List.of(section))));
-        return Map.of("__typename", "AreaContainerInterfacesConnection", "areaContainers", List.of(container));
+        return container;
     }
 
     @SuppressWarnings("unchecked")
