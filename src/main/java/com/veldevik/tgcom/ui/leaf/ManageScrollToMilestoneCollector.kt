@@ -1,6 +1,5 @@
 package com.veldevik.tgcom.ui.leaf
 
-import it.mediaset.rtiuikitcore.viewmodel.factory.helper.FactoryHelper
 import it.mediaset.rtiuikitcore.viewmodel.factory.ViewModelFactory
 import it.mediaset.rtiuikitcore.viewmodel.factory.ViewFactoryArguments
 import androidx.compose.ui.Modifier
@@ -82,9 +81,9 @@ class ManageScrollToMilestoneCollector(private val pageHost: PageHost, private v
                         break
                     }
                     @Suppress("UNCHECKED_CAST")
-                    factories.getFlattenComposableContentListFlow(FactoryHelper(pageHost), Modifier, model = container,
-                        viewModelFactoryArguments = SimpleGenericModelFactoryArguments(page),
-                        viewFactoryArguments = LeafViewFactoryFunction(pageHost, 0) as (ViewModelFactory<*, *, *>) -> ViewFactoryArguments?).firstOrNull().let {
+                    factories.getFlattenComposableContentListFlow(null, Modifier, areaContainerItem = container,
+                        arguments = SimpleGenericModelFactoryArguments(page),
+                        viewFactoryFunction = LeafViewFactoryFunction(pageHost, 0) as (ViewModelFactory<*, *, *>) -> ViewFactoryArguments?).firstOrNull().let {
                         // An area whose flow emits nothing counts as zero rows.
                         lazyListIndex += it?.size.orZero()
                     }

@@ -9,6 +9,8 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -45,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The main screen's navigation as a user goes through it, from the program's start (StartProgram):
- * back, the read-later tab and entry, named links, and links and pushes handed to the app.
+ * back, the read-later tab and entry, named links, links and pushes handed to the app, a live article's milestones.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = TGComApplication::class, qualifiers = "w360dp-h760dp-port-xhdpi")
@@ -190,6 +192,18 @@ class MainNavigationTest {
         drawer(activity.binding.navigationViewProfile, "Area personale")
         passDebugDialog()
         assertTrue("Default-ProfileUpdate" in program.texts(ShadowAlertDialog.getLatestAlertDialog().window!!.decorView))
+    }
+
+    @Test
+    fun aLiveArticlesMilestoneTapScrollsItsUpdateIntoView() {
+        start("$base/articolo?idArticolo=art-4")
+        until("the live article's milestones") { program.click(activity.window.decorView, "Aggiornamenti") }
+        until("the 07:00 milestone") { program.click(activity.window.decorView, "07:00") }
+        // the update's card, below the first screen of the page until then
+        until("the 07:00 update on screen") {
+            program.node(activity) { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "14 dic 2026 - 07:00" } == true }
+                ?.boundsInWindow?.isEmpty == false
+        }
     }
 
     @Test

@@ -12,11 +12,14 @@ import it.mediaset.rtiuikitcore.model.graphql.IItem
 import it.mediaset.rtiuikitcore.model.graphql.SectionInterface
 import it.mediaset.rtiuikitcore.view_provider.ViewProvider
 import it.mediaset.rtiuikitcore.viewmodel.ViewModel
+import it.mediaset.rtiuikitcore.viewmodel.factory.AreaContainerViewFactoryArguments
 import it.mediaset.rtiuikitcore.viewmodel.factory.AreaContainerViewModelFactory
+import it.mediaset.rtiuikitcore.viewmodel.factory.AreaContainerViewModelFactoryArguments
 import it.mediaset.rtiuikitcore.viewmodel.factory.CollectionViewModelFactory
 import it.mediaset.rtiuikitcore.viewmodel.factory.ComposableDrawFactory
 import it.mediaset.rtiuikitcore.viewmodel.factory.DrawFactory
 import it.mediaset.rtiuikitcore.viewmodel.factory.GenericModelFactory
+import it.mediaset.rtiuikitcore.viewmodel.factory.GenericModelFactoryArguments
 import it.mediaset.rtiuikitcore.viewmodel.factory.ItemViewModelFactory
 import it.mediaset.rtiuikitcore.viewmodel.factory.SectionViewModelFactory
 import it.mediaset.rtiuikitcore.viewmodel.factory.ViewDrawFactory
@@ -183,6 +186,23 @@ suspend fun List<ViewModelFactory<*, *, *>>.getFlattenComposableContentListFlow(
     val drawFactory = factory as DrawFactory<ViewModel, ViewFactoryArguments>
     drawFactory.propagateDrawInfo(model, viewArguments)
     return drawFactory.getFlattenComposableContentListFlow(this, modifier, viewModel, viewArguments, factoryHelper)
+}
+
+/**
+ * The composable contents of [areaContainerItem] as the page column draws them, given a page's generic
+ * arguments: the area container factory's own, from the page of [arguments] and the host of the
+ * [viewFactoryFunction]'s arguments (a helper of that host when [factoryHelper] is null).
+ */
+suspend fun List<ViewModelFactory<*, *, *>>.getFlattenComposableContentListFlow(
+    factoryHelper: FactoryHelper?,
+    modifier: Modifier,
+    areaContainerItem: AreaContainerInterface,
+    arguments: GenericModelFactoryArguments,
+    viewFactoryFunction: (ViewModelFactory<*, *, *>) -> ViewFactoryArguments?
+): Flow<List<@Composable () -> Unit>> {
+    val host = firstOrNull()?.let(viewFactoryFunction)?.host ?: return flowOf(emptyList())
+    return getFlattenComposableContentListFlow(factoryHelper ?: FactoryHelper(host), modifier, areaContainerItem,
+        AreaContainerViewModelFactoryArguments(arguments.page), { AreaContainerViewFactoryArguments(arguments.page, areaContainerItem, host) })
 }
 
 /**
