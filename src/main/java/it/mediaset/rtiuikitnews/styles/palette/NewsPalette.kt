@@ -12,10 +12,10 @@ import it.mediaset.rtiuikitcore.theme.IColorsPalette
 sealed class NewsPalette : IColorsPalette {
     open val greyBlack: Color = Color(0xFF1E1E1E)
     open val greyWhite: Color = Color(0xFFFFFFFF)
-    open val greyGrey1: Color = Color(0xFF4A4A4A)
-    open val greyGrey2: Color = Color(0xFF8A8A8A)
-    open val greyGrey3: Color = Color(0xFFD8D8D8)
-    open val greyGrey4: Color = Color(0xFFF2F2F2)
+    open val greyGrey1: Color = Color(0xFFEFEFEF)
+    open val greyGrey2: Color = Color(0xFFD0D0D0)
+    open val greyGrey3: Color = Color(0xFF666666)
+    open val greyGrey4: Color = Color(0xFFF8F8F8)
 
     abstract val primaryDark: Color
     abstract val primaryDefault: Color

@@ -9,9 +9,9 @@ enum class SearchTextFieldDefaultColors(val colorsBundle: SearchTextFieldColorsB
     NORMAL(
         SearchTextFieldColorsBundle(
             searchColor = Colors.greyBlack,
-            searchHintColor = Colors.greyGrey2,
+            searchHintColor = Colors.greyGrey3,
             searchBackgroundColor = Colors.greyGrey4,
-            searchIconColor = Colors.greyGrey1,
+            searchIconColor = Colors.greyGrey3,
             searchFocusIconColor = Colors.primaryDefault,
             searchFocusBackgroundColor = Colors.greyWhite,
         )

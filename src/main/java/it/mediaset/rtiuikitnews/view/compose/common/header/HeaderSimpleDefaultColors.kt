@@ -10,10 +10,10 @@ enum class HeaderSimpleDefaultColors(val colorsBundle: HeaderSimpleColorsBundle)
     NORMAL(
         HeaderSimpleColorsBundle(
             titleColor = Colors.greyBlack,
-            descriptionColor = Colors.greyGrey1,
+            descriptionColor = Colors.greyGrey3,
             iconColor = Colors.primaryDefault,
             expandLinkColor = Colors.primaryDefault,
-            lastUpdateColor = Colors.greyGrey2,
+            lastUpdateColor = Colors.greyGrey3,
         )
     ),
 }
