@@ -1,15 +1,19 @@
 package com.veldevik.tgcom.ui.main
 
 import android.content.res.Configuration
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.media3.common.Player
 import com.veldevik.tgcom.RealTimeAudioTrack
 import com.veldevik.tgcom.StartProgram
 import com.veldevik.tgcom.TGComApplication
 import it.obvara.tgcom.R
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -23,8 +27,8 @@ import java.time.Duration
 /**
  * Video and live TV (job 6) as a user reaches them from the start: the Video tab, then the video's
  * card, whose player plays the stand-in's stream for it; rotating the device gives fullscreen, back
- * hands the playing video to the anchor (floating) player; once the user swipes that away, the live
- * channel's card plays the channel.
+ * hands the playing video to the anchor (floating) player, above the bottom tabs, which still take
+ * taps; once the user swipes that away, the live channel's card plays the channel.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = TGComApplication::class, qualifiers = "w360dp-h760dp-port-xhdpi", shadows = [RealTimeAudioTrack::class])
@@ -62,6 +66,14 @@ class VideoPlaybackTest {
         assertTrue("back shows no anchor player", anchor?.isShown == true &&
             generateSequence(players.currentPlayer?.parent) { it.parent }.any { it === anchor })
         assertTrue("the anchor player does not play", !players.isCurrentPlayerPaused())
+        // the anchor floats above the bottom tabs: a tap on Home reaches its tab
+        val bar = main.binding.bottomNavigation
+        val home = bar.menu.children.first { it.title == "Home" }.itemId
+        tap(bar.findViewById(home))
+        program.idle(Duration.ofSeconds(2)) { bar.selectedItemId == home }
+        assertEquals("the Home tab takes no tap with the anchor player up", home, bar.selectedItemId)
+        assertTrue(clickView(main.window.decorView, "Video"))
+        program.idle(Duration.ofSeconds(5)) { program.drawFrame(main); false }
 
         main.swipeable.swipeToClose.onClose?.invoke()
         play(main, "Diretta TV", "/media/stream/C1.wav")
@@ -74,6 +86,14 @@ class VideoPlaybackTest {
             ?.run { "$playbackState ${playWhenReady} ${currentMediaItem?.localConfiguration?.uri?.path}" }
         program.idle(Duration.ofSeconds(30)) { program.drawFrame(main); state() == "${Player.STATE_READY} true $stream" }
         assertTrue("\"$title\" does not play $stream (state, playing, stream: ${state()})", state() == "${Player.STATE_READY} true $stream")
+    }
+
+    /** A finger's tap at the centre of [view] on the screen. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) view.rootView
+            .dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
     }
 
     /** Clicks the view (not Compose) text [text], through the nearest view that takes a click. */
