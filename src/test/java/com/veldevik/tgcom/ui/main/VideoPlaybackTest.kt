@@ -77,9 +77,9 @@ class VideoPlaybackTest {
         control(view, "play").performClick()
         program.idle(Duration.ofSeconds(5)) { program.drawFrame(main); player.playWhenReady && player.currentPosition > held }
         assertTrue("play does not resume", player.playWhenReady && player.currentPosition > held)
-        val bar = (control(view, "seek") as RTILabPreviewSeekBar).seekBar
+        val seekBar = (control(view, "seek") as RTILabPreviewSeekBar).seekBar
         for ((action, at) in listOf(MotionEvent.ACTION_DOWN to 0.1f, MotionEvent.ACTION_MOVE to 0.5f, MotionEvent.ACTION_UP to 0.75f)) {
-            bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, bar.width * at, bar.height / 2f, 0))
+            seekBar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, seekBar.width * at, seekBar.height / 2f, 0))
         }
         program.idle(Duration.ofSeconds(5)) { program.drawFrame(main); player.currentPosition > 60_000 }
         assertTrue("the seek bar does not move the position (${player.currentPosition})", player.currentPosition > 60_000)
@@ -102,11 +102,11 @@ class VideoPlaybackTest {
             generateSequence(players.currentPlayer?.parent) { it.parent }.any { it === anchor })
         assertTrue("the anchor player does not play", !players.isCurrentPlayerPaused())
         // the anchor floats above the bottom tabs: a tap on Home reaches its tab
-        val bar = main.binding.bottomNavigation
-        val home = bar.menu.children.first { it.title == "Home" }.itemId
-        tap(bar.findViewById(home))
-        program.idle(Duration.ofSeconds(2)) { bar.selectedItemId == home }
-        assertEquals("the Home tab takes no tap with the anchor player up", home, bar.selectedItemId)
+        val tabs = main.binding.bottomNavigation
+        val home = tabs.menu.children.first { it.title == "Home" }.itemId
+        tap(tabs.findViewById(home))
+        program.idle(Duration.ofSeconds(2)) { tabs.selectedItemId == home }
+        assertEquals("the Home tab takes no tap with the anchor player up", home, tabs.selectedItemId)
         assertTrue(clickView(main.window.decorView, "Video"))
         program.idle(Duration.ofSeconds(5)) { program.drawFrame(main); false }
 
