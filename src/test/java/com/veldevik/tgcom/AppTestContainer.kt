@@ -3,6 +3,9 @@ package com.veldevik.tgcom
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import app.di.ModuleBindingFunction
 import app.di.factory.DiFactoryLambda
 import androidx.appcompat.app.AppCompatActivity
@@ -88,6 +91,13 @@ internal fun idleMainUntil(done: () -> Boolean): Boolean {
         Thread.sleep(10)
     }
     return done()
+}
+
+/** The text fields under this view, in order (the Gigya stand-in's login form: e-mail, password, first and last name). */
+internal fun View.editTexts(): List<EditText> = when (this) {
+    is EditText -> listOf(this)
+    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).editTexts() }
+    else -> emptyList()
 }
 
 /** The value of [single], running the main looper meanwhile (the kits and Gigya answer on it). */

@@ -3,12 +3,9 @@ package com.veldevik.tgcom.repo
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import androidx.core.view.children
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
+import com.veldevik.tgcom.editTexts
 import com.veldevik.tgcom.ServedApp
 import com.veldevik.tgcom.appContainer
 import com.veldevik.tgcom.awaitOnMain
@@ -92,8 +89,7 @@ class CommentsRepositoryTest {
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idleMainUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         val form = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
-        fun fields(v: View): List<EditText> = if (v is EditText) listOf(v) else (v as? ViewGroup)?.children?.flatMap { fields(it) }?.toList().orEmpty()
-        fields(form.window!!.decorView).zip(listOf("anna@example.org", "", "Anna", "Rossi")).forEach { (field, text) -> field.setText(text) }
+        form.window!!.decorView.editTexts().zip(listOf("anna@example.org", "", "Anna", "Rossi")).forEach { (field, text) -> field.setText(text) }
         form.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val snackBars = di.direct.instance<SnackBarManager>()
         idleMainUntil { runBlocking { snackBars.currentSnackBar.first() } != null }

@@ -4,12 +4,10 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
 import android.content.Context
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
+import com.veldevik.tgcom.editTexts
 import com.veldevik.tgcom.appContainer
 import com.veldevik.tgcom.awaitOnMain
 import com.veldevik.tgcom.idleMainUntil
@@ -75,12 +73,6 @@ class UserRepositoryLoginTest {
         System.clearProperty(FirebaseRemoteConfig.SOURCE_PROPERTY)
         servers.close()
         DeviceIdProviderFactory.instance = deviceIds
-    }
-
-    private fun View.editTexts(): List<EditText> = when (this) {
-        is EditText -> listOf(this)
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).editTexts() }
-        else -> emptyList()
     }
 
     /** The drawer's login, the account typed in the stand-in's form: the user event it ends with. */

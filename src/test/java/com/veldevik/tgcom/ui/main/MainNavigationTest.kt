@@ -7,8 +7,6 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
@@ -16,6 +14,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.ads.AdActivity
 import com.google.firebase.messaging.RemoteMessage
+import com.veldevik.tgcom.editTexts
 import com.veldevik.tgcom.StartProgram
 import com.veldevik.tgcom.TGComApplication
 import com.veldevik.tgcom.resetAppSingletons
@@ -95,12 +94,6 @@ class MainNavigationTest {
     }
 
     private fun link(path: String) = activity.handleEvent(NavigationEvent(Link(base + path, LinkType.URL, LinkTarget.SELF), null))
-
-    private fun View.editTexts(): List<EditText> = when (this) {
-        is EditText -> listOf(this)
-        is ViewGroup -> children.flatMap { it.editTexts() }.toList()
-        else -> emptyList()
-    }
 
     /** The login kit's debug dialog (the served config has "debug"): OK goes on to its screen. */
     private fun passDebugDialog() {

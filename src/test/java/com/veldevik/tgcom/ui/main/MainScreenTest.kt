@@ -5,9 +5,6 @@ import android.app.AlertDialog
 import android.content.ClipboardManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -17,6 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import com.veldevik.tgcom.editTexts
 import com.veldevik.tgcom.StartProgram
 import com.veldevik.tgcom.TGComApplication
 import com.veldevik.tgcom.resetAppSingletons
@@ -145,9 +143,7 @@ class MainScreenTest {
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         program.idle(Duration.ofSeconds(10)) { ShadowAlertDialog.getLatestAlertDialog() != null }
         val form = ShadowAlertDialog.getLatestAlertDialog()!!
-        fun edits(v: View): List<EditText> =
-            if (v is EditText) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { edits(g.getChildAt(it)) } }.orEmpty()
-        edits(form.window!!.decorView).first().setText("anna@example.org")
+        form.window!!.decorView.editTexts().first().setText("anna@example.org")
         form.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         openDrawer(GravityCompat.END)
         assertTrue(awaitText("anna@example.org"))
