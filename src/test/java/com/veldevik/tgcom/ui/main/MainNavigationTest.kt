@@ -7,8 +7,10 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.toSize
 import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -211,12 +213,16 @@ class MainNavigationTest {
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC")) // the labels below are the stand-in's UTC times
         start("$base/articolo?idArticolo=art-4")
         until("the live article's milestones") { program.click(activity.window.decorView, "Aggiornamenti") }
-        until("the 07:00 milestone") { program.click(activity.window.decorView, "07:00") }
-        // the update's card, below the first screen of the page until then
-        until("the 07:00 update on screen") {
-            program.node(activity) { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "14 dic 2026 - 07:00" } == true }
-                ?.boundsInWindow?.isEmpty == false
+        // 09:00, then 07:00: each tap's scroll settles before the next look
+        for (label in listOf("09:00", "07:00")) {
+            until("the $label milestone") { program.click(activity.window.decorView, label) }
+            program.idle(Duration.ofSeconds(5)) { program.drawFrame(activity); false }
         }
+        // the 07:00 update's whole text lies within the page's visible area
+        val page = program.node(activity) { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }!!.boundsInWindow
+        val update = program.node(activity) { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "14 dic 2026 - 07:00" } == true }
+        val bounds = update?.let { Rect(it.positionInWindow, it.size.toSize()) }
+        assertTrue("the 07:00 update at $bounds, the page at $page", bounds != null && page.intersect(bounds) == bounds)
     }
 
     @Test

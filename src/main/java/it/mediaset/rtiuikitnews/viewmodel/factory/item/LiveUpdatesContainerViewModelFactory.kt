@@ -1,7 +1,6 @@
 package it.mediaset.rtiuikitnews.viewmodel.factory.item
 
 import android.graphics.Point
-import android.graphics.Rect
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -12,7 +11,7 @@ import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.positionInWindow
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import it.mediaset.rtiuikitcore.model.graphql.IItem
@@ -52,7 +51,7 @@ class LiveUpdatesContainerViewModelFactory : ComposableItemViewModelFactory<Live
         val scope = rememberCoroutineScope()
         val mutex = remember { Mutex() }
         val viewportMap = remember {
-            // Last known window position of each live update
+            // Last known position of each live update inside the view
             mutableStateOf<Map<LiveUpdate, Point>>(mapOf())
         }
 
@@ -71,7 +70,7 @@ class LiveUpdatesContainerViewModelFactory : ComposableItemViewModelFactory<Live
 
         val colorSchemaFlow = factoryHelper.colorSchemaFlow.collectAsState(initial = null)
         val selectedMilestone = viewFactoryArguments.host.localInfoHelper
-            .collectAsState<SelectedMilestone>("selected_milestone")
+            .collectAsState<SelectedMilestone, LiveUpdate?>("selected_milestone") { it.milestone }
 
         // Apply schema
         LaunchedEffect(colorSchemaFlow.value) {
@@ -82,21 +81,7 @@ class LiveUpdatesContainerViewModelFactory : ComposableItemViewModelFactory<Live
             selectedMilestone.value, liveUpdateBundleListState.value, viewportMap.value, mutex, view, viewFactoryArguments
         ) {
             // Bring the selected milestone on screen once its position is known
-            val milestone = selectedMilestone.value ?: return@LaunchedEffect
-            val bundle = liveUpdateBundleListState.value.firstOrNull { it.liveUpdate == milestone } ?: return@LaunchedEffect
-            // The lock serialises this read with the position writes made from
-            // Dispatchers.Default, and a milestone whose row hasn't been laid out yet ends the
-            // effect until viewportMap changes and restarts it.
-            val position = mutex.withLock { viewportMap.value[bundle.liveUpdate] } ?: return@LaunchedEffect
-            val location = IntArray(2)
-            view.getLocationInWindow(location)
-            // Stored positions are window coordinates, so subtracting the view's own window offset
-            // gives a y inside the view, e.g. a row at 900 in a view starting at 200 gives top
-            // 700.
-            val top = position.y - location[1]
-            // A one-pixel-high rectangle at the row's top asks the scrolling parents to bring just
-            // that edge on screen.
-            view.requestRectangleOnScreen(Rect(0, top, view.width, top + 1))
+            SelectedMilestoneScroller(viewFactoryArguments, mutex, selectedMilestone, liveUpdateBundleListState, viewportMap, view)(this)
         }
 
         // A null key runs this once for as long as the composable stays in composition, so live
@@ -115,7 +100,7 @@ class LiveUpdatesContainerViewModelFactory : ComposableItemViewModelFactory<Live
                     // Each call replaces the whole map with a copied one, so the lock keeps two
                     // concurrent layout callbacks from losing one another's entry.
                     mutex.withLock {
-                        val position = layoutCoordinates.positionInWindow()
+                        val position = layoutCoordinates.positionInRoot()
                         viewportMap.value = viewportMap.value +
                             (liveUpdate to Point(position.x.toInt(), position.y.toInt()))
                     }
