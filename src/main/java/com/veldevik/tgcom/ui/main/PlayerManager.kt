@@ -31,6 +31,7 @@ import it.mediaset.lab.player.kit.VODPlayRequest
 import it.mediaset.lab.sdk.internal.MediaAnalyticsContext
 import it.mediaset.lab.sdk.internal.MediaAnalyticsContextLive
 import it.mediaset.lab.sdk.internal.MediaContext
+import it.mediaset.rtiuikitcore.RTIUIKitCore
 import it.mediaset.rtiuikitcore.model.graphql.other.PlayRequestData
 import it.mediaset.rtiuikitcore.type.PlayRequestType
 import it.mediaset.rtiuikitcore.type.ReferenceType
@@ -40,6 +41,7 @@ import it.mediaset.rtiuikitcore.view_request.ContainerSize
 import it.mediaset.rtiuikitcore.view_request.PlayerForLiveRequest
 import it.mediaset.rtiuikitcore.view_request.PlayerForVODRequest
 import it.mediaset.rtiuikitcore.view_request.PlayerViewRequest
+import it.mediaset.rtiuikitnews.CurrentPlayedRequest
 import it.obvara.tgcom.R
 import java.lang.ref.WeakReference
 import kotlin.time.Duration
@@ -99,6 +101,14 @@ class PlayerManager internal constructor(
     internal val _playerViewStateSubject: BehaviorSubject<Pair<PlayerViewState, Boolean>> = BehaviorSubject.create()
 
     var currentPlayerState: PlayerManagerState? = null
+        set(value) {
+            field = value
+            // Published for the pages: their autoplay holds back the request of what plays now.
+            RTIUIKitCore.singleton().infoHelper.submitInfo(
+                CurrentPlayedRequest.identifier,
+                CurrentPlayedRequest((value as? PlayerManagerState.Playing)?.viewRequest),
+            )
+        }
 
     /**
      * The remote player view that shows the current player in a page, when there is one.

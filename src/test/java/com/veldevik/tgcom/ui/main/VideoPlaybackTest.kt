@@ -31,10 +31,11 @@ import java.time.Duration
 
 /**
  * Video and live TV (job 6) as a user reaches them from the start: the Video tab, then the video's
- * card, whose player plays the stand-in's stream for it; rotating the device gives fullscreen, back
- * hands the playing video to the anchor (floating) player, above the bottom tabs, which still take
- * taps; once the user swipes that away, the live channel's card plays the channel. The skin's controls
- * work as a user taps them; a video whose media the server lacks shows the player's error.
+ * card, whose player plays the stand-in's stream for it; rotating the device gives fullscreen, and
+ * back in portrait the page's slot keeps the player; back hands the playing video to the anchor
+ * (floating) player, above the bottom tabs, which still take taps; once the user swipes that away,
+ * the live channel's card plays the channel. The skin's controls work as a user taps them; a video
+ * whose media the server lacks shows the player's error.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = TGComApplication::class, qualifiers = "w360dp-h760dp-port-xhdpi", shadows = [RealTimeAudioTrack::class])
@@ -90,10 +91,16 @@ class VideoPlaybackTest {
         program.idle(Duration.ofSeconds(1)) { program.drawFrame(main); false }
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, main.requestedOrientation)
 
+        val slot = view.parent
         controller.configurationChange(Configuration(main.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
         assertTrue("rotation gives no fullscreen", players.isInFullscreen)
         assertSame(main.window.decorView, players.currentPlayer?.parent)
+        program.idle(Duration.ofSeconds(2)) { program.drawFrame(main); false } // a while in fullscreen, as a user stays
         controller.configurationChange(Configuration(main.resources.configuration).apply { orientation = Configuration.ORIENTATION_PORTRAIT })
+        // back in portrait (and after the page's autoplay effect) the player stays in the page's slot, with its skin, playing
+        program.idle(Duration.ofSeconds(3)) { program.drawFrame(main); false }
+        assertTrue("the page's player slot is blank after fullscreen", players.currentPlayer === view && view.parent === slot &&
+            view.isShown && control(view, "play").isShown && player.playWhenReady && player.playbackState == Player.STATE_READY)
 
         main.onBackPressedDispatcher.onBackPressed()
         program.idle(Duration.ofSeconds(3)) { program.drawFrame(main); false }
