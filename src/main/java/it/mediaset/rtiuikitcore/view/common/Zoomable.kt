@@ -1,8 +1,12 @@
 package it.mediaset.rtiuikitcore.view.common
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.calculateCentroid
+import androidx.compose.foundation.gestures.calculatePan
+import androidx.compose.foundation.gestures.calculateZoom
 import androidx.compose.foundation.gestures.detectTapGestures
-import androidx.compose.foundation.gestures.detectTransformGestures
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.remember
@@ -10,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.input.pointer.positionChanged
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
 import kotlinx.coroutines.coroutineScope
@@ -96,10 +101,21 @@ fun Modifier.zoomable(zoomState: ZoomState): Modifier = this
                 })
             }
             launch {
-                detectTransformGestures { centroid, pan, zoom, _ ->
-                    if (zoom != 1f || zoomState.isZoomed) {
-                        launch { zoomState.applyGesture(pan, zoom, centroid) }
-                    }
+                awaitEachGesture {
+                    var moved = Offset.Zero
+                    awaitFirstDown(requireUnconsumed = false)
+                    do {
+                        val event = awaitPointerEvent()
+                        val zoom = event.calculateZoom()
+                        val pan = event.calculatePan()
+                        moved += pan
+                        // a zoomed image pans once past the touch slop, so a double tap's small moves stay its own
+                        if (zoom != 1f || zoomState.isZoomed && pan != Offset.Zero && moved.getDistance() > viewConfiguration.touchSlop) {
+                            val centroid = event.calculateCentroid(useCurrent = false)
+                            launch { zoomState.applyGesture(pan, zoom, centroid) }
+                            event.changes.forEach { if (it.positionChanged()) it.consume() }
+                        }
+                    } while (event.changes.any { it.pressed })
                 }
             }
         }

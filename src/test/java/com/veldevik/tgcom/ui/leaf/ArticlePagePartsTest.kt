@@ -4,9 +4,14 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -25,10 +30,12 @@ import com.veldevik.tgcom.utils.LoadingResource
 import com.veldevik.tgcom.utils.toTGComEvent
 import com.veldevik.tgcom.vo.GalleryFullscreenEvent
 import it.mediaset.rtiuikitcore.PageQueryType
+import it.mediaset.rtiuikitcore.model.graphql.other.ColorSchema
 import it.mediaset.rtiuikitcore.view.common.pagehost.PageLazyColumn
 import it.mediaset.rtiuikitcore.view.common.pagehost.PageLazyColumnIntegration
 import it.mediaset.rtiuikitcore.type.ReferenceType
 import it.mediaset.rtiuikitcore.view.recyclerview.CoreEvent
+import it.mediaset.rtiuikitnews.view.compose.card.Compose
 import it.mediaset.rtiuikitnews.view.events.PollEvent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -134,6 +141,28 @@ class ArticlePagePartsTest {
         idle(Duration.ofSeconds(2)) { events.isNotEmpty() }
         val fullscreen = events.mapNotNull { it.toTGComEvent() }.filterIsInstance<GalleryFullscreenEvent>().single()
         assertEquals(4, fullscreen.galleryCard.images!!.size)
+        // the fullscreen gallery, as GalleryFullScreenDialogFragment shows it: a short swipe on the
+        // photo snaps back, and the next, full one moves on
+        activity.setContentView(ComposeView(activity).apply {
+            setContent { fullscreen.galleryCard.Compose(Modifier.fillMaxSize(), true, false, null as ColorSchema?) {} }
+        })
+        // (run without drawing: the gallery's vector arrows draw only in native graphics)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        fun swipe(fraction: Float, moves: Int) {
+            val root = activity.window.decorView
+            val start = SystemClock.uptimeMillis()
+            for (i in 0..moves + 1) {
+                val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; moves + 1 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+                val x = root.width * (0.8f - fraction * minOf(i, moves) / moves)
+                root.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x, root.height / 2f, 0))
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        }
+        swipe(0.15f, 10)
+        assertTrue(texts().toString(), "1 di 4" in texts())
+        swipe(0.7f, 5)
+        assertTrue(texts().toString(), "2 di 4" in texts())
     }
 
     @Test
