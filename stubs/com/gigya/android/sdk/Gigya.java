@@ -150,7 +150,12 @@ public class Gigya<T extends GigyaAccount> {
 
     /** Logs in the account named by loginId, with no checks, and answers with the account. */
     public void login(String loginId, String password, GigyaLoginCallback<T> callback) {
-        startSession(loginId, null, null);
+        login(loginId, null, null, callback);
+    }
+
+    /** Logs in the account named by loginId, with the names given, and answers with the account. */
+    private void login(String loginId, String firstName, String lastName, GigyaLoginCallback<T> callback) {
+        startSession(loginId, firstName, lastName);
         final T user = parseAccount();
         main.post(() -> callback.onSuccess(user));
     }
@@ -160,9 +165,7 @@ public class Gigya<T extends GigyaAccount> {
         askAccount("Login", new AccountAnswer() {
             @Override
             public void onAccount(String loginId, String firstName, String lastName) {
-                startSession(loginId, firstName, lastName);
-                final T user = parseAccount();
-                main.post(() -> callback.onSuccess(user));
+                login(loginId, firstName, lastName, callback);
             }
 
             @Override
