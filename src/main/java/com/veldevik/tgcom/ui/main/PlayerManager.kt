@@ -259,11 +259,11 @@ class PlayerManager internal constructor(
     }
 
     /**
-     * Stops the playback; a player closed by the user also forgets what it played.
+     * Stops the playback and forgets what it played, whether or not the user closed the player.
      */
     fun stopCurrentPlayer(closed: Boolean) {
         currentPlayer?.stopPlayback()
-        if (closed) currentPlayerState = null
+        currentPlayerState = null
     }
 
     /**

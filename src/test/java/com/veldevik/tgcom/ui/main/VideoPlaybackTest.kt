@@ -31,7 +31,7 @@ import java.time.Duration
 
 /**
  * Video and live TV (job 6) as a user reaches them from the start: the Video tab, then the video's
- * card, whose player plays the stand-in's stream for it; rotating the device gives fullscreen, and
+ * card, whose player plays the stand-in's stream for it, again after it was paused and left; rotating the device gives fullscreen, and
  * back in portrait the page's slot keeps the player; back hands the playing video to the anchor
  * (floating) player, above the bottom tabs, which still take taps; once the user swipes that away,
  * the live channel's card plays the channel. The skin's controls work as a user taps them; a video
@@ -62,6 +62,12 @@ class VideoPlaybackTest {
         program.idle(Duration.ofSeconds(5)) { program.drawFrame(main); false }
         val viewStates = mutableListOf<String>()
         players.getPlayerViewState().subscribe { (state, ad) -> viewStates += "${state.state()} ${state.isEnabled} $ad" }
+        play(main, "Il punto della giornata in due minuti", "/media/stream/VID1.wav")
+        // paused and left, the video stops; its card then plays it again in the page
+        control(players.currentPlayer!!, "play").performClick()
+        program.idle(Duration.ofSeconds(1)) { program.drawFrame(main); false }
+        main.onBackPressedDispatcher.onBackPressed()
+        program.idle(Duration.ofSeconds(3)) { program.drawFrame(main); false }
         play(main, "Il punto della giornata in due minuti", "/media/stream/VID1.wav")
         // the player view's states (7: the preroll ad shows; 3: ready, playing) reach the manager's flow
         assertTrue("no ad state in $viewStates", "7 false true" in viewStates)
