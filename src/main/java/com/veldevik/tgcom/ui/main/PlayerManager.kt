@@ -349,8 +349,7 @@ class PlayerManager internal constructor(
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        currentPlayer?.stopPlayback()
-        currentPlayerState = null
+        stopCurrentPlayer(closed = false)
         scope.cancel()
     }
 

@@ -31,11 +31,11 @@ import java.time.Duration
 
 /**
  * Video and live TV (job 6) as a user reaches them from the start: the Video tab, then the video's
- * card, whose player plays the stand-in's stream for it, again after it was paused and left; rotating the device gives fullscreen, and
- * back in portrait the page's slot keeps the player; back hands the playing video to the anchor
- * (floating) player, above the bottom tabs, which still take taps; once the user swipes that away,
- * the live channel's card plays the channel. The skin's controls work as a user taps them; a video
- * whose media the server lacks shows the player's error.
+ * card, whose player plays the stand-in's stream for it, again after it was paused and left;
+ * rotating the device gives fullscreen, and back in portrait the page's slot keeps the player; back
+ * hands the playing video to the anchor (floating) player, above the bottom tabs, which still take
+ * taps; once the user swipes that away, the live channel's card plays the channel. The skin's
+ * controls work as a user taps them; a video whose media the server lacks shows the player's error.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = TGComApplication::class, qualifiers = "w360dp-h760dp-port-xhdpi", shadows = [RealTimeAudioTrack::class])
