@@ -133,7 +133,7 @@ class j_2 : Function2<Any?, Any?, Any?> {
                 total.element = Offset.g(total.element, pan.a)
                 selectionState.x(Handle.Cursor, Offset.g(startOffset.element, total.element))
                 selectionState.m()
-                throw NullPointerException()
+                return Unit
             }
 
             2 -> {
