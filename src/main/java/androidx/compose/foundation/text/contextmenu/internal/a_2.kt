@@ -55,7 +55,7 @@ class a_2(
                 // The coordinates are fetched on every call, and Rect.translate shifts the bounds
                 // by the offset returned for Offset.Zero.
                 val coordinates = b.c.invoke() as LayoutCoordinates
-                textmenu.U1(coordinates).translate(coordinates.Y(Offset.Zero))
+                c.contentBounds(coordinates).translate(coordinates.Y(Offset.Zero))
             }
         }
     }
