@@ -16,7 +16,7 @@ class f_2(
         // startActionMode returns null when no mode is started; the session is then closed so it
         // does not stay open without a toolbar.
         val mode = provider.a.startActionMode(FloatingTextActionModeCallback(b), ActionMode.TYPE_FLOATING)
-        provider.h == mode
+        provider.h = mode
         if (mode == null) {
             c.close()
         }
