@@ -225,9 +225,10 @@ class DtbAdTaskRunnable(val taskType: Int, val target: Any?, val argument: Any?)
                     }
                 }
             } else {
-                Objects.toString(dtbAdRequest.g.a)
-                val errorMessage = dtbAdRequest.g.b
-                dtbAdRequest.e.onFailure(dtbAdRequest.g)
+                Objects.toString(dtbAdRequest.g?.a)
+                val errorMessage = dtbAdRequest.g?.b
+                // The callbacks take a non-null error (DtbEmitterCallback reads its message).
+                dtbAdRequest.e.onFailure(dtbAdRequest.g ?: AdError(AdError.ErrorCode.INTERNAL_ERROR, "No ad response"))
             }
         } else {
             DtbLog.a()
