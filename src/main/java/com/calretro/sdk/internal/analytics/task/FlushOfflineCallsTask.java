@@ -71,12 +71,12 @@ public class FlushOfflineCallsTask extends AsyncTask<Void, Void, Void> {
 		int processed = 0;
 
 		do {
-			// Indicates the starting row in the table: if calls have been processed we have to skip them
-			List<OfflineCall> bunch = OfflineCallDataHelper.getBunch(mAgentContext.getParameterBag().getApp(), count, (long) LIMIT);
+			// Handled calls are deleted from the table, so every page starts at the first row
+			List<OfflineCall> bunch = OfflineCallDataHelper.getBunch(mAgentContext.getParameterBag().getApp(), 0, (long) LIMIT);
 			processed = bunch.size();
 
 			if (processed > 0) {
-				// Increment the starting row
+				// Count the calls read so far
 				count += processed;
 
 				for (OfflineCall offlineCall : bunch) {
@@ -157,6 +157,7 @@ public class FlushOfflineCallsTask extends AsyncTask<Void, Void, Void> {
 			LogManager.w(e, TAG, "Catch a malformed URL exception: " + e.getMessage());
 		} catch (ConnectException e) {
 			LogManager.w(e, TAG, "Catch a connect exception: " + e.getMessage());
+			throw e;
 		} catch (ProtocolException e) {
 			LogManager.w(e, TAG, "Catch a protocol exception: " + e.getMessage());
 		}
@@ -199,6 +200,7 @@ public class FlushOfflineCallsTask extends AsyncTask<Void, Void, Void> {
 			LogManager.w(e, TAG, "Catch a malformed URL exception: " + e.getMessage());
 		} catch (ConnectException e) {
 			LogManager.w(e, TAG, "Catch a connect exception: " + e.getMessage());
+			throw e;
 		} catch (ProtocolException e) {
 			LogManager.w(e, TAG, "Catch a protocol exception: " + e.getMessage());
 		}
