@@ -1,5 +1,6 @@
 package com.gartetro.iab.internal.client;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -173,7 +174,11 @@ public abstract class CSWebViewDelegate extends WebViewClient {
         if (urlString.startsWith("mailto:")) {
             Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(urlString));
             Context context = view.getContext();
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // no app can handle the mail link
+            }
             return true;
         }
 
