@@ -15,6 +15,8 @@ public class VendorListRequest extends AsyncTask<String, Void, String> {
 
     public RequestInterface delegate;
 
+    private String errorMessage;
+
     public VendorListRequest(RequestInterface delegate){
         this.delegate = delegate;
     }
@@ -48,9 +50,9 @@ public class VendorListRequest extends AsyncTask<String, Void, String> {
             in.close();
             return responseStrBuilder.toString();
         } catch (IOException e) {
-            // This runs on the background thread, and onPostExecute still follows with a null
-            // result, so the delegate hears about a failure twice.
-            delegate.getVendorListResultError("Error in get vendor list request: " + e.getLocalizedMessage());
+            // The error is passed on from onPostExecute on the main thread, which still follows
+            // with a null result, so the delegate hears about a failure twice.
+            errorMessage = "Error in get vendor list request: " + e.getLocalizedMessage();
         }
         return null;
 
@@ -59,6 +61,9 @@ public class VendorListRequest extends AsyncTask<String, Void, String> {
     @Override
     public void onPostExecute(String result) {
         super.onPostExecute(result);
+        if (errorMessage != null) {
+            delegate.getVendorListResultError(errorMessage);
+        }
         delegate.getVendorListResult(result);
     }
 }
