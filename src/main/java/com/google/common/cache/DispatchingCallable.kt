@@ -65,9 +65,8 @@ class DispatchingCallable(
             // Holds the client's lock so the timeout and minimum interval are committed together
             // with respect to other writers on that lock.
             synchronized(prefsClient.frcInfoLock) {
-                // The fetch timeout is always written as 60 seconds; only the minimum fetch
-                // interval comes from the settings.
-                prefsClient.frcSharedPrefs.edit().putLong("fetch_timeout_in_seconds", 60L)
+                // The fetch timeout and the minimum fetch interval both come from the settings.
+                prefsClient.frcSharedPrefs.edit().putLong("fetch_timeout_in_seconds", settings.fetchTimeoutInSeconds)
                     .putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchIntervalInSeconds).commit()
             }
             null
