@@ -90,7 +90,7 @@ internal class AnalyticsPipeline @JvmOverloads constructor(
         // Sending from the main thread keeps builders in submission order when submit is called
         // from the main thread.
         scope.launch(Dispatchers.Main.immediate) {
-            actionChannel.send(builder)
+            actionChannel.trySend(builder)
         }
     }
 
