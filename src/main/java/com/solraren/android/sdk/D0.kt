@@ -12,15 +12,19 @@ object D0 {
 
     @JvmStatic
     fun a(action: Runnable) {
-        if (retrieved) action.run() else waiting.add(action)
+        synchronized(this) {
+            if (!retrieved) { waiting.add(action); return }
+        }
+        action.run()
     }
 
     /** The configuration has been read. */
     @JvmStatic
     fun b() {
-        retrieved = true
-        val actions = ArrayList(waiting)
-        waiting.clear()
+        val actions = synchronized(this) {
+            retrieved = true
+            ArrayList(waiting).also { waiting.clear() }
+        }
         actions.forEach { it.run() }
     }
 }
