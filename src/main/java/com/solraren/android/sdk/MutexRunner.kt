@@ -7,21 +7,15 @@ internal class MutexRunner {
     private val mutex = Mutex()
 
     /**
-     * Runs the given code block only while the mutex is locked, then waits until the
-     * lock can be acquired and releases it again. Returns at once when the mutex is not locked.
+     * Runs the given code block while holding the mutex, waiting until the lock can be
+     * acquired and releasing it once the block completes.
      *
      * @param code The code block to be executed.
      */
     suspend fun runExclusively(code: () -> Unit) {
-        // The block runs only if the mutex was locked when checked, and it never holds the lock
-        // itself.
-        if (!mutex.isLocked) {
-            return
+        // Suspends until the lock is free, runs the block while holding it, then releases.
+        mutex.withLock {
+            code()
         }
-
-        code()
-
-        // Suspends until the current holder releases, then releases at once.
-        mutex.withLock {}
     }
 }
