@@ -27,13 +27,15 @@ internal class SessionReplayManager(
 
     companion object {
         /**
-         * Evaluated when the companion is first touched, so with no module instance, any access to
-         * this object fails with IllegalStateException before start can run.
+         * Evaluated on first use, after start has created the module instance; with no module
+         * instance, that use fails with IllegalStateException.
          */
-        private val sessionReplayPreferences = SolrarenModule.getInstance()
-            ?.preferencesStore
-            ?.let { SessionReplayPreferences(it) }
-            ?: throw IllegalStateException("PreferencesStore should not be null!")
+        private val sessionReplayPreferences by lazy {
+            SolrarenModule.getInstance()
+                ?.preferencesStore
+                ?.let { SessionReplayPreferences(it) }
+                ?: throw IllegalStateException("PreferencesStore should not be null!")
+        }
 
         private var instance: SessionReplayManager? = null
         private val logger = Logger("SessionReplay")
