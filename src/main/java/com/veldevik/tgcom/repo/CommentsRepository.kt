@@ -289,7 +289,17 @@ class CommentsRepository(override val di: DI): DIAware {
         // Both a login that never succeeds and a login that throws end the handler here without
         // any message.
         if (userState != UserEvent.State.LOGGED_IN) return
-        val idToken = RTILabLoginKit.getInstance().idToken(false).await()
+        val idToken = try {
+            RTILabLoginKit.getInstance().idToken(false).await()
+        } catch (t: Throwable) {
+            if (t is CancellationException) { throw t }
+            else { t.printStackTrace(); null }
+        } ?: run {
+            snackBarManager.enqueue(FailureSnackBar(
+                context.getString(R.string.comments_snack_bar_comment_add_fail)
+            ))
+            return
+        }
         // If there is no user profile, the comment is not sent.
         val user = RTILabSDK.getRTILabContext().user().awaitFirstOrNull()?.user() ?: return
         // When the display name is empty or missing, the name is built as first name, a space and
@@ -336,7 +346,12 @@ class CommentsRepository(override val di: DI): DIAware {
             else { null }
         }
         if (userState != UserEvent.State.LOGGED_IN) return
-        val idToken = RTILabLoginKit.getInstance().idToken(false).await()
+        val idToken = try {
+            RTILabLoginKit.getInstance().idToken(false).await()
+        } catch (t: Throwable) {
+            if (t is CancellationException) { throw t }
+            else { t.printStackTrace(); null }
+        } ?: return
 
         val commentId = event.likedComment.id
         // Whether the comment was already liked comes from the local set, so the same tap either
