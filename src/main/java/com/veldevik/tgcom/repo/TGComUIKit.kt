@@ -5,6 +5,7 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import com.google.gson.Gson
@@ -128,7 +129,16 @@ class TGComUIKit(
             // core is torn down.
             initialized = false
 
-            initUIKit()
+            // The returned LiveData runs only while observed, so it is observed until the set-up
+            // ends with a SuccessOperation or an ErrorOperation.
+            val rebuild = initUIKit()
+            rebuild.observeForever(object : Observer<Any> {
+                override fun onChanged(value: Any) {
+                    if (value !== LoadingOperation) {
+                        rebuild.removeObserver(this)
+                    }
+                }
+            })
         }
     }
 
