@@ -95,11 +95,12 @@ class UserRepository(override val di: DI) : DIAware {
                 RTILabSDK.getInstance().rtiLabContext.user().asFlow()
                     .collect { emit(SuccessResource(it)) }
 
+            }catch (ce: CancellationException){
+                throw ce
             }catch (e : Exception){
                 filteredLog(throwable = e) { e.message.orEmpty() }
-                // e.message!! throws if the exception has no message, so this emit then fails
-                // inside the catch block.
-                emit(ErrorResource(null, e.message!!, e))
+                // An exception without a message is delivered with an empty message.
+                emit(ErrorResource(null, e.message.orEmpty(), e))
             }
 
         }
