@@ -28,6 +28,7 @@ import it.mediaset.rtiuikitcore.view.lazylist.PageUIHelperColumnImpl
 import it.mediaset.rtiuikitcore.view.recyclerview.PageHostRecyclerViewImpl
 import it.mediaset.rtiuikitcore.view.recyclerview.PageRecyclerView
 import it.mediaset.rtiuikitnews.view.util.ResolverType
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
@@ -48,6 +49,7 @@ abstract class BaseFragment : Fragment(), DIAware {
 
     internal val eventBus: EventBus by instance()
     val pageHostHandler = AsyncPageHostHandler()
+    private var resumeRestoreJob: Job? = null
 
     fun chooseLazyIntegration(page: IPage): PageLazyColumnIntegration {
         val pageCollections = page.getCollectionsList()
@@ -205,7 +207,8 @@ abstract class BaseFragment : Fragment(), DIAware {
      */
     override fun onResume() {
         super.onResume()
-        viewLifecycleOwner.lifecycleScope.launch {
+        resumeRestoreJob?.cancel()
+        resumeRestoreJob = viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // collectLatest cancels a restore still waiting for its page when a newer host
                 // arrives, so only the current host is scrolled.
