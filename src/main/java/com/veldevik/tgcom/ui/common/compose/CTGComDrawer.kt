@@ -237,10 +237,9 @@ fun CSideMenuTGComDrawer(
 ) {
     val selected = remember { mutableStateOf<NavItem?>(null) }
     val expanded = remember { mutableStateOf(false) }
-    // Keyed on user only: loggedIn is read inside derivedStateOf but is plain state, so a change
-    // to loggedIn without a change to user keeps the old filter. The list is recomputed only when
-    // user changes.
-    val drawerItems = remember(user) {
+    // Keyed on user, navItems and loggedIn, so the list is recomputed whenever any of them
+    // changes.
+    val drawerItems = remember(user, navItems, loggedIn) {
         derivedStateOf {
             // Shows either the login entry or the profile entry, depending on the session
             navItems.filterNot { (item, _) ->
