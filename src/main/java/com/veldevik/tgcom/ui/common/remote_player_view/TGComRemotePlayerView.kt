@@ -54,14 +54,14 @@ abstract class TGComRemotePlayerView(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Only acts when this wrapper still holds the player view as a child.
-        if (children.contains(labPlayerView)) {
+        // Only acts when this wrapper no longer holds the player view as a child.
+        if (!children.contains(labPlayerView)) {
             // The layout reset comes before re-adding the view, so the view is added back with its
             // current layout params.
             playerManager.resetPlayerViewLayout()
             labPlayerView.updateViewModeIfNoAd()
-            // Re-adds the player view to its parent after the layout reset
-            (labPlayerView.parent as? ViewGroup)?.safeAddView(labPlayerView, labPlayerView.layoutParams)
+            // Re-adds the player view to this wrapper after the layout reset
+            safeAddView(labPlayerView, labPlayerView.layoutParams)
         }
     }
 
