@@ -9,12 +9,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
- * Snackbar for a failed action, holding the message it shows; being a data class, two with the
- * same text are equal.
+ * Snackbar for a failed action, holding the message it shows; each instance is distinct, even
+ * when two hold the same text.
  */
 internal data class FailureSnackBar(
     val text: String,
 ) : CustomSnackBar {
+
+    override fun equals(other: Any?): Boolean = this === other
+
+    override fun hashCode(): Int = System.identityHashCode(this)
 
     override suspend fun show(
         scope: CoroutineScope,
