@@ -11,8 +11,8 @@ internal class WarningPlayerPayload : WarningSnackbarPayload() {
         return true
     }
 
-    // No field values are kept, so there is nothing to hash.
-    override fun hashCode(): Int = throw NullPointerException()
+    // No field values are kept, so all instances share the hash of the type.
+    override fun hashCode(): Int = javaClass.hashCode()
 
     /**
      * Fixed text, since no field values are kept.
