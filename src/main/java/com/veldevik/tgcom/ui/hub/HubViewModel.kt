@@ -100,7 +100,7 @@ class HubViewModel(override val di: DI, private val savedStateHandle: SavedState
                         // the Success is overwritten by an Error although the page is kept in the
                         // cache.
                         flowMap[key]?.tryEmit(SuccessResource(page))
-                        _cachedPage = page
+                        if (_lastPageRequest === pageRequest) _cachedPage = page
                         manageFooterAdvBanner(referenceId, referenceType, page)
                     } catch (e: Exception) {
                         // A null exception message becomes an empty string.
