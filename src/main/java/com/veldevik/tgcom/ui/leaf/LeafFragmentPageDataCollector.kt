@@ -95,6 +95,7 @@ internal suspend fun LeafFragment.collectPageData(
             b.filteredLog { "Page loaded" }
         }
         is ErrorResource -> {
+            refresh.isRefreshing = false
             content.isInvisible = true
             loading.isVisible = false
             // Emitting null tells page listeners there is no page after a failure.
