@@ -140,10 +140,11 @@ interface AnchorContainerManager {
                     return
                 }
                 // The event is treated as a tap in three cases: there is no detector, the detector
-                // reports a single tap, or rawX equals the stored downX. A tap never moves the
-                // container.
+                // reports a single tap, or an UP has rawX equal to the stored downX. A tap never
+                // moves the container.
                 if (gestureDetector == null || gestureDetector.onTouchEvent(motionEvent) ||
-                    motionEvent.rawX.toInt() == swipeToClose.downX
+                    (motionEvent.actionMasked == MotionEvent.ACTION_UP &&
+                        motionEvent.rawX.toInt() == swipeToClose.downX)
                 ) {
                     // click -> block propagation / allow regular listeners to work
                     val buttons = mutableListOf<View>()
@@ -238,9 +239,9 @@ interface AnchorContainerManager {
                         context.animate().translationX(0f).setDuration(500)
                     }
                     MotionEvent.ACTION_CANCEL -> {
-                        // The recycled tracker stays referenced, and the next DOWN will call clear
-                        // on it.
+                        // The recycled tracker is dropped, and the next DOWN obtains a new one.
                         swipeToClose.velocityTracker?.recycle()
+                        swipeToClose.velocityTracker = null
                     }
                 }
             }
