@@ -173,6 +173,8 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
     internal var adView: PublisherAdView? = null
 
     private var orientationListener: OrientationEventListener? = null
+    private var settingsObserver: ContentObserver? = null
+    private var readLaterReady: LiveData<Operation>? = null
 
     internal val swipeable = AnchorContainerManager.Swipeable()
     internal val footerBannerVisible = MutableStateFlow(false)
@@ -354,6 +356,9 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
             twaLauncher.destroy()
         }
         twaLaunchers.clear()
+        settingsObserver?.let { contentResolver?.unregisterContentObserver(it) }
+        settingsObserver = null
+        orientationListener?.disable()
         // The binding is never inflated when onCreate went to the splash screen, so it is checked
         // before use.
         if (this::_binding.isInitialized) {
@@ -400,12 +405,14 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
             it.resume()
         }
 
-        // This observer is added on every resume; once read later is ready, the pending
-        // read-later ids are added and the list is refreshed.
-        readLaterViewModel.getReady().switchMap {
+        // This observer is added on every resume, in place of the previous resume's; once read
+        // later is ready, the pending read-later ids are added and the list is refreshed.
+        readLaterReady?.removeObservers(this)
+        readLaterReady = readLaterViewModel.getReady().switchMap {
             @Suppress("UNCHECKED_CAST")
             MainActivityHandler(this, 3)(it) as LiveData<Operation>
-        }.observe(this) { MainActivityHandler(this, 4)(it) }
+        }
+        readLaterReady?.observe(this) { MainActivityHandler(this, 4)(it) }
 
         // A deep link carried by the intent is turned into a navigation event. An intent with the
         // action "share" opens the link without reference data; any other action also passes the
@@ -519,6 +526,7 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
             false,
             contentObserver
         )
+        settingsObserver = contentObserver
         // This only tracks the current configuration orientation in orientationState; the raw
         // sensor angle is ignored.
         orientationListener = object : OrientationEventListener(this) {
