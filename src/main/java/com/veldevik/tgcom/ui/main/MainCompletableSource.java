@@ -2,6 +2,7 @@ package com.veldevik.tgcom.ui.main;
 
 import io.reactivex.CompletableObserver;
 import io.reactivex.CompletableSource;
+import io.reactivex.disposables.Disposables;
 import it.mediaset.lab.analytics.kit.RTILabAnalyticsKit;
 
 /**
@@ -13,7 +14,9 @@ public final class MainCompletableSource implements CompletableSource {
     @Override // io.reactivex.CompletableSource
     public final void subscribe(CompletableObserver completableObserver) {
         // The body of MainViewModel's init CompletableSource (a private lambda there): it loads the
-        // Nielsen static metadata of the home page and, like that lambda, signals nothing to the observer.
+        // Nielsen static metadata of the home page and then completes the observer.
+        completableObserver.onSubscribe(Disposables.empty());
         RTILabAnalyticsKit.getInstance().loadNielsenStaticMetadata("home", "home_NewsPortal_Android");
+        completableObserver.onComplete();
     }
 }
