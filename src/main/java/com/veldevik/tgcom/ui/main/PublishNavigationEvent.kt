@@ -11,7 +11,7 @@ internal suspend fun MainViewModel.publishNavigationEvent(
 ) {
     // get() on an empty Optional may throw instead of publishing.
     _navigationEvent.value = NavigationEvent(navLink.get(), null).apply {
-        // The enabled flag takes preventActivation as given, without negation.
-        enabled = preventActivation
+        // The enabled flag is the negation of preventActivation.
+        enabled = !preventActivation
     }
 }
