@@ -116,12 +116,13 @@ class ReadLaterViewModel(
         }
     }
 
-    private fun setupListReadLaterIds(items: List<ReadLaterRepository.ReadLaterItemModel>) {
+    private fun setupListReadLaterIds(items: List<ReadLaterRepository.ReadLaterItemModel>, firstPage: Boolean) {
         viewModelScope.launch {
-            val ids = mutableListOf<String>()
+            // The first page starts the saved ids afresh; a later page adds to them.
+            val ids = if (firstPage) mutableListOf() else _favoriteIdsFlow.first().toMutableList()
             items.forEach {
                 val id = it.serviceId
-                if (id != null) {
+                if (id != null && id !in ids) {
                     // Marks the item as saved in the shared info helper so cards outside this
                     // screen show it as saved.
                     RTIUIKitCore.singleton().infoHelper.submitInfo(id, FavoriteInfo(true))
@@ -235,18 +236,24 @@ class ReadLaterViewModel(
                     readLaterRepository.addItem(serviceId)
                 }
 
+                var remaining = sequentialAdditions.size
                 sequentialAdditions.forEach { completable ->
                     readLaterRepository.run {
                         // each addition waits until the repository is ready
                         loadingStream
                             .filter { it }
+                            .take(1)
                             .subscribeOn(Schedulers.io())
                             .flatMapCompletable { completable }
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
-                                // Each successful addition posts success, so observers may receive
-                                // several values, one per service id, plus the final one below.
-                                r.postValue(res)
+                                // Success is posted, and the preference cleared, only once every
+                                // addition has completed without error.
+                                remaining--
+                                if (remaining == 0 && allAdded) {
+                                    viewModelScope.launch { serviceIdPreference.remove() }
+                                    r.postValue(res)
+                                }
                             }, {
                                 allAdded = false
                                 r.postValue(ErrorOperation(it.message))
@@ -254,12 +261,9 @@ class ReadLaterViewModel(
                             .addTo(disposables)
                     }
                 }
-                // The preference is removed right after subscribing, before the additions finish,
-                // so a failed addition is not retried from it.
-                serviceIdPreference.remove()
-                // This check runs before the asynchronous additions report back, so allAdded is
-                // normally still true here and success is posted straight away.
-                if (allAdded) {
+                // With no pending ids there is nothing to wait for.
+                if (sequentialAdditions.isEmpty()) {
+                    serviceIdPreference.remove()
                     r.postValue(res)
                 }
             } ?: r.postValue(res)
@@ -414,10 +418,11 @@ class ReadLaterViewModel(
             _isNextPageLoadingStateFlow.value = false
         }
 
-        readLaterRepository.getLoadingItems(pageSize, pageOffsetStateFlow.value)
+        val offset = pageOffsetStateFlow.value
+        readLaterRepository.getLoadingItems(pageSize, offset)
             .subscribeOn(Schedulers.io())
             .map { response ->
-                response.data?.items?.filterNotNull()?.let { setupListReadLaterIds(it) }
+                response.data?.items?.filterNotNull()?.let { setupListReadLaterIds(it, offset == null) }
                 // The repository's pagination offset becomes the next request's offset; a response
                 // without one marks the list as finished, so later calls stop at the last-page
                 // check instead of refetching.
