@@ -67,7 +67,7 @@ class TgComAdvItemViewModelFactory : AdvViewModelFactory() {
         val advComposableHolder = produceState<AdvComposableWrapper?>(null, viewModel.item) {
             var job: Job? = null
             var lastBundle: TGComAdvDataBundle? = null
-            withContext(Dispatchers.Default) {
+            launch(Dispatchers.Default) {
                 (viewModel.item as? TGComAdvItem)?.let { item ->
                     // The slot is rebuilt as consent changes: with consent the item's own ad,
                     // without it the no-consent fallback, each with its own position.
