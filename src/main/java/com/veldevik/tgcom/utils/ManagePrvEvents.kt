@@ -13,6 +13,7 @@ import it.mediaset.rtiuikitcore.view.host.PageHost
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -42,7 +43,7 @@ fun LeafFragment.manageHostAnalyticsEventInLifecycle(di: DI, pageFlow: Flow<IPag
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // for every available page host, track its analytics events against each non-null page
             pageHostHandler.collectPageHost { eventPropagationHandler ->
-                pageFlow.filterNotNull().collect { page ->
+                pageFlow.filterNotNull().collectLatest { page ->
                     val repository: TGComRepository by di.instance()
                     eventPropagationHandler.eventPropagationHandlerHelper.analyticsEventSharedFlow.onEach {
                         // Each analytics event tracks the current page with an empty parameter
