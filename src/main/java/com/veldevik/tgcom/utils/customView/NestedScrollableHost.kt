@@ -1,5 +1,7 @@
 package com.veldevik.tgcom.utils.customView
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
@@ -10,7 +12,10 @@ import kotlin.math.absoluteValue
 import kotlin.math.sign
 
 @StabilityInferred(parameters = 0)
-class NestedScrollableHost protected constructor() : FrameLayout(null) {
+class NestedScrollableHost @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs) {
     private var startX = 0F
     private var startY = 0F
 
