@@ -119,8 +119,9 @@ class TGComAdvItem(
             return if (hasConsent) {
                 advItem.getAdvType() ?: AdvType.admob
             } else {
-                // Without consent the fallback's engine wins, then the original's, then admob.
-                fallbackItem.getAdvType() ?: advItem.getAdvType() ?: AdvType.admob
+                // Without consent an enabled outbrain original is kept; otherwise the fallback's
+                // engine wins, then the original's, then admob.
+                advItem.getAdvType()?.takeIf { it == AdvType.outbrain } ?: fallbackItem.getAdvType() ?: advItem.getAdvType() ?: AdvType.admob
             }
         }
 
@@ -134,7 +135,7 @@ class TGComAdvItem(
             return when (advType) {
                 AdvType.admob -> resolveGptId()
                 AdvType.outbrain -> {
-                    val widgetId = if (hasConsent) {
+                    val widgetId = if (hasConsent || advItem.engine?.toAdvType() == AdvType.outbrain) {
                         advItem.resolveWidgetId()
                     } else {
                         fallbackItem.resolveWidgetId()
