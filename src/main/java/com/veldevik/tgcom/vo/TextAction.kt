@@ -11,8 +11,8 @@ class TextAction : Action() {
         return true
     }
 
-    // text and callback are always null here, so hashing them fails
-    override fun hashCode(): Int = throw NullPointerException()
+    // text and callback are always null here, so all instances share one hash code
+    override fun hashCode(): Int = javaClass.hashCode()
 
     /**
      * Fixed text, since there are no fields to print.
