@@ -11,8 +11,8 @@ class TextTitle : Title() {
         return true
     }
 
-    // title and subtitle are always null here, so hashing them fails
-    override fun hashCode(): Int = throw NullPointerException()
+    // title and subtitle are always null here, so all instances share one hash
+    override fun hashCode(): Int = javaClass.hashCode()
 
     /**
      * Fixed text, since there are no fields to print.
