@@ -11,8 +11,8 @@ class Toolbar {
         return true
     }
 
-    // all toolbar parts are always null here, so hashing them fails
-    override fun hashCode(): Int = throw NullPointerException()
+    // all toolbar parts are always null here, so all instances share one hash
+    override fun hashCode(): Int = javaClass.hashCode()
 
     /**
      * Fixed text listing every toolbar part as null.
