@@ -76,8 +76,8 @@ final class SessionLive$1 implements Runnable {
                     }
                     instance.updateState(Session.State.NOT_INITIALISED, errorCode);
                 }
-                // deliberately raises a NullPointerException
-                throw null;
+                // processing of the response is complete
+                return;
             }
         };
         HttpConnection.execute(req, listener);
