@@ -43,8 +43,8 @@ class SessionLivePause$3 implements EventListener<HttpResponse>
             byte[] body = response.readBody();
             String asText = new String(body);
             // Only the first seven characters, the length of "#EXTM3U", decide the format. A body
-            // shorter than seven characters makes substring throw.
-            String start = asText.substring(0,7);
+            // shorter than seven characters is taken whole.
+            String start = asText.substring(0,Math.min(7,asText.length()));
 
             PlaylistPayload payload;
 
@@ -131,7 +131,6 @@ class SessionLivePause$3 implements EventListener<HttpResponse>
             Session.State finalState = Session.State.NOT_INITIALISED;
             session.updateState(finalState,hresult);
         }
-        // Both branches end here by throwing NullPointerException after the state update.
-        throw null;
+        // Both branches end here after the state update.
     }
 }
