@@ -98,7 +98,7 @@ public class SessionLivePause
                 {
                     Constant.logCaller();
                     // Send advert and break close immediately
-                    endAdvert(getCurrentAdBreak().adverts.get(getCurrentAdBreak().adverts.size() - 1));
+                    endAdvert(getCurrentAdvert());
                     endAdBreak(getCurrentAdBreak());
                 }
                 else
