@@ -98,7 +98,7 @@ class SessionNonLinear$2 implements EventListener<HttpResponse>
             if (hresult == 0) hresult = response.statusCode;
             session.updateState(Session.State.NOT_INITIALISED,hresult);
         }
-        // Every branch ends here by throwing NullPointerException after the state update.
-        throw null;
+        // Every branch ends here after the state update.
+        return;
     }
 }
