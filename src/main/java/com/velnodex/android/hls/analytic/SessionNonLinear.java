@@ -36,6 +36,7 @@ public class SessionNonLinear
     {
         synchronized (this)
         {
+            long previous = timestamp;
             timestamp = msec;
 
             // Find the break that contains the playhead, if any
@@ -58,7 +59,7 @@ public class SessionNonLinear
                 {
                     for (AdBreak non : pendingEvents)
                     {
-                        if ((non.duration == 0) && (msec < non.start) && (msec > non.start + non.duration))
+                        if ((non.duration == 0) && (previous < non.start) && (msec >= non.start + non.duration))
                         {
                             scheduleReport(non.getTrackingReport("breakStart"));
                             scheduleReport(non.getTrackingReport("breakEnd"));
@@ -85,7 +86,7 @@ public class SessionNonLinear
                         }
                     }
                     // Start the first advert of the break
-                    startAdvert(active.adverts.get(0));
+                    startAdvert(active.adverts.isEmpty() ? null : active.adverts.get(0));
                 }
             }
             else
@@ -95,7 +96,7 @@ public class SessionNonLinear
                 {
                     Constant.logCaller();
                     // Send advert and break close immediately
-                    endAdvert(getCurrentAdBreak().adverts.get(getCurrentAdBreak().adverts.size() - 1));
+                    endAdvert(getCurrentAdBreak().adverts.isEmpty() ? null : getCurrentAdBreak().adverts.get(getCurrentAdBreak().adverts.size() - 1));
                     endAdBreak(getCurrentAdBreak());
                 }
                 else
