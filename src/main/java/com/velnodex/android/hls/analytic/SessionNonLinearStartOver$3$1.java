@@ -137,6 +137,5 @@ class SessionNonLinearStartOver$3$1 implements EventListener<HttpResponse> {
             // update the session
             owner.updateState(Session.State.NOT_INITIALISED, errorCode);
         }
-        throw null;
     }
 }
