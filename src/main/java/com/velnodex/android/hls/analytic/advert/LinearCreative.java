@@ -35,8 +35,8 @@ public class LinearCreative extends Creative
     public final String skipOffset;
     
     /**
-     * Null event maps become empty maps, but industryIcons is stored as given, so a null list
-     * makes toString throw.
+     * Null event maps become empty maps, and a null industryIcons becomes an empty list, so
+     * toString can read them safely.
      */
     public LinearCreative(String sequence, String id, int duration, String skipOffset, String type,
             HashMap timeBasedEvents, HashMap trackingEvents, VideoClicks clicks,
@@ -45,7 +45,7 @@ public class LinearCreative extends Creative
         super(sequence, id, duration, type, clicks, node);
         this.trackingEvents = (trackingEvents == null) ? Collections.EMPTY_MAP : trackingEvents;
         this.timeBasedEvents = (timeBasedEvents == null) ? Collections.EMPTY_MAP : timeBasedEvents;
-        this.industryIcons = industryIcons;
+        this.industryIcons = (industryIcons == null) ? Collections.EMPTY_LIST : industryIcons;
         this.assetUri = assetUri;
         this.interactiveUnit = interactiveUnit;
         this.skipOffset = skipOffset;        
@@ -96,7 +96,7 @@ public class LinearCreative extends Creative
         
         // List Industry Icons 
         StringBuilder strIcon = new StringBuilder();
-        // Throws NullPointerException when the constructor was given a null industryIcons.
+        // industryIcons is never null; the constructor stores an empty list in place of null.
         if (industryIcons.size() > 0)
         {
             strIcon.append("\n  **Industry Icon(s) - ");
