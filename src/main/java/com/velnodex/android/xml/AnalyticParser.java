@@ -342,6 +342,7 @@ public class AnalyticParser {
                             HttpConnection.sendAsync(new HttpRequest(error, null), null);
                         }
                     }, 0, TimeUnit.MILLISECONDS);
+                    executorService.shutdown();
                 }
 
                 // Each Ad starts as LINEAR, so Tracking seen before any Linear, NonLinear or
