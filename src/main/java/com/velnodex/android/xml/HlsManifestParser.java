@@ -1,5 +1,6 @@
 package com.velnodex.android.xml;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -209,7 +210,7 @@ public class HlsManifestParser
 
 				// append the base64-encoded origin host to a signed query
 				if (!TextUtils.isEmpty(query) && query.contains("ss.sig="))
-					query += "&yo.oh=" + Base64.encodeToString(url.getHost().getBytes(), Base64.DEFAULT);
+					query += "&yo.oh=" + Uri.encode(Base64.encodeToString(url.getHost().getBytes(), Base64.NO_WRAP));
 
 				// build the session location URL
 				final StringBuilder locationBuilder = new StringBuilder().append(protocol).append("://").append(hostname).append(portStr).append(url.getPath())
