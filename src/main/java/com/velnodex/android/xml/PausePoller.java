@@ -47,9 +47,20 @@ public class PausePoller
 						// parse the Retry-After header
 						final TreeMap headers = response.headers;
 						final List values = headers == null ? null : (List) headers.get("Retry-After");
-						// Retry-After may be fractional; 1.5 becomes 1500 ms. A missing header
-						// gives 10 seconds.
-						final double secs = values == null ? 10 : Double.valueOf((String) values.get(0));
+						// Retry-After may be fractional; 1.5 becomes 1500 ms. A missing or
+						// non-numeric header gives 10 seconds.
+						double secs = 10;
+						if (values != null)
+						{
+							try
+							{
+								secs = Double.valueOf((String) values.get(0));
+							}
+							catch (NumberFormatException e)
+							{
+								secs = 10;
+							}
+						}
 
 						interval = (int)(secs * 1000);
 						poller.schedulePoll(interval);
