@@ -42,7 +42,7 @@ public class XmlNode
 			b.append(">");
 
 			if (text != null)
-				b.append(text);
+				b.append(text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"));
 
 			for (XmlNode node : children)
 				b.append(node.toString());
