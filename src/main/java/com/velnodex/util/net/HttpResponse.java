@@ -196,6 +196,8 @@ public class HttpResponse {
 					}
 				} catch (NullPointerException e) {
 					// cookie skipped
+				} catch (IllegalArgumentException e) {
+					// malformed cookie header, cookie skipped
 				} catch (URISyntaxException e) {
 					// cookie domain is not a valid URI, cookie skipped
 				}
