@@ -12,6 +12,7 @@ import com.velnodex.util.net.HttpResponse;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public class UrlPoller implements EventSource<HttpResponse>
@@ -58,7 +59,11 @@ public class UrlPoller implements EventSource<HttpResponse>
 
     public UrlPoller(String url)
     {
-        scheduler  = Executors.newSingleThreadScheduledExecutor();
+        ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1);
+        executor.setKeepAliveTime(1L, TimeUnit.SECONDS);
+        executor.allowCoreThreadTimeOut(true);
+        executor.setRemoveOnCancelPolicy(true);
+        scheduler  = executor;
         this.url = url;
     }
 
