@@ -92,6 +92,6 @@ internal class ClmProvider(
             with(networkErrorHandler) {
                 segments.flowErrorHandlerWithRetry(true) { "Error getting CLM cohorts" }
             }
-        }.shareIn(coroutineScope, SharingStarted.Lazily)
+        }.shareIn(coroutineScope, SharingStarted.Lazily, replay = 1)
     }
 }
