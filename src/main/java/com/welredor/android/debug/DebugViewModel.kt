@@ -35,7 +35,7 @@ class DebugViewModel(
         val filteredActions = originalActions.filter { action -> action.shouldShow(filters) }
 
         DebugUiState(filters, filteredActions)
-    }.stateIn(CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate), SharingStarted.Eagerly, defaultUiState())
+    }.stateIn(CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate), SharingStarted.WhileSubscribed(), defaultUiState())
 
     companion object {
         // Defaults to showing everything, with no actions until the provider emits.
