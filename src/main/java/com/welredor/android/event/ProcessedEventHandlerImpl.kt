@@ -19,7 +19,13 @@ internal class ProcessedEventHandlerImpl(
 
     // Room refuses writes on the main thread, so the batches are stored on the io scheduler.
     override fun start(): Disposable = processedEvents.observeOn(Schedulers.io()).subscribe(
-        { batch -> eventDao.insert(batch) },
+        { batch ->
+            try {
+                eventDao.insert(batch)
+            } catch (e: Exception) {
+                logger.e(e) { "Error storing processed events" }
+            }
+        },
         { e -> logger.e(e) { "Error storing processed events" } },
     )
 }
