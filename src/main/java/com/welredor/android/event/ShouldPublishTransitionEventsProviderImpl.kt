@@ -32,7 +32,7 @@ internal class ShouldPublishTransitionEventsProviderImpl(
         if (shouldPublishTransitionEventsInConfig && activeTrackers.any { it == TrackerType.PAGE })
             TransitionEventPublishingState.DISABLED
         else TransitionEventPublishingState.ENABLED
-    }.shareIn(coroutineScope, SharingStarted.Lazily)
+    }.shareIn(coroutineScope, SharingStarted.Lazily, replay = 1)
 
     fun addActiveTracker(tracker: TrackerType) {
         // The update runs in a launched coroutine, so the new state may not be visible when this
