@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
@@ -275,13 +276,8 @@ internal class ErrorDao_Impl(
         _argIndex++
       }
       val _result: Int
-      if (_stmt.step()) {
-        val _tmp: Int
-        _tmp = _stmt.getLong(0).toInt()
-        _result = _tmp
-      } else {
-        _result = 0
-      }
+      _stmt.step()
+      _result = getTotalChangedRows(_connection)
       _result
     } finally {
       _stmt.close()
