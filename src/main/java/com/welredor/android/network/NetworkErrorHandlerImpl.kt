@@ -33,6 +33,9 @@ internal class NetworkErrorHandlerImpl(
                 logger.d(e) { "Network error, retrying in $delayMillis ms" }
                 delay(delayMillis)
                 delayMillis *= 2
+            } catch (e: Exception) {
+                handleError(e) { null }
+                return null
             }
         }
         return try {
@@ -69,9 +72,10 @@ internal class NetworkErrorHandlerImpl(
     /**
      * Retries a network error once the device is connected again; other errors pass on.
      */
-    private fun whenConnected(errors: Flowable<Throwable>): Flowable<NetworkStatus> =
-        errors.take(MAX_RETRIES.toLong()).switchMap { error ->
-            if (error is IOException) {
+    private fun whenConnected(errors: Flowable<Throwable>): Flowable<NetworkStatus> {
+        var retries = 0
+        return errors.switchMap { error ->
+            if (error is IOException && retries++ < MAX_RETRIES) {
                 connectivityProvider.networkStatus()
                     .toFlowable(BackpressureStrategy.LATEST)
                     .filter { it.isConnected }
@@ -80,6 +84,7 @@ internal class NetworkErrorHandlerImpl(
                 Flowable.error(error)
             }
         }
+    }
 
     private fun handleError(error: Throwable, errorMessageFunc: () -> String?) {
         val message = errorMessageFunc() ?: "Network request failed"
