@@ -17,9 +17,9 @@ class LastNQueryDelta(
     override fun extract(value: CRDTState?, queryEffects: QueryEffect): List<Any?> =
         (value?.countLimit() as CRDTGroup.CountLimit<Num>?)?.group
             ?.run {
-                // Coordinates are sorted descending, so the newest positions come first in the
-                // summary list.
-                val sortedCoords = keys.sortedDescending()
+                // Coordinates are times the multiplier (first-N passes -1), so they are sorted to
+                // put the oldest first and the newest last in the summary list.
+                val sortedCoords = if (multiplier.toInt() < 0) keys.sortedDescending() else keys.sorted()
 
                 sortedCoords.map { coordinate ->
                     resultQuery.delta().extract(
