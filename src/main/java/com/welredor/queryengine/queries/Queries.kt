@@ -176,6 +176,9 @@ class Queries<P>(
             // Starts from each query's identity so the result always has one entry per ordered
             // query, even for a null state.
             val delta = orderedQueries.map { it.monoid().identity() }.toMutableList()
+            // A single query's state is stored unnested by update.
+            if (this.orderedQueries.size == 1 && state != null)
+                delta[0] = this.orderedQueries[0].delta().extract(state, effect)
             var z: CRDTState? = state
             // States are nested: "a" holds the accumulated left side, "b" the query at index i.
             for (i in (this.orderedQueries.size - 1) downTo 1) {
