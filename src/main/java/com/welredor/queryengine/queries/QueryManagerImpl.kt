@@ -179,7 +179,9 @@ class QueryManagerImpl<P>(
             // These effects are mutated in place before evaluation, so bootstrapped queries see
             // this environment's session, segments and lookalike models.
             effects.sessionId = environment.sessionId
-            effects.segments = QueryWorker.Companion.segmentMapToArray((environment.segments ?: mapOf<String, Map<String, Boolean>>()) as Map<String, Map<String, Boolean>>)
+            val segmentMap = (environment.segments ?: mapOf<String, Map<String, Boolean>>()) as Map<String, Map<String, Boolean>>
+            effects.segmentMap = segmentMap
+            effects.segments = QueryWorker.Companion.segmentMapToArray(segmentMap)
             effects.lookalikeModels = (environment.lookalikeModels ?: mapOf<String, Map<String, Map<String, Double>>>()) as Map<String, Map<String, Map<String, Double>>>
             // Bootstrapping installs a no-op callback so no TPD activations are recorded during
             // initQuery.
