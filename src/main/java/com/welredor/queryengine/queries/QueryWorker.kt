@@ -183,9 +183,9 @@ public class QueryWorker<P>(
             left: Map<String, Map<String, Boolean>>,
             right: Map<String, Map<String, Boolean>>
         ): Map<String, Map<String, Boolean>> {
-            // Only keys present on the right survive; left entries are used just to merge under
+            // Keys from both sides survive; left entries are merged with right ones under
             // shared keys, falling back to the right value if the merge yields null.
-            val res = mutableMapOf<String, Map<String, Boolean>>()
+            val res = left.toMutableMap()
             for (s in right.entries) {
                 var target = s.value
                 val other = left[s.key]
