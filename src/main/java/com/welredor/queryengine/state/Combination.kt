@@ -134,7 +134,7 @@ sealed interface Combination {
                 is PrimitiveOperation.Min -> {
                     // Delta keeps lhs only when it is strictly below rhs; otherwise every position
                     // becomes Null, so a minimum that did not drop reports no change.
-                    if (compareLists(lhs, rhs, missingFirstOrder) >= 0) {
+                    if (compareLists(lhs, rhs, missingLastOrder) >= 0) {
                         rhs.map { ExtendedAlgebra.Null }
                     } else {
                         lhs
