@@ -19,7 +19,7 @@ sealed interface ExtendedAlgebra<out A : Any> {
                 combination == Combination.Delta &&
                     lhs is Error && rhs is Error && lhs.error > rhs.error -> lhs
                 combination == Combination.Delta &&
-                    lhs is Error && rhs is Error && lhs.error < rhs.error -> Null
+                    lhs is Error && rhs is Error && lhs.error <= rhs.error -> Null
                 // A missing rhs under Delta means everything in lhs is new; a missing lhs gives
                 // Null before the general rules can return rhs.
                 combination == Combination.Delta && rhs is Null -> lhs
