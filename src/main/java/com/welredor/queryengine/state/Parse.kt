@@ -141,15 +141,14 @@ object Parse {
             is JsonNull -> onNull()
             is JsonPrimitive -> when {
                 // Non-string primitives are read as Long when possible and as Double otherwise.
-                // For example "3" gives NInt(3) and "3.5" gives NFloat(3.5).
+                // For example "3" gives NInt(3) and "3.5" gives NFloat(3.5). A non-numeric literal
+                // such as true is handed to onArray, which gives an error value.
                 value.isString -> onString(value.content)
-                else -> onNum(
-                    value.content.let { content ->
-                        content.toLongOrNull()
-                            ?.let { Num.NInt(it) }
-                            ?: Num.NFloat(content.toDouble())
-                    }
-                )
+                else -> value.content.let { content ->
+                    content.toLongOrNull()?.let { onNum(Num.NInt(it)) }
+                        ?: content.toDoubleOrNull()?.let { onNum(Num.NFloat(it)) }
+                        ?: onArray(JsonArray(listOf(value)))
+                }
             }
         }
 
