@@ -44,12 +44,11 @@ open class DDGContentBuilder(menuAsString: String?) {
         var error: String? = null
         try {
             // getString throws when the key is absent, so reaching the catch means the response
-            // has no error entry. Any exception from the block lands there, including one thrown
-            // by the assignment on the next line.
+            // has no error entry. Any exception from the block lands there.
             error = jsonObj.getString(DDG_TAG_ERROR_RESPONSE)
-            // Writes into an existing DDGErrorResponse rather than creating one, so errorResponse
-            // must already be non-null when the response carries an error.
-            errorResponse!!.response = error
+            // Creates a fresh DDGErrorResponse to hold the error text.
+            errorResponse = DDGErrorResponse()
+            errorResponse?.response = error
             parsedErrorFree = false
         } catch (e: Exception) {
             parsedErrorFree = true
@@ -85,7 +84,8 @@ open class DDGContentBuilder(menuAsString: String?) {
         var error: String? = null
         try {
             error = jsonObj.getString(DDG_TAG_ERROR_RESPONSE)
-            errorResponse!!.response = error
+            errorResponse = DDGErrorResponse()
+            errorResponse?.response = error
             parsedErrorFree = false
         } catch (e: Exception) {
             parsedErrorFree = true
@@ -111,7 +111,8 @@ open class DDGContentBuilder(menuAsString: String?) {
         var error: String? = null
         try {
             error = jsonObj.getString(DDG_TAG_ERROR_RESPONSE)
-            errorResponse!!.response = error
+            errorResponse = DDGErrorResponse()
+            errorResponse?.response = error
             parsedErrorFree = false
         } catch (e: Exception) {
             parsedErrorFree = true
@@ -137,7 +138,7 @@ open class DDGContentBuilder(menuAsString: String?) {
         var error: String? = null
         try {
             error = jsonObj.getString(DDG_TAG_ERROR_RESPONSE)
-            // Unlike the detail, home and item getters, this one creates a fresh DDGErrorResponse,
+            // Like the detail, home and item getters, this one creates a fresh DDGErrorResponse,
             // so the previous error is replaced rather than overwritten in place.
             errorResponse = DDGErrorResponse()
             errorResponse?.response = error
@@ -330,7 +331,7 @@ open class DDGContentBuilder(menuAsString: String?) {
             }
 
             val detailParamCategories = jsonO.optJSONObject("categories")
-            if (detailParamCategories != null) {
+            if (detailParamCategories != null && detailParamCategories.optJSONArray("ti")?.optJSONObject(0) != null) {
                 val category_ti = detailParamCategories.optJSONArray("ti")
                 // Only the first category is read. Its own nested "ti" array supplies the
                 // subcategory.
@@ -465,15 +466,17 @@ open class DDGContentBuilder(menuAsString: String?) {
             // Log.d throws NullPointerException when its message is null, so a missing date ends
             // up in the outer catch, as do the !! on data and the length() call on a null jSpaces.
             Log.d("dataclass", data!!.ddg_date)
+            var digestAdded = false
             for (i in 0 until jSpaces.length()) {
                 try {
                     val jObj = jSpaces.get(i) as JSONObject
                     val spaceItem = getSpaceItem(jObj, data.data_type!!)
                     items.add(spaceItem)
                     // insert the digest space item at the top of the list
-                    if (data.data_id!! == "digest") {
+                    if (!digestAdded && data.data_id!! == "digest") {
                         val customSpaceItem = buildCustomSpaceItem(jName, data.data_id !!, data.lastModifiedDate ?: "")
                         items.add(0, customSpaceItem) // put item at position 0
+                        digestAdded = true
                     }
                 }
                 catch (e: Exception){
@@ -1472,7 +1475,7 @@ open class DDGContentBuilder(menuAsString: String?) {
 
     @Throws(JSONException::class)
     fun buildVideo() : DDGVideoContent? {
-        val content: DDGVideoContent? = null
+        val content: DDGVideoContent? = DDGVideoContent()
         val dataContent = getVideoDataContent()
         if (dataContent != null) {
             var keywords = ""
