@@ -77,7 +77,7 @@ class DDGLaunch() : Parcelable {
         launch_author = parcel.readString()
         status = parcel.readString()
         url_web = parcel.readString()
-        title = parcel.readString()
+        title = parcel.readString().orEmpty()
     }
 
     override fun describeContents(): Int {
