@@ -131,7 +131,7 @@ public class CorePlayer implements Player.Listener {
         }
         trackSelector.setParameters(builder.build());
         // Created here but registered with the content resolver only in attachListeners.
-        this.volumeObserver = new VolumeContentObserver(context);
+        this.volumeObserver = new VolumeContentObserver(this.context);
     }
 
     /** Builds the ExoPlayer with the track selector, releasing any earlier one. */
@@ -218,6 +218,7 @@ public class CorePlayer implements Player.Listener {
         player.addAnalyticsListener(statsListener);
         // Descendants are included so that volume setting changes reach
         // VolumeContentObserver.onChange.
+        context.getContentResolver().unregisterContentObserver(volumeObserver);
         context
             .getContentResolver()
             .registerContentObserver(
@@ -336,9 +337,11 @@ public class CorePlayer implements Player.Listener {
     }
 
     /**
-     * Only publishes a release event. This method does not touch the ExoPlayer itself.
+     * Publishes a release event and stops watching volume settings. This method does not touch the
+     * ExoPlayer itself.
      */
     public void release() {
+        context.getContentResolver().unregisterContentObserver(volumeObserver);
         this.releaseEvent.onNext(PlayerReleaseEvent.create(null, false));
     }
 
