@@ -171,9 +171,9 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
     void registerHandlers() {
         getInternalBridge().contextUpdater.setUserAuthHandler(this);
         KitHandlersProvider handlersProvider = getInternalBridge().handlersProvider;
-        // Only one PersonaScreen handler may be registered. A second registration throws instead
-        // of replacing it.
-        if (handlersProvider.personaScreenHandler != null) {
+        // Only one PersonaScreen handler may be registered. A registration by another handler
+        // throws instead of replacing it.
+        if (handlersProvider.personaScreenHandler != null && handlersProvider.personaScreenHandler != this) {
             throw new IllegalStateException("Must initialize once the PersonaScreen handler");
         }
         handlersProvider.personaScreenHandler = this;
@@ -263,7 +263,9 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
     }
 
     private void clearSession() {
-        gs.logout();
+        if (gs != null) {
+            gs.logout();
+        }
         sharedPrefsUserWithInfoStorage.rxClear().subscribeOn(Schedulers.io()).subscribe(RTILabLoginKit::noopClearSession, throwable -> {
         });
     }
@@ -1125,7 +1127,8 @@ public class RTILabLoginKit extends RTILabKit<RTILabLoginKitConfig> implements U
     }
 
     private SingleSource<DismissEvent> doPostSelectPersona(AccountEvent accountEvent) throws Exception {
-        return dispatchAccountEvent(accountEvent).andThen(fetchErrorDismissEvent()).doOnSuccess(this::doHidePersonaLoader);
+        return dispatchAccountEvent(accountEvent).andThen(fetchErrorDismissEvent()).doOnSuccess(this::doHidePersonaLoader)
+                .doOnError(throwable -> showLoader.onNext(false));
     }
 
     private CompletableSource doHandleDismissPair(TokenData tokenData, Pair dismiss) throws Exception {
