@@ -529,24 +529,28 @@ public class LoginKitUtils {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                if (!response.isSuccessful()) {
-                    emitter.onError(parseErrorNotifyLogin(gson, response));
-                } else if (response.body() != null) {
-                    JsonObject jsonObject = gson.fromJson(response.body().charStream(), JsonObject.class);
-                    // Missing fields throw out of the callback instead of going to onError. If the
-                    // token or secret is empty, the Single never emits anything.
-                    JsonObject sessionObj = jsonObject.get("sessionInfo").getAsJsonObject();
-                    String sessionToken = sessionObj.get("sessionToken").getAsString();
-                    String sessionSecret = sessionObj.get("sessionSecret").getAsString();
-                    long sessionExpirationSeconds = sessionObj.get("expires_in").getAsLong();
-                    if (!TextUtils.isEmpty(sessionToken) &&
-                            !TextUtils.isEmpty(sessionSecret)
-                    ) {
-                        SessionInfo sessionInfo = new SessionInfo(sessionToken, sessionSecret, sessionExpirationSeconds);
-                        emitter.onSuccess(sessionInfo);
+                try {
+                    if (!response.isSuccessful()) {
+                        emitter.onError(parseErrorNotifyLogin(gson, response));
+                    } else if (response.body() != null) {
+                        JsonObject jsonObject = gson.fromJson(response.body().charStream(), JsonObject.class);
+                        // Missing fields or an unreadable body go to onError. If the token or
+                        // secret is empty, the Single never emits anything.
+                        JsonObject sessionObj = jsonObject.get("sessionInfo").getAsJsonObject();
+                        String sessionToken = sessionObj.get("sessionToken").getAsString();
+                        String sessionSecret = sessionObj.get("sessionSecret").getAsString();
+                        long sessionExpirationSeconds = sessionObj.get("expires_in").getAsLong();
+                        if (!TextUtils.isEmpty(sessionToken) &&
+                                !TextUtils.isEmpty(sessionSecret)
+                        ) {
+                            SessionInfo sessionInfo = new SessionInfo(sessionToken, sessionSecret, sessionExpirationSeconds);
+                            emitter.onSuccess(sessionInfo);
+                        }
+                    } else {
+                        emitter.onError(new BackendException(null, response.message(), response.code(), ""));
                     }
-                } else {
-                    emitter.onError(new BackendException(null, response.message(), response.code(), ""));
+                } catch (IOException | RuntimeException e) {
+                    emitter.onError(e);
                 }
             }
         });
