@@ -12,7 +12,7 @@ public abstract class FieldChangedScreenSetEvent extends ScreenSetEvent {
      * (screen, form, field, isValid, value), not this signature.
      */
     static FieldChangedScreenSetEvent create(@Nullable String field, @Nullable String form, @Nullable String screen, boolean isValid, @Nullable String value) {
-        return new AutoValue_FieldChangedScreenSetEvent(field, form, screen, isValid, value);
+        return new AutoValue_FieldChangedScreenSetEvent(screen, form, field, isValid, value);
     }
 
     @Nullable
