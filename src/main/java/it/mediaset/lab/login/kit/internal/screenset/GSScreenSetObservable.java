@@ -82,9 +82,13 @@ public class GSScreenSetObservable extends Observable<ScreenSetEvent> {
      * the Gigya callback.
      */
     public void dispatchEvent(ScreenSetEvent event) {
+      if (isDisposed()) {
+        return;
+      }
       try {
         observer.onNext(event);
       } catch (Throwable e) {
+        dispose();
         observer.onError(e);
       }
     }
