@@ -73,13 +73,18 @@ class SharedPrefsTokenStateStorage implements TokenStateStorage {
                         editor.putString(CLIENT_ID_KEY, tokenState.clientId())
                             .putString(USER_UID_KEY, tokenState.userUID())
                             .putString(USER_SIGNATURE_TIMESTAMP_KEY, tokenState.userSignatureTimestamp());
-                        // With no tokenData, the old token keys are left in place and not removed,
-                        // so a later cold read may bring them back.
+                        // With no tokenData, the old token keys are removed, so a later cold read
+                        // gives null tokenData too.
                         if (tokenState.tokenData() != null) {
                             editor.putString(TOKEN_APIGW_KEY, tokenState.tokenData().apigwToken())
                                 .putString(TOKEN_MPX_KEY, tokenState.tokenData().ctsToken())
                                 .putString(CW_ID_KEY, tokenState.tokenData().cwId())
                                 .putString(TRACE_CID_KEY, tokenState.tokenData().traceCid());
+                        } else {
+                            editor.remove(TOKEN_APIGW_KEY)
+                                .remove(TOKEN_MPX_KEY)
+                                .remove(CW_ID_KEY)
+                                .remove(TRACE_CID_KEY);
                         }
                     }
 
