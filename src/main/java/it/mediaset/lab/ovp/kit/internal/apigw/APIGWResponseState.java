@@ -15,6 +15,7 @@ import retrofit2.Response;
 @AutoValue
 public abstract class APIGWResponseState {
 
+    @Nullable
     public abstract Response<GenericAPIGWResponse> response();
 
     public abstract TokenState tokenState();

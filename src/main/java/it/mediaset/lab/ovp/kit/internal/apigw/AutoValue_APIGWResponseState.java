@@ -13,11 +13,7 @@ final class AutoValue_APIGWResponseState extends APIGWResponseState {
     public AutoValue_APIGWResponseState(
             Response<GenericAPIGWResponse> response,
             TokenState tokenState) {
-        // Each field is checked before the next is assigned, so a null response is reported before
-        // tokenState is checked.
-        if (response == null) {
-            throw new NullPointerException("Null response");
-        }
+        // response may be null (no answer); only tokenState is checked.
         this.response = response;
         if (tokenState == null) {
             throw new NullPointerException("Null tokenState");
@@ -52,7 +48,7 @@ final class AutoValue_APIGWResponseState extends APIGWResponseState {
             APIGWResponseState that = (APIGWResponseState) o;
             // Equality relies on Response.equals, which retrofit does not override, so two
             // distinct responses never compare equal.
-            return (this.response.equals(that.response()))
+            return (this.response == null ? that.response() == null : this.response.equals(that.response()))
                     && (this.tokenState.equals(that.tokenState()));
         }
         return false;
@@ -62,7 +58,7 @@ final class AutoValue_APIGWResponseState extends APIGWResponseState {
     public int hashCode() {
         int h$ = 1;
         h$ *= 1000003;
-        h$ ^= response.hashCode();
+        h$ ^= (response == null) ? 0 : response.hashCode();
         h$ *= 1000003;
         h$ ^= tokenState.hashCode();
         return h$;
