@@ -2,6 +2,7 @@ package it.mediaset.lab.player.kit;
 
 import android.text.TextUtils;
 
+import io.reactivex.Maybe;
 import io.reactivex.functions.Function;
 
 import it.mediaset.lab.sdk.SdkUtils;
@@ -40,7 +41,13 @@ public final class AdTargetingMapper implements Function {
           Objects.toString(politeRequest);
           // The response is parsed by a kind 2 mapper; an empty result yields an empty Maybe.
           return SdkUtils.executeAsync(this.provider.httpClient, politeRequest)
-                  .map(new AdTargetingMapper(this.provider, 2)).toMaybe();
+                  .flatMapMaybe(new Function() {
+                    @Override
+                    public Object apply(Object r) {
+                      Object targeting = new AdTargetingMapper(AdTargetingMapper.this.provider, 2).apply(r);
+                      return targeting == null ? Maybe.empty() : Maybe.just(targeting);
+                    }
+                  });
         case 1:
           Map<Integer, Boolean> isoCodes = (Map<Integer, Boolean>) o;
           ArrayList<String> list = new ArrayList();
