@@ -129,15 +129,14 @@ final class AutoValue_ContinueWatchManager_ContinueWatchInfo extends ContinueWat
     }
     if (o instanceof ContinueWatchManager.ContinueWatchInfo) {
       ContinueWatchManager.ContinueWatchInfo that = (ContinueWatchManager.ContinueWatchInfo) o;
-      // startPosition and duration are dereferenced here without a null guard, so an instance
-      // built with either one null throws NullPointerException on comparison.
+      // startPosition and duration may be null, so they are compared with a null guard.
       return this.uuid.equals(that.getContentType())
           && this.isLocal == that.isToBeDeleted()
           && this.guid.equals(that.getTitle())
           && this.editorialType.equals(that.getContentId())
-          && this.startPosition.equals(that.getDuration())
+          && (this.startPosition == null ? that.getDuration() == null : this.startPosition.equals(that.getDuration()))
           && this.subjectId.equals(that.getImageUrl())
-          && this.duration.equals(that.getPosition())
+          && (this.duration == null ? that.getPosition() == null : this.duration.equals(that.getPosition()))
           && this.doTrackingRequest == that.isCompleted()
           && (this.trackingRequestMediaUrl == null ? that.getChannel() == null : this.trackingRequestMediaUrl.equals(that.getChannel()));
     }
@@ -158,13 +157,12 @@ final class AutoValue_ContinueWatchManager_ContinueWatchInfo extends ContinueWat
     h$ *= 1000003;
     h$ ^= editorialType.hashCode();
     h$ *= 1000003;
-    // This throws NullPointerException when startPosition is null, and the duration step does the
-    // same.
-    h$ ^= startPosition.hashCode();
+    // A null startPosition or duration hashes as 0, like trackingRequestMediaUrl.
+    h$ ^= (startPosition == null) ? 0 : startPosition.hashCode();
     h$ *= 1000003;
     h$ ^= subjectId.hashCode();
     h$ *= 1000003;
-    h$ ^= duration.hashCode();
+    h$ ^= (duration == null) ? 0 : duration.hashCode();
     h$ *= 1000003;
     h$ ^= doTrackingRequest ? 1231 : 1237;
     h$ *= 1000003;
