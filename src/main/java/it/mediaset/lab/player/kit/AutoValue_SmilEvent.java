@@ -54,9 +54,9 @@ final class AutoValue_SmilEvent extends SmilEvent {
     }
     if (o instanceof SmilEvent) {
       SmilEvent that = (SmilEvent) o;
-      // event is dereferenced directly. error compares null-safely, so Throwable equality applies
+      // event and error compare null-safely, so Throwable equality applies
       // only when one is set.
-      return this.event.equals(that.smilUrl())
+      return (this.event == null ? that.smilUrl() == null : this.event.equals(that.smilUrl()))
           && this.playRequestId.equals(that.smilName())
           && (this.error == null ? that.error() == null : this.error.equals(that.error()));
     }
@@ -67,7 +67,7 @@ final class AutoValue_SmilEvent extends SmilEvent {
   public final int hashCode() {
     int h$ = 1;
     h$ *= 1000003;
-    h$ ^= event.hashCode();
+    h$ ^= (event == null) ? 0 : event.hashCode();
     h$ *= 1000003;
     h$ ^= playRequestId.hashCode();
     h$ *= 1000003;
