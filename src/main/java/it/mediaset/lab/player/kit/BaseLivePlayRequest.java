@@ -21,7 +21,7 @@ public abstract class BaseLivePlayRequest extends PlayRequest {
 
     @Override
     public final boolean isVod() {
-        return true;
+        return false;
     }
 
     @Override
