@@ -129,7 +129,7 @@ public final class ContinueWatchOperator implements Consumer, Function, Predicat
             if(type != null && type == MediaType.VOD) {
                 PlayRequest request = info.request;
                 if(!(request instanceof VODPlayRequest)) {
-                    return request instanceof LocalPlayRequest;
+                    return false;
                 }
 
                 PlayRequest vodRequest = (VODPlayRequest) request;
