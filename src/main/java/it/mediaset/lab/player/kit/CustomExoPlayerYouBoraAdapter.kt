@@ -85,12 +85,12 @@ class CustomExoPlayerYouBoraAdapter(analytics: YouboraAnalytics?) :
     }
 
     /**
-     * Requires a non-null videoEvent and streamType, because the !! throws otherwise. The match
+     * Returns false when videoEvent, its content or its type is null. The match
      * against "live" ignores case.
      */
     override fun s(): Boolean {
-        return java.lang.Boolean.TRUE == videoEvent!!.videoContent.type!!
-            .equals("live", ignoreCase = true)
+        return java.lang.Boolean.TRUE == videoEvent?.videoContent?.type
+            ?.equals("live", ignoreCase = true)
     }
 
     override fun t(): Long? {
