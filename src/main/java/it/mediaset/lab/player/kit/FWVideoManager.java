@@ -374,7 +374,7 @@ class FWVideoManager implements FWYouboraListener {
                     handleAdManagerRequestComplete();
                 } else {
                     Log.d(TAG, "Request failed. Playing main content.");
-                    if (videoPlayercallback != null) {
+                    if (videoPlayercallback != null && videoPlayercallback.get() != null) {
                         videoPlayercallback.get().setAdPlaying(false);
                     }
                 }
@@ -503,8 +503,9 @@ class FWVideoManager implements FWYouboraListener {
                 ISlot slot = fwMidrollAndOverlaySlots.get(index);
 
                 int currentPosition = 0;
-                if (videoPlayercallback != null) {
-                    currentPosition = videoPlayercallback.get().getCurrentPlayerPosition();
+                FWHandlingStateListener positionListener = videoPlayercallback != null ? videoPlayercallback.get() : null;
+                if (positionListener != null) {
+                    currentPosition = positionListener.getCurrentPlayerPosition();
                 }
 
                 // Slot time positions are in seconds and are cast to int before scaling, so 12.7 s
@@ -529,10 +530,10 @@ class FWVideoManager implements FWYouboraListener {
                 }
             }
 
-            // Reaching the end of the loop means no slot is near the playhead. Returning here
-            // skips the re-post at the bottom, so the periodic check stops until something calls
-            // checkMidroll again.
+            // Reaching the end of the loop means no slot is near the playhead. The check is
+            // re-posted here before returning, so the periodic polling continues.
             if (index == fwMidrollAndOverlaySlots.size()) {
+                handler.sendEmptyMessageDelayed(MSG_CHECK_MIDROLL, 500);
                 return;
             } else {
                 Bundle bundle = new Bundle();
@@ -683,7 +684,7 @@ class FWVideoManager implements FWYouboraListener {
                 if (adContainer != null) {
                     adContainer.setVisibility(View.GONE);
                 }
-                if (videoPlayercallback != null) {
+                if (videoPlayercallback != null && videoPlayercallback.get() != null) {
                     videoPlayercallback.get().setAdPlaying(false);
                 }
                 currentSlot = null;
@@ -715,7 +716,7 @@ class FWVideoManager implements FWYouboraListener {
      */
     private void handlingStartPreRoll() {
         adContainer.setVisibility(View.VISIBLE);
-        if (videoPlayercallback != null) {
+        if (videoPlayercallback != null && videoPlayercallback.get() != null) {
             videoPlayercallback.get().setAdPlaying(true);
         }
         onPause();
@@ -737,7 +738,7 @@ class FWVideoManager implements FWYouboraListener {
         if (adContainer.getVisibility() == View.VISIBLE) {
             adContainer.setVisibility(View.GONE);
         }
-        if (videoPlayercallback != null) {
+        if (videoPlayercallback != null && videoPlayercallback.get() != null) {
             videoPlayercallback.get().setAdPlaying(false);
         }
     }
@@ -751,7 +752,7 @@ class FWVideoManager implements FWYouboraListener {
             if (adContainer.getVisibility() == View.VISIBLE) {
                 adContainer.setVisibility(View.GONE);
             }
-            if (videoPlayercallback != null) {
+            if (videoPlayercallback != null && videoPlayercallback.get() != null) {
                 videoPlayercallback.get().setAdPlaying(false);
             }
 
@@ -766,7 +767,7 @@ class FWVideoManager implements FWYouboraListener {
             ISlot slot = fwMidrollAndOverlaySlots.get(index);
             fwMidrollAndOverlaySlots.remove(index);
 
-            if (videoPlayercallback != null) {
+            if (videoPlayercallback != null && videoPlayercallback.get() != null) {
                 videoPlayercallback.get().setAdPlaying(true);
             }
 
@@ -785,7 +786,7 @@ class FWVideoManager implements FWYouboraListener {
                 adContainer.setVisibility(View.GONE);
             }
 
-            if (videoPlayercallback != null) {
+            if (videoPlayercallback != null && videoPlayercallback.get() != null) {
                 videoPlayercallback.get().setAdPlaying(false);
             }
 
@@ -807,7 +808,7 @@ class FWVideoManager implements FWYouboraListener {
                     adContainer.setVisibility(View.GONE);
                 }
 
-                if (videoPlayercallback != null) {
+                if (videoPlayercallback != null && videoPlayercallback.get() != null) {
                     videoPlayercallback.get().setAdPlaying(false);
                 }
 
@@ -839,7 +840,7 @@ class FWVideoManager implements FWYouboraListener {
                 adContainer.setVisibility(View.VISIBLE);
             }
 
-            if (videoPlayercallback != null) {
+            if (videoPlayercallback != null && videoPlayercallback.get() != null) {
                 videoPlayercallback.get().setAdPlaying(true);
             }
 
