@@ -18,9 +18,8 @@ public class LocalPlayRequest extends PlayRequest {
     @Override
     public final PlayRequest.Builder toBuilder() {
         Builder builder = new Builder();
-        // The content type is always reset to DASH here, not copied from this request's
-        // contentType.
-        builder.contentType = "application/dash+xml";
+        // The content type is copied from this request's contentType.
+        builder.contentType = this.contentType;
         return (Builder) copyTo(builder);
     }
 
