@@ -119,7 +119,7 @@ class MediaControlAdapter implements MediaController.MediaPlayerControl {
         }
 
         // A playing event is only sent when the local player is playing and in state 3.
-        if (player.corePlayer.player.isPlaying()) {
+        if (player.corePlayer.player != null && player.corePlayer.player.isPlaying()) {
             Player exoPlayer = player.corePlayer.player;
             if (exoPlayer != null && exoPlayer.getPlaybackState() == 3)
                 playerView.trackEvent(playerView.createEvent("playing"), playerView.currentPlayerInfo());
@@ -133,7 +133,8 @@ class MediaControlAdapter implements MediaController.MediaPlayerControl {
             RemoteMediaClient remoteMediaClient = playerView.castManager.castPlayer.remoteMediaClient;
             return remoteMediaClient != null && remoteMediaClient.isPlaying();
         } else {
-            return playerView.videoPlayer.corePlayer.player.isPlaying();
+            ExoPlayer player = playerView.videoPlayer.corePlayer.player;
+            return player != null && player.isPlaying();
         }
     }
 
@@ -157,7 +158,8 @@ class MediaControlAdapter implements MediaController.MediaPlayerControl {
      */
     @Override
     public boolean canPause() {
-        return playerView.videoPlayer.corePlayer.player.isPlaying();
+        ExoPlayer player = playerView.videoPlayer.corePlayer.player;
+        return player != null && player.isPlaying();
     }
 
     @Override
