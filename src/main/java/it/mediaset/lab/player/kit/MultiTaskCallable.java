@@ -51,8 +51,8 @@ public final class MultiTaskCallable implements Callable {
                 BingeManager playerController = (BingeManager) data;
                 MediaContext mediaContext = (MediaContext) data2;
 
-                // The account id is used as the binge title; an empty one aborts creation.
-                String title = mediaContext.accountId;
+                // The content title is used as the binge title; an empty one aborts creation.
+                String title = mediaContext.mediaTitle;
                 if (TextUtils.isEmpty(title)) {
                     throw new Exception("Unable to create BingeInfo: title is missing");
                 }
