@@ -66,7 +66,7 @@ class OverlayAdView extends ConstraintLayout {
         if (OverlayAdType.AD_PAUSE.equals(adState.getType())) {
             textViewClose.setVisibility(VISIBLE);
             textView.setVisibility(VISIBLE);
-            textViewClose.setOnClickListener(dummyClickListener -> performClick());
+            textViewClose.setOnClickListener(dummyClickListener -> clickSubject.onNext(new AutoValue_OverlayAdViewEvent(adType, OverlayAdViewEvent.Kind.CLOSE, adId)));
         } else {
             textViewClose.setVisibility(GONE);
             textView.setVisibility(GONE);
@@ -133,7 +133,7 @@ class OverlayAdView extends ConstraintLayout {
     @Override
     public final boolean performClick() {
         super.performClick();
-        // Every click, from the image, close button or margin, is sent as AD_CLICK, never CLOSE.
+        // Every click, from the image or margin, is sent as AD_CLICK; the close button sends CLOSE.
         clickSubject.onNext(new AutoValue_OverlayAdViewEvent(adType, OverlayAdViewEvent.Kind.AD_CLICK, adId));
         return true;
     }
