@@ -1,6 +1,8 @@
 package it.mediaset.lab.player.kit;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.View;
@@ -243,7 +245,7 @@ class PlayerController {
 
         // The network state and player state are each de-duplicated before being combined. The
         // result is delivered on the Android main thread because its handler touches views.
-        Observable.combineLatest(NetworkStateObservable.getInstance().stateSubject
+        Disposable networkDisposable = Observable.combineLatest(NetworkStateObservable.getInstance().stateSubject
                         .map(new KitMappingFunctions(23)).distinctUntilChanged(),
                 stateSubject.map(new KitMappingFunctions(24)).distinctUntilChanged(),
                 new KitMappingFunctions(25))
@@ -252,6 +254,26 @@ class PlayerController {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PlayerControllerHandler(this, 9),
                         new com.veldevik.tgcom.ui.splash.AnalyticsCallbacks(14));
+        releaseOnDestroy(activity, networkDisposable);
+    }
+
+    /** Disposes the given subscription when the owning activity is destroyed. */
+    private static void releaseOnDestroy(final Activity owner, final Disposable disposable) {
+        final Application app = owner.getApplication();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle b) { }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+            @Override public void onActivityDestroyed(Activity a) {
+                if (a == owner) {
+                    disposable.dispose();
+                    app.unregisterActivityLifecycleCallbacks(this);
+                }
+            }
+        });
     }
 
     /** Forgets the next content: no binge info and no binge running. */
