@@ -152,7 +152,7 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                 AdvSkinState advSkinState = skinState.advSkinState();
                 // The pre-roll skin only applies while not casting, with ad state 1, pre-ad info
                 // present, and the user not having skipped it.
-                boolean hasPreAdInfo = skinState.castEvent().state().intValue() != 1 && advSkinState.getState() == 1
+                boolean hasPreAdInfo = (skinState.castEvent() == null || skinState.castEvent().state().intValue() != 1) && advSkinState.getState() == 1
                         && advSkinState.getPreAdInfo() != null && !controller.preAdSkipped;
                 RTILabPlayerSkinView view;
                 // Ad state 2 (outside pre-ad) wins over every other view choice; progress 15 uses
