@@ -469,10 +469,18 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
 
                     if (currentMedia != null) {
                         // For a non-live request the restart ids are empty strings. For a live
-                        // request the stream id is read from the current program's guid without
-                        // null checks, so a missing current program or program throws here.
+                        // request the stream id is read from the current program's guid, and it
+                        // stays empty when the feed info, current program or program is missing.
                         String liveId = currentMedia.request() instanceof BaseLivePlayRequest ? ((BaseLivePlayRequest) currentMedia.request()).liveId : "";
-                        String restartStreamId = currentMedia.request() instanceof BaseLivePlayRequest ? ((BaseLivePlayRequest) currentMedia.request()).liveFeedInfo.currentProgram().program().guid : "";
+                        String restartStreamId = "";
+                        if (currentMedia.request() instanceof BaseLivePlayRequest) {
+                            LiveFeedInfo liveFeed = ((BaseLivePlayRequest) currentMedia.request()).liveFeedInfo;
+                            LiveProgram currentProgram = liveFeed != null ? liveFeed.currentProgram() : null;
+                            ProgramInfo program = currentProgram != null ? currentProgram.program() : null;
+                            if (program != null) {
+                                restartStreamId = program.guid;
+                            }
+                        }
                         // The restart analytics name is "mediaset-video-restart-" followed by the
                         // live id; for example a live id "C5" gives "mediaset-video-restart-C5".
                         MediaAnalyticsContextLive.Builder analyticsBuilder = (MediaAnalyticsContextLive.Builder) (currentMedia.request() instanceof BaseLivePlayRequest ? ((MediaAnalyticsContextLive) ((BaseLivePlayRequest) currentMedia.request()).analyticsContext).toBuilder() : new MediaAnalyticsContextLive.Builder())
@@ -914,7 +922,8 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                 // paused and any pending resume is cancelled, and a new resume is
                                 // scheduled.
                                 if (castState.state().intValue() == 0) {
-                                    boolean wasPlaying = videoPlayer.corePlayer.player.isPlaying();
+                                    Player corePlayerInstance = videoPlayer.corePlayer.player;
+                                    boolean wasPlaying = corePlayerInstance != null && corePlayerInstance.isPlaying();
                                     view.setPlayWhenReady(false);
                                     if (view.errorObserver != null) {
                                         DisposableHelper.dispose(view.errorObserver);
