@@ -32,7 +32,7 @@ public final class PlayerKitSubscribe implements SingleOnSubscribe {
 
     @Override // io.reactivex.SingleOnSubscribe
     public final void subscribe(SingleEmitter singleEmitter) {
-        this.kit.initializePlayerView(this.activity, this.autoPlay, this.url, this.dataSourceFactory, this.videoType)
-                .subscribe(singleEmitter::onSuccess, singleEmitter::onError);
+        singleEmitter.setDisposable(this.kit.initializePlayerView(this.activity, this.autoPlay, this.url, this.dataSourceFactory, this.videoType)
+                .subscribe(singleEmitter::onSuccess, singleEmitter::onError));
     }
 }
