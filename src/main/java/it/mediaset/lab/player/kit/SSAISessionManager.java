@@ -85,7 +85,8 @@ public class SSAISessionManager implements AnalyticEventListener {
         // Only the current advert's end clears the ad id. The creative id is kept, so later events
         // still name the advert.
         if (currentAdvert != null
-                && currentAdvert.first.equalsIgnoreCase(creativeId)) {
+                && (currentAdvert.first == null ? creativeId == null
+                        : currentAdvert.first.equalsIgnoreCase(creativeId))) {
 
             currentAdvert = new Pair<>(creativeId, null);
         }
