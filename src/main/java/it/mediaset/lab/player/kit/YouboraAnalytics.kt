@@ -137,14 +137,12 @@ open class YouboraAnalytics(
                     )
             )
 
-            // This overwrites the accountCode placed in a at construction, and the h value from
-            // the token or fillOptions, whenever it emits.
+            // This overwrites the h value from the token or fillOptions, whenever it emits.
             disposables.add(
                 RTILabSDK.getInstance().rtiLabContext.deviceId.subscribeOn(Schedulers.io())
                     .subscribe(
                         Consumer { o: String? ->
-                            options!!.a = o
-                            options.h = o
+                            options!!.h = o
                         },
                         AnalyticsCallbacks(14)
                     )
