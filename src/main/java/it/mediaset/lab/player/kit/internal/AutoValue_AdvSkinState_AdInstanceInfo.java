@@ -46,7 +46,7 @@ final class AutoValue_AdvSkinState_AdInstanceInfo extends AdvSkinState.AdInstanc
 			if (o instanceof AdvSkinState.AdInstanceInfo) {
 				AdvSkinState.AdInstanceInfo that = (AdvSkinState.AdInstanceInfo)o;
 				String ownId = this.id;
-				// Every field except hasOwnUI is compared null-safely, and all five must match.
+				// Every field is compared null-safely, and all five must match.
 				if (ownId != null ? ownId.equals(that.getId()) : that.getId() == null) {
 					Integer ownValue = this.index;
 					Integer otherValue = that.getIndex();
@@ -57,7 +57,7 @@ final class AutoValue_AdvSkinState_AdInstanceInfo extends AdvSkinState.AdInstanc
 							ownValue = this.duration;
 							otherValue = that.getDuration();
 							if (ownValue != null ? ownValue.equals(otherValue) : otherValue == null) {
-								if (this.hasOwnUI.equals(that.hasOwnUi())) {
+								if (this.hasOwnUI != null ? this.hasOwnUI.equals(that.hasOwnUi()) : that.hasOwnUi() == null) {
 									return true;
 								}
 							}
