@@ -31,7 +31,7 @@ final class AutoValue_AdvSkinState_PreAdInfo extends AdvSkinState.PreAdInfo {
 				AdvSkinState.PreAdInfo that = (AdvSkinState.PreAdInfo)o;
 				// Both values are compared with equals, in the order advCountdown then
 				// timeLeftToAdv.
-				if (this.advCountdown.equals(that.getAdvCountdown()) && this.timeLeftToAdv.equals(that.getTimeLeftToAdv())) {
+				if ((this.advCountdown == null ? that.getAdvCountdown() == null : this.advCountdown.equals(that.getAdvCountdown())) && (this.timeLeftToAdv == null ? that.getTimeLeftToAdv() == null : this.timeLeftToAdv.equals(that.getTimeLeftToAdv()))) {
 					return true;
 				}
 			}
