@@ -184,7 +184,7 @@ public class SmilParser {
                 durationValue = refNode.getAttributes().getNamedItem(ATTR_NAME_DUR).getNodeValue();
                 if (!TextUtils.isEmpty(durationValue)) {
                     durationValue = durationValue.replaceAll("[^\\d.]", "");
-                    duration = Long.parseLong(durationValue);
+                    duration = (long) Double.parseDouble(durationValue);
                 }
             }
         }
