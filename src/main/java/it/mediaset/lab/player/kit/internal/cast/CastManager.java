@@ -246,7 +246,8 @@ public class CastManager implements CastPlayer.OnMediaLoadedListener, CastStateL
                     .filter(track -> type.equals(track.getLanguageType()) && language.equals(track.getLanguageCode()))
                     .map(track -> track.getId())
                     .onErrorReturnItem(-1L)
-                    .take(1);
+                    .take(1)
+                    .defaultIfEmpty(-1L);
         } else {
             return io.reactivex.Observable.just(-1l);
         }
@@ -292,8 +293,6 @@ public class CastManager implements CastPlayer.OnMediaLoadedListener, CastStateL
 
         if (mediaInfo != null && mediaInfo.getMediaTracks() != null && mediaInfo.getMediaTracks().size() > 0) {
             for (MediaTrack track : mediaInfo.getMediaTracks()) {
-
-                castPlayer.remoteMediaClient.getMediaStatus().getActiveTrackIds();
 
                 if ((track.getType() == MediaTrack.TYPE_TEXT ||
                         track.getType() == MediaTrack.TYPE_AUDIO) &&
