@@ -56,7 +56,9 @@ final class AutoValue_CastMediaTrack extends CastMediaTrack {
       CastMediaTrack that = (CastMediaTrack) o;
       // Compares the id first as the cheapest check, then the strings, then the active flag.
       return (this.id == that.getId())
-          && (this.languageType.equals(that.getLanguageType()))
+          && (this.languageType == null
+              ? that.getLanguageType() == null
+              : this.languageType.equals(that.getLanguageType()))
           && (this.languageCode.equals(that.getLanguageCode()))
           && (this.isActiveTrack == that.isActiveTrack());
     }
@@ -71,7 +73,7 @@ final class AutoValue_CastMediaTrack extends CastMediaTrack {
     // 2^32 + 5 gives 1 ^ 5 = 4.
     h ^= (id >>> 32) ^ id;
     h *= 1000003;
-    h ^= languageType.hashCode();
+    h ^= (languageType == null) ? 0 : languageType.hashCode();
     h *= 1000003;
     h ^= languageCode.hashCode();
     h *= 1000003;
