@@ -111,7 +111,7 @@ final class AutoValue_CastUserInfo extends CastUserInfo {
           && ((personaId == null) ? (that.getPersonaId() == null) : personaId.equals(that.getPersonaId()))
           && ((personaShortId == null) ? (that.getPersonaShortId() == null) : personaShortId.equals(that.getPersonaShortId()))
           && (this.deviceId.equals(that.getDeviceId()))
-          && (this.consentData.equals(that.getConsentData()))
+          && ((consentData == null) ? (that.getConsentData() == null) : consentData.equals(that.getConsentData()))
           && ((profile == null) ? (that.getProfile() == null) : profile.equals(that.getProfile()));
     }
     return false;
@@ -135,8 +135,8 @@ final class AutoValue_CastUserInfo extends CastUserInfo {
     h *= 1000003;
     h ^= deviceId.hashCode();
     h *= 1000003;
-    // consentData is hashed directly, with no null branch like the one used for profile.
-    h ^= consentData.hashCode();
+    // consentData may be null, so it uses the same null branch as profile.
+    h ^= (consentData == null) ? 0 : consentData.hashCode();
     h *= 1000003;
     h ^= (profile == null) ? 0 : profile.hashCode();
     return h;
