@@ -60,8 +60,8 @@ public class ImagePreviewLoader implements PreviewLoader {
         };
 
         // The interval is cast to int here, so fractional seconds are dropped.
-        transformation = new SpriteThumbnailTransformation(filmstripInfo.rows(),
-                filmstripInfo.columns(),
+        transformation = new SpriteThumbnailTransformation(filmstripInfo.columns(),
+                filmstripInfo.rows(),
                 (int) filmstripInfo.interval(),
                 filmstripInfo.imgWidth(),
                 filmstripInfo.imgHeight()
@@ -108,7 +108,7 @@ public class ImagePreviewLoader implements PreviewLoader {
         // and height.
         transformation.frame = currentSlot;
         transformation.offsetX =
-                (offsetTimeS % (transformation.rows * transformation.frameCount))
+                (offsetTimeS % (transformation.columns * transformation.frameCount))
                         / transformation.frameCount * transformation.width;
         transformation.offsetY =
                 (offsetTimeS
