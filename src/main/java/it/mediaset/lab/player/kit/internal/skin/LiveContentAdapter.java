@@ -150,6 +150,11 @@ public class LiveContentAdapter extends RecyclerView.Adapter<LiveContentAdapter.
             holder.progressBar.setProgressDrawable(customProgressDrawable);
 
 
+        }else{
+            holder.startEndTimeView.setText("");
+            holder.progressBar.setProgress(0);
+            customProgressDrawable.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+            holder.progressBar.setProgressDrawable(customProgressDrawable);
         }
 
 
