@@ -64,6 +64,7 @@ public class RTILabAdSkinView extends RTILabPlayerSkinView {
             countdownTimer = null;
         }
         if (duration != null) {
+            if (adTimeTextView != null) adTimeTextView.setVisibility(View.VISIBLE);
             // Seconds to milliseconds, e.g. 15 becomes 15000. The product is computed in int
             // before widening to long.
             long millisInFuture = duration * 1000;
