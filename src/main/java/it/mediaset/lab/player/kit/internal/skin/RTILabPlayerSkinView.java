@@ -529,6 +529,15 @@ public abstract class RTILabPlayerSkinView extends CoordinatorLayout implements 
         }
     }
 
+    @Override
+    public void onDetachedFromWindow() {
+        if (layoutListener != null) {
+            getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            layoutListener = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     public boolean onDimensionRequested(int width, int height) {
         return false;
     }
