@@ -153,9 +153,6 @@ public class RTILabRestartSkinView extends RTILabPlayerSkinView implements Toolt
 
     public final void showTooltip(String text) {
         TooltipWithCtaViewHelper helper = this.tooltipHelper;
-        // A new subscription is assigned on every call without disposing the previous one held in
-        // ctaSubscription.
-        ctaSubscription = helper.events.filter(new SkinEventMapper(0)).subscribe(new RestartCtaEventHandler(this), new SkinEventMapper(14));
         wasFullscreen = fullscreen;
         helper.owner = this;
         TooltipWithCtaView previousView = helper.tooltipView;
@@ -166,6 +163,12 @@ public class RTILabRestartSkinView extends RTILabPlayerSkinView implements Toolt
             helper.tooltipView = null;
             helper.events.onNext(CtaEvent.REMOVE);
         }
+        // The previous tooltip's REMOVE goes to the previous subscription; any previous
+        // subscription held in ctaSubscription is disposed before a new one is assigned.
+        if (ctaSubscription != null && !ctaSubscription.isDisposed()) {
+            ctaSubscription.dispose();
+        }
+        ctaSubscription = helper.events.filter(new SkinEventMapper(0)).subscribe(new RestartCtaEventHandler(this), new SkinEventMapper(14));
         View.OnClickListener listener = new ClickActionListener(helper, 0);
         Context context = helper.context;
         TooltipWithCtaView tooltipView = new TooltipWithCtaView(context);
