@@ -71,9 +71,8 @@ public class RTILabButton extends AppCompatButton {
 
     ButtonPlayerElement.Label label = buttonPlayerElement.label;
     if (label != null) {
-      // The position may be null here, and showIconOfIndex calls equals on it, so a label without
-      // a position fails when an icon is shown.
-      textPosition = label.position;
+      // A label without a position is treated like no label: the text goes on the right.
+      textPosition = label.position != null ? label.position : RIGHT;
       if (label.spacing != null) {
         setCompoundDrawablePadding(PlayerSkinUtils.getPxDimensionFrom(context, label.spacing));
       }
