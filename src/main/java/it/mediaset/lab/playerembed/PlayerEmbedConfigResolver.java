@@ -250,9 +250,10 @@ class PlayerEmbedConfigResolver implements RTILabConfigResolver {
 		} else if (jsonElement.isJsonPrimitive() && ((JsonPrimitive) jsonElement).isString()) {
 			if (fromKey.equalsIgnoreCase(ACCEDOONE_METADATA_AB_LABEL)) {
 				getConfigSubjectOrCreate("rti.lab.playerKit.abLabel").onNext(jsonElement.getAsString());
+			} else {
+				// Any other top-level string is pushed to availableChannels.
+				getConfigSubjectOrCreate("rti.lab.playerKit.availableChannels").onNext(jsonElement.getAsString());
 			}
-			// Any top-level string, including abLabel, is also pushed to availableChannels.
-			getConfigSubjectOrCreate("rti.lab.playerKit.availableChannels").onNext(jsonElement.getAsString());
 		}
 	}
 
