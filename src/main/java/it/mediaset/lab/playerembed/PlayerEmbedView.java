@@ -82,8 +82,8 @@ public class PlayerEmbedView extends FrameLayout {
     }
 
     /**
-     * Must run before any PlayerEmbedView is built, since the view reads embedPlayerKit when its
-     * player is ready.
+     * Must run before any PlayerEmbedView is built, since the view waits for the embed kit's
+     * ready() when it is built.
      */
     public static void configure(@NonNull String appKey, @Nullable PlayerEmbedLoginInfo loginInfo, @NonNull Context context) {
         // The OVP, analytics and player kits are started by the app with their own configs; the
@@ -191,6 +191,7 @@ public class PlayerEmbedView extends FrameLayout {
      */
     private void initializeInternalPlayer() {
         RTILabPlayerKit.getInstance().ready()
+                .andThen(RTILabPlayerEmbedKit.getInstance().ready())
                 .observeOn(AndroidSchedulers.mainThread())
                 .andThen(RTILabPlayerKit.getInstance().createPlayerView((Activity) activityContext))
                 .subscribe(playerView -> {
@@ -212,9 +213,8 @@ public class PlayerEmbedView extends FrameLayout {
                         }
                     }, throwable -> Log.e(TAG, "player errors subscription failed", throwable));
 
-                    // Reads the static kit, which is set only after configure()'s ready callback
-                    // has run.
-                    if (embedPlayerKit.isLiveChannelEnabled()) {
+                    // Reads the embed kit, whose ready() the chain above has already waited for.
+                    if (RTILabPlayerEmbedKit.getInstance().isLiveChannelEnabled()) {
                         playerView.addDefaultLiveChannelsSideView().subscribe(
                                 callSign -> {
                                     play(new LivePlayRequest.Builder()
