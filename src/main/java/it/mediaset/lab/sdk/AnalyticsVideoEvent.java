@@ -191,8 +191,9 @@ public class AnalyticsVideoEvent implements AnalyticsHit {
       data.put(ERROR_MESSAGE, error().message);
     }
     data.put(VOLUME, volume());
-    // content is read unconditionally, so building without content makes this method throw
-    // NullPointerException.
+    // Content keys are written only when content was set, so events built without content omit
+    // them.
+    if (content() != null) {
     data.put(PLAY_REQUEST_TYPE, content().type());
     data.put(ID_CODE, content().guid());
     data.put(NAME, content().title());
@@ -228,6 +229,7 @@ public class AnalyticsVideoEvent implements AnalyticsHit {
     // just returns it.
     data.put(LIVE_PROGRAM_START_TIME, content.videoLiveProgramStartTime());
     data.put(LIVE_PROGRAM_END_TIME, content.videoLiveProgramEndTime());
+    }
     // Ad keys are present only when ad data was set, independent of whether type is an ad event.
     if (ad() != null) {
       data.put(AD_SLOT_ID, ad().slotId());
@@ -294,8 +296,8 @@ public class AnalyticsVideoEvent implements AnalyticsHit {
   }
 
   /**
-   * Unset fields stay null, false or 0.0, and build() checks nothing, so a missing content only
-   * fails later in analyticsData.
+   * Unset fields stay null, false or 0.0, and build() checks nothing; a missing content just
+   * leaves the content keys out of analyticsData.
    */
   public static final class Builder {
     private String type;
