@@ -29,7 +29,7 @@ public abstract class RTILabKit<C> {
     private final Context context;
     private final InternalBridge internalBridge;
     private final AnalyticsBridge analyticsBridge;
-    private final CompletableSubject readySubject = CompletableSubject.create();
+    private volatile CompletableSubject readySubject = CompletableSubject.create();
     private volatile boolean ready;
     private volatile boolean offline;
     private volatile boolean initialized;
@@ -85,7 +85,7 @@ public abstract class RTILabKit<C> {
 
     /** Completes when the kit is ready (at once if it already is); fails if its start failed. */
     public Completable ready() {
-        return readySubject.hide();
+        return Completable.defer(() -> readySubject.hide());
     }
 
     /**
@@ -104,6 +104,9 @@ public abstract class RTILabKit<C> {
     final void notifyReady() {
         ready = true;
         initialized = true;
+        if (readySubject.hasThrowable()) {
+            readySubject = CompletableSubject.create();
+        }
         readySubject.onComplete();
     }
 
