@@ -53,25 +53,24 @@ final class AutoValue_UserListChangeEvent extends UserListChangeEvent {
     }
     if (o instanceof UserListChangeEvent) {
       UserListChangeEvent that = (UserListChangeEvent) o;
-      // action and info are dereferenced without a null check, so equals throws
-      // NullPointerException when either is null.
+      // action and info may be null, so they are compared null-safely.
       return this.userList.equals(that.list())
-          && this.action.equals(that.action())
-          && this.info.equals(that.info());
+          && (this.action == null ? that.action() == null : this.action.equals(that.action()))
+          && (this.info == null ? that.info() == null : this.info.equals(that.info()));
     }
     return false;
   }
 
   @Override
   public final int hashCode() {
-    // hashCode also dereferences action and info and throws if either was built as null.
+    // A null action or info contributes zero to the hash.
     int h$ = 1;
     h$ *= 1000003;
     h$ ^= userList.hashCode();
     h$ *= 1000003;
-    h$ ^= action.hashCode();
+    h$ ^= (action == null) ? 0 : action.hashCode();
     h$ *= 1000003;
-    h$ ^= info.hashCode();
+    h$ ^= (info == null) ? 0 : info.hashCode();
     return h$;
   }
 
