@@ -46,9 +46,9 @@ final class AutoValue_UserListChangeInfo extends UserListChangeInfo {
     }
     if (o instanceof UserListChangeInfo) {
       UserListChangeInfo that = (UserListChangeInfo) o;
-      // value.equals is called directly, so a null value makes equals throw.
+      // A null value equals only another null value.
       return this.ids.equals(that.text())
-          && this.value.equals(that.extra());
+          && (this.value == null ? that.extra() == null : this.value.equals(that.extra()));
     }
     return false;
   }
@@ -59,8 +59,8 @@ final class AutoValue_UserListChangeInfo extends UserListChangeInfo {
     h$ *= 1000003;
     h$ ^= ids.hashCode();
     h$ *= 1000003;
-    // Throws NullPointerException when value is null.
-    h$ ^= value.hashCode();
+    // A null value contributes 0.
+    h$ ^= (value == null) ? 0 : value.hashCode();
     return h$;
   }
 
