@@ -67,8 +67,8 @@ public class RTILabBaseKitConfig {
             boolean testMode) throws IllegalAccessException {
         Pair<List<String>, List<String>> missingFields = new Pair<>(new ArrayList<String>(), new ArrayList<String>());
 
-        // Each type is visited only once, which stops endless loops on self-referencing configs. A
-        // second field of the same type reports nothing.
+        // A type is not entered again while it is still being visited, which stops endless loops
+        // on self-referencing configs.
         if (done.contains(pType)) {
             return missingFields;
         }
@@ -123,6 +123,7 @@ public class RTILabBaseKitConfig {
                 classifyField(field, missingFields);
             }
         }
+        done.remove(pType);
         return missingFields;
     }
 
