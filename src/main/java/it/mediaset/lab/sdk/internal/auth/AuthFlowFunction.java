@@ -125,7 +125,7 @@ public final class AuthFlowFunction implements
 
                 AutoValue_OTTInfo.Builder inconsistentStateBuilder = new AutoValue_OTTInfo.Builder();
                 inconsistentStateBuilder.pinEnabled = Boolean.FALSE;
-                TokenData tokenData = ((TokenState) nextToken.get()).tokenData();
+                TokenData tokenData = nextToken.isPresent() ? ((TokenState) nextToken.get()).tokenData() : null;
                 Observable observable;
                 if (nextToken.isPresent() &&
                         ((TokenState) nextToken.get()).clientId() == null &&
