@@ -105,9 +105,9 @@ public class AuthUserInfoManager {
                         .map(new AuthFlowFunction(4))
                         .flatMap(new AuthFlowHandler(this, 9));
             }
-            // Emits only when user data changes, pairing it with the latest logged-in token state;
-            // nothing is emitted until a token state has arrived.
-            userInfoObservable = userDataStates.withLatestFrom(
+            // Emits when either user data or the logged-in token state changes, pairing the latest
+            // of each once both have arrived.
+            userInfoObservable = Observable.combineLatest(userDataStates,
                     tokenManager.loggedInStates()
                             .filter(new AnalyticsCallbacks(10)),
                     new AuthFlowFunction(7));
