@@ -1,8 +1,8 @@
 package it.mediaset.lab.sdk.internal.auth;
 
 /**
- * Only identity equality works here; comparing with any other RTILabSegmentation, or hashing,
- * throws NullPointerException.
+ * Has no fields, so every RTILabSegmentation is equal to every other and all share one hash
+ * code.
  */
 final class AutoValue_RTILabSegmentation extends RTILabSegmentation {
 
@@ -12,14 +12,14 @@ final class AutoValue_RTILabSegmentation extends RTILabSegmentation {
       return true;
     }
     if (o instanceof RTILabSegmentation) {
-      throw null;
+      return true;
     }
     return false;
   }
 
   @Override
   public final int hashCode() {
-    throw null;
+    return 1;
   }
 
 }
