@@ -78,11 +78,10 @@ public class SharedPrefsUserDataStorage extends EncryptedDataStorage<Pair<Additi
 
   // Combines the data stored here, the "ovp-auth" fallback and the segmentation loader
   public final SingleDoAfterTerminate loadWithFallback() {
-    // Reads the main file first; any error becomes an empty Optional.
+    // Reads the main file first; any error passes on to the fallback.
     final SharedPreferences prefs = getPreferences();
     final ReadPreferencesTask retriever = new ReadPreferencesTask(this, prefs, 0);
-    final Single data = new SingleMap<>(new SingleFromCallable<>(retriever), new AuthFlowFunction(15))
-        .onErrorReturnItem(Optional.EMPTY);
+    final Single data = new SingleMap<>(new SingleFromCallable<>(retriever), new AuthFlowFunction(15));
 
     if (EncryptedSharedPrefsProvider.instance == null) {
       EncryptedSharedPrefsProvider.instance = new EncryptedSharedPrefsProvider();
@@ -97,8 +96,7 @@ public class SharedPrefsUserDataStorage extends EncryptedDataStorage<Pair<Additi
     final SingleResumeNext s2 = new SingleResumeNext(stored, new AuthResultFunction(this, 3));
     final Function fallback =
         Functions.justFunction(new SingleMap<>(s2, new AuthFlowFunction(15)).onErrorReturnItem(Optional.EMPTY));
-    // The fallback runs only when the main chain errors, but the onErrorReturnItem on data makes
-    // it empty first.
+    // The fallback runs only when the main chain errors.
     final SingleResumeNext withFallback = new SingleResumeNext<>(data, fallback);
 
     final Single segmentation =
