@@ -151,7 +151,8 @@ public final class ArticleBinder implements Consumer {
                     view.addView(viewArticle);
                     final TextView textView = viewArticle.findViewById(R.id.article_text);
                     textView.setTextColor(view.mainFontColor);
-                    textView.setText(Html.fromHtml(paragraph.paragraphAmpText));
+                    if (paragraph.paragraphAmpText != null)
+                        textView.setText(Html.fromHtml(paragraph.paragraphAmpText));
 
                     if (view.mediumFont != null)
                         textView.setTypeface(view.mediumFont);
