@@ -416,6 +416,13 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
         return ((WidgetImplView) widgetView.content).performAction(action);
     }
 
+    private static String uuidOf(JsonObject params) {
+        if (params == null || params.get("uuid") == null || !params.get("uuid").isJsonPrimitive()) {
+            return null;
+        }
+        return params.get("uuid").getAsString();
+    }
+
     void observeInternalEvent(WidgetInternalEvent internalEvent) throws Exception {
         handleWidgetInternalEvent(getAnalyticsBridge(), internalEvent);
     }
@@ -434,11 +441,10 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
             return;
         }
         if (actionId.equalsIgnoreCase("get-consent")) {
-            WidgetView widgetView = mapWidgetReactView.get(params.get("uuid").getAsString());
+            WidgetView widgetView = mapWidgetReactView.get(uuidOf(params));
             if (widgetView != null) {
-                // The consent observable is not limited to its first value, so every later consent
-                // change also sends a fresh response to this widget.
-                RTILabSDK.getInstance().rtiLabContext.consentInfoObservable.observeOn(AndroidSchedulers.mainThread()).
+                // Only the first consent value is taken, so each request gets a single response.
+                RTILabSDK.getInstance().rtiLabContext.consentInfoObservable.take(1).observeOn(AndroidSchedulers.mainThread()).
                         flatMapCompletable(rtiLabConsentInfo -> {
                             return sendConsentResponse(actionId, "-response", widgetView, params, rtiLabConsentInfo);
                         }).subscribe(RTILabWidgetKit::handleWidgetEventFinished,
@@ -450,7 +456,7 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
         }
 
         if (actionId.equalsIgnoreCase("get-app-info")) {
-            WidgetView widgetView = mapWidgetReactView.get(params.get("uuid").getAsString());
+            WidgetView widgetView = mapWidgetReactView.get(uuidOf(params));
             if (widgetView != null) {
                 createSdkInfo(getContext()).observeOn(AndroidSchedulers.mainThread()).flatMapCompletable(map -> {
                     return sendMapResponse(actionId, "-response", widgetView, params, map);
@@ -463,7 +469,7 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
         }
 
         if (actionId.equalsIgnoreCase("app-info")) {
-            WidgetView widgetView = mapWidgetReactView.get(params.get("uuid").getAsString());
+            WidgetView widgetView = mapWidgetReactView.get(uuidOf(params));
             if (widgetView != null) {
                 RTILabSDK.waitForReady(getContext()).observeOn(AndroidSchedulers.mainThread()).flatMapCompletable(map -> {
                     return sendMapMessage(actionId, widgetView, params, map);
@@ -518,7 +524,7 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
             uuid = (String) parameters.get("uuid");
         } else if (params != null) {
             try {
-                uuid = params.get("uuid").getAsString();
+                uuid = uuidOf(params);
             } catch (ClassCastException cce) {
 
             } catch (IllegalStateException ise) {
