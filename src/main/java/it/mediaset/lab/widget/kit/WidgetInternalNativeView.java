@@ -322,17 +322,17 @@ class WidgetInternalNativeView extends LinearLayout implements WidgetImplView {
                 titleTextView.setVisibility(View.GONE);
             }
 
-            // get(0) assumes each list is non-empty. An empty list throws rather than failing the
-            // check.
-            if (paragraphs.paragraphImage != null && paragraphs.paragraphImage.imageFormat != null
-                    && paragraphs.paragraphImage.imageFormat.get(0) != null && paragraphs.paragraphImage.imageFormat.get(0).ti != null && paragraphs.paragraphImage.imageFormat.get(0).ti.get(0) != null) {
+            // get(0) is reached only after each list is checked to be non-empty.
+            if (paragraphs.paragraphImage != null && paragraphs.paragraphImage.imageFormat != null && !paragraphs.paragraphImage.imageFormat.isEmpty()
+                    && paragraphs.paragraphImage.imageFormat.get(0) != null && paragraphs.paragraphImage.imageFormat.get(0).ti != null && !paragraphs.paragraphImage.imageFormat.get(0).ti.isEmpty() && paragraphs.paragraphImage.imageFormat.get(0).ti.get(0) != null) {
                 url = paragraphs.paragraphImage.imageFormat.get(0).ti.get(0).url;
             }
         }
 
         // With no URL, or a context that SdkUtils.isValidContext rejects, the image is hidden. It
-        // is never made visible again on rebind.
+        // is made visible again when a later bind has a URL.
         if (!TextUtils.isEmpty(url) && SdkUtils.isValidContext(context)) {
+            imageView.setVisibility(View.VISIBLE);
             Glide.with(context)
                     .asBitmap()
                     .load(url)
@@ -398,7 +398,7 @@ class WidgetInternalNativeView extends LinearLayout implements WidgetImplView {
         int measuredHeight = getMeasuredHeight();
         // A maxWidth of 0 (the default) disables the cap.
         if (maxWidthInPx > 0 &&
-                measuredWidth > maxWidthInPx) {
+                measuredWidth >= maxWidthInPx) {
             if (getLayoutParams() instanceof LayoutParams) {
                 LayoutParams params = (LayoutParams) getLayoutParams();
                 params.width = maxWidthInPx;
