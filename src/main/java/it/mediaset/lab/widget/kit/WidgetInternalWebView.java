@@ -220,7 +220,7 @@ public class WidgetInternalWebView extends WebView implements WidgetImplView
             @Override
             public WebResourceResponse shouldInterceptRequest(final WebView webView, final WebResourceRequest request)
             {
-                if (userWebViewClient != null)
+                if (userWebViewClient != null && !"rti-lab".equalsIgnoreCase(request.getUrl().getHost()))
                     return userWebViewClient.shouldInterceptRequest(webView, request);
                 else
                     return super.shouldInterceptRequest(webView, request);
@@ -564,12 +564,12 @@ public class WidgetInternalWebView extends WebView implements WidgetImplView
 
         private JsonObject addUuidOnJsonObject(final JsonObject jsonObjectParams)
         {
-            JsonObject jsonObject = jsonObjectParams;
+            JsonObject jsonObject = jsonObjectParams != null ? jsonObjectParams : new JsonObject();
 
             if (!TextUtils.isEmpty(widgetUid))
                 jsonObject.addProperty("uuid", widgetUid);
 
-            return jsonObjectParams;
+            return jsonObject;
         }
     }
 
