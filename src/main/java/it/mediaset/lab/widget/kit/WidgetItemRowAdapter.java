@@ -170,6 +170,12 @@ class WidgetItemRowAdapter extends RecyclerView.Adapter<WidgetItemRowAdapter.Vie
             Glide.with(context).asBitmap().load(imageUrl).into(holder1.imageView);
 
         }
+        else
+        {
+            if (SdkUtils.isContextAlive(context))
+                Glide.with(context).clear(holder1.imageView);
+            holder1.imageView.setImageDrawable(null);
+        }
     }
 
     public final WidgetItemRowAdapter.ViewHolder onCreateViewHolder(ViewGroup group, final int viewType)
@@ -221,7 +227,12 @@ class WidgetItemRowAdapter extends RecyclerView.Adapter<WidgetItemRowAdapter.Vie
         {
             if (itemClickListener != null)
             {
-                WidgetInfo item = (WidgetInfo) items.get(getAdapterPosition());
+                int position = getAdapterPosition();
+
+                if (position == RecyclerView.NO_POSITION)
+                    return;
+
+                WidgetInfo item = (WidgetInfo) items.get(position);
 
                 HashMap params = new HashMap();
 
