@@ -104,10 +104,10 @@ public class BottomSheetDialogWidgetContainer extends BottomSheetDialog
       }
     } else if (widgetEvent instanceof WidgetSizeChangedEvent) {
       final WidgetSizeChangedEvent sizeChangeEvent = (WidgetSizeChangedEvent) widgetEvent;
-      // The height applied to the view is derived from getWidth, converted from dp to pixels.
-      Float width = sizeChangeEvent.getWidth();
-      if (width != null) {
-        final int height = WidgetKitUtils.dpToPx(context, width);
+      // The height applied to the view is derived from getHeight, converted from dp to pixels.
+      Float reportedHeight = sizeChangeEvent.getHeight();
+      if (reportedHeight != null) {
+        final int height = WidgetKitUtils.dpToPx(context, reportedHeight);
         widgetView.setLayoutParams(new FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
             height
