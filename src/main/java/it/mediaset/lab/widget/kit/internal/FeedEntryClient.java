@@ -195,24 +195,24 @@ public class FeedEntryClient {
                 .id(widgetEntry.id);
 
         if (station != null) {
-            // Only index 0 is read. An empty tiStation list would throw here, because get(0) runs
-            // before any size check.
-            if (station.tiStation != null && station.tiStation.get(0) != null
+            // Only index 0 is read. An empty tiStation list is skipped, because the size is
+            // checked before get(0).
+            if (station.tiStation != null && !station.tiStation.isEmpty() && station.tiStation.get(0) != null
                     && !TextUtils.isEmpty(widgetEntry.station.tiStation.get(0).stationName)) {
                 builder.stationName(widgetEntry.station.tiStation.get(0).stationName);
             }
         }
         if (contentBrand != null) {
-            if (contentBrand.tiContentBrand != null && contentBrand.tiContentBrand.get(0) != null
+            if (contentBrand.tiContentBrand != null && !contentBrand.tiContentBrand.isEmpty() && contentBrand.tiContentBrand.get(0) != null
                     && !TextUtils.isEmpty(widgetEntry.contentBrand.tiContentBrand.get(0).brandName)) {
                 builder.brandName(widgetEntry.contentBrand.tiContentBrand.get(0).brandName);
             }
         }
         if (launchHorizontalImage != null) {
             // Uses the url of the first "ti" entry of the first image format. Both lists must be
-            // non-empty, or get(0) throws.
-            if (launchHorizontalImage.imageFormat != null && launchHorizontalImage.imageFormat.get(0) != null &&
-                    launchHorizontalImage.imageFormat.get(0).ti != null && launchHorizontalImage.imageFormat.get(0).ti.get(0) != null) {
+            // non-empty, or no image is set.
+            if (launchHorizontalImage.imageFormat != null && !launchHorizontalImage.imageFormat.isEmpty() && launchHorizontalImage.imageFormat.get(0) != null &&
+                    launchHorizontalImage.imageFormat.get(0).ti != null && !launchHorizontalImage.imageFormat.get(0).ti.isEmpty() && launchHorizontalImage.imageFormat.get(0).ti.get(0) != null) {
                 builder.launchHorizontalImage(launchHorizontalImage.imageFormat.get(0).ti.get(0).url);
             }
         }
@@ -262,20 +262,20 @@ public class FeedEntryClient {
                     .id(widgetEntry.id);
 
             if (station != null) {
-                if (station.tiStation != null && station.tiStation.get(0) != null
+                if (station.tiStation != null && !station.tiStation.isEmpty() && station.tiStation.get(0) != null
                         && !TextUtils.isEmpty(widgetEntry.station.tiStation.get(0).stationName)) {
                     builder.stationName(widgetEntry.station.tiStation.get(0).stationName);
                 }
             }
             if (contentBrand != null) {
-                if (contentBrand.tiContentBrand != null && contentBrand.tiContentBrand.get(0) != null
+                if (contentBrand.tiContentBrand != null && !contentBrand.tiContentBrand.isEmpty() && contentBrand.tiContentBrand.get(0) != null
                         && !TextUtils.isEmpty(widgetEntry.contentBrand.tiContentBrand.get(0).brandName)) {
                     builder.brandName(widgetEntry.contentBrand.tiContentBrand.get(0).brandName);
                 }
             }
             if (launchHorizontalImage != null) {
-                if (launchHorizontalImage.imageFormat != null && launchHorizontalImage.imageFormat.get(0) != null &&
-                        launchHorizontalImage.imageFormat.get(0).ti != null && launchHorizontalImage.imageFormat.get(0).ti.get(0) != null) {
+                if (launchHorizontalImage.imageFormat != null && !launchHorizontalImage.imageFormat.isEmpty() && launchHorizontalImage.imageFormat.get(0) != null &&
+                        launchHorizontalImage.imageFormat.get(0).ti != null && !launchHorizontalImage.imageFormat.get(0).ti.isEmpty() && launchHorizontalImage.imageFormat.get(0).ti.get(0) != null) {
                     builder.launchHorizontalImage(launchHorizontalImage.imageFormat.get(0).ti.get(0).url);
                 }
             }
