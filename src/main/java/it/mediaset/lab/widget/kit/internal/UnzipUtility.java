@@ -77,25 +77,25 @@ public class UnzipUtility {
                     if (!extractedFile.getCanonicalPath().startsWith(destDir.getCanonicalPath() + File.separator)) {
                         throw new Exception("Found Zip Path Traversal Vulnerability");
                     }
+                    extractedFile.getParentFile().mkdirs();
                     extractFile(zipIn, extractedFile);
                 } else {
                     // if the entry is a directory, make the directory
                     File dir = new File(filePath);
                     // A directory entry is created only if its parent exists. If the parent is
-                    // missing, mkdir fails quietly and the later files in it cannot be written.
+                    // missing, mkdir fails quietly; the files in it still get their folders above.
                     dir.mkdir();
                 }
                 zipIn.closeEntry();
                 entry = zipIn.getNextEntry();
             }
             zipIn.close();
-            // completion is forwarded to the emitter; the subscriber callbacks do nothing
+            // completion is forwarded to the emitter; errors are forwarded through the error callback
             bundlesPrefs.save(new WidgetBundleInfo(url, bundlePath))
                     .subscribeOn(Schedulers.io())
                     .doOnComplete(emitter::onComplete)
                     .subscribe(() -> {
-                    }, throwable -> {
-                    });
+                    }, emitter::onError);
             // The archive is deleted only after every entry has been extracted. An IOException
             // earlier leaves it on disk.
             cleanUp(zipPath);
