@@ -214,8 +214,6 @@ public enum RTIAnalytics {
 
         //settings opt-out preference
         opt_out_mode = sharedPref.getBoolean("optmode", false);
-        if (opt_out_mode) activateOptOutMode();
-        else deactivateOptOutMode();
 
 
         Log.v(TAG, "OPTOUT MODE IS SET TO " + opt_out_mode);
@@ -251,6 +249,8 @@ public enum RTIAnalytics {
 
         initRTIAnalyticsKeys();
         initProviders();
+        if (opt_out_mode) activateOptOutMode();
+        else deactivateOptOutMode();
 
 
         // This is set only after every required key is present and the providers are initialised,
@@ -266,11 +266,9 @@ public enum RTIAnalytics {
             // The configuration must hold an ArrayList of String under this key; any other type
             // causes a ClassCastException.
             eventsBlacklist = (ArrayList<String>) RTIConfig.configuration.get("rti.analytics.events.blacklist");
-            // An empty or null blacklist returns before the video flags and groups are read, so
-            // those keep their previous or default values.
+            // An empty or null blacklist is logged; the video flags and groups are still read.
             if(eventsBlacklist == null || eventsBlacklist.isEmpty()){
                 Log.e(TAG, "setup()--> BlackList is missing for key \"rti.analytics.events.blacklist\"");
-                return;
             }
         }else Log.i(TAG, " no eventsBlackList");
 
@@ -489,8 +487,7 @@ public enum RTIAnalytics {
      */
 
     public static void event(String event) {
-        // The blacklist is checked here and again inside event(event, null); both checks return
-        // false because params is null.
+        // The blacklist is checked here and again inside event(event, null).
         if (opt_out_mode || isEventBlacklisted(event,null)) return;
         event(event,null);
     }
@@ -662,15 +659,15 @@ public enum RTIAnalytics {
         if (event == null || event.isEmpty() || providers==null) return false;
 
         String value;
-        // Without params, or without a "value" key, the method returns false before any entry is
-        // compared, so a blacklisted bare event sent with no "value" is still dispatched.
+        // Without params, or without a "value" key, the event is compared as a bare event name.
         if(params != null){
             value = params.get("value");
         }else{
             Log.e(TAG, "Value is missing");
-            return false;
+            value = "";
         }
-        if (value == null || eventsBlacklist == null) {
+        if (value == null) value = "";
+        if (eventsBlacklist == null) {
             Log.e(TAG, "Value or BlackList missing");
             return false;
         }
@@ -960,8 +957,9 @@ public enum RTIAnalytics {
     }
 
     public static void bigData(final String event, final Map<String, String> properties){
-        // Serialization and enqueueing run off the calling thread. The opt-out flag and the
-        // blacklist are not checked on this path.
+        if (opt_out_mode) return;
+        // Serialization and enqueueing run off the calling thread. The blacklist is not checked
+        // on this path.
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
@@ -978,7 +976,7 @@ public enum RTIAnalytics {
                 try {
                     Intent intent = new Intent(mcontext, RTIService.class);
                     mcontext.startService(intent);
-                }catch (SecurityException e){
+                }catch (SecurityException | IllegalStateException e){
                     Log.e(TAG, "Security Exception occured");
                     return;
                 }
