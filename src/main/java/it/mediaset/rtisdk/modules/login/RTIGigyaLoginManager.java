@@ -653,6 +653,9 @@ public enum RTIGigyaLoginManager {
                         try {
                             if (response.getData().getBool("isRegistered")) {
                                 promptForConditionChanged(CALLER_IMPLICIT_LOGIN, response.getData().getString("regToken"));
+                            } else {
+                                gigyaLogout();
+                                forwardNotLoggedResponse();
                             }
                         } catch (Exception e) {
                             gigyaLogout();
@@ -705,12 +708,12 @@ public enum RTIGigyaLoginManager {
             @Override
             public void onGSResponse(String method, GSResponse response, Object context) {
                 try {
-                    sAccount = response.getData();
-                    RTICustomerGigya.getInstance().setProfileRTICustomer(sAccount);
                     // The pending flag is reset first and set again only for 206001, so every
                     // other outcome leaves it false.
                     sPendingRegistration = false;
                     if (response.getErrorCode() == 0) {
+                        sAccount = response.getData();
+                        RTICustomerGigya.getInstance().setProfileRTICustomer(sAccount);
                         Log.d(TAG, "refreshAccountStatus() completed");
                         forwardLoggedResponse();
                     } else if (response.getErrorCode() == 206001) {
