@@ -431,9 +431,9 @@ public class AnalyticsManager {
         } catch (final PackageManager.NameNotFoundException e) {
             ai = null;
         }
-        // The cast assumes getApplicationLabel returns a String; any other CharSequence type would
-        // throw ClassCastException.
-        final String applicationName = (String)(ai != null ? pm.getApplicationLabel(ai) : "(unknown)");
+        // getApplicationLabel may return any CharSequence type, so the label is converted with
+        // toString.
+        final String applicationName = (ai != null ? pm.getApplicationLabel(ai) : "(unknown)").toString();
 
         return applicationName+"-app";
     }
