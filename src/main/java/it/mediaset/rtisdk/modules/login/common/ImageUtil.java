@@ -90,9 +90,9 @@ public class ImageUtil {
         // Definisco lo stile FILL BORDER
         paint.setStyle(Paint.Style.STROKE);
         float strokeW = 0f;
-        // The stroke ring sits at half the radius, e.g. for a 100x80 image r=40 and the ring is at
-        // 20, with the default hairline width and the paint's colour.
-        strokeW = (r / 2);
+        // The stroke ring sits on the edge of the filled circle, e.g. for a 100x80 image r=40 and the
+        // ring is at 40, with the default hairline width and the paint's colour.
+        strokeW = r;
         // Disegno l'anello
         canvas.drawCircle(w / 2, h / 2, strokeW, paint);
         // result is always a new bitmap, so the source is always recycled.
