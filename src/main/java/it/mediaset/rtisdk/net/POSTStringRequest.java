@@ -35,13 +35,13 @@ public class POSTStringRequest extends StringRequest {
 
 	/**
 	 * Replaces the error with one whose message is the response body, as in GETStringRequest. The
-	 * error type and status code are dropped.
+	 * original error, with its type and status code, is kept as the cause.
 	 */
 	@Override
 	protected VolleyError parseNetworkError(VolleyError volleyError) {
 
 		if(volleyError.networkResponse != null && volleyError.networkResponse.data != null){
-			volleyError = new VolleyError(new String(volleyError.networkResponse.data));
+			volleyError = new VolleyError(new String(volleyError.networkResponse.data), volleyError);
 		}
 
 		return volleyError;
