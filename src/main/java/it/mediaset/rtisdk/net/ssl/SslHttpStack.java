@@ -19,6 +19,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.conn.ClientConnectionManager;
+import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
 import org.apache.http.message.BasicNameValuePair;
@@ -60,8 +61,13 @@ public class SslHttpStack implements HttpStack {
                 return new HttpGet(request.getUrl());
             case Request.Method.POST:
                 final HttpPost httpPost = new HttpPost(request.getUrl());
-                // The form body is encoded as UTF-8 from the pairs built in getParams.
-                httpPost.setEntity(new UrlEncodedFormEntity(getParams(request), "UTF-8"));
+                // The body is the request's own encoded body, with its declared content type.
+                final byte[] body = request.getBody();
+                if (body != null) {
+                    final ByteArrayEntity entity = new ByteArrayEntity(body);
+                    entity.setContentType(request.getBodyContentType());
+                    httpPost.setEntity(entity);
+                }
                 return httpPost;
             default:
                 // Only GET and POST are supported; any other Volley method fails the request here.
