@@ -72,7 +72,7 @@ public final class RTIForceUpdate {
                     long hourspassed = (Calendar.getInstance().getTimeInMillis() - datatime) / HOURSINMILLIS;
                     Log.d(TAG, String.format("Hours passed from last update: %d\nShow hour delay: %d", hourspassed, update.getShowHourDelay()));
                     if (hourspassed >= update.getShowHourDelay() && RTIForceUpdateUtils.getShowCountUpdateOnSharedPreferences(RTISdk.getContext()) > 0) {
-                        RTIForceUpdateUtils.setShowCountUpdateOnSharedPreferences(1, RTISdk.getContext());
+                        RTIForceUpdateUtils.setShowCountUpdateOnSharedPreferences((int) (RTIForceUpdateUtils.getShowCountUpdateOnSharedPreferences(RTISdk.getContext()) - 1), RTISdk.getContext());
                         RTIForceUpdateUtils.saveDataUpdateOnSharedPreferences(RTISdk.getContext());
                         showUpdateBox(update);
                         Log.d(TAG, "Show update box");
@@ -97,9 +97,12 @@ public final class RTIForceUpdate {
         if(RTISdk.getAppVersion() != null) {
             final Update storedUpdate = RTIForceUpdateUtils.getUpdateFromSharedPreferences(RTISdk.getContext());
             final Update update = getRemoteAvailableUpdate();
-            // An update equal to the stored one goes to the local path, which applies the delay.
+            // An update equal to the stored one goes to the local path, which applies the delay,
+            // as long as the app version is still lower than or equal to versionBelow.
             // Any different update is treated as new and may replace the stored one.
-            if (storedUpdate != null && storedUpdate.equals(update)) {
+            if (storedUpdate != null && storedUpdate.equals(update)
+                    && (RTISdk.getAppVersion().isLess(storedUpdate.getVersionBelow())
+                    || RTISdk.getAppVersion().equals(storedUpdate.getVersionBelow()))) {
                 // There is already update notify
                 // it to the user
                 availableUpdateListener
