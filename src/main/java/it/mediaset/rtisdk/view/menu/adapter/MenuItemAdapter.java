@@ -63,6 +63,7 @@ public class MenuItemAdapter extends BaseAdapter {
 
 			List<AppMenuItem> childMenu = menuItem.getChildList();
 			if (childMenu != null && childMenu.size() > 0) {
+				sectionHeader.clear();
 				mData.clear();
 				for (AppMenuItem mAppMenuItem : menuItem.getChildList()) {
 
