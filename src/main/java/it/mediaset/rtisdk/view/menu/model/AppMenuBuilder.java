@@ -62,7 +62,7 @@ public class AppMenuBuilder {
                 JSONArray array = jsonObject.getJSONArray(MENU_ROOT_KEY);
 
                 for (int i = 0; i < array.length(); i++) {
-                    JSONObject obj = (JSONObject) array.get(i);
+                    JSONObject obj = array.getJSONObject(i);
                     // Every section must carry a "type" string. Without it, getString throws and
                     // the build is marked invalid.
                     result.add( parseMenuSection(obj, obj.getString(MENU_ITEM_TYPE)) );
