@@ -1,5 +1,6 @@
 package com.welredor.queryengine.state
 
+import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -27,5 +28,21 @@ class StateMergeTest {
         assertEquals(perSection("sport" to 5), munger.diff(joined, sent))
         assertEquals(CRDTState.empty, munger.diff(counter(3), counter(3)))
         assertEquals(CRDTState.empty, munger.diff(sent, sent))
+    }
+
+    @Test
+    fun aFirstMinimumIsSentAsTheDelta() {
+        fun min(v: ExtendedAlgebra<Num>) = CRDTState(listOf(PrimitiveOperation.Min(1)), StatePayload.Tuple(listOf(v)))
+        val first = min(ExtendedAlgebra.Value(Num.NInt(4)))
+        assertEquals(first, munger.diff(first, min(ExtendedAlgebra.Null)))
+    }
+
+    @Test
+    fun aStateHoldingABooleanParses() {
+        val state = Parse.parseState(Json.parseToJsonElement("""["p", 3, true]"""))
+        assertEquals(
+            CRDTState(listOf(PrimitiveOperation.Add()), StatePayload.Tuple(listOf(ExtendedAlgebra.Value(Num.NInt(3)), ExtendedAlgebra.Error("{Array}")))),
+            state
+        )
     }
 }
