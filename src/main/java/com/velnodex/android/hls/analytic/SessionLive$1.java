@@ -35,7 +35,7 @@ final class SessionLive$1 implements Runnable {
                     final PlaylistPayload payload;
                     // Only the first 7 characters are searched, so the HLS marker must open the
                     // body. Anything else is parsed as DASH.
-                    if (data.substring(0, 7).contains("#EXTM3U")) {
+                    if (data.substring(0, Math.min(7, data.length())).contains("#EXTM3U")) {
                         Constant.logCaller();
                         // The base URL keeps the trailing slash; for example, a/b/c.m3u8 becomes
                         // a/b/.
