@@ -99,7 +99,7 @@ class SessionNonLinearStartOver$3 implements EventListener<HttpResponse> {
 
             // update state
             owner.updateState(Session.State.NO_ANALYTICS, -10);
-            throw null;
+            return;
         }
 
         // On failure the session becomes NOT_INITIALISED with the connection error code, or the
@@ -116,6 +116,5 @@ class SessionNonLinearStartOver$3 implements EventListener<HttpResponse> {
 
         // update the session
         owner.updateState(Session.State.NOT_INITIALISED, errorCode);
-        throw null;
     }
 }
