@@ -96,7 +96,7 @@ public class SessionNonLinear
                 {
                     Constant.logCaller();
                     // Send advert and break close immediately
-                    endAdvert(getCurrentAdBreak().adverts.isEmpty() ? null : getCurrentAdBreak().adverts.get(getCurrentAdBreak().adverts.size() - 1));
+                    endAdvert(getCurrentAdvert());
                     endAdBreak(getCurrentAdBreak());
                 }
                 else
