@@ -88,7 +88,7 @@ public class SessionLivePause
                         }
                     }
                     // Start the first advert of the break
-                    startAdvert(pausing.adverts.get(0));
+                    if (!pausing.adverts.isEmpty()) startAdvert(pausing.adverts.get(0));
                 }
             }
             else
@@ -98,7 +98,7 @@ public class SessionLivePause
                 {
                     Constant.logCaller();
                     // Send advert and break close immediately
-                    endAdvert(getCurrentAdvert());
+                    if (getCurrentAdvert() != null) endAdvert(getCurrentAdvert());
                     endAdBreak(getCurrentAdBreak());
                 }
                 else
