@@ -18,6 +18,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.conn.ClientConnectionManager;
+import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
 import org.apache.http.message.BasicNameValuePair;
@@ -78,7 +79,12 @@ public class SslHttpStack implements HttpStack {
 	            
 	        case Request.Method.POST:
 	            result = new HttpPost(request.getUrl());
-	            ((HttpPost)result).setEntity(new UrlEncodedFormEntity(getParams(request), HTTP.UTF_8));
+	            byte[] body = request.getBody();
+	            if (body != null) {
+	                ByteArrayEntity entity = new ByteArrayEntity(body);
+	                entity.setContentType(request.getBodyContentType());
+	                ((HttpPost)result).setEntity(entity);
+	            }
 	            break;
 
 	        default:
