@@ -43,12 +43,12 @@ public class POSTStringRequest extends StringRequest
 
 	/**
 	 * When the server sent a body, the error is replaced by one whose message is that body decoded
-	 * with the platform charset, and the original status and cause are dropped.
+	 * with the platform charset; the original error, with its status, is kept as the cause.
 	 */
 	protected VolleyError parseNetworkError(VolleyError error)
 	{
 		if (error.networkResponse != null && error.networkResponse.data != null)
-			return new VolleyError(new String(error.networkResponse.data));
+			return new VolleyError(new String(error.networkResponse.data), error);
 
 		return error;
 	}
