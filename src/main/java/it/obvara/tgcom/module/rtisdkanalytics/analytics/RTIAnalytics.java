@@ -296,14 +296,8 @@ public enum RTIAnalytics {
         }
 
         Log.i(TAG, "Brand:  " + brand);
-        // At this point providers is still null, so activate and deactivate return at once. The
-        // stored flag is kept in opt_out_mode, but it is neither pushed to the providers nor
-        // written back.
+        // The stored flag is pushed to the providers once initProviders below has built them.
         opt_out_mode = sharedPref.getBoolean("optmode", false);
-        if(opt_out_mode)
-            activateOptOutMode();
-        else
-            deactivateOptOutMode();
 
         Log.v(TAG, "OPTOUT MODE IS SET TO " + opt_out_mode);
         //get adid task
@@ -333,6 +327,10 @@ public enum RTIAnalytics {
         // returns true, so a provider that fails its setup is simply left out.
         initRTIAnalyticsKeys();
         initProviders();
+        if(opt_out_mode)
+            activateOptOutMode();
+        else
+            deactivateOptOutMode();
         // Set last, so any early return above leaves the library retryable.
         _setup = true;
 
@@ -362,8 +360,8 @@ public enum RTIAnalytics {
 
 
     /**
-     * A blacklist key that is present but empty or null returns early, which skips the video and
-     * live flags and the group keys. Video flags missing from the config keep their previous
+     * A blacklist key that is present but empty or null is only logged; the video and live flags
+     * and the group keys are still read. Video flags missing from the config keep their previous
      * values.
      */
     private static void initRTIAnalyticsKeys(){
@@ -375,7 +373,6 @@ public enum RTIAnalytics {
             eventsBlacklist = (ArrayList<String>) RTIConfig.configuration.get("rti.analytics.events.blacklist");
             if (eventsBlacklist == null || eventsBlacklist.isEmpty()) {
                 Log.e(TAG, "setup()--> BlackList is missing for key \"rti.analytics.events.blacklist\"");
-                return;
             }
         }
         if (RTIConfig.configuration.containsKey("rti.analytics.videoEnabled")) {
@@ -625,20 +622,19 @@ public enum RTIAnalytics {
     }
 
     /**
-     * Returns true only when the map has a "value" entry and the blacklist matches. With an empty
-     * value only the bare event name matches. With a value, either the bare name or "event:value"
-     * matches, case-insensitively. For example, event "share" with value "fb" is blocked by
-     * "share", "SHARE" or "share:fb". A null map, a null or empty event, no providers, or a null
-     * value all return false, so the event is not blocked.
+     * Returns true when the blacklist matches; a null map or a missing "value" entry counts as an
+     * empty value. With an empty value only the bare event name matches. With a value, either the
+     * bare name or "event:value" matches, case-insensitively. For example, event "share" with value
+     * "fb" is blocked by "share", "SHARE" or "share:fb". A null or empty event, or no providers,
+     * return false, so the event is not blocked.
      */
     private static boolean isEventBlacklisted(String event, Map<String, String> params) {
         if (event != null && !event.isEmpty() && providers != null) {
             if (params == null) {
                 Log.e(TAG, "Value is missing");
-                return false;
             }
-            String value = params.get("value");
-            if (value != null && eventsBlacklist != null) {
+            String value = params == null || params.get("value") == null ? "" : params.get("value");
+            if (eventsBlacklist != null) {
                 for (String ev : eventsBlacklist) {
                     // A null blacklist entry ends the scan with false, so any entries after it are
                     // never checked.
@@ -977,9 +973,11 @@ public enum RTIAnalytics {
      * @param map   values
      */
     public static void bigData (final Context context, final String event, final Map<String, String>map ) {
+        if (opt_out_mode) return;
         // Builds the JSON on a background thread, adds it to the shared queue under the queue's
         // lock, and starts RTIService. The service is expected to consume the queue. If
-        // startService throws SecurityException, the item stays queued for a later start.
+        // startService throws SecurityException or IllegalStateException, the item stays queued
+        // for a later start.
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
@@ -991,7 +989,7 @@ public enum RTIAnalytics {
                 try {
                     Intent startIntent = new Intent(context, RTIService.class);
                     context.startService(startIntent);
-                } catch (SecurityException e) {
+                } catch (SecurityException | IllegalStateException e) {
                     Log.e(TAG, "Security Exception occurred");
                     return;
                 }
@@ -1020,6 +1018,7 @@ public enum RTIAnalytics {
      * @param map   values
      */
     public static void bigData (final String event, final Map<String, String>map ) {
+        if (opt_out_mode) return;
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
@@ -1031,7 +1030,7 @@ public enum RTIAnalytics {
                 try {
                     Intent startIntent = new Intent(mcontext, RTIService.class);
                     mcontext.startService(startIntent);
-                } catch (SecurityException e) {
+                } catch (SecurityException | IllegalStateException e) {
                     Log.e(TAG, "Security Exception occured");
                     return;
                 }
