@@ -7,6 +7,11 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.veldevik.tgcom.shared.AppUpdateProvider
 import com.veldevik.tgcom.utils.RemoteConfigProvider
+import io.reactivex.Completable
+import it.mediaset.lab.sdk.AnalyticsBridge
+import it.mediaset.lab.sdk.InternalBridge
+import it.mediaset.lab.sdk.RTILabKit
+import it.mediaset.lab.sdk.RTILabSDK
 import it.mediaset.rtiuikitcore.inappupdate.InAppUpdateHelper
 import it.mediaset.rtiuikitcore.inappupdate.config.MinVersionWallConfig
 import it.mediaset.rtiuikitcore.inappupdate.utils.toVersionWallBlockException
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config as RobolectricConfig
 import stubs.servers.StandInServers
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 /**
@@ -75,5 +81,24 @@ class StartUpTest {
         assertNull(wall(served.minVersion))
         assertNull(wall("4.5.3"))
         assertEquals(served.imgSmall, wall("4.10")!!.backgroundUrlPhone)
+    }
+
+    /** A kit whose first set-up fails, as one does when the device has no connection yet. */
+    class FirstStartFailsKit(context: Context, bridge: InternalBridge, analytics: AnalyticsBridge) :
+        RTILabKit<String>(context, bridge, analytics) {
+        private var setups = 0
+        override fun initialize(): Completable = Completable.complete()
+        override fun setup(config: String): Completable =
+            if (setups++ == 0) Completable.error(IOException("no connection")) else Completable.complete()
+    }
+
+    @Test
+    fun aKitWhoseStartFailedIsReadyOnceTheRetryStartsIt() {
+        val sdk = RTILabSDK.init(context as Application)
+        sdk.startKit(FirstStartFailsKit::class.java, "config").test().awaitDone(5, TimeUnit.SECONDS)
+            .assertError(IOException::class.java)
+        // the splash's retry row starts the kits again
+        sdk.startKit(FirstStartFailsKit::class.java, "config").test().awaitDone(5, TimeUnit.SECONDS).assertComplete()
+        RTILabSDK.getKit(FirstStartFailsKit::class.java).ready().test().awaitDone(5, TimeUnit.SECONDS).assertComplete()
     }
 }
