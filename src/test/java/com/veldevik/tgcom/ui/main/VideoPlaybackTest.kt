@@ -15,6 +15,8 @@ import com.veldevik.tgcom.RealTimeAudioTrack
 import com.veldevik.tgcom.StartProgram
 import com.veldevik.tgcom.TGComApplication
 import it.mediaset.lab.player.kit.PlayerView
+import it.mediaset.lab.player.kit.internal.OverlayAdState
+import it.mediaset.lab.player.kit.internal.OverlayAdType
 import it.mediaset.lab.player.kit.internal.skin.RTILabPreviewSeekBar
 import it.obvara.tgcom.R
 import org.junit.AfterClass
@@ -148,6 +150,21 @@ class VideoPlaybackTest {
         } finally {
             item.addProperty("guid", "VID1")
         }
+    }
+
+    @Test
+    fun pauseAdsCloseButtonClosesIt() {
+        val main = program.startMain().get() as MainActivity
+        assertTrue("no Video tab", clickView(main.window.decorView, "Video"))
+        program.idle(Duration.ofSeconds(5)) { program.drawFrame(main); false }
+        play(main, "Il punto della giornata in due minuti", "/media/stream/VID1.wav")
+        val view = main.playerManager.currentPlayer!!
+        val events = mutableListOf<String>()
+        view.overlayEventSubject.subscribe { events += it.toString() }
+        view.addOverlayAdView(OverlayAdState.createShow(OverlayAdType.AD_PAUSE, "https://ads.example/pause", "", null, null, null, null))
+        view.findViewById<View>(R.id.overlay_ad_close_button).performClick()
+        // the close button closes the pause ad; it does not open it
+        assertTrue("the pause ad's close button sends $events", events.singleOrNull()?.contains("kind=CLOSE") == true)
     }
 
     private fun control(view: PlayerView, tag: String): View = view.findViewWithTag(tag) ?: throw AssertionError("no control $tag")
