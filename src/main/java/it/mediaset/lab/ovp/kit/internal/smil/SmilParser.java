@@ -148,7 +148,7 @@ public class SmilParser {
         String security = securityNode != null ? securityNode.getNodeValue() : null;
 
         Node durationNode = getAttribute(videoNode, ATTR_NAME_DUR);
-        long duration = durationNode != null ? Long.parseLong(durationNode.getNodeValue().replaceAll("[^\\d.]", "")) : 0;
+        long duration = durationNode != null ? (long) Double.parseDouble(durationNode.getNodeValue().replaceAll("[^\\d.]", "")) : 0;
 
         Map<String, String> trackingData = parseTrackingData(videoNode);
 
