@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -14,11 +15,20 @@ import androidx.media3.common.Player
 import com.veldevik.tgcom.RealTimeAudioTrack
 import com.veldevik.tgcom.StartProgram
 import com.veldevik.tgcom.TGComApplication
+import it.mediaset.lab.player.kit.FilmstripImage
 import it.mediaset.lab.player.kit.PlayerView
 import it.mediaset.lab.player.kit.internal.OverlayAdState
 import it.mediaset.lab.player.kit.internal.OverlayAdType
+import it.mediaset.lab.player.kit.internal.FilmstripInfo
+import it.mediaset.lab.player.kit.internal.SmilParser
+import it.mediaset.lab.player.kit.internal.skin.ImagePreviewLoader
 import it.mediaset.lab.player.kit.internal.skin.RTILabPreviewSeekBar
 import it.obvara.tgcom.R
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -27,6 +37,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
@@ -38,6 +49,7 @@ import java.time.Duration
  * hands the playing video to the anchor (floating) player, above the bottom tabs, which still take
  * taps; once the user swipes that away, the live channel's card plays the channel. The skin's
  * controls work as a user taps them; a video whose media the server lacks shows the player's error.
+ * A SMIL whose duration has decimals parses; the seek bar's preview crops the tile of its position.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = TGComApplication::class, qualifiers = "w360dp-h760dp-port-xhdpi", shadows = [RealTimeAudioTrack::class])
@@ -165,6 +177,34 @@ class VideoPlaybackTest {
         view.findViewById<View>(R.id.overlay_ad_close_button).performClick()
         // the close button closes the pause ad; it does not open it
         assertTrue("the pause ad's close button sends $events", events.singleOrNull()?.contains("kind=CLOSE") == true)
+    }
+
+    @Test
+    fun smilWithAFractionalDurationParses() {
+        val smil = "<smil><body><seq><video src=\"http://localhost/v.mp4\" dur=\"12.5s\" type=\"video/mp4\"/></seq></body></smil>"
+        val response = Response.Builder().request(Request.Builder().url("http://localhost/smil").build()).protocol(Protocol.HTTP_1_1)
+            .code(200).message("OK").body(smil.toResponseBody("application/smil+xml".toMediaType())).build()
+        assertEquals(12L, SmilParser.parse(response).duration)
+    }
+
+    @Test
+    fun seekPreviewCropsThePositionsTile() {
+        // a sheet of 2 rows by 5 columns of 100x50 tiles, one every 10 s: 60 s is the tile in row 1, column 1
+        val info = object : FilmstripInfo() {
+            override fun interval() = 10L
+            override fun startOffset() = 0L
+            override fun rows() = 2
+            override fun columns() = 5
+            override fun imgWidth() = 100
+            override fun imgHeight() = 50
+            override fun images() = listOf<FilmstripImage>(object : FilmstripImage() {
+                override fun id() = "0"
+                override fun src() = "http://localhost/filmstrip/0.jpg"
+            })
+        }
+        val loader = ImagePreviewLoader(ImageView(RuntimeEnvironment.getApplication()), info)
+        loader.loadPreview(60_000, 100_000)
+        assertEquals(100 to 50, loader.transformation.offsetX to loader.transformation.offsetY)
     }
 
     private fun control(view: PlayerView, tag: String): View = view.findViewWithTag(tag) ?: throw AssertionError("no control $tag")
