@@ -149,6 +149,7 @@ class GenericFragment : BaseFragment(), DIAware {
                         _binding?.let { binding ->
                             when (it) {
                                 is ErrorResource -> {
+                                    binding.rootLayout.isRefreshing = false
                                     binding.lazyColumn.visibility = View.INVISIBLE
                                     binding.progressBar.visibility = View.GONE
 
