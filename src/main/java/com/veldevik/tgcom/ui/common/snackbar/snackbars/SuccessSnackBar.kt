@@ -13,6 +13,11 @@ internal data class SuccessSnackBar(
     val text: String,
 ) : CustomSnackBar {
 
+    // Each instance is distinct, even when two hold the same text.
+    override fun equals(other: Any?): Boolean = this === other
+
+    override fun hashCode(): Int = System.identityHashCode(this)
+
     override suspend fun show(
         scope: CoroutineScope,
         manager: SnackBarManager,
