@@ -27,6 +27,7 @@ import com.veldevik.tgcom.vo.AdvType
 import com.veldevik.tgcom.vo.TGComAdvDataBundle
 import com.veldevik.tgcom.vo.TGComAdvItem
 import com.veldevik.tgcom.vo.adUnitOf
+import com.veldevik.tgcom.vo.toAdvType
 import com.fentario.OBSDK.SFWebView.SFWebViewWidget
 import it.mediaset.rtiuikitcore.ElementHeight
 import it.mediaset.rtiuikitcore.helper.LocalAdditionalInfoHelper
@@ -69,10 +70,12 @@ class TgComAdvItemViewModelFactory : AdvViewModelFactory() {
             var lastBundle: TGComAdvDataBundle? = null
             launch(Dispatchers.Default) {
                 (viewModel.item as? TGComAdvItem)?.let { item ->
-                    // The slot is rebuilt as consent changes: with consent the item's own ad,
-                    // without it the no-consent fallback, each with its own position.
+                    // The slot is rebuilt as consent changes: with consent, or with an enabled
+                    // outbrain engine, the item's own ad, otherwise the no-consent fallback, each
+                    // with its own position.
                     item.advHasConsentFlow.collect { hasConsent ->
-                        val shownItem = if (hasConsent) item.advItem else item.advItem.noConsentFallback ?: item.advItem
+                        val keepsOutbrain = item.advItem.engine?.toAdvType() == AdvType.outbrain && item.isEngineOutBrainEnabledCallback()
+                        val shownItem = if (hasConsent || keepsOutbrain) item.advItem else item.advItem.noConsentFallback ?: item.advItem
                         val bundle = TGComAdvDataBundle(
                             item.id,
                             item.url,
