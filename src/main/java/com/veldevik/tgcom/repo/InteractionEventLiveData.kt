@@ -8,6 +8,7 @@ import com.veldevik.tgcom.utils.Resource
 import it.mediaset.rtiuikitcore.utils.filteredLog
 import it.mediaset.rtiuikitcore.view.recyclerview.CoreEvent
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.SharedFlow
 
 // Forwards every interaction event to the live data; collecting a shared flow never completes normally
@@ -18,8 +19,10 @@ internal suspend fun LiveDataScope<Resource<CoreEvent>>.interactionEventLiveData
     // no later events reach this live data.
     try {
         events.collect(InteractionEventCollector(this))
+    } catch (ce: CancellationException) {
+        throw ce
     } catch (ex: Exception) {
         filteredLog(throwable = ex) { "interactionEventLiveData: ${ex.message}" }
-        emit(ErrorResource(null, ex.message!!, ex))
+        emit(ErrorResource(null, ex.message.orEmpty(), ex))
     }
 }
