@@ -18,6 +18,8 @@ import com.veldevik.tgcom.editTexts
 import com.veldevik.tgcom.StartProgram
 import com.veldevik.tgcom.TGComApplication
 import com.veldevik.tgcom.resetAppSingletons
+import com.veldevik.tgcom.ui.common.snackbar.snackbars.FailureSnackBar
+import com.veldevik.tgcom.ui.common.snackbar.snackbars.SuccessSnackBar
 import it.obvara.tgcom.R
 import org.junit.After
 import org.junit.AfterClass
@@ -97,6 +99,18 @@ class MainScreenTest {
         shadowOf(manager).setDefaultNetworkActive(false)
         shadowOf(manager).networkCallbacks.forEach { it.onLost(network) }
         assertTrue(awaitText(main.getString(R.string.connectivity_snack_bar_fail)))
+    }
+
+    @Test
+    fun aFailureShownTwiceInARowHoldsBackNoLaterSnackbar() {
+        // a comment fails to send twice in a row, the third goes
+        val failed = main.getString(R.string.comments_snack_bar_comment_add_fail)
+        val sent = main.getString(R.string.comments_snack_bar_comment_add_success)
+        val snackBars = (main as MainActivity).snackBarManager
+        repeat(2) { snackBars.enqueue(FailureSnackBar(failed)) }
+        snackBars.enqueue(SuccessSnackBar(sent))
+        assertTrue(awaitText(failed))
+        assertTrue("the snackbar after the two failures never shows", awaitText(sent, 30))
     }
 
     @Test
