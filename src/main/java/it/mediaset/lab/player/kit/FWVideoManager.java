@@ -374,9 +374,7 @@ class FWVideoManager implements FWYouboraListener {
                     handleAdManagerRequestComplete();
                 } else {
                     Log.d(TAG, "Request failed. Playing main content.");
-                    if (videoPlayercallback != null && videoPlayercallback.get() != null) {
-                        videoPlayercallback.get().setAdPlaying(false);
-                    }
+                    setAdPlaying(false);
                 }
             }
         });
@@ -684,9 +682,7 @@ class FWVideoManager implements FWYouboraListener {
                 if (adContainer != null) {
                     adContainer.setVisibility(View.GONE);
                 }
-                if (videoPlayercallback != null && videoPlayercallback.get() != null) {
-                    videoPlayercallback.get().setAdPlaying(false);
-                }
+                setAdPlaying(false);
                 currentSlot = null;
             }
         });
@@ -716,9 +712,7 @@ class FWVideoManager implements FWYouboraListener {
      */
     private void handlingStartPreRoll() {
         adContainer.setVisibility(View.VISIBLE);
-        if (videoPlayercallback != null && videoPlayercallback.get() != null) {
-            videoPlayercallback.get().setAdPlaying(true);
-        }
+        setAdPlaying(true);
         onPause();
 
         playNextPreroll();
@@ -738,9 +732,7 @@ class FWVideoManager implements FWYouboraListener {
         if (adContainer.getVisibility() == View.VISIBLE) {
             adContainer.setVisibility(View.GONE);
         }
-        if (videoPlayercallback != null && videoPlayercallback.get() != null) {
-            videoPlayercallback.get().setAdPlaying(false);
-        }
+        setAdPlaying(false);
     }
 
     private void handlingStartMidRoll(int index) {
@@ -752,9 +744,7 @@ class FWVideoManager implements FWYouboraListener {
             if (adContainer.getVisibility() == View.VISIBLE) {
                 adContainer.setVisibility(View.GONE);
             }
-            if (videoPlayercallback != null && videoPlayercallback.get() != null) {
-                videoPlayercallback.get().setAdPlaying(false);
-            }
+            setAdPlaying(false);
 
         } else {
             if (adContainer != null) {
@@ -767,9 +757,7 @@ class FWVideoManager implements FWYouboraListener {
             ISlot slot = fwMidrollAndOverlaySlots.get(index);
             fwMidrollAndOverlaySlots.remove(index);
 
-            if (videoPlayercallback != null && videoPlayercallback.get() != null) {
-                videoPlayercallback.get().setAdPlaying(true);
-            }
+            setAdPlaying(true);
 
             onPause();
 
@@ -786,9 +774,7 @@ class FWVideoManager implements FWYouboraListener {
                 adContainer.setVisibility(View.GONE);
             }
 
-            if (videoPlayercallback != null && videoPlayercallback.get() != null) {
-                videoPlayercallback.get().setAdPlaying(false);
-            }
+            setAdPlaying(false);
 
             currentSlot = null;
             currentAdInstance = null;
@@ -808,9 +794,7 @@ class FWVideoManager implements FWYouboraListener {
                     adContainer.setVisibility(View.GONE);
                 }
 
-                if (videoPlayercallback != null && videoPlayercallback.get() != null) {
-                    videoPlayercallback.get().setAdPlaying(false);
-                }
+                setAdPlaying(false);
 
                 currentSlot = null;
                 currentAdInstance = null;
@@ -840,9 +824,7 @@ class FWVideoManager implements FWYouboraListener {
                 adContainer.setVisibility(View.VISIBLE);
             }
 
-            if (videoPlayercallback != null && videoPlayercallback.get() != null) {
-                videoPlayercallback.get().setAdPlaying(true);
-            }
+            setAdPlaying(true);
 
             ISlot slot = fwPostrollSlots.remove(0);
             Log.d(TAG, "Playing postroll slot: " + slot.getCustomId());
@@ -1091,6 +1073,17 @@ class FWVideoManager implements FWYouboraListener {
         Log.d(TAG, "getAnalyticsVideoAdData: " + "PlayerView: " + analyticsVideoAdData.slotId () + " -- " + analyticsVideoAdData.instanceId () + " -- " + analyticsVideoAdData.slotPositionClass ());
 
         return analyticsVideoAdData;
+    }
+
+    /**
+     * Tells the listener whether an ad is playing; dropped quietly when the listener is missing or
+     * has been collected.
+     */
+    private void setAdPlaying(boolean playing) {
+        FWHandlingStateListener listener = videoPlayercallback != null ? videoPlayercallback.get() : null;
+        if (listener != null) {
+            listener.setAdPlaying(playing);
+        }
     }
 
     private void trackEvent(String event, @Nullable AnalyticsVideoAdData analyticsVideoAdData) {
