@@ -1,8 +1,6 @@
 package it.mediaset.lab.player.kit;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.View;
@@ -30,6 +28,7 @@ import it.mediaset.lab.player.kit.internal.skin.RTILabRestartSkinView;
 import it.mediaset.lab.player.kit.internal.skin.RTILabVodSkinView;
 import it.mediaset.lab.player.kit.internal.skin.model.BingeInfo;
 import it.mediaset.lab.sdk.NetworkStateObservable;
+import it.mediaset.lab.sdk.RxAllActivityLifecycle;
 import it.mediaset.lab.sdk.internal.Util;
 
 import java.util.HashMap;
@@ -254,26 +253,9 @@ class PlayerController {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PlayerControllerHandler(this, 9),
                         new com.veldevik.tgcom.ui.splash.AnalyticsCallbacks(14));
-        releaseOnDestroy(activity, networkDisposable);
-    }
-
-    /** Disposes the given subscription when the owning activity is destroyed. */
-    private static void releaseOnDestroy(final Activity owner, final Disposable disposable) {
-        final Application app = owner.getApplication();
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override public void onActivityCreated(Activity a, Bundle b) { }
-            @Override public void onActivityStarted(Activity a) { }
-            @Override public void onActivityResumed(Activity a) { }
-            @Override public void onActivityPaused(Activity a) { }
-            @Override public void onActivityStopped(Activity a) { }
-            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
-            @Override public void onActivityDestroyed(Activity a) {
-                if (a == owner) {
-                    disposable.dispose();
-                    app.unregisterActivityLifecycleCallbacks(this);
-                }
-            }
-        });
+        // The subscription is released once the owning activity is destroyed.
+        RxAllActivityLifecycle.getInstance().observeActivity(activity).ignoreElements()
+                .subscribe(networkDisposable::dispose);
     }
 
     /** Forgets the next content: no binge info and no binge running. */
