@@ -228,14 +228,6 @@ public class ProxyServer extends EventSourceImpl<TransferDetails> implements Run
                 final long   timeElapsed = System.currentTimeMillis() - timeStart;
 
                 dispatch(new TransferDetails(requestUrl, type, -1, errorCode, 0, timeElapsed, 0));
-
-                try
-                {
-                    socket.close();
-                }
-                catch (IOException ignored)
-                {
-                }
             }
             catch (Exception exception)
             {
@@ -256,14 +248,15 @@ public class ProxyServer extends EventSourceImpl<TransferDetails> implements Run
                 Constant.ResponseErrorCode noErrorCode = Constant.ResponseErrorCode.NONE;
                 String s1 = "";
                 dispatch(new TransferDetails(s1, type, -1, noErrorCode, 0, 0L, 0));
+            }
 
-                try
-                {
-                    socket.close();
-                }
-                catch (IOException ignored)
-                {
-                }
+            // A request that is not handed on to the connection is answered by closing its socket.
+            try
+            {
+                socket.close();
+            }
+            catch (IOException ignored)
+            {
             }
         }
     }
