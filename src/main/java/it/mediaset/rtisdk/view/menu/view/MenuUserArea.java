@@ -42,6 +42,7 @@ public class MenuUserArea extends FrameLayout {
     private String userName;
     private String avatar;
     private ImageView userProfile;
+    private Target avatarTarget;
 
     public MenuUserArea(Context context) {
         super(context);
@@ -127,8 +128,8 @@ public class MenuUserArea extends FrameLayout {
      * @param url
      */
     private void setupAvatar(String url) {
-        // The target is referenced only by this local, so the image library may drop it before the
-        // load finishes and never call back.
+        // The image library holds the target weakly, so it is also kept in a field until the load
+        // finishes.
         Target target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -148,6 +149,7 @@ public class MenuUserArea extends FrameLayout {
 
             }
         };
+        avatarTarget = target;
         MyPicasso mp = MyPicasso.getInstance();
         mp.myPicasso();
         Picasso.with(mContext)
