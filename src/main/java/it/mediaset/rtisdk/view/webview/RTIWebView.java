@@ -154,8 +154,8 @@ public class RTIWebView extends RelativeLayout implements NetworkAvailable.Netwo
     private ShareButtonListener shareListener=null;    //Listener sulla condivisione
     private ReadLaterButtonListener readLaterListener = null;  //Listener sull'articolo leggi più tardi
     private boolean screenTrackingEnabled=true;    //Abilita il tracking delle screeen su GA e FB
-    private int readLaterSelectedColor = 0x00FF0000; //Colore icona readLater accesa
-    private int readLaterUnSelectedColor = 0x00FFFFFF;    //Colore icona readLater spenta
+    private int readLaterSelectedColor = 0xFFFF0000; //Colore icona readLater accesa
+    private int readLaterUnSelectedColor = 0xFFFFFFFF;    //Colore icona readLater spenta
     private FirebaseAppIndexManager appIndex = new FirebaseAppIndexManager(); //Manager per l'indicizzazione
 
     private UrlCallback currentUrlCallback = null;  //Callback chiamata quando è stata trovata la url della pagina (og:url)
@@ -983,9 +983,9 @@ public class RTIWebView extends RelativeLayout implements NetworkAvailable.Netwo
         // turns link interception off.
         mListener=request.getListener();
 
-        if(!initialized) {
-            // Unlike setUrl, every theme other than THEME_TGCOM, including the unset -1, goes
-            // through customInit. This code does not guard that choice against a missing layout.
+        if(!initialized && mWebView != null) {
+            // Unlike setUrl, every drawn theme other than THEME_TGCOM goes through customInit.
+            // Without a drawn layout nothing is initialised and the error below is logged.
             if(theme!=THEME_TGCOM)
                 customInit();
             else
