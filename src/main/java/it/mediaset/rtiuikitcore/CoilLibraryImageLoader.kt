@@ -20,6 +20,7 @@ import okio.Path.Companion.toOkioPath
 object CoilLibraryImageLoader {
     private var loader: ImageLoader? = null
     private var loaderGif: ImageLoader? = null
+    private var sharedDiskCache: DiskCache? = null
 
     // Uses 5% of the space available for the cache directory, clamped to [minimum, maximum].
     private fun getOptimalDiskCacheSize(
@@ -62,11 +63,14 @@ object CoilLibraryImageLoader {
     @JvmStatic
     fun getDiskCache(context: Context): DiskCache {
         val optimalSize = getOptimalDiskCacheSize(context)
-        // Both loaders point at the same cache directory.
-        return DiskCache.Builder()
-            .directory(context.cacheDir.resolve("image_cache").toOkioPath())
-            .maxSizeBytes(optimalSize)
-            .build()
+        // Both loaders share one cache instance for the same cache directory.
+        return synchronized(this) {
+            sharedDiskCache ?: DiskCache.Builder()
+                .directory(context.cacheDir.resolve("image_cache").toOkioPath())
+                .maxSizeBytes(optimalSize)
+                .build()
+                .also { sharedDiskCache = it }
+        }
     }
 
     /**
@@ -79,16 +83,10 @@ object CoilLibraryImageLoader {
             .build()
 
     /**
-     * Disk cache of [getForGif].
+     * Disk cache of [getForGif]: the same instance as [get]'s, since both use one directory.
      */
     @JvmStatic
-    fun getDiskCacheForGif(context: Context): DiskCache {
-        val optimalSize = getOptimalDiskCacheSize(context)
-        return DiskCache.Builder()
-            .directory(context.cacheDir.resolve("image_cache").toOkioPath())
-            .maxSizeBytes(optimalSize)
-            .build()
-    }
+    fun getDiskCacheForGif(context: Context): DiskCache = getDiskCache(context)
 
     fun get(context: Context): ImageLoader {
         // Double-checked creation: the unlocked read skips the lock once built, and the second
