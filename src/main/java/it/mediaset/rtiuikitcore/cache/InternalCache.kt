@@ -41,9 +41,9 @@ internal class InternalCache {
         val sharedPrefs by lazy { context.getSharedPreferences(CACHE_PREF_NAME, Context.MODE_PRIVATE) }
         val timestamp = sharedPrefs.getLong(CACHE_KEY_TIMESTAMP_PREFIX + tag, -1)
         val now = Calendar.getInstance().timeInMillis
-        // A missing timestamp reads as -1, so with elapsed = Long.MAX_VALUE the sum does not
-        // overflow and an unseen tag always runs; with a real timestamp the default never expires.
-        if (now >= timestamp + elapsed) {
+        // A missing timestamp reads as -1, so an unseen tag always runs; the age is compared by
+        // subtraction, so with a real timestamp the default never expires.
+        if (timestamp < 0 || now - timestamp >= elapsed) {
             // Saving the timestamp before source runs means a failing source still counts as run
             // and is not retried until elapsed passes; otherwise it is saved only after source
             // returns.
