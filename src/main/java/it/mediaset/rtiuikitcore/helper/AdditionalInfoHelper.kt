@@ -57,9 +57,9 @@ open class AdditionalInfoHelper {
      * Clear the dispatching map.
      */
     fun clearAdditionalInfoMap() {
-        // Clearing drops the subjects without completing them, so current observers keep their old
-        // subject and stop getting updates from later submissions.
-        _infoDispatcher.clear()
+        // Subjects that still have observers are kept, so current observers keep getting updates
+        // from later submissions.
+        _infoDispatcher.entries.removeAll { !it.value.hasObservers() }
         _infoDispatcherSync.clear()
     }
 
@@ -315,10 +315,10 @@ open class AdditionalInfoHelper {
      */
     fun mapInfoWhenNotNull(operation: (String, AdditionalInfo?) -> AdditionalInfo?) {
         // Iterates the subjects, not the cached map, so keys that were submitted with a null
-        // identifier never show up here. entry.value.value is the subject's latest value and is
-        // null when nothing was emitted yet.
+        // identifier never show up here. The cached value for the key is passed and is null when
+        // nothing was stored yet.
         _infoDispatcher.forEach { entry ->
-            operation(entry.key, entry.value.value)?.let {
+            operation(entry.key, _infoDispatcherSync[entry.key])?.let {
                 // submitInfo only updates the cache directly; the subject emission is queued
                 // rather than done during the iteration over _infoDispatcher.
                 submitInfo(entry.key, it)
