@@ -57,6 +57,7 @@ abstract class OnBackPressedHelperCallback(
         runCatching {
             // annulla eventuale job in corso
             lifecycleCheckJob?.cancel()
+            lifecycleCheckJob = null
             // inizia l'attività di controllo su all'evoluzione del lifecycleOwner
             lifecycleCheckJob = lifecycleOwner.lifecycleScope.launch {
                 // Collection stops once the owner falls below CREATED, which means it is
@@ -78,6 +79,7 @@ abstract class OnBackPressedHelperCallback(
             }.apply {
                 // a job concluso disabilita la callback conservando lo stato richiesto e la rimuove dall'helper
                 invokeOnCompletion {
+                    if (lifecycleCheckJob != null && lifecycleCheckJob !== this) return@invokeOnCompletion
                     // This runs on owner destruction or on cancel. If stopLifecycleOwnerManagement
                     // cancels the job, the entry has already been removed, so unregisterCallback
                     // finds nothing.
