@@ -1,8 +1,10 @@
 package it.mediaset.rtiuikitcore.helper
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -11,7 +13,7 @@ import kotlinx.coroutines.launch
  * collections with no locking.
  */
 class UpdateTaskManagerHelper(private var scope: CoroutineScope = CoroutineScope(
-    Dispatchers.IO)) {
+    SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, _ -> })) {
 
     /**
      * Per id holds the task, the delay in milliseconds between runs, and whether the first run
