@@ -54,9 +54,9 @@ inline fun <reified T : AdditionalInfo> collectGlobalAdditionalInfo(
     val localAdditionalInfoHelper by remember { derivedStateOf { LocalAdditionalInfoHelper() } }
     val helper: AdditionalInfoHelper = localAdditionalInfoHelper
     val coroutineScope = rememberCoroutineScope()
-    // Default is part of the key, so passing a new default instance each recomposition rebuilds
-    // the flow every time.
-    val stateFlow: StateFlow<T> by remember(identifier, default) {
+    // Keyed only on identifier, so a new default instance on recomposition does not rebuild the
+    // flow; the default only seeds the initial value.
+    val stateFlow: StateFlow<T> by remember(identifier) {
         derivedStateOf {
             val additionalInfo = helper.infoForSync(identifier) as? T
             helper.infoFor(identifier).asFlow()
