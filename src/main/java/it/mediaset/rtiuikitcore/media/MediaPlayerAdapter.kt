@@ -180,6 +180,8 @@ internal class MediaPlayerAdapter(
             }
             catch (ex: Exception) {
                 filteredLog(this, "MediaPlayerAdapter", ex) { "Error playing $resourceUri" }
+                release()
+                setNewState(PlaybackStateCompat.STATE_STOPPED)
             }
         }
         else {
