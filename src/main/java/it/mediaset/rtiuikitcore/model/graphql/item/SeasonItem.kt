@@ -79,4 +79,8 @@ data class SeasonItem(
         // A null or any non-SeasonItem argument yields false.
         return other is SeasonItem && this.seasonTitle == other.seasonTitle
     }
+
+    override fun hashCode(): Int {
+        return seasonTitle?.hashCode() ?: 0
+    }
 }
