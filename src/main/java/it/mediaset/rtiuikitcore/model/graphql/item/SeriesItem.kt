@@ -73,9 +73,9 @@ data class SeriesItem(
     // Items are considered the same when their guid matches
     override fun equals(other: Any?): Boolean {
         // Two items whose guid is null compare equal, so every guid-less series matches every
-        // other one. hashCode is not overridden and still comes from the data class over all
-        // fields, so two items that are equal here can hash differently and may both stay in a
-        // HashSet or as separate HashMap keys.
+        // other one. hashCode is derived from guid alone, so it agrees with equals.
         return other is SeriesItem && guid == other.guid
     }
+
+    override fun hashCode(): Int = guid.hashCode()
 }
