@@ -96,6 +96,7 @@ data class StationItem(
 
     // This flow starts from a copy of liveUpdates, so the flow's list is not the constructor's
     // list object. An absent list starts it empty instead of null.
+    @Transient
     private val _liveUpdatesStateFlow: MutableStateFlow<List<LiveUpdate>> = MutableStateFlow(liveUpdates?.toList() ?: emptyList())
     override val liveUpdatesFlow: MutableStateFlow<List<LiveUpdate>>
         get() = _liveUpdatesStateFlow
@@ -111,4 +112,6 @@ data class StationItem(
     override val liveUpdateRefreshRoutineId: String
         get() = id.orEmpty().plus(serviceId.orEmpty())
 
+    // Deserialization skips field initializers; rebuild through the constructor.
+    private fun readResolve(): Any = copy()
 }
