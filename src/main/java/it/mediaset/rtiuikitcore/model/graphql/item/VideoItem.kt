@@ -129,4 +129,7 @@ data class VideoItem(
         (id ?: "") + (serviceId ?: "")
 
     override val callSign: String? get() = null
+
+    // Deserialization skips field initializers; rebuild through the constructor.
+    private fun readResolve(): Any = copy()
 }
