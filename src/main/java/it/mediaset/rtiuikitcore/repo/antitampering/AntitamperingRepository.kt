@@ -137,9 +137,11 @@ class AntitamperingRepository(
                         // counter, so with maxRetries 3 at most three requests are sent in total.
                         retries++
                         tokenBundle = null
+                        response.close()
                     }
 
                     response.code == 500 -> {
+                        response.close()
                         delay(retryDelay)
                         retries++
                     }
@@ -194,7 +196,7 @@ class AntitamperingRepository(
     private fun isErrorRetry(response: Response): Boolean {
         // The regex only checks the start of the code, so 900, 901 and also 9011 count as
         // retryable, and 9100 does not.
-        return parseErrorResponse(response)?.let {
+        return parseErrorResponse(response.newBuilder().body(response.peekBody(Long.MAX_VALUE)).build())?.let {
             "^(900|901)".toRegex().containsMatchIn(it.errorCode.toString())
         } ?: false
     }
