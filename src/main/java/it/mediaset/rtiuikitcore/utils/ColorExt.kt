@@ -13,7 +13,7 @@ import androidx.core.graphics.ColorUtils
  *
  * @return A [String] representing the hexadecimal color (e.g., "#FF5733"), or `null` if the instance is `null`.
  */
-fun Int?.hexColor(): String? = this?.let { Integer.toHexString(it) }?.substring(2)?.let { "#$it" }
+fun Int?.hexColor(): String? = this?.let { Integer.toHexString(it).padStart(8, '0') }?.substring(2)?.let { "#$it" }
 
 /**
  * Adds the specified alpha value to a hex color string in the format "#RRGGBB".
