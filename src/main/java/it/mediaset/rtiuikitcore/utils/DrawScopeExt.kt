@@ -22,7 +22,7 @@ fun DrawScope.drawIcon(
         canvas.save()
         try {
             transform.translate(left = offset.x, top = offset.y)
-            transform.scale(ratioWidth, ratioHeight, center)
+            transform.scale(ratioWidth, ratioHeight, Offset.Zero)
             with(painter) {
                 draw(painter.intrinsicSize)
             }
