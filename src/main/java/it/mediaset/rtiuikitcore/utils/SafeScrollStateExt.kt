@@ -9,7 +9,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.isActive
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import java.util.concurrent.CancellationException
 
 // true if the last scroll change was requested to go forward
@@ -72,7 +72,7 @@ suspend fun ScrollState.waitUntilMeasured(timeoutMs: Long = 2000) {
     try {
         // The wait is capped at timeoutMs, 2000 ms by default, so a state that never turns
         // positive cannot suspend the caller forever.
-        withTimeout(timeoutMs) {
+        withTimeoutOrNull(timeoutMs) {
             snapshotFlow {
                 getScrollValue(this@waitUntilMeasured)
             }
