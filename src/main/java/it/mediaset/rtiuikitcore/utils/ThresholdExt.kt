@@ -175,10 +175,10 @@ fun drawGoneAbsoluteThreshold(thresholdDirection: ThresholdDirection, threshold:
                 drawContent()
             }
         }
-        ThresholdDirection.Top -> if (componentBound.floatValue < threshold) {
+        ThresholdDirection.Top -> if (componentBound.floatValue > threshold) {
             drawContent()
         }
-        ThresholdDirection.Bottom -> if (componentBound.floatValue > threshold) {
+        ThresholdDirection.Bottom -> if (componentBound.floatValue < threshold) {
             drawContent()
         }
     }
