@@ -30,6 +30,7 @@ internal class ViewCoroutineScope : CoroutineScope, View.OnAttachStateChangeList
      */
     override fun onViewDetachedFromWindow(view: View) {
         coroutineContext.cancel()
+        view.removeOnAttachStateChangeListener(this)
         view.setTag(R.string.view_coroutine_scope, null)
     }
 }
