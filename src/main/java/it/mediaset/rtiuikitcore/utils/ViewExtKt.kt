@@ -102,8 +102,8 @@ val View.isAttachedFlow: Flow<Boolean>
 
 val View.keyboardIsVisible: Boolean
     get() {
-        return WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets)
-            .isVisible(WindowInsetsCompat.Type.ime())
+        return ViewCompat.getRootWindowInsets(this)
+            ?.isVisible(WindowInsetsCompat.Type.ime()) ?: false
     }
 
 /**
