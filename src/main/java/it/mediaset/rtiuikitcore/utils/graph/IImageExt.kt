@@ -69,10 +69,13 @@ public suspend fun Context.getDrawable(image: IImage?): Drawable? = callbackFlow
     val manager = Glide.with(this@getDrawable)
     val builder = manager.asDrawable().load(image)
     builder.into(object : CustomTarget<Drawable>() {
-        // Unlike getBitmap, a clear sends nothing and leaves the flow open, so the caller keeps
-        // waiting for another callback.
+        // As in getBitmap, a clear returns null and closes the flow.
         override fun onLoadCleared(placeholder: Drawable?) {
             filteredLog(this, tag = "IImage-Drawable") { drawableLoadClearedMessage(image) }
+            launch {
+                send(null)
+                close()
+            }
         }
 
         override fun onLoadFailed(errorDrawable: Drawable?) {
