@@ -7,7 +7,7 @@ fun URL.getSolvedUrl(density: Float? = null): String =
     if ((density ?: 1f) > 1f && !Regex("@\\d\\.").containsMatchIn(toString())) {
         val strDensity = density?.toDensityString()
         val str = toString()
-        val index = str.indexOf('.')
+        val index = str.lastIndexOf('.')
         val regex = Regex("\\w+")
         val fileEnv = str.substring(index + 1)
         if (index >= 0 && fileEnv.matches(regex)) {
