@@ -14,6 +14,7 @@ import it.mediaset.rtiuikitcore.model.graphql.other.ColorSchema
 import it.mediaset.rtiuikitcore.viewmodel.ViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
@@ -55,10 +56,11 @@ private fun applyElementState(
         elementView.applyData(state.stateBundle)
         // The flow is collected only when the state carries no schema, so an explicit schema is
         // never overridden by later emissions.
+        (frameLayout.tag as? Job)?.cancel()
         if (state.colorSchema == null) {
             // Collects off the main thread but applies each schema on Main, since views must be
             // touched there.
-            scope.launch(Dispatchers.Default) {
+            frameLayout.tag = scope.launch(Dispatchers.Default) {
                 flow.collect { schema ->
                     withContext(Dispatchers.Main) {
                         elementView.applyThemeTemplate(schema)
