@@ -53,7 +53,7 @@ class ZoomState(private val maxScale: Float = 5f) {
         val newScale = (_scale.value * zoom).coerceIn(1f, maxScale)
         val center = Offset(layoutSize.width / 2f, layoutSize.height / 2f)
         val scaleRatio = newScale / _scale.value
-        val fromCenter = position - center
+        val fromCenter = (position - center) * _scale.value + Offset(_offsetX.value, _offsetY.value)
         val newOffset = Offset(
             _offsetX.value * scaleRatio + fromCenter.x * (1 - scaleRatio) + pan.x * newScale,
             _offsetY.value * scaleRatio + fromCenter.y * (1 - scaleRatio) + pan.y * newScale
