@@ -127,7 +127,7 @@ fun ImageLoader(
             val resourceId = solvedModel.value as? Int
 
             if (resourceId != null) {
-                val isDrawable = remember(resources) {
+                val isDrawable = remember(resources, resourceId) {
                     derivedStateOf { resources.isDrawableResource(resourceId) }
                 }
                 if (isDrawable.value) {
@@ -189,7 +189,9 @@ fun ImageLoader(
                 // A cached loader type for this solved model skips the network probe entirely.
                 // Since the initial value and key both come from the map, a second composition
                 // resolves on its first frame.
-                if (value != null) return@produceState
+                val cachedType = SOLVED_MODEL_IMAGE_LOADER_TYPE_MAP[solvedModel.value]
+                value = cachedType
+                if (cachedType != null) return@produceState
                 // A probe that fails or gets no answer counts as non-progressive, so such string
                 // URLs go to Coil when there is no transformation.
                 val isProgressive = solvedModel.value?.toString()?.let { isProgressiveJpeg(it) }.safe()
@@ -214,7 +216,7 @@ fun ImageLoader(
                     modifier = modifier,
                     model = model,
                     contentDescription = contentDescription,
-                    bundle = remember(bundle) { bundle.copy(imageLoaderType = solvedLoaderType) },
+                    bundle = remember(bundle, solvedLoaderType) { bundle.copy(imageLoaderType = solvedLoaderType) },
                     transformation = transformation,
                     onLoadCompleted = onLoadCompleted
                 )
