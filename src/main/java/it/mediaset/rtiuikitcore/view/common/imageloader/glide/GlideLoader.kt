@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
@@ -216,10 +217,14 @@ private fun Context.buildGlideRequestBuilder(
 
     transformation?.let { requestBuilder = requestBuilder.transform(it) }
 
-    return requestBuilder
+    val builder = requestBuilder
         .apply(options)
         .timeout(bundle.timeout)
-        .centerCrop()
+    return if (transformation == null && bundle.contentScale.toContentScale() == ContentScale.Crop) {
+        builder.centerCrop()
+    } else {
+        builder
+    }
 }
 
 private fun gifListener(listener: ((Boolean) -> Unit)?): RequestListener<GifDrawable> =
