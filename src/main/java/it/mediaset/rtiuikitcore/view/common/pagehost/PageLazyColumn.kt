@@ -147,9 +147,9 @@ class PageLazyColumn @JvmOverloads constructor(
                 }
         }
 
-        // Keying on lastPageHostJob restarts this effect each time a new attach job is stored, so
-        // the collector re-reads the current host and reattaches it.
-        LaunchedEffect(pageHost, uiKitManager, lastPageHostJob) {
+        // Keyed on the host flow and the manager only, so storing a new attach job does not
+        // restart this effect; the collector attaches each host the flow reports.
+        LaunchedEffect(pageHost, uiKitManager) {
             pageHost.collect {
                 // Cancel the previous attachment before attaching the new host, so at most one
                 // host stays attached to the manager from this view.
@@ -165,8 +165,9 @@ class PageLazyColumn @JvmOverloads constructor(
         // Cancels the current attach job when the job is replaced or the composable leaves
         // composition.
         DisposableEffect(lastPageHostJob) {
+            val job = lastPageHostJob
             onDispose {
-                lastPageHostJob?.cancel()
+                job?.cancel()
             }
         }
 
