@@ -60,7 +60,7 @@ class BottomLeftFixedCollapsibleContainerDragManager(context: Context, paddingVa
                 if (!isDragging && dragElapsedTime < timeThreshold) {
                     val paddingMinBound = paddingValuesStateFlow.value.calculateTopPadding().toPx(context)
                     val paddingMaxBound = (screenSize.height - contentSize.height - paddingMinBound).roundToInt()
-                    val paddingDiff = paddingMaxBound - (offset.y - screenSize.height + contentSize.height + paddingMinBound).roundToInt()
+                    val paddingDiff = paddingMaxBound - offset.y.roundToInt()
                     // A flick moving the content up more than 4% of the available travel restores
                     // Maximized.
                     if (paddingDiff > (paddingMaxBound * .04))
