@@ -166,12 +166,12 @@ internal class CallbackInteractorImpl(
      * The flag is cleared first so the final translation and anchoring run with isDragging false.
      */
     override fun onDragActionEnd() {
-        // Passing contentOffset as the delta adds the current offset to itself in
-        // calculateOffsetOnDragAction; the anchor computed below then replaces the offset.
+        // A zero delta keeps the current offset in calculateOffsetOnDragAction; the anchor
+        // computed below then replaces the offset.
         isDragging = false
 
-        // Apply the last offset once more now that dragging has ended
-        onDragAction(contentOffset)
+        // Re-evaluate the current offset once more now that dragging has ended
+        onDragAction(Offset.Zero)
 
         // Calculating the content's position on the screen
         // On last dragged position after releasing it
