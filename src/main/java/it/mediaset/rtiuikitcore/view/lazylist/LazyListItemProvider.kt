@@ -353,18 +353,20 @@ abstract class LazyListItemProvider(
     /**
      * Runs on a new MainScope each call, so it is never cancelled with any caller. Steps run in
      * order on the main thread: the pagination footer at index is replaced by a loading variant,
-     * the load runs on IO, then the loader is removed and the new rows are inserted at the same
-     * index. index must point at the footer row, or a different row is removed.
+     * the load runs on IO, then the loader is removed and the new rows are inserted where it then
+     * stands. index must point at the footer row, or a different row is removed.
      */
     fun triggerLoadMore(originalSection: SectionViewModel, collectionViewModel: CollectionViewModel?, context: String, endCursor: String?, pageNumber: Int?, index: Int) {
         MainScope().launch {
                 val collectionId = collectionViewModel?.reusableID ?: return@launch
 
                 // show loader -------------------------------------------------------------------------------------------------
+                val anchorItem = items.getOrNull(index - 1)
                 items.removeAt(index)
-                decorateAndGroupCollectionPagination(originalSection, collectionViewModel, loading = true, last = isLastSectionInPage(originalSection) && isLastCollectionInSection(originalSection, collectionViewModel))?.let { loader ->
-                    items.add(index, LazyListItem(page, originalSection, collectionViewModel, ItemAttributes().center(), *loader))
+                val loaderItem = decorateAndGroupCollectionPagination(originalSection, collectionViewModel, loading = true, last = isLastSectionInPage(originalSection) && isLastCollectionInSection(originalSection, collectionViewModel))?.let { loader ->
+                    LazyListItem(page, originalSection, collectionViewModel, ItemAttributes().center(), *loader)
                 }
+                loaderItem?.let { items.add(index, it) }
                 // -------------------------------------------------------------------------------------------------------------
 
                 flow { emit(loadMore(CollectionType.listing, collectionId, context, endCursor, pageNumber)) }
@@ -372,11 +374,15 @@ abstract class LazyListItemProvider(
                     .collectLatest {
 
                         // hide loader ---------------------------------------------------------------------------------------------
-                        items.removeAt(index)
+                        val loaderIndex = items.indexOfFirst { row -> row === loaderItem }
+                        val insertIndex = if (loaderIndex >= 0) loaderIndex else anchorItem?.let { a -> items.indexOfFirst { row -> row === a } + 1 }?.takeIf { pos -> pos > 0 } ?: index
+                        if (loaderIndex >= 0) {
+                            items.removeAt(loaderIndex)
+                        }
                         // ---------------------------------------------------------------------------------------------------------
 
                         // add items to main collection
-                        buildAdditionalCollection(originalSection, collectionId, it, index)
+                        buildAdditionalCollection(originalSection, collectionId, it, insertIndex)
                     }
         }
     }
