@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInRoot
@@ -172,13 +173,10 @@ class PageUIHelperColumnImpl(
         send(IntSize(0, 0))
         val listener = object : OnScrollListener {
             override fun onScrolled(uiHelper: PageUiHelper, isScrolling: Boolean, dx: Int, dy: Int) {
-                val x = computeHorizontalScrollOffset()
-                // Because one axis always yields null for this helper, the function returns here
-                // before sending anything. The flow then emits only its initial IntSize(0, 0).
-                if (x == null) return
+                // One axis always yields null for this helper, so a null offset is sent as zero.
+                val x = computeHorizontalScrollOffset() ?: 0
 
-                val y = computeVerticalScrollOffset()
-                if (y == null) return
+                val y = computeVerticalScrollOffset() ?: 0
 
                 trySend(IntSize(x, y))
             }
@@ -312,17 +310,20 @@ class PageUIHelperColumnImpl(
     }
 
     /**
-     * Offsets are taken from positionInRoot along the scroll axis, then compared with scrollState
-     * values. For example, an item at y=1200 with height 300 is stored as (1200, 1500).
+     * Offsets are taken relative to the container along the scroll axis, plus the current scroll
+     * offset, then compared with scrollState values. For example, an item at y=1200 in the
+     * scrolled content with height 300 is stored as (1200, 1500).
      */
     private fun recordItemOffset(index: Int, coordinates: LayoutCoordinates) {
+        val position = containerCoordinatesProvider()?.takeIf { it.isAttached }
+            ?.localPositionOf(coordinates, Offset.Zero) ?: coordinates.positionInRoot()
         itemOffsetBundleMap[index] = when(orientation) {
             VERTICAL -> {
-                val start = coordinates.positionInRoot().y.toInt()
+                val start = position.y.toInt() + getScrollOffset()
                 ItemOffsetBundle(start, start + coordinates.size.height)
             }
             HORIZONTAL -> {
-                val start = coordinates.positionInRoot().x.toInt()
+                val start = position.x.toInt() + getScrollOffset()
                 ItemOffsetBundle(start, start + coordinates.size.width)
             }
         }
