@@ -129,8 +129,15 @@ class PageUIHelperLazyListImpl(
     }
 
     override fun findLastCompletelyVisibleItemPosition(): Int? {
-        // Reports the first visible index, not the last; negative indices become null.
-        return lazyListState.safeFirstVisibleItemIndex.takeIf { it >= 0 }
+        // Reports the last item lying wholly inside the viewport; negative indices become null.
+        return lazyListState.safeLayoutInfo?.let { layoutInfo ->
+            layoutInfo.safeVisibleItemsInfo?.let { visibleItemsInfo ->
+                visibleItemsInfo.lastOrNull {
+                    it.size > 0 && it.offset >= layoutInfo.viewportStartOffset &&
+                        it.offset + it.size <= layoutInfo.viewportEndOffset
+                }?.index
+            }
+        }?.takeIf { it >= 0 }
     }
 
     override fun findLastVisibleItemPosition(): Int? {
