@@ -89,6 +89,7 @@ class PageRecyclerView @JvmOverloads constructor(
                 addItemDecoration(SectionDecorationWrapper(page!!, decoration))
             }
             _changedCommitted = false
+            _updatedItemListMap.clear()
             _adapter.page = page
             // Same commit sequence as the page setter: tracking waits for the next frame,
             // then is forced once with no scroll movement.
@@ -443,6 +444,7 @@ class PageRecyclerView @JvmOverloads constructor(
         // Each scroll launches a new job on the IO dispatcher. A null scope, meaning
         // registerLifecycle was never called, silently skips tracking. Jobs are kept so they can
         // be cancelled on scope change or dispose.
+        lifecycleScopeJobs.removeAll { it.isCompleted }
         lifecycleScope?.launch(
                 context = Dispatchers.IO,
                 block = { this@PageRecyclerView.manageElementsAppareanceStateOnScroll(this) }
@@ -569,7 +571,7 @@ class PageRecyclerView @JvmOverloads constructor(
     }
 
     /**
-     * Holds updated item lists per collection id. It is cleared by the page setter but not by
+     * Holds updated item lists per collection id. It is cleared by the page setter and by
      * loadPage.
      */
     private val _updatedItemListMap: MutableMap<String, List<IItem>> = mutableMapOf<String, List<IItem>>()
