@@ -74,10 +74,10 @@ class PageUiHelperRecyclerViewImpl(private val prv: PageRecyclerView) : PageUiHe
                         // vertical scroll optimization
                         lm.scrollToPositionWithOffset(itemPosition, offsetY.orZero())
                     } else {
-                        // compute extra scroll on attached layout
-                        // then scroll to position
-                        performOnNextScrollIdleState { invokeScrollBy(helper, offsetX, offsetY) }
+                        // scroll to position
+                        // then compute extra scroll on attached layout
                         prv.scrollToPosition(itemPosition)
+                        performOnFullyLoadedState { performOnNextScrollIdleState { invokeScrollBy(helper, offsetX, offsetY) } }
                     }
                 }
         }
@@ -262,11 +262,8 @@ class PageUiHelperRecyclerViewImpl(private val prv: PageRecyclerView) : PageUiHe
             override fun onScrolled(uiHelper: PageUiHelper, isScrolling: Boolean, dx: Int, dy: Int) {
                 val x = computeHorizontalScrollOffset()
                 val y = computeVerticalScrollOffset()
-                // Both offsets are nonzero here, so scrolling along only one axis leaves x or y at
-                // 0, which maps to null, and nothing is emitted.
-                if (x != null && y != null) {
-                    trySend(IntSize(x, y))
-                }
+                // An offset of 0 maps to null, so each missing axis is emitted as 0.
+                trySend(IntSize(x.orZero(), y.orZero()))
             }
         }
         addOnScrollListener(listener)
