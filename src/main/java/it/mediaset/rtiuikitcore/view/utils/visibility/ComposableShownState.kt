@@ -53,7 +53,7 @@ fun ComposableVisibility?.isOnScreen(): Boolean =
 
 
 /**
- * Compares the element's window-space bounds to the host view's bounds on screen, truncating to
+ * Compares the element's window-space bounds to the host view's bounds in the window, truncating to
  * whole pixels.
  */
 private fun LayoutCoordinates.isVisible(
@@ -66,7 +66,7 @@ private fun LayoutCoordinates.isVisible(
     }
 
     val viewLocationArray = IntArray(2)
-    view.getLocationOnScreen(viewLocationArray)
+    view.getLocationInWindow(viewLocationArray)
     val viewLeft = viewLocationArray[0]
     val viewTop = viewLocationArray[1]
     val viewRight = viewLeft + view.width
@@ -98,11 +98,11 @@ private fun LayoutCoordinates.isVisible(
             else -> ComposableVisibility.PARTIALLY_VISIBLE
         }
 
-        // Overlap on one axis alone is enough for partial visibility here, so an element beside
-        // the view still counts as partially visible.
+        // Partial visibility needs overlap on both axes, so an element beside the view does not
+        // count as visible.
         ComposableVisibilityOrientation.ANY -> when {
             verticallyIncluded && horizontallyIncluded -> ComposableVisibility.COMPLETELY_VISIBLE
-            verticallyOverlapping || horizontallyOverlapping -> ComposableVisibility.PARTIALLY_VISIBLE
+            verticallyOverlapping && horizontallyOverlapping -> ComposableVisibility.PARTIALLY_VISIBLE
             else -> ComposableVisibility.NOT_VISIBLE
         }
     }
