@@ -58,10 +58,10 @@ class GenericFactoryViewModelProvider : ViewModelProvider() {
         page: IPage,
         areaContainer: AreaContainerInterface
     ): AreaContainerViewModel? {
-        // When no area container factories are registered, the pool is tried anyway; otherwise the
+        // When area container factories are registered, the pool is tried; otherwise the
         // model's own toViewModel is used.
         return if (
-            viewModelFactories.getAreaContainerViewModelFactories().isEmpty()
+            viewModelFactories.getAreaContainerViewModelFactories().isNotEmpty()
          ) {
             viewModelFactories.tryCreateViewModel(areaContainer,
                 AreaContainerViewModelFactoryArguments(page)) as? AreaContainerViewModel
