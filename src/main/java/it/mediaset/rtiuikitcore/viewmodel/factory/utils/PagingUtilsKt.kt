@@ -256,9 +256,9 @@ private fun <T : CollectionViewModel> ManageLoadMoreUpdate(
     }
     // With neither page info nor a total count, no model is emitted and no trigger is collected.
     if (pageInfo != null || totalItemsCount != null) {
-        // This side effect is performed once, when entering the composition.
-        LaunchedEffect(null) {
-            // Keyed on null, this IDLE emission runs only once per entry into the composition, not
+        // This side effect is performed when entering the composition and whenever the bundle changes.
+        LaunchedEffect(bundle) {
+            // Keyed on the bundle, this IDLE emission runs on entry into the composition and again
             // when the bundle is rebuilt.
             propagateLoadingState(CollectionDecoratorLoadMoreModelStatus.IDLE)
         }
