@@ -183,9 +183,9 @@ private fun CFotoLookCard(modifier: Modifier,
                     )
                     // A candidate that wraps to a second line is rejected and the word stays at
                     // currentStartIndex for the next line. A single word too wide for the row
-                    // still breaks out with an empty result, so that line is added blank and the
-                    // word moves to a later line.
-                    if (measured.lineCount <= 1) {
+                    // is still taken alone on its line and relies on CTextLine's single-line
+                    // ellipsis.
+                    if (measured.lineCount <= 1 || acc.isEmpty()) {
                         currentStartIndex++
                         acc = candidate
                     } else { // failed
