@@ -213,7 +213,7 @@ private fun CLighteningCard(
 
         // An empty list means the title has not been measured yet. This drives the two-pass
         // rendering below: first a measuring Text, then one background chip per line.
-        var titleLines: List<String> by remember { mutableStateOf(emptyList()) }
+        var titleLines: List<String> by remember(title, size) { mutableStateOf(emptyList()) }
 
         val bottomPadding = when (size) {
             // The small box gets less bottom padding because its 16:9 ratio leaves less height.
@@ -233,12 +233,12 @@ private fun CLighteningCard(
                     .align(Alignment.BottomCenter)
                     .fillMaxSize()
             ) {
-                // Caps the title at as many lines as fit when the available width is divided by
+                // Caps the title at as many lines as fit when the available height is divided by
                 // one line height plus 12dp of per-line spacing, and never more than 5. For
-                // example, 280dp of width with a 28dp line height gives floor(280 / 40) = 7, so
+                // example, 280dp of height with a 28dp line height gives floor(280 / 40) = 7, so
                 // the cap is 5.
                 val maxLines = minOf(
-                    floor(this@BoxWithConstraints.maxWidth.value / (
+                    floor(this@BoxWithConstraints.maxHeight.value / (
                             run {
                                 // This style must match the one used by the Text below and by
                                 // CTextLine, or the line-height estimate and the real layout will
