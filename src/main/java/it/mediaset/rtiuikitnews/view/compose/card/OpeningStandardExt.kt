@@ -136,7 +136,7 @@ private fun CLiveUpdate(
                     runCatching { sdf.format(asDate) }.getOrNull()
                 } ?: ""
 
-                val textColor = schema?.cardBgColor?.toColor() ?: defaultColor
+                val textColor = schema?.ctaTextColor?.toColor() ?: defaultColor
                 Text(
                     text = date,
                     modifier = Modifier.padding(end = 8.sp.toDp()),
