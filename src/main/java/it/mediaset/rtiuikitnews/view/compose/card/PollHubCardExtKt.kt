@@ -73,7 +73,7 @@ fun PollHubCardViewModel.Compose(
     }
 
     Column(
-            modifier = Modifier
+            modifier = modifier
                     .background(
                             Colors.greyGrey1,
                             shape = RoundedCornerShape(24.dp)
@@ -169,7 +169,10 @@ fun PollHubCardViewModel.Compose(
                                     tag = "${index}",
                                     start = offset,
                                     end = offset
-                            ).firstOrNull()?.also { return@ClickableText }
+                            ).firstOrNull()?.also {
+                                onLinkClicked(this@Compose.cardAdditionalTitles[index].toLink())
+                                return@ClickableText
+                            }
                         }
                     }
             )
