@@ -85,10 +85,10 @@ fun CPageSelector(
                             shape = RoundedCornerShape(24.dp)
                         )
                         .padding(horizontal = 12.dp, vertical = 8.dp)
-                        .pointerInput(Unit) {
-                            // The handler reads pageSelected and page at composition time while
-                            // pointerInput(Unit) never restarts, so a later recomposition with a
-                            // new pageSelected keeps the old value here.
+                        .pointerInput(pageSelected, page, onChangePage) {
+                            // The handler is keyed on pageSelected, page and onChangePage, so a
+                            // later recomposition with new values restarts it and the current
+                            // values are read here.
                             detectTapGestures {
                                 // Tapping the page already shown does nothing, so callers never
                                 // get a change event for the current page.
