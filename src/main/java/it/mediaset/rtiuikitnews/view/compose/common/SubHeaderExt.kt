@@ -107,7 +107,7 @@ fun CSubHeader(modifier: Modifier = Modifier,
                     .height(64.dp)
                     .padding(horizontal = 16.dp)
                     .horizontalScroll(
-                        rememberScrollState(), false
+                        rememberScrollState(), true
                     ), verticalAlignment = Alignment.CenterVertically) {
                     // With no links the title is shown instead, uppercased with Locale.ROOT so the
                     // result does not depend on the device locale. A null title gives an empty
@@ -314,7 +314,7 @@ fun CTabMenu(
     .fillMaxWidth()
     .background(Colors.greyWhite, RectangleShape)
     .padding(vertical = 16.dp)
-    .horizontalScroll(rememberScrollState(), false),
+    .horizontalScroll(rememberScrollState(), true),
     horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.Start)) {
     // Edge spacers add 8 dp at both ends of the scrolling row on top of spacedBy, so the first and
     // last tabs are not flush with the screen edge.
