@@ -279,10 +279,9 @@ fun CHeaderSportSpecial(
     // An explicit null colorsBundle falls back to the same defaults as an omitted one.
     val colorBundle = colorsBundle ?: HeaderTagTabColorsBundleDefaults.SPORT_DEFAULT.colorsBundle
     val context = LocalContext.current
-    // The remember has no keys, so the flow is built once per composition from the first
-    // specialType and sportSpecialNavs. Later changes to either are not picked up here. Hide/show
-    // toggles replace the flow's value instead of rebuilding it.
-    val tagsFlowState = remember { derivedStateOf { createTagFlow(specialType, sportSpecialNavs, context) } }
+    // The remember is keyed on specialType and sportSpecialNavs, so the flow is rebuilt whenever
+    // either changes. Hide/show toggles replace the flow's value instead of rebuilding it.
+    val tagsFlowState = remember(specialType, sportSpecialNavs) { derivedStateOf { createTagFlow(specialType, sportSpecialNavs, context) } }
     // The first-level header recomposes on every value pushed into the flow by hideShowTagClicked.
     val observedTagsState = tagsFlowState.value.collectAsState()
     val observedTags by observedTagsState
