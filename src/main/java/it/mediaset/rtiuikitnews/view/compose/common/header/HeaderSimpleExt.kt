@@ -98,11 +98,11 @@ fun CHeaderSimple(
             val showButton = rememberSaveable { newBooleanState() }
             val toggle = rememberSaveable { newToggleState() }
             val lines = rememberSaveable { newIntState() }
-            // The full line count is only known after the first layout, so the expanded state
-            // falls back to no limit until it is stored; collapsed always shows 3 lines, whatever
+            // The expanded state has no line limit, so the text always fits the current width;
+            // collapsed always shows 3 lines, whatever
             // maxLines is.
             val visibleLines = if (!toggle.value) {
-                if (lines.value > 0) lines.value else Int.MAX_VALUE
+                Int.MAX_VALUE
             } else 3
             description?.let {
                 Text(
