@@ -121,6 +121,7 @@ private fun createPlayStateBundleFlow(
                         startTime = startSeconds,
                         duration = durationSeconds * 1000L
                     )
+                    lastSent = bundle
                     send(bundle)
                     setPlayingJob(startSeconds)
                 }
@@ -150,6 +151,7 @@ private fun createPlayStateBundleFlow(
                             )
                             // trySend is used because the callback cannot suspend; if the channel
                             // cannot accept the value it is not delivered.
+                            lastSent = bundle
                             trySend(bundle)
 
                             if (mediaControllerWrapper?.currentItem == currentItem) {
@@ -158,7 +160,7 @@ private fun createPlayStateBundleFlow(
                         }
                         PlaybackStateCompat.STATE_PAUSED -> {
                             // PAUSED is emitted only if lastSent is already set, which happens
-                            // only after a ticker tick or an earlier PAUSED or STOPPED.
+                            // once a PLAYING, PAUSED or STOPPED value has been sent.
                             lastSent?.let {
                                 val startSeconds = if (state.position > 0L) state.position else 0L
 
