@@ -61,9 +61,9 @@ fun CHorizontalIndicatorList(
 ) {
     val matchdayListState = rememberLazyListState() // Initialize with default values
     val coroutineScope = rememberCoroutineScope()
-    // The index is remembered once and keyed on nothing, so later changes to selectedItem or
-    // itemList do not reset it; only the arrow taps move it.
-    val selectedLabelIndex = remember {
+    // The index is remembered per selectedItem and itemList, so a change to either resets it;
+    // arrow and item taps move it in between.
+    val selectedLabelIndex = remember(selectedItem, itemList) {
         // indexOf gives -1 when selectedItem is absent from itemList, and a null selectedItem also
         // yields -1; both clamp to 0, so the first item is used. Example: an item missing from a
         // 20-item list gives index 0.
@@ -86,10 +86,10 @@ fun CHorizontalIndicatorList(
                 contentDescription = "",
                 modifier = Modifier
                     .graphicsLayer(rotationY = 180f)
-                    .pointerInput(selectedItem, matchdayListState) {
-                        // pointerInput restarts its gesture block only when selectedItem or the
-                        // list state change, so itemList and onItemSelected are the values
-                        // captured at that point.
+                    .pointerInput(selectedItem, itemList, matchdayListState) {
+                        // pointerInput restarts its gesture block only when selectedItem, itemList
+                        // or the list state change, so onItemSelected is the value captured at
+                        // that point.
                         detectTapGestures {
                             // Clamped at 0 so repeated taps on the left arrow stay on the first
                             // item; the callback still fires with that same item.
@@ -137,11 +137,14 @@ fun CHorizontalIndicatorList(
                             shape = RectangleShape
                         )
                         .conditional(isItemTouchable) {
-                            // Keyed on Unit, so the tap handler keeps the callback captured on
-                            // first composition. A tap here does not update selectedLabelIndex, so
-                            // the arrows keep stepping from their own index.
-                            pointerInput(Unit){
-                                detectTapGestures(onTap = { onItemSelected(itemMatchday)})
+                            // Keyed on the item and the index state, so the tap handler keeps the
+                            // callback captured at that point. A tap here also updates
+                            // selectedLabelIndex, so the arrows step from the tapped item.
+                            pointerInput(itemMatchday, selectedLabelIndex){
+                                detectTapGestures(onTap = {
+                                    selectedLabelIndex.intValue = max(0, itemList.indexOf(itemMatchday))
+                                    onItemSelected(itemMatchday)
+                                })
                             }
                         },
                     contentAlignment = Alignment.Center
@@ -163,7 +166,7 @@ fun CHorizontalIndicatorList(
                 painter = painterResource(id = R.drawable.right_arrow),
                 contentDescription = "",
                 modifier = Modifier
-                    .pointerInput(selectedItem, matchdayListState) {
+                    .pointerInput(selectedItem, itemList, matchdayListState) {
                         detectTapGestures {
                             // Clamped to the last index. With an empty list, size - 1 is -1, so
                             // the index becomes -1 and getOrNull returns null.
