@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -199,7 +200,7 @@ class NewsLazyListItemProvider(
         }
         // Null means the read later status is not known yet; the card and the click handler both
         // read this flow.
-        val readLaterStatusFlow: MutableStateFlow<Boolean?> = MutableStateFlow(null)
+        val readLaterStatusFlow: MutableStateFlow<Boolean?> = remember { MutableStateFlow(null) }
 
         when(itemModel) {
             is CollectionItemModel -> {
