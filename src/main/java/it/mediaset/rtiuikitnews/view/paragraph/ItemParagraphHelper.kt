@@ -319,12 +319,21 @@ class ItemParagraphHelper(
         return mVideoParagraphSubHelper.getPlayerView()
     }
 
+    private var mParagraphsSizeFlow: StateFlow<ArticleFontSize?>? = null
+    private var mParagraphsSizeScope: CoroutineScope? = null
+
     val paragraphsSizeFlow: StateFlow<ArticleFontSize?> get() {
         // "article_style_size" values of other types are filtered out. The current synchronous
         // value seeds the state, and the flow is shared eagerly in the helper scope until dispose.
+        // One shared flow is kept per helper scope and returned on later reads.
+        val currentScope = getScope()
+        mParagraphsSizeFlow?.takeIf { mParagraphsSizeScope === currentScope }?.let { return it }
         return host.localInfoHelper.infoFor("article_style_size").asFlow().filterIsInstance<ArticleFontSize>().stateIn(
-            getScope(), SharingStarted.Eagerly, host.localInfoHelper.infoForSync("article_style_size") as? ArticleFontSize
-        )
+            currentScope, SharingStarted.Eagerly, host.localInfoHelper.infoForSync("article_style_size") as? ArticleFontSize
+        ).also {
+            mParagraphsSizeFlow = it
+            mParagraphsSizeScope = currentScope
+        }
     }
 
     fun getSubParagraphsPlayableStateFlow(list: List<IItem>): Flow<List<Pair<IItem, PlayerHolder.PlayableState>>> {
