@@ -72,7 +72,7 @@ class GalleryParagraphSubHelper
         viewModel: GalleryCardViewModel
     ) {
         // Report image index changes of the gallery to the analytics handler
-        LaunchedEffect(key1 = null) { with(GalleryCardViewModel) { viewModel.manageImageIndexChangeAnalyticsEvent(analyticsEventHandler) } }
+        LaunchedEffect(key1 = viewModel) { with(GalleryCardViewModel) { viewModel.manageImageIndexChangeAnalyticsEvent(analyticsEventHandler) } }
 
         // The fullscreen callback is wired here so both the View and the Composable paths share
         // one navigation rule.
