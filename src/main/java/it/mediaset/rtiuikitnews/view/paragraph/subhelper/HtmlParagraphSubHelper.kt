@@ -374,9 +374,11 @@ class HtmlParagraphSubHelper(
         // the initial render. The collector lives as long as the given scope, so cancelling that
         // scope is what stops updates for this view.
         coroutineScope.launch(Dispatchers.Default) {
+            var appliedTextSizePercent = lastTextSizePercent
             mHtmlParagraphTextSizeFlow
-                .filterNot { it == lastTextSizePercent }
+                .filterNot { it == appliedTextSizePercent }
                 .collect {
+                    appliedTextSizePercent = it
                     withContext(Dispatchers.Main) {
                         htmlTextView.text = toSpannedText(paragraph, htmlTextView, it)
                     }
