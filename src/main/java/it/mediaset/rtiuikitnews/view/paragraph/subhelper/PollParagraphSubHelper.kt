@@ -53,14 +53,14 @@ internal class PollParagraphSubHelper(private val context: Context, private val 
     private fun Content(modifier: Modifier = Modifier, model: PollCardViewModel) {
         val scope = rememberCoroutineScope()
         val view = LocalView.current
-        // Keyed on scope so the stateIn collectors are built once per composition scope and are
-        // not rebuilt on recomposition.
-        val cardResultsFilterFlow by remember(scope) {
+        // Keyed on scope and model so the stateIn collectors are built once per composition scope
+        // and model and are not rebuilt on recomposition.
+        val cardResultsFilterFlow by remember(scope, model) {
             derivedStateOf {
                 resultsFlow(scope, model)
             }
         }
-        val cardListContainsFlow by remember(scope) {
+        val cardListContainsFlow by remember(scope, model) {
             derivedStateOf {
                 pollListFlow(scope, model)
             }
