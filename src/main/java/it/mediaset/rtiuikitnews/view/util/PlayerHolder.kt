@@ -87,6 +87,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -321,6 +322,7 @@ class PlayerHolder(
             RTIUIKitCore.singleton().viewDataSourceDestroyAction?.invoke(it)
         }
         _playerWrapperFlow.value = null
+        scope.cancel()
     }
 
     fun getCoreEventHandler() = coreEventHandler
@@ -430,8 +432,8 @@ class PlayerHolder(
         // Null means the layout has not reported visibility. This is always the case under a
         // recycler view host, where the percentage tracker is used instead.
         val isVisibleState = remember(isVisible) { mutableStateOf(isVisible) }
-        // Remembered without keys, so the first autoplay value is kept
-        val sideEffectState = remember { derivedStateOf { SideEffectState(isShouldRequest) } }
+        // Keyed on the autoplay value, so a new state is made whenever it changes
+        val sideEffectState = remember(isShouldRequest) { derivedStateOf { SideEffectState(isShouldRequest) } }
         // Remembered without keys, so the pipeline stays tied to the first
         // visibilityPercentageState passed in. The percentage history is turned into an appearing
         // state with a 0.95 threshold, and repeated histories are dropped before that.
@@ -477,8 +479,8 @@ class PlayerHolder(
             }
         }
 
-        // Autoplay runs only when all of these hold: the device is not in landscape, autoplay was
-        // on at first composition, the item is known to be visible, and it is known not to be the
+        // Autoplay runs only when all of these hold: the device is not in landscape, autoplay is
+        // currently on, the item is known to be visible, and it is known not to be the
         // currently played item. A null playable state fails the last check, so nothing starts
         // before the first state arrives. The effect is keyed on visibility and orientation, and
         // it reads the current SideEffectState through valueProvider.
