@@ -112,7 +112,10 @@ fun TextFlow(
         val belowMaxLines = (maxLines - linesBeside).coerceAtLeast(1)
 
         val beside = if (besideText.isEmpty()) emptyList() else subcompose("beside") {
-            Text(besideText, style = mergedStyle, softWrap = softWrap, onTextLayout = onTextLayout)
+            Text(
+                besideText, style = mergedStyle, overflow = overflow, softWrap = softWrap,
+                maxLines = maxLines, onTextLayout = onTextLayout
+            )
         }.map { it.measure(Constraints(maxWidth = besideWidth)) }
         val below = if (belowText.isEmpty() || linesBeside >= maxLines) emptyList() else subcompose("below") {
             Text(
