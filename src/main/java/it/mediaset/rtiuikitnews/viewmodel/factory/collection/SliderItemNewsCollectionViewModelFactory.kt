@@ -252,7 +252,7 @@ class SliderItemNewsCollectionViewModelFactory : NewsComposableCollectionViewMod
                             content = {
                                 val size = nonAdvItems.size
                                 val visibleCount = scrollState.layoutInfo.visibleItemsInfo.count { info ->
-                                    info.index * info.size <= scrollState.layoutInfo.viewportEndOffset &&
+                                    info.offset + info.size <= scrollState.layoutInfo.viewportEndOffset &&
                                         info.offset >= scrollState.layoutInfo.viewportStartOffset
                                 }
                                 allItemsVisible.value = visibleCount == size
