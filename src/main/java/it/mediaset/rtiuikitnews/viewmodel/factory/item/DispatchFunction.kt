@@ -133,8 +133,8 @@ class DispatchFunction(
                 val serializationDescriptor = first as SerialDescriptor
                 val json = second as Json
 
-                // Nothing is ever put into names, and the loop reads each element's JsonNames
-                // annotation without using it, so this case always returns emptyMap().
+                // Each element's JsonNames annotation adds its names, mapped to that element's
+                // index; when none are found this case returns emptyMap().
                 val names: MutableMap<kotlin.String, kotlin.Int> = LinkedHashMap()
                 val configuration: JsonConfiguration = json.configuration
                 JsonNamesMapKt.f(serializationDescriptor, json)
@@ -145,6 +145,7 @@ class DispatchFunction(
                     val jsonNames = serializationDescriptor.getElementAnnotations(index)
                         .filterIsInstance<JsonNames>()
                         .singleOrNull()
+                    jsonNames?.names?.forEach { name -> names[name] = index }
                 }
                 if (names.isEmpty()) emptyMap() else names
             }
