@@ -35,9 +35,9 @@ class HtmlItemCardViewModelFactory : ComposableItemViewModelFactory<HtmlItemCard
         // remember keeps one instance across recompositions instead of building a new WebView each
         // time.
         val subHelper = remember { IWebViewParagraphSubHelper(context, viewFactoryArguments.host).also { factoryHelper.addDisposableComponent(it) } }
-        // Built once per composition; later changes to the view model's html or baseUrl are not
+        // Built once per view model; later changes to the same view model's html or baseUrl are not
         // picked up by this remembered paragraph.
-        val html = remember { viewModel.toWebParagraph() }
+        val html = remember(viewModel) { viewModel.toWebParagraph() }
         subHelper.drawWebViewParagraph(modifier, viewFactoryArguments.host, html) { view, uri -> factoryHelper.handleLinkClick(viewModel, view, uri) }
     }
 
