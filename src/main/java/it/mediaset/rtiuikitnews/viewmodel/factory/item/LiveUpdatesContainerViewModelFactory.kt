@@ -96,13 +96,15 @@ class LiveUpdatesContainerViewModelFactory : ComposableItemViewModelFactory<Live
             liveUpdatesBundles = liveUpdateBundleListState.value,
             // Records where each live update is laid out
             onGlobalCardPosition = { liveUpdate, layoutCoordinates ->
-                if (liveUpdate != null && layoutCoordinates != null) scope.launch(Dispatchers.Default) {
-                    // Each call replaces the whole map with a copied one, so the lock keeps two
-                    // concurrent layout callbacks from losing one another's entry.
-                    mutex.withLock {
-                        val position = layoutCoordinates.positionInRoot()
-                        viewportMap.value = viewportMap.value +
-                            (liveUpdate to Point(position.x.toInt(), position.y.toInt()))
+                if (liveUpdate != null && layoutCoordinates != null) {
+                    val position = layoutCoordinates.positionInRoot()
+                    scope.launch(Dispatchers.Default) {
+                        // Each call replaces the whole map with a copied one, so the lock keeps two
+                        // concurrent layout callbacks from losing one another's entry.
+                        mutex.withLock {
+                            viewportMap.value = viewportMap.value +
+                                (liveUpdate to Point(position.x.toInt(), position.y.toInt()))
+                        }
                     }
                 }
             },
