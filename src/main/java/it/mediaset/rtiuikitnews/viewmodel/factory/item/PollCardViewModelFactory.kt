@@ -289,16 +289,16 @@ class PollCardViewModelFactory : ComposableItemViewModelFactory<PollCardViewMode
     ) {
         val coroutineScope = rememberCoroutineScope()
         val currentView = LocalView.current
-        // Keying on the coroutine scope rebuilds both flows only when the composition scope
-        // changes, and that scope is also where the eager sharing runs. Recomputing each
+        // Keying on the coroutine scope, view model and arguments rebuilds both flows only when
+        // one of them changes, and that scope is also where the eager sharing runs. Recomputing each
         // recomposition would start another eager collector every time.
-        val pollResults = remember(coroutineScope) {
+        val pollResults = remember(coroutineScope, viewModel, viewFactoryArguments) {
             derivedStateOf {
                 pollResultsFlow(viewFactoryArguments, coroutineScope, viewModel)
             }
         }
 
-        val shouldMoveTransform = remember(coroutineScope) {
+        val shouldMoveTransform = remember(coroutineScope, viewModel, viewFactoryArguments) {
             derivedStateOf {
                 pollListContainsState(viewFactoryArguments, coroutineScope, viewModel)
             }
