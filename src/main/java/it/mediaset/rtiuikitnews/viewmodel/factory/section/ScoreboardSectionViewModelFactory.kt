@@ -4,10 +4,10 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -87,7 +87,7 @@ class ScoreboardSectionViewModelFactory :
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            // The scroll modifier comes after fillMaxSize and the padding, so the scrolled area is
+            // The scroll modifier comes after fillMaxWidth and the padding, so the scrolled area is
             // the padded, filled box with the background already drawn.
             Row(
                 modifier = modifier
@@ -96,9 +96,9 @@ class ScoreboardSectionViewModelFactory :
                         color = backgroundColor,
                         shape = RectangleShape,
                     )
-                    .fillMaxSize()
+                    .fillMaxWidth()
                     .padding(vertical = 16.dp)
-                    .verticalScroll(rememberScrollState()),
+                    .horizontalScroll(rememberScrollState()),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
