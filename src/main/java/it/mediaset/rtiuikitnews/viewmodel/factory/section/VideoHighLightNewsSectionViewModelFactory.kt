@@ -128,9 +128,8 @@ internal class VideoHighLightNewsSectionViewModelFactory :
         val viewModelFactories =
             rememberCollectionViewModelFactories(factoryPool)
 
-        // Remembered without keys, so the tags stay those of the first view model seen by this
-        // composition.
-        val collectionTagInfoList = remember {
+        // Remembered per view model, so the tags follow the view model currently passed in.
+        val collectionTagInfoList = remember(viewModel) {
             viewModel.collections.map { collection ->
                 collection.toCollectionTagInfo()
             }
@@ -176,7 +175,7 @@ internal class VideoHighLightNewsSectionViewModelFactory :
             // nothing is drawn below the header, and with one collection it is drawn directly at
             // index 0.
             if (collectionTagInfoList.size <= 1) {
-                val collection by remember {
+                val collection by remember(viewModel) {
                     derivedStateOf {
                         viewModel.collections.firstOrNull()
                     }
@@ -205,7 +204,7 @@ internal class VideoHighLightNewsSectionViewModelFactory :
                     getSelectedCollectionIndex(viewFactoryArguments.host, viewModel, collectionTagInfoList)
                 )
 
-                val items = remember { viewModel.collections }
+                val items = remember(viewModel) { viewModel.collections }
 
                 LaunchedEffect(selectedId) {
                     // Guards the scroll. selectedId comes from the tag list, which is built from
@@ -317,7 +316,7 @@ internal class VideoHighLightNewsSectionViewModelFactory :
                 Column(
                     modifier = Modifier.background(backgroundColor).fillMaxWidth()
                 ) {
-                    val collection by remember {
+                    val collection by remember(viewModel) {
                         derivedStateOf {
                             viewModel.collections.firstOrNull()
                         }
@@ -380,7 +379,7 @@ internal class VideoHighLightNewsSectionViewModelFactory :
                         val selectedIndex by selectedIdFlow.collectAsState(
                             getSelectedCollectionIndex(viewFactoryArguments.host, viewModel, collectionTagInfoList)
                         )
-                        val items = remember { viewModel.collections }
+                        val items = remember(viewModel) { viewModel.collections }
                         // Looks up the selected entry. An out-of-range index simply draws no
                         // child.
                         items.withIndex().firstOrNull { it.index == selectedIndex }?.let { (index, collection) ->
@@ -446,9 +445,8 @@ internal class VideoHighLightNewsSectionViewModelFactory :
         viewModel: SectionViewModel,
         tagList: List<CollectionTagInfo>,
     ): Flow<Int> {
-        // Remembered without keys, so the flow stays bound to the first host, view model and tag
-        // list passed in, even if later calls pass different ones.
-        return remember {
+        // Remembered per host, view model and tag list, so the flow follows the ones passed in.
+        return remember(host, viewModel, tagList) {
             getSelectedCollectionIndexFlow(
                 host, viewModel, tagList
             )
