@@ -171,9 +171,9 @@ public class WebViewActivity extends ConnectionActivity implements ReadLaterButt
 
     private void handleArticle(String data, String category, String subcategory, String title, String section, String ddgUrl, String image, String partpublished) {
 
-        // Empty data or URL returns without hiding the progress spinner, so the spinner stays on
-        // screen in that case.
+        // Empty data or URL hides the progress spinner and returns without loading the article.
         if (data == null || data.length() == 0 || ddgUrl == null || ddgUrl.length() == 0) {
+            showProgress(false);
             return;
         }
 
