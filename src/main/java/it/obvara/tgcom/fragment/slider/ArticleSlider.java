@@ -41,10 +41,10 @@ public class ArticleSlider extends Fragment {
     private Button btn;
 
     /**
-     * This field is static, so it holds the box from the most recent setSpaceBox call for all
-     * instances. onActivityCreated and the click handlers read it at the moment they run.
+     * This field holds the box given to setSpaceBox for this instance. onActivityCreated and the
+     * click handlers read it at the moment they run.
      */
-    private static DDGSpaceBox mBox;
+    private DDGSpaceBox mBox;
     private static ArticleSlider instance;
 
     private boolean mActionInProgress;
@@ -59,12 +59,12 @@ public class ArticleSlider extends Fragment {
     }
 
     /**
-     * This stores box in the static field and returns a new fragment. Call it right before adding
-     * the fragment, because a later call changes which box every instance binds.
+     * This returns a new fragment that stores box in its own field.
      */
     public static ArticleSlider setSpaceBox(DDGSpaceBox box) {
-        mBox = box;
-        return new ArticleSlider();
+        ArticleSlider slider = new ArticleSlider();
+        slider.mBox = box;
+        return slider;
     }
 
     @Nullable
