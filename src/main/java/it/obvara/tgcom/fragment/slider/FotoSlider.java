@@ -32,10 +32,9 @@ public class FotoSlider extends Fragment {
     private View texture;
 
     /**
-     * This field is static, so all FotoSlider instances bind the box from the most recent
-     * setSpaceBox call.
+     * This field holds the box bound by this FotoSlider instance, set by setSpaceBox.
      */
-    private static DDGSpaceBox mBox;
+    private DDGSpaceBox mBox;
     private static FotoSlider instance;
 
     public FotoSlider() {
@@ -43,8 +42,9 @@ public class FotoSlider extends Fragment {
     }
 
     public static FotoSlider setSpaceBox(DDGSpaceBox box) {
-        mBox = box;
-        return new FotoSlider();
+        FotoSlider slider = new FotoSlider();
+        slider.mBox = box;
+        return slider;
     }
 
     @Override
