@@ -32,10 +32,9 @@ public class VideoSlider extends Fragment {
     private View texture;
 
     /**
-     * This field is static, so all VideoSlider instances bind the box from the most recent
-     * setSpaceBox call.
+     * Each VideoSlider instance binds the box passed to the setSpaceBox call that created it.
      */
-    private static DDGSpaceBox mBox;
+    private DDGSpaceBox mBox;
     private static VideoSlider instance;
 
     public VideoSlider() {
@@ -43,8 +42,9 @@ public class VideoSlider extends Fragment {
     }
 
     public static VideoSlider setSpaceBox(DDGSpaceBox box) {
-        mBox = box;
-        return new VideoSlider();
+        VideoSlider slider = new VideoSlider();
+        slider.mBox = box;
+        return slider;
     }
 
     @Override
