@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.facebook.AccessToken
+import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginBehavior
@@ -44,6 +45,8 @@ open class FacebookProviderWrapper protected constructor() : ProviderWrapper(nul
             wrapperCallback.onLogin(map)
         } else {
             HostActivity.present(context, object : HostActivity.HostActivityLifecycleCallbacks(){
+                private val callbackManager: CallbackManager = CallbackManager.Factory.create()
+
                 override fun onCreate(activity: AppCompatActivity, savedInstanceState: Bundle?) {
                     // The callback is registered before the login call so no result can arrive
                     // without a listener.
@@ -52,11 +55,11 @@ open class FacebookProviderWrapper protected constructor() : ProviderWrapper(nul
                         setLoginBehavior((args?.get("facebookLoginBehavior") as? LoginBehavior)
                                 ?: LoginBehavior.NATIVE_WITH_FALLBACK)
                         // Register the login result callback.
-                        registerCallback(null, object : FacebookCallback<LoginResult> {
+                        registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
                             override fun onSuccess(result: LoginResult) {
                                 // Each outcome unregisters the callback first, so a later login
                                 // does not fire this wrapper callback again.
-                                LoginManager.getInstance().unregisterCallback(null) // Unregister the callback
+                                LoginManager.getInstance().unregisterCallback(callbackManager) // Unregister the callback
 
                                 val token = AccessToken.getCurrentAccessToken()!!
                                 val map = mutableMapOf<String, Any?>()
@@ -70,13 +73,13 @@ open class FacebookProviderWrapper protected constructor() : ProviderWrapper(nul
                             }
 
                             override fun onCancel() {
-                                LoginManager.getInstance().unregisterCallback(null) // Unregister the callback
+                                LoginManager.getInstance().unregisterCallback(callbackManager) // Unregister the callback
                                 wrapperCallback.onCanceled()
                                 activity.finish()
                             }
 
                             override fun onError(error: FacebookException) {
-                                LoginManager.getInstance().unregisterCallback(null) // Unregister the callback
+                                LoginManager.getInstance().unregisterCallback(callbackManager) // Unregister the callback
                                 wrapperCallback.onFailed(error.localizedMessage)
                                 activity.finish()
                             }
@@ -87,11 +90,10 @@ open class FacebookProviderWrapper protected constructor() : ProviderWrapper(nul
                     }
                 }
 
-                // This override never returns normally: any activity result delivered here ends in
-                // a NullPointerException.
+                // Any activity result delivered here is passed on to the callback manager.
                 override fun onActivityResult(activity: AppCompatActivity, requestCode: Int, resultCode: Int, data: Intent?) {
-                    // Activity results are not forwarded; reaching here always fails.
-                    throw NullPointerException()
+                    // Activity results are forwarded so the login callback receives them.
+                    callbackManager.onActivityResult(requestCode, resultCode, data)
                 }
             })
         }
