@@ -60,8 +60,8 @@ public class ColorManager {
      */
     public static int getSectionColor(Context context, String section)
     {
-        // The lookup key is built from COL_GENERICO, not from the section argument.
-        Object temp = RTIConfig.configuration.get(RTI_COLOR_PREFIX + "." + COL_GENERICO);
+        // The lookup key is built from the section argument.
+        Object temp = RTIConfig.configuration.get(RTI_COLOR_PREFIX + "." + section);
 
         if (temp != null) {
             // Catching Exception covers both a non-String config value (ClassCastException) and a
