@@ -86,20 +86,24 @@ public class FontManager {
 
             // These are private or static framework fields changed through reflection. Lookup can
             // fail on some platform versions, and any failure is caught below.
-            Field defaultField = Typeface.class.getDeclaredField("DEFAULT");
-            defaultField.setAccessible(true);
-            defaultField.set(null, customFontDEFAULT);
+            try {
+                Field defaultField = Typeface.class.getDeclaredField("DEFAULT");
+                defaultField.setAccessible(true);
+                defaultField.set(null, customFontDEFAULT);
 
-            Field defaultBoldField = Typeface.class.getDeclaredField("DEFAULT_BOLD");
-            defaultBoldField.setAccessible(true);
-            defaultBoldField.set(null, customFontBold);
+                Field defaultBoldField = Typeface.class.getDeclaredField("DEFAULT_BOLD");
+                defaultBoldField.setAccessible(true);
+                defaultBoldField.set(null, customFontBold);
 
-            Field defaultsField = Typeface.class.getDeclaredField("sDefaults");
-            defaultsField.setAccessible(true);
-            // The array is indexed by style: NORMAL 0, BOLD 1, ITALIC 2, BOLD_ITALIC 3. The order
-            // of entries must match.
-            defaultsField.set(null, new Typeface[] { customFontDEFAULT, customFontBold,
-                    customFontItalic, customFontBoldItalic });
+                Field defaultsField = Typeface.class.getDeclaredField("sDefaults");
+                defaultsField.setAccessible(true);
+                // The array is indexed by style: NORMAL 0, BOLD 1, ITALIC 2, BOLD_ITALIC 3. The
+                // order of entries must match.
+                defaultsField.set(null, new Typeface[] { customFontDEFAULT, customFontBold,
+                        customFontItalic, customFontBoldItalic });
+            } catch (Exception e) {
+                Log.e(TAG, "setupDefaultFont() failed - "+e.getMessage() );
+            }
 
             //Extra typefaces looked up by tag
             extraTypeFaceMap = new HashMap<>();
