@@ -276,9 +276,12 @@ public class ReadLaterManager implements ReadLaterContentListener {
                 @Override
                 public void run() {
                     //CARICO IL VALORE DI READ
-                    mReadLaterEventMap.get(evt.getEvtKey()).setReaded(true);
-                    //RISCRIVO LA MAP
-                    saveMap(mReadLaterEventMap);
+                    ReadLaterEvent stored = mReadLaterEventMap.get(evt.getEvtKey());
+                    if (stored != null) {
+                        stored.setReaded(true);
+                        //RISCRIVO LA MAP
+                        saveMap(mReadLaterEventMap);
+                    }
                 }
             });
         }
