@@ -269,6 +269,7 @@ public class RTIService extends Service {
             String requestUrl = (url == null || url.isEmpty()) ? "http://devbigdata.example/BigData/rest/event" : url;
 
             HttpPost post = new HttpPost(requestUrl);
+            boolean saveQueue = false;
 
             // Each pass holds the queue monitor for the request and for any 2.5 s pause, so
             // threads adding events wait until the pass ends.
@@ -377,10 +378,9 @@ public class RTIService extends Service {
                             else if(code == 503) {
                                 if (retry == 3) {
                                     resultCode = false;
-                                    getLastQueue();
-                                    createNewQueue();
+                                    saveQueue = true;
                                     Log.e(TAG, "Service Unavailable "+code);
-                                    return null;
+                                    break;
                                 }
                                 retry++;
                                 try {
@@ -422,6 +422,10 @@ public class RTIService extends Service {
                 }
             }
 
+            if (saveQueue) {
+                getLastQueue();
+                createNewQueue();
+            }
             return null;
         }
 
