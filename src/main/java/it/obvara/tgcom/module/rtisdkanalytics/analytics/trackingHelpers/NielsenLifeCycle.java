@@ -299,7 +299,7 @@ class NielsenLifeCycle {
 				metaData.put("channelName", channel);
 
 				if (isfullepisode != null) {
-					String nielsenIsfullepisode = isfullepisode.equalsIgnoreCase("clip") ? "y" : "n";
+					String nielsenIsfullepisode = isfullepisode.equalsIgnoreCase("clip") ? "n" : "y";
 					metaData.put("isfullepisode", nielsenIsfullepisode);
 				}
 
