@@ -155,13 +155,12 @@ public class ProviderComScore implements ProviderAudiweb {
                         if(!isEOF)
                         {
                             stopStreaming();
-                            // isEOF is never cleared after an EOF, so later session switches skip
-                            // stopStreaming as well.
-                            isEOF = false;
-
-                            isPlayContent = false;
-                            isPlayAdv = false;
                         }
+                        // isEOF is cleared here, so later session switches end the session again.
+                        isEOF = false;
+
+                        isPlayContent = false;
+                        isPlayAdv = false;
                         streamingAnalytics = null;
                     }
 
@@ -276,9 +275,8 @@ public class ProviderComScore implements ProviderAudiweb {
     }
 
     private boolean newPlaybackSession(final String videoId) {
-        // Throws if currentVideoId is null, which happens once a Play event arrives without
-        // video_id.
-        if (!currentVideoId.equalsIgnoreCase(videoId)) {
+        // currentVideoId is null once a Play event arrives without video_id.
+        if (currentVideoId == null || !currentVideoId.equalsIgnoreCase(videoId)) {
             currentVideoId = videoId;
 
             return true;
