@@ -144,9 +144,9 @@ public class ProviderShinyStat implements Provider {
             if (data.get("onair") != null) {
                 onair = data.get("onair");
             }
-            // The brand comparison uses reference identity, so an equal brand string that is a
-            // different object still selects a sub-app.
-            if (data.get("brand") != null && data.get("brand") != RTIAnalytics.getBrand()) {
+            // The brand comparison uses string content, so only a brand other than the default
+            // selects a sub-app.
+            if (data.get("brand") != null && !data.get("brand").equals(RTIAnalytics.getBrand())) {
                 brand = data.get("brand");
                 SS_appAnalytics tk = getSSubAppWithBrand(brand, data.get("brand"), data.get("sezione"), onair);
                 if (tk != null) {
@@ -180,13 +180,13 @@ public class ProviderShinyStat implements Provider {
 
             String media = null;
 
-            // "tipologia" must be present here; a null tipologia throws.
-            if (titolo == null || tipo.isEmpty()) {
-                if (tipo.equalsIgnoreCase("homepage")) {
+            // Without a title the page is the tipologia, which may be absent.
+            if (titolo == null || titolo.isEmpty()) {
+                if ("homepage".equalsIgnoreCase(tipo)) {
                     page = tipo;
-                } else if (tipo.equalsIgnoreCase("home-sezione")) {
+                } else if ("home-sezione".equalsIgnoreCase(tipo)) {
                     page = tipo;
-                } else if (tipo.equalsIgnoreCase("altro")) {
+                } else if ("altro".equalsIgnoreCase(tipo)) {
                     page = tipo;
                 } else {
                     page = tipo;
@@ -218,21 +218,28 @@ public class ProviderShinyStat implements Provider {
             Log.e(TAG, "Parameters view, " + "URLEncoder.encode " + e.getMessage());
         }
         try {
-            cat = URLEncoder.encode(cat, "UTF-8");
+            if (cat != null) {
+                cat = URLEncoder.encode(cat, "UTF-8");
+            }
         } catch (UnsupportedEncodingException e) {
             Log.e(TAG, "Parameters cat, " + "URLEncoder.encode " + e.getMessage());
         }
         try {
-            page = URLEncoder.encode(page, "UTF-8");
+            if (page != null) {
+                page = URLEncoder.encode(page, "UTF-8");
+            }
         } catch (UnsupportedEncodingException e) {
             Log.e(TAG, "Parameters page, " + "URLEncoder.encode " + e.getMessage());
         }
+        final SS_appAnalytics finalApp = cssapp;
+        final String finalView = view;
+        final String finalCat = cat;
+        final String finalPage = page;
         new Handler(mContext.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                // The posted task reads the static fields when it runs, so a later sendView may
-                // change what this one sends.
-                cssapp.sendView(view, cat, page);
+                // The posted task uses the values captured when this view was sent.
+                finalApp.sendView(finalView, finalCat, finalPage);
             }
         });
 
@@ -254,9 +261,9 @@ public class ProviderShinyStat implements Provider {
             value = info.get("value");
         }
 
-        // "_stop" stops and drops every sub-app whose key ends with app name, "_x_" and value; a
-        // null value throws here.
-        if (name.equalsIgnoreCase("_stop") && !value.isEmpty()) {
+        // "_stop" stops and drops every sub-app whose key is app name, "_x_" and value followed
+        // by the onair suffix.
+        if (name.equalsIgnoreCase("_stop") && value != null && !value.isEmpty()) {
 
             // Keys are copied first because removing during iteration of the key set would throw.
             ArrayList<String> tgAppkeys = new ArrayList<String>();
@@ -264,7 +271,7 @@ public class ProviderShinyStat implements Provider {
                 tgAppkeys.add(key);
             }
             for (String tgKey : tgAppkeys) {
-                if (tgKey.endsWith(shinyStatAppName + "_x_" + value)) {
+                if (tgKey.startsWith(shinyStatAppName + "_x_" + value + ":")) {
                     SS_appAnalytics app = ssubapps.get(tgKey);
                     if (app != null) {
                         app.stop();
