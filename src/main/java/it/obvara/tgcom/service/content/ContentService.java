@@ -421,12 +421,15 @@ public class ContentService implements DDGTags {
 		if (mServiceListener != null) {
 			final JSONObject dataObject;
 			try {
-				// optJSONObject returns null when "data" is missing, so the next line would throw
-				// a NullPointerException, which is not caught here.
+				// optJSONObject returns null when "data" is missing; that case is reported as a
+				// data error.
 				dataObject = new JSONObject(response).optJSONObject("data");
 				// An empty or missing "codiceF" goes through the builder; a non-empty one is
 				// parsed by LegacyExtension.
-				if(dataObject.optString("codiceF").matches("")){
+				if (dataObject == null) {
+					// handle the error
+					mServiceListener.onDataError(-52);
+				} else if(dataObject.optString("codiceF").matches("")){
 					
 					final DDGContentBuilder builder = new DDGContentBuilder(response);
 					if (builder.isValid()) {
@@ -535,6 +538,10 @@ public class ContentService implements DDGTags {
 				handlePhotoResponse(mBackupResponseValue);
 			} else if (CONTENT_INFOGRAFICA == contentType) {
 				handlePhotoResponse(mBackupResponseValue);
+			} else if (CONTENT_ARTICLE == contentType) {
+				handleArticleResponse(mBackupResponseValue);
+			} else if (CONTENT_RICETTE == contentType) {
+				handleRicetteResponse(mBackupResponseValue);
 			}
 	    } else if (mServiceListener != null) {
 	    	// handles the error
