@@ -230,6 +230,7 @@ public class PushNotification extends RTIPushNotificationMessagingService{
                 // The plain mode builds with the SDK context, while the custom mode uses mContext.
                 mBuilder = (NotificationCompat.Builder) new NotificationCompat.Builder(RTISdk.getContext(), tgcom)
                         .setSmallIcon(R.drawable.ic_notify_white)
+                        .setContentTitle(title)
                         .setStyle(new NotificationCompat.BigTextStyle().bigText(msg))
                         .setContentText(msg);
 
