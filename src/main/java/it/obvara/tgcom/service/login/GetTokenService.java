@@ -129,15 +129,13 @@ public class GetTokenService {
 	 *            the exception occured.
 	 */
 	private void handleError(final VolleyError pException) {
-		// This check is not chained, so a timeout calls onGetTokenError twice: -2 here, then 0
-		// from the final else.
+		// The checks are chained, so each error calls onGetTokenError exactly once.
 		if (pException instanceof TimeoutError) {
 			Log.e(TAG, "GETStringRequest() TimeoutError - " + pException.getMessage());
 			// Codes: -2 timeout, -3 no connection, -4 auth failure, -5 server, -1 network, -6
 			// parse, 0 unknown.
 			mServiceListener.onGetTokenError(-2);
-		}
-		if (pException instanceof NoConnectionError) {
+		} else if (pException instanceof NoConnectionError) {
 			Log.e(TAG, "GETStringRequest() NoConnectionError - " + pException.getMessage());
 			mServiceListener.onGetTokenError(-3);
 		} else if (pException instanceof AuthFailureError) {
