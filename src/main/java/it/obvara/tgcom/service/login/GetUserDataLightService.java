@@ -131,14 +131,13 @@ public class GetUserDataLightService {
 	 *            the exception occured.
 	 */
 	private void handleError(final VolleyError pException) {
-		// Not chained with the checks below, so a timeout yields two callbacks: -2 and then 0.
+		// Chained with the checks below, so each error yields a single callback.
 		if (pException instanceof TimeoutError) {
 			Log.e(TAG, "GETStringRequest() TimeoutError - " + pException.getMessage());
 			// Codes: -2 timeout, -3 no connection, -4 auth failure, -5 server, -1 network, -6
 			// parse, 0 unknown.
 			mServiceListener.onGetUserDataLightError(-2);
-		}
-		if (pException instanceof NoConnectionError) {
+		} else if (pException instanceof NoConnectionError) {
 			Log.e(TAG, "GETStringRequest() NoConnectionError - " + pException.getMessage());
 			mServiceListener.onGetUserDataLightError(-3);
 		} else if (pException instanceof AuthFailureError) {
