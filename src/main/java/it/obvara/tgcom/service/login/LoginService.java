@@ -148,6 +148,7 @@ public class LoginService {
       switch (eventType) {
 
         case XmlPullParser.START_TAG:
+          text = "";
           if (tagname.equalsIgnoreCase("customerResponse")) {
             response = new LoginResponse();
           }
