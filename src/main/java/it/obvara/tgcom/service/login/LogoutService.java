@@ -75,6 +75,7 @@ public class LogoutService {
         
       } else {
         Log.e(TAG, "handleResponse() logout failed");
+        mRequestListener.onLogoutError();
       }
 
     } catch (Exception e) {
