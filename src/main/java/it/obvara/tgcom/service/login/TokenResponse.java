@@ -207,6 +207,7 @@ public class TokenResponse {
       switch (eventType) {
 
         case XmlPullParser.START_TAG:
+          text = "";
           if (tagname.equalsIgnoreCase("customerResponse")) {
             response = new TokenResponse();
           }
