@@ -110,11 +110,10 @@ public class MessageService {
             //when upper release is not satisfied exit
             if(appMessage.getUpperRelease() == null || packageInfo.versionName == null)
                 return;
-            // Versions are compared after dropping the dots, e.g. "4.1.2" becomes 412. Versions
-            // with a different number of parts compare unevenly, so "4.10" (410) counts as lower
-            // than "4.2.0" (420).
+            // Versions are compared part by part, missing parts counting as 0. The dot-less form,
+            // e.g. "4.1.2" becomes 412, is kept for the message key.
             final String version = appMessage.getUpperRelease().replaceAll("\\.", "");
-            if(!(Integer.parseInt(packageInfo.versionName.replaceAll("\\.", "")) <= Integer.parseInt(version)))
+            if(!(compareVersions(packageInfo.versionName, appMessage.getUpperRelease()) <= 0))
                 return;
             //check last time updatemessage was shown
 
@@ -260,5 +259,16 @@ public class MessageService {
             Log.e(TAG, "buildAppMessage() failed " + e.getMessage());
         }
         return appMessage;
+    }
+
+    private static int compareVersions(final String a, final String b) {
+        final String[] pa = a.split("\\.");
+        final String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            final int va = i < pa.length ? Integer.parseInt(pa[i]) : 0;
+            final int vb = i < pb.length ? Integer.parseInt(pb[i]) : 0;
+            if (va != vb) return va < vb ? -1 : 1;
+        }
+        return 0;
     }
 }
