@@ -102,7 +102,7 @@ public class MediaPlayerService extends Service implements
                 }
                 // Set before preparation finishes, so it can read true while the stream is still
                 // loading or if prepare later fails.
-                isRunningOnWidget = true;
+                isRunningOnWidget = mMediaPlayer != null;
                 break;
             case ACTION_PAUSE:
                 // pause() is only valid in a started state, so it is guarded; the pause message is
@@ -180,6 +180,7 @@ public class MediaPlayerService extends Service implements
             mMediaPlayer.prepareAsync();
         } catch (Exception e) {
             Log.e(TAG, "startMediaPlayer() prepareAsync() " + e.getMessage());
+            onError(mMediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         }
     }
 
