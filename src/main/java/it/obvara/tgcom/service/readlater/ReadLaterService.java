@@ -167,8 +167,8 @@ public class ReadLaterService implements RTIAnalyticsListener {
             public void onBigDataTokenError() {
 
                 Log.e(TAG, "executeGetContentList() onBigDataTokenError() ");
-                // A token error is reported as completed, not as an error.
-                mActionListener.onSendCompleted();
+                // A token error is reported as an error.
+                mActionListener.onSendError();
             }
         });
     }
@@ -225,7 +225,7 @@ public class ReadLaterService implements RTIAnalyticsListener {
             public void onBigDataTokenError() {
 
                 Log.e(TAG, "executeGetContentList() onBigDataTokenError() ");
-                mActionListener.onSendCompleted();
+                mActionListener.onSendError();
             }
         });
     }
@@ -333,9 +333,9 @@ public class ReadLaterService implements RTIAnalyticsListener {
             @Override
             public void onBigDataTokenError() {
 
-                // The content listener is not told about a token failure here, so a waiting caller
-                // gets no callback.
+                // The content listener is told about a token failure here.
                 Log.e(TAG, "executeGetContentList() GETStringRequest.onBigDataTokenError() ");
+                mContentListener.onContentListError();
             }
         });
     }
