@@ -53,14 +53,17 @@ public class UltimissimaProvider extends AppWidgetProvider {
                         PendingIntent notifPendingIntent = PendingIntent.getActivity(context, 0, notifIntent, 0);
                         remoteViews.setOnClickPendingIntent(R.id.content_widget, notifPendingIntent);
                         appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
-                    } else
+                    } else {
                         remoteViews.setTextViewText(R.id.titolo_news, "Informazione non disponibile. Prova a controllare la connessione ad Internet");
+                        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                    }
 
                 }
 
                 @Override
                 public void onDataError(int errorCode) {
                     remoteViews.setTextViewText(R.id.titolo_news, "Informazione non disponibile. Prova a controllare la connessione ad Internet");
+                    appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
                 }
 
             }).execute();
