@@ -384,7 +384,9 @@ public class RecyclerAdapterSection extends RecyclerView.Adapter<BaseViewHolder>
                 break;
             // The holder is cast, but nothing is bound.
             case 19: {
-                FlurryViewHolder flurryHolder = (FlurryViewHolder) baseViewHolder;
+                if (baseViewHolder instanceof FlurryViewHolder) {
+                    FlurryViewHolder flurryHolder = (FlurryViewHolder) baseViewHolder;
+                }
                 break;
             }
             case 20:
