@@ -130,12 +130,14 @@ public class ArticoloViewHolder extends BaseViewHolder
 			isNative();
 		}
 
-		// Only plain boxes hide nativeContent; special and native boxes leave it as the layout or
-		// the native path set it.
+		// Only plain boxes hide nativeContent; special and native boxes show it again, since a
+		// recycled holder may have hidden it.
 		if (!box.isSpecial() && !box.isNative()) {
 			head_native.setVisibility(View.GONE);
 			head_speciale.setVisibility(View.GONE);
 			nativeContent.setVisibility(View.GONE);
+		} else {
+			nativeContent.setVisibility(View.VISIBLE);
 		}
 
 		// Reset first, since recycled holders may still show the previous item's badge; real-time
