@@ -61,6 +61,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements DDGTags {
      * cleared in both listener callbacks.
      */
     private boolean mActionInProgress = false;
+    private SubTitleAsync mSubTitleTask;
 
     public BaseViewHolder(View itemView) {
         super(itemView);
@@ -349,9 +350,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements DDGTags {
 
 
     /**
-     * Only sets the enabled look; a box that is not saved, or a logged-out user, leaves the icon
-     * as the layout or an earlier bind left it, so a recycled holder can keep a stale enabled
-     * tint.
+     * Sets the enabled look for a saved box and the disabled look for a box that is not saved or
+     * for a logged-out user.
      */
     public void setReadLeaterOnView(DDGSpaceBox box, ImageView img) {
 
@@ -375,8 +375,16 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements DDGTags {
                         setEnabledReadAfter(box.getCategory().toLowerCase(), img);
                     }
 
+                } else if (box.getHighlighted()) { // highlighted
+                    setDisableReadAfter("highlighted", img);
+                } else { // lista
+                    setDisableReadAfter(box.getCategory().toLowerCase(), img);
                 }
             }
+        } else if (box.getHighlighted()) { // highlighted
+            setDisableReadAfter("highlighted", img);
+        } else { // lista
+            setDisableReadAfter(box.getCategory().toLowerCase(), img);
         }
 
     }
@@ -542,9 +550,13 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements DDGTags {
 
         // With a subtitle, the text is built off the main thread and both parts carry their own
         // click spans; without one, the whole view opens the box.
+        if (mSubTitleTask != null && mSubTitleTask.subContentTextView == subContentTextView) {
+            mSubTitleTask.cancel(false);
+        }
         if (!TextUtils.isEmpty(box.getSubtitle())) {
 
-            new SubTitleAsync(subContentTextView, box).execute();
+            mSubTitleTask = new SubTitleAsync(subContentTextView, box);
+            mSubTitleTask.execute();
 
         } else {
             subContentTextView.setText(box.getTitle());
