@@ -41,17 +41,19 @@ public class CitazioneViewHolder extends BaseViewHolder {
         } else if (box.getTitle() != null && box.getTitle().length() > 0) {
             text.setText(box.getTitle());
         }
-        // Author text and font are set only when present, so a missing author leaves the previous
-        // text in place.
+        // Author text and font are set only when present; a missing author clears the previous
+        // text.
         if (box.getAuthor() != null && !box.getAuthor().isEmpty()) {
             author.setText(box.getAuthor());
             author.setTypeface(
                     FontManager.getRubikRegularFontFace());
+        } else {
+            author.setText("");
         }
 
         final String citWebURL = box.getLinkLiberoURL();
         // The listener is attached only when a link exists; with no link, a listener set earlier
-        // on this view stays attached.
+        // on this view is removed.
         if (citWebURL != null && citWebURL.length() > 0) {
             mCurrentView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -59,6 +61,8 @@ public class CitazioneViewHolder extends BaseViewHolder {
                     RTIApplinks.navigateTo(citWebURL);
                 }
             });
+        } else {
+            mCurrentView.setOnClickListener(null);
         }
 
     }
