@@ -68,6 +68,7 @@ public class ClassificaViewHolder extends BaseViewHolder implements View.OnClick
                 position.setText("5");
                 break;
         }
+        icon.setVisibility(View.VISIBLE);
         // Switching on a String throws NullPointerException if getDdgContent() returns null.
         switch (box.getDdgContent()) {
             case "video":
@@ -79,8 +80,8 @@ public class ClassificaViewHolder extends BaseViewHolder implements View.OnClick
                 icon.setImageResource(R.drawable.icon_photo);
                 break;
             default:
-                // Once set to GONE the icon is never made visible again in this method, even when
-                // a later video or gallery item is bound.
+                // Hidden for other content types; made visible again above when a later video or
+                // gallery item is bound.
                 icon.setVisibility(View.GONE);
                 break;
         }
