@@ -72,8 +72,10 @@ public class CountDownViewHolder extends BaseViewHolder implements OnCountDownLi
             otherDate = formatter.parse(box.getLastModifiedData());
         } catch (ParseException e) {
             e.printStackTrace();
+            onMyFinish();
+            return;
         }
-        // If parsing failed otherDate is still null and this throws NullPointerException.
+        // Parsing succeeded here, so otherDate is not null.
         millis = otherDate.getTime();
         // getMyTime also writes the "last selection" label; the millis pass through unchanged.
         millis = getMyTime(millis);
