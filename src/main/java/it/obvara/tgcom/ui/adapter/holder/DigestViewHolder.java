@@ -50,6 +50,7 @@ public class DigestViewHolder extends BaseViewHolder implements View.OnClickList
         content.setText(box.getTitle());
         sezione.setText(box.getEyelet());
         sezione.setTypeface(FontManager.getRubikMediumFontFace());
+        icon.setVisibility(View.VISIBLE);
         // Switching on a String throws NullPointerException if getDdgContent() returns null.
         switch (box.getDdgContent()) {
             case "articolo":
