@@ -166,17 +166,20 @@ public class FlurryViewHolder extends BaseViewHolder {
                     }
                 }
 
-                mFlurryAdNative.getAsset(AD_ASSET_SEC_HQ_BRANDING_LOGO).loadAssetIntoView(adSponsorImg);
+                if (mFlurryAdNative.getAsset(AD_ASSET_SEC_HQ_BRANDING_LOGO) != null) {
+                    mFlurryAdNative.getAsset(AD_ASSET_SEC_HQ_BRANDING_LOGO).loadAssetIntoView(adSponsorImg);
+                }
 
                 // The rating image is shown only when the showRating asset exists and its value is
                 // exactly the string "true".
-                if ((mFlurryAdNative.getAsset(AD_ASSET_SHOW_RATING) != null) && "true".equals(mFlurryAdNative.getAsset(AD_ASSET_SHOW_RATING).getValue())) {
+                if ((mFlurryAdNative.getAsset(AD_ASSET_SHOW_RATING) != null) && "true".equals(mFlurryAdNative.getAsset(AD_ASSET_SHOW_RATING).getValue())
+                        && mFlurryAdNative.getAsset(AD_ASSET_SEC_HQ_RATING_IMAGE) != null) {
                     mFlurryAdNative.getAsset(AD_ASSET_SEC_HQ_RATING_IMAGE).loadAssetIntoView(adAppRatingImg);
                 }
 
                 // Only type 0 uses the main call-to-action button; type 1 fills app_cta in the
                 // install branch instead.
-                if (box.getType()==0) {
+                if (box.getType()==0 && mFlurryAdNative.getAsset(AD_ASSET_BTN) != null) {
                     mFlurryAdNative.getAsset(AD_ASSET_BTN).loadAssetIntoView(adCta);
                 }
 
@@ -191,7 +194,9 @@ public class FlurryViewHolder extends BaseViewHolder {
                         containerInstall.setVisibility(View.VISIBLE);
                         mFlurryAdNative.getAsset(AD_ASSET_SOURCE).loadAssetIntoView(appSource);
 
-                        mFlurryAdNative.getAsset(AD_ASSET_SEC_IMAGE).loadAssetIntoView(appImage);
+                        if (mFlurryAdNative.getAsset(AD_ASSET_SEC_IMAGE) != null) {
+                            mFlurryAdNative.getAsset(AD_ASSET_SEC_IMAGE).loadAssetIntoView(appImage);
+                        }
 
                         mFlurryAdNative.getAsset(AD_ASSET_APPCATEGORY).loadAssetIntoView(appCategory);
                     }else {
@@ -199,9 +204,13 @@ public class FlurryViewHolder extends BaseViewHolder {
                         // its own button, logo, source and headline.
                         pencil.setVisibility(View.GONE);
                         pencilInstall.setVisibility(View.VISIBLE);
-                        mFlurryAdNative.getAsset(AD_ASSET_BTN).loadAssetIntoView(app_cta);
+                        if (mFlurryAdNative.getAsset(AD_ASSET_BTN) != null) {
+                            mFlurryAdNative.getAsset(AD_ASSET_BTN).loadAssetIntoView(app_cta);
+                        }
 
-                        mFlurryAdNative.getAsset(AD_ASSET_SEC_HQ_BRANDING_LOGO).loadAssetIntoView(app_sponsor);
+                        if (mFlurryAdNative.getAsset(AD_ASSET_SEC_HQ_BRANDING_LOGO) != null) {
+                            mFlurryAdNative.getAsset(AD_ASSET_SEC_HQ_BRANDING_LOGO).loadAssetIntoView(app_sponsor);
+                        }
 
                         mFlurryAdNative.getAsset(AD_ASSET_SOURCE).loadAssetIntoView(app_adSource);
                         mFlurryAdNative.getAsset(AD_ASSET_HEADLINE).loadAssetIntoView(app_ad_head);
