@@ -158,8 +158,11 @@ public class SliderViewHolder extends BaseViewHolder {
 
         }
 
-        // The first box alone decides the "special" banner; an empty box list throws here, as bind
-        // does not repeat the constructor's check.
+        // The first box alone decides the "special" banner; with no boxes the banner is hidden.
+        if (space.getSpaceItemBoxList() == null || space.getSpaceItemBoxList().isEmpty()) {
+            speciale.setVisibility(View.GONE);
+            return;
+        }
         final DDGSpaceBox scoop = space.getSpaceItemBoxList().get(0);
         if (scoop.isSpecial()) {
             speciale.setVisibility(View.VISIBLE);
