@@ -68,16 +68,18 @@ public class SliderViewPagerHolder extends BaseViewHolder {
         // An image label takes precedence over the text title; with neither, both views keep their
         // previous state.
         if(space.getShow_title()){
+            main.setVisibility(View.VISIBLE);
             if(space.getImageLabel() != null && !space.getImageLabel().isEmpty()){
                 title.setVisibility(View.GONE);
+                logo.setVisibility(View.VISIBLE);
                 loadLogo(space.getImageLabel(), logo);
             } else if(space.getTitle() != null && !space.getTitle().isEmpty()){
                 logo.setVisibility(View.GONE);
                 title.setText(space.getTitle());
             }
         } else {
-            // Hiding the header is never undone, so a recycled holder stays hidden for later
-            // spaces that show a title.
+            // The header is shown again when a recycled holder is bound to a space that shows a
+            // title.
             main.setVisibility(View.GONE);
         }
 
@@ -106,7 +108,8 @@ public class SliderViewPagerHolder extends BaseViewHolder {
 
         indicator.setLayoutManager(layoutManager);
         final PageIndicatorAdapter indAdapter = new PageIndicatorAdapter(space.getSpaceItemBoxList().size());
-        // The indicator adapter is built but never attached to the indicator in this bind.
+        // The indicator adapter is attached to the indicator in this bind.
+        indicator.setAdapter(indAdapter);
         if (space.getSpaceItemBoxList().size() <= 1) {
             Log.d(TAG, "bindingCard() disable page indicator");
             indicator.setVisibility(View.GONE);
@@ -130,8 +133,8 @@ public class SliderViewPagerHolder extends BaseViewHolder {
         setBackgroundPosition(space, 0); //set backgroud corrente
 
 
-        // A new listener is added on every bind, so a rebound holder runs all earlier listeners
-        // too, each with its own space.
+        // Listeners from earlier binds are removed, so only the listener for this space runs.
+        mViewPager.clearOnPageChangeListeners();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
