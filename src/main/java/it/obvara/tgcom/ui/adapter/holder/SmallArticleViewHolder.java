@@ -81,6 +81,7 @@ public class SmallArticleViewHolder extends BaseViewHolder implements View.OnCli
         if (box.isSpecial()) {
             head_native.setVisibility(View.GONE);
             head_speciale.setVisibility(View.VISIBLE);
+            nativeContent.setVisibility(View.GONE);
 
             isSpecial();
         }
@@ -92,8 +93,7 @@ public class SmallArticleViewHolder extends BaseViewHolder implements View.OnCli
             isNative();
         }
 
-        // Only this branch hides nativeContent. A recycled holder keeps nativeContent visible from
-        // an earlier native bind when the next box is special.
+        // A plain box hides both headers and nativeContent.
         if (!box.isSpecial() && !box.isNative()) {
             head_native.setVisibility(View.GONE);
             head_speciale.setVisibility(View.GONE);
