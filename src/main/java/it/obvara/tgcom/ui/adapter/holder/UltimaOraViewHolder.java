@@ -1,6 +1,9 @@
 package it.obvara.tgcom.ui.adapter.holder;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +25,12 @@ public class UltimaOraViewHolder extends BaseViewHolder implements View.OnClickL
     private TextView mTitle;
     private View mSeparator;
 
+    private Drawable mDefaultBackground;
+    private Drawable mDefaultSeparatorBackground;
+    private float mDefaultSeparatorAlpha;
+    private ColorStateList mDefaultTimeColors;
+    private ColorStateList mDefaultTitleColors;
+
     public UltimaOraViewHolder(View itemView) {
         super(itemView);
 
@@ -29,6 +38,12 @@ public class UltimaOraViewHolder extends BaseViewHolder implements View.OnClickL
         mTitle = (TextView) itemView.findViewById(R.id.title_ultima_ora);
         mSeparator = itemView.findViewById(R.id.separator);
         ultima_ora = (TextView) itemView.findViewById(R.id.ultima_ora);
+
+        mDefaultBackground = itemView.getBackground();
+        mDefaultSeparatorBackground = mSeparator.getBackground();
+        mDefaultSeparatorAlpha = mSeparator.getAlpha();
+        mDefaultTimeColors = mTime.getTextColors();
+        mDefaultTitleColors = mTitle.getTextColors();
 
         itemView.setOnClickListener(this);
     }
@@ -46,14 +61,20 @@ public class UltimaOraViewHolder extends BaseViewHolder implements View.OnClickL
         mTime.setTypeface(FontManager.getRubikRegularFontFace());
         mTitle.setTypeface(FontManager.getRubikMediumFontFace());
 
-        // getSubCategory must be non-null. The styling is only applied and never reset, so a
-        // recycled row keeps the highlighted look for later ordinary items.
+        // getSubCategory must be non-null. Ordinary items get the layout's original styling back,
+        // so a recycled row does not keep the highlighted look.
         if(box.getSubCategory().equals(ULTIMISSIMA_TAG)) {
-            itemView.setBackgroundColor(Color.WHITE);
+            itemView.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
             mTime.setTextColor(itemView.getContext().getResources().getColor(R.color.backgroud_ultimaora));
             mSeparator.setAlpha(0.65f);
-            mSeparator.setBackgroundColor(Color.parseColor("#9a9a9a"));
+            mSeparator.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#9a9a9a")));
             mTitle.setTextColor(itemView.getContext().getResources().getColor(R.color.backgroud_ultimaora));
+        } else {
+            itemView.setBackgroundDrawable(mDefaultBackground);
+            mTime.setTextColor(mDefaultTimeColors);
+            mSeparator.setAlpha(mDefaultSeparatorAlpha);
+            mSeparator.setBackgroundDrawable(mDefaultSeparatorBackground);
+            mTitle.setTextColor(mDefaultTitleColors);
         }
 
         ultima_ora.setTypeface(FontManager.getRubikMediumFontFace());
