@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import it.obvara.tgcom.R;
@@ -40,7 +41,7 @@ public class PageIndicatorAdapter extends RecyclerView.Adapter<PageIndicatorAdap
     public void onBindViewHolder(ViewHolder holder, int position) {
 
         // The colour filter is applied on every bind so a recycled dot starts from the same tint.
-        holder.icon.setColorFilter(R.color.indicator_not_selected);
+        holder.icon.setColorFilter(ContextCompat.getColor(holder.icon.getContext(), R.color.indicator_not_selected));
         // The selected dot is fully opaque (255) and the others are half opaque (128).
         if(selectedPosition==position) {
             holder.icon.setAlpha(255);
