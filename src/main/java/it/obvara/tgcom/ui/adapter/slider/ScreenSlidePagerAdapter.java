@@ -47,9 +47,10 @@ public class ScreenSlidePagerAdapter extends FragmentStatePagerAdapter implement
             case "f":
                 fragment = FotoSlider.setSpaceBox(box);
                 break;
-            // For an unknown type, null is returned as the fragment.
+            // For an unknown type, an empty fragment is returned.
             default:
                 Log.e(TAG, "Type is missing");
+                fragment = new Fragment();
                 break;
         }
 
