@@ -40,7 +40,7 @@ public class SliderAdapter extends RecyclerView.Adapter<BaseViewHolder> implemen
         mList = list;
         mType.clear();
         for (DDGSpaceBox box: list) {
-            mType.add(box.getSpaceType());
+            mType.add(box.getSpaceType() == null ? "" : box.getSpaceType());
         }
 
     }
