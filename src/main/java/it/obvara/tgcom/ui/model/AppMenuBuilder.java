@@ -25,11 +25,11 @@ public class AppMenuBuilder {
 
     private static final String TAG = "AppMenuBuilder";
     /**
-     * Static state: a new instance replaces the JSON for every instance, and isValid reflects the
-     * most recent build from any instance.
+     * Per-instance state: the JSON given to this instance, and whether this instance's most recent
+     * build succeeded.
      */
-    private static String menuAsString;
-    private static boolean parsedErrorFree;
+    private String menuAsString;
+    private boolean parsedErrorFree;
 
     /**
      * Json format
