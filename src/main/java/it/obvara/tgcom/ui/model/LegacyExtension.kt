@@ -115,7 +115,7 @@ fun List<DDGSpace>.toDDGSpaceItemsList(): List<DDGSpaceItem> {
 
 /**
  * A video response whose data already carries codiceF is in DDGVideoContent's own form: its data
- * maps onto the fields by name. Null when the response has no data.
+ * maps onto the fields by name. Null when the response has no data or its data lacks codiceF.
  */
 fun getVideoContent(response: String): DDGVideoContent? =
-    JSONObject(response).optJSONObject("data")?.let { Gson().fromJson(it.toString(), DDGVideoContent::class.java) }
+    JSONObject(response).optJSONObject("data")?.takeIf { it.has("codiceF") }?.let { Gson().fromJson(it.toString(), DDGVideoContent::class.java) }
