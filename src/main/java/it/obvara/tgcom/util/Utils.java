@@ -71,11 +71,14 @@ public class Utils {
     public static String retrieveImage(ArrayList<DDGImageFormat> listImage, int rwidth) {
 
         String url = null;
-        // Every element overwrites url, so the result depends only on the last element: its URL
-        // when its rwidth matches, otherwise null. An empty list also gives null.
+        // The first element whose rwidth matches gives the URL; with no match, or an empty list,
+        // the result is null.
         for (int i = 0; i < listImage.size(); i++) {
 
-            url = (listImage.get(i).getRwidth() == rwidth) ? listImage.get(i).getUrl() : null;
+            if (listImage.get(i).getRwidth() == rwidth) {
+                url = listImage.get(i).getUrl();
+                break;
+            }
         }
 
         return url;
