@@ -23,14 +23,14 @@ public class HandlerFullScreen {
 	private int mPreviousOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 	private ViewGroup.LayoutParams mPreviousLayoutParams = null;
 	private ViewGroup mUserPlayingVideoPlayerContainer;
+	private OrientationManager mOrientationManager;
 
 	public HandlerFullScreen(Activity activity, OnOrientationListener listener) {
 		this.mActivity = activity;
-		// The manager is not kept in a field, so it is never disabled here and keeps delivering
-		// events to the listener after release().
-		final OrientationManager orientationManager = new OrientationManager(
+		// The manager is kept in a field so that release() can disable it.
+		mOrientationManager = new OrientationManager(
 				mActivity, SensorManager.SENSOR_DELAY_NORMAL, listener);
-		orientationManager.enable();
+		mOrientationManager.enable();
 	}
 
 	public void moveVideoToContainer() {
@@ -45,9 +45,9 @@ public class HandlerFullScreen {
 			mPreviousLayoutParams = null;
 		}
 
-		// Throws if release() has already nulled mActivity, since the helper dereferences it
-		// without a check.
-		updateFullscreenSystemUi(mActivity, false);
+		// Skipped if release() has already nulled mActivity.
+		if (mActivity != null)
+			updateFullscreenSystemUi(mActivity, false);
 	}
 
 	public void moveVideoToLandscape() {
@@ -91,6 +91,7 @@ public class HandlerFullScreen {
 	}
 
 	public void release() {
+		mOrientationManager.disable();
 		mActivity = null;
 	}
 
