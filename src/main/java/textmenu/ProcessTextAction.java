@@ -35,11 +35,13 @@ public final class ProcessTextAction implements Function1 {
         TextContextMenuSession textContextMenuSession = (TextContextMenuSession) obj;
         CharSequence charSequence = this.text;
         long j = this.selection;
-        // The packed selection gives start and end; a reversed or out-of-range selection makes
-        // subSequence throw before any intent is sent.
+        // The packed selection gives start and end; a reversed selection is ordered first, and an
+        // out-of-range selection makes subSequence throw before any intent is sent.
         // TextRange packs the start in the high and the end in the low 32 bits; its start/end
         // getters are not callable from Java.
-        String charSequence2 = charSequence.subSequence((int) (j >> 32), (int) (j & 0xFFFFFFFFL)).toString();
+        int selStart = (int) (j >> 32);
+        int selEnd = (int) (j & 0xFFFFFFFFL);
+        String charSequence2 = charSequence.subSequence(Math.min(selStart, selEnd), Math.max(selStart, selEnd)).toString();
         Context context = this.context;
         Intent type = new Intent().setAction("android.intent.action.PROCESS_TEXT").setType("text/plain");
         type.putExtra("android.intent.extra.PROCESS_TEXT_READONLY", this.readOnly);
