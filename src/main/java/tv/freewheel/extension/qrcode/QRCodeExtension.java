@@ -172,7 +172,9 @@ public final class QRCodeExtension implements IExtension
         
         if (currentAdInstance != null) {
             FrameLayout oldParent = (FrameLayout) qrView.getParent();
-            oldParent.removeView(qrView);
+            if (oldParent != null) {
+                oldParent.removeView(qrView);
+            }
  
             if (qrContainer != null) {
                 qrContainer.addView(qrView);
@@ -196,7 +198,9 @@ public final class QRCodeExtension implements IExtension
         }
 
         logger.debug("Removing QR code for ended ad instance: " + adInstance.getAdId());
-        qrContainer.removeView(qrView);
+        if (qrContainer != null) {
+            qrContainer.removeView(qrView);
+        }
         currentAdInstance = null;
     }
 
