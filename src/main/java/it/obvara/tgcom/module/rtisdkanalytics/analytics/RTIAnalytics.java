@@ -687,10 +687,9 @@ public enum RTIAnalytics {
                 case PostrollStop: {
                     // Replaces the "{n}" placeholder with the ad position, for example
                     // "midroll{n}-start" with "2" becomes "midroll2-start". If the key is present
-                    // with a null value, the placeholder becomes empty. If the key is absent,
-                    // "{n}" stays in the name. params must be non-null here, otherwise containsKey
-                    // throws.
-                    if (params.containsKey("video_adPosition")) {
+                    // with a null value, the placeholder becomes empty. If params is null or the
+                    // key is absent, "{n}" stays in the name.
+                    if (params != null && params.containsKey("video_adPosition")) {
                         String videoPosition = params.get("video_adPosition");
                         if(videoPosition == null){
                             videoPosition = "";
