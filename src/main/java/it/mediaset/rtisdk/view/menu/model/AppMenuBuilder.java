@@ -29,11 +29,11 @@ public class AppMenuBuilder {
     public static final String SUB_MENU_GENERIC = "submenu";
 
     /**
-     * The menu text and the parse flag are static, so every instance shares them: constructing a
-     * new builder replaces the text that any earlier builder will parse.
+     * Per-instance state: the JSON given to this instance, and whether this instance's most recent
+     * build succeeded.
      */
-    private static String menuAsString;
-    private static boolean parsedErrorFree;
+    private String menuAsString;
+    private boolean parsedErrorFree;
 
     public AppMenuBuilder(String menu)  {
         menuAsString = menu;
