@@ -96,7 +96,7 @@ inline fun <reified T : AdditionalInfo, reified R : Any> collectGlobalAdditional
     val localAdditionalInfoHelper by remember { derivedStateOf { LocalAdditionalInfoHelper() } }
     val helper: AdditionalInfoHelper = localAdditionalInfoHelper
     val coroutineScope = rememberCoroutineScope()
-    val stateFlow: StateFlow<R> by remember(identifier, default) {
+    val stateFlow: StateFlow<R> by remember(identifier) {
         derivedStateOf {
             val additionalInfo = helper.infoForSync(identifier) as? T
             helper.infoFor(identifier).asFlow()
