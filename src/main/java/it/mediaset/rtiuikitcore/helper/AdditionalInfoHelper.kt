@@ -101,8 +101,9 @@ open class AdditionalInfoHelper {
         default: T,
     ): State<T> {
         val scope = rememberCoroutineScope()
-        // Default is a key, so a changed default builds a new StateFlow in the composition scope.
-        val collectFlow by remember(identifier, default) {
+        // Keyed only on identifier, so a new default instance on recomposition does not rebuild the
+        // flow; the default only seeds the initial value.
+        val collectFlow by remember(identifier) {
             derivedStateOf {
                 infoForStateFlow<T>(
                     scope = scope,
@@ -146,7 +147,7 @@ open class AdditionalInfoHelper {
         noinline mapper: (T) -> R?,
     ): State<R> {
         val scope = rememberCoroutineScope()
-        val collectFlow by remember(identifier, default) {
+        val collectFlow by remember(identifier) {
             derivedStateOf {
                 infoForStateFlow<T, R>(
                     scope = scope,
