@@ -46,6 +46,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import stubs.servers.StandInServers
+import java.io.File
+import java.nio.file.Files
 import java.time.Duration
 
 /**
@@ -183,6 +186,29 @@ class MainNavigationTest {
         drawer(activity.binding.navigationViewProfile, "Leggi dopo")
         until("the read-later list again") { shows(readLater) && shows(saved) && !shows(latest) }
         assertEquals(R.id.readLaterNav, activity.binding.bottomNavigation.selectedItemId)
+    }
+
+    @Test
+    fun aSectionOnATransparentBackgroundShowsItsHeader() {
+        // the stand-in content with the Sport page's section titled, on a transparent background
+        val data = Files.createTempDirectory("content").toFile()
+        File(StandInServers.DEFAULT_DATA).copyRecursively(data)
+        val content = File(data, "content.json")
+        content.writeText(content.readText().replace(Regex(""""id": "sec-sport-s",\s*"title": null,\s*"attributes": null"""),
+            """"id": "sec-sport-s", "title": "Calcio", "attributes": {"__typename": "SectionAttributes", "bgColor": "#00000000", "brandReference": null, "flags": [], "variant": null}"""))
+        stopServers()
+        System.setProperty(StandInServers.DATA_PROPERTY, data.path)
+        try {
+            startServers()
+            start()
+            drawer(activity.binding.navigationView, "Sport")
+            until("the Sport section's header and item") { shows("Calcio") && shows(item("art-2").get("cardTitle").asString) }
+        } finally {
+            stopServers()
+            System.clearProperty(StandInServers.DATA_PROPERTY)
+            data.deleteRecursively()
+            startServers()
+        }
     }
 
     @Test
