@@ -75,7 +75,7 @@ class TagCardViewModelFactory : ComposableItemViewModelFactory<TagCardViewModel>
             modifier = modifier
                 .fillMaxWidth(1f)
                 .background(Colors.greyWhite)
-                .horizontalScroll(scrollState, enabled = false)
+                .horizontalScroll(scrollState, enabled = true)
                 .padding(16.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.Start)
         ) {
