@@ -166,6 +166,20 @@ class ArticlePagePartsTest {
     }
 
     @Test
+    fun aJumpToTheLiveUpdatesOfAScrolledArticleBringsThemToTheTop() {
+        val column = showLeafPage(StandInServers.start(), "art-4", PageQueryType.article, ReferenceType.article)
+        val helper = column.pageHostStateFlow.value!!.pageUiHelper
+        // the reader is halfway down the page when LeafFragment scrolls to a milestone: to the
+        // row of the live updates (row 3 of this page)
+        helper.scrollToTop(300)
+        idle(Duration.ofSeconds(1)) { false }
+        helper.scrollToPosition(3)
+        idle(Duration.ofSeconds(1)) { false }
+        val milestone = nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Chiusi i seggi, inizia lo spoglio" } == true }
+        assertTrue("milestone at y=${milestone.positionInRoot.y}", milestone.positionInRoot.y < 100f)
+    }
+
+    @Test
     fun voteShowsTheResultsAndTheCardTakesNoSecondVote() {
         // no animations, as in the device's developer options: the card's waiting spinner would
         // otherwise run the looper's clock on for as long as it shows
