@@ -40,9 +40,9 @@ class GalleryCardViewModelFactory : ComposableItemViewModelFactory<GalleryCardVi
         viewFactoryArguments: ItemViewFactoryArguments,
         factoryHelper: FactoryHelper
     ) {
-        // Keyed on a constant, so the analytics listener is started once per composition of this
-        // card and cancelled when the card leaves composition, not restarted on recomposition.
-        LaunchedEffect(null) {
+        // Keyed on the view model, so the analytics listener is started once per view model of
+        // this card and cancelled when the card leaves composition or gets another view model.
+        LaunchedEffect(viewModel) {
             with(GalleryCardViewModel) {
                 viewModel.manageImageIndexChangeAnalyticsEvent(
                     analyticsEventHandler = viewFactoryArguments.host.eventPropagationHandlerHelper.analyticsEventHandler,
