@@ -134,6 +134,7 @@ public class LoginFacebookService {
       switch (eventType) {
 
         case XmlPullParser.START_TAG:
+          text = "";
           if (tagname.equalsIgnoreCase("customerResponse")) {
             response = new LoginFacebookResponse();
           }
