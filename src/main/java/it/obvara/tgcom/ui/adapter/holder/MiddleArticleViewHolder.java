@@ -116,11 +116,14 @@ public class MiddleArticleViewHolder extends BaseViewHolder implements View.OnCl
             isNative();
         }
 
-        // A plain article hides both headers and the native content frame.
+        // A plain article hides both headers and the native content frame; special and native
+        // boxes show the frame again, since a recycled holder may have hidden it.
         if(!box.isSpecial() && !box.isNative()){
             head_native.setVisibility(View.GONE);
             head_speciale.setVisibility(View.GONE);
             nativeContent.setVisibility(View.GONE);
+        }else{
+            nativeContent.setVisibility(View.VISIBLE);
         }
 
     }
