@@ -10,13 +10,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses a flat list of sections; like AppMenuBuilder, input and validity are static and shared
- * across instances.
+ * Parses a flat list of sections; like AppMenuBuilder, input and validity belong to each
+ * instance.
  */
 public class AppSectionMenuBuilder {
     private static final String TAG = "AppSectionMenuBuilder";
-    private static String menuAsString;
-    private static boolean parsedErrorFree;
+    private String menuAsString;
+    private boolean parsedErrorFree;
 
     /**
      * Json format
