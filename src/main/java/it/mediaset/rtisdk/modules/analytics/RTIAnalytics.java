@@ -597,9 +597,10 @@ public enum RTIAnalytics {
             case PostrollStart:
             case PostrollStop:
                 // Ad-break events substitute the "video_adPosition" value for "{n}". When the key
-                // is absent, the placeholder is left in the name as is; a null value removes it.
+                // is absent or there are no properties, the placeholder is left in the name as is;
+                // a null value removes it.
                 // Example: PrerollStart with position "2" becomes "preroll2-start".
-                if (!properties.containsKey("video_adPosition")) break;
+                if (properties == null || !properties.containsKey("video_adPosition")) break;
                 String value = properties.get("video_adPosition");
                 // This case falls through into default, which only breaks, so adding a statement
                 // under default would also run for ad-break events.
