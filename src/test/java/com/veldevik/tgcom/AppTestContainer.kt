@@ -12,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import com.gigya.android.sdk.Gigya
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.veldevik.tgcom.repo.TGComUIKit
 import com.veldevik.tgcom.utils.ErrorOperation
 import com.veldevik.tgcom.utils.EventBus
@@ -30,6 +32,9 @@ import org.kodein.di.instance
 import org.kodein.di.provider
 import org.robolectric.Shadows.shadowOf
 import stubs.servers.StandInServers
+import java.nio.file.Files
+import java.nio.file.Path
+import java.nio.file.Paths
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -146,4 +151,14 @@ class ServedApp(private val app: Application) : ExternalResource() {
         System.clearProperty(FirebaseRemoteConfig.SOURCE_PROPERTY)
         servers.close()
     }
+}
+
+/** A copy of the stand-in servers' data, with its content.json as [edit] leaves it. */
+internal fun standInDataWith(edit: (JsonObject) -> Unit): Path {
+    val data = Files.createTempDirectory("stand-in-data")
+    Files.list(Paths.get(StandInServers.DEFAULT_DATA)).forEach { if (Files.isRegularFile(it)) Files.copy(it, data.resolve(it.fileName)) }
+    val content = JsonParser.parseString(Files.readString(data.resolve("content.json"))).asJsonObject
+    edit(content)
+    Files.writeString(data.resolve("content.json"), content.toString())
+    return data
 }

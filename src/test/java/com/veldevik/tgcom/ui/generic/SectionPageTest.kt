@@ -1,23 +1,19 @@
 package com.veldevik.tgcom.ui.generic
 
 import android.app.Application
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.veldevik.tgcom.ServedApp
+import com.veldevik.tgcom.StartProgram
 import com.veldevik.tgcom.activityContainer
+import com.veldevik.tgcom.standInDataWith
 import com.veldevik.tgcom.startUiKit
 import com.veldevik.tgcom.utils.LoadingResource
 import com.veldevik.tgcom.utils.SuccessResource
@@ -44,8 +40,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 import org.robolectric.annotation.GraphicsMode
 import stubs.servers.StandInServers
-import java.nio.file.Files
-import java.nio.file.Paths
 import java.time.Duration
 
 /**
@@ -61,25 +55,23 @@ class SectionPageTest {
          * titles than fit across the screen; the last one holds another article.
          */
         @BeforeClass @JvmStatic fun scoreboardContent() {
-            val data = Files.createTempDirectory("scoreboard-data")
-            Files.list(Paths.get(StandInServers.DEFAULT_DATA)).forEach { if (Files.isRegularFile(it)) Files.copy(it, data.resolve(it.fileName)) }
-            val content = JsonParser.parseString(Files.readString(data.resolve("content.json"))).asJsonObject
-            val page = content.getAsJsonArray("sections").map { it.asJsonObject }.single { it["id"].asString == "sec-cronaca" }
-            val section = page.getAsJsonObject("areaContainersConnection").getAsJsonArray("areaContainers")[0].asJsonObject
-                .getAsJsonArray("areas")[0].asJsonObject.getAsJsonArray("sections")[0].asJsonObject
-            section.add("attributes", JsonObject().apply { addProperty("__typename", "SectionAttributes"); addProperty("variant", "SCOREBOARD") })
-            val collection = section.getAsJsonArray("collections")[0].asJsonObject
-            val titles = listOf("Risultati", "Classifica", "Calendario", "Marcatori", "Statistiche", "Formazioni")
-            section.add("collections", JsonArray().apply {
-                titles.forEachIndexed { i, title ->
-                    add(collection.deepCopy().apply {
-                        addProperty("id", "col-cronaca-$i")
-                        addProperty("title", title)
-                        add("items", JsonArray().apply { add(if (i == titles.lastIndex) "art-2" else "art-3") })
-                    })
-                }
-            })
-            Files.writeString(data.resolve("content.json"), content.toString())
+            val data = standInDataWith { content ->
+                val page = content.getAsJsonArray("sections").map { it.asJsonObject }.single { it["id"].asString == "sec-cronaca" }
+                val section = page.getAsJsonObject("areaContainersConnection").getAsJsonArray("areaContainers")[0].asJsonObject
+                    .getAsJsonArray("areas")[0].asJsonObject.getAsJsonArray("sections")[0].asJsonObject
+                section.add("attributes", JsonObject().apply { addProperty("__typename", "SectionAttributes"); addProperty("variant", "SCOREBOARD") })
+                val collection = section.getAsJsonArray("collections")[0].asJsonObject
+                val titles = listOf("Risultati", "Classifica", "Calendario", "Marcatori", "Statistiche", "Formazioni")
+                section.add("collections", JsonArray().apply {
+                    titles.forEachIndexed { i, title ->
+                        add(collection.deepCopy().apply {
+                            addProperty("id", "col-cronaca-$i")
+                            addProperty("title", title)
+                            add("items", JsonArray().apply { add(if (i == titles.lastIndex) "art-2" else "art-3") })
+                        })
+                    }
+                })
+            }
             System.setProperty(StandInServers.DATA_PROPERTY, data.toString())
         }
     }
@@ -128,19 +120,10 @@ class SectionPageTest {
         }
         activity.setContentView(column)
         val root = activity.window.decorView
+        val program = StartProgram()
         // runs the main looper, drawing frames as the display does
-        fun frames(limit: Duration, done: () -> Boolean = { false }) {
-            val end = System.nanoTime() + limit.toNanos()
-            while (!done() && System.nanoTime() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                if (root.width > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
-                Thread.sleep(20)
-            }
-        }
-        fun node(text: String): SemanticsNode? = generateSequence(listOf(root)) { views ->
-            views.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } }.orEmpty() }.ifEmpty { null }
-        }.flatten().filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
-            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        fun frames(limit: Duration, done: () -> Boolean = { false }) = program.idle(limit) { program.drawFrame(activity); done() }
+        fun node(text: String) = program.node(activity) { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
         fun touch(fromX: Float, toX: Float, y: Float, moves: Int) {
             val start = SystemClock.uptimeMillis()
             for (i in 0..moves + 1) {

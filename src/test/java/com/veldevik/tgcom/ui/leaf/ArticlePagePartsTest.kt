@@ -20,10 +20,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.gson.JsonParser
 import com.veldevik.tgcom.activityContainer
 import com.veldevik.tgcom.repo.PollRepository
 import com.veldevik.tgcom.resetAppSingletons
+import com.veldevik.tgcom.standInDataWith
 import com.veldevik.tgcom.startAppSingletons
 import com.veldevik.tgcom.startUiKit
 import com.veldevik.tgcom.utils.LoadingResource
@@ -54,9 +54,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 import stubs.servers.StandInServers
-import java.nio.file.Files
-import java.nio.file.Path
-import java.nio.file.Paths
 import java.time.Duration
 
 /**
@@ -201,11 +198,9 @@ class ArticlePagePartsTest {
     @Test
     fun liveArticleListsEachUpdateOnceAfterARefresh() {
         // the stand-in content with the live article refreshing its updates every second
-        val data: Path = Files.createTempDirectory("live-data")
-        Files.list(Paths.get(StandInServers.DEFAULT_DATA)).forEach { if (Files.isRegularFile(it)) Files.copy(it, data.resolve(it.fileName)) }
-        val content = JsonParser.parseString(Files.readString(data.resolve("content.json"))).asJsonObject
-        content.getAsJsonArray("items").map { it.asJsonObject }.single { it["id"].asString == "art-4" }.addProperty("liveUpdatesRefreshInterval", 1)
-        Files.writeString(data.resolve("content.json"), content.toString())
+        val data = standInDataWith { content ->
+            content.getAsJsonArray("items").map { it.asJsonObject }.single { it["id"].asString == "art-4" }.addProperty("liveUpdatesRefreshInterval", 1)
+        }
         showLeafPage(StandInServers.start(0, data), "art-4", PageQueryType.article, ReferenceType.article)
         idle(Duration.ofSeconds(4)) { false }
         assertEquals(1, texts().count { it == "Affluenza in crescita alle 12" })
