@@ -62,12 +62,11 @@ object CoilLibraryImageLoader {
      */
     @JvmStatic
     fun getDiskCache(context: Context): DiskCache {
-        val optimalSize = getOptimalDiskCacheSize(context)
         // Both loaders share one cache instance for the same cache directory.
         return synchronized(this) {
             sharedDiskCache ?: DiskCache.Builder()
                 .directory(context.cacheDir.resolve("image_cache").toOkioPath())
-                .maxSizeBytes(optimalSize)
+                .maxSizeBytes(getOptimalDiskCacheSize(context))
                 .build()
                 .also { sharedDiskCache = it }
         }
