@@ -88,12 +88,9 @@ class PageRecyclerView @JvmOverloads constructor(
             for (decoration in request.sectionDecorations) {
                 addItemDecoration(SectionDecorationWrapper(page!!, decoration))
             }
-            _changedCommitted = false
-            _updatedItemListMap.clear()
-            _adapter.page = page
-            // Same commit sequence as the page setter: tracking waits for the next frame,
-            // then is forced once with no scroll movement.
-            post { markPageCommitted(this) }
+            // Through the page setter: the old page's updated lists are dropped, and tracking waits
+            // for the next frame, then is forced once with no scroll movement.
+            this.page = page
             Unit
         }
 
