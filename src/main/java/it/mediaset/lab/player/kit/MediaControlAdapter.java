@@ -119,11 +119,9 @@ class MediaControlAdapter implements MediaController.MediaPlayerControl {
         }
 
         // A playing event is only sent when the local player is playing and in state 3.
-        if (player.corePlayer.player != null && player.corePlayer.player.isPlaying()) {
-            Player exoPlayer = player.corePlayer.player;
-            if (exoPlayer != null && exoPlayer.getPlaybackState() == 3)
-                playerView.trackEvent(playerView.createEvent("playing"), playerView.currentPlayerInfo());
-        }
+        Player exoPlayer = player.corePlayer.player;
+        if (exoPlayer != null && exoPlayer.isPlaying() && exoPlayer.getPlaybackState() == 3)
+            playerView.trackEvent(playerView.createEvent("playing"), playerView.currentPlayerInfo());
 
     }
 
