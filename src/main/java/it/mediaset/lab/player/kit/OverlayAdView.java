@@ -66,7 +66,7 @@ class OverlayAdView extends ConstraintLayout {
         if (OverlayAdType.AD_PAUSE.equals(adState.getType())) {
             textViewClose.setVisibility(VISIBLE);
             textView.setVisibility(VISIBLE);
-            textViewClose.setOnClickListener(dummyClickListener -> clickSubject.onNext(new AutoValue_OverlayAdViewEvent(adType, OverlayAdViewEvent.Kind.CLOSE, adId)));
+            textViewClose.setOnClickListener(new OverlayClickListener(this, 1));
         } else {
             textViewClose.setVisibility(GONE);
             textView.setVisibility(GONE);
