@@ -17,6 +17,7 @@ import androidx.core.util.Pair;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Completable;
@@ -417,10 +418,8 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
     }
 
     private static String uuidOf(JsonObject params) {
-        if (params == null || params.get("uuid") == null || !params.get("uuid").isJsonPrimitive()) {
-            return null;
-        }
-        return params.get("uuid").getAsString();
+        JsonElement uuid = params == null ? null : params.get("uuid");
+        return uuid != null && uuid.isJsonPrimitive() ? uuid.getAsString() : null;
     }
 
     void observeInternalEvent(WidgetInternalEvent internalEvent) throws Exception {
@@ -518,18 +517,12 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
         }
 
         // Parameters take precedence over params. If the uuid field is missing or is not a string,
-        // the extraction failure is swallowed, uuid stays empty, and the event is dropped.
+        // uuid is null and the event is dropped.
         String uuid = "";
         if (parameters != null) {
             uuid = (String) parameters.get("uuid");
         } else if (params != null) {
-            try {
-                uuid = uuidOf(params);
-            } catch (ClassCastException cce) {
-
-            } catch (IllegalStateException ise) {
-
-            }
+            uuid = uuidOf(params);
         }
 
         if (TextUtils.isEmpty(uuid)) {
