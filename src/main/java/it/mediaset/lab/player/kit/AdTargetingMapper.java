@@ -41,13 +41,7 @@ public final class AdTargetingMapper implements Function {
           Objects.toString(politeRequest);
           // The response is parsed by a kind 2 mapper; an empty result yields an empty Maybe.
           return SdkUtils.executeAsync(this.provider.httpClient, politeRequest)
-                  .flatMapMaybe(new Function() {
-                    @Override
-                    public Object apply(Object r) {
-                      Object targeting = new AdTargetingMapper(AdTargetingMapper.this.provider, 2).apply(r);
-                      return targeting == null ? Maybe.empty() : Maybe.just(targeting);
-                    }
-                  });
+                  .flatMapMaybe(r -> Maybe.fromCallable(() -> new AdTargetingMapper(this.provider, 2).apply(r)));
         case 1:
           Map<Integer, Boolean> isoCodes = (Map<Integer, Boolean>) o;
           ArrayList<String> list = new ArrayList();
