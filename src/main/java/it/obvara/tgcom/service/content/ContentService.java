@@ -110,20 +110,7 @@ public class ContentService implements DDGTags {
 				new Response.Listener<String>() {
 			@Override
 			public void onResponse(final String response) {
-				// handle the response according to the content type 
-				if (CONTENT_VIDEO == contentType) {
-					// Infografica reuses the photogallery parser because its response has the same
-					// shape.
-					handleVideoResponse(response);
-				} else if (CONTENT_PHOTOGALLERY == contentType) {
-					handlePhotoResponse(response);
-				} else if (CONTENT_ARTICLE == contentType) {
-					handleArticleResponse(response);
-				} else if (CONTENT_INFOGRAFICA == contentType) { //same response as photo!
-					handlePhotoResponse(response);
-				} else if (CONTENT_RICETTE == contentType) {
-					handleRicetteResponse(response);
-				}
+				handleResponse(response, contentType);
 			}
 		}, new Response.ErrorListener() {
 			@Override
@@ -502,6 +489,25 @@ public class ContentService implements DDGTags {
 	}
 	
 	/**
+	 * Handles a response, from the server or the cache, according to the content type.
+	 */
+	private void handleResponse(final String response, final int contentType) {
+		if (CONTENT_VIDEO == contentType) {
+			// Infografica reuses the photogallery parser because its response has the same
+			// shape.
+			handleVideoResponse(response);
+		} else if (CONTENT_PHOTOGALLERY == contentType) {
+			handlePhotoResponse(response);
+		} else if (CONTENT_ARTICLE == contentType) {
+			handleArticleResponse(response);
+		} else if (CONTENT_INFOGRAFICA == contentType) { //same response as photo!
+			handlePhotoResponse(response);
+		} else if (CONTENT_RICETTE == contentType) {
+			handleRicetteResponse(response);
+		}
+	}
+
+	/**
 	 * Handles the error.
 	 */
 	private void handleError(final VolleyError error, final int contentType) {
@@ -531,18 +537,7 @@ public class ContentService implements DDGTags {
 	    // if a cached response is available, handles it instead of the error
 	    if (mBackupResponseValue != null) {
 	    	Log.e(TAG, "GETStringRequest() handleError() return backup");
-			// handles the response according to the content type 
-			if (CONTENT_VIDEO == contentType) {
-				handleVideoResponse(mBackupResponseValue);
-			} else if (CONTENT_PHOTOGALLERY == contentType) {
-				handlePhotoResponse(mBackupResponseValue);
-			} else if (CONTENT_INFOGRAFICA == contentType) {
-				handlePhotoResponse(mBackupResponseValue);
-			} else if (CONTENT_ARTICLE == contentType) {
-				handleArticleResponse(mBackupResponseValue);
-			} else if (CONTENT_RICETTE == contentType) {
-				handleRicetteResponse(mBackupResponseValue);
-			}
+			handleResponse(mBackupResponseValue, contentType);
 	    } else if (mServiceListener != null) {
 	    	// handles the error
 	    	if (error instanceof ServerError
