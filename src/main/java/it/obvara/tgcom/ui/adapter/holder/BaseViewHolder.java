@@ -358,33 +358,31 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements DDGTags {
         //verifico se sono loggato
         boolean logged = new User(mContext).isLoggedIn();
 
+        // A logged-out user gets the look of a box that is not saved.
+        Boolean isReadLater = false;
         //se si procedo ad effettuare i check
         if (logged) {
             //recupero stato del box
-            Boolean isReadLater = ReadLaterManager.getInstance().findContent(box.getDdgContent(), box.getDdgContentID());
+            isReadLater = ReadLaterManager.getInstance().findContent(box.getDdgContent(), box.getDdgContentID());
+        }
 
-            // findContent is read into a Boolean here so a null result is skipped instead of
-            // unboxed.
-            if (isReadLater != null) {
-                //setto lo stato del box
-                if (isReadLater) {
-                    if (box.getHighlighted()) { // highlighted
-                        setEnabledReadAfter("highlighted", img);
+        // findContent is read into a Boolean here so a null result is skipped instead of
+        // unboxed.
+        if (isReadLater != null) {
+            //setto lo stato del box
+            if (isReadLater) {
+                if (box.getHighlighted()) { // highlighted
+                    setEnabledReadAfter("highlighted", img);
 
-                    } else { // lista
-                        setEnabledReadAfter(box.getCategory().toLowerCase(), img);
-                    }
-
-                } else if (box.getHighlighted()) { // highlighted
-                    setDisableReadAfter("highlighted", img);
                 } else { // lista
-                    setDisableReadAfter(box.getCategory().toLowerCase(), img);
+                    setEnabledReadAfter(box.getCategory().toLowerCase(), img);
                 }
+
+            } else if (box.getHighlighted()) { // highlighted
+                setDisableReadAfter("highlighted", img);
+            } else { // lista
+                setDisableReadAfter(box.getCategory().toLowerCase(), img);
             }
-        } else if (box.getHighlighted()) { // highlighted
-            setDisableReadAfter("highlighted", img);
-        } else { // lista
-            setDisableReadAfter(box.getCategory().toLowerCase(), img);
         }
 
     }
