@@ -382,13 +382,9 @@ public class RecyclerAdapterSection extends RecyclerView.Adapter<BaseViewHolder>
             case 18:
                 ((AdvViewHolder) baseViewHolder).binding();
                 break;
-            // The holder is cast, but nothing is bound.
-            case 19: {
-                if (baseViewHolder instanceof FlurryViewHolder) {
-                    FlurryViewHolder flurryHolder = (FlurryViewHolder) baseViewHolder;
-                }
+            // Nothing is bound.
+            case 19:
                 break;
-            }
             case 20:
                 break;
             default:
