@@ -487,8 +487,7 @@ public enum RTIAnalytics {
      */
 
     public static void event(String event) {
-        // The blacklist is checked here and again inside event(event, null).
-        if (opt_out_mode || isEventBlacklisted(event,null)) return;
+        // event(event, null) checks the opt-out and the blacklist.
         event(event,null);
     }
     /**

@@ -532,7 +532,7 @@ public enum RTIAnalytics {
      * @param label Event name
      */
     public static void event(String label) {
-        // Called with a null map, so isEventBlacklisted always returns false here. The delegate
+        // Without a map only the event name is matched against the blacklist. The delegate
         // overload sends nothing.
         if (opt_out_mode || isEventBlacklisted(label, null)) {
             return;
