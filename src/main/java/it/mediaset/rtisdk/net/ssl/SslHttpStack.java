@@ -6,15 +6,10 @@ import com.android.volley.toolbox.HttpStack;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.apache.http.HttpResponse;
-import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
-import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpUriRequest;
@@ -22,7 +17,6 @@ import org.apache.http.conn.ClientConnectionManager;
 import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
-import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.HttpParams;
 
 @SuppressWarnings("deprecation")
@@ -73,20 +67,6 @@ public class SslHttpStack implements HttpStack {
                 // Only GET and POST are supported; any other Volley method fails the request here.
                 throw new IllegalStateException("Unknown request method.");
         }
-    }
-
-    private List<NameValuePair> getParams(final Request<?> request) throws AuthFailureError {
-        final List<NameValuePair> pairs = new ArrayList<NameValuePair>();
-        // Form fields are taken from request.getHeaders(), so every header of a POST is also sent
-        // as a form field.
-        final Map<String, String> params = request.getHeaders();
-        final Set<String> keySet = params.keySet();
-        for (String key : keySet) {
-            pairs.add(new BasicNameValuePair(key, params.get(key)));
-
-        }
-        return pairs;
-
     }
 
     private void addHeaders(final HttpUriRequest httpRequest, final Map<String, String> headers) {

@@ -6,14 +6,10 @@ import com.android.volley.toolbox.HttpStack;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import org.apache.http.HttpResponse;
-import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
-import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpUriRequest;
@@ -21,9 +17,7 @@ import org.apache.http.conn.ClientConnectionManager;
 import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
-import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.HttpParams;
-import org.apache.http.protocol.HTTP;
 
 /**
  * 
@@ -94,22 +88,6 @@ public class SslHttpStack implements HttpStack {
 		}
 		
 		return result;
-	}
-	
-	@SuppressWarnings("deprecation")
-	private List<NameValuePair> getParams(Request<?> request) throws AuthFailureError
-	{	
-		List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-		  
-		// Fill NameValuePair from the request headers
-		Map<String, String> postParams = request.getHeaders();	  
-		// A request with no headers produces an empty form body.
-		for (String key : postParams.keySet()) 
-		{
-			nameValuePairs.add(new BasicNameValuePair(key, postParams.get(key)));
-		} 
-		
-		return nameValuePairs;
 	}
 	
 	private void addHeaders(HttpUriRequest httpRequest, Map<String, String> headers) {
