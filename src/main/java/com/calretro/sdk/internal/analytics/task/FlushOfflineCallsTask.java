@@ -67,7 +67,6 @@ public class FlushOfflineCallsTask extends AsyncTask<Void, Void, Void> {
 	 * an offline switch stops the whole flush.
 	 */
 	private void execute() {
-		int count = 0;
 		int processed = 0;
 
 		do {
@@ -76,9 +75,6 @@ public class FlushOfflineCallsTask extends AsyncTask<Void, Void, Void> {
 			processed = bunch.size();
 
 			if (processed > 0) {
-				// Count the calls read so far
-				count += processed;
-
 				for (OfflineCall offlineCall : bunch) {
 					// A call is dropped once its attempt counter exceeds 5, so it gets six failed
 					// tries in total.
