@@ -47,7 +47,6 @@ import io.reactivex.CompletableSource
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposables
 import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
@@ -159,11 +158,7 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
         // Ensure RTILabAnalyticsKit is ready
         try {
             RTILabAnalyticsKit.getInstance().ready()
-                .andThen(CompletableSource { observer ->
-                    observer.onSubscribe(Disposables.empty())
-                    RTILabAnalyticsKit.getInstance().loadNielsenStaticMetadata("home", "home_NewsPortal_Android")
-                    observer.onComplete()
-                })
+                .andThen(MainCompletableSource())
                 .subscribe(
                     { },
                     { ex -> filteredLog(this@MainViewModel, TAG, ex) { ex.message.toString() } }
