@@ -22,30 +22,30 @@ public class VolleyErrorHelper
 	{
 		if (error instanceof TimeoutError)
 		{
-			return -2;
+			return ErrorManager.ERR_NETWORK_TIMEOUT;
 		}
 		else if (error instanceof ServerError)
 		{
-			return -5;
+			return ErrorManager.ERR_NETWORK_SERVER_ERROR;
 		}
 		else if (error instanceof AuthFailureError)
 		{
-			return -4;
+			return ErrorManager.ERR_NETWORK_AUTH_FAILURE;
 		}
 		else if (error instanceof NetworkError)
 		{
-			return -1;
+			return ErrorManager.ERR_NETWORK_ERROR;
 		}
 		else if (error instanceof NoConnectionError)
 		{
-			return -3;
+			return ErrorManager.ERR_NOCONNECTION_AVAILABLE;
 		}
 		else if (error instanceof ParseError)
 		{
-			return -6;
+			return ErrorManager.ERR_NETWORK_SERVER_PARSE_ERROR;
 		}
 
-		return 0;
+		return ErrorManager.ERR_GENERIC;
 	}
 
 	/**
