@@ -1,5 +1,7 @@
 package it.obvara.tgcom.publisher;
 
+import com.google.android.gms.ads.AdRequest;
+
 class PublisherDFPError {
 
     /**
@@ -10,17 +12,17 @@ class PublisherDFPError {
 
         switch (code){
 
-            case 0://ERROR_CODE_INTERNAL_ERROR:
+            case AdRequest.ERROR_CODE_INTERNAL_ERROR:
                 return "Something happened internally; for instance, an invalid response was received from the ad server";
 
-            case 1://ERROR_CODE_INVALID_REQUEST:
+            case AdRequest.ERROR_CODE_INVALID_REQUEST:
                 return "The ad request was invalid; for instance, the ad unit ID was incorrect";
 
-            case 2://ERROR_CODE_NETWORK_ERROR:
+            case AdRequest.ERROR_CODE_NETWORK_ERROR:
                 return "The ad request was unsuccessful due to network connectivity";
 
 
-            case 3://ERROR_CODE_NO_FILL:
+            case AdRequest.ERROR_CODE_NO_FILL:
                 return "The ad request was successful, but no ad was returned due to lack of ad inventory";
 
 
