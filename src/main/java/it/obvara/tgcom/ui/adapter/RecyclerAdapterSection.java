@@ -195,11 +195,11 @@ public class RecyclerAdapterSection extends RecyclerView.Adapter<BaseViewHolder>
                 // Only types 0 and 1 have a layout. Any other value breaks out of the switch and
                 // shows the missing layout. A non-Flurry object under this key throws a
                 // NullPointerException.
-                if (s_flurry.getType() == 0) {
+                if (s_flurry.getType() == FlurrySpaceBox.CARD) {
                     View flurry = inflater.inflate(R.layout.flurry_in_app, viewGroup, false);
                     Log.d(TAG, "FLURRY_BOX 0");
                     return new FlurryViewHolder(flurry, s_flurry);
-                } else if (s_flurry.getType() == 1) {
+                } else if (s_flurry.getType() == FlurrySpaceBox.PENCIL) {
                     View flurry = inflater.inflate(R.layout.flurry_mobile_native, viewGroup, false);
                     Log.d(TAG, "FLURRY_BOX 1");
                     return new FlurryViewHolder(flurry, s_flurry);

@@ -152,13 +152,13 @@ public class FlurryViewHolder extends BaseViewHolder {
 
                 // Types 0 and 1 pick the image the same way: the HQ image first, then the plain
                 // secondary image; any other type loads no main image.
-                if (box.getType()==0) {
+                if (box.getType()==FlurrySpaceBox.CARD) {
                     if (mFlurryAdNative.getAsset(AD_ASSET_SEC_OR_IMAGE) != null) {
                             mFlurryAdNative.getAsset(AD_ASSET_SEC_OR_IMAGE).loadAssetIntoView(adImage);
                     } else if (mFlurryAdNative.getAsset(AD_ASSET_SECONDARY_IMAGE) != null) {
                         mFlurryAdNative.getAsset(AD_ASSET_SECONDARY_IMAGE).loadAssetIntoView(adImage);
                     }
-                }else if(box.getType()==1){
+                }else if(box.getType()==FlurrySpaceBox.PENCIL){
                     if (mFlurryAdNative.getAsset(AD_ASSET_SEC_OR_IMAGE) != null) {
                         mFlurryAdNative.getAsset(AD_ASSET_SEC_OR_IMAGE).loadAssetIntoView(adImage);
                     } else if (mFlurryAdNative.getAsset(AD_ASSET_SECONDARY_IMAGE) != null) {
@@ -179,7 +179,7 @@ public class FlurryViewHolder extends BaseViewHolder {
 
                 // Only type 0 uses the main call-to-action button; type 1 fills app_cta in the
                 // install branch instead.
-                if (box.getType()==0 && mFlurryAdNative.getAsset(AD_ASSET_BTN) != null) {
+                if (box.getType()==FlurrySpaceBox.CARD && mFlurryAdNative.getAsset(AD_ASSET_BTN) != null) {
                     mFlurryAdNative.getAsset(AD_ASSET_BTN).loadAssetIntoView(adCta);
                 }
 
@@ -189,7 +189,7 @@ public class FlurryViewHolder extends BaseViewHolder {
 
                     // Type 0 swaps the plain source text for the install container holding source,
                     // icon and category.
-                    if(box.getType()==0) {
+                    if(box.getType()==FlurrySpaceBox.CARD) {
                         adSourceTxt.setVisibility(View.GONE);
                         containerInstall.setVisibility(View.VISIBLE);
                         mFlurryAdNative.getAsset(AD_ASSET_SOURCE).loadAssetIntoView(appSource);
