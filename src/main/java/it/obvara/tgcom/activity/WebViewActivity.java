@@ -304,7 +304,7 @@ public class WebViewActivity extends ConnectionActivity implements ReadLaterButt
                         Log.d(TAG, "onReadLater() sendAddAction.onSendCompleted()");
                         // The local list is updated only after the server confirms the change.
                         ReadLaterManager.getInstance().addAction(mEvt);
-                        ((MainActivity)MainActivity.getInstance()).refreshViewPagerHomeSection();
+                        MainActivity.getInstance().refreshViewPagerHomeSection();
                     }
                     @Override
                     public void onSendError() {
@@ -322,7 +322,7 @@ public class WebViewActivity extends ConnectionActivity implements ReadLaterButt
                     public void onSendCompleted() {
                         Log.d(TAG, "onReadLater() sendRemoveAction.onSendCompleted() ");
                         ReadLaterManager.getInstance().removeAction(mEvt);
-                        ((MainActivity)MainActivity.getInstance()).refreshViewPagerHomeSection();
+                        MainActivity.getInstance().refreshViewPagerHomeSection();
                     }
                     @Override
                     public void onSendError() {

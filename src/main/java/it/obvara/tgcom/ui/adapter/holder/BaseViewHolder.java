@@ -514,7 +514,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements DDGTags {
     public void setMarginPubRed(ViewGroup viewGroup) {
         // 2dp turned into pixels, e.g. density 3.0 gives a 6px margin on each side. The parent
         // must be a FrameLayout or the cast throws.
-        int margin = (int) (2 * Utils.getDisplayDensity(MainActivity.Companion.getInstance()));
+        int margin = 2 * Utils.getDisplayDensity(MainActivity.Companion.getInstance());
         FrameLayout.LayoutParams croceRossaParams = (FrameLayout.LayoutParams) viewGroup.getLayoutParams();
         croceRossaParams.setMargins(margin, margin, margin, margin);
         viewGroup.setLayoutParams(croceRossaParams);
