@@ -495,7 +495,7 @@ public enum RTIConfig {
 
     public static String getUUID() {
         // Blocks the calling thread until the device id is available.
-        return (String) RTILabSDK.getDeviceId(mContext).blockingGet();
+        return RTILabSDK.getDeviceId(mContext).blockingGet();
     }
 
     public static String getBaseUrl() {
