@@ -228,7 +228,7 @@ public class PushNotification extends RTIPushNotificationMessagingService{
             if (simpleModeNotification) {
 
                 // The plain mode builds with the SDK context, while the custom mode uses mContext.
-                mBuilder = (NotificationCompat.Builder) new NotificationCompat.Builder(RTISdk.getContext(), tgcom)
+                mBuilder = new NotificationCompat.Builder(RTISdk.getContext(), tgcom)
                         .setSmallIcon(R.drawable.ic_notify_white)
                         .setContentTitle(title)
                         .setStyle(new NotificationCompat.BigTextStyle().bigText(msg))
@@ -283,7 +283,7 @@ public class PushNotification extends RTIPushNotificationMessagingService{
                 notificationLayout.setTextViewText(R.id.hour, timeString);
                 notificationLayoutExpanded.setTextViewText(R.id.hour, timeString);
 
-                mBuilder = (NotificationCompat.Builder) new NotificationCompat.Builder(mContext, tgcom)
+                mBuilder = new NotificationCompat.Builder(mContext, tgcom)
                         .setSmallIcon(R.drawable.ic_notify_white)
                         .setStyle(new androidx.media.app.NotificationCompat.MediaStyle())
                         .setGroup("news")

@@ -165,7 +165,7 @@ public class MenuItemAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return (AppMenuItem)mData.get(position);
+		return mData.get(position);
 	}
 
 	@Override
