@@ -60,8 +60,7 @@ public class Utils {
             // The non-greedy ".*?" strips each tag on its own, so "<b>a</b>" becomes "a" rather
             // than removing everything between the first "<" and the last ">". Null input gives an
             // empty string.
-            String withoutHTMLTag = text.replaceAll("\\<.*?>", "");
-            return withoutHTMLTag;
+            return text.replaceAll("\\<.*?>", "");
         } else {
             return "";
         }

@@ -82,8 +82,7 @@ public class SliderAdapter extends RecyclerView.Adapter<BaseViewHolder> implemen
             default:
                 View view = inflater.inflate(R.layout.missing_layout, parent, false);
                 Log.e(TAG, "onCreateViewHolder() **** MISSING LAYOUT ****");
-                MissingHolder viewHolder = new MissingHolder(view);
-                return viewHolder;
+                return new MissingHolder(view);
         }
     }
 
@@ -144,8 +143,7 @@ public class SliderAdapter extends RecyclerView.Adapter<BaseViewHolder> implemen
         MainActivity.Companion.getInstance().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // The density is cut to an int, so at 2.75 it becomes 2 and the margin is 40 px, not 55.
         int density = (int) metrics.density;
-        int dinamicWidth = metrics.widthPixels - density * 20;
-        return dinamicWidth;
+        return metrics.widthPixels - density * 20;
     }
 
     @Override
