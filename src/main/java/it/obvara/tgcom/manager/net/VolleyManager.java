@@ -269,8 +269,7 @@ public class VolleyManager
 	      	if(entry != null)
 	      	{
 	      		try {
-					String data = new String(entry.data, "UTF-8");
-					return data;
+					return new String(entry.data, "UTF-8");
 				} 
 	      		
 	      		catch (UnsupportedEncodingException e) {

@@ -381,8 +381,7 @@ public class PushNotification extends RTIPushNotificationMessagingService{
      */
     public int createID() {
         Date now = new Date();
-        int id = Integer.parseInt(new SimpleDateFormat("ddHHmmss", Locale.getDefault()).format(now));
-        return id;
+        return Integer.parseInt(new SimpleDateFormat("ddHHmmss", Locale.getDefault()).format(now));
     }
 
     RemoteViews notificationLayout;

@@ -82,8 +82,7 @@ public class RTICustomerGigya {
         }
 
         try {
-            GSObject rtiAccount = new GSObject(string);
-            return rtiAccount;
+            return new GSObject(string);
         } catch(Exception e) {
             Log.w(TAG, "Exception in GSObject return null");
         }
