@@ -295,7 +295,6 @@ public class MediaPlayerService extends Service implements
      */
     private PendingIntent retreivePlaybackAction(int which) {
         Intent action;
-        PendingIntent pendingIntent;
         final ComponentName serviceName = new ComponentName(this, MediaPlayerService.class);
 
         switch (which) {
@@ -303,20 +302,17 @@ public class MediaPlayerService extends Service implements
                 // Play
                 action = new Intent(ACTION_PLAY);
                 action.setComponent(serviceName);
-                pendingIntent = PendingIntent.getService(this, 1, action, 0);
-                return pendingIntent;
+                return PendingIntent.getService(this, 1, action, 0);
             case 2:
                 // Pause
                 action = new Intent(ACTION_PAUSE);
                 action.setComponent(serviceName);
-                pendingIntent = PendingIntent.getService(this, 2, action, 0);
-                return pendingIntent;
+                return PendingIntent.getService(this, 2, action, 0);
             case 3:
                 // Stop and close
                 action = new Intent(ACTION_CLOSE);
                 action.setComponent(serviceName);
-                pendingIntent = PendingIntent.getService(this, 3, action, 0);
-                return pendingIntent;
+                return PendingIntent.getService(this, 3, action, 0);
             default:
                 break;
         }
