@@ -2113,7 +2113,7 @@ public class RTIWebView extends RelativeLayout implements NetworkAvailable.Netwo
         // Needs a drawn theme; before that the call only logs a warning.
         mWebView.setOnLongClickListener(new OnLongClickListener() {
             @Override
-            public boolean onLongClick(View arg0) {
+            public boolean onLongClick(View v) {
                 // Consuming the long click stops the WebView from starting text selection.
                 return true;
             }

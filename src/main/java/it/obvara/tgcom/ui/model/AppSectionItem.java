@@ -60,7 +60,7 @@ public class AppSectionItem implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The array order here is the wire format: index, label, id, acl, type, imgLogo.
         parcel.writeStringArray(new String[]{this.index, this.label, this.id, this.acl, this.type, this.imgLogo});
     }

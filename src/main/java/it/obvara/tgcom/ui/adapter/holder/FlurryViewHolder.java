@@ -254,11 +254,11 @@ public class FlurryViewHolder extends BaseViewHolder {
             }
 
             @Override
-            public void onError(FlurryAdNative fan, FlurryAdErrorType flurryAdErrorType, int i) {
+            public void onError(FlurryAdNative fan, FlurryAdErrorType flurryAdErrorType, int errorCode) {
                 // Includes the space type so errors from different ad spaces can be told apart in
                 // the log.
                 Log.e(TAG,"TYPE"+type+"\n"+String.format("onError called. Error type: %s. Error code: %d",
-                        flurryAdErrorType, i));
+                        flurryAdErrorType, errorCode));
             }
         });
 

@@ -137,19 +137,19 @@ public class SliderViewPagerHolder extends BaseViewHolder {
         mViewPager.clearOnPageChangeListeners();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
             @Override
-            public void onPageSelected(int i) {
-                Log.d(TAG, String.valueOf(i));
-                indAdapter.setSelectedPosition(i);
+            public void onPageSelected(int position) {
+                Log.d(TAG, String.valueOf(position));
+                indAdapter.setSelectedPosition(position);
                 // Page index maps directly into the box list, so the pager must have as many pages
                 // as boxes.
-                setBackgroundPosition(space, i);
+                setBackgroundPosition(space, position);
             }
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
