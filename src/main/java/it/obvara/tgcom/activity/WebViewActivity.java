@@ -136,7 +136,7 @@ public class WebViewActivity extends ConnectionActivity implements ReadLaterButt
                 }
 
                 @Override
-                public void onVideoURL(String s) {
+                public void onVideoURL(String videoUrl) {
 
                 }
 
@@ -423,7 +423,7 @@ public class WebViewActivity extends ConnectionActivity implements ReadLaterButt
     }
 
     @Override
-    public void onShareContent(String s, String s1, String s2) {
+    public void onShareContent(String url, String shareTitle, String shareSocial) {
         Utils.shareContent(mWebUrl,this);
     }
 

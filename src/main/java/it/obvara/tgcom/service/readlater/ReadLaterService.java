@@ -344,20 +344,20 @@ public class ReadLaterService implements RTIAnalyticsListener {
      * Returns null until a token has been received.
      */
     @Override
-    public String bigdataNeedsUserToken(RTIAnalytics rtiAnalytics, String s, String s1, String s2, Map<String, String> map) {
+    public String bigdataNeedsUserToken(RTIAnalytics rtiAnalytics, String category, String action, String label, Map<String, String> customProperties) {
 
         Log.d(TAG, "bigdataNeedsUserToken");
         return token;
     }
 
     @Override
-    public void bigdataDidSentEvent(RTIAnalytics rtiAnalytics, String s, String s1, String s2, Map<String, String> map) {
+    public void bigdataDidSentEvent(RTIAnalytics rtiAnalytics, String category, String action, String label, Map<String, String> customProperties) {
 
         Log.d(TAG, "bigdataDidSentEvent");
     }
 
     @Override
-    public void bigdataDidFailedEvent(RTIAnalytics rtiAnalytics, String s, String s1, String s2, Map<String, String> map) {
+    public void bigdataDidFailedEvent(RTIAnalytics rtiAnalytics, String category, String action, String label, Map<String, String> customProperties) {
 
         Log.d(TAG, "bigdataDidFailedEvent");
     }

@@ -184,15 +184,15 @@ public class ProviderNielsen implements ProviderAudiweb, IAppNotifier {
     }
 
     @Override
-    public void onAppSdkEvent(long l, int i, String s) {
+    public void onAppSdkEvent(long timestamp, int code, String description) {
 
-        Log.i(TAG, "CALLBACK ---> \nTimestamp: " + String.valueOf(l) +
-                "\nCode: " + String.valueOf(i) +
-                "\nDescription: " + s);
+        Log.i(TAG, "CALLBACK ---> \nTimestamp: " + String.valueOf(timestamp) +
+                "\nCode: " + String.valueOf(code) +
+                "\nDescription: " + description);
 
         // Code 2001 is the callback that fetches the opt-out URL once; later callbacks keep the
         // first value.
-        if (appSdkScreen != null && i == 2001 && TextUtils.isEmpty(optOutUrl)) {
+        if (appSdkScreen != null && code == 2001 && TextUtils.isEmpty(optOutUrl)) {
             optOutUrl = appSdkScreen.userOptOutURLString();
         }
     }
@@ -219,7 +219,7 @@ public class ProviderNielsen implements ProviderAudiweb, IAppNotifier {
     }
 
     @Override
-    public void identity(String s, Map<String, String> map) {
+    public void identity(String id, Map<String, String> data) {
         // Method not Supported for this provider
 
     }

@@ -327,7 +327,7 @@ public class ProviderShinyStat implements Provider {
     }
 
     @Override
-    public void identity(String s, Map<String, String> map) {
+    public void identity(String id, Map<String, String> data) {
         // Method not Supported for this provider
 
     }
