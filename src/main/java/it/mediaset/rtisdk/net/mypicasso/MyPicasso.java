@@ -64,8 +64,8 @@ public class MyPicasso {
     /**
      * 设置是否显示Picasso调试状态标识
      */
-    public static void setIndicator(boolean i) {
-        indicators = i;
+    public static void setIndicator(boolean showIndicators) {
+        indicators = showIndicators;
     }
 
     /**
