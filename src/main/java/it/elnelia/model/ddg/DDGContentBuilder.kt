@@ -881,20 +881,20 @@ open class DDGContentBuilder(menuAsString: String?) {
                 // "image_format" may arrive either as an object or as an array; only the first
                 // array element is read in the array case. Indexing with [] throws when the key is
                 // missing, so url, sizes and path stay unset then.
-                val array_media_item = jsonObject["image_format"] as? JSONObject
-                if (array_media_item != null) {
-                    val array_ti = array_media_item.optJSONArray("ti")
+                val image_format_object = jsonObject["image_format"] as? JSONObject
+                if (image_format_object != null) {
+                    val array_ti = image_format_object.optJSONArray("ti")
                     object_launch_squared_image.image_format = getImageFormatItem(array_ti)
                     object_launch_squared_image.url = jsonObject.optString("url")
                     object_launch_squared_image.rheight = jsonObject.optInt("rheight")
                     object_launch_squared_image.rwidth = jsonObject.optInt("rwidth")
                     object_launch_squared_image.path = jsonObject.optString("path")
                 }
-                val array_media_item_1 = jsonObject["image_format"] as? JSONArray
-                if (array_media_item_1 != null) {
+                val image_format_array = jsonObject["image_format"] as? JSONArray
+                if (image_format_array != null) {
                     // optJSONObject(0) returns null for an empty array, and the next call then
                     // throws into the catch.
-                    val optJSONObject = array_media_item_1.optJSONObject(0)
+                    val optJSONObject = image_format_array.optJSONObject(0)
                     val array_ti = optJSONObject.optJSONArray("ti")
                     object_launch_squared_image.image_format = getImageFormatItem(array_ti)
                     object_launch_squared_image.url = jsonObject.optString("url")
@@ -962,18 +962,18 @@ open class DDGContentBuilder(menuAsString: String?) {
         val jsonObject = launchObj.optJSONObject("launch_horizontal_image")
         if (jsonObject != null) {
             try {
-                val array_media_item = jsonObject["image_format"] as? JSONObject
-                if (array_media_item != null) {
-                    val array_ti = array_media_item.optJSONArray("ti")
+                val image_format_object = jsonObject["image_format"] as? JSONObject
+                if (image_format_object != null) {
+                    val array_ti = image_format_object.optJSONArray("ti")
                     object_launch_horizontal_image.image_format = getImageFormatItem(array_ti)
                     object_launch_horizontal_image.url = jsonObject.optString("url")
                     object_launch_horizontal_image.rheight = jsonObject.optInt("rheight")
                     object_launch_horizontal_image.rwidth = jsonObject.optInt("rwidth")
                     object_launch_horizontal_image.path = jsonObject.optString("path")
                 }
-                val array_media_item_1 = jsonObject["image_format"] as? JSONArray
-                if (array_media_item_1 != null) {
-                    val optJSONObject = array_media_item_1.optJSONObject(0)
+                val image_format_array = jsonObject["image_format"] as? JSONArray
+                if (image_format_array != null) {
+                    val optJSONObject = image_format_array.optJSONObject(0)
                     val array_ti = optJSONObject.optJSONArray("ti")
                     object_launch_horizontal_image.image_format = getImageFormatItem(array_ti)
                     object_launch_horizontal_image.url = jsonObject.optString("url")
@@ -994,18 +994,18 @@ open class DDGContentBuilder(menuAsString: String?) {
         val jsonObject = launchObj.optJSONObject("launch_vertical_image")
         if (jsonObject != null) {
             try {
-                val array_media_item = jsonObject["image_format"] as? JSONObject
-                if (array_media_item != null) {
-                    val array_ti = array_media_item.optJSONArray("ti")
+                val image_format_object = jsonObject["image_format"] as? JSONObject
+                if (image_format_object != null) {
+                    val array_ti = image_format_object.optJSONArray("ti")
                     object_launch_vertical_image.image_format = getImageFormatItem(array_ti)
                     object_launch_vertical_image.url = jsonObject.optString("url")
                     object_launch_vertical_image.rheight = jsonObject.optInt("rheight")
                     object_launch_vertical_image.rwidth = jsonObject.optInt("rwidth")
                     object_launch_vertical_image.path = jsonObject.optString("path")
                 }
-                val array_media_item_1 = jsonObject["image_format"] as? JSONArray
-                if (array_media_item_1 != null) {
-                    val optJSONObject = array_media_item_1.optJSONObject(0)
+                val image_format_array = jsonObject["image_format"] as? JSONArray
+                if (image_format_array != null) {
+                    val optJSONObject = image_format_array.optJSONObject(0)
                     val array_ti = optJSONObject.optJSONArray("ti")
                     object_launch_vertical_image.image_format = getImageFormatItem(array_ti)
                     object_launch_vertical_image.url = jsonObject.optString("url")
