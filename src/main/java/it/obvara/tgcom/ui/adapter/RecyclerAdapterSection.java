@@ -68,39 +68,39 @@ public class RecyclerAdapterSection extends RecyclerView.Adapter<BaseViewHolder>
 
         final LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
 
-        DDGSpaceBox s2 = null;
-        DDGSpaceItem s1 = null;
+        DDGSpaceBox s_box = null;
+        DDGSpaceItem s_item = null;
         AdvSpaceBox s_adv;
         FlurrySpaceBox s_flurry;
 
-        // At most one of s1, s2, s_adv and s_flurry ends up non-null, depending on the runtime
+        // At most one of s_item, s_box, s_adv and s_flurry ends up non-null, depending on the runtime
         // class of the row's object. An object of any other class leaves all four null.
         if (dataSet.get(viewType) instanceof DDGSpaceItem) {
-            s1 = (DDGSpaceItem) dataSet.get(viewType);
-            s2 = null;
+            s_item = (DDGSpaceItem) dataSet.get(viewType);
+            s_box = null;
             s_adv = null;
             s_flurry = null;
         } else {
             if (dataSet.get(viewType) instanceof DDGSpaceBox) {
-                s2 = (DDGSpaceBox) dataSet.get(viewType);
-                s1 = null;
+                s_box = (DDGSpaceBox) dataSet.get(viewType);
+                s_item = null;
                 s_adv = null;
                 s_flurry = null;
             } else {
                 if (dataSet.get(viewType) instanceof AdvSpaceBox) {
                     s_adv = (AdvSpaceBox) dataSet.get(viewType);
-                    s2 = null;
-                    s1 = null;
+                    s_box = null;
+                    s_item = null;
                     s_flurry = null;
                 } else {
                     if (dataSet.get(viewType) instanceof FlurrySpaceBox) {
                         s_flurry = (FlurrySpaceBox) dataSet.get(viewType);
-                        s2 = null;
-                        s1 = null;
+                        s_box = null;
+                        s_item = null;
                         s_adv = null;
                     } else {
-                        s2 = null;
-                        s1 = null;
+                        s_box = null;
+                        s_item = null;
                         s_adv = null;
                         s_flurry = null;
                     }
@@ -109,7 +109,7 @@ public class RecyclerAdapterSection extends RecyclerView.Adapter<BaseViewHolder>
         }
 
         // The check ignores s_flurry, so a Flurry row also logs this message.
-        if (s1 == null && s2 == null && s_adv == null) {
+        if (s_item == null && s_box == null && s_adv == null) {
             Log.i("NULL", "Trio nullo");
         }
 
@@ -122,25 +122,25 @@ public class RecyclerAdapterSection extends RecyclerView.Adapter<BaseViewHolder>
         Log.d(TAG, "onCreateViewHolder() for type " + layoutName);
 
         switch (layoutName) {
-            // The slider holder receives s1, which is null unless the row object is a
+            // The slider holder receives s_item, which is null unless the row object is a
             // DDGSpaceItem.
             case "slider": {
                 View slider = inflater.inflate(R.layout.box_slider, viewGroup, false);
-                return new SliderViewHolder(slider, s1);
+                return new SliderViewHolder(slider, s_item);
             }
             case "a":
             case "af":
             case "av":
             case "bl":
-            // These keys dereference s2, so the row object must be a DDGSpaceBox with a non-null
+            // These keys dereference s_box, so the row object must be a DDGSpaceBox with a non-null
             // dimension. Otherwise a NullPointerException is thrown. The dimension is matched
             // case-insensitively: "medio" and "piccolo" get their own layouts, and any other value
             // falls back to the opening layout.
             case "r": {
-                if (s2.getDimension().equalsIgnoreCase("medio")) {
+                if (s_box.getDimension().equalsIgnoreCase("medio")) {
                     View notizia = inflater.inflate(R.layout.box_notizia_medio, viewGroup, false);
                     return new MiddleArticleViewHolder(notizia);
-                } else if (s2.getDimension().equalsIgnoreCase("piccolo")) {
+                } else if (s_box.getDimension().equalsIgnoreCase("piccolo")) {
                     View notizia = inflater.inflate(R.layout.box_notizia_piccolo, viewGroup, false);
                     return new SmallArticleViewHolder(notizia);
                 } else {
@@ -160,7 +160,7 @@ public class RecyclerAdapterSection extends RecyclerView.Adapter<BaseViewHolder>
             }
             case "generico": {
                 // The "generico" key requires the row object to be a DDGSpaceItem.
-                if (s1.getIs_branded()) {
+                if (s_item.getIs_branded()) {
                     View intestazione = inflater.inflate(R.layout.intestazione_brand, viewGroup, false);
                     return new TestataBrandViewHolder(intestazione);
                 } else {
@@ -242,15 +242,15 @@ public class RecyclerAdapterSection extends RecyclerView.Adapter<BaseViewHolder>
         if (layoutName == null)
             layoutName = "undefined";
 
-        DDGSpaceItem s1 = null;
-        DDGSpaceBox s2 = null;
+        DDGSpaceItem s_item = null;
+        DDGSpaceBox s_box = null;
 
         if (dataSet.get(position) instanceof DDGSpaceItem) {
-            s1 = (DDGSpaceItem) dataSet.get(position);
+            s_item = (DDGSpaceItem) dataSet.get(position);
         } else {
             if (dataSet.get(position) instanceof DDGSpaceBox) {
-                s2 = (DDGSpaceBox) dataSet.get(position);
-                s1 = null;
+                s_box = (DDGSpaceBox) dataSet.get(position);
+                s_item = null;
             }
         }
 
@@ -325,7 +325,7 @@ public class RecyclerAdapterSection extends RecyclerView.Adapter<BaseViewHolder>
 
         switch (viewType) {
             case 0: {
-                ((SliderViewHolder) baseViewHolder).bindingCard(s1);
+                ((SliderViewHolder) baseViewHolder).bindingCard(s_item);
                 break;
             }
             case 1:
@@ -335,16 +335,16 @@ public class RecyclerAdapterSection extends RecyclerView.Adapter<BaseViewHolder>
             case 5:
                 // This must repeat the same dimension test used in onCreateViewHolder. If the two
                 // tests diverge, the cast fails with a ClassCastException.
-                if (s2.getDimension().equalsIgnoreCase("medio")) {
-                    ((MiddleArticleViewHolder) baseViewHolder).bindingCard(s2);
-                } else if (s2.getDimension().equalsIgnoreCase("piccolo")) {
-                    ((SmallArticleViewHolder) baseViewHolder).bindingCard(s2);
+                if (s_box.getDimension().equalsIgnoreCase("medio")) {
+                    ((MiddleArticleViewHolder) baseViewHolder).bindingCard(s_box);
+                } else if (s_box.getDimension().equalsIgnoreCase("piccolo")) {
+                    ((SmallArticleViewHolder) baseViewHolder).bindingCard(s_box);
                 } else {
-                    ((ArticoloViewHolder) baseViewHolder).bindingCard(s2);
+                    ((ArticoloViewHolder) baseViewHolder).bindingCard(s_box);
                 }
                 break;
             case 6:
-                ((CitazioneViewHolder) baseViewHolder).bindingCard(s2);
+                ((CitazioneViewHolder) baseViewHolder).bindingCard(s_box);
                 break;
             // The codes for "bo", "bg", "results" and "podcast" create a holder but bind no data.
             case 7:
@@ -352,30 +352,30 @@ public class RecyclerAdapterSection extends RecyclerView.Adapter<BaseViewHolder>
             case 8:
                 break;
             case 9:
-                ((ClassificaViewHolder) baseViewHolder).bindingCard(s2);
+                ((ClassificaViewHolder) baseViewHolder).bindingCard(s_box);
                 break;
             case 10:
-                ((DigestViewHolder) baseViewHolder).bindingCard(s2);
+                ((DigestViewHolder) baseViewHolder).bindingCard(s_box);
                 break;
             case 11:
             case 12:
-                ((ArticoloViewHolder) baseViewHolder).bindingCard(s2);
+                ((ArticoloViewHolder) baseViewHolder).bindingCard(s_box);
                 break;
             case 13:
-                if (s1.getIs_branded()) {
-                    ((TestataBrandViewHolder) baseViewHolder).bindingCard(s1);
+                if (s_item.getIs_branded()) {
+                    ((TestataBrandViewHolder) baseViewHolder).bindingCard(s_item);
                 } else {
-                    ((TestataViewHolder) baseViewHolder).bindingCard(s1);
+                    ((TestataViewHolder) baseViewHolder).bindingCard(s_item);
                 }
                 break;
             case 14:
-                ((UltimaOraViewHolder) baseViewHolder).bindingCard(s2);
+                ((UltimaOraViewHolder) baseViewHolder).bindingCard(s_box);
                 break;
             case 15:
-                ((InfograficaViewHolder) baseViewHolder).bindingCard(s2);
+                ((InfograficaViewHolder) baseViewHolder).bindingCard(s_box);
                 break;
             case 16:
-                ((CountDownViewHolder) baseViewHolder).bindingCard(s2);
+                ((CountDownViewHolder) baseViewHolder).bindingCard(s_box);
                 break;
             case 17:
                 break;
