@@ -304,7 +304,7 @@ public class Utils {
 
         // Only below API 21 is the redirect resolved by hand; newer versions return the input URL
         // unchanged.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 
             Log.d(TAG,"Verions SDK < 5.0");
             // Allowing all operations on this thread lets the blocking network call below run even
@@ -482,10 +482,10 @@ public class Utils {
      * @param activity the current activity
      * @return The size in pixel of the bottom system button panel, 0 if no button pane is present
      */
-    @RequiresApi(api = 17)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static int getSoftButtonsBarSizePort(Activity activity) {
         // getRealMetrics is only available with API 17 and +
-        if (android.os.Build.VERSION.SDK_INT >= 17) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             DisplayMetrics metrics = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
             int usableHeight = metrics.heightPixels;

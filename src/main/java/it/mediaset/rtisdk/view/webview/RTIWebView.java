@@ -465,7 +465,7 @@ public class RTIWebView extends RelativeLayout implements NetworkAvailable.Netwo
                 webviewSuccess = false;
             }
 
-            @TargetApi(23)
+            @TargetApi(Build.VERSION_CODES.M)
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
@@ -701,7 +701,7 @@ public class RTIWebView extends RelativeLayout implements NetworkAvailable.Netwo
                 webviewSuccess = false;
             }
 
-            @TargetApi(23)
+            @TargetApi(Build.VERSION_CODES.M)
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 if (request.isForMainFrame()) {
@@ -1561,7 +1561,7 @@ public class RTIWebView extends RelativeLayout implements NetworkAvailable.Netwo
         });
 
         //Build the dialog before showing it on API 21+
-        if (Build.VERSION.SDK_INT > 20)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH)
             mDialogSocial.create();
 
         mDialogSocial.show();
