@@ -208,20 +208,20 @@ public class Utils {
             return bean.getStraordinaryImage1288x724();
 
         switch (density) {
-            case 120:
-            case 160: {
+            case DisplayMetrics.DENSITY_LOW:
+            case DisplayMetrics.DENSITY_MEDIUM: {
                 imgURL = bean.getImage312x176();
                 break;
             }
-            case 240: {
+            case DisplayMetrics.DENSITY_HIGH: {
                 imgURL = bean.getImage312x176();
                 break;
             }
-            case 320: {
+            case DisplayMetrics.DENSITY_XHIGH: {
                 imgURL = bean.getImage426x426();
                 break;
             }
-            case 480: {
+            case DisplayMetrics.DENSITY_XXHIGH: {
                 imgURL = bean.getImage828x468();
                 break;
             }
@@ -248,13 +248,13 @@ public class Utils {
         String imgURL = bean.getImage426x426();
 
         switch (density) {
-            case 120:
-            case 160:
-            case 240: {
+            case DisplayMetrics.DENSITY_LOW:
+            case DisplayMetrics.DENSITY_MEDIUM:
+            case DisplayMetrics.DENSITY_HIGH: {
                 imgURL = bean.getImage284x284();
                 break;
             }
-            case 320: {
+            case DisplayMetrics.DENSITY_XHIGH: {
                 imgURL = bean.getImage284x284();
                 break;
             }
