@@ -39,16 +39,16 @@ public class GETStringRequestCoockie extends GETStringRequest {
 		if(cookies != null){
 			// Only the first Set-Cookie header is seen. The value is split on ";" and then "=",
 			// and the first JSESSIONID found is kept, cut at any further "=".
-			String[] temp = cookies.split(";");
+			String[] cookiesArray = cookies.split(";");
 
-			for (String ar1 : temp ){
-				if(ar1 != null){
-					String[] temp1 = ar1.split("=");
-					if(temp1 != null 
-							&& temp1.length > 1 
-							&& temp1[0] != null 
-							&& temp1[0].trim().equalsIgnoreCase("JSESSIONID")){
-							mJSessionCookie = temp1[1];								
+			for (String cookie : cookiesArray ){
+				if(cookie != null){
+					String[] cookieParts = cookie.split("=");
+					if(cookieParts != null 
+							&& cookieParts.length > 1 
+							&& cookieParts[0] != null 
+							&& cookieParts[0].trim().equalsIgnoreCase("JSESSIONID")){
+							mJSessionCookie = cookieParts[1];								
 						break;
 					}
 				}
