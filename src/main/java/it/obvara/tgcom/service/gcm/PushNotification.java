@@ -296,17 +296,17 @@ public class PushNotification extends RTIPushNotificationMessagingService{
             // makes every wear button point at the newest notification id.
             if (ConfigurationManager.getRTIConfigPushNotificationWear()) {
                 Context app = App.getContext();
-                Intent wearIntent2 = new Intent(app, WearActionReceiver.class);
-                wearIntent2.putExtra("NotificationId", NOTIFICATION_ID);
-                wearIntent2.putExtra("WearAction", 1);
-                PendingIntent contentIntentWear = PendingIntent.getBroadcast(app, WEAR_REQUEST_CODE, wearIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
+                Intent wearIntent = new Intent(app, WearActionReceiver.class);
+                wearIntent.putExtra("NotificationId", NOTIFICATION_ID);
+                wearIntent.putExtra("WearAction", 1);
+                PendingIntent contentIntentWear = PendingIntent.getBroadcast(app, WEAR_REQUEST_CODE, wearIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 NotificationCompat.Action buttonOpenApp = new NotificationCompat.Action.Builder(R.drawable.ic_logo_tgcom, msg, contentIntentWear).build();
 
-                wearIntent2 = new Intent(app, WearActionReceiver.class);
-                wearIntent2.putExtra("NotificationId", NOTIFICATION_ID);
-                wearIntent2.putExtra("WearAction", 2);
-                contentIntentWear = PendingIntent.getBroadcast(app, WEAR_REQUEST_CODE_2, wearIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
+                wearIntent = new Intent(app, WearActionReceiver.class);
+                wearIntent.putExtra("NotificationId", NOTIFICATION_ID);
+                wearIntent.putExtra("WearAction", 2);
+                contentIntentWear = PendingIntent.getBroadcast(app, WEAR_REQUEST_CODE_2, wearIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 NotificationCompat.Action buttonClose = new NotificationCompat.Action.Builder(R.drawable.ic_action_close, "Chiudi", contentIntentWear).build();
 

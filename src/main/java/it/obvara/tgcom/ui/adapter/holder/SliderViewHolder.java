@@ -89,13 +89,13 @@ public class SliderViewHolder extends BaseViewHolder {
             indicator.setVisibility(View.GONE);
         }
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(App.getContext(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager contentLayoutManager = new LinearLayoutManager(App.getContext(), LinearLayoutManager.HORIZONTAL, false);
 
         //ridimensiono la view altezza sullo spazio dell'altezza del device
         ViewGroup.LayoutParams layoutParams = content.getLayoutParams();
         layoutParams.height = Utils.getHeightToDisplay(MainActivity.Companion.getInstance());
         content.setLayoutParams(layoutParams);
-        content.setLayoutManager(layoutManager2);
+        content.setLayoutManager(contentLayoutManager);
         final SliderAdapter adapter = new SliderAdapter(space.getSpaceItemBoxList());
         content.setAdapter(adapter);
         // Asks the parent not to steal touch events so horizontal swipes reach the slider.

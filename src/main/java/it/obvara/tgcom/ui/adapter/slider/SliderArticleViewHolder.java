@@ -140,8 +140,8 @@ public class SliderArticleViewHolder extends BaseViewHolder implements View.OnCl
             default:
                 // With no content id, the click does nothing.
                 if (mBox.getDdgContentID() != null && !mBox.getDdgContentID().isEmpty()) {
-                    String url1 = "tgcom24://app.tgcom24.it/articolo?idArticolo=" + mBox.getDdgContentID();
-                    RTIApplinks.navigateTo(url1);
+                    String articleUrl = "tgcom24://app.tgcom24.it/articolo?idArticolo=" + mBox.getDdgContentID();
+                    RTIApplinks.navigateTo(articleUrl);
                 }
                 break;
         }
