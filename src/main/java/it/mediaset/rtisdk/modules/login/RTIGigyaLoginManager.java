@@ -299,10 +299,10 @@ public enum RTIGigyaLoginManager {
                                     Log.w(TAG, "handleLoginOnEvent() check token from std login");
                                     token = response.getString("regToken");
                                 } else if (response.has("response")) {  // fb login
-                                    JSONObject data2 = response.getJSONObject("response");
-                                    if (data2.has("regToken")) {
+                                    JSONObject innerResponse = response.getJSONObject("response");
+                                    if (innerResponse.has("regToken")) {
                                         Log.w(TAG, "handleLoginOnEvent() check token from fb login");
-                                        token = data2.getString("regToken");
+                                        token = innerResponse.getString("regToken");
                                     }
                                 }
                                 // The prompt opens only when both consent flags are true and a
