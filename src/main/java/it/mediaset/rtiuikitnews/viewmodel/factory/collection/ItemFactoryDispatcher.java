@@ -18,8 +18,8 @@ public final class ItemFactoryDispatcher implements Function1 {
     public final int kind;
     public final FactoryHelper helper;
 
-    public ItemFactoryDispatcher(FactoryHelper factoryHelper, int i) {
-        this.kind = i;
+    public ItemFactoryDispatcher(FactoryHelper factoryHelper, int kind) {
+        this.kind = kind;
         this.helper = factoryHelper;
     }
 

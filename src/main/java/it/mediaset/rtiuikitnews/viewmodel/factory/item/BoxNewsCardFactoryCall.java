@@ -16,8 +16,8 @@ public final class BoxNewsCardFactoryCall implements Function0 {
      * The card model and helper are fixed at construction; invoke takes no argument, so each call
      * reuses the same pair.
      */
-    public BoxNewsCardFactoryCall(int i, FactoryHelper factoryHelper, BoxNewsCardViewModel boxNewsCardViewModel) {
-        this.variant = i;
+    public BoxNewsCardFactoryCall(int variant, FactoryHelper factoryHelper, BoxNewsCardViewModel boxNewsCardViewModel) {
+        this.variant = variant;
         this.factoryHelper = factoryHelper;
         this.viewModel = boxNewsCardViewModel;
     }

@@ -21,8 +21,8 @@ public final class BoxNewsCardFlowFactoryCall implements Function0 {
      * Unlike the sibling calls, the variant comes last here; swapping the int position in a caller
      * would not compile, but reordering the other arguments of the same kinds would.
      */
-    public BoxNewsCardFlowFactoryCall(CoroutineScope coroutineScope, StateFlow stateFlow, FactoryHelper factoryHelper, BoxNewsCardViewModel boxNewsCardViewModel, int i) {
-        this.variant = i;
+    public BoxNewsCardFlowFactoryCall(CoroutineScope coroutineScope, StateFlow stateFlow, FactoryHelper factoryHelper, BoxNewsCardViewModel boxNewsCardViewModel, int variant) {
+        this.variant = variant;
         this.scope = coroutineScope;
         this.stateFlow = stateFlow;
         this.factoryHelper = factoryHelper;

@@ -17,8 +17,8 @@ public final class BoxNewsCardLinkFactoryCall implements Function1 {
      * Variant 0 selects the box news card factory; all other values select the soft news card
      * factory.
      */
-    public BoxNewsCardLinkFactoryCall(int i, FactoryHelper factoryHelper, BoxNewsCardViewModel boxNewsCardViewModel) {
-        this.variant = i;
+    public BoxNewsCardLinkFactoryCall(int variant, FactoryHelper factoryHelper, BoxNewsCardViewModel boxNewsCardViewModel) {
+        this.variant = variant;
         this.factoryHelper = factoryHelper;
         this.viewModel = boxNewsCardViewModel;
     }

@@ -12,8 +12,8 @@ public final class BreakingNewsCommentsFactoryCall implements Function0 {
     /**
      * The variant is the last parameter, after the arguments.
      */
-    public BreakingNewsCommentsFactoryCall(ItemViewFactoryArguments itemViewFactoryArguments, int i) {
-        this.variant = i;
+    public BreakingNewsCommentsFactoryCall(ItemViewFactoryArguments itemViewFactoryArguments, int variant) {
+        this.variant = variant;
         this.arguments = itemViewFactoryArguments;
     }
 

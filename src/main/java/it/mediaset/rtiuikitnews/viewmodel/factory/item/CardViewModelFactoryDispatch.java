@@ -10,8 +10,8 @@ public final class CardViewModelFactoryDispatch implements Function0 {
     /**
      * No other state is captured, so instances with equal variants behave identically.
      */
-    public CardViewModelFactoryDispatch(int i) {
-        this.variant = i;
+    public CardViewModelFactoryDispatch(int variant) {
+        this.variant = variant;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -18,8 +18,8 @@ public final class HeadingLeafCardFactoryCall implements Function0 {
      * The State is held by reference, so each invoke reads its current value at call time, not at
      * construction.
      */
-    public HeadingLeafCardFactoryCall(HeadingLeafCardViewModel headingLeafCardViewModel, ItemViewFactoryArguments itemViewFactoryArguments, State state, int i) {
-        this.variant = i;
+    public HeadingLeafCardFactoryCall(HeadingLeafCardViewModel headingLeafCardViewModel, ItemViewFactoryArguments itemViewFactoryArguments, State state, int variant) {
+        this.variant = variant;
         this.viewModel = headingLeafCardViewModel;
         this.arguments = itemViewFactoryArguments;
         this.state = state;

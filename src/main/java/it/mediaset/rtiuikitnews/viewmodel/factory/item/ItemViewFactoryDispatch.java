@@ -50,15 +50,15 @@ public final class ItemViewFactoryDispatch implements Function2 {
      * Note the order of the two ints: the first is stored as changed and forwarded to the target,
      * the second is the variant. Swapping them still compiles but dispatches wrongly.
      */
-    public ItemViewFactoryDispatch(ViewModelFactory viewModelFactory, List list, Modifier modifier, ViewModel viewModel, ViewFactoryArguments viewFactoryArguments, FactoryHelper factoryHelper, int i, int i2) {
-        this.variant = i2;
+    public ItemViewFactoryDispatch(ViewModelFactory viewModelFactory, List list, Modifier modifier, ViewModel viewModel, ViewFactoryArguments viewFactoryArguments, FactoryHelper factoryHelper, int changed, int variant) {
+        this.variant = variant;
         this.factory = viewModelFactory;
         this.list = list;
         this.modifier = modifier;
         this.viewModel = viewModel;
         this.arguments = viewFactoryArguments;
         this.factoryHelper = factoryHelper;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

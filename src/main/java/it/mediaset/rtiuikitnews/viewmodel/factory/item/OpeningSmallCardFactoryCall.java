@@ -15,8 +15,8 @@ public final class OpeningSmallCardFactoryCall implements Function0 {
     /**
      * The variant is the last parameter, after the model and the helper.
      */
-    public OpeningSmallCardFactoryCall(OpeningSmallCardViewModel openingSmallCardViewModel, FactoryHelper factoryHelper, int i) {
-        this.variant = i;
+    public OpeningSmallCardFactoryCall(OpeningSmallCardViewModel openingSmallCardViewModel, FactoryHelper factoryHelper, int variant) {
+        this.variant = variant;
         this.viewModel = openingSmallCardViewModel;
         this.factoryHelper = factoryHelper;
     }

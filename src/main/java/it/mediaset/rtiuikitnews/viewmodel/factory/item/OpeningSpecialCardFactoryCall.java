@@ -16,8 +16,8 @@ public final class OpeningSpecialCardFactoryCall implements Function0 {
      * The variant is the last parameter, after the model and the helper, as in the other opening
      * card calls.
      */
-    public OpeningSpecialCardFactoryCall(OpeningSpecialCardViewModel openingSpecialCardViewModel, FactoryHelper factoryHelper, int i) {
-        this.variant = i;
+    public OpeningSpecialCardFactoryCall(OpeningSpecialCardViewModel openingSpecialCardViewModel, FactoryHelper factoryHelper, int variant) {
+        this.variant = variant;
         this.viewModel = openingSpecialCardViewModel;
         this.factoryHelper = factoryHelper;
     }

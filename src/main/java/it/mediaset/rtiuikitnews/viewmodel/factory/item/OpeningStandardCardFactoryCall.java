@@ -15,8 +15,8 @@ public final class OpeningStandardCardFactoryCall implements Function0 {
     /**
      * The variant is the last parameter, after the model and the helper.
      */
-    public OpeningStandardCardFactoryCall(OpeningStandardCardViewModel openingStandardCardViewModel, FactoryHelper factoryHelper, int i) {
-        this.variant = i;
+    public OpeningStandardCardFactoryCall(OpeningStandardCardViewModel openingStandardCardViewModel, FactoryHelper factoryHelper, int variant) {
+        this.variant = variant;
         this.viewModel = openingStandardCardViewModel;
         this.factoryHelper = factoryHelper;
     }

@@ -15,8 +15,8 @@ public final class PodcastInactiveCardFactoryCall implements Function0 {
     /**
      * The variant is the last parameter, after the model and the helper.
      */
-    public PodcastInactiveCardFactoryCall(PodcastCardViewModel podcastCardViewModel, FactoryHelper factoryHelper, int i) {
-        this.variant = i;
+    public PodcastInactiveCardFactoryCall(PodcastCardViewModel podcastCardViewModel, FactoryHelper factoryHelper, int variant) {
+        this.variant = variant;
         this.viewModel = podcastCardViewModel;
         this.factoryHelper = factoryHelper;
     }

@@ -18,8 +18,8 @@ public final class PollCardScopeFactoryCall implements Function0 {
      * The variant is the last parameter. The scope is captured when the call is built, so anything
      * it launches is tied to that scope, not to the caller's.
      */
-    public PollCardScopeFactoryCall(ItemViewFactoryArguments itemViewFactoryArguments, CoroutineScope coroutineScope, PollCardViewModel pollCardViewModel, int i) {
-        this.variant = i;
+    public PollCardScopeFactoryCall(ItemViewFactoryArguments itemViewFactoryArguments, CoroutineScope coroutineScope, PollCardViewModel pollCardViewModel, int variant) {
+        this.variant = variant;
         this.arguments = itemViewFactoryArguments;
         this.scope = coroutineScope;
         this.viewModel = pollCardViewModel;
