@@ -47,14 +47,14 @@ public final class HeaderSportNavContent implements Function3 {
             HeaderSportSpecialType headerSportSpecialType,
             HeaderSportNavColorsBundle headerSportNavColorsBundle,
             Context context,
-            MutableState mutableState,
+            MutableState menuState,
             Function1 onClick,
-            State state) {
+            State selectedState) {
         this.type = headerSportSpecialType;
         this.colors = headerSportNavColorsBundle;
         this.context = context;
-        this.menuState = mutableState;
+        this.menuState = menuState;
         this.onClick = onClick;
-        this.selectedState = state;
+        this.selectedState = selectedState;
     }
 }

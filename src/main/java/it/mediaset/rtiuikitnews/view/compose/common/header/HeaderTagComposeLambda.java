@@ -56,10 +56,10 @@ public final class HeaderTagComposeLambda implements Function2 {
      */
     public HeaderTagComposeLambda(
             Object first,
-            Function function,
+            Function second,
             int kind) {
         this.kind = kind;
         this.first = first;
-        this.second = function;
+        this.second = second;
     }
 }

@@ -38,9 +38,9 @@ public final class CHorizontalIndicatorOffsetLambda implements Function1 {
      * Taking the list first selects mode 1, the next-item handler. The two constructors differ
      * only in the order of the first two parameters, so swapping them changes the behaviour.
      */
-    public CHorizontalIndicatorOffsetLambda(final List list, final Function1 callback, final LazyListState listState, final CoroutineScope scope, final MutableIntState offsetState) {
+    public CHorizontalIndicatorOffsetLambda(final List items, final Function1 callback, final LazyListState listState, final CoroutineScope scope, final MutableIntState offsetState) {
         this.mode = 1;
-        this.items = list;
+        this.items = items;
         this.callback = callback;
         this.listState = listState;
         this.scope = scope;
@@ -50,10 +50,10 @@ public final class CHorizontalIndicatorOffsetLambda implements Function1 {
     /**
      * Taking the callback first selects mode 0, the previous-item handler.
      */
-    public CHorizontalIndicatorOffsetLambda(final Function1 callback, final List list, final LazyListState listState, final CoroutineScope scope, final MutableIntState offsetState) {
+    public CHorizontalIndicatorOffsetLambda(final Function1 callback, final List items, final LazyListState listState, final CoroutineScope scope, final MutableIntState offsetState) {
         this.mode = 0;
         this.callback = callback;
-        this.items = list;
+        this.items = items;
         this.listState = listState;
         this.scope = scope;
         this.offsetState = offsetState;
