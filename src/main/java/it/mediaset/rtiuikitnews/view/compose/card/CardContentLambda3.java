@@ -56,36 +56,36 @@ public final class CardContentLambda3 implements Function2 {
         }
     }
 
-    public CardContentLambda3(Modifier modifier, SliderItemDimension sliderItemDimension, IImage image, String str, Color color, List list, int i) {
+    public CardContentLambda3(Modifier modifier, SliderItemDimension sliderItemDimension, IImage image, String titleLabel, Color cardColor, List tagList, int changed) {
         this.kind = 2;
         this.modifier = modifier;
         this.viewModel = sliderItemDimension;
         this.data = image;
-        this.caption = str;
-        this.view = color;
-        this.items = list;
-        this.changed = i;
+        this.caption = titleLabel;
+        this.view = cardColor;
+        this.items = tagList;
+        this.changed = changed;
     }
 
-    public CardContentLambda3(ImageEmbedViewModel imageEmbedViewModel, Modifier modifier, ColorSchema colorSchema, String str, TextView textView, Flow flow, int i) {
+    public CardContentLambda3(ImageEmbedViewModel imageEmbedViewModel, Modifier modifier, ColorSchema colorSchema, String imagePosition, TextView sourceView, Flow paragraphTextSizeFlow, int changed) {
         this.kind = 0;
         this.viewModel = imageEmbedViewModel;
         this.modifier = modifier;
         this.data = colorSchema;
-        this.caption = str;
-        this.view = textView;
-        this.items = flow;
-        this.changed = i;
+        this.caption = imagePosition;
+        this.view = sourceView;
+        this.items = paragraphTextSizeFlow;
+        this.changed = changed;
     }
 
-    public CardContentLambda3(ImageEmbedViewModel imageEmbedViewModel, Modifier modifier, Flow flow, String str, TextView textView, Flow flow2, int i) {
+    public CardContentLambda3(ImageEmbedViewModel imageEmbedViewModel, Modifier modifier, Flow colorSchemaFlow, String imagePosition, TextView sourceView, Flow paragraphTextSizeFlow, int changed) {
         this.kind = 1;
         this.viewModel = imageEmbedViewModel;
         this.modifier = modifier;
-        this.items = flow;
-        this.caption = str;
-        this.view = textView;
-        this.data = flow2;
-        this.changed = i;
+        this.items = colorSchemaFlow;
+        this.caption = imagePosition;
+        this.view = sourceView;
+        this.data = paragraphTextSizeFlow;
+        this.changed = changed;
     }
 }

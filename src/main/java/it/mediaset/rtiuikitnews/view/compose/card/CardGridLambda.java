@@ -49,31 +49,31 @@ public final class CardGridLambda implements Function2 {
      * changed and changedExtra carry two words of changed flags, since one int cannot hold bits
      * for this many parameters.
      */
-    public CardGridLambda(Modifier modifier, boolean z, boolean z2, String str, String str2, Function0 function0, long j, Function0 function02, int i, int i2) {
+    public CardGridLambda(Modifier modifier, boolean expanded, boolean useAccordion, String agency, String caption, Function0 onClick, long background, Function0 onMultiline, int changed, int changedExtra) {
         this.kind = 0;
         this.modifier = modifier;
-        this.selected = z;
-        this.enabled = z2;
-        this.items = str;
-        this.item = str2;
-        this.extra = function0;
-        this.padding = j;
-        this.onClick = function02;
-        this.changed = i;
-        this.changedExtra = i2;
+        this.selected = expanded;
+        this.enabled = useAccordion;
+        this.items = agency;
+        this.item = caption;
+        this.extra = onClick;
+        this.padding = background;
+        this.onClick = onMultiline;
+        this.changed = changed;
+        this.changedExtra = changedExtra;
     }
 
-    public CardGridLambda(Modifier modifier, List list, TeamItem teamItem, long j, Color color, boolean z, boolean z2, Function1 function1, int i, int i2) {
+    public CardGridLambda(Modifier modifier, List items, TeamItem teamItem, long padding, Color color, boolean selected, boolean enabled, Function1 onClick, int changed, int changedExtra) {
         this.kind = 1;
         this.modifier = modifier;
-        this.items = list;
+        this.items = items;
         this.item = teamItem;
-        this.padding = j;
+        this.padding = padding;
         this.extra = color;
-        this.selected = z;
-        this.enabled = z2;
-        this.onClick = function1;
-        this.changed = i;
-        this.changedExtra = i2;
+        this.selected = selected;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.changed = changed;
+        this.changedExtra = changedExtra;
     }
 }
