@@ -12,8 +12,8 @@ public final class AuthorLambda implements Function0 {
     public final int kind;
     public final Author author;
 
-    public AuthorLambda(Author author, int i) {
-        this.kind = i;
+    public AuthorLambda(Author author, int kind) {
+        this.kind = kind;
         this.author = author;
     }
 

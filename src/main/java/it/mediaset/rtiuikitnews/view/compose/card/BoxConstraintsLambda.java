@@ -20,10 +20,10 @@ public final class BoxConstraintsLambda implements Function3 {
      */
     public final long $padding;
 
-    public BoxConstraintsLambda(MutableState mutableState, Function1 function1, long j) {
-        this.$aspectRatios$delegate = mutableState;
-        this.$onSizeChange = function1;
-        this.$padding = j;
+    public BoxConstraintsLambda(MutableState aspectRatios, Function1 onSizeChange, long padding) {
+        this.$aspectRatios$delegate = aspectRatios;
+        this.$onSizeChange = onSizeChange;
+        this.$padding = padding;
     }
 
     @Override

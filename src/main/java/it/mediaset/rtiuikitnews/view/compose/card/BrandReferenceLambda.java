@@ -14,8 +14,8 @@ public final class BrandReferenceLambda implements Function3 {
     public final int kind;
     public final BrandReference reference;
 
-    public BrandReferenceLambda(BrandReference brandReference, int i) {
-        this.kind = i;
+    public BrandReferenceLambda(BrandReference brandReference, int kind) {
+        this.kind = kind;
         this.reference = brandReference;
     }
 

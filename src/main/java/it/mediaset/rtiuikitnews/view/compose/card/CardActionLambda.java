@@ -12,9 +12,9 @@ public final class CardActionLambda implements Function0 {
 
     public final Function1 callback;
 
-    public CardActionLambda(int kind, Function1 function1) {
+    public CardActionLambda(int kind, Function1 callback) {
         this.kind = kind;
-        this.callback = function1;
+        this.callback = callback;
     }
 
     @Override

@@ -23,11 +23,11 @@ public final class CardComposableLambda implements Function2 {
      * This constructor always sets kind 3, the comments header path, where first and second are
      * passed on either side of the Function0.
      */
-    public CardComposableLambda(int i, int i2, Function0 function0) {
+    public CardComposableLambda(int first, int second, Function0 content) {
         this.kind = 3;
-        this.first = i;
-        this.content = function0;
-        this.second = i2;
+        this.first = first;
+        this.content = content;
+        this.second = second;
     }
 
     @Override
@@ -48,10 +48,10 @@ public final class CardComposableLambda implements Function2 {
      * The caller supplies kind here. Passing 3 would make invoke cast the Modifier to Function0
      * and fail.
      */
-    public CardComposableLambda(Modifier modifier, int i, int i2, int i3) {
-        this.kind = i3;
+    public CardComposableLambda(Modifier modifier, int first, int second, int kind) {
+        this.kind = kind;
         this.content = modifier;
-        this.first = i;
-        this.second = i2;
+        this.first = first;
+        this.second = second;
     }
 }

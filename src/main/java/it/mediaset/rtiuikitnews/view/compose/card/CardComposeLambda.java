@@ -22,9 +22,9 @@ public final class CardComposeLambda implements Function2 {
      * The first parameter is $changed and the second is the kind, which is the reverse of the
      * field order.
      */
-    public CardComposeLambda(int i, int $arg1) {
+    public CardComposeLambda(int changed, int $arg1) {
         this.$arg1 = $arg1;
-        this.$changed = i;
+        this.$changed = changed;
     }
 
     @Override

@@ -40,8 +40,8 @@ import org.kodein.di.bindings.WeakContextScope;
 public final class CardResourceSupplier implements Function0 {
     public final int kind;
 
-    public CardResourceSupplier(int i) {
-        this.kind = i;
+    public CardResourceSupplier(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -21,13 +21,13 @@ public final class CardSizeComposable implements Function2 {
      * The parameter order is (text, fontSize, lineHeight, cardSize, changed, variant). The last
      * int is the variant, and the one before it is changed.
      */
-    public CardSizeComposable(String s, long l, long l1, Enum e1, int i, int i1) {
-        variant = i1;
-        text = s;
-        fontSize = l;
-        lineHeight = l1;
-        cardSize = e1;
-        changed = i;
+    public CardSizeComposable(String text, long fontSize, long lineHeight, Enum cardSize, int changed, int variant) {
+        this.variant = variant;
+        this.text = text;
+        this.fontSize = fontSize;
+        this.lineHeight = lineHeight;
+        this.cardSize = cardSize;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

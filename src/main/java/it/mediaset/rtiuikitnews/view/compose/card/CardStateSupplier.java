@@ -15,9 +15,9 @@ public final class CardStateSupplier implements Function0 {
     public final int kind;
     public final Object source;
 
-    public CardStateSupplier(Object obj, int i) {
-        this.kind = i;
-        this.source = obj;
+    public CardStateSupplier(Object source, int kind) {
+        this.kind = kind;
+        this.source = source;
     }
 
     @Override

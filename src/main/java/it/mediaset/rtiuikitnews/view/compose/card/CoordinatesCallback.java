@@ -24,13 +24,13 @@ public final class CoordinatesCallback implements Function1 {
     public final MutableState sizeState;
 
     /**
-     * i is taken as given and not range-checked. A value above 7 or below 0 silently picks the
+     * variant is taken as given and not range-checked. A value above 7 or below 0 silently picks the
      * default handler.
      */
-    public CoordinatesCallback(Density density, MutableState state, int i) {
-        variant = i;
+    public CoordinatesCallback(Density density, MutableState sizeState, int variant) {
+        this.variant = variant;
         this.density = density;
-        sizeState = state;
+        this.sizeState = sizeState;
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -34,10 +34,10 @@ public final class DensityLayoutLambda implements Function1 {
         return value;
     }
 
-    public DensityLayoutLambda(Density density, MutableState mutableState, MutableState mutableState2, int i) {
-        this.kind = i;
+    public DensityLayoutLambda(Density density, MutableState mutableState, MutableState offsetState, int kind) {
+        this.kind = kind;
         this.density = density;
         this.state = mutableState;
-        this.offsetState = mutableState2;
+        this.offsetState = offsetState;
     }
 }

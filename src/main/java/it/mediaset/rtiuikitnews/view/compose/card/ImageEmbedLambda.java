@@ -17,10 +17,10 @@ public final class ImageEmbedLambda implements Function2 {
     public final ImageEmbedViewModel viewModel;
     public final String text;
 
-    public ImageEmbedLambda(ImageEmbedViewModel imageEmbedViewModel, String str, MutableState mutableState, int i) {
-        this.kind = i;
+    public ImageEmbedLambda(ImageEmbedViewModel imageEmbedViewModel, String text, MutableState mutableState, int kind) {
+        this.kind = kind;
         this.viewModel = imageEmbedViewModel;
-        this.text = str;
+        this.text = text;
         this.state = mutableState;
     }
 

@@ -70,8 +70,8 @@ public final class LayoutCallbackLambda implements Function1 {
         return value;
     }
 
-    public LayoutCallbackLambda(MutableState mutableState, int i) {
-        this.kind = i;
+    public LayoutCallbackLambda(MutableState mutableState, int kind) {
+        this.kind = kind;
         this.state = mutableState;
     }
 }

@@ -33,16 +33,16 @@ public final class LiveUpdateComposable implements Function2 {
      * stores a LiveUpdate and a Function1, so it must only be given 0 to 2. A value of 3 or above
      * would make invoke cast them to IImage and String and throw.
      */
-    public LiveUpdateComposable(Modifier modifier, ColorSchema schema, long l, LiveUpdate update, Function1 function,
-            int i, int i2, int i3) {
-        variant = i3;
+    public LiveUpdateComposable(Modifier modifier, ColorSchema schema, long textColor, LiveUpdate update, Function1 callbackOrText,
+            int changed, int defaults, int variant) {
+        this.variant = variant;
         this.modifier = modifier;
         colorSchema = schema;
-        textColor = l;
+        this.textColor = textColor;
         content = update;
-        callbackOrText = function;
-        changed = i;
-        defaults = i2;
+        this.callbackOrText = callbackOrText;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2

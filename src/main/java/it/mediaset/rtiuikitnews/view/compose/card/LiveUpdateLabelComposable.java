@@ -23,12 +23,12 @@ public final class LiveUpdateLabelComposable implements Function3 {
     public final LiveUpdate liveUpdate;
 
     /**
-     * l is stored as textColor and passed on to the label untouched, as a long.
+     * textColor is passed on to the label untouched, as a long.
      */
-    public LiveUpdateLabelComposable(ColorSchema schema, long l, SimpleDateFormat format, LiveUpdate update, int i) {
-        variant = i;
+    public LiveUpdateLabelComposable(ColorSchema schema, long textColor, SimpleDateFormat format, LiveUpdate update, int variant) {
+        this.variant = variant;
         colorSchema = schema;
-        textColor = l;
+        this.textColor = textColor;
         dateFormat = format;
         liveUpdate = update;
     }

@@ -50,18 +50,18 @@ public final class OpinionAdCardLambda implements Function2 {
      * The final int is kind and the one before it is the changed flags. Swapping them would
      * dispatch on the flags.
      */
-    public OpinionAdCardLambda(Modifier modifier, Object obj, IImage image, String str, String str2, String str3, Brush brush, long j, long j2, Object obj2, int i, int i2) {
-        this.kind = i2;
+    public OpinionAdCardLambda(Modifier modifier, Object data, IImage image, String title, String subtitle, String label, Brush brush, long primaryColor, long secondaryColor, Object extra, int changed, int kind) {
+        this.kind = kind;
         this.modifier = modifier;
-        this.data = obj;
+        this.data = data;
         this.image = image;
-        this.title = str;
-        this.subtitle = str2;
-        this.label = str3;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.label = label;
         this.brush = brush;
-        this.primaryColor = j;
-        this.secondaryColor = j2;
-        this.extra = obj2;
-        this.changed = i;
+        this.primaryColor = primaryColor;
+        this.secondaryColor = secondaryColor;
+        this.extra = extra;
+        this.changed = changed;
     }
 }

@@ -17,10 +17,10 @@ public final class PollCardAction implements Function0 {
     /**
      * The variant is not range-checked, so every nonzero value behaves as the results click.
      */
-    public PollCardAction(PollCardViewModel model, Function1 function, int i) {
-        variant = i;
+    public PollCardAction(PollCardViewModel model, Function1 callback, int variant) {
+        this.variant = variant;
         viewModel = model;
-        callback = function;
+        this.callback = callback;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -18,9 +18,9 @@ public final class PollOptionAction implements Function0 {
     /**
      * The variant is not checked, so any value above 2 behaves as result click.
      */
-    public PollOptionAction(Function1 function, PollOption option, int i) {
-        variant = i;
-        callback = function;
+    public PollOptionAction(Function1 callback, PollOption option, int variant) {
+        this.variant = variant;
+        this.callback = callback;
         this.option = option;
     }
 

@@ -39,14 +39,14 @@ public final class TeamItemCardLambda implements Function2 {
      * The trailing int is kind. The one before it is the changed bitmask passed through unchanged
      * to the composable.
      */
-    public TeamItemCardLambda(TeamItemCardViewModel teamItemCardViewModel, Modifier modifier, float f, Object obj, boolean z, Function0 function0, int i, int i2) {
-        this.kind = i2;
+    public TeamItemCardLambda(TeamItemCardViewModel teamItemCardViewModel, Modifier modifier, float size, Object schema, boolean enabled, Function0 onClick, int changed, int kind) {
+        this.kind = kind;
         this.viewModel = teamItemCardViewModel;
         this.modifier = modifier;
-        this.size = f;
-        this.schema = obj;
-        this.enabled = z;
-        this.onClick = function0;
-        this.changed = i;
+        this.size = size;
+        this.schema = schema;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.changed = changed;
     }
 }

@@ -95,9 +95,9 @@ public final class VisualLinkAction implements Function0 {
      * The argument order is (callback, link, variant), the reverse of the two-argument
      * constructor's link and callback. Values here are not range-checked.
      */
-    public VisualLinkAction(Function1 function, VisualLink visualLink, int i) {
-        variant = i;
-        onLinkClick = function;
+    public VisualLinkAction(Function1 onLinkClick, VisualLink visualLink, int variant) {
+        this.variant = variant;
+        this.onLinkClick = onLinkClick;
         link = visualLink;
     }
 }
