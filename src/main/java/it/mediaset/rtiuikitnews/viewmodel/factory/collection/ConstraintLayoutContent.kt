@@ -62,8 +62,8 @@ class ConstraintLayoutContent(
             // The created references belong to this same scope
             scope.c()
             // The pager reference is created first; the selector constraints depend on it.
-            val ref1 = scope.b()
-            val ref2 = scope.b()
+            val pagerRef = scope.b()
+            val selectorRef = scope.b()
             val empty = Composer.Companion.a
 
             // Each remembered slot is read in a fixed order; reordering the reads would hand
@@ -75,7 +75,7 @@ class ConstraintLayoutContent(
                 composer.q(pagerConstraints)
             }
             val pagerModifier = SizeKt.d(
-                ConstraintLayoutScope.a(Modifier, ref1, pagerConstraints as Function1<ConstrainScope, Unit>),
+                ConstraintLayoutScope.a(Modifier, pagerRef, pagerConstraints as Function1<ConstrainScope, Unit>),
                 1f,
             )
             // All checks are evaluated without short-circuiting, because each comparison also
@@ -100,14 +100,14 @@ class ConstraintLayoutContent(
 
             // The selector constraints capture the pager reference, so a new reference forces a
             // new lambda.
-            val selectorConstraintsChanged = composer.L(ref1)
+            val selectorConstraintsChanged = composer.L(pagerRef)
             var selectorConstraints = composer.x()
             if (selectorConstraintsChanged || selectorConstraints == empty) {
-                selectorConstraints = `SliderItemNewsCollectionViewModelFactory$DrawViewContent$1$3$3$1`(ref1)
+                selectorConstraints = `SliderItemNewsCollectionViewModelFactory$DrawViewContent$1$3$3$1`(pagerRef)
                 composer.q(selectorConstraints)
             }
             val selectorModifier =
-                ConstraintLayoutScope.a(Modifier, ref2, selectorConstraints as Function1<ConstrainScope, Unit>)
+                ConstraintLayoutScope.a(Modifier, selectorRef, selectorConstraints as Function1<ConstrainScope, Unit>)
             val selectorChanged = composer.L(selectedIndex) or composer.z(factory) or
                 composer.z(viewFactoryArguments) or composer.z(viewModel) or composer.L(colorSchema)
             var selectorContent = composer.x()
