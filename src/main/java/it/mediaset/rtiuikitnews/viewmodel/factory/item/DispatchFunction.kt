@@ -107,26 +107,26 @@ class DispatchFunction(
             }
 
             7 -> run {
-                val serialName2 = first as EnumSerializer<*>
-                val serialName1 = second as String
+                val enumSerializer = first as EnumSerializer<*>
+                val serialName = second as String
                 // A cached descriptor on the serializer is returned as is; only when it is null is
                 // a new one built here.
-                var elementDescriptors = serialName2.b
-                if (elementDescriptors == null) {
+                var descriptor = enumSerializer.b
+                if (descriptor == null) {
                     // Sized by the number of enum constants, one element per constant, added in
                     // constant order under each constant's name.
-                    elementDescriptors = EnumDescriptor(
-                        serialName1,
-                        serialName2.a.size
+                    descriptor = EnumDescriptor(
+                        serialName,
+                        enumSerializer.a.size
                     );
-                    for (constant in serialName2.a) {
-                        elementDescriptors.j(
+                    for (constant in enumSerializer.a) {
+                        descriptor.j(
                             constant.name,
                             false
                         )
                     };
                 }
-                elementDescriptors
+                descriptor
             }
 
             8 -> run {
