@@ -56,14 +56,14 @@ internal class HtmlImageGetter(
                 // null.
                 val bitmap = glide?.asBitmap()?.load(url)?.submit()?.get()
 
-                val d = BitmapDrawable(res, bitmap)
+                val bitmapDrawable = BitmapDrawable(res, bitmap)
 
                 // Scales the image by 1.25, so a 200x100 bitmap is shown at 250x125.
-                val width = (d.intrinsicWidth * 1.25).roundToInt()
-                val height = (d.intrinsicHeight * 1.25).roundToInt()
+                val width = (bitmapDrawable.intrinsicWidth * 1.25).roundToInt()
+                val height = (bitmapDrawable.intrinsicHeight * 1.25).roundToInt()
 
-                d.setBounds(0, 0, width, height)
-                drawable.setDrawable(d)
+                bitmapDrawable.setBounds(0, 0, width, height)
+                drawable.setDrawable(bitmapDrawable)
                 // The placeholder's bounds must match too, since the text layout reserves space
                 // from the outer drawable, not the inner one.
                 drawable.setBounds(0, 0, width, height)

@@ -910,7 +910,7 @@ private fun CAgencyCaptionAccordion(
     val gradient =
         Brush.verticalGradient(0.0f to Color.Transparent, 1.0f to background)
 
-    val text2 = buildAnnotatedString {
+    val captionText = buildAnnotatedString {
 
         if (!agency.isNullOrEmpty()) {
             withStyle(
@@ -945,9 +945,9 @@ private fun CAgencyCaptionAccordion(
                 .fillMaxWidth()
                 .padding(16.dp),
         ) {
-            if (text2.isNotEmpty()) {
+            if (captionText.isNotEmpty()) {
                 Text(
-                    text = text2, modifier = Modifier
+                    text = captionText, modifier = Modifier
                         .padding(end = 36.dp)
                         .align(Alignment.TopStart)
                         .fillMaxWidth(),
@@ -1001,7 +1001,7 @@ private fun CAgencyCaptionAccordion(
                     .fillMaxWidth()
             ) {
                 Text(
-                    text = text2,
+                    text = captionText,
                 )
             }
 
