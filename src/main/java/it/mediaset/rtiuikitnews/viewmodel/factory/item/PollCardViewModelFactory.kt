@@ -177,8 +177,8 @@ class PollCardViewModelFactory : ComposableItemViewModelFactory<PollCardViewMode
             val initialValue = (localInfoHelper.infoForSync(
                 "poll_list"
             ) as? PollListInfo)?.let {
-                viewModel.id?.let { it1 ->
-                    it.pollList.contains(it1)
+                viewModel.id?.let { pollId ->
+                    it.pollList.contains(pollId)
                 } ?: false
             } ?: false
             return shouldMoveTransform.stateIn(

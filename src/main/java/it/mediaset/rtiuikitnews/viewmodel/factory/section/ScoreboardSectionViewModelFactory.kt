@@ -113,7 +113,7 @@ class ScoreboardSectionViewModelFactory :
                         if (!cTitle.isNullOrEmpty()) {
                             // Keyed on index so each tab keeps one stable click lambda across
                             // recompositions.
-                            val actionWithParams1 = remember(
+                            val selectTab = remember(
                                 index
                             ) {
                                 {
@@ -129,7 +129,7 @@ class ScoreboardSectionViewModelFactory :
                                         start = 16.dp,
                                         end = if (index == viewModel.collections.lastIndex) 16.dp else 0.dp
                                     )
-                                    .clearClickable(actionWithParams1),
+                                    .clearClickable(selectTab),
                                 style = TextStyles.mobileHeading4.copy(
                                     color = Colors.greyWhite,
                                     fontFamily = if (index == selectedIndex)
