@@ -12,20 +12,20 @@ public final class CardSizeComposable implements Function2 {
     // Selects between the FotoLook and Lightening card text
     public final int variant;
     public final String text;
-    public final long fontSize;
-    public final long lineHeight;
+    public final long backgroundColor;
+    public final long textColor;
     public final Enum cardSize;
     public final int changed;
 
     /**
-     * The parameter order is (text, fontSize, lineHeight, cardSize, changed, variant). The last
+     * The parameter order is (text, backgroundColor, textColor, cardSize, changed, variant). The last
      * int is the variant, and the one before it is changed.
      */
-    public CardSizeComposable(String text, long fontSize, long lineHeight, Enum cardSize, int changed, int variant) {
+    public CardSizeComposable(String text, long backgroundColor, long textColor, Enum cardSize, int changed, int variant) {
         this.variant = variant;
         this.text = text;
-        this.fontSize = fontSize;
-        this.lineHeight = lineHeight;
+        this.backgroundColor = backgroundColor;
+        this.textColor = textColor;
         this.cardSize = cardSize;
         this.changed = changed;
     }
@@ -40,7 +40,7 @@ public final class CardSizeComposable implements Function2 {
                     FotoLookCardSize cardSize = (FotoLookCardSize) this.cardSize;
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
-                    return FotoLookCardExtKt.renderTextLine(text, fontSize, lineHeight, cardSize, changed, composer,
+                    return FotoLookCardExtKt.renderTextLine(text, backgroundColor, textColor, cardSize, changed, composer,
                             intValue);
                 }
             default:
@@ -49,7 +49,7 @@ public final class CardSizeComposable implements Function2 {
                     LighteningCardSize cardSize = (LighteningCardSize) this.cardSize;
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
-                    return LighteningCardExtKt.renderTextLine(text, fontSize, lineHeight, cardSize, changed, composer,
+                    return LighteningCardExtKt.renderTextLine(text, backgroundColor, textColor, cardSize, changed, composer,
                             intValue);
                 }
         }
