@@ -311,11 +311,11 @@ private fun CLighteningCard(
 }
 
 @Composable
-private fun CTextLine(str: String, customCardColor: Color, customTextColor: Color, size: LighteningCardSize) {
+private fun CTextLine(text: String, customCardColor: Color, customTextColor: Color, size: LighteningCardSize) {
     // maxLines = 1 with Ellipsis truncates the joined overflow line. This is what visibly enforces
     // the line cap.
     Text(
-        str,
+        text,
         modifier = Modifier
             .background(
                 color = customCardColor,
@@ -340,5 +340,5 @@ internal fun lighteningRenderLighteningCard(modifier: Modifier, colorSchema: Col
     CLighteningCard(modifier, colorSchema, size, image, title, tags, customCardColor, customTextColor)
 @Suppress("UNUSED_PARAMETER")
 @Composable @JvmName("renderTextLine")
-internal fun lighteningRenderTextLine(str: String, customCardColor: Color, customTextColor: Color, size: LighteningCardSize, changed: Int): Any =
-    CTextLine(str, customCardColor, customTextColor, size)
+internal fun lighteningRenderTextLine(text: String, customCardColor: Color, customTextColor: Color, size: LighteningCardSize, changed: Int): Any =
+    CTextLine(text, customCardColor, customTextColor, size)
