@@ -24,12 +24,11 @@ public final class BoxNewsCardFactoryCall implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.variant;
         FactoryHelper factoryHelper = this.factoryHelper;
         BoxNewsCardViewModel boxNewsCardViewModel = this.viewModel;
         // Any variant other than 0 falls to the soft news card factory, so an unexpected value
         // still runs a callback and never throws here.
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 BoxNewsCardViewModelFactory.openModelLink(boxNewsCardViewModel, factoryHelper);
                 return Unit.INSTANCE;

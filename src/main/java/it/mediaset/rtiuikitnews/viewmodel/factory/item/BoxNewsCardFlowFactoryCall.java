@@ -31,14 +31,13 @@ public final class BoxNewsCardFlowFactoryCall implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.variant;
         FactoryHelper factoryHelper = this.factoryHelper;
         CoroutineScope coroutineScope = this.scope;
         BoxNewsCardViewModel boxNewsCardViewModel = this.viewModel;
         StateFlow stateFlow = this.stateFlow;
         // Only 0 reaches the box news card factory; every other value, including negatives, runs
         // the soft news variant with the same four arguments.
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 BoxNewsCardViewModelFactory.collectReadLaterStatus(coroutineScope, stateFlow, factoryHelper, boxNewsCardViewModel);
                 return Unit.INSTANCE;

@@ -25,13 +25,12 @@ public final class BoxNewsCardLinkFactoryCall implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int i = this.variant;
         BoxNewsCardViewModel boxNewsCardViewModel = this.viewModel;
         FactoryHelper factoryHelper = this.factoryHelper;
         Link safeLink = (Link) obj;
         // The argument is cast to Link before dispatch, so passing any other type throws
         // ClassCastException whichever variant is set.
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 BoxNewsCardViewModelFactory.openLink(factoryHelper, boxNewsCardViewModel, safeLink);
                 return Unit.INSTANCE;

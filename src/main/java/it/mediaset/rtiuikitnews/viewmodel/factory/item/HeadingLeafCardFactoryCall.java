@@ -27,14 +27,13 @@ public final class HeadingLeafCardFactoryCall implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.variant;
         HeadingLeafCardViewModel headingLeafCardViewModel = this.viewModel;
         ItemViewFactoryArguments itemViewFactoryArguments = this.arguments;
         State state = this.state;
         // Both branches pass the same model, arguments and State in the same order; only the
         // called factory method differs, so 0 gets the milestone sorting and anything else the
         // hide-date flag.
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 return HeadingLeafCardViewModelFactory.resolveMilestoneSortingType(headingLeafCardViewModel, itemViewFactoryArguments, state);
             default:

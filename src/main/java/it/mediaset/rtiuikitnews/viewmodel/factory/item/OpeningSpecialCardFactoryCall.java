@@ -24,12 +24,11 @@ public final class OpeningSpecialCardFactoryCall implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.variant;
         OpeningSpecialCardViewModel openingSpecialCardViewModel = this.viewModel;
         FactoryHelper factoryHelper = this.factoryHelper;
         // Variant 0 opens the model link; any other value opens the timeline link, with the same
         // model and helper passed to both.
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 OpeningSpecialCardViewModelFactory.openModelLink(openingSpecialCardViewModel, factoryHelper);
                 return Unit.INSTANCE;

@@ -23,12 +23,11 @@ public final class OpeningStandardCardFactoryCall implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.variant;
         OpeningStandardCardViewModel openingStandardCardViewModel = this.viewModel;
         FactoryHelper factoryHelper = this.factoryHelper;
         // Variant 0 handles the link click; any other value handles the timeline click, with the
         // same model and helper passed to both.
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 OpeningStandardCardViewModelFactory.onLinkClicked(openingStandardCardViewModel, factoryHelper);
                 return Unit.INSTANCE;

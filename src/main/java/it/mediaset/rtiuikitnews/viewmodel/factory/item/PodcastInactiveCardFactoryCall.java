@@ -23,11 +23,10 @@ public final class PodcastInactiveCardFactoryCall implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.variant;
         PodcastCardViewModel podcastCardViewModel = this.viewModel;
         FactoryHelper factoryHelper = this.factoryHelper;
         // Variant 0 is the card tap, any other value the trailing callback; both open the card's link.
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 PodcastInactiveCardViewModelFactory.openLink(podcastCardViewModel, factoryHelper);
                 return Unit.INSTANCE;

@@ -27,13 +27,12 @@ public final class PollCardScopeFactoryCall implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.variant;
         ItemViewFactoryArguments itemViewFactoryArguments = this.arguments;
         CoroutineScope coroutineScope = this.scope;
         PollCardViewModel pollCardViewModel = this.viewModel;
         // Variant 0 calls pollResultsFlow; any other value calls pollListContainsState, with the same
         // arguments, scope and model passed to both.
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 return PollCardViewModelFactory.pollResultsFlow(itemViewFactoryArguments, coroutineScope, pollCardViewModel);
             default:
