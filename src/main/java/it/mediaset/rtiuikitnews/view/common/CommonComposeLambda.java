@@ -47,11 +47,10 @@ public final class CommonComposeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.$arg1;
         Composer composer = (Composer) obj;
         // The second argument must be a boxed Integer; unboxing null throws.
         int intValue = (Integer) obj2;
-        switch (i) {
+        switch (this.$arg1) {
             case 0:
                 NewsComposableContainer newsComposableContainer = (NewsComposableContainer) this.fForwarding;
                 // Here $value holds the changed flags and $changed the default flags.

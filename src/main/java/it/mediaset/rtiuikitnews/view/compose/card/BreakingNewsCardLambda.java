@@ -36,10 +36,9 @@ public final class BreakingNewsCardLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.$arg1;
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
-        switch (i) {
+        switch (this.$arg1) {
             case 0:
                 return BreakingNewsExtKt.recomposeBreakingNews(this.$variantStyleMod, this.$style, this.$textContent, this.$url, this.$changed, this.$defaultFlags, composer, intValue);
             case 1:

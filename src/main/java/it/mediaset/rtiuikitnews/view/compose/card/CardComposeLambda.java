@@ -29,10 +29,9 @@ public final class CardComposeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.$arg1;
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
-        switch (i) {
+        switch (this.$arg1) {
             case 0:
                 return BreakingNewsExtKt.recompose(this.$changed, composer, intValue);
             case 1:

@@ -134,10 +134,9 @@ public final class CardContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.$arg1;
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
-        switch (i) {
+        switch (this.$arg1) {
             case 0: {
                 ColorSchema colorSchema = (ColorSchema) this.$style;
                 HeadingLeafType headingLeafType = (HeadingLeafType) this.$textColor;
