@@ -33,10 +33,10 @@ public final class OpeningCardComposable implements Function2 {
     public final Object colorSchema;
     public final Flow flow;
     public final Flow flow2;
-    public final Function0 function0;
-    public final Function0 function02;
-    public final Function1 function1;
-    public final Function1 function12;
+    public final Function0 onReadLaterIconClicked;
+    public final Function0 onTimelineButtonClicked;
+    public final Function1 onLinkClicked;
+    public final Function1 onMilestoneClicked;
     public final int changed;
     public final int defaults;
 
@@ -45,8 +45,8 @@ public final class OpeningCardComposable implements Function2 {
      * colorSchema back to ColorSchema.
      */
     public OpeningCardComposable(OpeningSmallCardViewModel viewModel, Modifier modifier, PlayerHolder playerHolder,
-            ColorSchema colorSchema, Flow flow, Flow flow2, Function0 function0, Function0 function02,
-            Function1 function1, Function1 function12, int changed, int defaults) {
+            ColorSchema colorSchema, Flow flow, Flow flow2, Function0 onReadLaterIconClicked, Function0 onTimelineButtonClicked,
+            Function1 onLinkClicked, Function1 onMilestoneClicked, int changed, int defaults) {
         variant = 1;
         this.viewModel = viewModel;
         this.modifier = modifier;
@@ -54,10 +54,10 @@ public final class OpeningCardComposable implements Function2 {
         this.colorSchema = colorSchema;
         this.flow = flow;
         this.flow2 = flow2;
-        this.function0 = function0;
-        this.function02 = function02;
-        this.function1 = function1;
-        this.function12 = function12;
+        this.onReadLaterIconClicked = onReadLaterIconClicked;
+        this.onTimelineButtonClicked = onTimelineButtonClicked;
+        this.onLinkClicked = onLinkClicked;
+        this.onMilestoneClicked = onMilestoneClicked;
         this.changed = changed;
         this.defaults = defaults;
     }
@@ -76,7 +76,7 @@ public final class OpeningCardComposable implements Function2 {
                     // The small card takes the colorSchema Flow right after the player holder, before
                     // flow and flow2, and no default arguments, so defaults is not passed.
                     OpeningSmallExtKt.Compose(viewModel, modifier, playerHolder, colorSchema, flow,
-                            flow2, function0, function02, function1, function12, composer,
+                            flow2, onReadLaterIconClicked, onTimelineButtonClicked, onLinkClicked, onMilestoneClicked, composer,
                             RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
@@ -87,7 +87,7 @@ public final class OpeningCardComposable implements Function2 {
                     Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     return OpeningSmallExtKt.recomposeOpeningSmallCardWithSchema(viewModel, modifier, playerHolder,
-                            colorSchema, flow, flow2, function0, function02, function1, function12, changed, defaults,
+                            colorSchema, flow, flow2, onReadLaterIconClicked, onTimelineButtonClicked, onLinkClicked, onMilestoneClicked, changed, defaults,
                             composer, intValue);
                 }
             case 2:
@@ -99,7 +99,7 @@ public final class OpeningCardComposable implements Function2 {
                     // The standard target takes colorSchema before playerHolder, unlike the small
                     // ones.
                     OpeningStandardExtKt.Compose(viewModel, modifier,
-                            colorSchema, playerHolder, flow, flow2, function0, function02, function1, function12,
+                            colorSchema, playerHolder, flow, flow2, onReadLaterIconClicked, onTimelineButtonClicked, onLinkClicked, onMilestoneClicked,
                             composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                     return Unit.INSTANCE;
                 }
@@ -114,7 +114,7 @@ public final class OpeningCardComposable implements Function2 {
                     // flow goes before playerHolder here, matching this constructor's parameter
                     // order.
                     OpeningStandardExtKt.Compose(viewModel, modifier, flow, playerHolder,
-                            flow2, colorSchema, function0, function02, function1, function12,
+                            flow2, colorSchema, onReadLaterIconClicked, onTimelineButtonClicked, onLinkClicked, onMilestoneClicked,
                             composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                     return Unit.INSTANCE;
                 }
@@ -126,8 +126,8 @@ public final class OpeningCardComposable implements Function2 {
      * and cast back in case 0.
      */
     public OpeningCardComposable(OpeningSmallCardViewModel viewModel, Modifier modifier, PlayerHolder playerHolder,
-            Flow flow, Flow flow2, Flow colorSchema, Function0 function0, Function0 function02, Function1 function1,
-            Function1 function12, int changed, int defaults) {
+            Flow flow, Flow flow2, Flow colorSchema, Function0 onReadLaterIconClicked, Function0 onTimelineButtonClicked, Function1 onLinkClicked,
+            Function1 onMilestoneClicked, int changed, int defaults) {
         variant = 0;
         this.viewModel = viewModel;
         this.modifier = modifier;
@@ -135,10 +135,10 @@ public final class OpeningCardComposable implements Function2 {
         this.flow = flow;
         this.flow2 = flow2;
         this.colorSchema = colorSchema;
-        this.function0 = function0;
-        this.function02 = function02;
-        this.function1 = function1;
-        this.function12 = function12;
+        this.onReadLaterIconClicked = onReadLaterIconClicked;
+        this.onTimelineButtonClicked = onTimelineButtonClicked;
+        this.onLinkClicked = onLinkClicked;
+        this.onMilestoneClicked = onMilestoneClicked;
         this.changed = changed;
         this.defaults = defaults;
     }
@@ -147,8 +147,8 @@ public final class OpeningCardComposable implements Function2 {
      * The standard-card constructor with a ColorSchema, which sets variant 2.
      */
     public OpeningCardComposable(OpeningStandardCardViewModel viewModel, Modifier modifier, ColorSchema colorSchema,
-            PlayerHolder playerHolder, Flow flow, Flow flow2, Function0 function0, Function0 function02,
-            Function1 function1, Function1 function12, int changed, int defaults) {
+            PlayerHolder playerHolder, Flow flow, Flow flow2, Function0 onReadLaterIconClicked, Function0 onTimelineButtonClicked,
+            Function1 onLinkClicked, Function1 onMilestoneClicked, int changed, int defaults) {
         variant = 2;
         this.viewModel = viewModel;
         this.modifier = modifier;
@@ -156,10 +156,10 @@ public final class OpeningCardComposable implements Function2 {
         this.playerHolder = playerHolder;
         this.flow = flow;
         this.flow2 = flow2;
-        this.function0 = function0;
-        this.function02 = function02;
-        this.function1 = function1;
-        this.function12 = function12;
+        this.onReadLaterIconClicked = onReadLaterIconClicked;
+        this.onTimelineButtonClicked = onTimelineButtonClicked;
+        this.onLinkClicked = onLinkClicked;
+        this.onMilestoneClicked = onMilestoneClicked;
         this.changed = changed;
         this.defaults = defaults;
     }
@@ -169,8 +169,8 @@ public final class OpeningCardComposable implements Function2 {
      * default case.
      */
     public OpeningCardComposable(OpeningStandardCardViewModel viewModel, Modifier modifier, Flow flow,
-            PlayerHolder playerHolder, Flow flow2, Flow colorSchema, Function0 function0, Function0 function02,
-            Function1 function1, Function1 function12, int changed, int defaults) {
+            PlayerHolder playerHolder, Flow flow2, Flow colorSchema, Function0 onReadLaterIconClicked, Function0 onTimelineButtonClicked,
+            Function1 onLinkClicked, Function1 onMilestoneClicked, int changed, int defaults) {
         variant = 3;
         this.viewModel = viewModel;
         this.modifier = modifier;
@@ -178,10 +178,10 @@ public final class OpeningCardComposable implements Function2 {
         this.playerHolder = playerHolder;
         this.flow2 = flow2;
         this.colorSchema = colorSchema;
-        this.function0 = function0;
-        this.function02 = function02;
-        this.function1 = function1;
-        this.function12 = function12;
+        this.onReadLaterIconClicked = onReadLaterIconClicked;
+        this.onTimelineButtonClicked = onTimelineButtonClicked;
+        this.onLinkClicked = onLinkClicked;
+        this.onMilestoneClicked = onMilestoneClicked;
         this.changed = changed;
         this.defaults = defaults;
     }
