@@ -26,11 +26,11 @@ public final class PollCardComposable implements Function2 {
     public final boolean enabled;
     public final Flow flow;
     public final Flow flow2;
-    public final Function1 function1;
-    public final Function0 function0;
-    public final Function1 function12;
-    public final Function1 function13;
-    public final Function1 function14;
+    public final Function1 sendVoteEvent;
+    public final Function0 getPollResults;
+    public final Function1 createPlayerHolder;
+    public final Function1 scrollToViewOnLoaded;
+    public final Function1 sendNavigationEvent;
     public final int changed;
     public final int defaults;
 
@@ -38,8 +38,8 @@ public final class PollCardComposable implements Function2 {
      * The ColorSchema constructor, which sets variant 0. flow comes before flow2 after enabled.
      */
     public PollCardComposable(PollCardViewModel viewModel, Modifier modifier, ColorSchema colorSchema, boolean enabled,
-            Flow flow, Flow flow2, Function1 function1, Function0 function0, Function1 function12, Function1 function13,
-            Function1 function14, int changed, int defaults) {
+            Flow flow, Flow flow2, Function1 sendVoteEvent, Function0 getPollResults, Function1 createPlayerHolder, Function1 scrollToViewOnLoaded,
+            Function1 sendNavigationEvent, int changed, int defaults) {
         variant = 0;
         this.viewModel = viewModel;
         this.modifier = modifier;
@@ -47,11 +47,11 @@ public final class PollCardComposable implements Function2 {
         this.enabled = enabled;
         this.flow = flow;
         this.flow2 = flow2;
-        this.function1 = function1;
-        this.function0 = function0;
-        this.function12 = function12;
-        this.function13 = function13;
-        this.function14 = function14;
+        this.sendVoteEvent = sendVoteEvent;
+        this.getPollResults = getPollResults;
+        this.createPlayerHolder = createPlayerHolder;
+        this.scrollToViewOnLoaded = scrollToViewOnLoaded;
+        this.sendNavigationEvent = sendNavigationEvent;
         this.changed = changed;
         this.defaults = defaults;
     }
@@ -67,7 +67,7 @@ public final class PollCardComposable implements Function2 {
                     int intValue = (Integer) obj2;
                     // The parameter order matches the constructor: schema, enabled, flow, flow2.
                     return PollCardExtKt.recomposePollCardWithSchema(viewModel, modifier, colorSchema, enabled, flow,
-                            flow2, function1, function0, function12, function13, function14, changed, defaults,
+                            flow2, sendVoteEvent, getPollResults, createPlayerHolder, scrollToViewOnLoaded, sendNavigationEvent, changed, defaults,
                             composer, intValue);
                 }
             // Any nonzero variant expects a Flow here. Only the second constructor guarantees
@@ -80,7 +80,7 @@ public final class PollCardComposable implements Function2 {
                     // flow comes before enabled, and the colorSchema Flow comes after flow2,
                     // mirroring the Flow constructor.
                     return PollCardExtKt.recomposePollCard(viewModel, modifier, flow, enabled, flow2, colorSchema,
-                            function1, function0, function12, function13, function14, changed, defaults, composer,
+                            sendVoteEvent, getPollResults, createPlayerHolder, scrollToViewOnLoaded, sendNavigationEvent, changed, defaults, composer,
                             intValue);
                 }
         }
@@ -90,8 +90,8 @@ public final class PollCardComposable implements Function2 {
      * The Flow constructor, which sets variant 1. Note that flow is placed before enabled.
      */
     public PollCardComposable(PollCardViewModel viewModel, Modifier modifier, Flow flow, boolean enabled, Flow flow2,
-            Flow colorSchema, Function1 function1, Function0 function0, Function1 function12, Function1 function13,
-            Function1 function14, int changed, int defaults) {
+            Flow colorSchema, Function1 sendVoteEvent, Function0 getPollResults, Function1 createPlayerHolder, Function1 scrollToViewOnLoaded,
+            Function1 sendNavigationEvent, int changed, int defaults) {
         variant = 1;
         this.viewModel = viewModel;
         this.modifier = modifier;
@@ -99,11 +99,11 @@ public final class PollCardComposable implements Function2 {
         this.enabled = enabled;
         this.flow2 = flow2;
         this.colorSchema = colorSchema;
-        this.function1 = function1;
-        this.function0 = function0;
-        this.function12 = function12;
-        this.function13 = function13;
-        this.function14 = function14;
+        this.sendVoteEvent = sendVoteEvent;
+        this.getPollResults = getPollResults;
+        this.createPlayerHolder = createPlayerHolder;
+        this.scrollToViewOnLoaded = scrollToViewOnLoaded;
+        this.sendNavigationEvent = sendNavigationEvent;
         this.changed = changed;
         this.defaults = defaults;
     }
