@@ -177,30 +177,30 @@ public final class CardContentLambda implements Function2 {
             case 4: {
                 ItemHubCardViewModel itemHubCardViewModel = (ItemHubCardViewModel) this.$textColor;
                 ColorSchema colorSchema = (ColorSchema) this.$style;
-                Flow flow = (Flow) this.$size;
-                Function0 function0 = (Function0) this.$text;
-                Function1 function1 = (Function1) this.$url;
-                ItemHubCardExtKt.Compose(itemHubCardViewModel, this.$modifier, colorSchema, flow, function0, function1, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$defaultFlags);
+                Flow readLaterStatusFlow = (Flow) this.$size;
+                Function0 onReadLaterIconClicked = (Function0) this.$text;
+                Function1 onLinkClicked = (Function1) this.$url;
+                ItemHubCardExtKt.Compose(itemHubCardViewModel, this.$modifier, colorSchema, readLaterStatusFlow, onReadLaterIconClicked, onLinkClicked, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$defaultFlags);
                 return Unit.INSTANCE;
             }
             // Kind 5 expects a Flow in both $textColor and $size.
             case 5: {
                 ItemHubCardViewModel itemHubCardViewModel = (ItemHubCardViewModel) this.$style;
-                Flow flow = (Flow) this.$textColor;
-                Flow flow2 = (Flow) this.$size;
-                Function0 function0 = (Function0) this.$text;
-                Function1 function1 = (Function1) this.$url;
-                ItemHubCardExtKt.Compose(itemHubCardViewModel, this.$modifier, flow, flow2, function0, function1, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$defaultFlags);
+                Flow colorSchemaFlow = (Flow) this.$textColor;
+                Flow readLaterStatusFlow = (Flow) this.$size;
+                Function0 onReadLaterIconClicked = (Function0) this.$text;
+                Function1 onLinkClicked = (Function1) this.$url;
+                ItemHubCardExtKt.Compose(itemHubCardViewModel, this.$modifier, colorSchemaFlow, readLaterStatusFlow, onReadLaterIconClicked, onLinkClicked, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$defaultFlags);
                 return Unit.INSTANCE;
             }
             // Any kind other than 0 to 5 lands here, so this branch expects the kind 6 layout.
             default: {
                 IImage iImage = (IImage) this.$size;
                 BrandReference brandReference = (BrandReference) this.$style;
-                String str = (String) this.$text;
-                List list = (List) this.$textColor;
-                List list2 = (List) this.$url;
-                return OpeningStandardExtKt.recomposeOpeningImage(this.$modifier, iImage, brandReference, str, list, list2, this.$changed, this.$defaultFlags, composer, intValue);
+                String descriptionLabel = (String) this.$text;
+                List tagsWithFlags = (List) this.$textColor;
+                List tagsVisual = (List) this.$url;
+                return OpeningStandardExtKt.recomposeOpeningImage(this.$modifier, iImage, brandReference, descriptionLabel, tagsWithFlags, tagsVisual, this.$changed, this.$defaultFlags, composer, intValue);
             }
         }
     }
