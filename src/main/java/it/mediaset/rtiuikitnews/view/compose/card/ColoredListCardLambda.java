@@ -80,17 +80,17 @@ public final class ColoredListCardLambda implements Function2 {
                 ColorSchema colorSchema = (ColorSchema) this.$style;
                 List list = (List) this.$rendition;
                 Flow flow = (Flow) this.$scrollValue;
-                Function0 function0 = (Function0) this.$onChange;
-                Function1 function1 = (Function1) this.$callback;
-                return OpeningSmallExtKt.recomposeOpeningList(this.$modifier, colorSchema, list, flow, this.$spaceSize, function0, function1, this.$changed, this.$defaultFlags, composer, intValue);
+                Function0 onReadMore = (Function0) this.$onChange;
+                Function1 onClick = (Function1) this.$callback;
+                return OpeningSmallExtKt.recomposeOpeningList(this.$modifier, colorSchema, list, flow, this.$spaceSize, onReadMore, onClick, this.$changed, this.$defaultFlags, composer, intValue);
             }
             case 1: {
                 ColorSchema colorSchema = (ColorSchema) this.$style;
                 List list = (List) this.$rendition;
                 Flow flow = (Flow) this.$scrollValue;
-                Function0 function0 = (Function0) this.$onChange;
-                Function1 function1 = (Function1) this.$callback;
-                return OpeningStandardExtKt.recomposeOpeningList(this.$modifier, colorSchema, list, flow, this.$spaceSize, function0, function1, this.$changed, this.$defaultFlags, composer, intValue);
+                Function0 onReadMore = (Function0) this.$onChange;
+                Function1 onClick = (Function1) this.$callback;
+                return OpeningStandardExtKt.recomposeOpeningList(this.$modifier, colorSchema, list, flow, this.$spaceSize, onReadMore, onClick, this.$changed, this.$defaultFlags, composer, intValue);
             }
             // Any kind other than 0 or 1 expects the layout built by the gallery constructor.
             default: {
