@@ -11,10 +11,9 @@ public class `CHeaderSportSpecialKt$CHeaderFirstLevelContainer$lambda$2$0$0$$inl
   private val contentItemBlock: @Composable() (HeaderSportSpecialNav) -> Unit,
 ) {
   @Composable
-  public operator fun invoke(item: LazyItemScope, index: Int) {
-    // The local name shadows the list field; it holds a single element, looked up by position, and
-    // the index must be in range.
-    val items = items[index]
-    contentItemBlock(items)
+  public operator fun invoke(scope: LazyItemScope, index: Int) {
+    // The index must be in range.
+    val item = items[index]
+    contentItemBlock(item)
   }
 }
