@@ -189,7 +189,6 @@ class BreakingNewsTableCollectionViewModelFactory : NewsComposableCollectionView
         model: ICollection,
         factoryArguments: CollectionViewModelFactoryArguments,
     ): BreakingNewsTableCollectionViewModel? {
-        val viewModel = BreakingNewsTableCollectionViewModel.fromModel(model)
-        return viewModel
+        return BreakingNewsTableCollectionViewModel.fromModel(model)
     }
 }

@@ -63,8 +63,7 @@ class ContestantItemCardViewModelFactory : ComposableItemViewModelFactory<Contes
      * exists.
      */
     override fun createViewModel(model: IItem, factoryArguments: ItemViewModelFactoryArguments): ContestantItemCardViewModel? {
-        val itemViewModel = ContestantItemCardViewModel.fromItem(model)
-        return itemViewModel
+        return ContestantItemCardViewModel.fromItem(model)
     }
 
     @Composable

@@ -31,8 +31,7 @@ class DisclaimerItemCardViewModelFactory : ComposableItemViewModelFactory<Discla
                     model is DisclaimerItem
 
     override fun createViewModel(model: IItem, factoryArguments: ItemViewModelFactoryArguments): DisclaimerItemCardViewModel? {
-        val itemViewModel = DisclaimerItemCardViewModel.fromItem(model)
-        return itemViewModel
+        return DisclaimerItemCardViewModel.fromItem(model)
     }
 
     @Composable
