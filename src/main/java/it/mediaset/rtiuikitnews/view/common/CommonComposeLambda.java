@@ -12,12 +12,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * One class serves three call targets, chosen by $arg1: 0 for NewsComposableContainer, 1 for the
+ * One class serves three call targets, chosen by kind: 0 for NewsComposableContainer, 1 for the
  * gallery buttons, and any other value for VideoParagraphWrapper.
  */
 public final class CommonComposeLambda implements Function2 {
     // Selects the function the call is forwarded to.
-    public final int $arg1;
+    public final int kind;
     public final Modifier $modifier;
     public final int $value;
     public final Object fForwarding;
@@ -27,7 +27,7 @@ public final class CommonComposeLambda implements Function2 {
      * This constructor always sets kind 1, so fForwarding must be the gallery listener.
      */
     public CommonComposeLambda(Modifier modifier, int $value, IGalleryCardInteractionListener f, int $changed) {
-        this.$arg1 = 1;
+        this.kind = 1;
         this.$modifier = modifier;
         this.$value = $value;
         this.fForwarding = f;
@@ -38,7 +38,7 @@ public final class CommonComposeLambda implements Function2 {
      * fForwarding must match kind, or the cast in invoke throws ClassCastException.
      */
     public CommonComposeLambda(Object fForwarding, Modifier modifier, int $value, int $changed, int kind) {
-        this.$arg1 = kind;
+        this.kind = kind;
         this.fForwarding = fForwarding;
         this.$modifier = modifier;
         this.$value = $value;
@@ -50,7 +50,7 @@ public final class CommonComposeLambda implements Function2 {
         Composer composer = (Composer) obj;
         // The second argument must be a boxed Integer; unboxing null throws.
         int intValue = (Integer) obj2;
-        switch (this.$arg1) {
+        switch (this.kind) {
             case 0:
                 NewsComposableContainer newsComposableContainer = (NewsComposableContainer) this.fForwarding;
                 // Here $value holds the changed flags and $changed the default flags.

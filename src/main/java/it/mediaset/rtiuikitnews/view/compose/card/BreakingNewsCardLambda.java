@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class BreakingNewsCardLambda implements Function2 {
     // Selects the function the call is forwarded to.
-    public final int $arg1;
+    public final int kind;
     public final Modifier $variantStyleMod;
     public final ColorSchema $style;
     public final String $textContent;
@@ -25,7 +25,7 @@ public final class BreakingNewsCardLambda implements Function2 {
      * variant.
      */
     public BreakingNewsCardLambda(Modifier $variantStyleMod, ColorSchema $style, String $textContent, String $url, int $changed, int $defaultFlags, int kind) {
-        this.$arg1 = kind;
+        this.kind = kind;
         this.$variantStyleMod = $variantStyleMod;
         this.$style = $style;
         this.$textContent = $textContent;
@@ -38,7 +38,7 @@ public final class BreakingNewsCardLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
-        switch (this.$arg1) {
+        switch (this.kind) {
             case 0:
                 return BreakingNewsExtKt.recomposeBreakingNews(this.$variantStyleMod, this.$style, this.$textContent, this.$url, this.$changed, this.$defaultFlags, composer, intValue);
             case 1:

@@ -10,20 +10,20 @@ import it.mediaset.rtiuikitnews.view.compose.container.CommentsExtKt;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Single recompose callback for many cards, holding only $changed; $arg1 picks the target, from 0
+ * Single recompose callback for many cards, holding only $changed; kind picks the target, from 0
  * to 28.
  */
 public final class CardComposeLambda implements Function2 {
     // Selects the function the call is forwarded to.
-    public final int $arg1;
+    public final int kind;
     public final int $changed;
 
     /**
      * The first parameter is $changed and the second is the kind, which is the reverse of the
      * field order.
      */
-    public CardComposeLambda(int changed, int $arg1) {
-        this.$arg1 = $arg1;
+    public CardComposeLambda(int changed, int kind) {
+        this.kind = kind;
         this.$changed = changed;
     }
 
@@ -31,7 +31,7 @@ public final class CardComposeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
-        switch (this.$arg1) {
+        switch (this.kind) {
             case 0:
                 return BreakingNewsExtKt.recompose(this.$changed, composer, intValue);
             case 1:

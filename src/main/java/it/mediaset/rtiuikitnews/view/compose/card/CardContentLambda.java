@@ -24,12 +24,12 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * The Object fields are reused slots; which type each holds depends on $arg1 and is set by the
+ * The Object fields are reused slots; which type each holds depends on kind and is set by the
  * constructor.
  */
 public final class CardContentLambda implements Function2 {
     // Selects the function the call is forwarded to; the Object fields hold different types per kind.
-    public final int $arg1;
+    public final int kind;
     public final Modifier $modifier;
     public final Object $style;
     public final Object $textColor;
@@ -43,7 +43,7 @@ public final class CardContentLambda implements Function2 {
      * Kind 0: $textColor holds a HeadingLeafType, $size an IImage and $url a PlayerHolder.
      */
     public CardContentLambda(Modifier $modifier, ColorSchema $style, HeadingLeafType $textColor, IImage $size, String $text, PlayerHolder $url, int $changed, int $defaultFlags) {
-        this.$arg1 = 0;
+        this.kind = 0;
         this.$modifier = $modifier;
         this.$style = $style;
         this.$textColor = $textColor;
@@ -58,7 +58,7 @@ public final class CardContentLambda implements Function2 {
      * Kind 1: the same as kind 0, except that $url holds a String.
      */
     public CardContentLambda(Modifier $modifier, ColorSchema $style, HeadingLeafType $textColor, String $text, String $url, IImage $size, int $changed, int $defaultFlags) {
-        this.$arg1 = 1;
+        this.kind = 1;
         this.$modifier = $modifier;
         this.$style = $style;
         this.$textColor = $textColor;
@@ -73,7 +73,7 @@ public final class CardContentLambda implements Function2 {
      * Kind 6: $style holds a BrandReference, and $textColor and $url each hold a List.
      */
     public CardContentLambda(Modifier $modifier, IImage $size, BrandReference $style, String $text, List $textColor, List $url, int $changed, int $defaultFlags) {
-        this.$arg1 = 6;
+        this.kind = 6;
         this.$modifier = $modifier;
         this.$size = $size;
         this.$style = $style;
@@ -89,7 +89,7 @@ public final class CardContentLambda implements Function2 {
      * that kind.
      */
     public CardContentLambda(ItemViewModel $style, Modifier $modifier, Object $textColor, Flow $size, Function $text, Object $url, int $changed, int $defaultFlags, int kind) {
-        this.$arg1 = kind;
+        this.kind = kind;
         this.$style = $style;
         this.$modifier = $modifier;
         this.$textColor = $textColor;
@@ -105,7 +105,7 @@ public final class CardContentLambda implements Function2 {
      * unlike kind 2.
      */
     public CardContentLambda(BreakingNewsTableItemViewModel $textColor, Modifier $modifier, CollectionViewModel $size, ColorSchema $style, Function1 $text, Flow $url, int $changed, int $defaultFlags) {
-        this.$arg1 = 3;
+        this.kind = 3;
         this.$textColor = $textColor;
         this.$modifier = $modifier;
         this.$size = $size;
@@ -121,7 +121,7 @@ public final class CardContentLambda implements Function2 {
      * Function1.
      */
     public CardContentLambda(ItemHubCardViewModel $textColor, Modifier $modifier, ColorSchema $style, Flow $size, Function0 $text, Function1 $url, int $changed, int $defaultFlags) {
-        this.$arg1 = 4;
+        this.kind = 4;
         this.$textColor = $textColor;
         this.$modifier = $modifier;
         this.$style = $style;
@@ -136,7 +136,7 @@ public final class CardContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
-        switch (this.$arg1) {
+        switch (this.kind) {
             case 0: {
                 ColorSchema colorSchema = (ColorSchema) this.$style;
                 HeadingLeafType headingLeafType = (HeadingLeafType) this.$textColor;

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.Flow;
  */
 public final class ColoredListCardLambda implements Function2 {
     // Selects the function the call is forwarded to; the Object fields hold different types per kind.
-    public final int $arg1;
+    public final int kind;
     public final Modifier $modifier;
     /**
      * This is Serializable because it holds either a ColorSchema or a GalleryType.
@@ -42,7 +42,7 @@ public final class ColoredListCardLambda implements Function2 {
      * and throw.
      */
     public ColoredListCardLambda(Modifier $modifier, ColorSchema $style, List $rendition, Flow $scrollValue, long $spaceSize, Function0 $onChange, Function1 $callback, int $changed, int $defaultFlags, int kind) {
-        this.$arg1 = kind;
+        this.kind = kind;
         this.$modifier = $modifier;
         this.$style = $style;
         this.$rendition = $rendition;
@@ -59,7 +59,7 @@ public final class ColoredListCardLambda implements Function2 {
      * $callback a Function2.
      */
     public ColoredListCardLambda(Modifier $modifier, GalleryType $style, IGalleryCardInteractionListener $rendition, int $changed, IImage $scrollValue, String $onChange, long $spaceSize, Function2 $callback, int $defaultFlags) {
-        this.$arg1 = 2;
+        this.kind = 2;
         this.$modifier = $modifier;
         this.$style = $style;
         this.$rendition = $rendition;
@@ -75,7 +75,7 @@ public final class ColoredListCardLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
-        switch (this.$arg1) {
+        switch (this.kind) {
             case 0: {
                 ColorSchema colorSchema = (ColorSchema) this.$style;
                 List list = (List) this.$rendition;

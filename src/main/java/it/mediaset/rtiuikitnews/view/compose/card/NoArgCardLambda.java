@@ -3,25 +3,25 @@ package it.mediaset.rtiuikitnews.view.compose.card;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Wraps $action for one of 30 helpers chosen by $arg1, where 0 to 28 are explicit and anything
+ * Wraps $action for one of 30 helpers chosen by kind, where 0 to 28 are explicit and anything
  * else goes to the default.
  */
 public final class NoArgCardLambda implements Function0 {
     // Selects the function the call is forwarded to.
-    public final int $arg1;
+    public final int kind;
     public final Function0 $action;
 
     /**
      * The action comes first and the kind second.
      */
-    public NoArgCardLambda(Function0 $action, int i) {
-        this.$arg1 = i;
+    public NoArgCardLambda(Function0 $action, int kind) {
+        this.kind = kind;
         this.$action = $action;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.$arg1) {
+        switch (this.kind) {
             case 0:
                 return BreakingNewsTableItemExtKt.invokeAction(this.$action);
             case 1:

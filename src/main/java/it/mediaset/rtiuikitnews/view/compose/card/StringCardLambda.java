@@ -11,21 +11,21 @@ import kotlin.jvm.functions.Function3;
  */
 public final class StringCardLambda implements Function3 {
     // Selects the function the call is forwarded to.
-    public final int $arg1;
+    public final int kind;
     public final String $textContent;
 
     /**
      * The kind must match the caller's argument types, or the casts in invoke throw
      * ClassCastException.
      */
-    public StringCardLambda(String $textContent, int $arg1) {
-        this.$arg1 = $arg1;
+    public StringCardLambda(String $textContent, int kind) {
+        this.kind = kind;
         this.$textContent = $textContent;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        switch (this.$arg1) {
+        switch (this.kind) {
             case 0: {
                 String $textColor = (String) obj;
                 Composer composer = (Composer) obj2;
