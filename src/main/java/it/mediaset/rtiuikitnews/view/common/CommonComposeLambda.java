@@ -20,26 +20,26 @@ public final class CommonComposeLambda implements Function2 {
     public final int kind;
     public final Modifier $modifier;
     public final int $value;
-    public final Object fForwarding;
+    public final Object receiver;
     public final int $changed;
 
     /**
-     * This constructor always sets kind 1, so fForwarding must be the gallery listener.
+     * This constructor always sets kind 1, so receiver must be the gallery listener.
      */
-    public CommonComposeLambda(Modifier modifier, int $value, IGalleryCardInteractionListener f, int $changed) {
+    public CommonComposeLambda(Modifier modifier, int $value, IGalleryCardInteractionListener receiver, int $changed) {
         this.kind = 1;
         this.$modifier = modifier;
         this.$value = $value;
-        this.fForwarding = f;
+        this.receiver = receiver;
         this.$changed = $changed;
     }
 
     /**
-     * fForwarding must match kind, or the cast in invoke throws ClassCastException.
+     * receiver must match kind, or the cast in invoke throws ClassCastException.
      */
-    public CommonComposeLambda(Object fForwarding, Modifier modifier, int $value, int $changed, int kind) {
+    public CommonComposeLambda(Object receiver, Modifier modifier, int $value, int $changed, int kind) {
         this.kind = kind;
-        this.fForwarding = fForwarding;
+        this.receiver = receiver;
         this.$modifier = modifier;
         this.$value = $value;
         this.$changed = $changed;
@@ -52,15 +52,15 @@ public final class CommonComposeLambda implements Function2 {
         int intValue = (Integer) obj2;
         switch (this.kind) {
             case 0:
-                NewsComposableContainer newsComposableContainer = (NewsComposableContainer) this.fForwarding;
+                NewsComposableContainer newsComposableContainer = (NewsComposableContainer) this.receiver;
                 // Here $value holds the changed flags and $changed the default flags.
                 newsComposableContainer.CInfiniteScrollLoadMore(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$value | 1), this.$changed);
                 return Unit.INSTANCE;
             case 1:
-                IGalleryCardInteractionListener iGalleryCardInteractionListener = (IGalleryCardInteractionListener) this.fForwarding;
+                IGalleryCardInteractionListener iGalleryCardInteractionListener = (IGalleryCardInteractionListener) this.receiver;
                 return GalleryCardExtKt.recomposeGalleryButtons(this.$modifier, this.$value, iGalleryCardInteractionListener, this.$changed, composer, intValue);
             default:
-                VideoParagraphSubHelper.VideoParagraphWrapper videoParagraphWrapper = (VideoParagraphSubHelper.VideoParagraphWrapper) this.fForwarding;
+                VideoParagraphSubHelper.VideoParagraphWrapper videoParagraphWrapper = (VideoParagraphSubHelper.VideoParagraphWrapper) this.receiver;
                 return VideoParagraphSubHelper.VideoParagraphWrapper.recomposeContent(videoParagraphWrapper, this.$modifier, this.$value, this.$changed, composer, intValue);
         }
     }
