@@ -158,11 +158,11 @@ public final class CardContentLambda implements Function2 {
             case 2: {
                 BreakingNewsTableItemViewModel breakingNewsTableItemViewModel = (BreakingNewsTableItemViewModel) this.$style;
                 CollectionViewModel collectionViewModel = (CollectionViewModel) this.$textColor;
-                Flow flow = (Flow) this.$size;
-                Function1 function1 = (Function1) this.$text;
-                Flow flow2 = (Flow) this.$url;
+                Flow colorSchemaFlow = (Flow) this.$size;
+                Function1 eventHandler = (Function1) this.$text;
+                Flow readLaterFlow = (Flow) this.$url;
                 // The table row takes no default arguments, so $defaultFlags is not passed.
-                BreakingNewsTableItemExtKt.Compose(breakingNewsTableItemViewModel, this.$modifier, collectionViewModel, flow, function1, flow2, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                BreakingNewsTableItemExtKt.Compose(breakingNewsTableItemViewModel, this.$modifier, collectionViewModel, colorSchemaFlow, eventHandler, readLaterFlow, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 return Unit.INSTANCE;
             }
             // Kind 3 uses the slot layout of its own constructor, not the one of kind 2.
@@ -170,9 +170,9 @@ public final class CardContentLambda implements Function2 {
                 BreakingNewsTableItemViewModel breakingNewsTableItemViewModel = (BreakingNewsTableItemViewModel) this.$textColor;
                 CollectionViewModel collectionViewModel = (CollectionViewModel) this.$size;
                 ColorSchema colorSchema = (ColorSchema) this.$style;
-                Function1 function1 = (Function1) this.$text;
-                Flow flow = (Flow) this.$url;
-                return BreakingNewsTableItemExtKt.recomposeTableItem(breakingNewsTableItemViewModel, this.$modifier, collectionViewModel, colorSchema, function1, flow, this.$changed, this.$defaultFlags, composer, intValue);
+                Function1 eventHandler = (Function1) this.$text;
+                Flow readLaterFlow = (Flow) this.$url;
+                return BreakingNewsTableItemExtKt.recomposeTableItem(breakingNewsTableItemViewModel, this.$modifier, collectionViewModel, colorSchema, eventHandler, readLaterFlow, this.$changed, this.$defaultFlags, composer, intValue);
             }
             case 4: {
                 ItemHubCardViewModel itemHubCardViewModel = (ItemHubCardViewModel) this.$textColor;
