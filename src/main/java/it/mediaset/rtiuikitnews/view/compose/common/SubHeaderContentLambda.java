@@ -98,15 +98,15 @@ public final class SubHeaderContentLambda implements Function2 {
 			default:
 				{
 					HeaderSportSpecialType type = (HeaderSportSpecialType) this.colorSchema;
-					String str = (String) this.links;
+					String parentLabel = (String) this.links;
 					VisualLink visualLink = (VisualLink) this.navItems;
-					List list = (List) this.image;
+					List sportSpecialNavs = (List) this.image;
 					HeaderSportNavColorsBundle colors = (HeaderSportNavColorsBundle) this.colors;
 					Function1 onRetry = (Function1) this.onRetry;
 					Composer composer = (Composer) obj;
 					// onClick comes before onRetry here, the reverse of the sub header call; rowIndex
 					// holds the changed flags and columnIndex the default flags.
-					CHeaderSportSpecialKt.CHeaderSportSpecial(modifier, title, type, str, visualLink, list,
+					CHeaderSportSpecialKt.CHeaderSportSpecial(modifier, title, type, parentLabel, visualLink, sportSpecialNavs,
 							colors, onClick, onRetry, composer, RecomposeScopeImplKt.updateChangedFlags(rowIndex | 1),
 							columnIndex);
 					return Unit.INSTANCE;
