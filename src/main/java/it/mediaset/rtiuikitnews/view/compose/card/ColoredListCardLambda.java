@@ -97,9 +97,9 @@ public final class ColoredListCardLambda implements Function2 {
                 GalleryType galleryType = (GalleryType) this.$style;
                 IGalleryCardInteractionListener listener = (IGalleryCardInteractionListener) this.$rendition;
                 IImage iImage = (IImage) this.$scrollValue;
-                String str = (String) this.$onChange;
-                Function2 function2 = (Function2) this.$callback;
-                return GalleryCardExtKt.recomposeGalleryImage(this.$modifier, galleryType, listener, this.$changed, iImage, str, this.$spaceSize, function2, this.$defaultFlags, composer, intValue);
+                String title = (String) this.$onChange;
+                Function2 onPositioned = (Function2) this.$callback;
+                return GalleryCardExtKt.recomposeGalleryImage(this.$modifier, galleryType, listener, this.$changed, iImage, title, this.$spaceSize, onPositioned, this.$defaultFlags, composer, intValue);
             }
         }
     }
