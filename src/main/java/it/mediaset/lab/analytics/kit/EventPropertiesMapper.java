@@ -28,17 +28,16 @@ public final class EventPropertiesMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        WelredorVideoAnalytics aVar = this.analytics;
         AnalyticsTrackViewModel analyticsTrackViewModel = this.viewModel;
         switch (this.type) {
             case 0: {
                 EventProperties eventProperties = (EventProperties) obj;
                 MediaType mediaType = WelredorVideoAnalytics.JSON_MEDIA_TYPE;
                 // The page view: a null page URL gives a null Uri rather than failing in parse.
-                Runnable task = () -> aVar.welredor.trackPage(eventProperties, analyticsTrackViewModel.title,
+                Runnable task = () -> analytics.welredor.trackPage(eventProperties, analyticsTrackViewModel.title,
                         analyticsTrackViewModel.pageUrl != null ? android.net.Uri.parse(analyticsTrackViewModel.pageUrl) : null, null);
                 CompletableFromRunnable completableFromRunnable = new CompletableFromRunnable(task);
-                VideoAnalyticsAction onTerminate = new VideoAnalyticsAction(aVar, 1);
+                VideoAnalyticsAction onTerminate = new VideoAnalyticsAction(analytics, 1);
                 // The activation refresh is set as the terminate hook, so it runs after tracking
                 // whether the task succeeds or fails.
                 return completableFromRunnable.doOnTerminate(onTerminate);
@@ -46,7 +45,7 @@ public final class EventPropertiesMapper implements Function {
             default: {
                 UserEventInfo userEventInfo = (UserEventInfo) obj;
                 MediaType mediaType2 = WelredorVideoAnalytics.JSON_MEDIA_TYPE;
-                FixedEventInfoBase fixedEventInfoBase = aVar.eventInfo;
+                FixedEventInfoBase fixedEventInfoBase = analytics.eventInfo;
                 String videoId = analyticsTrackViewModel.videoId;
                 String videoTitle = analyticsTrackViewModel.videoTitle;
                 String videoGenres = analyticsTrackViewModel.videoGenres;
@@ -59,7 +58,7 @@ public final class EventPropertiesMapper implements Function {
                 String videoType;
                 // "v2", in any case, takes the V2 page fields and client url/title and uses the
                 // page type as the video type; otherwise it uses the current time as published_at.
-                if ("v2".equalsIgnoreCase(aVar.apiVersion)) {
+                if ("v2".equalsIgnoreCase(analytics.apiVersion)) {
                     brand = analyticsTrackViewModel.brandV2;
                     pageId = analyticsTrackViewModel.pageIdV2;
                     pageType = analyticsTrackViewModel.pageTypeV2;
@@ -76,14 +75,14 @@ public final class EventPropertiesMapper implements Function {
                     videoType = analyticsTrackViewModel.contentType;
                     builderWith = new EventProperties.Builder().with("published_at", new Date());
                 }
-                EventProperties.Builder pageBuilder = builderWith.with("isp_info", EventProperties.getISP_INFO()).with("geo_info", EventProperties.getGEO_INFO()).with("site_name", aVar.projectId).with("brand", brand).with("publisher", fixedEventInfoBase.publisher).with("platform", fixedEventInfoBase.platform).with("page", new EventProperties.Builder().with("id", pageId).with("type", pageType).with("section", section).with("subsection", subsection).build());
+                EventProperties.Builder pageBuilder = builderWith.with("isp_info", EventProperties.getISP_INFO()).with("geo_info", EventProperties.getGEO_INFO()).with("site_name", analytics.projectId).with("brand", brand).with("publisher", fixedEventInfoBase.publisher).with("platform", fixedEventInfoBase.platform).with("page", new EventProperties.Builder().with("id", pageId).with("type", pageType).with("section", section).with("subsection", subsection).build());
                 String gender = userEventInfo.getGender();
                 // Null gender and age range are sent as empty strings.
                 EventProperties.Builder userBuilder = new EventProperties.Builder().with("gender", gender == null ? "" : gender);
                 String ageRange = userEventInfo.getAgeRange();
                 EventProperties.Builder eventPropertiesBuild = pageBuilder.with("user", userBuilder.with("age_range", ageRange != null ? ageRange : "").with("login_status", Boolean.valueOf(userEventInfo.isLoggedIn())).build());
                 // Watson classifications are left out in debug mode.
-                if (!aVar.debugMode) {
+                if (!analytics.debugMode) {
                     eventPropertiesBuild = eventPropertiesBuild.with("classifications_watson", new EventProperties.Builder().with("categories", EventProperties.getALCHEMY_TAXONOMY()).with("keywords", EventProperties.getALCHEMY_KEYWORDS()).build());
                 }
                 // Video properties are added only for live or video pages; only the first

@@ -26,31 +26,30 @@ public final class VideoAnalyticsAction implements Action {
 
     @Override
     public final void run() {
-        WelredorVideoAnalytics aVar = this.analytics;
         switch (this.type) {
             case 0: {
                 MediaType mediaType = WelredorVideoAnalytics.JSON_MEDIA_TYPE;
-                SingleFromCallable singleFromCallable = new SingleFromCallable<>(new WelredorParamsCallable(aVar, 0));
-                VideoAnalyticsCallbacks videoAnalyticsCallbacks = new VideoAnalyticsCallbacks(aVar, 5);
+                SingleFromCallable singleFromCallable = new SingleFromCallable<>(new WelredorParamsCallable(analytics, 0));
+                VideoAnalyticsCallbacks videoAnalyticsCallbacks = new VideoAnalyticsCallbacks(analytics, 5);
                 SingleFlatMapCompletable flatMapCompletable = new SingleFlatMapCompletable<>(singleFromCallable, videoAnalyticsCallbacks);
                 // Loads the SDK key, then aliases; errors are turned into completion, work runs on
                 // the io scheduler, and errors go to callback 3.
-                new CompletableOnErrorComplete(flatMapCompletable, io.reactivex.internal.functions.Functions.alwaysTrue()).subscribeOn(Schedulers.io()).subscribe(Functions.EMPTY_ACTION, new VideoAnalyticsCallbacks(aVar, 3));
+                new CompletableOnErrorComplete(flatMapCompletable, io.reactivex.internal.functions.Functions.alwaysTrue()).subscribeOn(Schedulers.io()).subscribe(Functions.EMPTY_ACTION, new VideoAnalyticsCallbacks(analytics, 3));
                 return;
             }
             case 1: {
                 MediaType mediaType2 = WelredorVideoAnalytics.JSON_MEDIA_TYPE;
-                aVar.refreshActivations();
+                analytics.refreshActivations();
                 return;
             }
             case 2:
                 // Guarded so a second run does not complete the subject twice.
-                if (!aVar.completionSignal.hasComplete()) {
-                    aVar.completionSignal.onComplete();
+                if (!analytics.completionSignal.hasComplete()) {
+                    analytics.completionSignal.onComplete();
                 }
                 return;
             default: {
-                BehaviorSubject behaviorSubject = aVar.trackerState;
+                BehaviorSubject behaviorSubject = analytics.trackerState;
                 // Marks the tracker active only when a current state exists; otherwise nothing is
                 // emitted.
                 if (behaviorSubject.hasValue() && behaviorSubject.getValue() != null) {

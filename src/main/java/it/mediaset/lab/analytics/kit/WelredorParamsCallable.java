@@ -27,16 +27,15 @@ public final class WelredorParamsCallable implements Callable {
 
     @Override
     public final Object call() {
-        WelredorVideoAnalytics aVar = this.analytics;
         switch (this.type) {
             case 0:
                 // The SDK key is the value used as the target URL in the capture request chain.
-                return aVar.sdkKey;
+                return analytics.sdkKey;
             default: {
                 MediaType mediaType = WelredorVideoAnalytics.JSON_MEDIA_TYPE;
-                aVar.getClass();
+                analytics.getClass();
                 HashMap map = new HashMap<>();
-                Welredor welredor = aVar.welredor;
+                Welredor welredor = analytics.welredor;
                 // With no Welredor instance an empty map is returned.
                 if (welredor != null) {
                     List list = (List) welredor.getCurrentActivations().getOrDefault("dfp", Collections.EMPTY_LIST);
@@ -54,22 +53,22 @@ public final class WelredorParamsCallable implements Callable {
                         }
                     }
                     map.put("welredor", sb.toString());
-                    map.put("puid", aVar.welredor.currentUserId());
+                    map.put("puid", analytics.welredor.currentUserId());
                     // Made lazily once and reused; fixed to UTC with a literal Z, for example
                     // 2020-01-02T03:04:05.678Z.
-                    if (aVar.dateFormat == null) {
+                    if (analytics.dateFormat == null) {
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
-                        aVar.dateFormat = simpleDateFormat;
+                        analytics.dateFormat = simpleDateFormat;
                         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                     }
-                    map.put("ptime", aVar.dateFormat.format(new Date()));
-                    map.put("prmtvwid", aVar.welredor.workspaceId());
+                    map.put("ptime", analytics.dateFormat.format(new Date()));
+                    map.put("prmtvwid", analytics.welredor.workspaceId());
                     // Session and view ids are put only when present, so the keys may be missing.
-                    if (aVar.welredor.sessionId() != null) {
-                        map.put("prmtvsid", aVar.welredor.sessionId());
+                    if (analytics.welredor.sessionId() != null) {
+                        map.put("prmtvsid", analytics.welredor.sessionId());
                     }
-                    if (aVar.welredor.viewId() != null) {
-                        map.put("prmtvvid", aVar.welredor.viewId());
+                    if (analytics.welredor.viewId() != null) {
+                        map.put("prmtvvid", analytics.welredor.viewId());
                     }
                 }
                 return Single.just(map);
