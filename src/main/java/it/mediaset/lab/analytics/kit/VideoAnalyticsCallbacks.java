@@ -35,7 +35,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
@@ -53,16 +52,14 @@ public final class VideoAnalyticsCallbacks implements Function, Consumer, Comple
 
     @Override
     public void accept(Object obj) {
-        WelredorVideoAnalytics aVar = this.analytics;
         switch (this.type) {
             case 1:
-                aVar.userId = (String) obj;
+                analytics.userId = (String) obj;
                 return;
             default: {
                 // Errors are dropped here and nothing is recorded.
                 Throwable th = (Throwable) obj;
-                MediaType mediaType = WelredorVideoAnalytics.JSON_MEDIA_TYPE;
-                aVar.getClass();
+                analytics.getClass();
                 return;
             }
         }
@@ -70,20 +67,18 @@ public final class VideoAnalyticsCallbacks implements Function, Consumer, Comple
 
     @Override
     public Object apply(Object obj) {
-        WelredorVideoAnalytics aVar = this.analytics;
         switch (this.type) {
             case 0: {
                 Pair pair = (Pair) obj;
-                WelredorTagPriority welredorTagPriority = aVar.tagPriority;
+                WelredorTagPriority welredorTagPriority = analytics.tagPriority;
                 UserEventInfo userEventInfo = (UserEventInfo) pair.first;
-                String str4 = (String) pair.second;
+                String mdsPublisherId = (String) pair.second;
                 ArrayList arrayList = new ArrayList<>();
                 // Email hash and uid aliases are sent only with profiling consent, and they expire
                 // 30 days from now.
                 if (userEventInfo.hasProfilingConsent()) {
                     Calendar calendar = Calendar.getInstance(Locale.getDefault());
-                    // Field 5 is Calendar.DAY_OF_MONTH, so this adds 30 days.
-                    calendar.add(5, 30);
+                    calendar.add(Calendar.DAY_OF_MONTH, 30);
                     Date time = calendar.getTime();
                     Integer num = welredorTagPriority != null ? welredorTagPriority.userHem() : null;
                     if (!TextUtils.isEmpty(userEventInfo.getEncryptedEmail())) {
@@ -96,76 +91,71 @@ public final class VideoAnalyticsCallbacks implements Function, Consumer, Comple
                 }
                 // The device id and publisher id aliases do not depend on consent and are created
                 // without an expiry date.
-                if (!TextUtils.isEmpty(aVar.userId)) {
-                    arrayList.add(Alias.create("device_adid", aVar.userId, welredorTagPriority != null ? welredorTagPriority.deviceAdId() : null));
+                if (!TextUtils.isEmpty(analytics.userId)) {
+                    arrayList.add(Alias.create("device_adid", analytics.userId, welredorTagPriority != null ? welredorTagPriority.deviceAdId() : null));
                 }
-                if (!TextUtils.isEmpty(str4)) {
-                    arrayList.add(Alias.create("mds_publisher_id", str4, welredorTagPriority != null ? welredorTagPriority.mdsPublisherId() : null));
+                if (!TextUtils.isEmpty(mdsPublisherId)) {
+                    arrayList.add(Alias.create("mds_publisher_id", mdsPublisherId, welredorTagPriority != null ? welredorTagPriority.mdsPublisherId() : null));
                 }
                 return arrayList;
             }
             case 2: {
                 TrackerInfoState trackerInfoState = (TrackerInfoState) obj;
-                MediaType mediaType = WelredorVideoAnalytics.JSON_MEDIA_TYPE;
                 // Every tracker state change clears the persistent Welredor data.
-                return new CompletableCreate(new VideoAnalyticsCallbacks(aVar, 4));
+                return new CompletableCreate(new VideoAnalyticsCallbacks(analytics, 4));
             }
             case 5: {
-                String str5 = (String) obj;
-                MediaType mediaType2 = WelredorVideoAnalytics.JSON_MEDIA_TYPE;
-                Maybe userInfoMaybe = aVar.userEvents.firstElement();
-                Maybe publisherIdMaybe = DeviceIdProviderFactory.getInstance().mdsPublisherId(aVar.context).toMaybe();
+                String captureUrl = (String) obj;
+                Maybe userInfoMaybe = analytics.userEvents.firstElement();
+                Maybe publisherIdMaybe = DeviceIdProviderFactory.getInstance().mdsPublisherId(analytics.context).toMaybe();
                 AnalyticsCallbacks analyticsCallbacks = new AnalyticsCallbacks(16);
                 userInfoMaybe.getClass();
                 // The request is made only when both the first user info and a publisher id exist;
                 // if either is empty, it completes with no request.
                 Maybe zipped = Maybe.zip(userInfoMaybe, publisherIdMaybe, analyticsCallbacks);
-                VideoAnalyticsCallbacks toRequest = new VideoAnalyticsCallbacks(aVar, 6);
+                VideoAnalyticsCallbacks toRequest = new VideoAnalyticsCallbacks(analytics, 6);
                 zipped.getClass();
                 MaybeMap requestMap = new MaybeMap<>(zipped, toRequest);
                 MaybeFilter filter = new MaybeFilter<>(requestMap, new AnalyticsCallbacks(19));
-                MaybeMap bodyMap = new MaybeMap<>(filter, new VideoAnalyticsCallbacks(aVar, 7));
+                MaybeMap bodyMap = new MaybeMap<>(filter, new VideoAnalyticsCallbacks(analytics, 7));
                 // The SDK key read before this chain is the capture URL the body is posted to.
-                MaybeMap httpRequestMap = new MaybeMap<>(bodyMap, body -> new Request.Builder().url(str5).post((RequestBody) body).build());
-                MaybeFlatMapSingle single = new MaybeFlatMapSingle<>(httpRequestMap, new VideoAnalyticsCallbacks(aVar, 8));
+                MaybeMap httpRequestMap = new MaybeMap<>(bodyMap, body -> new Request.Builder().url(captureUrl).post((RequestBody) body).build());
+                MaybeFlatMapSingle single = new MaybeFlatMapSingle<>(httpRequestMap, new VideoAnalyticsCallbacks(analytics, 8));
                 return new CompletableFromSingle<>(single);
             }
             case 6: {
-                Pair pair2 = (Pair) obj;
-                MediaType mediaType3 = WelredorVideoAnalytics.JSON_MEDIA_TYPE;
-                UserEventInfo userEventInfo2 = (UserEventInfo) pair2.first;
-                String str6 = (String) pair2.second;
+                Pair pair = (Pair) obj;
+                UserEventInfo userEventInfo = (UserEventInfo) pair.first;
+                String mdsPublisherId = (String) pair.second;
                 // Without profiling consent the email hash and uid are sent as null.
-                String str3 = null;
-                String str;
-                if (userEventInfo2.hasProfilingConsent()) {
-                    str3 = userEventInfo2.getEncryptedEmail();
-                    str = userEventInfo2.getUid();
+                String encryptedEmail = null;
+                String uid;
+                if (userEventInfo.hasProfilingConsent()) {
+                    encryptedEmail = userEventInfo.getEncryptedEmail();
+                    uid = userEventInfo.getUid();
                 } else {
-                    str = null;
+                    uid = null;
                 }
-                return WelredorIpCaptureRequest.create(str6, str3, str, aVar.eventInfo.platform, aVar.welredor.currentUserId());
+                return WelredorIpCaptureRequest.create(mdsPublisherId, encryptedEmail, uid, analytics.eventInfo.platform, analytics.welredor.currentUserId());
             }
             case 7:
-                return RequestBody.create(aVar.gson.toJson((WelredorIpCaptureRequest) obj), WelredorVideoAnalytics.JSON_MEDIA_TYPE);
+                return RequestBody.create(analytics.gson.toJson((WelredorIpCaptureRequest) obj), WelredorVideoAnalytics.JSON_MEDIA_TYPE);
             case 8:
-                return SdkUtils.executeAsync(aVar.httpClient, (Request) obj);
+                return SdkUtils.executeAsync(analytics.httpClient, (Request) obj);
             default: {
                 List list = (List) obj;
-                MediaType mediaType4 = WelredorVideoAnalytics.JSON_MEDIA_TYPE;
                 // The aliases task: the list made in case 0 becomes the user's Welredor identity.
-                Runnable task = () -> aVar.welredor.setIdentity(list);
+                Runnable task = () -> analytics.welredor.setIdentity(list);
                 // After the aliases task, the parameter refresh chain in action 0 runs.
-                return new CompletableFromRunnable(task).doOnComplete(new VideoAnalyticsAction(aVar, 0));
+                return new CompletableFromRunnable(task).doOnComplete(new VideoAnalyticsAction(analytics, 0));
             }
         }
     }
 
     @Override
     public void subscribe(CompletableEmitter completableEmitter) {
-        WelredorVideoAnalytics aVar = this.analytics;
         // Both callbacks get the emitter, so the clear either completes or fails the Completable.
-        aVar.welredor.clearPersistentData(() -> {
+        analytics.welredor.clearPersistentData(() -> {
             completableEmitter.onComplete();
             return Unit.INSTANCE;
         }, throwable -> {
