@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.media3.common.BasePlayer;
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.util.Assertions;
 
@@ -83,8 +84,8 @@ public final class TrackingCallable implements Callable {
             }
             case 1: {
                 VideoCorePlayer videoCorePlayer = (VideoCorePlayer) this.first;
-                String str = (String) this.second;
-                String str2 = (String) this.third;
+                String assetKey = (String) this.second;
+                String streamFormat = (String) this.third;
                 Map map = (Map) this.fourth;
                 // Clears the plain media source before the ad-inserted item is loaded, then reports
                 // state 5 to listeners.
@@ -93,13 +94,12 @@ public final class TrackingCallable implements Callable {
                 // The IMA server-side insertion URI is built here from the asset key, the ad tag parameters
                 // and the stream format.
                 Map adTagParameters = ImmutableMap.of();
-                int format = 4;
-                String assetKey = str;
-                boolean zEquals = "dash".equals(str2);
+                int format = C.CONTENT_TYPE_OTHER;
+                boolean isDash = "dash".equals(streamFormat);
                 // "dash" maps to format 0; any other value, including null, maps to 2.
-                int i = zEquals ? 0 : 2;
+                int i = isDash ? C.CONTENT_TYPE_DASH : C.CONTENT_TYPE_HLS;
                 // Only 0 and 2 pass this check, so a new stream kind needs its own value here.
-                Assertions.checkArgument(i == 0 || i == 2);
+                Assertions.checkArgument(i == C.CONTENT_TYPE_DASH || i == C.CONTENT_TYPE_HLS);
                 format = i;
                 // A null map keeps the empty ad tag parameters set above.
                 if (map != null) {
@@ -109,36 +109,35 @@ public final class TrackingCallable implements Callable {
                 // are always null here; an empty key fails this assertion.
                 Assertions.checkState(TextUtils.isEmpty(assetKey) && !TextUtils.isEmpty(null) && !TextUtils.isEmpty(null) || (!TextUtils.isEmpty(assetKey) && TextUtils.isEmpty(null) && TextUtils.isEmpty(null)));
                 // The placeholder format 4 must have been replaced before the URI is built.
-                Assertions.checkState(format != 4);
+                Assertions.checkState(format != C.CONTENT_TYPE_OTHER);
                 assetKey.getClass();
-                String str3 = assetKey;
                 Uri.Builder builder = new Uri.Builder();
                 builder.scheme("ssai");
                 builder.authority("dai.google.com");
                 // The same string goes in as both adsId and assetKey.
-                builder.appendQueryParameter("adsId", str3);
+                builder.appendQueryParameter("adsId", assetKey);
                 if (assetKey != null) {
                     builder.appendQueryParameter("assetKey", assetKey);
                 }
                 // Ad tag parameters are packed as one encoded query string inside a single
                 // adTagParameters parameter; with no entries the parameter is left out.
                 if (!adTagParameters.isEmpty()) {
-                    Uri.Builder builder2 = new Uri.Builder();
-                    Iterator it2 = adTagParameters.entrySet().iterator();
-                    while (it2.hasNext()) {
-                        Map.Entry entry = (Map.Entry) it2.next();
-                        builder2.appendQueryParameter((String) entry.getKey(), (String) entry.getValue());
+                    Uri.Builder adTagParametersBuilder = new Uri.Builder();
+                    Iterator iterator = adTagParameters.entrySet().iterator();
+                    while (iterator.hasNext()) {
+                        Map.Entry entry = (Map.Entry) iterator.next();
+                        adTagParametersBuilder.appendQueryParameter((String) entry.getKey(), (String) entry.getValue());
                     }
-                    builder.appendQueryParameter("adTagParameters", builder2.build().toString());
+                    builder.appendQueryParameter("adTagParameters", adTagParametersBuilder.build().toString());
                 }
                 // Written as its number, for example "0" for DASH.
                 builder.appendQueryParameter("format", String.valueOf(format));
                 Uri uriBuild = builder.build();
-                MediaItem.Builder builder3 = new MediaItem.Builder();
-                builder3.setUri(uriBuild);
-                MediaItem mediaItemA = builder3.build();
-                videoCorePlayer.mediaItem = mediaItemA;
-                ((BasePlayer) videoCorePlayer.player).setMediaItem(mediaItemA);
+                MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+                mediaItemBuilder.setUri(uriBuild);
+                MediaItem mediaItem = mediaItemBuilder.build();
+                videoCorePlayer.mediaItem = mediaItem;
+                ((BasePlayer) videoCorePlayer.player).setMediaItem(mediaItem);
                 videoCorePlayer.player.prepare();
                 // Polling starts only after prepare, as for a plain media source.
                 videoCorePlayer.startPolling();
