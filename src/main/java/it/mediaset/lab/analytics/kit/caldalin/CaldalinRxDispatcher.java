@@ -41,8 +41,8 @@ public final class CaldalinRxDispatcher implements Action, BiFunction, Function,
     public CaldalinRxDispatcher(ConsentBridgeBaseImpl consentBridgeBase, boolean b) {
         this.type = 2;
     }
-    public CaldalinRxDispatcher(final int i) {
-        this.type = i;
+    public CaldalinRxDispatcher(final int type) {
+        this.type = type;
     }
 
     /**
@@ -76,16 +76,13 @@ public final class CaldalinRxDispatcher implements Action, BiFunction, Function,
             case 2:
                 return;
             case 3:
-                Throwable th = (Throwable) obj;
-                RTILabConsentKit.onActivityLifecycleError(th);
+                RTILabConsentKit.onActivityLifecycleError((Throwable) obj);
                 return;
             case 4:
-                Throwable th2 = (Throwable) obj;
-                RTILabConsentKit.onConsentInfoError(th2);
+                RTILabConsentKit.onConsentInfoError((Throwable) obj);
                 return;
             case 5:
-                Throwable th3 = (Throwable) obj;
-                RTILabConsentKit.onConsentActionsError(th3);
+                RTILabConsentKit.onConsentActionsError((Throwable) obj);
                 return;
             case 16:
                 Throwable it = (Throwable) obj;
@@ -100,12 +97,10 @@ public final class CaldalinRxDispatcher implements Action, BiFunction, Function,
                 // Foreground handling errors are ignored.
                 return;
             case 20:
-                Throwable th4 = (Throwable) obj;
-                RTILabLoginKit.onGlobalLoaderError(th4);
+                RTILabLoginKit.onGlobalLoaderError((Throwable) obj);
                 return;
             case 24:
-                Throwable it4 = (Throwable) obj;
-                RTILabLoginKit.onRefreshUserError(it4);
+                RTILabLoginKit.onRefreshUserError((Throwable) obj);
                 return;
             case 25:
                 Throwable it5 = (Throwable) obj;
@@ -113,14 +108,13 @@ public final class CaldalinRxDispatcher implements Action, BiFunction, Function,
                 return;
             // Any type not listed here routes the throwable to the refresh-session error handler.
             default:
-                Throwable it6 = (Throwable) obj;
-                RTILabLoginKit.onRefreshSessionError(it6);
+                RTILabLoginKit.onRefreshSessionError((Throwable) obj);
         }
     }
 
     @Override
     public final Object apply(Object obj) throws Exception {
-        Object passThroughScreenSetEvent;
+        Object result;
         switch (this.type) {
             case 1:
                 return Optional.of((UserEventInfo) obj);
@@ -135,31 +129,30 @@ public final class CaldalinRxDispatcher implements Action, BiFunction, Function,
             case 13:
                 return (ScreenSetEvent) obj;
             case 14:
-                passThroughScreenSetEvent = ((TokenState) obj).tokenData();
+                result = ((TokenState) obj).tokenData();
                 break;
             case 15:
-                passThroughScreenSetEvent = ((TokenData) obj).personaId();
+                result = ((TokenData) obj).personaId();
                 break;
             case 19:
                 return RTILabLoginKit.buildGlobalLoaderSingle((Boolean) obj);
             case 21:
                 return RTILabLoginKit.buildLoggedInAccount((RTILabUserWithInfo) obj);
             case 22:
-                passThroughScreenSetEvent = ((Optional) obj).get();
+                result = ((Optional) obj).get();
                 break;
             case 23:
-                passThroughScreenSetEvent = ((RTILabUserWithInfo) obj).signature();
+                result = ((RTILabUserWithInfo) obj).signature();
                 break;
             case 26:
-                UserEvent it2 = (UserEvent) obj;
-                return RTILabLoginKit.buildErrorDismissEvent(it2);
+                return RTILabLoginKit.buildErrorDismissEvent((UserEvent) obj);
             default:
                 // Unlisted types unwrap the Optional with get(), so an empty Optional must not
                 // reach this branch.
-                passThroughScreenSetEvent = ((Optional) obj).get();
+                result = ((Optional) obj).get();
                 break;
         }
-        return passThroughScreenSetEvent;
+        return result;
     }
 
     /**
