@@ -24,10 +24,10 @@ public final class KitCombiner implements Consumer, Function4, Function {
     public final Object target;
     public final boolean flag;
 
-    public KitCombiner(Object obj, boolean z, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.flag = z;
+    public KitCombiner(Object target, boolean flag, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.flag = flag;
     }
 
     @Override
