@@ -20,50 +20,50 @@ public final class PersonaDialogEventHandler implements Consumer, Function {
 	
 	@Override
 	public void accept(Object obj) {
-		PersonaScreenEvent edit = (PersonaScreenEvent) obj;
+		PersonaScreenEvent event = (PersonaScreenEvent) obj;
 		PersonaDialogFragment dialog = this.fragment;
 		PublishSubject<PersonaScreenEvent> subject = dialog.events;
 		// The cases follow the order of PersonaScreenEvent.Kind, from SELECT at 0 to NAVIGATE at
 		// 8.
-		switch (edit.kind().ordinal()) {
+		switch (event.kind().ordinal()) {
 			case 0:
-				subject.onNext(edit);
+				subject.onNext(event);
 				dialog.dismiss();
 				return;
 			case 1:
 				// handleResult is wired before the event is forwarded, so a result reported right
 				// away is not missed.
-				dialog.handleResult(edit.subject(), dialog.addHandler);
-				subject.onNext(edit);
+				dialog.handleResult(event.subject(), dialog.addHandler);
+				subject.onNext(event);
 				return;
 			case 2:
-				dialog.handleResult(edit.subject(), dialog.updateHandler);
-				subject.onNext(edit);
+				dialog.handleResult(event.subject(), dialog.updateHandler);
+				subject.onNext(event);
 				return;
 			case 3:
-				dialog.handleResult(edit.subject(), dialog.deleteHandler);
-				subject.onNext(edit);
+				dialog.handleResult(event.subject(), dialog.deleteHandler);
+				subject.onNext(event);
 				return;
 			case 4:
-				PersonaAddFragment add = new PersonaAddFragment();
-				Bundle bundle = new Bundle();
-				bundle.putStringArrayList("avatarsList", dialog.getArguments().getStringArrayList("avatarsList"));
-				dialog.showFragment(add, bundle);
+				PersonaAddFragment addFragment = new PersonaAddFragment();
+				Bundle addArguments = new Bundle();
+				addArguments.putStringArrayList("avatarsList", dialog.getArguments().getStringArrayList("avatarsList"));
+				dialog.showFragment(addFragment, addArguments);
 				return;
 			case 5:
-				PersonaEditFragment edit2 = new PersonaEditFragment();
-				Bundle bundle2 = new Bundle();
-				bundle2.putParcelable("persona", edit.personas());
-				bundle2.putStringArrayList("avatarsList", dialog.getArguments().getStringArrayList("avatarsList"));
+				PersonaEditFragment editFragment = new PersonaEditFragment();
+				Bundle editArguments = new Bundle();
+				editArguments.putParcelable("persona", event.personas());
+				editArguments.putStringArrayList("avatarsList", dialog.getArguments().getStringArrayList("avatarsList"));
 				// The edit screen learns only whether any persona is selected, not which one.
-				bundle2.putBoolean("atLeastOneSelectedPerson", dialog.getArguments().getString("selectedPersonaId") != null);
-				dialog.showFragment(edit2, bundle2);
+				editArguments.putBoolean("atLeastOneSelectedPerson", dialog.getArguments().getString("selectedPersonaId") != null);
+				dialog.showFragment(editFragment, editArguments);
 				return;
 			case 6:
-				PersonaDeleteFragment edit3 = new PersonaDeleteFragment();
-				Bundle bundle3 = new Bundle();
-				bundle3.putParcelable("persona", edit.personas());
-				dialog.showFragment(edit3, bundle3);
+				PersonaDeleteFragment deleteFragment = new PersonaDeleteFragment();
+				Bundle deleteArguments = new Bundle();
+				deleteArguments.putParcelable("persona", event.personas());
+				dialog.showFragment(deleteFragment, deleteArguments);
 				return;
 			case 7:
 				// If the back stack pops, events are observed on the new current child; otherwise
@@ -74,7 +74,7 @@ public final class PersonaDialogEventHandler implements Consumer, Function {
 				}
 				break;
 			case 8:
-				subject.onNext(edit);
+				subject.onNext(event);
 				dialog.dismiss();
 		}
 	}
