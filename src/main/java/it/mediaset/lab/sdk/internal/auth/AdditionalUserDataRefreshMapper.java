@@ -19,9 +19,9 @@ public final class AdditionalUserDataRefreshMapper implements Function {
         return ((AdditionalUserDataRefresher) obj).getAdditionalUserData(this.forceRefresh, this.silent).doOnSuccess(new UserDataFunction(additionalUserDataManager, 0)).onErrorResumeNext(new UserDataMaybeFunction(additionalUserDataManager, this.silent));
     }
 
-    public AdditionalUserDataRefreshMapper(AdditionalUserDataManager additionalUserDataManager, boolean z, boolean z2) {
+    public AdditionalUserDataRefreshMapper(AdditionalUserDataManager additionalUserDataManager, boolean forceRefresh, boolean silent) {
         this.manager = additionalUserDataManager;
-        this.forceRefresh = z;
-        this.silent = z2;
+        this.forceRefresh = forceRefresh;
+        this.silent = silent;
     }
 }
