@@ -36,33 +36,32 @@ public final class UserDataCombiner implements Function {
     @Override
     public final Object apply(Object obj) {
         Boolean loggedinJ = (Boolean) obj;
-        AdditionalUserDataManager debManager = this.manager;
 
         // The stored user data is read once its loading has completed, as AuthUserInfoManager reads it.
-        Maybe tokenData2 = debManager.completableSubject.andThen(Observable.defer(new StorageLoadCallable(debManager, 0))).firstElement();
-        AnalyticsCallbacks maybeTData = new AnalyticsCallbacks(10);
+        Maybe storedUserData = manager.completableSubject.andThen(Observable.defer(new StorageLoadCallable(manager, 0))).firstElement();
+        AnalyticsCallbacks isPresent = new AnalyticsCallbacks(10);
 
-        MaybeFilter asyncResult = new MaybeFilter(tokenData2, maybeTData);
-        UserDataMaybeFunction custom = new UserDataMaybeFunction(debManager, loggedinJ, forceRefresh);
-        Maybe cloudData = new MaybeFlatten(asyncResult, custom);
+        MaybeFilter presentUserData = new MaybeFilter(storedUserData, isPresent);
+        UserDataMaybeFunction cacheFilter = new UserDataMaybeFunction(manager, loggedinJ, forceRefresh);
+        Maybe cachedUserData = new MaybeFlatten(presentUserData, cacheFilter);
 
-        AdditionalUserDataRefreshMapper refresh2;
-        Single refresUserData;
+        AdditionalUserDataRefreshMapper refreshMapper;
+        Single fetchedUserData;
 
         // A true flag makes the fallback empty data with expiry 0, so nothing is fetched from the
         // network.
         if (loggedinJ) {
-            AdditionalUserData topD = AdditionalUserData.empty();
+            AdditionalUserData emptyData = AdditionalUserData.empty();
             Long expiryTime = 0L;
-            Pair tokenData = new Pair<AdditionalUserData, Long>(topD, expiryTime);
-            refresUserData = Single.just(tokenData);
+            Pair emptyUserData = new Pair<AdditionalUserData, Long>(emptyData, expiryTime);
+            fetchedUserData = Single.just(emptyUserData);
         } else {
-            Single refresUD = debManager.userDataSingle;
-            refresh2 = new AdditionalUserDataRefreshMapper(debManager, this.withSyntheticInfo, this.fromCache);
-            refresUserData = new SingleFlatMap(refresUD, refresh2);
+            Single refresherSingle = manager.userDataSingle;
+            refreshMapper = new AdditionalUserDataRefreshMapper(manager, this.withSyntheticInfo, this.fromCache);
+            fetchedUserData = new SingleFlatMap(refresherSingle, refreshMapper);
         }
 
         // The refresh runs only when the cache yields nothing.
-        return cloudData.switchIfEmpty(refresUserData);
+        return cachedUserData.switchIfEmpty(fetchedUserData);
     }
 }
