@@ -41,14 +41,14 @@ public final class UserDataMaybeFunction implements Function {
             case 0: {
                 Throwable error = (Throwable) input;
 
-                AdditionalUserDataManager manag = (AdditionalUserDataManager) this.manager;
-                BehaviorSubject beSub = manag.userDataSubject;
+                AdditionalUserDataManager manager = (AdditionalUserDataManager) this.manager;
+                BehaviorSubject userDataSubject = manager.userDataSubject;
                 // Keeps the error when there is no cached value or, if synthetic info is required,
                 // the cache lacks it.
-                if (!beSub.hasValue() || !((Optional) beSub.getValue()).isPresent() || (this.item && ((AdditionalUserData) ((Pair) ((Optional) beSub.getValue()).get()).first).syntheticUserInfo() == null)) {
+                if (!userDataSubject.hasValue() || !((Optional) userDataSubject.getValue()).isPresent() || (this.item && ((AdditionalUserData) ((Pair) ((Optional) userDataSubject.getValue()).get()).first).syntheticUserInfo() == null)) {
                     return Single.error(error);
                 }
-                return Single.just((Pair) ((Optional) beSub.getValue()).get());
+                return Single.just((Pair) ((Optional) userDataSubject.getValue()).get());
             }
 
             default: {
@@ -56,22 +56,22 @@ public final class UserDataMaybeFunction implements Function {
                 Optional optional = (Optional) input;
                 Pair pair = (Pair) optional.get();
 
-                AdditionalUserData tokPData = (AdditionalUserData) pair.first;
-                Long expectedToknd = (Long) pair.second;
+                AdditionalUserData userData = (AdditionalUserData) pair.first;
+                Long expiry = (Long) pair.second;
 
                 // When the flag is true, the cache is always used, and missing data becomes empty
                 // data.
                 if (userTokParam) {
-                    if (tokPData == null) {
-                        tokPData = AdditionalUserData.empty();
+                    if (userData == null) {
+                        userData = AdditionalUserData.empty();
                     }
-                    return Maybe.just(new Pair<>(tokPData, expectedToknd));
+                    return Maybe.just(new Pair<>(userData, expiry));
                 }
 
                 // Otherwise the cache is used only when not forced and not yet expired. For
                 // example, an expiry of 1000 at now 999 is a hit and at now 1000 is a miss.
-                if (!this.item && tokPData != null && Util.unboxLong(expectedToknd) > System.currentTimeMillis()) {
-                    return Maybe.just(new Pair<>(tokPData, expectedToknd));
+                if (!this.item && userData != null && Util.unboxLong(expiry) > System.currentTimeMillis()) {
+                    return Maybe.just(new Pair<>(userData, expiry));
                 }
                 return MaybeEmpty.INSTANCE;
             }
