@@ -29,52 +29,47 @@ public final class UserDataFunction implements Consumer, Function {
     @Override
     public void accept(Object obj) {
         Pair data = (Pair) obj;
-        AdditionalUserDataManager manag = this.manager;
         Optional optional = Optional.of(data);
-        manag.userDataSubject.onNext(optional);
+        manager.userDataSubject.onNext(optional);
     }
 
     @Override
     public Object apply(Object obj) {
         switch (item) {
             case 1: {
-                Optional tData = (Optional) obj;
-                AdditionalUserDataManager tokensManager = this.manager;
-                Pair manag = (Pair) tData.orElse(null);
+                Optional userData = (Optional) obj;
+                Pair userDataPair = (Pair) userData.orElse(null);
                 // Save errors are swallowed, because the predicate always returns true, so a
                 // failed save never breaks the chain.
-                Completable tObserver = tokensManager.userStateStorage.saveTokenState(manag).doOnComplete(new TokenExpiryAction(tokensManager, tData, 0));
-                TokenPredicate t = new TokenPredicate(tokensManager, tData, 0);
-                CompletableOnErrorComplete c = new CompletableOnErrorComplete(tObserver, t);
-                return c;
+                Completable saveCompletable = manager.userStateStorage.saveTokenState(userDataPair).doOnComplete(new TokenExpiryAction(manager, userData, 0));
+                TokenPredicate t = new TokenPredicate(manager, userData, 0);
+                return new CompletableOnErrorComplete(saveCompletable, t);
             }
 
             case 2: {
                 Pair pair = (Pair) obj;
-                AdditionalUserDataManager manager_ = this.manager;
-                AdditionalUserData userD = (AdditionalUserData) pair.first;
+                AdditionalUserData userData = (AdditionalUserData) pair.first;
                 Single source;
 
                 // When synthetic info is present, a copy without it is published with the same
                 // expiry and returned. Otherwise the data is passed through unchanged.
-                if (userD.syntheticUserInfo() != null) {
-                    AdditionalUserData d = AdditionalUserData.create(null, userD.segmentationInfo());
-                    Long tdv = (Long) pair.second;
-                    Pair pair2 = new Pair<>(d, tdv);
-                    Optional opt = new Optional<>(pair2);
-                    OptionalEmitter mapperE = new OptionalEmitter(manager_, opt);
-                    CompletableFromRunnable c = new CompletableFromRunnable(mapperE);
-                    source = c.andThen(Single.just(d));
+                if (userData.syntheticUserInfo() != null) {
+                    AdditionalUserData withoutSyntheticInfo = AdditionalUserData.create(null, userData.segmentationInfo());
+                    Long expiry = (Long) pair.second;
+                    Pair published = new Pair<>(withoutSyntheticInfo, expiry);
+                    Optional present = new Optional<>(published);
+                    OptionalEmitter emitter = new OptionalEmitter(manager, present);
+                    CompletableFromRunnable c = new CompletableFromRunnable(emitter);
+                    source = c.andThen(Single.just(withoutSyntheticInfo));
                 } else {
-                    source = Single.just(userD);
+                    source = Single.just(userData);
                 }
                 return source;
             }
 
             default: {
                 Optional user = (Optional) obj;
-                AdditionalUserDataManager manag = this.manager;
-                OptionalEmitter mapper = new OptionalEmitter(manag, user);
+                OptionalEmitter mapper = new OptionalEmitter(manager, user);
                 return new CompletableFromRunnable(mapper);
             }
 
