@@ -16,20 +16,17 @@ class NextJobIdCallable(target: Any, value: Int, kind: Int) : Callable<Any?> {
         return when (this.kind) {
             0 -> {
                 val kit = this.target as RTILabConsentKit
-                val it: Int = this.value
-                RTILabConsentKit.createVendorConsentSource(kit, it)
+                RTILabConsentKit.createVendorConsentSource(kit, this.value)
             }
 
             1 -> {
                 val kit = this.target as RTILabConsentKit
-                val it: Int = this.value
-                RTILabConsentKit.createPurposeConsentSource(kit, it)
+                RTILabConsentKit.createPurposeConsentSource(kit, this.value)
             }
 
             2 -> {
                 val kit = this.target as RTILabConsentKit
-                val it: Int = this.value
-                RTILabConsentKit.createPurposeEnabledSource(kit, it)
+                RTILabConsentKit.createPurposeEnabledSource(kit, this.value)
             }
 
             else -> {
