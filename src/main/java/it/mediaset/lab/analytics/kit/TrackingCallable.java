@@ -65,10 +65,10 @@ public final class TrackingCallable implements Callable {
             case 0: {
                 Completable completable;
                 RTILabAnalyticsKitConfig rTILabAnalyticsKitConfig = (RTILabAnalyticsKitConfig) this.second;
-                boolean zE = rTILabAnalyticsKitConfig.caldalin() != null && Util.isTrue(rTILabAnalyticsKitConfig.caldalin().enabled());
+                boolean caldalinEnabled = rTILabAnalyticsKitConfig.caldalin() != null && Util.isTrue(rTILabAnalyticsKitConfig.caldalin().enabled());
                 // Caldalin is started only when the config block exists, is enabled and has both a
                 // track id and a track domain; otherwise an empty Completable finishes at once.
-                if (rTILabAnalyticsKitConfig.caldalin() == null || TextUtils.isEmpty(rTILabAnalyticsKitConfig.caldalin().trackId()) || TextUtils.isEmpty(rTILabAnalyticsKitConfig.caldalin().trackDomain()) || !zE) {
+                if (rTILabAnalyticsKitConfig.caldalin() == null || TextUtils.isEmpty(rTILabAnalyticsKitConfig.caldalin().trackId()) || TextUtils.isEmpty(rTILabAnalyticsKitConfig.caldalin().trackDomain()) || !caldalinEnabled) {
                     completable = CompletableEmpty.INSTANCE;
                 } else {
                     Caldalin caldalinCaldalin = rTILabAnalyticsKitConfig.caldalin();
