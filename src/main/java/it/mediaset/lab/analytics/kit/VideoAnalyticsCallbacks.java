@@ -73,31 +73,31 @@ public final class VideoAnalyticsCallbacks implements Function, Consumer, Comple
                 WelredorTagPriority welredorTagPriority = analytics.tagPriority;
                 UserEventInfo userEventInfo = (UserEventInfo) pair.first;
                 String mdsPublisherId = (String) pair.second;
-                ArrayList arrayList = new ArrayList<>();
+                ArrayList aliases = new ArrayList<>();
                 // Email hash and uid aliases are sent only with profiling consent, and they expire
                 // 30 days from now.
                 if (userEventInfo.hasProfilingConsent()) {
                     Calendar calendar = Calendar.getInstance(Locale.getDefault());
                     calendar.add(Calendar.DAY_OF_MONTH, 30);
-                    Date time = calendar.getTime();
-                    Integer num = welredorTagPriority != null ? welredorTagPriority.userHem() : null;
+                    Date expiry = calendar.getTime();
+                    Integer userHemPriority = welredorTagPriority != null ? welredorTagPriority.userHem() : null;
                     if (!TextUtils.isEmpty(userEventInfo.getEncryptedEmail())) {
-                        arrayList.add(Alias.create("mds_user_hem", userEventInfo.getEncryptedEmail(), num, time));
+                        aliases.add(Alias.create("mds_user_hem", userEventInfo.getEncryptedEmail(), userHemPriority, expiry));
                     }
-                    Integer numValueOf = welredorTagPriority != null ? welredorTagPriority.userId() : null;
+                    Integer userIdPriority = welredorTagPriority != null ? welredorTagPriority.userId() : null;
                     if (!TextUtils.isEmpty(userEventInfo.getUid())) {
-                        arrayList.add(Alias.create("mds_user_id", userEventInfo.getUid(), numValueOf, time));
+                        aliases.add(Alias.create("mds_user_id", userEventInfo.getUid(), userIdPriority, expiry));
                     }
                 }
                 // The device id and publisher id aliases do not depend on consent and are created
                 // without an expiry date.
                 if (!TextUtils.isEmpty(analytics.userId)) {
-                    arrayList.add(Alias.create("device_adid", analytics.userId, welredorTagPriority != null ? welredorTagPriority.deviceAdId() : null));
+                    aliases.add(Alias.create("device_adid", analytics.userId, welredorTagPriority != null ? welredorTagPriority.deviceAdId() : null));
                 }
                 if (!TextUtils.isEmpty(mdsPublisherId)) {
-                    arrayList.add(Alias.create("mds_publisher_id", mdsPublisherId, welredorTagPriority != null ? welredorTagPriority.mdsPublisherId() : null));
+                    aliases.add(Alias.create("mds_publisher_id", mdsPublisherId, welredorTagPriority != null ? welredorTagPriority.mdsPublisherId() : null));
                 }
-                return arrayList;
+                return aliases;
             }
             case 2: {
                 TrackerInfoState trackerInfoState = (TrackerInfoState) obj;
