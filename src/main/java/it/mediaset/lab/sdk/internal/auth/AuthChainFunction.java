@@ -45,7 +45,7 @@ public final class AuthChainFunction implements Function<Object, Object>, Consum
             // the given fallback.
             case 0: {
                 AuthUserInfoManager authUserInfoManager = (AuthUserInfoManager) obj;
-                Optional arg2 = (Optional) obj2;
+                Optional fallback = (Optional) obj2;
                 Observable observable;
 
                 if (((TokenState) ((Optional) o).get()).userUID() != null) {
@@ -61,7 +61,7 @@ public final class AuthChainFunction implements Function<Object, Object>, Consum
                                     .map(new AuthFlowFunction(4))
                     );
                 } else {
-                    observable = Observable.just(arg2);
+                    observable = Observable.just(fallback);
                 }
                 return observable;
             }
