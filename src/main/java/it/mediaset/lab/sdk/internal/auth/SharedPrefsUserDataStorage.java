@@ -87,15 +87,15 @@ public class SharedPrefsUserDataStorage extends EncryptedDataStorage<Pair<Additi
       EncryptedSharedPrefsProvider.instance = new EncryptedSharedPrefsProvider();
     }
     // The "ovp-auth" file is the fallback, and a value read there goes to the consumer as well.
-    final SharedPreferences otprefs =
+    final SharedPreferences fallbackPrefs =
         EncryptedSharedPrefsProvider.instance.getPreferences(context, "ovp-auth");
-    final ReadPreferencesTask retriever2 = new ReadPreferencesTask(this, otprefs, 0);
+    final ReadPreferencesTask fallbackRetriever = new ReadPreferencesTask(this, fallbackPrefs, 0);
     final SingleDoOnSuccess stored =
-        new SingleDoOnSuccess<>(new SingleFromCallable<>(retriever2), new AuthChainFunction(1, this, otprefs));
+        new SingleDoOnSuccess<>(new SingleFromCallable<>(fallbackRetriever), new AuthChainFunction(1, this, fallbackPrefs));
     // If the fallback read fails too, the resume function takes over.
-    final SingleResumeNext s2 = new SingleResumeNext(stored, new AuthResultFunction(this, 3));
+    final SingleResumeNext fallbackRead = new SingleResumeNext(stored, new AuthResultFunction(this, 3));
     final Function fallback =
-        Functions.justFunction(new SingleMap<>(s2, new AuthFlowFunction(15)).onErrorReturnItem(Optional.EMPTY));
+        Functions.justFunction(new SingleMap<>(fallbackRead, new AuthFlowFunction(15)).onErrorReturnItem(Optional.EMPTY));
     // The fallback runs only when the main chain errors.
     final SingleResumeNext withFallback = new SingleResumeNext<>(data, fallback);
 
