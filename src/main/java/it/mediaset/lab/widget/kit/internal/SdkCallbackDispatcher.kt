@@ -37,9 +37,9 @@ class SdkCallbackDispatcher(val mode: Int) : Consumer<Any>, ConfigRetrieverCallb
      * even though only the second value is returned.
      */
     override fun apply(t1: Any, t2: Any): Any {
-        val e1 = t1 as FlowEvent
-        val e2 = t2 as FlowEvent
-        return e2
+        val previous = t1 as FlowEvent
+        val latest = t2 as FlowEvent
+        return latest
     }
 
     override fun create(componentContainer: ComponentContainer): Any {
