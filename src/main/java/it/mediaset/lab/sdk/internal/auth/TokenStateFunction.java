@@ -32,16 +32,16 @@ public final class TokenStateFunction implements Function, Consumer {
     }
 
     @Override
-    public void accept(Object tokenState) {
+    public void accept(Object input) {
         switch (this.mode) {
             case 1: {
-                Throwable error = (Throwable) tokenState;
+                Throwable error = (Throwable) input;
                 this.manager.loadedSignal.onError(error);
                 break;
             }
 
             default: {
-                TokenState state = (TokenState) tokenState;
+                TokenState state = (TokenState) input;
                 Optional optional = Optional.of(state);
                 Boolean flag = Boolean.TRUE;
                 TokenManager tokenManager = this.manager;
@@ -55,12 +55,10 @@ public final class TokenStateFunction implements Function, Consumer {
     }
 
     @Override
-    public Object apply(Object tokenStateOpt) {
-        int thisItem = this.mode;
-        switch (thisItem) {
+    public Object apply(Object input) {
+        switch (this.mode) {
             case 0: {
-                Optional optional = (Optional) tokenStateOpt;
-                TokenManager tokenState = this.manager;
+                Optional optional = (Optional) input;
                 TokenState state = (TokenState) optional.orElse(null);
                 Single source;
 
@@ -68,14 +66,14 @@ public final class TokenStateFunction implements Function, Consumer {
                 if (state == null) {
                     source = Single.error(new TokenManager.MissingLoggedTokenException());
                 } else {
-                    TokenCheckResult tokenCheck = tokenState.verifyState(state);
+                    TokenCheckResult tokenCheck = manager.verifyState(state);
                     // A logged-in state with no token data fails at once. Other invalid results go
                     // through the refresher and fallback.
                     if (state.userUID() != null && !tokenCheck.isValid() && tokenCheck.error() != null && tokenCheck.error().reason == TokenInvalidReason.MISSING_TOKEN_DATA) {
                         source = Single.error(tokenCheck.error());
                     } else {
-                        TokenRefresher2 accDataRef = new TokenRefresher2(tokenState, null, 0);
-                        SingleDefer tokenStateSingle = new SingleDefer(accDataRef);
+                        TokenRefresher2 refresher = new TokenRefresher2(manager, null, 0);
+                        SingleDefer tokenStateSingle = new SingleDefer(refresher);
                         AuthResultFunction function = new AuthResultFunction(tokenCheck, 1);
                         source = new SingleFlatMap(tokenStateSingle, function);
                     }
@@ -84,45 +82,37 @@ public final class TokenStateFunction implements Function, Consumer {
             }
 
             case 2: {
-                Optional optional = (Optional) tokenStateOpt;
-                TokenState jTSA = (TokenState) optional.orElse(null);
+                Optional optional = (Optional) input;
+                TokenState state = (TokenState) optional.orElse(null);
 
-                TokenManager.readTokens(jTSA);
-                Boolean fS = Boolean.TRUE;
-                TokenManager tN = this.manager;
-                TokenStateSaver tNS = new TokenStateSaver(tN, optional, fS);
-                CompletableFromRunnable obs_ = new CompletableFromRunnable(tNS);
+                TokenManager.readTokens(state);
+                TokenStateSaver saver = new TokenStateSaver(manager, optional, Boolean.TRUE);
+                CompletableFromRunnable publish = new CompletableFromRunnable(saver);
                 Predicate predicate = io.reactivex.internal.functions.Functions.alwaysTrue();
                 // Publishing the loaded state never fails the load, because every error is treated
                 // as completion.
-                CompletableOnErrorComplete onErrorComplete = new CompletableOnErrorComplete(obs_, predicate);
-                return onErrorComplete;
+                return new CompletableOnErrorComplete(publish, predicate);
             }
 
             case 3: {
-                PersonaEvent event = (PersonaEvent) tokenStateOpt;
-                TokenManager manag = this.manager;
-                SingleResumeNext resumed = manag.resumeOnLogin(true);
+                PersonaEvent event = (PersonaEvent) input;
+                SingleResumeNext resumed = manager.resumeOnLogin(true);
                 AuthFlowFunction predicate = new AuthFlowFunction(21);
                 MaybeFilterSingle filtered = new MaybeFilterSingle(resumed, predicate);
                 AuthFlowFunction transform = new AuthFlowFunction(9);
                 MaybeMap mapped = new MaybeMap(filtered, transform);
-                AuthChainFunction onSuccess = new AuthChainFunction(3, manag, event);
-                MaybeFlatMapCompletable maybe = new MaybeFlatMapCompletable(mapped, onSuccess);
-                return maybe;
+                AuthChainFunction onSuccess = new AuthChainFunction(3, manager, event);
+                return new MaybeFlatMapCompletable(mapped, onSuccess);
 
             }
 
             default: {
-                Optional optional = (Optional) tokenStateOpt;
-                TokenManager option = this.manager;
-                TokenExpiryAction tokenData = new TokenExpiryAction(option, optional, 1);
+                Optional optional = (Optional) input;
+                TokenExpiryAction onSaved = new TokenExpiryAction(manager, optional, 1);
                 // get() needs a present Optional. Save errors are swallowed by the predicate.
-                Completable token2 = option.storage.saveTokenState((TokenState) optional.get()).doOnComplete(tokenData);
-                TokenPredicate tokenP = new TokenPredicate(option, optional, 1);
-                CompletableOnErrorComplete completableOnErrorComplete = new CompletableOnErrorComplete(token2, tokenP);
-
-                return completableOnErrorComplete;
+                Completable save = manager.storage.saveTokenState((TokenState) optional.get()).doOnComplete(onSaved);
+                TokenPredicate predicate = new TokenPredicate(manager, optional, 1);
+                return new CompletableOnErrorComplete(save, predicate);
             }
 
         }
