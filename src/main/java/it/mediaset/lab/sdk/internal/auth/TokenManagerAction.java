@@ -29,35 +29,32 @@ public final class TokenManagerAction implements Action {
         switch (this.mode) {
             case 0: {
                 // Persona changes are stored as they arrive
-                TokenManager mana = this.manager;
                 // Each persona event triggers a forced refresh. Errors go to the callback, so the
                 // subscription ends on the first failure.
-                mana.personaEvents.flatMapCompletable(new TokenStateFunction(mana, 3)).subscribe(Functions.NO_OP, new AnalyticsCallbacks(14));
+                manager.personaEvents.flatMapCompletable(new TokenStateFunction(manager, 3)).subscribe(Functions.NO_OP, new AnalyticsCallbacks(14));
 
                 return;
             }
 
             case 1: {
 
-                TokenManager ctxLoadedSC = this.manager;
-                ctxLoadedSC.loadedSignal.onComplete();
+                manager.loadedSignal.onComplete();
                 return;
             }
 
             default: {
-                TokenManager mg = this.manager;
-                Observable tkSt = mg.loggedInStates();
+                Observable loggedInStates = manager.loggedInStates();
                 Scheduler scheduler = Schedulers.io();
-                Observable observeOn = tkSt.observeOn(scheduler);
+                Observable observeOn = loggedInStates.observeOn(scheduler);
 
                 AnalyticsCallbacks callbacks = new AnalyticsCallbacks(10);
                 Observable filter = observeOn.filter(callbacks);
                 // Repeated equal states are dropped, so each logged-in change is handled once.
                 Observable distinct = filter.distinctUntilChanged();
-                TokenStateFunction tokenS = new TokenStateFunction(mg, 5);
-                Completable flatMapC = distinct.flatMapCompletable(tokenS);
-                AnalyticsCallbacks loggedInStates = new AnalyticsCallbacks(14);
-                flatMapC.subscribe(Functions.NO_OP, loggedInStates);
+                TokenStateFunction saveState = new TokenStateFunction(manager, 5);
+                Completable saveStates = distinct.flatMapCompletable(saveState);
+                AnalyticsCallbacks errorConsumer = new AnalyticsCallbacks(14);
+                saveStates.subscribe(Functions.NO_OP, errorConsumer);
 
                 return;
             }
