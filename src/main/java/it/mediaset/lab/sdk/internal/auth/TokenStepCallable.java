@@ -19,45 +19,41 @@ import java.util.concurrent.Callable;
  */
 public final class TokenStepCallable implements Callable {
     public final int mode;
-    public final TokenManager mg;
+    public final TokenManager manager;
 
 
     public TokenStepCallable(TokenManager tokenManager, int mode) {
         this.mode = mode;
-        this.mg = tokenManager;
+        this.manager = tokenManager;
     }
 
     @Override
     public final Object call() {
         switch (this.mode) {
             case 0: {
-                TokenManager tokenManager = this.mg;
-
-                SingleDefer tManager = tokenManager.storage.loadTokenState();
-                TokenManagerAction manager2 = new TokenManagerAction(tokenManager, 2);
+                SingleDefer load = manager.storage.loadTokenState();
+                TokenManagerAction followLoggedInStates = new TokenManagerAction(manager, 2);
                 // The action runs after the load terminates, success or error, and starts
                 // following logged-in states.
-                SingleDoAfterTerminate terminate = new SingleDoAfterTerminate(tManager, manager2);
-                TokenStateFunction tokenManager3 = new TokenStateFunction(tokenManager, 2);
-                return new SingleFlatMapCompletable(terminate, tokenManager3);
+                SingleDoAfterTerminate terminate = new SingleDoAfterTerminate(load, followLoggedInStates);
+                TokenStateFunction publishState = new TokenStateFunction(manager, 2);
+                return new SingleFlatMapCompletable(terminate, publishState);
             }
 
             case 1: {
-                TokenManager tkn = this.mg;
-                Completable observableC = tkn.loadedSignal;
-                TokenStepCallable tm = new TokenStepCallable(tkn, 2);
+                Completable loadedSignal = manager.loadedSignal;
+                TokenStepCallable currentState = new TokenStepCallable(manager, 2);
                 // Waiting on loadedSignal keeps callers from reading the subject before the stored
                 // state is published.
-                return observableC.andThen(new SingleDefer(tm));
+                return loadedSignal.andThen(new SingleDefer(currentState));
             }
             default: {
-                TokenManager m = this.mg;
                 TokenState tokenState;
-                BehaviorSubject behaviorSubject = m.stateSubject;
+                BehaviorSubject behaviorSubject = manager.stateSubject;
                 // Gives an empty Optional when the subject has no value yet or holds none.
                 if (behaviorSubject.hasValue() && behaviorSubject.getValue() != null) {
-                    Pair tkStateS = (Pair) behaviorSubject.getValue();
-                    tokenState = (TokenState) ((Optional) tkStateS.first).orElse(null);
+                    Pair statePair = (Pair) behaviorSubject.getValue();
+                    tokenState = (TokenState) ((Optional) statePair.first).orElse(null);
                 } else {
                     tokenState = null;
                 }
