@@ -78,26 +78,25 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
                 return;
             }
             case 6: {
-                CompletableSubject completableSubject2 = this.manager.authStatusReceived;
-                if (completableSubject2 != null && !completableSubject2.hasComplete()) {
-                    completableSubject2.onComplete();
+                CompletableSubject authStatusReceived = this.manager.authStatusReceived;
+                if (authStatusReceived != null && !authStatusReceived.hasComplete()) {
+                    authStatusReceived.onComplete();
                 }
                 return;
             }
             case 17: {
-                CompletableSubject completableSubject3 = this.manager.accountEventReceived;
-                if (completableSubject3 != null && !completableSubject3.hasComplete()) {
-                    completableSubject3.onComplete();
+                CompletableSubject accountEventReceived = this.manager.accountEventReceived;
+                if (accountEventReceived != null && !accountEventReceived.hasComplete()) {
+                    accountEventReceived.onComplete();
                 }
                 return;
             }
             default: {
-                AuthUserInfoManager authUserInfoManager2 = this.manager;
-                CompletableSubject completableSubject4 = authUserInfoManager2.completion;
+                CompletableSubject completion = manager.completion;
                 // A new pending subject is made only when none exists or the old one has finished,
                 // so current waiters stay attached.
-                if (completableSubject4 == null || completableSubject4.hasComplete()) {
-                    authUserInfoManager2.completion = CompletableSubject.create();
+                if (completion == null || completion.hasComplete()) {
+                    manager.completion = CompletableSubject.create();
                 }
                 return;
             }
@@ -192,10 +191,9 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
                 return observable;
             }
             case 8: {
-                AuthUserInfoManager authUserInfoManager4 = this.manager;
                 // skip(1) ignores the current state so only later changes trigger it. Each valid
                 // new token forces a user-data reload whose errors are swallowed.
-                return authUserInfoManager4.tokenManager.loggedInStates().filter(new AnalyticsCallbacks(10)).map(new AuthFlowFunction(9)).distinctUntilChanged((BiPredicate) new AuthFlowHandler(authUserInfoManager4, 12)).skip(1L).takeUntil(new AuthFlowFunction(10)).filter(new AuthFlowHandler(authUserInfoManager4, 4)).flatMapCompletable(new AuthFlowHandler(authUserInfoManager4, 14));
+                return manager.tokenManager.loggedInStates().filter(new AnalyticsCallbacks(10)).map(new AuthFlowFunction(9)).distinctUntilChanged((BiPredicate) new AuthFlowHandler(manager, 12)).skip(1L).takeUntil(new AuthFlowFunction(10)).filter(new AuthFlowHandler(manager, 4)).flatMapCompletable(new AuthFlowHandler(manager, 14));
             }
             case 9: {
                 Optional optional = (Optional) obj;
@@ -203,9 +201,8 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
                 // When no value is present, it waits for the first logged-in state. If that fails,
                 // the empty Optional is passed on.
                 if (!optional.isPresent()) {
-                    AuthUserInfoManager authUserInfoManager5 = this.manager;
-                    Single single = authUserInfoManager5.tokenManager.loggedInStates().filter(new AnalyticsCallbacks(10)).firstOrError();
-                    AuthChainFunction authChainFunction = new AuthChainFunction(0, authUserInfoManager5, optional);
+                    Single single = manager.tokenManager.loggedInStates().filter(new AnalyticsCallbacks(10)).firstOrError();
+                    AuthChainFunction authChainFunction = new AuthChainFunction(0, manager, optional);
                     observable = new SingleFlatMapObservable(single, authChainFunction).onErrorReturnItem(optional);
                 } else {
                     observable = Observable.just(optional);
@@ -237,7 +234,7 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
     @Override // io.reactivex.functions.BiPredicate
     public boolean test(Object obj, Object obj2) {
         Comparable beToken;
-        Comparable beToken2;
+        Comparable newBeToken;
         Comparable personaId;
         switch (this.kind) {
             // Returns true, meaning treat as equal, unless the persona id matches and the backend
@@ -245,14 +242,14 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
             // counts as a change.
             case 12:
                 TokenState tokenState = (TokenState) obj;
-                TokenState tokenState2 = (TokenState) obj2;
-                String str = null;
-                boolean sameState = tokenState.equals(tokenState2);
+                TokenState newTokenState = (TokenState) obj2;
+                String newPersonaId = null;
+                boolean sameState = tokenState.equals(newTokenState);
                 // Only a new token for the same persona counts as a change.
                 boolean tokenChanged = false;
                 if (!sameState) {
                     TokenData tokenData = tokenState.tokenData();
-                    TokenData tokenData2 = tokenState2.tokenData();
+                    TokenData newTokenData = newTokenState.tokenData();
                     if (tokenData != null) {
                         personaId = tokenData.personaId();
                         beToken = tokenData.beToken();
@@ -260,14 +257,14 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
                         beToken = null;
                         personaId = null;
                     }
-                    if (tokenData2 != null) {
-                        str = tokenData2.personaId();
-                        beToken2 = tokenData2.beToken();
+                    if (newTokenData != null) {
+                        newPersonaId = newTokenData.personaId();
+                        newBeToken = newTokenData.beToken();
                     } else {
-                        beToken2 = null;
+                        newBeToken = null;
                     }
-                    boolean samePersona = Objects.equals(personaId, str);
-                    boolean sameToken = Objects.equals(beToken, beToken2);
+                    boolean samePersona = Objects.equals(personaId, newPersonaId);
+                    boolean sameToken = Objects.equals(beToken, newBeToken);
                     if (samePersona && !sameToken) {
                         tokenChanged = true;
                     }
@@ -304,8 +301,8 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
                 TokenState tokenState = ((AuthStatusResult) obj).accountEvent().getTokenState();
                 boolean expired = false;
                 if (tokenState != null && tokenState.userUID() != null) {
-                    TokenInvalidError tokenInvalidError2 = ((AutoValue_TokenCheckResult) TokenManager.checkState(tokenState)).error;
-                    if (tokenInvalidError2 != null && tokenInvalidError2.reason == TokenInvalidReason.EXPIRED) {
+                    TokenInvalidError tokenInvalidError = ((AutoValue_TokenCheckResult) TokenManager.checkState(tokenState)).error;
+                    if (tokenInvalidError != null && tokenInvalidError.reason == TokenInvalidReason.EXPIRED) {
                         expired = true;
                     }
                 }
