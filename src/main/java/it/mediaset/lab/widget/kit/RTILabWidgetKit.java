@@ -544,17 +544,16 @@ public class RTILabWidgetKit extends RTILabKit<RTILabWidgetKitConfig> {
         // must be Doubles, as JSON numbers are, and are narrowed to float. For example, 320.0
         // becomes 320.0f.
         if ("changeSize".equalsIgnoreCase(internalEvent.actionId())) {
-            Map<String, Object> params1 = internalEvent.parameters();
-            if (params1 == null) {
+            if (parameters == null) {
                 return;
             }
             Double newWidth = null;
-            if (params1.get("width") != null) {
-                newWidth = (Double) params1.get("width");
+            if (parameters.get("width") != null) {
+                newWidth = (Double) parameters.get("width");
             }
             Double newHeight = null;
-            if (params1.get("height") != null) {
-                newHeight = (Double) params1.get("height");
+            if (parameters.get("height") != null) {
+                newHeight = (Double) parameters.get("height");
             }
             widgetSubject.onNext(new AutoValue_WidgetSizeChangedEvent(widgetView,
                     newWidth != null ? Float.valueOf(newWidth.floatValue()) : null,
