@@ -58,7 +58,7 @@ public final class ArticleBinder implements Consumer {
                 TextView subtitleArticle = view.findViewById(R.id.subTitle_article);
                 TextView stationName = view.findViewById(R.id.stationName);
                 TextView date = view.findViewById(R.id.date);
-                View linea = view.findViewById(R.id.lineDivider);
+                View lineDivider = view.findViewById(R.id.lineDivider);
 
                 final View shareView = view.findViewById(R.id.shareText);
 
@@ -76,35 +76,35 @@ public final class ArticleBinder implements Consumer {
                     }
                 }
 
-                String stationNameO = "";
+                String stationLabel = "";
                 if (!TextUtils.isEmpty(data.launch_eyelet()))
-                    stationNameO = data.launch_eyelet();
+                    stationLabel = data.launch_eyelet();
                 else if (!TextUtils.isEmpty(data.stationName()))
-                    stationNameO = data.stationName();
+                    stationLabel = data.stationName();
                 else if (!TextUtils.isEmpty(data.brandName()))
-                    stationNameO = data.brandName();
+                    stationLabel = data.brandName();
 
                 if (!TextUtils.isEmpty(data.dateTime())) {
                     String dateArticle = data.dateTime();
                     String formattedDate = "";
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyy-MM-dd", Locale.ITALY);
-                    Date date0 = null;
+                    Date parsedDate = null;
                     try {
-                        date0 = simpleDateFormat.parse(dateArticle);
+                        parsedDate = simpleDateFormat.parse(dateArticle);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    if (date0 != null) {
+                    if (parsedDate != null) {
 
                         Calendar calendar = Calendar.getInstance();
-                        calendar.setTime(date0);
+                        calendar.setTime(parsedDate);
                         int month = calendar.get(Calendar.MONTH);
                         DateFormatSymbols dfs = new DateFormatSymbols(Locale.ITALY);
                         String[] months = dfs.getMonths();
-                        String monthAnn = months[month];
+                        String monthName = months[month];
                         final int day = calendar.get(Calendar.DATE);
                         final long year = calendar.get(Calendar.YEAR);
-                        formattedDate = day + " " + monthAnn + " " + year;
+                        formattedDate = day + " " + monthName + " " + year;
                     }
 
                     if (!TextUtils.isEmpty(formattedDate)) {
@@ -114,14 +114,14 @@ public final class ArticleBinder implements Consumer {
                         date.setTextColor(view.mainFontColor);
                     }
 
-                    if (!TextUtils.isEmpty(stationNameO)) {
-                        stationName.setText(stationNameO);
+                    if (!TextUtils.isEmpty(stationLabel)) {
+                        stationName.setText(stationLabel);
                         if (view.boldFont != null)
                             stationName.setTypeface(view.boldFont);
                         stationName.setTextColor(view.mainFontColor);
                     } else {
                         stationName.setVisibility(View.GONE);
-                        linea.setVisibility(View.GONE);
+                        lineDivider.setVisibility(View.GONE);
                     }
                 }
 
