@@ -64,13 +64,12 @@ class WidgetItemRowAdapter extends RecyclerView.Adapter<WidgetItemRowAdapter.Vie
 
     public final void onBindViewHolder(ViewHolder holder, final int position)
     {
-        final ViewHolder holder1 = holder;
-        View itemView = holder1.itemView;
-        ImageView newsTypeView = holder1.newsTypeView;
-        TextView launchLabelView = holder1.launchLabelView;
-        TextView launchTitleView = holder1.launchTitleView;
-        TextView launchTextView = holder1.launchTextView;
-        TextView titleView = holder1.titleView;
+        View itemView = holder.itemView;
+        ImageView newsTypeView = holder.newsTypeView;
+        TextView launchLabelView = holder.launchLabelView;
+        TextView launchTitleView = holder.launchTitleView;
+        TextView launchTextView = holder.launchTextView;
+        TextView titleView = holder.titleView;
         TextView[] views = new TextView[]{titleView};
 
         for (TextView textView : views)
@@ -167,14 +166,14 @@ class WidgetItemRowAdapter extends RecyclerView.Adapter<WidgetItemRowAdapter.Vie
                 imageUrl = inline;
 
 
-            Glide.with(context).asBitmap().load(imageUrl).into(holder1.imageView);
+            Glide.with(context).asBitmap().load(imageUrl).into(holder.imageView);
 
         }
         else
         {
             if (SdkUtils.isContextAlive(context))
-                Glide.with(context).clear(holder1.imageView);
-            holder1.imageView.setImageDrawable(null);
+                Glide.with(context).clear(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
     }
 
