@@ -28,10 +28,10 @@ public final class VideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        WidgetClickHandler callbak = view.feedCallbacks;
-        if (callbak != null) {
+        WidgetClickHandler callbacks = view.feedCallbacks;
+        if (callbacks != null) {
             if (!TextUtils.isEmpty(feedData.videoPageUrl)) {
-                callbak.onItemClick(v, WidgetInternalEvent.create(null, "navigate",
+                callbacks.onItemClick(v, WidgetInternalEvent.create(null, "navigate",
                         view.buildTrackingParams(info, feedData), null));
             }
         }
