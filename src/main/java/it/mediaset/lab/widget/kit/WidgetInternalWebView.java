@@ -497,8 +497,8 @@ public class WidgetInternalWebView extends WebView implements WidgetImplView
             }
             case "reload":
             {
-                EventDispatcher2 reloadF = new EventDispatcher2(this, 1);
-                Single single = webViewEvents.doOnSubscribe(reloadF).filter(event -> WidgetWebViewInternalEvent.PAGE_FINISHED.equals(((WidgetWebViewInternalEvent) event).eventType())).firstOrError();
+                EventDispatcher2 reload = new EventDispatcher2(this, 1);
+                Single single = webViewEvents.doOnSubscribe(reload).filter(event -> WidgetWebViewInternalEvent.PAGE_FINISHED.equals(((WidgetWebViewInternalEvent) event).eventType())).firstOrError();
                 return new CompletableFromSingle(single);
             }
         }
