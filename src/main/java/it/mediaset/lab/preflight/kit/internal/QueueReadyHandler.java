@@ -25,18 +25,18 @@ public final class QueueReadyHandler implements Function, Consumer {
     public void accept(Object b) {
         manager.ready = true;
         final LinkedList<BaseFlow> queue = manager.queue;
-        final LinkedList<BaseFlow> deffered = manager.deferredQueue;
-        if (!deffered.isEmpty()) {
+        final LinkedList<BaseFlow> deferred = manager.deferredQueue;
+        if (!deferred.isEmpty()) {
             // The empty check is done after appending: equal sizes mean the queue was empty
             // before, so nothing was already running.
-            queue.addAll(deffered);
-            if (queue.size() == deffered.size() && !queue.isEmpty()) {
+            queue.addAll(deferred);
+            if (queue.size() == deferred.size() && !queue.isEmpty()) {
                 BaseFlow first = queue.getFirst();
                 if (first != null)
                     manager.startFlow(first);
             }
             // Cleared only after copying so no deferred flow is lost or moved twice.
-            deffered.clear();
+            deferred.clear();
         }
         // The resume subscription is disposed after the first event, so this runs at most once.
         manager.subscription.dispose();
