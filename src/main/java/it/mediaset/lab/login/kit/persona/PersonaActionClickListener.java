@@ -18,24 +18,24 @@ public final class PersonaActionClickListener implements View.OnClickListener {
         // PersonasAdapter.
         switch (mode) {
             case 0:
-                PersonaAddFragment fragment_0 = (PersonaAddFragment) this.target;
-                PersonaScreenEvent event_0 = new AutoValue_PersonaScreenEvent(PersonaScreenEvent.Kind.ABORT, null, null, null);
-                fragment_0.events.onNext(event_0);
+                PersonaAddFragment addFragment = (PersonaAddFragment) this.target;
+                PersonaScreenEvent abortEvent = new AutoValue_PersonaScreenEvent(PersonaScreenEvent.Kind.ABORT, null, null, null);
+                addFragment.events.onNext(abortEvent);
                 return;
             case 1:
-                PersonaAddFragment fragment_1 = (PersonaAddFragment) this.target;
+                PersonaAddFragment submitFragment = (PersonaAddFragment) this.target;
                 // An empty name shows the error and sends nothing.
-                if (TextUtils.isEmpty(fragment_1.name)) {
-                    fragment_1.showNameError(true);
+                if (TextUtils.isEmpty(submitFragment.name)) {
+                    submitFragment.showNameError(true);
                     return;
                 } else {
-                    fragment_1.submit();
+                    submitFragment.submit();
                 }
                 return;
             default:
-                PersonaSelectFragment fragment_2 = (PersonaSelectFragment) ((PersonasAdapter) this.target).fragment;
-                PersonaScreenEvent event_2 = new AutoValue_PersonaScreenEvent(PersonaScreenEvent.Kind.SHOW_ADD, null, null, null);
-                fragment_2.events.onNext(event_2);
+                PersonaSelectFragment selectFragment = (PersonaSelectFragment) ((PersonasAdapter) this.target).fragment;
+                PersonaScreenEvent showAddEvent = new AutoValue_PersonaScreenEvent(PersonaScreenEvent.Kind.SHOW_ADD, null, null, null);
+                selectFragment.events.onNext(showAddEvent);
         }
     }
 }
