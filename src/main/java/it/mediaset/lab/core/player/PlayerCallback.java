@@ -1,7 +1,9 @@
 package it.mediaset.lab.core.player;
 
 import android.util.Pair;
+import android.view.View;
 
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
@@ -64,14 +66,14 @@ public final class PlayerCallback
 
                 //aggiorna il selettore delle tracce
                 if (language != null) {
-                    DefaultTrackSelector ts = videoPlayer.trackSelector;
+                    DefaultTrackSelector trackSelector = videoPlayer.trackSelector;
 
-                    DefaultTrackSelector.Parameters params = ts.getParameters();
+                    DefaultTrackSelector.Parameters params = trackSelector.getParameters();
 
                     DefaultTrackSelector.Parameters.Builder builder = params.buildUpon();
                     builder.setPreferredAudioLanguages(language);
 
-                    ts.setParameters(builder.build());
+                    trackSelector.setParameters(builder.build());
                 }
                 return;
             case 2:
@@ -87,9 +89,8 @@ public final class PlayerCallback
                         DefaultTrackSelector.Parameters.Builder builder = currentParams.buildUpon();
                         builder.clearOverrides();
                         builder.setPreferredTextLanguage(null);
-                        builder.setIgnoredTextSelectionFlags(3);
-                        DefaultTrackSelector.Parameters par = builder.build();
-                        selector.setParameters(par);
+                        builder.setIgnoredTextSelectionFlags(C.SELECTION_FLAG_DEFAULT | C.SELECTION_FLAG_FORCED);
+                        selector.setParameters(builder.build());
                     } else {
                         DefaultTrackSelector.Parameters params = selector.getParameters();
                         DefaultTrackSelector.Parameters.Builder builder = params.buildUpon();
@@ -109,9 +110,8 @@ public final class PlayerCallback
                 VideoCorePlayer videoCorePlayer = (VideoCorePlayer) player;
                 boolean visible = (boolean) value;
                 if (videoCorePlayer.playerView.getSubtitleView() != null) {
-                    // 0 and 4 are View.VISIBLE and View.INVISIBLE, so hidden subtitles keep their
-                    // layout space.
-                    videoCorePlayer.playerView.getSubtitleView().setVisibility(visible ? 0 : 4);
+                    // Hidden subtitles are INVISIBLE, so they keep their layout space.
+                    videoCorePlayer.playerView.getSubtitleView().setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
                 }
                 return;
             default:
@@ -156,8 +156,8 @@ public final class PlayerCallback
             unsupportedDrmException = new UnsupportedDrmException(UnsupportedDrmException.REASON_INSTANTIATION_ERROR, e2);
         }
         // The error is reported as fatal and stamped with the current playback position.
-        CorePlayerException create = CorePlayerException.create(unsupportedDrmException, videoCorePlayer.currentPosition(), true);
-        videoCorePlayer.error.onNext(create);
+        CorePlayerException exception = CorePlayerException.create(unsupportedDrmException, videoCorePlayer.currentPosition(), true);
+        videoCorePlayer.error.onNext(exception);
         // A dummy DRM is returned so the caller still receives a usable object after the error is
         // reported.
         return new DummyExoMediaDrm();
