@@ -46,30 +46,30 @@ class CorePlayerUtil$1 implements MediaDrmCallback {
     @Override
     public byte[] executeProvisionRequest(UUID uuid, ExoMediaDrm.ProvisionRequest request) {
         try {
-            String locHost = request.getDefaultUrl();
+            String provisionUrl = request.getDefaultUrl();
             String jsonString = new String(request.getData());
             // The request data is appended raw, without URL encoding, as the signedRequest query
             // parameter.
-            locHost += ("&signedRequest=" + jsonString);
-            Request requestOKHttp = new Request.Builder()
-                    .url(locHost)
+            provisionUrl += ("&signedRequest=" + jsonString);
+            Request provisionRequest = new Request.Builder()
+                    .url(provisionUrl)
                     .post(RequestBody.create(new byte[0], null))
                     .build();
-            Response respOK = client.newCall(requestOKHttp).execute();
-            if (!respOK.isSuccessful()) {
-                Uri uri = Uri.parse(respOK.request().url().toString());
+            Response response = client.newCall(provisionRequest).execute();
+            if (!response.isSuccessful()) {
+                Uri uri = Uri.parse(response.request().url().toString());
 
                 DataSpec dataSpec = new DataSpec
                         .Builder()
                         .setUri(uri)
                         .build();
 
-                Map<String, List<String>> respHdrs = respOK.request().headers().toMultimap();
+                Map<String, List<String>> requestHeaders = response.request().headers().toMultimap();
                 // A body with unknown length reports -1 from contentLength.
-                long responseLength = respOK.body() != null ? respOK.body().contentLength() : 0L;
-                throw new MediaDrmCallbackException(dataSpec, uri, respHdrs, responseLength, new Exception("DRM license error"));
+                long responseLength = response.body() != null ? response.body().contentLength() : 0L;
+                throw new MediaDrmCallbackException(dataSpec, uri, requestHeaders, responseLength, new Exception("DRM license error"));
             }
-            return respOK.body() != null ? respOK.body().bytes() : new byte[0];
+            return response.body() != null ? response.body().bytes() : new byte[0];
         } catch (Exception e) {
             return new byte[0];
         }
