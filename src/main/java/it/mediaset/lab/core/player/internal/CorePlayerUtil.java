@@ -87,9 +87,9 @@ public class CorePlayerUtil {
         List<String> audioLanguageList = new ArrayList<String>(audioLanguages);
         List<String> textLanguageList = new ArrayList<String>(textLanguages);
 
-        TrackLanguagesInfo prova = new AutoValue_TrackLanguagesInfo(selectedAudioLanguage, (ArrayList<String>)audioLanguageList, (ArrayList<String>)textLanguageList, selectedTextLanguage);
-        prova.toString();
-        return prova;
+        TrackLanguagesInfo languagesInfo = new AutoValue_TrackLanguagesInfo(selectedAudioLanguage, (ArrayList<String>)audioLanguageList, (ArrayList<String>)textLanguageList, selectedTextLanguage);
+        languagesInfo.toString();
+        return languagesInfo;
     }
 
     public static int inferContentType(Uri uri, String mimeType) {
