@@ -13,19 +13,18 @@ public final class TokenPredicate implements Predicate {
     public final Optional optional;
     public final int mode;
 
-    public TokenPredicate(Object err, Optional astqnd, int mode) {
+    public TokenPredicate(Object manager, Optional optional, int mode) {
         this.mode = mode;
-        this.optional = astqnd;
+        this.optional = optional;
     }
 
     @Override
     public final boolean test(Object obj) {
-        int ic = this.mode;
-        switch (ic) {
+        switch (this.mode) {
             case 0: {
-                Pair tokenAsPr = (Pair) this.optional.orElse(null);
-                if (tokenAsPr != null && tokenAsPr.first != null) {
-                    Long threshold = (Long) tokenAsPr.second;
+                Pair userData = (Pair) this.optional.orElse(null);
+                if (userData != null && userData.first != null) {
+                    Long threshold = (Long) userData.second;
                     System.currentTimeMillis();
                 }
 
