@@ -78,10 +78,10 @@ public class SegmentationProvider {
 
     private Completable read() {
         SingleFromCallable singleFromCallable = this.storage.readSegmentation();
-        ProviderCallback providerCallback = new ProviderCallback(this, 0);
-        SingleDoOnSuccess singleDoOnSuccess = new SingleDoOnSuccess(singleFromCallable, providerCallback);
-        ProviderCallback providerCallback2 = new ProviderCallback(this, 1);
-        SingleDoOnError singleDoOnError = new SingleDoOnError(singleDoOnSuccess, providerCallback2);
+        ProviderCallback onLoaded = new ProviderCallback(this, 0);
+        SingleDoOnSuccess singleDoOnSuccess = new SingleDoOnSuccess(singleFromCallable, onLoaded);
+        ProviderCallback onError = new ProviderCallback(this, 1);
+        SingleDoOnError singleDoOnError = new SingleDoOnError(singleDoOnSuccess, onError);
         CompletableFromSingle completableFromSingle = new CompletableFromSingle(singleDoOnError);
         // Read failures are swallowed so a corrupt or missing store never breaks construction.
         return new CompletableOnErrorComplete(completableFromSingle, io.reactivex.internal.functions.Functions.alwaysTrue());
