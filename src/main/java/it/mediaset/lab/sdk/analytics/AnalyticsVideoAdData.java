@@ -14,129 +14,129 @@ public class AnalyticsVideoAdData extends AnalyticsAdData {
      * Fluent setters; each returns this and overwrites any earlier value.
      */
     public static class Builder extends AnalyticsAdData.Builder<Builder> {
-        public final Builder setAdClickUrl(String str) {
-            this.adClickUrl = str;
+        public final Builder setAdClickUrl(String adClickUrl) {
+            this.adClickUrl = adClickUrl;
             return this;
         }
 
-        public final Builder setAdLabel(String str) {
-            this.adLabel = str;
+        public final Builder setAdLabel(String adLabel) {
+            this.adLabel = adLabel;
             return this;
         }
 
-        public final Builder setAdSequence(Integer num) {
-            this.adSequence = num;
+        public final Builder setAdSequence(Integer adSequence) {
+            this.adSequence = adSequence;
             return this;
         }
 
-        public final Builder setAdSequenceTotal(Integer num) {
-            this.adSequenceTotal = num;
+        public final Builder setAdSequenceTotal(Integer adSequenceTotal) {
+            this.adSequenceTotal = adSequenceTotal;
             return this;
         }
 
-        public final Builder setAdResource(String str) {
-            this.adResource = str;
+        public final Builder setAdResource(String adResource) {
+            this.adResource = adResource;
             return this;
         }
 
-        public final Builder setAdvertiserId(String str) {
-            this.advertiserId = str;
+        public final Builder setAdvertiserId(String advertiserId) {
+            this.advertiserId = advertiserId;
             return this;
         }
 
         /**
          * The list is stored as given, so later changes to it show through.
          */
-        public final Builder setTags(ArrayList arrayList) {
-            this.tags = arrayList;
+        public final Builder setTags(ArrayList tags) {
+            this.tags = tags;
             return this;
         }
 
-        public final Builder setCampaignId(String str) {
-            this.campaignId = str;
+        public final Builder setCampaignId(String campaignId) {
+            this.campaignId = campaignId;
             return this;
         }
 
-        public final Builder setCreativeApi(String str) {
-            this.creativeApi = str;
+        public final Builder setCreativeApi(String creativeApi) {
+            this.creativeApi = creativeApi;
             return this;
         }
 
-        public final Builder setCreativeDuration(Integer num) {
-            this.creativeDuration = num;
+        public final Builder setCreativeDuration(Integer creativeDuration) {
+            this.creativeDuration = creativeDuration;
             return this;
         }
 
-        public final Builder setCreativePlayhead(Integer num) {
-            this.creativePlayhead = num;
+        public final Builder setCreativePlayhead(Integer creativePlayhead) {
+            this.creativePlayhead = creativePlayhead;
             return this;
         }
 
-        public final Builder setInstanceCurrentIndex(Integer num) {
-            this.instanceCurrentIndex = num;
+        public final Builder setInstanceCurrentIndex(Integer instanceCurrentIndex) {
+            this.instanceCurrentIndex = instanceCurrentIndex;
             return this;
         }
 
-        public final Builder setInstanceId(String str) {
-            this.instanceId = str;
+        public final Builder setInstanceId(String instanceId) {
+            this.instanceId = instanceId;
             return this;
         }
 
-        public final Builder setInstancesCount(Integer num) {
-            this.instancesCount = num;
+        public final Builder setInstancesCount(Integer instancesCount) {
+            this.instancesCount = instancesCount;
             return this;
         }
 
-        public final Builder setPlacementId(String str) {
-            this.placementId = str;
+        public final Builder setPlacementId(String placementId) {
+            this.placementId = placementId;
             return this;
         }
 
-        public final Builder setSlotId(String str) {
-            this.slotId = str;
+        public final Builder setSlotId(String slotId) {
+            this.slotId = slotId;
             return this;
         }
 
-        public final Builder setSlotIndex(Integer num) {
-            this.slotIndex = num;
+        public final Builder setSlotIndex(Integer slotIndex) {
+            this.slotIndex = slotIndex;
             return this;
         }
 
-        public final Builder setSlotPositionClass(String str) {
-            this.slotPositionClass = str;
+        public final Builder setSlotPositionClass(String slotPositionClass) {
+            this.slotPositionClass = slotPositionClass;
             return this;
         }
 
-        public final Builder setTotalSlotCount(Integer num) {
-            this.totalSlotCount = num;
+        public final Builder setTotalSlotCount(Integer totalSlotCount) {
+            this.totalSlotCount = totalSlotCount;
             return this;
         }
 
-        public final Builder setTransactionId(String str) {
-            this.transactionId = str;
+        public final Builder setTransactionId(String transactionId) {
+            this.transactionId = transactionId;
             return this;
         }
 
         /**
          * Candidate codes; only the first that matches the ad-code pattern is kept when built.
          */
-        public final Builder setAdCodes(ArrayList arrayList) {
-            this.adCodes = arrayList;
+        public final Builder setAdCodes(ArrayList adCodes) {
+            this.adCodes = adCodes;
             return this;
         }
 
-        public final Builder setCreativeId(String str) {
-            this.creativeId = str;
+        public final Builder setCreativeId(String creativeId) {
+            this.creativeId = creativeId;
             return this;
         }
 
-        public final Builder setCuePoints(ArrayList arrayList) {
-            this.cuePoints = arrayList;
+        public final Builder setCuePoints(ArrayList cuePoints) {
+            this.cuePoints = cuePoints;
             return this;
         }
 
-        public final Builder setSlotCount(Integer num) {
-            this.slotCount = num;
+        public final Builder setSlotCount(Integer slotCount) {
+            this.slotCount = slotCount;
             return this;
         }
     }

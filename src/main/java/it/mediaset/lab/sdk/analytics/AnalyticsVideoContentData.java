@@ -18,20 +18,20 @@ public abstract class AnalyticsVideoContentData extends AnalyticsContentData {
      */
     @AutoValue.Builder
     public static abstract class Builder extends AnalyticsContentData.Builder<Builder> {
-        public abstract Builder setAssociatedProject(String str);
+        public abstract Builder setAssociatedProject(String associatedProject);
 
         /**
          * Date fields are Long values; the unit is set by whoever fills them.
          */
-        public abstract Builder setAvailableDate(Long l);
+        public abstract Builder setAvailableDate(Long availableDate);
 
-        public abstract Builder setBandwidth(Long l);
+        public abstract Builder setBandwidth(Long bandwidth);
 
-        public abstract Builder setBitrate(Long l);
+        public abstract Builder setBitrate(Long bitrate);
 
-        public abstract Builder setBrandId(String str);
+        public abstract Builder setBrandId(String brandId);
 
-        public abstract Builder setBrandTitle(String str);
+        public abstract Builder setBrandTitle(String brandTitle);
 
         /**
          * Build makes an immutable instance; AutoValue rejects non-nullable properties left unset.
@@ -104,101 +104,101 @@ public abstract class AnalyticsVideoContentData extends AnalyticsContentData {
 
         public abstract Builder setSessionId(String sessionId);
 
-        public abstract Builder setCdn(String str);
+        public abstract Builder setCdn(String cdn);
 
         /**
          * These setters implement the base AnalyticsContentData getters.
          */
-        public abstract Builder setChannelName(String str);
+        public abstract Builder setChannelName(String channelName);
 
-        public abstract Builder setChannelRights(String str);
+        public abstract Builder setChannelRights(String channelRights);
 
-        public abstract Builder setComscoreChannelId(String str);
+        public abstract Builder setComscoreChannelId(String comscoreChannelId);
 
-        public abstract Builder setComscoreChannelName(String str);
+        public abstract Builder setComscoreChannelName(String comscoreChannelName);
 
-        public abstract Builder setContentId(String str);
+        public abstract Builder setContentId(String contentId);
 
-        public abstract Builder setContentPublicationDate(Long l);
+        public abstract Builder setContentPublicationDate(Long contentPublicationDate);
 
-        public abstract Builder setCurrentLanguage(String str);
+        public abstract Builder setCurrentLanguage(String currentLanguage);
 
-        public abstract Builder setDaiStreamId(String str);
+        public abstract Builder setDaiStreamId(String daiStreamId);
 
-        public abstract Builder setDuration(Integer num);
+        public abstract Builder setDuration(Integer duration);
 
-        public abstract Builder setEditorialType(String str);
+        public abstract Builder setEditorialType(String editorialType);
 
-        public abstract Builder setEmissionAirChannel(String str);
+        public abstract Builder setEmissionAirChannel(String emissionAirChannel);
 
-        public abstract Builder setEnrichedTitle(String str);
+        public abstract Builder setEnrichedTitle(String enrichedTitle);
 
-        public abstract Builder setEpgTitle(String str);
+        public abstract Builder setEpgTitle(String epgTitle);
 
-        public abstract Builder setEpisodeId(String str);
+        public abstract Builder setEpisodeId(String episodeId);
 
-        public abstract Builder setEpisodeNumber(Integer num);
+        public abstract Builder setEpisodeNumber(Integer episodeNumber);
 
-        public abstract Builder setEsgCluster(String str);
+        public abstract Builder setEsgCluster(String esgCluster);
 
-        public abstract Builder setEsgEnabled(Boolean bool);
+        public abstract Builder setEsgEnabled(Boolean esgEnabled);
 
         /**
          * Lists and maps are kept as given, not copied.
          */
-        public abstract Builder setGenres(List list);
+        public abstract Builder setGenres(List genres);
 
-        public abstract Builder setGroup(String str);
+        public abstract Builder setGroup(String group);
 
-        public abstract Builder setHeight(Integer num);
+        public abstract Builder setHeight(Integer height);
 
-        public abstract Builder setMediaId(String str);
+        public abstract Builder setMediaId(String mediaId);
 
-        public abstract Builder setMimeType(String str);
+        public abstract Builder setMimeType(String mimeType);
 
-        public abstract Builder setPageCategory(String str);
+        public abstract Builder setPageCategory(String pageCategory);
 
-        public abstract Builder setPageUrl(String str);
+        public abstract Builder setPageUrl(String pageUrl);
 
-        public abstract Builder setPlayhead(Integer num);
+        public abstract Builder setPlayhead(Integer playhead);
 
-        public abstract Builder setPrimaryGenre(String str);
+        public abstract Builder setPrimaryGenre(String primaryGenre);
 
-        public abstract Builder setProgramId(String str);
+        public abstract Builder setProgramId(String programId);
 
         /**
          * Progress is a Float with no range check here.
          */
-        public abstract Builder setProgress(Float f);
+        public abstract Builder setProgress(Float progress);
 
-        public abstract Builder setRecordingStartTime(Long l);
+        public abstract Builder setRecordingStartTime(Long recordingStartTime);
 
         /**
          * Carries the referrer context along with the content.
          */
         public abstract Builder setReferrerContext(ReferrerContext referrerContext);
 
-        public abstract Builder setSeason(String str);
+        public abstract Builder setSeason(String season);
 
-        public abstract Builder setSeasonNumber(Integer num);
+        public abstract Builder setSeasonNumber(Integer seasonNumber);
 
-        public abstract Builder setSecurity(String str);
+        public abstract Builder setSecurity(String security);
 
-        public abstract Builder setSeries(String str);
+        public abstract Builder setSeries(String series);
 
-        public abstract Builder setTitle(String str);
+        public abstract Builder setTitle(String title);
 
-        public abstract Builder setTrackingData(Map map);
+        public abstract Builder setTrackingData(Map trackingData);
 
-        public abstract Builder setType(String str);
+        public abstract Builder setType(String type);
 
-        public abstract Builder setTypology(String str);
+        public abstract Builder setTypology(String typology);
 
-        public abstract Builder setUrl(String str);
+        public abstract Builder setUrl(String url);
 
-        public abstract Builder setVideoSequenceCount(Integer num);
+        public abstract Builder setVideoSequenceCount(Integer videoSequenceCount);
 
-        public abstract Builder setWidth(Integer num);
+        public abstract Builder setWidth(Integer width);
     }
 
     /**

@@ -24,7 +24,7 @@ public abstract class AnalyticsVideoEvent extends AnalyticsEvent {
          */
         public abstract Builder setAd(AnalyticsVideoAdData analyticsVideoAdData);
 
-        public abstract Builder setAppVersion(String str);
+        public abstract Builder setAppVersion(String appVersion);
 
         public abstract AnalyticsVideoEvent build();
 
@@ -36,7 +36,7 @@ public abstract class AnalyticsVideoEvent extends AnalyticsEvent {
 
         public abstract Builder setInteractionStream(String interactionStream);
 
-        public abstract Builder setBehavior(String str);
+        public abstract Builder setBehavior(String behavior);
 
         public abstract Builder setContent(AnalyticsVideoContentData analyticsVideoContentData);
 
@@ -45,25 +45,25 @@ public abstract class AnalyticsVideoEvent extends AnalyticsEvent {
         /**
          * Takes no argument; the generated builder decides what it stores.
          */
-        public abstract Builder setDeviceName(String str);
+        public abstract Builder setDeviceName(String deviceName);
 
         public abstract Builder setError(AnalyticsError analyticsError);
 
-        public abstract Builder setPlayReason(String str);
+        public abstract Builder setPlayReason(String playReason);
 
-        public abstract Builder setPlayRequestUID(String str);
+        public abstract Builder setPlayRequestUID(String playRequestUID);
 
-        public abstract Builder setReason(String str);
+        public abstract Builder setReason(String reason);
 
         public abstract Builder setReferer(AnalyticsReferer analyticsReferer);
 
-        public abstract Builder setSiteSection(String str);
+        public abstract Builder setSiteSection(String siteSection);
 
-        public abstract Builder setType(String str);
+        public abstract Builder setType(String type);
 
-        public abstract Builder setViewMode(String str);
+        public abstract Builder setViewMode(String viewMode);
 
-        public abstract Builder setVolume(Double d);
+        public abstract Builder setVolume(Double volume);
     }
 
     /**

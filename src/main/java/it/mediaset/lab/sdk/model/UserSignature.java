@@ -32,10 +32,10 @@ public abstract class UserSignature {
   public abstract static class Builder {
     public abstract UserSignature build();
 
-    public abstract Builder signatureTimestamp(String str);
+    public abstract Builder signatureTimestamp(String signatureTimestamp);
 
-    public abstract Builder signature(String str);
+    public abstract Builder signature(String signature);
 
-    public abstract Builder userUid(String str);
+    public abstract Builder userUid(String userUid);
   }
 }

@@ -21,7 +21,7 @@ public abstract class RTILabWidgetKitConfig extends RTILabBaseKitConfig {
   public static abstract class Builder {
     public abstract RTILabWidgetKitConfig build();
 
-    public abstract Builder bundleUrl(String str);
+    public abstract Builder bundleUrl(String bundleUrl);
   }
 
   /**

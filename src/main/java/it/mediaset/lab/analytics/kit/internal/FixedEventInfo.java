@@ -110,11 +110,11 @@ public class FixedEventInfo extends FixedEventInfoBase {
         /**
          * Sets optional I value
          *
-         * @param i optional, may be null
+         * @param optionalI optional, may be null
          * @return this {@link Builder}
          */
-        public final Builder setOptionalI(String i) {
-            this.optionalI = i;
+        public final Builder setOptionalI(String optionalI) {
+            this.optionalI = optionalI;
             return this;
         }
 
