@@ -16,8 +16,8 @@ public final class CacheEvictionPredicate implements Predicate, Function {
     public final TLruCache cache;
     public final int mode;
 
-    public CacheEvictionPredicate(TLruCache tLruCache, int i) {
-        this.mode = i;
+    public CacheEvictionPredicate(TLruCache tLruCache, int mode) {
+        this.mode = mode;
         this.cache = tLruCache;
     }
 

@@ -17,10 +17,10 @@ public final class CacheLookupCallable implements Callable {
     public final String key;
     public final long minTimestamp;
 
-    public CacheLookupCallable(TLruCache tLruCache, String str, long j) {
+    public CacheLookupCallable(TLruCache tLruCache, String key, long minTimestamp) {
         this.cache = tLruCache;
-        this.key = str;
-        this.minTimestamp = j;
+        this.key = key;
+        this.minTimestamp = minTimestamp;
     }
 
     // Emits the cached value when its timestamp is at least minTimestamp; otherwise

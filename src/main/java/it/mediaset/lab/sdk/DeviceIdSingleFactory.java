@@ -14,8 +14,8 @@ public final class DeviceIdSingleFactory implements Function, Consumer {
     public final int kind;
     public final SharedDeviceIdProvider provider;
 
-    public DeviceIdSingleFactory(SharedDeviceIdProvider sharedDeviceIdProvider, int i) {
-        this.kind = i;
+    public DeviceIdSingleFactory(SharedDeviceIdProvider sharedDeviceIdProvider, int kind) {
+        this.kind = kind;
         this.provider = sharedDeviceIdProvider;
     }
 

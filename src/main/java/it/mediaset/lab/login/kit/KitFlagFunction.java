@@ -20,9 +20,9 @@ public final class KitFlagFunction implements Predicate, Function {
     public final int kind;
     public final boolean flag;
 
-    public KitFlagFunction(boolean z, int i) {
-        this.kind = i;
-        this.flag = z;
+    public KitFlagFunction(boolean flag, int kind) {
+        this.kind = kind;
+        this.flag = flag;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class KitTargetCallable implements Callable {
     public final Object target;
     public final boolean flag;
 
-    public KitTargetCallable(Object obj, boolean flag, int i) {
-        this.kind = i;
-        this.target = obj;
+    public KitTargetCallable(Object target, boolean flag, int kind) {
+        this.kind = kind;
+        this.target = target;
         this.flag = flag;
     }
 

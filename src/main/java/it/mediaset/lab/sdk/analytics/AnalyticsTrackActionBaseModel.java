@@ -10,8 +10,8 @@ public class AnalyticsTrackActionBaseModel implements AnalyticsHit, AnalyticsTra
     public final HashMap additionalData;
     public final String name;
 
-    public AnalyticsTrackActionBaseModel(String str) {
-        this.name = str;
+    public AnalyticsTrackActionBaseModel(String name) {
+        this.name = name;
         // The map starts empty and is final but mutable; callers add entries after construction.
         this.additionalData = new HashMap();
     }

@@ -17,8 +17,8 @@ public final class CaldalinActionFunction implements Function<Object, Completabl
     public final CaldalinVideoAnalytics analytics;
     public final AnalyticsTrackActionBaseModel model;
 
-    public CaldalinActionFunction(CaldalinVideoAnalytics caldalinVideoAnalytics, AnalyticsTrackActionBaseModel analyticsTrackActionBaseModel, int i) {
-        this.type = i;
+    public CaldalinActionFunction(CaldalinVideoAnalytics caldalinVideoAnalytics, AnalyticsTrackActionBaseModel analyticsTrackActionBaseModel, int type) {
+        this.type = type;
         this.analytics = caldalinVideoAnalytics;
         this.model = analyticsTrackActionBaseModel;
     }

@@ -23,8 +23,8 @@ public final class CaldalinTrackFunction implements Function<Object, Completable
     public final CaldalinVideoAnalytics analytics;
     public final AnalyticsHit hit;
 
-    public CaldalinTrackFunction(CaldalinVideoAnalytics caldalinVideoAnalytics, AnalyticsHit analyticsHit, int i) {
-        this.type = i;
+    public CaldalinTrackFunction(CaldalinVideoAnalytics caldalinVideoAnalytics, AnalyticsHit analyticsHit, int type) {
+        this.type = type;
         this.analytics = caldalinVideoAnalytics;
         this.hit = analyticsHit;
     }

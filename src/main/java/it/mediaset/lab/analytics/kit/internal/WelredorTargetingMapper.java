@@ -18,8 +18,8 @@ public final class WelredorTargetingMapper implements Predicate, Function, BiFun
 
     public final int type;
 
-    public WelredorTargetingMapper(int i) {
-        this.type = i;
+    public WelredorTargetingMapper(int type) {
+        this.type = type;
     }
 
     @Override

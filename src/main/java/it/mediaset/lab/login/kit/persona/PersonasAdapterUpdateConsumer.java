@@ -13,8 +13,8 @@ public final class PersonasAdapterUpdateConsumer implements PersonaAvatarsAdapte
         Consumer {
     public final Object adapter;
 
-    public PersonasAdapterUpdateConsumer(Object obj) {
-        this.adapter = obj;
+    public PersonasAdapterUpdateConsumer(Object adapter) {
+        this.adapter = adapter;
     }
     
     @Override

@@ -103,8 +103,8 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
         }
     }
 
-    public AuthFlowHandler(AuthUserInfoManager authUserInfoManager, int i) {
-        this.kind = i;
+    public AuthFlowHandler(AuthUserInfoManager authUserInfoManager, int kind) {
+        this.kind = kind;
         this.manager = authUserInfoManager;
     }
 

@@ -17,8 +17,8 @@ public final class ClearEditorTask implements Callable {
   /**
    * The editor is used once per call and committed at the end; callers pass a fresh editor.
    */
-  public ClearEditorTask(SharedPreferences.Editor editor, int i) {
-    this.type = i;
+  public ClearEditorTask(SharedPreferences.Editor editor, int type) {
+    this.type = type;
     this.editor = editor;
   }
 

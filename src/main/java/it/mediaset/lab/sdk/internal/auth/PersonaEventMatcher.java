@@ -37,8 +37,8 @@ public final class PersonaEventMatcher implements Predicate, Function {
         return !booleanValue;
     }
 
-    public PersonaEventMatcher(PersonaEvent personaEvent, int i) {
-        this.kind = i;
+    public PersonaEventMatcher(PersonaEvent personaEvent, int kind) {
+        this.kind = kind;
         this.personaEvent = personaEvent;
     }
 }

@@ -21,8 +21,8 @@ public final class ReadPreferencesTask implements Callable {
 
   public final SharedPreferences preferences;
 
-  public ReadPreferencesTask(SharedPrefsUserDataStorage sharedPrefsUserDataStorage, SharedPreferences sharedPreferences, int i) {
-    this.type = i;
+  public ReadPreferencesTask(SharedPrefsUserDataStorage sharedPrefsUserDataStorage, SharedPreferences sharedPreferences, int type) {
+    this.type = type;
     this.storage = sharedPrefsUserDataStorage;
     this.preferences = sharedPreferences;
   }

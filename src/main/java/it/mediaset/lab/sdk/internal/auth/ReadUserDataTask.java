@@ -17,8 +17,8 @@ public final class ReadUserDataTask implements Callable {
 
   public final SharedPrefsUserDataStorage storage;
 
-  public ReadUserDataTask(SharedPrefsUserDataStorage sharedPrefsUserDataStorage, int i) {
-    this.type = i;
+  public ReadUserDataTask(SharedPrefsUserDataStorage sharedPrefsUserDataStorage, int type) {
+    this.type = type;
     this.storage = sharedPrefsUserDataStorage;
   }
 

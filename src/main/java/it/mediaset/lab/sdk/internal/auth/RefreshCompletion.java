@@ -12,8 +12,8 @@ public final class RefreshCompletion implements Action {
 
   public final TokenManager manager;
 
-  public RefreshCompletion(TokenManager tokenManager, int i) {
-    this.generation = i;
+  public RefreshCompletion(TokenManager tokenManager, int generation) {
+    this.generation = generation;
     this.manager = tokenManager;
   }
 

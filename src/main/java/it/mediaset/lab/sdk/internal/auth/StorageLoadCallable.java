@@ -74,8 +74,8 @@ public final class StorageLoadCallable implements Callable {
         }
     }
 
-    public StorageLoadCallable(Object obj, int i) {
-        this.kind = i;
-        this.source = obj;
+    public StorageLoadCallable(Object source, int kind) {
+        this.kind = kind;
+        this.source = source;
     }
 }

@@ -37,8 +37,8 @@ public final class TokenDataUpdater implements Function {
         }
     }
 
-    public TokenDataUpdater(TokenData tokenData, int i) {
-        this.kind = i;
+    public TokenDataUpdater(TokenData tokenData, int kind) {
+        this.kind = kind;
         this.tokenData = tokenData;
     }
 }

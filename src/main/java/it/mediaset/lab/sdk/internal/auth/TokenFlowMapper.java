@@ -23,8 +23,8 @@ public final class TokenFlowMapper implements Function {
 
   public final TokenState state;
 
-  public TokenFlowMapper(TokenManager tokenManager, TokenState tokenState, int i) {
-    this.type = i;
+  public TokenFlowMapper(TokenManager tokenManager, TokenState tokenState, int type) {
+    this.type = type;
     this.manager = tokenManager;
     this.state = tokenState;
   }

@@ -32,8 +32,8 @@ public final class TokenRefresher2 implements Callable {
 
   public final TokenState state;
 
-  public TokenRefresher2(TokenManager tokenManager, TokenState tokenState, int i) {
-    this.type = i;
+  public TokenRefresher2(TokenManager tokenManager, TokenState tokenState, int type) {
+    this.type = type;
     this.manager = tokenManager;
     this.state = tokenState;
   }

@@ -44,8 +44,8 @@ public final class UserDataAction implements Action {
         }
     }
 
-    public UserDataAction(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public UserDataAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }
