@@ -39,8 +39,7 @@ class PageViewTrackTask(
         var page: String? = trackViewModel.page
         val screenClass = trackViewModel.screenClass
         val caldalin = CaldalinImpl.a()
-        val analyticsVideoMock = videoAnalytics
-        val fixedEventInfo = analyticsVideoMock.eventInfo
+        val fixedEventInfo = videoAnalytics.eventInfo
         val videoEvents = CaldalinUtils.VIDEO_EVENTS
         val APP_CS1: Int = 1
         val APP_CS2: Int = 2
@@ -192,7 +191,7 @@ class PageViewTrackTask(
             if (!TextUtils.isEmpty(userEventInfo.getUid())) {
                 // The customer id is used as a prefix with no separator. A null customer id adds
                 // nothing, so only the uid remains.
-                userCategories.e = "" + (analyticsVideoMock.customerId ?: "") + userEventInfo.getUid()
+                userCategories.e = "" + (videoAnalytics.customerId ?: "") + userEventInfo.getUid()
             }
         }
         pageViewEvent.d = userCategories
@@ -300,7 +299,7 @@ class PageViewTrackTask(
             ), caldalin.a()
         )
         // Runs only when auto-tracking is on, after the page request has been handed off.
-        if (analyticsVideoMock.autoTrack) {
+        if (videoAnalytics.autoTrack) {
             CaldalinImpl.a().h()
         }
     }
