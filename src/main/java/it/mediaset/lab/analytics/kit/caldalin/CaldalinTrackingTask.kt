@@ -183,8 +183,8 @@ class CaldalinTrackingTask(
                 val videoData: AnalyticsVideoContentData? = videoEvent.videoContent
                 // The content type decides parameter 4, custom media parameter 2, and whether the
                 // vod-only fields are added.
-                val videQueueType = videoData?.type ?: ""
-                val videQueueTitle = videoData?.title ?: ""
+                val contentType = videoData?.type ?: ""
+                val contentTitle = videoData?.title ?: ""
                 val videoContentNewData: AnalyticsVideoContentData? = videoEvent.videoContent
                 var time: Int? = null
 
@@ -217,12 +217,12 @@ class CaldalinTrackingTask(
                 // Custom media parameter 1 is always "video", whatever the content type.
                 mediaParameterMap[1] = "video"
 
-                if (!TextUtils.isEmpty(videQueueType)) {
+                if (!TextUtils.isEmpty(contentType)) {
                     mediaParameterMap[2] =
-                        videQueueType.lowercase(Locale.getDefault())
+                        contentType.lowercase(Locale.getDefault())
                 }
-                if (!TextUtils.isEmpty(videQueueTitle)) {
-                    mediaParameterMap[3] = videQueueTitle
+                if (!TextUtils.isEmpty(contentTitle)) {
+                    mediaParameterMap[3] = contentTitle
                 }
                 // Duration is always sent, as "0" when unknown.
                 mediaParameterMap[12] = mediaDurationInSeconds.toString()
@@ -232,7 +232,7 @@ class CaldalinTrackingTask(
                 }
                 // Exact, case-sensitive match. A type such as "VOD" gets none of the vod-only
                 // fields below and is sent unchanged as parameter 4.
-                if ("vod".equals(videQueueType)) {
+                if ("vod".equals(contentType)) {
                     mediaParameterMap[13] =
                         if (mediaDurationInSeconds < 600) "short" else "long"
                     var videoContentTypeFormat = videoContentNewData?.contentFormat.orEmpty()
@@ -301,11 +301,11 @@ class CaldalinTrackingTask(
                 }
                 // "vod" is reported as "ondemand". Other queue types are sent unchanged, not
                 // lowercased as they are for custom media parameter 2.
-                if ("vod".equals(videQueueType)) {
+                if ("vod".equals(contentType)) {
                     parameterMap[4] =
                         "ondemand"
-                } else if (!TextUtils.isEmpty(videQueueType)) {
-                    parameterMap[4] = videQueueType
+                } else if (!TextUtils.isEmpty(contentType)) {
+                    parameterMap[4] = contentType
                 }
                 if (!TextUtils.isEmpty(videoPlayerID)) {
                     parameterMap[12] = videoPlayerID
