@@ -20,7 +20,6 @@ public final class PersonaCheckedChangeListener implements CompoundButton.OnChec
 	
 	@Override
 	public final void onCheckedChanged(CompoundButton v, boolean isChecked) {
-		PersonaAddFragment person = this.fragment;
 		// Only one of the two boxes can stay checked; unchecking clears the gender to an empty
 		// string.
 		if (isChecked) {
@@ -30,9 +29,9 @@ public final class PersonaCheckedChangeListener implements CompoundButton.OnChec
 			if (otherCheckbox.isChecked()) {
 				otherCheckbox.setChecked(false);
 			}
-			person.setGender(value);
+			fragment.setGender(value);
 		} else {
-			person.setGender("");
+			fragment.setGender("");
 		}
 	}
 }

@@ -17,13 +17,11 @@ public final class PersonaEditClickListener implements View.OnClickListener {
         // persona.
         switch (mode) {
             case 0:
-                PersonaBaseFragment edit = this.fragment;
-                edit.getClass();
+                fragment.getClass();
                 PersonaScreenEvent result = new AutoValue_PersonaScreenEvent(PersonaScreenEvent.Kind.NAVIGATE, null, null, null);
-                edit.events.onNext(result);
+                fragment.events.onNext(result);
                 return;
             default:
-                PersonaEditFragment fragment = (PersonaEditFragment) this.fragment;
                 PersonaScreenEvent event = new AutoValue_PersonaScreenEvent(PersonaScreenEvent.Kind.SHOW_DELETE,
                         fragment.persona, null, null);
                 fragment.events.onNext(event);

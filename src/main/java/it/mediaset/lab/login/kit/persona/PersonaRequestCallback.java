@@ -33,11 +33,10 @@ public final class PersonaRequestCallback implements Consumer {
 				return;
 			default:
 				Throwable error = (Throwable) obj;
-				PersonaBaseFragment edit = this.fragment;
-				edit.toggleProgress(null, false);
-				if (edit.subscription != null) {
-					DisposableHelper.dispose(edit.subscription);
-					edit.subscription = null;
+				fragment.toggleProgress(null, false);
+				if (fragment.subscription != null) {
+					DisposableHelper.dispose(fragment.subscription);
+					fragment.subscription = null;
 				}
 				String title = null;
 				String message = null;
@@ -50,20 +49,20 @@ public final class PersonaRequestCallback implements Consumer {
 					// A missing description falls back to the generic error text, still after the
 					// ID line.
 					if (desc == null) {
-						desc = edit.getString(R.string.key_message_sent_error);
+						desc = fragment.getString(R.string.key_message_sent_error);
 					}
 					message = "ID: " + backendError.category + "\n" + desc;
 				}
 				if (title == null) {
-					title = edit.getString(R.string.key_sorry);
+					title = fragment.getString(R.string.key_sorry);
 				}
 				if (message == null) {
-					message = edit.getString(R.string.key_message_sent_error);
+					message = fragment.getString(R.string.key_message_sent_error);
 				}
-				new AlertDialog.Builder(edit.requireContext())
+				new AlertDialog.Builder(fragment.requireContext())
 						.setTitle(title)
 						.setMessage(message)
-						.setPositiveButton(edit.getString(android.R.string.ok), null)
+						.setPositiveButton(fragment.getString(android.R.string.ok), null)
 						.create()
 						.show();
 				return;
