@@ -18,12 +18,10 @@ public final class PersonaDeleteClickListener implements View.OnClickListener {
 		// Mode 0 cancels back to the previous screen; any other mode starts the delete.
 		switch (mode) {
 			case 0:
-				PersonaDeleteFragment edit = (PersonaDeleteFragment) this.fragment;
 				PersonaScreenEvent result = new AutoValue_PersonaScreenEvent(PersonaScreenEvent.Kind.ABORT, null, null, null);
-				edit.events.onNext(result);
+				fragment.events.onNext(result);
 				return;
 			default:
-				PersonaDeleteFragment fragment = (PersonaDeleteFragment) this.fragment;
 				// Progress is shown before the event is sent, and the result subject lets the
 				// dialog report the outcome back here.
 				fragment.toggleProgress(fragment.getString(R.string.key_deleting_profile), true);
