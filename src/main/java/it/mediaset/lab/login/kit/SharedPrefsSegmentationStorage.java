@@ -58,7 +58,7 @@ public class SharedPrefsSegmentationStorage implements SegmentationStorage {
             synchronized (this) {
                 if (this.preferences == null) {
                     // Mode 0 is private mode, so the file is readable only by this app.
-                    this.preferences = this.context.getSharedPreferences("rti-lab-login-kit", 0);
+                    this.preferences = this.context.getSharedPreferences("rti-lab-login-kit", Context.MODE_PRIVATE);
                 }
             }
         }

@@ -1,5 +1,7 @@
 package it.mediaset.lab.sdk.internal.auth;
 
+import android.content.Context;
+
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.single.SingleDefer;
 import io.reactivex.internal.operators.single.SingleMap;
@@ -31,7 +33,7 @@ public final class ReadUserDataTask implements Callable {
           // An absent key gives an empty string, which Gson parses to null instead of throwing.
           String segmentation =
               dataStorage.context
-                  .getSharedPreferences("rti-lab-login-kit", 0)
+                  .getSharedPreferences("rti-lab-login-kit", Context.MODE_PRIVATE)
                   .getString("segmentation", "");
           return (RTILabSegmentation) dataStorage.gson.fromJson(segmentation, RTILabSegmentation.class);
         }

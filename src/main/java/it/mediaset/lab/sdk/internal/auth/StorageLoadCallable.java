@@ -30,8 +30,8 @@ public final class StorageLoadCallable implements Callable {
             case 1:
                 EncryptedDataStorage encryptedDataStorage = (EncryptedDataStorage) this.source;
                 Context context = encryptedDataStorage.context;
-                String str = encryptedDataStorage.prefsName;
-                SharedPreferences sharedPreferences = context.getSharedPreferences(str, 0);
+                String prefsName = encryptedDataStorage.prefsName;
+                SharedPreferences sharedPreferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
                 SharedPreferences preferences = encryptedDataStorage.getPreferences();
                 // Data found in the plain preferences is read, then written to the encrypted
                 // preferences by the chained functions.
@@ -49,8 +49,8 @@ public final class StorageLoadCallable implements Callable {
                     EncryptedSharedPrefsProvider encryptedSharedPrefsProvider = EncryptedSharedPrefsProvider.instance;
                     // Preferences that can no longer be decrypted are deleted and dropped from the cache.
                     if ((e instanceof SecurityException) && "Could not decrypt value. decryption failed".equals(e.getMessage())) {
-                        context.deleteSharedPreferences(str);
-                        encryptedSharedPrefsProvider.cache.remove(str);
+                        context.deleteSharedPreferences(prefsName);
+                        encryptedSharedPrefsProvider.cache.remove(prefsName);
                         e = new EncryptedDataStorageException((SecurityException) e);
                     }
                     throw e;

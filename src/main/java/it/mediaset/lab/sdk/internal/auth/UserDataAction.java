@@ -1,5 +1,7 @@
 package it.mediaset.lab.sdk.internal.auth;
 
+import android.content.Context;
+
 import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.CompletableSubject;
@@ -39,7 +41,7 @@ public final class UserDataAction implements Action {
                 // in the separate login-kit preferences.
                 EncryptedDataStorage encryptedDataStorage = (SharedPrefsUserDataStorage) this.target;
                 encryptedDataStorage.getPreferences().edit().remove("syntheticUserInfo").remove("syntheticUserInfoTimestamp").apply();
-                encryptedDataStorage.context.getSharedPreferences("rti-lab-login-kit", 0).edit().remove("segmentation").apply();
+                encryptedDataStorage.context.getSharedPreferences("rti-lab-login-kit", Context.MODE_PRIVATE).edit().remove("segmentation").apply();
                 return;
         }
     }
