@@ -48,7 +48,7 @@ public class NetworkStateObservable {
                 // associate to subject
                 .doOnNext(new SubjectForwardingConsumer(stateSubject))
                 .ignoreElements()
-                .subscribe(Functions.a, new AnalyticsCallbacks(14));
+                .subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14));
         // We are observing as soon as we instantiate the class, the subject will always be up to date
     }
 

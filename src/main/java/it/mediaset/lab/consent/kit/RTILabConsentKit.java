@@ -262,7 +262,7 @@ public class RTILabConsentKit extends RTILabKit<RTILabConsentKitConfig> implemen
         consentBridge.getBehaviorSubject()
                 .doOnNext(new ConsentEventConsumer(this, 0))
                 .ignoreElements()
-                .subscribe(Functions.a, new CaldalinRxDispatcher(4));
+                .subscribe(Functions.EMPTY_ACTION, new CaldalinRxDispatcher(4));
     }
 
     /**
@@ -272,7 +272,7 @@ public class RTILabConsentKit extends RTILabKit<RTILabConsentKitConfig> implemen
         consentBridge.getPublishSubject()
                 .doOnNext(new ConsentEventConsumer(this, 1))
                 .ignoreElements()
-                .subscribe(Functions.a, new CaldalinRxDispatcher(5));
+                .subscribe(Functions.EMPTY_ACTION, new CaldalinRxDispatcher(5));
     }
 
     /**

@@ -46,7 +46,7 @@ public final class AdTaglessCallback implements Consumer, Function {
 				AdTaglessManager adTagless = this.manager;
 				// Fire the tracking request, ignoring its result
 				adTagless.disposables.add(Completable.fromSingle(SdkUtils.executeRequest(adTagless.httpClient, request).subscribeOn(Schedulers.io()))
-					.subscribe(Functions.ON_ERROR, new AnalyticsCallbacks(14)));
+					.subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14)));
 			}
 			return;
 		}
@@ -55,7 +55,7 @@ public final class AdTaglessCallback implements Consumer, Function {
 			// Reads only the current state once; firstOrError errors on an empty subject and that
 			// error goes to the shared error handler.
 			adTagless.disposables.add(adTagless.stateSubject.firstOrError().filter(new MultiCaseFunction(12)).flatMapCompletable(new StateMappingFunction(adTagless, true, 0))
-				.subscribe(Functions.ON_ERROR, new AnalyticsCallbacks(14)));
+				.subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14)));
 			return;
 		}
 	}

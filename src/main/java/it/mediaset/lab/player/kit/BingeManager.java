@@ -40,7 +40,7 @@ class BingeManager {
                 .ignoreElements()
                 .subscribe(
                         new AnalyticsCallbacks(14),
-                        Functions.a)
+                        Functions.EMPTY_ACTION)
         );
     }
 

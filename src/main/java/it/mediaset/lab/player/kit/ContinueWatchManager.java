@@ -62,7 +62,7 @@ public class ContinueWatchManager {
                 .flatMapCompletable(new ContinueWatchOperator(this, 4))
                 .subscribe(
                         new AnalyticsCallbacks(14),
-                        Functions.a)
+                        Functions.EMPTY_ACTION)
         ;
     }
 

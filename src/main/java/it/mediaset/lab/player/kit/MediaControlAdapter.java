@@ -108,7 +108,7 @@ class MediaControlAdapter implements MediaController.MediaPlayerControl {
                 Single single = adManager.observeAds().firstOrError();
                 AdPositionConsumer onSeek = new AdPositionConsumer(start, pos);
                 SingleDoOnSuccess success = new SingleDoOnSuccess<>(single, onSeek);
-                disposables.add(new CompletableFromSingle<>(success).subscribe(() -> {}, Functions.ON_ERROR));
+                disposables.add(new CompletableFromSingle<>(success).subscribe(() -> {}, Functions.EMPTY_ACTION));
             }
             // The local seek runs whether or not an ad manager exists.
             long position = pos;

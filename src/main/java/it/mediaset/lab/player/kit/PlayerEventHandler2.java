@@ -513,7 +513,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                             playRequestChangeEvent = PlayRequestChangeEvent.Reason.LSE;
                         }
 
-                        playerView.setMainDisposable(playerView.loadRequest(playerView.currentMedia.request(), playRequestChangeEvent).observeOn(AndroidSchedulers.mainThread()).subscribe(Functions.a, new MixedFunction(8)));
+                        playerView.setMainDisposable(playerView.loadRequest(playerView.currentMedia.request(), playRequestChangeEvent).observeOn(AndroidSchedulers.mainThread()).subscribe(Functions.EMPTY_ACTION, new MixedFunction(8)));
                     }
                     return;
                 }
@@ -559,7 +559,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                         // subscription is held by the ad manager so it is cleared together with
                         // the ad manager.
                         playerView.adManager.disposables.add(playerView.adManager.observeAds().firstOrError().doOnSuccess(new PlayerRxAdapter(3)).ignoreElement().subscribe(new AnalyticsCallbacks(14),
-                                Functions.a));
+                                Functions.EMPTY_ACTION));
                     }
 
                     VideoCorePlayer corePlayer = playerView.videoPlayer.corePlayer;
@@ -734,11 +734,11 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                         // disposables.
                         playerView3.adManager.disposables.add(playerView3.adManager.observeAds().firstOrError().doOnSuccess(new PlayerRxAdapter(13))
                                 .ignoreElement().subscribe(new AnalyticsCallbacks(14),
-                                        Functions.a));
+                                        Functions.EMPTY_ACTION));
 
                         playerView3.adManager.disposables.add(playerView3.adManager.observeAds().firstOrError().doOnSuccess(new PlayerRxAdapter(11))
                                 .ignoreElement().subscribe(new AnalyticsCallbacks(14),
-                                        Functions.a));
+                                        Functions.EMPTY_ACTION));
                     }
                     return;
                 }
@@ -897,12 +897,12 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                     // the event, nothing is restored.
                                     Maybe zipped = Maybe.zip(resign, new MaybeMap<>(overlayState, new PlayerEventFilter(12)), new PlayerRxAdapter(23));
                                     mainDisposables.add(new MaybeFlatMapCompletable<>(zipped, new PlayerEventHandler2(view, 13))
-                                            .subscribe(Functions.a, new MixedFunction(8)));
+                                            .subscribe(Functions.EMPTY_ACTION, new MixedFunction(8)));
                                 }
                                 CastManager castManager = view.castManager;
                                 if (castManager != null) {
                                     castDisposables.add(castManager.initialized.andThen(new CompletableDefer(new CastSessionTask(castManager, 1)))
-                                            .subscribe(Functions.a, new MixedFunction(8)));
+                                            .subscribe(Functions.EMPTY_ACTION, new MixedFunction(8)));
                                 }
                                 break;
                             }
@@ -911,7 +911,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                 CastManager castManager = view.castManager;
                                 if (castManager != null) {
                                     castDisposables.add(castManager.initialized.andThen(new CompletableDefer(new CastSessionTask(castManager, 2)))
-                                            .subscribe(Functions.a, new MixedFunction(8)));
+                                            .subscribe(Functions.EMPTY_ACTION, new MixedFunction(8)));
                                 }
                                 break;
                             }
@@ -947,7 +947,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                     // The new chain is stored in errorObserver, so the next run of
                                     // this case, or a release, can dispose it.
                                     view.errorObserver = (CallbackCompletableObserver) resumeTimer.andThen(new MaybeFlatMapCompletable<>(flatten, new PlaybackResumeHandler(view, wasPlaying, 2)))
-                                            .subscribe(Functions.a, new MixedFunction(8));
+                                            .subscribe(Functions.EMPTY_ACTION, new MixedFunction(8));
                                 }
                                 break;
                             }
@@ -963,7 +963,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                 CastManager castManager = view.castManager;
                                 if (castManager != null) {
                                     castDisposables.add(castManager.initialized.andThen(new CompletableDefer(new CastSessionTask(castManager, 2)))
-                                            .subscribe(Functions.a, new MixedFunction(8)));
+                                            .subscribe(Functions.EMPTY_ACTION, new MixedFunction(8)));
                                 }
 
                                 // The flag is set before the teardown steps, so a re-entrant event
@@ -1179,7 +1179,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                                 }
 
                                 view.setMainDisposable(view.loadRequest(playRequest, PlayRequestChangeEvent.Reason.CLIENT_PLAY).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                                        Functions.a,
+                                        Functions.EMPTY_ACTION,
                                         new MixedFunction(8)));
                             }
 

@@ -44,7 +44,7 @@ public final class SmilStep implements Function, Consumer {
                     boolean authorized = manager.authorized;
                     MaybeOnErrorNext fetch = manager.fetchSmil(event.smilName(), params, authorized);
                     Completable completable = new MaybeIgnoreElementCompletable<>(fetch);
-                    Action action = Functions.defaultAction;
+                    Action action = Functions.EMPTY_ACTION;
                     // The refetch is subscribed here and not returned, so it runs apart from this
                     // stream; errors go to step 2.
                     completable.subscribe(action, new SmilStep(manager, 2));

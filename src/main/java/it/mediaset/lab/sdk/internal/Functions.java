@@ -33,11 +33,6 @@ public final class Functions {
     }
 
     public static final Empty EMPTY_ACTION = new Empty();
-    public static final Empty defaultAction = EMPTY_ACTION;
-    public static final Empty EMPTY = EMPTY_ACTION;
-    public static final Empty NO_OP = EMPTY_ACTION;
-    public static final Empty ON_ERROR = EMPTY_ACTION;
-    public static final Empty a = EMPTY_ACTION;
 
     public static final ErrorLogger ERROR_CONSUMER = new ErrorLogger();
 

@@ -82,7 +82,7 @@ public class FlowQueueManager {
                 .doOnSuccess(new FlowEventHandler(this, flow, 1))
                 .ignoreElement()
                 .doOnComplete(() -> finishFlow(flow))
-                .subscribe(Functions.ON_ERROR, new AnalyticsCallbacks(14));
+                .subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14));
     }
 
     /** Takes the finished flow off the queue, closes its view and starts the next flow. */

@@ -31,7 +31,7 @@ public final class TokenManagerAction implements Action {
                 // Persona changes are stored as they arrive
                 // Each persona event triggers a forced refresh. Errors go to the callback, so the
                 // subscription ends on the first failure.
-                manager.personaEvents.flatMapCompletable(new TokenStateFunction(manager, 3)).subscribe(Functions.NO_OP, new AnalyticsCallbacks(14));
+                manager.personaEvents.flatMapCompletable(new TokenStateFunction(manager, 3)).subscribe(Functions.EMPTY_ACTION, new AnalyticsCallbacks(14));
 
                 return;
             }
@@ -54,7 +54,7 @@ public final class TokenManagerAction implements Action {
                 TokenStateFunction saveState = new TokenStateFunction(manager, 5);
                 Completable saveStates = distinct.flatMapCompletable(saveState);
                 AnalyticsCallbacks errorConsumer = new AnalyticsCallbacks(14);
-                saveStates.subscribe(Functions.NO_OP, errorConsumer);
+                saveStates.subscribe(Functions.EMPTY_ACTION, errorConsumer);
 
                 return;
             }

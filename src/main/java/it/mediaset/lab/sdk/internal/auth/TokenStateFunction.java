@@ -47,7 +47,7 @@ public final class TokenStateFunction implements Function, Consumer {
                 TokenManager tokenManager = this.manager;
                 TokenStateSaver saver = new TokenStateSaver(tokenManager, optional, flag);
                 // Publishes the state and then validates it.
-                new CompletableFromRunnable(saver).subscribe(Functions.NO_OP, new TokenValidator(tokenManager, state));
+                new CompletableFromRunnable(saver).subscribe(Functions.EMPTY_ACTION, new TokenValidator(tokenManager, state));
                 break;
             }
 

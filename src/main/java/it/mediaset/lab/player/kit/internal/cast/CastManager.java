@@ -104,7 +104,7 @@ public class CastManager implements CastPlayer.OnMediaLoadedListener, CastStateL
                 .doOnNext(new CastCallback(this, CastCallback.SET_TRACKS))
                 .ignoreElements()
                 .subscribe(() -> {
-                }, Functions.ON_ERROR)
+                }, Functions.EMPTY_ACTION)
         );
     }
 
