@@ -12,11 +12,11 @@ import it.mediaset.lab.login.kit.model.GigyaUser;
  * Bridges the Gigya login callback to an RxJava Single: exactly one of onSuccess or onError is
  * emitted.
  */
-class RTILabLoginKit$1 extends GigyaLoginCallback<GigyaUser> {
+class SsoLoginCallback extends GigyaLoginCallback<GigyaUser> {
 
   public final SingleEmitter emitter;
 
-  public RTILabLoginKit$1(final SingleEmitter emitter) {
+  public SsoLoginCallback(final SingleEmitter emitter) {
     this.emitter = emitter;
   }
 

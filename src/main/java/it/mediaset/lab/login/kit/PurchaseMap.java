@@ -5,8 +5,8 @@ import java.util.HashMap;
 /**
  * Map<String, String> used to hold the purchase entity entries.
  */
-class RTILabLoginKit$2$1$1 extends HashMap<String, String> {
+class PurchaseMap extends HashMap<String, String> {
 
-  public RTILabLoginKit$2$1$1() {
+  public PurchaseMap() {
   }
 }

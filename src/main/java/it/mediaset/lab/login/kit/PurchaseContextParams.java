@@ -5,17 +5,17 @@ import java.util.HashMap;
 /**
  * Request parameters shaped as {"context": {"purchase": {"entity": ..., "entityId": ...}}}.
  */
-class RTILabLoginKit$2 extends HashMap<String, Object> {
+class PurchaseContextParams extends HashMap<String, Object> {
 
   public final String entity;
   public final String entityId;
 
-  public RTILabLoginKit$2(String entity, String entityId) {
+  public PurchaseContextParams(String entity, String entityId) {
     super();
     this.entity = entity;
     this.entityId = entityId;
-    HashMap<String, Object> context = new RTILabLoginKit$2$1();
-    HashMap<String, String> purchase = new RTILabLoginKit$2$1$1();
+    HashMap<String, Object> context = new PurchaseContextMap();
+    HashMap<String, String> purchase = new PurchaseMap();
     // Null entity or entityId values are stored as-is, since HashMap allows null values.
     purchase.put("entity", this.entity);
     purchase.put("entityId", this.entityId);
