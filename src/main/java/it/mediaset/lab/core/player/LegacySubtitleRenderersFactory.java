@@ -13,12 +13,12 @@ import java.util.ArrayList;
 /**
  * A renderer factory that adds only one text renderer, with legacy subtitle decoding on.
  */
-class VideoCorePlayer$1 extends DefaultRenderersFactory {
+class LegacySubtitleRenderersFactory extends DefaultRenderersFactory {
 
     /**
      * @param context A {@link Context}.
      */
-    public VideoCorePlayer$1(Context context) {
+    public LegacySubtitleRenderersFactory(Context context) {
         super(context);
     }
 

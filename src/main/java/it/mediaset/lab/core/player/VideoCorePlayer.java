@@ -433,7 +433,7 @@ public class VideoCorePlayer extends CorePlayer implements AdEvent.AdEventListen
             // The insertion factory wraps the default one, so streams without ads still play
             // through it.
             defaultFactory.setServerSideAdInsertionMediaSourceFactory(new ImaServerSideAdInsertionMediaSource.Factory(adsLoader, defaultFactory));
-            DefaultRenderersFactory renderersFactory = new VideoCorePlayer$1(context);
+            DefaultRenderersFactory renderersFactory = new LegacySubtitleRenderersFactory(context);
             renderersFactory.setEnableDecoderFallback(true);
             ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(context, renderersFactory);
             playerBuilder.setTrackSelector(trackSelector);
@@ -450,7 +450,7 @@ public class VideoCorePlayer extends CorePlayer implements AdEvent.AdEventListen
             adsLoader.setPlayer(exoPlayer);
             return;
         }
-        DefaultRenderersFactory renderersFactory = new VideoCorePlayer$1(context);
+        DefaultRenderersFactory renderersFactory = new LegacySubtitleRenderersFactory(context);
         renderersFactory.setEnableDecoderFallback(true);
         ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(context, renderersFactory);
         playerBuilder.setTrackSelector(trackSelector);

@@ -28,10 +28,10 @@ public class CorePlayerUtil {
 
     /**
      * Builds a Widevine session manager that uses player as the MediaDrm provider and sends key
-     * requests through CorePlayerUtil$1.
+     * requests through ThePlatformMediaDrmCallback.
      */
     public static DefaultDrmSessionManager createDrmSessionManager(OkHttpClient client, PlayerCallback player, ThePlatformWidevineClient widevineClient, String contentId, String licenseUrl) {
-        CorePlayerUtil$1 mediaDrmCallback = new CorePlayerUtil$1(client, widevineClient, contentId, licenseUrl);
+        ThePlatformMediaDrmCallback mediaDrmCallback = new ThePlatformMediaDrmCallback(client, widevineClient, contentId, licenseUrl);
         // The builder defaults stand for the rest, so only the uuid, the provider and the callback
         // differ.
         return new DefaultDrmSessionManager.Builder()

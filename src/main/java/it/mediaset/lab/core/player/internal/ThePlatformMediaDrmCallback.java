@@ -21,14 +21,14 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-class CorePlayerUtil$1 implements MediaDrmCallback {
+class ThePlatformMediaDrmCallback implements MediaDrmCallback {
 
     public final OkHttpClient client;
     public final ThePlatformWidevineClient widevineClient;
     public final String licenseUrl;
     public final String contentId;
 
-    public CorePlayerUtil$1(OkHttpClient client, final ThePlatformWidevineClient widevineClient, String contentId, String licenseUrl) {
+    public ThePlatformMediaDrmCallback(OkHttpClient client, final ThePlatformWidevineClient widevineClient, String contentId, String licenseUrl) {
         this.client = client;
         this.widevineClient = widevineClient;
         this.contentId = contentId;
