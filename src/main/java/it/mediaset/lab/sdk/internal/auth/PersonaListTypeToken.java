@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Holds the List of Personas type that Gson needs for generic parsing.
  */
-class SharedPrefsTokenStateStorage$1 extends TypeToken<List<Personas>> {
-  public SharedPrefsTokenStateStorage$1() {
+class PersonaListTypeToken extends TypeToken<List<Personas>> {
+  public PersonaListTypeToken() {
   }
 }

@@ -72,7 +72,7 @@ public final class StorageTask implements Callable {
                   : (List)
                       gson.fromJson(
                           personasJson,
-                          new SharedPrefsTokenStateStorage$1().getType());
+                          new PersonaListTypeToken().getType());
           // Token data needs both sid and beToken; otherwise the state keeps its ids with null
           // token data.
           if (sid != null && beToken != null) {
