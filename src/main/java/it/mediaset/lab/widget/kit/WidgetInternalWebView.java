@@ -497,7 +497,7 @@ public class WidgetInternalWebView extends WebView implements WidgetImplView
             }
             case "reload":
             {
-                EventDispatcher2 reload = new EventDispatcher2(this, 1);
+                WidgetEventDispatcher reload = new WidgetEventDispatcher(this, 1);
                 Single single = webViewEvents.doOnSubscribe(reload).filter(event -> WidgetWebViewInternalEvent.PAGE_FINISHED.equals(((WidgetWebViewInternalEvent) event).eventType())).firstOrError();
                 return new CompletableFromSingle(single);
             }

@@ -5,23 +5,23 @@ import io.reactivex.subjects.PublishSubject;
 
 import it.mediaset.lab.widget.kit.internal.WidgetInternalEvent;
 
-public final class EventDispatcher2 implements Consumer {
-    public final Object it;
+public final class WidgetEventDispatcher implements Consumer {
+    public final Object target;
     public final int branch;
 
-    public EventDispatcher2(Object it, int branch) {
+    public WidgetEventDispatcher(Object target, int branch) {
         this.branch = branch;
-        this.it = it;
+        this.target = target;
     }
 
     @Override
     public void accept(Object o) {
         switch (branch) {
             case 0 :
-                ((PublishSubject<WidgetInternalEvent>) it).onNext((WidgetInternalEvent) o);
+                ((PublishSubject<WidgetInternalEvent>) target).onNext((WidgetInternalEvent) o);
                 break;
             default:
-                ((WidgetInternalWebView) it).reload();
+                ((WidgetInternalWebView) target).reload();
         }
     }
 }
