@@ -156,7 +156,7 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
                 Observable observable;
                 // Anonymous accounts clear the token state and emit a logged-out result.
                 if (accountEvent.getState() == AccountEvent.State.ANONYMOUS) {
-                    Completable completable = new CompletableDefer(new TokenRefresher2(tokenManager, null, 1));
+                    Completable completable = new CompletableDefer(new TokenRefreshStep(tokenManager, null, 1));
                     AutoValue_AuthStatusResult.Builder builder = new AutoValue_AuthStatusResult.Builder();
                     builder.forceSyntheticRefresh = Boolean.FALSE;
                     builder.accountEvent = accountEvent;
@@ -166,14 +166,14 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
                     // runs, and its failure maps to MISSING_TOKEN_DATA.
                     if (accountEvent.getTokenState().tokenData() != null && !accountEvent.getForceSelectPersona()) {
                         TokenState tokenState = accountEvent.getTokenState();
-                        Completable completable = new CompletableDefer(new TokenRefresher2(tokenManager, tokenState, 1));
+                        Completable completable = new CompletableDefer(new TokenRefreshStep(tokenManager, tokenState, 1));
                         AutoValue_AuthStatusResult.Builder builder2 = new AutoValue_AuthStatusResult.Builder();
                         builder2.accountEvent = accountEvent;
                         builder2.forceSyntheticRefresh = Boolean.TRUE;
                         observable = completable.andThen(Observable.just(builder2.build())).onErrorResumeNext(new AuthFlowHandler(authUserInfoManager, 11));
                     } else {
                         TokenState tokenState = accountEvent.getTokenState();
-                        SingleDefer defer = new SingleDefer(new TokenRefresher2(tokenManager, tokenState, 4));
+                        SingleDefer defer = new SingleDefer(new TokenRefreshStep(tokenManager, tokenState, 4));
                         observable = new SingleFlatMapObservable(defer, new TokenToAuthStatusMapper(accountEvent, 1)).onErrorResumeNext(new AuthFlowHandler(authUserInfoManager, 15));
                     }
                 } else {

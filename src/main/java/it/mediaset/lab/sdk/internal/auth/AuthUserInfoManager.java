@@ -131,7 +131,7 @@ public class AuthUserInfoManager {
      */
     public final CompletableAndThenObservable anonymousAuthStatus(UserEventException.Category category,
                                                                   Throwable error) {
-        Completable refresh = new CompletableDefer(new TokenRefresher2(tokenManager, null, 1))
+        Completable refresh = new CompletableDefer(new TokenRefreshStep(tokenManager, null, 1))
                 .andThen(Completable.fromSingle(userDataManager.userDataObservable.firstOrError()
                         .onErrorReturnItem(Boolean.FALSE)
                         .flatMap(new UserDataCombiner(userDataManager, false, false, false))

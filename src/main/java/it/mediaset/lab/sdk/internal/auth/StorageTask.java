@@ -95,7 +95,7 @@ public final class StorageTask implements Callable {
         TokenState currentState = (TokenState) this.value;
         // Deferred so the refresh pipeline is built on subscription, not when this task runs.
         return new SingleDefer(
-            new TokenRefresher2(authUserInfoManager.tokenManager, currentState, 0));
+            new TokenRefreshStep(authUserInfoManager.tokenManager, currentState, 0));
       case 2:
         EncryptedDataStorage encryptedDataStorage = (EncryptedDataStorage) this.owner;
         Object data = this.value;

@@ -72,7 +72,7 @@ public final class TokenStateFunction implements Function, Consumer {
                     if (state.userUID() != null && !tokenCheck.isValid() && tokenCheck.error() != null && tokenCheck.error().reason == TokenInvalidReason.MISSING_TOKEN_DATA) {
                         source = Single.error(tokenCheck.error());
                     } else {
-                        TokenRefresher2 refresher = new TokenRefresher2(manager, null, 0);
+                        TokenRefreshStep refresher = new TokenRefreshStep(manager, null, 0);
                         SingleDefer tokenStateSingle = new SingleDefer(refresher);
                         AuthResultFunction function = new AuthResultFunction(tokenCheck, 1);
                         source = new SingleFlatMap(tokenStateSingle, function);

@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
  * Token refresh steps chosen by type: 0 shares or chains the refresh single, 1 updates and
  * refreshes, 2 and 3 verify the state, 4 saves then refreshes, others save.
  */
-public final class TokenRefresher2 implements Callable {
+public final class TokenRefreshStep implements Callable {
 
   public final int type;
 
@@ -32,7 +32,7 @@ public final class TokenRefresher2 implements Callable {
 
   public final TokenState state;
 
-  public TokenRefresher2(TokenManager tokenManager, TokenState tokenState, int type) {
+  public TokenRefreshStep(TokenManager tokenManager, TokenState tokenState, int type) {
     this.type = type;
     this.manager = tokenManager;
     this.state = tokenState;
@@ -89,8 +89,8 @@ public final class TokenRefresher2 implements Callable {
           // Readiness errors are ignored; the flow only waits for the subject to terminate.
           Completable ready = new CompletableOnErrorComplete(tokenManager.loadedSignal, alwaysTrue);
           Completable validated =
-              ready.andThen(new CompletableDefer(new TokenRefresher2(tokenManager, tokenState, 2)));
-          Completable checked = new CompletableDefer(new TokenRefresher2(tokenManager, tokenState, 3));
+              ready.andThen(new CompletableDefer(new TokenRefreshStep(tokenManager, tokenState, 2)));
+          Completable checked = new CompletableDefer(new TokenRefreshStep(tokenManager, tokenState, 3));
           Single clientAndState =
               Single.zip(
                   tokenManager.clientSingle.subscribeOn(Schedulers.io()),
@@ -105,7 +105,7 @@ public final class TokenRefresher2 implements Callable {
           return updated.andThen(
               new CompletableOnErrorComplete(
                   new CompletableFromSingle(
-                      new SingleDefer(new TokenRefresher2(tokenManager, null, 0))),
+                      new SingleDefer(new TokenRefreshStep(tokenManager, null, 0))),
                   alwaysTrue));
         }
       case 2:
@@ -140,10 +140,10 @@ public final class TokenRefresher2 implements Callable {
           Completable ready =
               new CompletableOnErrorComplete(tokenManager.loadedSignal, Functions.alwaysTrue());
           return ready
-              .andThen(new CompletableDefer(new TokenRefresher2(tokenManager, tokenState, 5)))
+              .andThen(new CompletableDefer(new TokenRefreshStep(tokenManager, tokenState, 5)))
               .andThen(
                   new SingleDefer(
-                      new TokenRefresher2(tokenManager, null, 0)));
+                      new TokenRefreshStep(tokenManager, null, 0)));
         }
       default:
         {
