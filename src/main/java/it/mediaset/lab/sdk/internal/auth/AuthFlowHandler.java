@@ -167,10 +167,10 @@ public final class AuthFlowHandler implements Function, Consumer, Predicate, BiP
                     if (accountEvent.getTokenState().tokenData() != null && !accountEvent.getForceSelectPersona()) {
                         TokenState tokenState = accountEvent.getTokenState();
                         Completable completable = new CompletableDefer(new TokenRefreshStep(tokenManager, tokenState, 1));
-                        AutoValue_AuthStatusResult.Builder builder2 = new AutoValue_AuthStatusResult.Builder();
-                        builder2.accountEvent = accountEvent;
-                        builder2.forceSyntheticRefresh = Boolean.TRUE;
-                        observable = completable.andThen(Observable.just(builder2.build())).onErrorResumeNext(new AuthFlowHandler(authUserInfoManager, 11));
+                        AutoValue_AuthStatusResult.Builder builder = new AutoValue_AuthStatusResult.Builder();
+                        builder.accountEvent = accountEvent;
+                        builder.forceSyntheticRefresh = Boolean.TRUE;
+                        observable = completable.andThen(Observable.just(builder.build())).onErrorResumeNext(new AuthFlowHandler(authUserInfoManager, 11));
                     } else {
                         TokenState tokenState = accountEvent.getTokenState();
                         SingleDefer defer = new SingleDefer(new TokenRefreshStep(tokenManager, tokenState, 4));
