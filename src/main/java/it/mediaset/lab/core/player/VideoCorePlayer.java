@@ -219,11 +219,11 @@ public class VideoCorePlayer extends CorePlayer implements AdEvent.AdEventListen
         Handler handler = mediaSourceInfoLoc.handler;
         MediaSourceEventListener eventListener = mediaSourceListener;
         Uri uri = Uri.parse(videoSource.getMediaUrl());
-        String extOverride = videoSource.getMimeType();
-        int type = CorePlayerUtil.inferContentType(uri, extOverride);
+        String videoMimeType = videoSource.getMimeType();
+        int type = CorePlayerUtil.inferContentType(uri, videoMimeType);
         // Without a target offset the default live configuration is used; otherwise, for example,
         // 20 seconds becomes a 20000 ms target offset.
-        MediaItem.Builder builder = new MediaItem.Builder().setUri(uri).setMimeType(extOverride).setLiveConfiguration(targetOffsetSeconds == null ? MediaItem.LiveConfiguration.UNSET : new MediaItem.LiveConfiguration.Builder().setTargetOffsetMs(TimeUnit.SECONDS.toMillis(targetOffsetSeconds)).build());
+        MediaItem.Builder builder = new MediaItem.Builder().setUri(uri).setMimeType(videoMimeType).setLiveConfiguration(targetOffsetSeconds == null ? MediaItem.LiveConfiguration.UNSET : new MediaItem.LiveConfiguration.Builder().setTargetOffsetMs(TimeUnit.SECONDS.toMillis(targetOffsetSeconds)).build());
         MediaItem item = builder.build();
         DefaultDataSource.Factory dataSourceFactory = this.meteredDataSourceFactory;
         DefaultDataSource.Factory manifestDataSourceFactory = this.unmeteredDataSourceFactory;
