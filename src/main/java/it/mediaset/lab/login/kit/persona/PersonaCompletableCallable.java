@@ -30,22 +30,22 @@ public final class PersonaCompletableCallable implements Callable {
 	public final Object call() {
 		switch (mode) {
 			case 0:
-				PersonaSelectFragment edit = (PersonaSelectFragment) ((PersonaDialogFragment) this.fragment).getCurrentPersonaFragment();
+				PersonaSelectFragment removeFrom = (PersonaSelectFragment) ((PersonaDialogFragment) this.fragment).getCurrentPersonaFragment();
 				// getClass fails with NullPointerException at once when no current child fragment
 				// exists.
-				edit.getClass();
-				FallbackFunction fallbackFunction = new FallbackFunction(edit, persona, 0);
-				return new CompletableFromRunnable(fallbackFunction);
+				removeFrom.getClass();
+				PersonaListUpdate removePersona = new PersonaListUpdate(removeFrom, persona, 0);
+				return new CompletableFromRunnable(removePersona);
 			case 1:
-				PersonaSelectFragment edit2 = (PersonaSelectFragment) ((PersonaDialogFragment) this.fragment).getCurrentPersonaFragment();
-				edit2.getClass();
-				PersonaCompletableCallable callable = new PersonaCompletableCallable(edit2, persona, 3);
+				PersonaSelectFragment updateIn = (PersonaSelectFragment) ((PersonaDialogFragment) this.fragment).getCurrentPersonaFragment();
+				updateIn.getClass();
+				PersonaCompletableCallable callable = new PersonaCompletableCallable(updateIn, persona, 3);
 				return new CompletableDefer(callable);
 			case 2:
-				PersonaSelectFragment edit3 = (PersonaSelectFragment) ((PersonaDialogFragment) this.fragment).getCurrentPersonaFragment();
-				edit3.getClass();
-				FallbackFunction fallbackFunction2 = new FallbackFunction(edit3, persona, 1);
-				return new CompletableFromRunnable(fallbackFunction2);
+				PersonaSelectFragment addTo = (PersonaSelectFragment) ((PersonaDialogFragment) this.fragment).getCurrentPersonaFragment();
+				addTo.getClass();
+				PersonaListUpdate addPersona = new PersonaListUpdate(addTo, persona, 1);
+				return new CompletableFromRunnable(addPersona);
 			default:
 				PersonaSelectFragment fragment = (PersonaSelectFragment) this.fragment;
 				// With no personas there is nothing to search, so the step completes at once.

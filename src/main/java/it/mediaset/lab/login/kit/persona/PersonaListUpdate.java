@@ -6,12 +6,12 @@ import it.mediaset.lab.sdk.internal.Personas;
  * Applies a backend result to the persona list of {@link PersonaSelectFragment}: mode 0 removes
  * the deleted persona, mode 1 appends the added one. The grid is rebuilt afterwards.
  */
-public final class FallbackFunction implements Runnable {
+public final class PersonaListUpdate implements Runnable {
     public final int mode;
     public final PersonaSelectFragment fragment;
     public final Personas persona;
 
-    public FallbackFunction(PersonaSelectFragment fragment, Personas persona, int mode) {
+    public PersonaListUpdate(PersonaSelectFragment fragment, Personas persona, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.persona = persona;
