@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
  * Deferred start of the Caldalin tracker: builds the tracker from the Caldalin config values, in
  * the order its constructor takes them, and hands it to the bridge.
  */
-public final class LivePreviewContent implements Callable<CompletableSource> {
+public final class CaldalinStartCallable implements Callable<CompletableSource> {
 
     public final FlavoredAdaptersBridge bridge;
     public final String trackId;
@@ -32,7 +32,7 @@ public final class LivePreviewContent implements Callable<CompletableSource> {
     public final boolean sendRequestsNowAndCleanEnabled;
     public final Observable userIdentityObservable;
 
-    public LivePreviewContent(FlavoredAdaptersBridge bridge, String trackId, String trackDomain, String everId,
+    public CaldalinStartCallable(FlavoredAdaptersBridge bridge, String trackId, String trackDomain, String everId,
                               String customerIdPrefix, Long requestInterval, boolean batchSupportEnabled,
                               Integer batchSupportSize, boolean sendAppVersionInEveryRequest,
                               boolean enableUserMatching, boolean shouldMigrate, boolean videoEnabled,
