@@ -71,10 +71,10 @@ public final class TrackingCallable implements Callable {
                 if (rTILabAnalyticsKitConfig.caldalin() == null || TextUtils.isEmpty(rTILabAnalyticsKitConfig.caldalin().trackId()) || TextUtils.isEmpty(rTILabAnalyticsKitConfig.caldalin().trackDomain()) || !caldalinEnabled) {
                     completable = CompletableEmpty.INSTANCE;
                 } else {
-                    Caldalin caldalinCaldalin = rTILabAnalyticsKitConfig.caldalin();
+                    Caldalin caldalinConfig = rTILabAnalyticsKitConfig.caldalin();
                     // Deferred so the tracker is built per subscription, not when this callable
                     // runs.
-                    CompletableDefer completableDefer = new CompletableDefer(new CaldalinStartCallable((FlavoredAdaptersBridge) this.first, caldalinCaldalin.trackId(), caldalinCaldalin.trackDomain(), caldalinCaldalin.everId(), caldalinCaldalin.customerIdPrefix(), caldalinCaldalin.requestInterval(), Util.isTrue(caldalinCaldalin.batchSupportEnabled()), caldalinCaldalin.batchSupportSize(), Util.isTrue(caldalinCaldalin.sendAppVersionInEveryRequest()), Util.isTrue(caldalinCaldalin.enableUserMatching()), Util.isTrue(caldalinCaldalin.shouldMigrate()), Util.isTrue(caldalinCaldalin.videoEnabled()), (FixedEventInfo) this.third, Util.isTrue(caldalinCaldalin.debug()), Util.isTrue(caldalinCaldalin.sendRequestsNowAndCleanEnabled()), (Observable) this.fourth));
+                    CompletableDefer completableDefer = new CompletableDefer(new CaldalinStartCallable((FlavoredAdaptersBridge) this.first, caldalinConfig.trackId(), caldalinConfig.trackDomain(), caldalinConfig.everId(), caldalinConfig.customerIdPrefix(), caldalinConfig.requestInterval(), Util.isTrue(caldalinConfig.batchSupportEnabled()), caldalinConfig.batchSupportSize(), Util.isTrue(caldalinConfig.sendAppVersionInEveryRequest()), Util.isTrue(caldalinConfig.enableUserMatching()), Util.isTrue(caldalinConfig.shouldMigrate()), Util.isTrue(caldalinConfig.videoEnabled()), (FixedEventInfo) this.third, Util.isTrue(caldalinConfig.debug()), Util.isTrue(caldalinConfig.sendRequestsNowAndCleanEnabled()), (Observable) this.fourth));
                     Completable completablePeek = completableDefer.doOnError(new AnalyticsCallbacks(14));
                     // Errors from setup are swallowed so a failing tracker never fails the
                     // caller's chain.
