@@ -64,14 +64,14 @@ public final class TrackingCallable implements Callable {
         switch (this.type) {
             case 0: {
                 Completable completable;
-                RTILabAnalyticsKitConfig rTILabAnalyticsKitConfig = (RTILabAnalyticsKitConfig) this.second;
-                boolean caldalinEnabled = rTILabAnalyticsKitConfig.caldalin() != null && Util.isTrue(rTILabAnalyticsKitConfig.caldalin().enabled());
+                RTILabAnalyticsKitConfig kitConfig = (RTILabAnalyticsKitConfig) this.second;
+                boolean caldalinEnabled = kitConfig.caldalin() != null && Util.isTrue(kitConfig.caldalin().enabled());
                 // Caldalin is started only when the config block exists, is enabled and has both a
                 // track id and a track domain; otherwise an empty Completable finishes at once.
-                if (rTILabAnalyticsKitConfig.caldalin() == null || TextUtils.isEmpty(rTILabAnalyticsKitConfig.caldalin().trackId()) || TextUtils.isEmpty(rTILabAnalyticsKitConfig.caldalin().trackDomain()) || !caldalinEnabled) {
+                if (kitConfig.caldalin() == null || TextUtils.isEmpty(kitConfig.caldalin().trackId()) || TextUtils.isEmpty(kitConfig.caldalin().trackDomain()) || !caldalinEnabled) {
                     completable = CompletableEmpty.INSTANCE;
                 } else {
-                    Caldalin caldalinConfig = rTILabAnalyticsKitConfig.caldalin();
+                    Caldalin caldalinConfig = kitConfig.caldalin();
                     // Deferred so the tracker is built per subscription, not when this callable
                     // runs.
                     CompletableDefer completableDefer = new CompletableDefer(new CaldalinStartCallable((FlavoredAdaptersBridge) this.first, caldalinConfig.trackId(), caldalinConfig.trackDomain(), caldalinConfig.everId(), caldalinConfig.customerIdPrefix(), caldalinConfig.requestInterval(), Util.isTrue(caldalinConfig.batchSupportEnabled()), caldalinConfig.batchSupportSize(), Util.isTrue(caldalinConfig.sendAppVersionInEveryRequest()), Util.isTrue(caldalinConfig.enableUserMatching()), Util.isTrue(caldalinConfig.shouldMigrate()), Util.isTrue(caldalinConfig.videoEnabled()), (FixedEventInfo) this.third, Util.isTrue(caldalinConfig.debug()), Util.isTrue(caldalinConfig.sendRequestsNowAndCleanEnabled()), (Observable) this.fourth));
