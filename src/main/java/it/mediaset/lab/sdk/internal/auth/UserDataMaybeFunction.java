@@ -21,7 +21,7 @@ public final class UserDataMaybeFunction implements Function {
     public final boolean item;
     public final int mode;
 
-    public UserDataMaybeFunction(AdditionalUserDataManager syntheticInfo, Boolean loggedIn, boolean item) {
+    public UserDataMaybeFunction(AdditionalUserDataManager manager, Boolean loggedIn, boolean item) {
         super();
         this.mode = 1;
         this.manager = loggedIn;
