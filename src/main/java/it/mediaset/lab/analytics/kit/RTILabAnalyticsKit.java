@@ -520,10 +520,10 @@ public class RTILabAnalyticsKit extends RTILabKit<RTILabAnalyticsKitConfig> impl
          // optString returns "no_message" when the key is absent; this value is only logged.
          String message = command.getRequestPayload().optString("dmpCampaignIds", "no_message");
          Log.i(TAG, "RemoteCommand Message: " + message);
-         JSONObject obj = command.getRequestPayload();
+         JSONObject requestPayload = command.getRequestPayload();
          // The org.json payload is parsed again as a Gson tree so the extraction below can use
          // JsonObject.
-         JsonObject jsonObject = (JsonObject) new JsonParser().parse(obj.toString());
+         JsonObject jsonObject = (JsonObject) new JsonParser().parse(requestPayload.toString());
          ArrayList<String> mdmCampaigns = extractDmpCampaignIdsValue(jsonObject);
          RTILabContextUpdater contextUpdater = getInternalBridge().contextUpdater;
 
