@@ -28,12 +28,12 @@ class EncryptedSharedPrefsProvider {
 
   public final synchronized SharedPreferences openPreferences(Context ctx, String prefsName) {
 
-    SharedPreferences p = null;
+    SharedPreferences preferences = null;
     // Tries three times before wiping the file and the master key.
     for (int i = 0; i < 3; i++) {
-      p = createEncrypted(ctx, prefsName);
-      if (p != null) {
-        return p;
+      preferences = createEncrypted(ctx, prefsName);
+      if (preferences != null) {
+        return preferences;
       }
     }
 
@@ -51,9 +51,9 @@ class EncryptedSharedPrefsProvider {
       // Removing the master key is best effort
     }
 
-      p = createEncrypted(ctx, prefsName);
-      if (p != null) {
-        return p;
+      preferences = createEncrypted(ctx, prefsName);
+      if (preferences != null) {
+        return preferences;
       }
 
      // If the last try fails, an unencrypted private file with the same name is returned.
