@@ -40,7 +40,7 @@ public final class UserEventInfoUpdater implements Function, Consumer {
         String _uid = "";
         String _age = "";
         // This is filled from the user's city and stored as the province.
-        String _platform = "";
+        String _province = "";
         String _encryptEmail = "";
 
         // Any missing or non-logged-in user resets every field to its empty or false default. The
@@ -60,7 +60,7 @@ public final class UserEventInfoUpdater implements Function, Consumer {
             }
             _hasProfilingConsensus = userEvent.user().isProfilingConsentGranted();
             _uid = userEvent.user().uid();
-            _platform = userEvent.user().city();
+            _province = userEvent.user().city();
             _encryptEmail = userEvent.user().encryptedEmail();
             if(!TextUtils.isEmpty(userEvent.user().birthDate())) {
                 String birthDate = userEvent.user().birthDate();
@@ -129,7 +129,7 @@ public final class UserEventInfoUpdater implements Function, Consumer {
                 .setAgeRange(_age)
                 .setLoggedIn(_isLogged)
                 .setUid(_uid)
-                .setProvince(_platform)
+                .setProvince(_province)
                 .setEncryptedEmail(_encryptEmail)
                 .setHasProfilingConsent(_hasProfilingConsensus)
                 .setConsentInfo(consentInfo)
