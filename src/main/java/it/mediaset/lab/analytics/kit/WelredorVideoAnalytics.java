@@ -70,7 +70,7 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
     @NonNull
     public final PublishSubject<RTILabWelredorInfo> welredorInfoSubject;
     @NonNull
-    public final HashMap<String, List<String>> sentEventsByUser;
+    public final HashMap<String, List<String>> sentEventsByVideo;
 
     /** Constructor of WelredorVideoAnalytics */
     public WelredorVideoAnalytics(
@@ -95,7 +95,7 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
         gson = builder.create();
         completionSignal = CompletableSubject.create();
         this.welredorInfoSubject = PublishSubject.create();
-        this.sentEventsByUser = new HashMap<>();
+        this.sentEventsByVideo = new HashMap<>();
 
         // init member variables
         this.apiKey = apiKey;
@@ -259,9 +259,8 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
         String id = videoData.getContentId();
         // Events for content without an id are never sent or recorded.
         if (id != null) {
-            // The map is keyed by video id, not by user, despite its name; an id with no entry yet
-            // sends anything.
-            List<String> sentEventGroup = sentEventsByUser.get(id);
+            // The map is keyed by video id; an id with no entry yet sends anything.
+            List<String> sentEventGroup = sentEventsByVideo.get(id);
 
             boolean shouldSend = true;
             if (sentEventGroup != null) {
@@ -343,13 +342,13 @@ public class WelredorVideoAnalytics extends BaseVideoAnalytics<List<?>> {
 
                 // The list is created on first send and stored back, so later calls for the same
                 // id see it.
-                List<String> eventGroup = sentEventsByUser.get(id);
+                List<String> eventGroup = sentEventsByVideo.get(id);
                 if (eventGroup == null) {
                     eventGroup = new ArrayList<>();
                 }
 
                 eventGroup.add(eventName);
-                sentEventsByUser.put(id, eventGroup);
+                sentEventsByVideo.put(id, eventGroup);
             }
         }
     }
