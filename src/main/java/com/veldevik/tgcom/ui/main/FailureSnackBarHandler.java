@@ -13,8 +13,8 @@ public final class FailureSnackBarHandler implements Function1 {
     public final NavigationEventManager eventManager;
     public final MainActivity activity;
 
-    public FailureSnackBarHandler(NavigationEventManager navigationEventManager, MainActivity mainActivity, int i) {
-        this.classId = i;
+    public FailureSnackBarHandler(NavigationEventManager navigationEventManager, MainActivity mainActivity, int classId) {
+        this.classId = classId;
         this.eventManager = navigationEventManager;
         this.activity = mainActivity;
     }

@@ -10,8 +10,8 @@ public final class MainAdLogMessage implements Function0 {
     public final int classId;
     public final String text;
 
-    public MainAdLogMessage(String text, int i) {
-        this.classId = i;
+    public MainAdLogMessage(String text, int classId) {
+        this.classId = classId;
         this.text = text;
     }
 

@@ -11,9 +11,9 @@ public final class MainErrorHandler implements Function1 {
     public final int classId;
     public final Function1 function;
 
-    public MainErrorHandler(int i, Function1 function1) {
-        this.classId = i;
-        this.function = function1;
+    public MainErrorHandler(int classId, Function1 function) {
+        this.classId = classId;
+        this.function = function;
     }
 
     @Override // kotlin.jvm.functions.Function1

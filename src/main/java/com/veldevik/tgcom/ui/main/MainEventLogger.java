@@ -12,8 +12,8 @@ public final class MainEventLogger implements Function0 {
     public final int classId;
     public final Object event;
 
-    public MainEventLogger(Object event, int i) {
-        this.classId = i;
+    public MainEventLogger(Object event, int classId) {
+        this.classId = classId;
         this.event = event;
     }
 

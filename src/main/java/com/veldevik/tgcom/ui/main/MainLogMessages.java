@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class MainLogMessages implements Function0 {
     public final int classId;
 
-    public MainLogMessages(int i) {
-        this.classId = i;
+    public MainLogMessages(int classId) {
+        this.classId = classId;
     }
 
     @Override // kotlin.jvm.functions.Function0

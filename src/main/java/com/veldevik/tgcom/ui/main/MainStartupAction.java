@@ -15,8 +15,8 @@ import it.mediaset.rtiuikitcore.utils.RxExtKt;
 public final class MainStartupAction implements Action {
     public final int classId;
 
-    public MainStartupAction(int i) {
-        this.classId = i;
+    public MainStartupAction(int classId) {
+        this.classId = classId;
     }
 
     private final void noop() {

@@ -23,8 +23,8 @@ public final class MainViewModelHandler implements Function1 {
     public final int classId;
     public final MainViewModel viewModel;
 
-    public MainViewModelHandler(MainViewModel mainViewModel, int i) {
-        this.classId = i;
+    public MainViewModelHandler(MainViewModel mainViewModel, int classId) {
+        this.classId = classId;
         this.viewModel = mainViewModel;
     }
 

@@ -14,8 +14,8 @@ public final class PlayerManagerAction implements Function0 {
     public final int classId;
     public final Object data;
 
-    public PlayerManagerAction(Object data, int i) {
-        this.classId = i;
+    public PlayerManagerAction(Object data, int classId) {
+        this.classId = classId;
         this.data = data;
     }
 

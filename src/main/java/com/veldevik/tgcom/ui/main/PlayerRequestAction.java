@@ -11,8 +11,8 @@ public final class PlayerRequestAction implements Function0 {
     public final int classId;
     public final PlayerViewRequest request;
 
-    public PlayerRequestAction(PlayerViewRequest playerViewRequest, int i) {
-        this.classId = i;
+    public PlayerRequestAction(PlayerViewRequest playerViewRequest, int classId) {
+        this.classId = classId;
         this.request = playerViewRequest;
     }
 

@@ -13,9 +13,9 @@ public final class ResultMapper implements Function {
     public final int classId;
     public final Function1 function;
 
-    public ResultMapper(int i, Function1 function1) {
-        this.classId = i;
-        this.function = function1;
+    public ResultMapper(int classId, Function1 function) {
+        this.classId = classId;
+        this.function = function;
     }
 
     @Override // io.reactivex.functions.Function

@@ -10,8 +10,8 @@ public final class ThrowableMessageProvider implements Function0 {
     public final int classId;
     public final Throwable throwable;
 
-    public ThrowableMessageProvider(Throwable throwable, int i) {
-        this.classId = i;
+    public ThrowableMessageProvider(Throwable throwable, int classId) {
+        this.classId = classId;
         this.throwable = throwable;
     }
 

@@ -11,8 +11,8 @@ public final class UnknownActionMessage implements Function0 {
     public final int classId;
     public final UnknownAction action;
 
-    public UnknownActionMessage(UnknownAction unknownAction, int i) {
-        this.classId = i;
+    public UnknownActionMessage(UnknownAction unknownAction, int classId) {
+        this.classId = classId;
         this.action = unknownAction;
     }
 

@@ -12,8 +12,8 @@ public final class ViewTouchLogger implements Function0 {
     public final int classId;
     public final View view;
 
-    public ViewTouchLogger(View view, int i) {
-        this.classId = i;
+    public ViewTouchLogger(View view, int classId) {
+        this.classId = classId;
         this.view = view;
     }
 
