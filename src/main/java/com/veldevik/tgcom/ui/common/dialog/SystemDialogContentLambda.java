@@ -16,8 +16,8 @@ public final class SystemDialogContentLambda implements Function2 {
     public final int caseIndex;
     public final ASystemDialog dialog;
 
-    public SystemDialogContentLambda(ASystemDialog aSystemDialog, int i) {
-        this.caseIndex = i;
+    public SystemDialogContentLambda(ASystemDialog aSystemDialog, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.dialog = aSystemDialog;
     }
 

@@ -27,14 +27,14 @@ public final class SnackBarContentLambda implements Function2 {
     public final long tintColor;
     public final long backgroundColor;
 
-    public SnackBarContentLambda(Modifier modifier, Painter painter, String str, long j, long j2, int i) {
+    public SnackBarContentLambda(Modifier modifier, Painter painter, String label, long tintColor, long backgroundColor, int changedFlags) {
         this.caseIndex = 0;
         this.modifier = modifier;
         this.content = painter;
-        this.label = str;
-        this.tintColor = j;
-        this.backgroundColor = j2;
-        this.changedFlags = i;
+        this.label = label;
+        this.tintColor = tintColor;
+        this.backgroundColor = backgroundColor;
+        this.changedFlags = changedFlags;
     }
 
     @Override
@@ -56,23 +56,23 @@ public final class SnackBarContentLambda implements Function2 {
         }
     }
 
-    public SnackBarContentLambda(Modifier modifier, String str, long j, long j2, Function0 function0, int i) {
+    public SnackBarContentLambda(Modifier modifier, String label, long tintColor, long backgroundColor, Function0 function0, int changedFlags) {
         this.caseIndex = 2;
         this.modifier = modifier;
-        this.label = str;
-        this.tintColor = j;
-        this.backgroundColor = j2;
+        this.label = label;
+        this.tintColor = tintColor;
+        this.backgroundColor = backgroundColor;
         this.content = function0;
-        this.changedFlags = i;
+        this.changedFlags = changedFlags;
     }
 
-    public SnackBarContentLambda(Modifier modifier, HeaderSportSpecialNav.HeaderCollectorTagNav headerCollectorTagNav, long j, long j2, Function1 function1, int i) {
+    public SnackBarContentLambda(Modifier modifier, HeaderSportSpecialNav.HeaderCollectorTagNav headerCollectorTagNav, long tintColor, long backgroundColor, Function1 function1, int changedFlags) {
         this.caseIndex = 1;
         this.modifier = modifier;
         this.content = headerCollectorTagNav;
-        this.tintColor = j;
-        this.backgroundColor = j2;
+        this.tintColor = tintColor;
+        this.backgroundColor = backgroundColor;
         this.label = function1;
-        this.changedFlags = i;
+        this.changedFlags = changedFlags;
     }
 }

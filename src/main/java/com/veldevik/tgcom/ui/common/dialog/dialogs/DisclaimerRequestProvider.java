@@ -15,8 +15,8 @@ public final class DisclaimerRequestProvider implements Function0 {
     public final int caseIndex;
     public final DisclaimerSystemDialog dialog;
 
-    public DisclaimerRequestProvider(DisclaimerSystemDialog disclaimerSystemDialog, int i) {
-        this.caseIndex = i;
+    public DisclaimerRequestProvider(DisclaimerSystemDialog disclaimerSystemDialog, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.dialog = disclaimerSystemDialog;
     }
 

@@ -15,8 +15,8 @@ public final class NoBrowserRequestProvider implements Function0 {
     public final int caseIndex;
     public final NoBrowserSystemDialog dialog;
 
-    public NoBrowserRequestProvider(NoBrowserSystemDialog noBrowserSystemDialog, int i) {
-        this.caseIndex = i;
+    public NoBrowserRequestProvider(NoBrowserSystemDialog noBrowserSystemDialog, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.dialog = noBrowserSystemDialog;
     }
 

@@ -17,9 +17,9 @@ public final class SnackbarContentLambda implements Function2 {
     /**
      * The second int argument is ignored; only the third sets the kind.
      */
-    public SnackbarContentLambda(String str, int i, int i2) {
-        this.kind = i2;
-        this.message = str;
+    public SnackbarContentLambda(String message, int i, int kind) {
+        this.kind = kind;
+        this.message = message;
     }
 
     @Override // kotlin.jvm.functions.Function2

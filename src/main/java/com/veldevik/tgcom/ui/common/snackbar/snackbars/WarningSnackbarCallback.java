@@ -11,8 +11,8 @@ public final class WarningSnackbarCallback implements Function0 {
     public final int kind;
     public final WarningSnackbar snackbar;
 
-    public WarningSnackbarCallback(WarningSnackbar warningSnackbar, int i) {
-        this.kind = i;
+    public WarningSnackbarCallback(WarningSnackbar warningSnackbar, int kind) {
+        this.kind = kind;
         this.snackbar = warningSnackbar;
     }
 
