@@ -15,8 +15,8 @@ public final class ErrorMessageProvider implements Function0 {
     public final int kind;
     public final Resource resource;
 
-    public ErrorMessageProvider(Resource resource, int i) {
-        this.kind = i;
+    public ErrorMessageProvider(Resource resource, int kind) {
+        this.kind = kind;
         this.resource = resource;
     }
 

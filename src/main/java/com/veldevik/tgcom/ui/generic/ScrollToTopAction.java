@@ -12,8 +12,8 @@ public final class ScrollToTopAction implements Function0 {
     public final int kind;
     public final PageHost pageHost;
 
-    public ScrollToTopAction(PageHost pageHost, int i) {
-        this.kind = i;
+    public ScrollToTopAction(PageHost pageHost, int kind) {
+        this.kind = kind;
         this.pageHost = pageHost;
     }
 

@@ -15,8 +15,8 @@ public final class NoPrePopupEventForwarder implements Function1 {
     public final int caseIndex;
     public final NoPrePopupPreflightView view;
 
-    public NoPrePopupEventForwarder(NoPrePopupPreflightView noPrePopupPreflightView, int i) {
-        this.caseIndex = i;
+    public NoPrePopupEventForwarder(NoPrePopupPreflightView noPrePopupPreflightView, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.view = noPrePopupPreflightView;
     }
 

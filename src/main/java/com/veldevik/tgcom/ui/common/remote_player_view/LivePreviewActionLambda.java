@@ -13,8 +13,8 @@ public final class LivePreviewActionLambda implements Function0 {
     public final int caseIndex;
     public final LivePreviewRemotePlayerView view;
 
-    public LivePreviewActionLambda(LivePreviewRemotePlayerView livePreviewRemotePlayerView, int i) {
-        this.caseIndex = i;
+    public LivePreviewActionLambda(LivePreviewRemotePlayerView livePreviewRemotePlayerView, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.view = livePreviewRemotePlayerView;
     }
 

@@ -13,8 +13,8 @@ public final class LivePreviewClickListener implements View.OnClickListener {
     public final int caseIndex;
     public final LivePreviewRemotePlayerView view;
 
-    public LivePreviewClickListener(LivePreviewRemotePlayerView livePreviewRemotePlayerView, int i) {
-        this.caseIndex = i;
+    public LivePreviewClickListener(LivePreviewRemotePlayerView livePreviewRemotePlayerView, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.view = livePreviewRemotePlayerView;
     }
 

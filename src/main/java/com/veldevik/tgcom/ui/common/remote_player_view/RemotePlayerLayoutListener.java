@@ -24,8 +24,8 @@ public final class RemotePlayerLayoutListener implements ViewTreeObserver.OnGlob
     public final TGComRemotePlayerView remotePlayerView;
     public final PlayerView playerView;
 
-    public RemotePlayerLayoutListener(TGComRemotePlayerView tGComRemotePlayerView, PlayerView playerView, int i) {
-        this.caseIndex = i;
+    public RemotePlayerLayoutListener(TGComRemotePlayerView tGComRemotePlayerView, PlayerView playerView, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.remotePlayerView = tGComRemotePlayerView;
         this.playerView = playerView;
     }
