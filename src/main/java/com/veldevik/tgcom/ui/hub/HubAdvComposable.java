@@ -64,10 +64,10 @@ public final class HubAdvComposable implements Function2 {
      * The trailing int is unused; this constructor always sets kind 0 and packs the date, page
      * type and callbacks into the shared fields.
      */
-    public HubAdvComposable(Modifier modifier, String str, PageType pageType, Date date, Function1 function1, Function0 function0, Function1 function12, int i) {
+    public HubAdvComposable(Modifier modifier, String pageId, PageType pageType, Date date, Function1 function1, Function0 function0, Function1 function12, int i) {
         this.kind = 0;
         this.modifier = modifier;
-        this.pageId = str;
+        this.pageId = pageId;
         this.host = pageType;
         this.flow = date;
         this.bundle = function1;
@@ -227,10 +227,10 @@ public final class HubAdvComposable implements Function2 {
     /**
      * Constructor for the advertising kind; always sets kind 1.
      */
-    public HubAdvComposable(PageHost pageHost, String str, MutableStateFlow mutableStateFlow, Modifier modifier, TGComAdvDataBundle tGComAdvDataBundle, Context context, androidx.compose.foundation.lazy.grid.d contextCallbackAdapter) {
+    public HubAdvComposable(PageHost pageHost, String pageId, MutableStateFlow mutableStateFlow, Modifier modifier, TGComAdvDataBundle tGComAdvDataBundle, Context context, androidx.compose.foundation.lazy.grid.d contextCallbackAdapter) {
         this.kind = 1;
         this.host = pageHost;
-        this.pageId = str;
+        this.pageId = pageId;
         this.flow = mutableStateFlow;
         this.modifier = modifier;
         this.bundle = tGComAdvDataBundle;

@@ -16,8 +16,8 @@ public final class HubArgumentReader implements Function0 {
     public final int kind;
     public final HubFragment fragment;
 
-    public HubArgumentReader(HubFragment hubFragment, int i) {
-        this.kind = i;
+    public HubArgumentReader(HubFragment hubFragment, int kind) {
+        this.kind = kind;
         this.fragment = hubFragment;
     }
 

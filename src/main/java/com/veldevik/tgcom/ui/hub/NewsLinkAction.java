@@ -23,11 +23,11 @@ public final class NewsLinkAction implements Function0 {
     public final SimpleDateFormat formatter;
     public final Date date;
 
-    public NewsLinkAction(SimpleDateFormat simpleDateFormat, Date date, Function1 function1, int i) {
-        this.kind = i;
+    public NewsLinkAction(SimpleDateFormat simpleDateFormat, Date date, Function1 linkCallback, int kind) {
+        this.kind = kind;
         this.formatter = simpleDateFormat;
         this.date = date;
-        this.linkCallback = function1;
+        this.linkCallback = linkCallback;
     }
 
     @Override // kotlin.jvm.functions.Function0

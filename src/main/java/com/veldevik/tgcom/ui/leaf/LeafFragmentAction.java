@@ -15,8 +15,8 @@ public final class LeafFragmentAction implements Function0 {
     public final int classId;
     public final LeafFragment fragment;
 
-    public LeafFragmentAction(LeafFragment leafFragment, int i) {
-        this.classId = i;
+    public LeafFragmentAction(LeafFragment leafFragment, int classId) {
+        this.classId = classId;
         this.fragment = leafFragment;
     }
 

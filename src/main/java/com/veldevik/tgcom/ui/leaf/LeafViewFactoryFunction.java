@@ -29,8 +29,8 @@ public final class LeafViewFactoryFunction implements Function1 {
         }
     }
 
-    public LeafViewFactoryFunction(PageHost pageHost, int i) {
-        this.classId = i;
+    public LeafViewFactoryFunction(PageHost pageHost, int classId) {
+        this.classId = classId;
         this.pageHost = pageHost;
     }
 }
