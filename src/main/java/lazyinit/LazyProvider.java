@@ -21,8 +21,8 @@ public final class LazyProvider implements Function0 {
     public final int type;
     public final Context context;
 
-    public LazyProvider(Context context, int i) {
-        this.type = i;
+    public LazyProvider(Context context, int type) {
+        this.type = type;
         this.context = context;
     }
 

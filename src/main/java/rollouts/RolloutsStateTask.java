@@ -11,8 +11,8 @@ public final class RolloutsStateTask implements Runnable {
     public final RolloutsState state;
     public final RolloutsStateSubscriber subscriber;
 
-    public RolloutsStateTask(RolloutsStateSubscriber rolloutsStateSubscriber, RolloutsState rolloutsState, int i) {
-        this.type = i;
+    public RolloutsStateTask(RolloutsStateSubscriber rolloutsStateSubscriber, RolloutsState rolloutsState, int type) {
+        this.type = type;
         this.subscriber = rolloutsStateSubscriber;
         this.state = rolloutsState;
     }

@@ -22,12 +22,12 @@ public final class ProcessTextAction implements Function1 {
     public final CharSequence text;
     public final long selection;
 
-    public ProcessTextAction(Context context, ResolveInfo resolveInfo, boolean z, CharSequence charSequence, long j) {
+    public ProcessTextAction(Context context, ResolveInfo resolveInfo, boolean readOnly, CharSequence charSequence, long selection) {
         this.context = context;
         this.resolveInfo = resolveInfo;
-        this.readOnly = z;
+        this.readOnly = readOnly;
         this.text = charSequence;
-        this.selection = j;
+        this.selection = selection;
     }
 
     @Override // kotlin.jvm.functions.Function1

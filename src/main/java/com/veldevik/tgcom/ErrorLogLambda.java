@@ -15,9 +15,9 @@ public final class ErrorLogLambda implements Function0 {
     public final int kind;
     public final Throwable error;
 
-    public ErrorLogLambda(Throwable th, int i) {
-        this.kind = i;
-        this.error = th;
+    public ErrorLogLambda(Throwable error, int kind) {
+        this.kind = kind;
+        this.error = error;
     }
 
     @Override

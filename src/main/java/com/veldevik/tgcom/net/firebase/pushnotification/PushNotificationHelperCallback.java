@@ -12,10 +12,10 @@ public final class PushNotificationHelperCallback implements Function1 {
     public final Function1 callback;
     public final int kind;
 
-    public PushNotificationHelperCallback(RTIPushNotificationHelper helper, Function1 function1, int kind) {
+    public PushNotificationHelperCallback(RTIPushNotificationHelper helper, Function1 callback, int kind) {
         this.kind = kind;
         this.helper = helper;
-        this.callback = function1;
+        this.callback = callback;
     }
 
     @Override
