@@ -21,9 +21,8 @@ public final class ToolbarContextGetter implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         View view = this.layout;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return view.getContext();
             default:

@@ -26,9 +26,8 @@ public final class ButtonActionDispatcher implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         Function0 function0 = this.action;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 function0.invoke();
                 return Unit.INSTANCE;

@@ -28,12 +28,11 @@ public final class DrawerModifierContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        int i = this.kind;
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         Function1 function1 = this.callback;
         Modifier modifier = this.modifier;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 CTGComDrawerKt.LogoutButton(modifier, function1, composer, RecomposeScopeImplKt.a(1));
                 return Unit.INSTANCE;

@@ -34,11 +34,10 @@ public final class DrawerOrParagraphContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        int i = this.kind;
         Object argument = this.argument;
         Object receiver = this.receiver;
         Composer composer = (Composer) composerArg;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // These casts succeed only because the kind-0 constructor stored a user and a
                 // Function1.

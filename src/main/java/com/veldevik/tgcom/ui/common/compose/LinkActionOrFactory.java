@@ -27,9 +27,8 @@ public final class LinkActionOrFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         Function1 function1 = this.callback;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 LinkType linkType = LinkType.URL;
                 LinkTarget linkTarget = LinkTarget.SELF;

@@ -25,10 +25,9 @@ public final class SnackbarContentLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int iIntValue;
-        int i = this.kind;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 iIntValue = RecomposeScopeImplKt.a(1);
                 FailureSnackBarKt.FailureContent(this.message, composer, iIntValue);

@@ -18,10 +18,9 @@ public final class WarningSnackbarCallback implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
         // The kind field selects no different behaviour here; any value ends in the same
         // exception.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // Every branch ends in a when without a matching case
                 throw new NoWhenBranchMatchedException();
