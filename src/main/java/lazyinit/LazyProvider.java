@@ -28,9 +28,8 @@ public final class LazyProvider implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.type;
         Context context = this.context;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 return UIKitManagerProviderKt.getUiKitManagerFromContext(context);
             case 1:

@@ -22,9 +22,8 @@ public final class ErrorLogLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         Throwable th = this.error;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // A null message becomes empty so the concat below never sees null.
                 String message = th.getMessage();

@@ -17,9 +17,8 @@ public final class ContextHeaderLog implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         String str = this.value;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return androidx.compose.ui.platform.f_2.a("added x-m-user-context ", str);
             case 1:

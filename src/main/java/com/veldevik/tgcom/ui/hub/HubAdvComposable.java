@@ -79,9 +79,8 @@ public final class HubAdvComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int iIntValue;
         CoroutineScope coroutineScopeD;
-        int i = this.kind;
         Composer composer = (Composer) obj;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 PageType pageType = (PageType) this.host;
                 Date date = (Date) this.flow;

@@ -24,10 +24,9 @@ public final class HubArgumentReader implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Object string;
-        final int i = this.kind;
         HubFragment hubFragment = this.fragment;
         Object obj = null;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 BaseBundle arguments = hubFragment.getArguments();
                 if (arguments != null) {

@@ -21,9 +21,8 @@ public final class FailureSnackBarHandler implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int i = this.classId;
         Throwable throwable = (Throwable) obj;
-        switch (i) {
+        switch (this.classId) {
             case 0:
                 this.eventManager.getSnackBarManager$tgcom().enqueue(FailureSnackBar.Companion.create(this.activity));
                 return Unit.INSTANCE;

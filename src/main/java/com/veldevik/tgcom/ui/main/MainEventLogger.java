@@ -19,9 +19,8 @@ public final class MainEventLogger implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.classId;
         Object obj = this.event;
-        switch (i) {
+        switch (this.classId) {
             case 0: {
                 // The literal ".shareUrl" follows the event's own string form rather than reading
                 // a field.
