@@ -76,10 +76,10 @@ public final class HubAdvComposable implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        int iIntValue;
-        CoroutineScope coroutineScopeD;
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int changed;
+        CoroutineScope coroutineScope;
+        Composer composer = (Composer) composerArg;
         switch (this.kind) {
             case 0:
                 PageType pageType = (PageType) this.host;
@@ -87,11 +87,11 @@ public final class HubAdvComposable implements Function2 {
                 Function1 function1 = (Function1) this.bundle;
                 Function0 function0 = (Function0) this.gridCallback;
                 Function1 function12 = (Function1) this.context;
-                ((Integer) obj2).intValue();
+                ((Integer) changedArg).intValue();
                 // The changed-flags from the caller are dropped and a fresh value built from 7 is
                 // forwarded.
-                int iA = RecomposeScopeImplKt.a(7);
-                HubFragmentKt.HubContent(this.modifier, this.pageId, pageType, date, function1, function0, function12, composer, iA);
+                int changedFlags = RecomposeScopeImplKt.a(7);
+                HubFragmentKt.HubContent(this.modifier, this.pageId, pageType, date, function1, function0, function12, composer, changedFlags);
                 break;
             default:
                 PageHost pageHost = (PageHost) this.host;
@@ -99,45 +99,44 @@ public final class HubAdvComposable implements Function2 {
                 TGComAdvDataBundle tGComAdvDataBundle = (TGComAdvDataBundle) this.bundle;
                 Context context = (Context) this.context;
                 androidx.compose.foundation.lazy.grid.d contextCallbackAdapter = (androidx.compose.foundation.lazy.grid.d) this.gridCallback;
-                Composer composer2 = (Composer) obj;
-                iIntValue = ((Integer) obj2).intValue();
+                changed = ((Integer) changedArg).intValue();
                 int defaultValue = TgComAdvItemViewModelFactory.defaultValue;
                 // Skips the whole widget setup when nothing changed and skipping is allowed.
-                if (composer2.p(iIntValue & 1, (iIntValue & 3) != 2)) {
-                    Density density = (Density) composer2.k(CompositionLocalsKt.h);
+                if (composer.p(changed & 1, (changed & 3) != 2)) {
+                    Density density = (Density) composer.k(CompositionLocalsKt.h);
                     LocalAdditionalInfoHelper localInfoHelper = pageHost.getLocalInfoHelper();
                     Dp dp = new Dp(10);
                     // Changed-flags for the size request below: bits from the helper's stability
                     // shifted into place, with 0x30 marking the second argument as unchanged.
-                    int i4 = LocalAdditionalInfoHelper.$stable << 9 | 0x30;
-                    Object objScope = composer2.x();
+                    int sizeFlags = LocalAdditionalInfoHelper.$stable << 9 | 0x30;
+                    Object objScope = composer.x();
                     Composer$Companion$Empty$1 empty = Composer.Companion.a;
                     // The coroutine scope is created once and stored, so collection is not
                     // restarted on each recomposition.
                     if (objScope == empty) {
-                        objScope = EffectsKt.h(EmptyCoroutineContext.INSTANCE, composer2);
-                        composer2.q(objScope);
+                        objScope = EffectsKt.h(EmptyCoroutineContext.INSTANCE, composer);
+                        composer.q(objScope);
                     }
-                    coroutineScopeD = (CoroutineScope) objScope;
-                    String str = this.pageId;
+                    coroutineScope = (CoroutineScope) objScope;
+                    String pageId = this.pageId;
                     // The page id counts as changed when the flags say so, or when they are
                     // uncertain and the composer sees a new value.
-                    int i5 = (i4 & 0xe ^ 6) > 4 && composer2.L(str) || (i4 & 6) == 4 ? 1 : 0;
-                    int i6 = ((i4 & 0x70 ^ 0x30) > 32 && composer2.L(dp) ? 1 : 0) | i5;
-                    Object objX = composer2.x();
+                    int pageIdChanged = (sizeFlags & 0xe ^ 6) > 4 && composer.L(pageId) || (sizeFlags & 6) == 4 ? 1 : 0;
+                    int sizeInputsChanged = ((sizeFlags & 0x70 ^ 0x30) > 32 && composer.L(dp) ? 1 : 0) | pageIdChanged;
+                    Object sizeState = composer.x();
                     // The size state flow is rebuilt only when the page id or the 10 dp value
                     // changes, or on first composition.
-                    if (i6 != 0 || objX == empty) {
-                        objX = SnapshotStateKt.e(new TgComAdvItemViewModelFactory$createAdvView$lambda$2$$inlined$collectAsState$1(localInfoHelper, coroutineScopeD, str, dp, density));
-                        composer2.q(objX);
+                    if (sizeInputsChanged != 0 || sizeState == empty) {
+                        sizeState = SnapshotStateKt.e(new TgComAdvItemViewModelFactory$createAdvView$lambda$2$$inlined$collectAsState$1(localInfoHelper, coroutineScope, pageId, dp, density));
+                        composer.q(sizeState);
                     }
                     // Height state starts from the current value of the collected flow and follows
                     // later emissions.
-                    State stateB = SnapshotStateKt.b(AdditionalInfoHelper._access$collectAsState$lambda_7((State) objX), composer2);
-                    Object objX2 = composer2.x();
+                    State heightState = SnapshotStateKt.b(AdditionalInfoHelper._access$collectAsState$lambda_7((State) sizeState), composer);
+                    Object widgetSlot = composer.x();
                     // The widget is created only once per composition slot, so a later change of
                     // host, bundle or context does not rebuild it.
-                    if (objX2 == empty) {
+                    if (widgetSlot == empty) {
                         // The widget type follows the host: a recycler host gets a scroll-linked
                         // web widget, a lazy-list host a compose widget bound to its list state,
                         // any other host a plain web widget.
@@ -145,78 +144,78 @@ public final class HubAdvComposable implements Function2 {
                             Object companion = SFWebViewWidget.I;
                             PageRecyclerView prv = ((PageHostRecyclerViewImpl) pageHost).getPrv();
                             String pageUrl = tGComAdvDataBundle.pageUrl;
-                            String str2 = tGComAdvDataBundle.outBrainWidgetId;
-                            int i7 = tGComAdvDataBundle.index;
-                            String str3 = tGComAdvDataBundle.outBrainInstallationKey;
+                            String widgetId = tGComAdvDataBundle.outBrainWidgetId;
+                            int index = tGComAdvDataBundle.index;
+                            String installationKey = tGComAdvDataBundle.outBrainInstallationKey;
                             WebViewClickAdapter webViewClickAdapter = new WebViewClickAdapter(contextCallbackAdapter, 0);
-                            Context context2 = prv.getContext();
-                            SFWebViewWidget sFWebViewWidget = new SFWebViewWidget(context2, pageUrl, str2, i7, str3, webViewClickAdapter);
+                            Context recyclerContext = prv.getContext();
+                            SFWebViewWidget sFWebViewWidget = new SFWebViewWidget(recyclerContext, pageUrl, widgetId, index, installationKey, webViewClickAdapter);
                             // The recycler view forwards scroll changes to the widget.
                             sFWebViewWidget.setOnScrollChangedListener(prv);
-                            objX2 = sFWebViewWidget;
+                            widgetSlot = sFWebViewWidget;
                         } else if (pageHost instanceof PageHostLazyListImpl) {
-                            String pageUrl2 = tGComAdvDataBundle.pageUrl;
-                            String str4 = tGComAdvDataBundle.outBrainWidgetId;
-                            String str5 = tGComAdvDataBundle.outBrainInstallationKey;
+                            String pageUrl = tGComAdvDataBundle.pageUrl;
+                            String widgetId = tGComAdvDataBundle.outBrainWidgetId;
+                            String installationKey = tGComAdvDataBundle.outBrainInstallationKey;
                             LazyListState lazyListState = ((PageHostLazyListImpl) pageHost).getLazyListState();
-                            WebViewClickAdapter webViewClickAdapter2 = new WebViewClickAdapter(contextCallbackAdapter, 1);
-                            objX2 = new OBComposeWidget(context, pageUrl2, str4, str5, webViewClickAdapter2, lazyListState);
+                            WebViewClickAdapter webViewClickAdapter = new WebViewClickAdapter(contextCallbackAdapter, 1);
+                            widgetSlot = new OBComposeWidget(context, pageUrl, widgetId, installationKey, webViewClickAdapter, lazyListState);
                         } else {
-                            Object companion2 = SFWebViewWidget.I;
-                            String pageUrl3 = tGComAdvDataBundle.pageUrl;
-                            String str6 = tGComAdvDataBundle.outBrainWidgetId;
-                            int i8 = tGComAdvDataBundle.index;
-                            String str7 = tGComAdvDataBundle.outBrainInstallationKey;
-                            WebViewClickAdapter webViewClickAdapter3 = new WebViewClickAdapter(contextCallbackAdapter, 2);
-                            objX2 = new SFWebViewWidget(context, pageUrl3, str6, i8, str7, webViewClickAdapter3);
+                            Object companion = SFWebViewWidget.I;
+                            String pageUrl = tGComAdvDataBundle.pageUrl;
+                            String widgetId = tGComAdvDataBundle.outBrainWidgetId;
+                            int index = tGComAdvDataBundle.index;
+                            String installationKey = tGComAdvDataBundle.outBrainInstallationKey;
+                            WebViewClickAdapter webViewClickAdapter = new WebViewClickAdapter(contextCallbackAdapter, 2);
+                            widgetSlot = new SFWebViewWidget(context, pageUrl, widgetId, index, installationKey, webViewClickAdapter);
                         }
-                        composer2.q(objX2);
+                        composer.q(widgetSlot);
                     }
                     // Every branch is treated as a web widget here; a compose widget that is not
                     // one makes this cast throw.
-                    SFWebViewWidget sFWebViewWidget2 = (SFWebViewWidget) objX2;
+                    SFWebViewWidget webWidget = (SFWebViewWidget) widgetSlot;
                     // The effect callback is rebuilt if either the state flow or the widget
                     // instance changes.
-                    boolean z = composer2.z(mutableStateFlow) | composer2.z(sFWebViewWidget2);
-                    Object objX3 = composer2.x();
-                    if (z || objX3 == empty) {
-                        objX3 = new androidx.compose.foundation.lazy.grid.d(21, mutableStateFlow, sFWebViewWidget2);
-                        composer2.q(objX3);
+                    boolean effectInputsChanged = composer.z(mutableStateFlow) | composer.z(webWidget);
+                    Object disposeEffect = composer.x();
+                    if (effectInputsChanged || disposeEffect == empty) {
+                        disposeEffect = new androidx.compose.foundation.lazy.grid.d(21, mutableStateFlow, webWidget);
+                        composer.q(disposeEffect);
                     }
                     // Registers a disposable effect keyed on the widget, re-run only when the
                     // widget changes.
-                    EffectsKt.b(sFWebViewWidget2, (Function1) objX3, composer2);
-                    float fValue2 = ((Dp) stateB.getValue()).a;
+                    EffectsKt.b(webWidget, (Function1) disposeEffect, composer);
+                    float height = ((Dp) heightState.getValue()).a;
                     // Height comes from the collected Dp state, so the widget area tracks size
                     // updates from the helper.
-                    Modifier modifierRequiredHeight = SizeKt.h(this.modifier, fValue2, 0.0F, 2);
+                    Modifier modifierRequiredHeight = SizeKt.h(this.modifier, height, 0.0F, 2);
                     // The positioning callback depends on both the host and the page id, so a
                     // change in either replaces it.
-                    boolean z1 = composer2.z(pageHost) | composer2.L(str);
-                    Object objX4 = composer2.x();
-                    if (z1 || objX4 == empty) {
-                        objX4 = new androidx.compose.foundation.lazy.grid.d(22, pageHost, str);
-                        composer2.q(objX4);
+                    boolean positionInputsChanged = composer.z(pageHost) | composer.L(pageId);
+                    Object positionCallback = composer.x();
+                    if (positionInputsChanged || positionCallback == empty) {
+                        positionCallback = new androidx.compose.foundation.lazy.grid.d(22, pageHost, pageId);
+                        composer.q(positionCallback);
                     }
-                    Modifier modifierA = OnGloballyPositionedModifierKt.a(modifierRequiredHeight, (Function1) objX4);
-                    Object objX5 = composer2.x();
+                    Modifier positionedModifier = OnGloballyPositionedModifierKt.a(modifierRequiredHeight, (Function1) positionCallback);
+                    Object viewFactorySlot = composer.x();
                     // The view factory is created once and reused for every recomposition.
-                    if (objX5 == empty) {
-                        objX5 = new MainResultMapper(22);
-                        composer2.q(objX5);
+                    if (viewFactorySlot == empty) {
+                        viewFactorySlot = new MainResultMapper(22);
+                        composer.q(viewFactorySlot);
                     }
-                    Function1 function13 = (Function1) objX5;
-                    boolean z2 = composer2.z(sFWebViewWidget2);
-                    Object objX6 = composer2.x();
-                    if (z2 || objX6 == empty) {
+                    Function1 viewFactory = (Function1) viewFactorySlot;
+                    boolean widgetChanged = composer.z(webWidget);
+                    Object updateCallback = composer.x();
+                    if (widgetChanged || updateCallback == empty) {
                         // The update callback attaches the same widget instance; rebuilt only when
                         // that instance changes.
-                        objX6 = new AdContainerAttacher(sFWebViewWidget2, 0);
-                        composer2.q(objX6);
+                        updateCallback = new AdContainerAttacher(webWidget, 0);
+                        composer.q(updateCallback);
                     }
-                    AndroidView_androidKt.a(function13, modifierA, (Function1) objX6, composer2, 6, 0);
+                    AndroidView_androidKt.a(viewFactory, positionedModifier, (Function1) updateCallback, composer, 6, 0);
                 } else {
-                    composer2.E();
+                    composer.E();
                 }
                 break;
         }
