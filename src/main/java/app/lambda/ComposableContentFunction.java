@@ -73,73 +73,55 @@ public final /* synthetic */ class ComposableContentFunction implements Function
                 SectionInterface sectionInterface = (SectionInterface) this.callback;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                Modifier modifier = this.modifier;
-                int changed = this.changed;
-                int flags = this.changedFlags;
                 // The recompose lambda of the composables: the same call again with the captured flags.
-                CAreaChildKt.CAreaChild(modifier, list, factoryHelper, areaContainerViewFactoryArguments, areaContainerViewModel, sectionInterface, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), flags);
+                CAreaChildKt.CAreaChild(this.modifier, list, factoryHelper, areaContainerViewFactoryArguments, areaContainerViewModel, sectionInterface, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedFlags);
                 return Unit.INSTANCE;
             case 1:
                 // Kinds 1 and 2 share a layout: label is the String, style a Transformation,
                 // callback a Function1; they differ only in the bundle type and target loader.
-                String str = (String) this.label;
+                String label = (String) this.label;
                 GlideImageBundle glideImageBundle = (GlideImageBundle) this.bundle;
                 Transformation transformation = (Transformation) this.style;
-                Function1 function1 = (Function1) this.callback;
+                Function1 onState = (Function1) this.callback;
                 Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
-                Modifier modifier2 = this.modifier;
-                Object leading2 = this.leading;
-                int changed2 = this.changed;
-                int flags2 = this.changedFlags;
-                GlideImageKt.GlideImage(modifier2, leading2, str, glideImageBundle, transformation, function1, composer2, RecomposeScopeImplKt.updateChangedFlags(changed2 | 1), flags2);
+                GlideImageKt.GlideImage(this.modifier, this.leading, label, glideImageBundle, transformation, onState, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedFlags);
                 return Unit.INSTANCE;
             case 2:
-                String str2 = (String) this.label;
+                String contentDescription = (String) this.label;
                 ImageLoaderBundle imageLoaderBundle = (ImageLoaderBundle) this.bundle;
                 Transformation transformation2 = (Transformation) this.style;
-                Function1 function12 = (Function1) this.callback;
+                Function1 onLoadCompleted = (Function1) this.callback;
                 Composer composer3 = (Composer) obj;
                 int intValue3 = (Integer) obj2;
-                Modifier modifier3 = this.modifier;
-                Object leading3 = this.leading;
-                int changed3 = this.changed;
-                int flags3 = this.changedFlags;
-                ImageLoaderKt.ImageLoader(modifier3, leading3, str2, imageLoaderBundle, transformation2, function12, composer3, RecomposeScopeImplKt.updateChangedFlags(changed3 | 1), flags3);
+                ImageLoaderKt.ImageLoader(this.modifier, this.leading, contentDescription, imageLoaderBundle, transformation2, onLoadCompleted, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedFlags);
                 return Unit.INSTANCE;
             case 3:
-                String str3 = (String) this.label;
+                String legacyDescription = (String) this.label;
                 ImageLoaderBundle imageLoaderBundle2 = (ImageLoaderBundle) this.bundle;
                 // Kind 3 matches kinds 1 and 2 except style holds an IntSize instead of a
                 // Transformation.
                 IntSize intSize = (IntSize) this.style;
-                Function1 function13 = (Function1) this.callback;
+                Function1 onGlideCompleted = (Function1) this.callback;
                 Composer composer4 = (Composer) obj;
                 int intValue4 = (Integer) obj2;
-                Modifier modifier4 = this.modifier;
-                Object leading4 = this.leading;
-                int changed4 = this.changed;
-                int flags4 = this.changedFlags;
                 // GlideLegacyLoader takes an IntSize? (a value class), so Kotlin mangles its JVM name: uikit-core
                 // gives it @JvmName("GlideLegacyLoader") for this call.
-                GlideLegacyLoaderKt.GlideLegacyLoader(modifier4, leading4, str3, imageLoaderBundle2, intSize, function13, composer4, RecomposeScopeImplKt.updateChangedFlags(changed4 | 1), flags4);
+                GlideLegacyLoaderKt.GlideLegacyLoader(this.modifier, this.leading, legacyDescription, imageLoaderBundle2, intSize, onGlideCompleted, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedFlags);
                 return Unit.INSTANCE;
             // Every kind above 3 lands here, where leading is the String and label an
             // AnnotatedString, unlike the image kinds.
             default:
-                String str4 = (String) this.leading;
+                String tagLabel = (String) this.leading;
                 AnnotatedString annotatedString = (AnnotatedString) this.label;
                 // bundle must be a TagItem array for this branch; a list or other type fails the
                 // cast.
                 TagItem[] tagItemArr = (TagItem[]) this.bundle;
                 HeaderSimpleColorsBundle headerSimpleColorsBundle = (HeaderSimpleColorsBundle) this.style;
-                Function1 function14 = (Function1) this.callback;
+                Function1 onClick = (Function1) this.callback;
                 Composer composer5 = (Composer) obj;
                 int intValue5 = (Integer) obj2;
-                Modifier modifier5 = this.modifier;
-                int changed5 = this.changed;
-                int flags5 = this.changedFlags;
-                CHeaderTagKt.CHeaderTag(modifier5, str4, annotatedString, tagItemArr, headerSimpleColorsBundle, function14, composer5, RecomposeScopeImplKt.updateChangedFlags(changed5 | 1), flags5);
+                CHeaderTagKt.CHeaderTag(this.modifier, tagLabel, annotatedString, tagItemArr, headerSimpleColorsBundle, onClick, composer5, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedFlags);
                 return Unit.INSTANCE;
         }
     }
