@@ -45,23 +45,22 @@ public final class RemotePlayerLayoutListener implements ViewTreeObserver.OnGlob
                     livePreviewRemotePlayerView.setVisibility(playerView.getVisibility());
                     // Find the first skin view among the player's children
                     Iterator iterator = ViewGroupKt.getChildren(playerView).iterator();
-                    Object obj;
-                    // Walks the children in order and stops at the first RTILabPlayerSkinView; obj
+                    Object child;
+                    // Walks the children in order and stops at the first RTILabPlayerSkinView; child
                     // is null if no child matches.
                     do {
-                        Iterator childIterator = iterator;
-                        if (!childIterator.hasNext()) {
-                            obj = null;
+                        if (!iterator.hasNext()) {
+                            child = null;
                             break;
                         }
-                        obj = childIterator.next();
-                    } while (!((View) obj instanceof RTILabPlayerSkinView));
-                    RTILabPlayerSkinView rTILabPlayerSkinView = (RTILabPlayerSkinView) obj;
+                        child = iterator.next();
+                    } while (!(child instanceof RTILabPlayerSkinView));
+                    RTILabPlayerSkinView skinView = (RTILabPlayerSkinView) child;
                     Unit unit = null;
-                    if (rTILabPlayerSkinView != null) {
+                    if (skinView != null) {
                         // Visibility 0 is VISIBLE and 8 is GONE, so a hidden skin takes up no
                         // layout space. With no skin child nothing is changed.
-                        rTILabPlayerSkinView.setVisibility(livePreviewRemotePlayerView.get_isSkinVisible() ? 0 : 8);
+                        skinView.setVisibility(livePreviewRemotePlayerView.get_isSkinVisible() ? 0 : 8);
                         unit = Unit.INSTANCE;
                     }
                     break;
@@ -75,24 +74,23 @@ public final class RemotePlayerLayoutListener implements ViewTreeObserver.OnGlob
                     // also hides this view.
                     remotePlayerView.setVisibility(playerView.getVisibility());
                     // Find the first skin view among the player's children
-                    Iterator iterator2 = ViewGroupKt.getChildren(playerView).iterator();
-                    Object obj2;
+                    Iterator iterator = ViewGroupKt.getChildren(playerView).iterator();
+                    Object child;
                     // Walks the children in order and stops at the first RTILabPlayerSkinView;
-                    // obj2 is null if no child matches.
+                    // child is null if no child matches.
                     do {
-                        Iterator childIterator2 = iterator2;
-                        if (!childIterator2.hasNext()) {
-                            obj2 = null;
+                        if (!iterator.hasNext()) {
+                            child = null;
                             break;
                         }
-                        obj2 = childIterator2.next();
-                    } while (!((View) obj2 instanceof RTILabPlayerSkinView));
-                    RTILabPlayerSkinView rTILabPlayerSkinView2 = (RTILabPlayerSkinView) obj2;
+                        child = iterator.next();
+                    } while (!(child instanceof RTILabPlayerSkinView));
+                    RTILabPlayerSkinView skinView = (RTILabPlayerSkinView) child;
                     Unit unit2 = null;
-                    if (rTILabPlayerSkinView2 != null) {
+                    if (skinView != null) {
                         // Visibility 0 is VISIBLE and 8 is GONE. With no skin child nothing is
                         // changed.
-                        rTILabPlayerSkinView2.setVisibility(remotePlayerView.get_isSkinVisible() ? 0 : 8);
+                        skinView.setVisibility(remotePlayerView.get_isSkinVisible() ? 0 : 8);
                         unit2 = Unit.INSTANCE;
                     }
                     break;
