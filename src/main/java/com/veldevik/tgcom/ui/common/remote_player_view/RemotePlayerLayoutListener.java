@@ -58,9 +58,9 @@ public final class RemotePlayerLayoutListener implements ViewTreeObserver.OnGlob
                     RTILabPlayerSkinView skinView = (RTILabPlayerSkinView) child;
                     Unit unit = null;
                     if (skinView != null) {
-                        // Visibility 0 is VISIBLE and 8 is GONE, so a hidden skin takes up no
-                        // layout space. With no skin child nothing is changed.
-                        skinView.setVisibility(livePreviewRemotePlayerView.get_isSkinVisible() ? 0 : 8);
+                        // A hidden skin is GONE, so it takes up no layout space. With no skin child
+                        // nothing is changed.
+                        skinView.setVisibility(livePreviewRemotePlayerView.get_isSkinVisible() ? View.VISIBLE : View.GONE);
                         unit = Unit.INSTANCE;
                     }
                     break;
@@ -88,9 +88,8 @@ public final class RemotePlayerLayoutListener implements ViewTreeObserver.OnGlob
                     RTILabPlayerSkinView skinView = (RTILabPlayerSkinView) child;
                     Unit unit2 = null;
                     if (skinView != null) {
-                        // Visibility 0 is VISIBLE and 8 is GONE. With no skin child nothing is
-                        // changed.
-                        skinView.setVisibility(remotePlayerView.get_isSkinVisible() ? 0 : 8);
+                        // With no skin child nothing is changed.
+                        skinView.setVisibility(remotePlayerView.get_isSkinVisible() ? View.VISIBLE : View.GONE);
                         unit2 = Unit.INSTANCE;
                     }
                     break;
