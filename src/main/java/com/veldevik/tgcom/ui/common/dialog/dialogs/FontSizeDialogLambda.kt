@@ -15,7 +15,7 @@ class FontSizeDialogLambda(
     override fun invoke(): Any? = when (mode) {
         // Request stored in the dialog arguments
         0 -> dialog.arguments?.let { arguments ->
-            if (Build.VERSION.SDK_INT >= 33) arguments.getSerializable(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arguments.getSerializable(
                 "REQUEST_ARG_KEY",
                 FontSizeSystemDialog.Request::class.java
             ) else arguments.getSerializable("REQUEST_ARG_KEY") as? FontSizeSystemDialog.Request

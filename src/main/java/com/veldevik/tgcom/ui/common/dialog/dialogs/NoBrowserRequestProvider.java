@@ -30,7 +30,7 @@ public final class NoBrowserRequestProvider implements Function0 {
                 if (arguments != null) {
                     // From API 33 the typed Bundle lookup is used; older versions read the raw
                     // Serializable and check its type by hand.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         return (NoBrowserSystemDialog.Request) androidx.core.text.util.a_2.A(arguments);
                     }
                     Serializable serializable = arguments.getSerializable("REQUEST_ARG_KEY");

@@ -20,7 +20,7 @@ class ReadLaterSystemActionDialogLambda(
     override fun invoke(): Any? = when (mode) {
         // Request stored in the dialog arguments
         0 -> dialog.arguments?.let { arguments ->
-            if (Build.VERSION.SDK_INT >= 33) arguments.getSerializable(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arguments.getSerializable(
                 "REQUEST_ARG_KEY",
                 ReadLaterSystemActionDialog.Request::class.java
             ) else arguments.getSerializable("REQUEST_ARG_KEY") as? ReadLaterSystemActionDialog.Request

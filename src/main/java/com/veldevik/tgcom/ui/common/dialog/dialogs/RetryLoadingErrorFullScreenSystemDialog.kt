@@ -39,7 +39,7 @@ class RetryLoadingErrorFullScreenSystemDialog : ASystemDialog() {
         // API 33 adds the typed getSerializable overload; older levels use the untyped call and a
         // safe cast, so a wrong type gives null.
         arguments?.let { buildBundle ->
-            if (Build.VERSION.SDK_INT >= 33) buildBundle.getSerializable("REQUEST_ARG_KEY", Request::class.java) else buildBundle.getSerializable(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) buildBundle.getSerializable("REQUEST_ARG_KEY", Request::class.java) else buildBundle.getSerializable(
                 "REQUEST_ARG_KEY"
             ) as? Request
         }
