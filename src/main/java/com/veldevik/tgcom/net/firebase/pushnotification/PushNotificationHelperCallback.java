@@ -20,10 +20,10 @@ public final class PushNotificationHelperCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Function1 function1 = this.callback;
+        Function1 callback = this.callback;
         RTIPushNotificationHelper helper = this.helper;
         // The cast throws ClassCastException if anything other than a Boolean or null is passed.
-        Boolean obj2 = (Boolean) obj;
+        Boolean result = (Boolean) obj;
 
         switch (this.kind) {
             case 0:
@@ -35,8 +35,8 @@ public final class PushNotificationHelperCallback implements Function1 {
                     // failures are ignored, the callback is invoked anyway
                 }
 
-                if (function1 != null) {
-                    function1.invoke(obj2);
+                if (callback != null) {
+                    callback.invoke(result);
                 }
 
                 break;
@@ -48,8 +48,8 @@ public final class PushNotificationHelperCallback implements Function1 {
                     // failures are ignored, the callback is invoked anyway
                 }
 
-                if (function1 != null) {
-                    function1.invoke(obj2);
+                if (callback != null) {
+                    callback.invoke(result);
                 }
 
                 break;
