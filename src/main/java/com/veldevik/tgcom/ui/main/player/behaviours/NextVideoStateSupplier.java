@@ -36,37 +36,37 @@ public final class NextVideoStateSupplier implements Function0 {
                 {
                     // For variant 2 and above the value must be a GoNextInHighlightOrClose, or the
                     // cast throws ClassCastException.
-                    Iterable iterable = (Iterable) ((NextVideoBehaviour.GoNextInHighlightOrClose) value).getHighlightSections().entrySet();
-                    ArrayList list = new ArrayList<>();
-                    for (Map.Entry entry : (Iterable<Map.Entry>) iterable) {
+                    Iterable sections = (Iterable) ((NextVideoBehaviour.GoNextInHighlightOrClose) value).getHighlightSections().entrySet();
+                    ArrayList pairs = new ArrayList<>();
+                    for (Map.Entry entry : (Iterable<Map.Entry>) sections) {
                         NextVideoBehaviour.GoNextInHighlightOrClose.VideoHighlightSection key = (NextVideoBehaviour.GoNextInHighlightOrClose.VideoHighlightSection) entry.getKey();
                         // Collections are numbered by their order inside each section's map, so
                         // the collection index restarts at 0 for every section.
-                        Iterable iterable1 = CollectionsKt.withIndex((Iterable) ((Map) entry.getValue()).entrySet());
-                        ArrayList list1 = new ArrayList<>();
-                        for (IndexedValue indexedCollection : (Iterable<IndexedValue>) iterable1) {
+                        Iterable indexedCollections = CollectionsKt.withIndex((Iterable) ((Map) entry.getValue()).entrySet());
+                        ArrayList sectionPairs = new ArrayList<>();
+                        for (IndexedValue indexedCollection : (Iterable<IndexedValue>) indexedCollections) {
                             int collectionIndex = indexedCollection.component1();
-                            Map.Entry entry1 = (Map.Entry) indexedCollection.component2();
-                            VideoHighlightCollectionViewModel collection = (VideoHighlightCollectionViewModel) entry1.getKey();
-                            Iterable iterable2 = CollectionsKt.withIndex((Iterable) (List) entry1.getValue());
+                            Map.Entry collectionEntry = (Map.Entry) indexedCollection.component2();
+                            VideoHighlightCollectionViewModel collection = (VideoHighlightCollectionViewModel) collectionEntry.getKey();
+                            Iterable indexedVideos = CollectionsKt.withIndex((Iterable) (List) collectionEntry.getValue());
                             // The list is presized from the video list's size when it is a
                             // collection, otherwise with 10.
-                            ArrayList list2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
-                            for (IndexedValue indexedVideo : (Iterable<IndexedValue>) iterable2) {
+                            ArrayList collectionPairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indexedVideos, 10));
+                            for (IndexedValue indexedVideo : (Iterable<IndexedValue>) indexedVideos) {
                                 // Each pair maps a video to its section, indexed collection and
                                 // indexed position, e.g. the third video of the second collection
                                 // gets indices 1 and 2.
-                                list2.add(TuplesKt.to(indexedVideo.getValue(),
+                                collectionPairs.add(TuplesKt.to(indexedVideo.getValue(),
                                         new NextVideoBehaviour.GoNextInHighlightOrClose.VideoHighlightInfo(key,
                                         new IndexedValue<>(collectionIndex, collection), indexedVideo)));
                             }
-                            CollectionsKt.addAll(list1, list2);
+                            CollectionsKt.addAll(sectionPairs, collectionPairs);
                         }
-                        CollectionsKt.addAll(list, list1);
+                        CollectionsKt.addAll(pairs, sectionPairs);
                     }
                     // If the same video appears twice, toMap keeps the last pair, so the later
                     // section or collection wins.
-                    return MapsKt.toMap(list);
+                    return MapsKt.toMap(pairs);
                 }
         }
     }
