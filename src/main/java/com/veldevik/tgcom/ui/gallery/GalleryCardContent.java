@@ -32,40 +32,40 @@ public final class GalleryCardContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int iIntValue = ((Integer) obj2).intValue();
+        int changed = ((Integer) obj2).intValue();
         // Skips all work when the changed-flags report nothing new and recomposition may be
         // skipped; the else branch tells the composer to skip.
-        if (composer.p(iIntValue & 1, (iIntValue & 3) != 2)) {
-            PaddingValuesImpl paddingValuesA = PaddingKt.a(0.0f, 3);
-            Object objX = composer.x();
+        if (composer.p(changed & 1, (changed & 3) != 2)) {
+            PaddingValuesImpl initialPadding = PaddingKt.a(0.0f, 3);
+            Object paddingProducer = composer.x();
             Composer$Companion$Empty$1 empty = Composer.Companion.a;
             // The producer lambda is created once and kept in the composer's slot table, so
             // recompositions reuse the same instance.
-            if (objX == empty) {
-                objX = new GalleryFullScreenDialogFragment$onCreateView$1$1$paddingValues$2$1(2, null);
-                composer.q(objX);
+            if (paddingProducer == empty) {
+                paddingProducer = new GalleryFullScreenDialogFragment$onCreateView$1$1$paddingValues$2$1(2, null);
+                composer.q(paddingProducer);
             }
             // Padding starts at the initial value and is then updated by the producer, so the
             // first frame may use the initial padding.
-            State state = SnapshotStateKt.i(composer, paddingValuesA, (Function2) objX);
-            GalleryFullScreenDialogFragment galleryFullScreenDialogFragment = this.fragment;
-            GalleryCardViewModel galleryCard = ((GalleryViewModel) galleryFullScreenDialogFragment.viewModelLazy.getValue()).getGalleryCard();
+            State state = SnapshotStateKt.i(composer, initialPadding, (Function2) paddingProducer);
+            GalleryFullScreenDialogFragment fragment = this.fragment;
+            GalleryCardViewModel galleryCard = ((GalleryViewModel) fragment.viewModelLazy.getValue()).getGalleryCard();
             // A null card still opens and closes a group with its own key, keeping group structure
             // balanced for the G() call below.
             if (galleryCard == null) {
                 composer.M(1288204238);
             } else {
                 composer.M(-374087021);
-                Modifier modifierC1 = PaddingKt.e(Modifier.Companion.a, (PaddingValues) state.getValue()).c1(SizeKt.c);
+                Modifier cardModifier = PaddingKt.e(Modifier.Companion.a, (PaddingValues) state.getValue()).c1(SizeKt.c);
                 // The dismiss callback is rebuilt whenever the fragment instance changes, so it
                 // never holds a stale fragment.
-                boolean zZ = composer.z(galleryFullScreenDialogFragment);
-                Object objX2 = composer.x();
-                if (zZ || objX2 == empty) {
-                    objX2 = new GalleryDismissCallback(galleryFullScreenDialogFragment);
-                    composer.q(objX2);
+                boolean fragmentChanged = composer.z(fragment);
+                Object dismissCallback = composer.x();
+                if (fragmentChanged || dismissCallback == empty) {
+                    dismissCallback = new GalleryDismissCallback(fragment);
+                    composer.q(dismissCallback);
                 }
-                GalleryCardExtKt.Compose(galleryCard, modifierC1, true, false, (ColorSchema) null, (Function1) objX2, composer, 28032);
+                GalleryCardExtKt.Compose(galleryCard, cardModifier, true, false, (ColorSchema) null, (Function1) dismissCallback, composer, 28032);
             }
             composer.G();
         } else {

@@ -24,17 +24,17 @@ public final class SnackbarContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        int iIntValue;
+        int changedFlags;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (this.kind) {
             case 0:
-                iIntValue = RecomposeScopeImplKt.a(1);
-                FailureSnackBarKt.FailureContent(this.message, composer, iIntValue);
+                changedFlags = RecomposeScopeImplKt.a(1);
+                FailureSnackBarKt.FailureContent(this.message, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
-                iIntValue = RecomposeScopeImplKt.a(1);
-                SuccessSnackBarKt.SuccessContent(this.message, composer, iIntValue);
+                changedFlags = RecomposeScopeImplKt.a(1);
+                SuccessSnackBarKt.SuccessContent(this.message, composer, changedFlags);
                 return Unit.INSTANCE;
         }
     }
