@@ -61,7 +61,7 @@ public final /* synthetic */ class ComposableContentFunction implements Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
                 // Kind 0 reads leading as a List, label as FactoryHelper, bundle as area
@@ -71,8 +71,8 @@ public final /* synthetic */ class ComposableContentFunction implements Function
                 AreaContainerViewFactoryArguments areaContainerViewFactoryArguments = (AreaContainerViewFactoryArguments) this.bundle;
                 AreaContainerViewModel areaContainerViewModel = (AreaContainerViewModel) this.style;
                 SectionInterface sectionInterface = (SectionInterface) this.callback;
-                Composer composer = (Composer) obj;
-                int intValue = (Integer) obj2;
+                Composer composer = (Composer) composerArg;
+                int intValue = (Integer) changedArg;
                 // The recompose lambda of the composables: the same call again with the captured flags.
                 CAreaChildKt.CAreaChild(this.modifier, list, factoryHelper, areaContainerViewFactoryArguments, areaContainerViewModel, sectionInterface, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedFlags);
                 return Unit.INSTANCE;
@@ -83,8 +83,8 @@ public final /* synthetic */ class ComposableContentFunction implements Function
                 GlideImageBundle glideImageBundle = (GlideImageBundle) this.bundle;
                 Transformation transformation = (Transformation) this.style;
                 Function1 onState = (Function1) this.callback;
-                Composer composer2 = (Composer) obj;
-                int intValue2 = (Integer) obj2;
+                Composer composer2 = (Composer) composerArg;
+                int intValue2 = (Integer) changedArg;
                 GlideImageKt.GlideImage(this.modifier, this.leading, label, glideImageBundle, transformation, onState, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedFlags);
                 return Unit.INSTANCE;
             case 2:
@@ -92,8 +92,8 @@ public final /* synthetic */ class ComposableContentFunction implements Function
                 ImageLoaderBundle imageLoaderBundle = (ImageLoaderBundle) this.bundle;
                 Transformation transformation2 = (Transformation) this.style;
                 Function1 onLoadCompleted = (Function1) this.callback;
-                Composer composer3 = (Composer) obj;
-                int intValue3 = (Integer) obj2;
+                Composer composer3 = (Composer) composerArg;
+                int intValue3 = (Integer) changedArg;
                 ImageLoaderKt.ImageLoader(this.modifier, this.leading, contentDescription, imageLoaderBundle, transformation2, onLoadCompleted, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedFlags);
                 return Unit.INSTANCE;
             case 3:
@@ -103,8 +103,8 @@ public final /* synthetic */ class ComposableContentFunction implements Function
                 // Transformation.
                 IntSize intSize = (IntSize) this.style;
                 Function1 onGlideCompleted = (Function1) this.callback;
-                Composer composer4 = (Composer) obj;
-                int intValue4 = (Integer) obj2;
+                Composer composer4 = (Composer) composerArg;
+                int intValue4 = (Integer) changedArg;
                 // GlideLegacyLoader takes an IntSize? (a value class), so Kotlin mangles its JVM name: uikit-core
                 // gives it @JvmName("GlideLegacyLoader") for this call.
                 GlideLegacyLoaderKt.GlideLegacyLoader(this.modifier, this.leading, legacyDescription, imageLoaderBundle2, intSize, onGlideCompleted, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedFlags);
@@ -119,8 +119,8 @@ public final /* synthetic */ class ComposableContentFunction implements Function
                 TagItem[] tagItemArr = (TagItem[]) this.bundle;
                 HeaderSimpleColorsBundle headerSimpleColorsBundle = (HeaderSimpleColorsBundle) this.style;
                 Function1 onClick = (Function1) this.callback;
-                Composer composer5 = (Composer) obj;
-                int intValue5 = (Integer) obj2;
+                Composer composer5 = (Composer) composerArg;
+                int intValue5 = (Integer) changedArg;
                 CHeaderTagKt.CHeaderTag(this.modifier, tagLabel, annotatedString, tagItemArr, headerSimpleColorsBundle, onClick, composer5, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedFlags);
                 return Unit.INSTANCE;
         }

@@ -30,9 +30,9 @@ public final class GalleryCardContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int changed = ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Integer) changedArg).intValue();
         // Skips all work when the changed-flags report nothing new and recomposition may be
         // skipped; the else branch tells the composer to skip.
         if (composer.p(changed & 1, (changed & 3) != 2)) {

@@ -38,21 +38,21 @@ public final class SnackBarContentLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         switch (this.caseIndex) {
             case 0:
-                int intValue = ((Integer) obj2).intValue();
+                int intValue = ((Integer) changedArg).intValue();
                 // Setting bit 0 of changedFlags marks the call as forced, as the recompose scope
                 // requires when it re-runs this composable on its own.
                 CustomSnackBarKt.SnackBarContent(this.modifier, (Painter) this.content, (String) this.label, this.tintColor, this.backgroundColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
                 // In case 1 the label field holds the Function1 callback, not text.
-                return CHeaderSportSpecialKt.recomposeCustomEventButton(this.modifier, (HeaderSportSpecialNav.HeaderCollectorTagNav) this.content, this.tintColor, this.backgroundColor, (Function1) this.label, this.changedFlags, composer, ((Integer) obj2).intValue());
+                return CHeaderSportSpecialKt.recomposeCustomEventButton(this.modifier, (HeaderSportSpecialNav.HeaderCollectorTagNav) this.content, this.tintColor, this.backgroundColor, (Function1) this.label, this.changedFlags, composer, ((Integer) changedArg).intValue());
             default:
                 // In case 2 the content field holds the Function0 click callback.
-                return CHeaderSportSpecialKt.showTagButton(this.modifier, (String) this.label, this.tintColor, this.backgroundColor, (Function0) this.content, this.changedFlags, composer, ((Integer) obj2).intValue());
+                return CHeaderSportSpecialKt.showTagButton(this.modifier, (String) this.label, this.tintColor, this.backgroundColor, (Function0) this.content, this.changedFlags, composer, ((Integer) changedArg).intValue());
         }
     }
 
