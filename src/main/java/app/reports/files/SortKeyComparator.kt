@@ -22,16 +22,16 @@ class SortKeyComparator(val type: Int) : Comparator<Any?> {
      * Every branch casts both arguments without checking, so a value of the wrong type for the
      * chosen ordering throws ClassCastException.
      */
-    override fun compare(file1: Any?, file2: Any?): Int {
+    override fun compare(left: Any?, right: Any?): Int {
         if (type == 0) {
-            val f1 = file1 as File
-            val f2 = file2 as File
+            val f1 = left as File
+            val f2 = right as File
             // Arguments are swapped, so files sort by name in descending order.
             return f2.name.compareTo(f1.name)
         }
         if (type == 1) {
-            val f1 = file1 as File
-            val f2 = file2 as File
+            val f1 = left as File
+            val f2 = right as File
             // Only the name prefix of length EVENT_NAME_LENGTH is compared; a name
             // shorter than that throws StringIndexOutOfBoundsException.
             return f1.name.substring(0, EVENT_NAME_LENGTH).compareTo(
@@ -39,8 +39,8 @@ class SortKeyComparator(val type: Int) : Comparator<Any?> {
         }
 
         if (type == 2) {
-            val b1 = file1 as ByteArray?
-            val b2 = file2 as ByteArray?
+            val b1 = left as ByteArray?
+            val b2 = right as ByteArray?
             if (b1 === b2) return 0
             // Null sorts before any array; the identity check above makes two nulls equal.
             if (b1 == null) return -1
@@ -60,75 +60,75 @@ class SortKeyComparator(val type: Int) : Comparator<Any?> {
 
         if (type == 3) {
             // z-index first, placement order breaks ties
-            val file1 = file1 as LayoutNode
-            val file2 = file2 as LayoutNode
-            val d1 = file1.measurePassDelegate.zIndex
-            val d2 = file2.measurePassDelegate.zIndex
+            val left = left as LayoutNode
+            val right = right as LayoutNode
+            val d1 = left.measurePassDelegate.zIndex
+            val d2 = right.measurePassDelegate.zIndex
             // Equal z-index falls back to placement order so the result is deterministic.
-            return if (d1 == d2) file1.placeOrder.compareTo(file2.placeOrder)
+            return if (d1 == d2) left.placeOrder.compareTo(right.placeOrder)
             else d1.compareTo(d2)
         }
 
         if (type == 4) {
-            val file1 = file1 as Pair<*, *>
-            val file2 = file2 as Pair<*, *>
+            val left = left as Pair<*, *>
+            val right = right as Pair<*, *>
             // Orders pairs by span (second minus first); for example (2,5) has span 3 and sorts
             // before (0,4) with span 4.
-            return (file1.second as Number).toInt() - (file1.first as Number).toInt() -
-                    ((file2.second as Number).toInt() - (file2.first as Number).toInt())
+            return (left.second as Number).toInt() - (left.first as Number).toInt() -
+                    ((right.second as Number).toInt() - (right.first as Number).toInt())
         }
 
         if (type == 5) {
-            val file1 = file1 as ExtendedAlgebra<*>
-            val file2 = file2 as ExtendedAlgebra<*>
+            val left = left as ExtendedAlgebra<*>
+            val right = right as ExtendedAlgebra<*>
             // Ascending order with Null first, then Values, then Errors; Errors compare among
             // themselves by their payload.
-            if (file1 is ExtendedAlgebra.Null && file2 is ExtendedAlgebra.Null) return 0
-            if (file1 is ExtendedAlgebra.Null) return -1
-            if (file2 is ExtendedAlgebra.Null) return 1
-            if (file1 is ExtendedAlgebra.Error && file2 is ExtendedAlgebra.Error)
-                return compareValues(file1.error, file2.error)
-            if (file1 is ExtendedAlgebra.Error) return 1
-            if (file2 is ExtendedAlgebra.Error) return -1
+            if (left is ExtendedAlgebra.Null && right is ExtendedAlgebra.Null) return 0
+            if (left is ExtendedAlgebra.Null) return -1
+            if (right is ExtendedAlgebra.Null) return 1
+            if (left is ExtendedAlgebra.Error && right is ExtendedAlgebra.Error)
+                return compareValues(left.error, right.error)
+            if (left is ExtendedAlgebra.Error) return 1
+            if (right is ExtendedAlgebra.Error) return -1
             // Any other subtype combination is treated as equal.
-            if (file1 !is ExtendedAlgebra.Value || file2 !is ExtendedAlgebra.Value) return 0
-            return compareValues(file1.v as Comparable<Any?>?, file2.v as Comparable<Any?>?)
+            if (left !is ExtendedAlgebra.Value || right !is ExtendedAlgebra.Value) return 0
+            return compareValues(left.v as Comparable<Any?>?, right.v as Comparable<Any?>?)
         }
 
         if (type == 6) {
-            val file1 = file1 as ExtendedAlgebra<*>
-            val file2 = file2 as ExtendedAlgebra<*>
+            val left = left as ExtendedAlgebra<*>
+            val right = right as ExtendedAlgebra<*>
             // Mirror of type 5 for Null and Error placement: Errors first, Values next, Null last,
             // while Values stay ascending.
-            if (file1 is ExtendedAlgebra.Null && file2 is ExtendedAlgebra.Null) return 0
-            if (file1 is ExtendedAlgebra.Null) return 1
-            if (file2 is ExtendedAlgebra.Null) return -1
-            if (file1 is ExtendedAlgebra.Error && file2 is ExtendedAlgebra.Error)
-                return compareValues(file1.error, file2.error)
-            if (file1 is ExtendedAlgebra.Error) return -1
-            if (file2 is ExtendedAlgebra.Error) return 1
-            if (file1 !is ExtendedAlgebra.Value || file2 !is ExtendedAlgebra.Value) return 0
-            return compareValues(file1.v as Comparable<Any?>?, file2.v as Comparable<Any?>?)
+            if (left is ExtendedAlgebra.Null && right is ExtendedAlgebra.Null) return 0
+            if (left is ExtendedAlgebra.Null) return 1
+            if (right is ExtendedAlgebra.Null) return -1
+            if (left is ExtendedAlgebra.Error && right is ExtendedAlgebra.Error)
+                return compareValues(left.error, right.error)
+            if (left is ExtendedAlgebra.Error) return -1
+            if (right is ExtendedAlgebra.Error) return 1
+            if (left !is ExtendedAlgebra.Value || right !is ExtendedAlgebra.Value) return 0
+            return compareValues(left.v as Comparable<Any?>?, right.v as Comparable<Any?>?)
         }
 
         if (type == 7) {
-            val file1 = file1 as String
-            val file2 = file2 as String
+            val left = left as String
+            val right = right as String
             // Sorts by the integer before the first colon; a non-numeric prefix throws
             // NumberFormatException.
-            return file1.split(":")[0].toInt() - file2.split(":")[0].toInt()
+            return left.split(":")[0].toInt() - right.split(":")[0].toInt()
         }
 
         if (type ==8)
         {
-            val file1 = file1 as InstrumentData
-            val file2 = file2 as InstrumentData
+            val left = left as InstrumentData
+            val right = right as InstrumentData
             // When the handler is flagged, or the comparison throws, every pair compares as 0.
             if (!CrashShieldHandler.isObjectCrashing(ANRHandler::class.java)) {
                 try {
                     // Descending by timestamp, with a missing timestamp sorting first; two missing
                     // values still give -1, so nulls are not treated as equal.
-                    return file1.compareTo(file2)
+                    return left.compareTo(right)
                 } catch (localThrowable: Throwable) {
                     CrashShieldHandler.handleThrowable(localThrowable, ANRHandler::class.java)
                 }
@@ -138,16 +138,16 @@ class SortKeyComparator(val type: Int) : Comparator<Any?> {
 
         if (type == 9)
         {
-            val file1 = file1 as InstrumentData
-            val file2 = file2 as InstrumentData
-          return file1.compareTo(file2)
+            val left = left as InstrumentData
+            val right = right as InstrumentData
+          return left.compareTo(right)
         }
 
             // Any type not matched above uses this ordering: descending by timestamp, with the same null
             // handling as types 8 and 9.
-            val file1 = file1 as ErrorReportData
-            val file2 = file2 as ErrorReportData
-            return file1.compareTo(file2)
+            val left = left as ErrorReportData
+            val right = right as ErrorReportData
+            return left.compareTo(right)
     }
 
 
