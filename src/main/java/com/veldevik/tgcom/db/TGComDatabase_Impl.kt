@@ -20,11 +20,11 @@ class TGComDatabase_Impl : TGComDatabase() {
     }
 
     override fun createInvalidationTracker(): InvalidationTracker {
-        val map = LinkedHashMap<String, String>()
-        val map1 = LinkedHashMap<String, Set<String>>()
+        val shadowTablesMap = LinkedHashMap<String, String>()
+        val viewTables = LinkedHashMap<String, Set<String>>()
         // Only search_post is tracked; both maps stay empty because there are no views or shadow
         // tables to map.
-        return InvalidationTracker(this, map, map1, "search_post")
+        return InvalidationTracker(this, shadowTablesMap, viewTables, "search_post")
     }
 
     override fun createOpenDelegate(): RoomOpenDelegateMarker {
