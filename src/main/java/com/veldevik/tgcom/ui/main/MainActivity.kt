@@ -685,8 +685,8 @@ class MainActivity : AppCompatActivity(), EventHandler, DIAware {
                             player.children
                                 .firstOrNull { view -> view is RTILabPlayerSkinView }
                                 as? RTILabPlayerSkinView
-                            )?.let { it1 ->
-                            it1.visibility = if (it) View.VISIBLE else View.GONE
+                            )?.let { skinView ->
+                            skinView.visibility = if (it) View.VISIBLE else View.GONE
                         }
                     }
 
