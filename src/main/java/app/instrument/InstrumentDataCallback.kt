@@ -37,12 +37,12 @@ class InstrumentDataCallback(@JvmField val payload: Any?, @JvmField val caseInde
                 val validReports = payload as ArrayList<ErrorReportData>
                 try {
                     if (response.error == null) {
-                        val jsonObject2 = response.jsonObject
-                        if (jsonObject2 != null && jsonObject2.getBoolean("success")) {
+                        val jsonObject = response.jsonObject
+                        if (jsonObject != null && jsonObject.getBoolean("success")) {
                             var errorReport: ErrorReportData
-                            val iter2 = validReports.iterator()
-                            while (iter2.hasNext()) {
-                                errorReport = iter2.next()
+                            val iterator = validReports.iterator()
+                            while (iterator.hasNext()) {
+                                errorReport = iterator.next()
                                 errorReport.clear()
                             }
                         }
