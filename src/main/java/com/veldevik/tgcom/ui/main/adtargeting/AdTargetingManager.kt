@@ -67,8 +67,7 @@ object AdTargetingManager {
             for (additionalAdvSlot in additionalSlots) {
                 val engineParams = additionalAdvSlot.engineParams
                 val gptEngine = engineParams as? GPTEngineParams
-                val engineParams2 = additionalAdvSlot.engineParams
-                val googleEngine = engineParams2 as? IMAEngineParams
+                val googleEngine = additionalAdvSlot.engineParams as? IMAEngineParams
 
                 filteredLog("advTargeting", LogLevel.I) { gptParamsMessage(gptEngine, googleEngine, additionalAdvSlot) }
 
