@@ -481,7 +481,7 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
         val context: Context by di.instance()
         val userRepository: UserRepository by di.instance()
         viewModelScope.launch {
-            MainViewModelCollectInfo1(lazyOf(context), lazyOf(userRepository)).collect()
+            MainViewModelCollectInfo(lazyOf(context), lazyOf(userRepository)).collect()
         }
     }
 

@@ -16,7 +16,7 @@ import java.util.concurrent.CancellationException
 /**
  * Builds a plain-text report of app, user and device details and copies it to the clipboard.
  */
-class MainViewModelCollectInfo1(
+class MainViewModelCollectInfo(
     private val contextHolder: Lazy<Context>,
     private val userRepo: Lazy<UserRepository>
 ) {
