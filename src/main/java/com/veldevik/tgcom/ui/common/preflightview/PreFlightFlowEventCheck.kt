@@ -18,30 +18,30 @@ internal class PreFlightFlowEventCheck(private val eventType: String, fragmentAc
                 return Observable.just(it)
             }
 
-            var o: Observable<*>? = null
+            var observable: Observable<*>? = null
 
             when (eventType) {
                 "push" -> {
                     // POST_NOTIFICATIONS exists only from API 33; below that notifications need no
                     // runtime grant, so the wrapper resolves directly.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        o = Observable.just(ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS)).map(FunctionAdapter(PreFlightPermissionCheck(view, it, eventType)))
+                        observable = Observable.just(ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS)).map(FunctionAdapter(PreFlightPermissionCheck(view, it, eventType)))
                     } else {
-                        o = Observable.just(CustomPreflightView.resolveWrapper(view, it, eventType))
+                        observable = Observable.just(CustomPreflightView.resolveWrapper(view, it, eventType))
                     }
                 }
 
                 "consent" -> {
                     // Each emission of the consent stream is mapped, so the result can change as
                     // consent changes.
-                    o = RTILabSDK.getInstance().rtiLabContext.consentInfoObservable.map(FunctionAdapter(PreFlightConsentCheck(view, it, eventType)))
+                    observable = RTILabSDK.getInstance().rtiLabContext.consentInfoObservable.map(FunctionAdapter(PreFlightConsentCheck(view, it, eventType)))
                 }
 
                 "bluetooth" -> {
-                    var g = true
+                    var granted = true
                     // From API 31 the scan and connect permissions replace the legacy Bluetooth
                     // and location set.
-                    val arrayOf = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) arrayOf(
+                    val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) arrayOf(
                             Manifest.permission.BLUETOOTH_SCAN,
                             Manifest.permission.BLUETOOTH_CONNECT) else arrayOf(
                             Manifest.permission.BLUETOOTH,
@@ -51,20 +51,20 @@ internal class PreFlightFlowEventCheck(private val eventType: String, fragmentAc
 
                     // All listed permissions must be granted; the first missing one makes the
                     // result false.
-                    for (element in arrayOf) {
+                    for (element in permissions) {
                         if (ContextCompat.checkSelfPermission(context, element) != PackageManager.PERMISSION_GRANTED) {
-                            g = false
+                            granted = false
 
                             break
                         }
                     }
 
-                    o = Observable.just(g).map(FunctionAdapter(PreFlightBooleanCheck(view, it, eventType)))
+                    observable = Observable.just(granted).map(FunctionAdapter(PreFlightBooleanCheck(view, it, eventType)))
                 }
             }
 
-            // An unknown eventType leaves o null, so the wrapper is passed on unchanged.
-            if (o == null) Observable.just(it) else o
+            // An unknown eventType leaves observable null, so the wrapper is passed on unchanged.
+            if (observable == null) Observable.just(it) else observable
         }
     }
 }
