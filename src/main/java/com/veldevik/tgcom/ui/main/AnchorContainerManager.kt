@@ -294,14 +294,14 @@ interface AnchorContainerManager {
                 marginY: Int = 0,
                 selector: (MotionEvent) -> Boolean,
             ): Boolean {
-                val l = IntArray(2)
-                view.getLocationOnScreen(l)
+                val screenLocation = IntArray(2)
+                view.getLocationOnScreen(screenLocation)
                 // The ranges are inclusive on both ends and are widened by the margins on each
                 // side.
-                val xRange = l.getOrNull(0)
+                val xRange = screenLocation.getOrNull(0)
                     ?.let { location -> (location - marginX..location + view.width + marginX) }
                     ?: (IntRange.EMPTY)
-                val yRange = l.getOrNull(1)
+                val yRange = screenLocation.getOrNull(1)
                     ?.let { location -> (location - marginY..location + view.height + marginY) }
                     ?: (IntRange.EMPTY)
                 if (event.rawX.toInt() in xRange && event.rawY.toInt() in yRange) {
