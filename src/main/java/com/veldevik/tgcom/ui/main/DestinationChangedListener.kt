@@ -15,16 +15,15 @@ class DestinationChangedListener(private val activity: MainActivity) : NavContro
         destination: NavDestination,
         bundle: Bundle?,
     ) {
-        val a = activity
-        a.toolbar?.setupWithNavController(destination.id, controller)
-        a._binding.bottomNavigationContainer.visibility = View.VISIBLE
-        a._binding.bottomNavigation.setOnItemReselectedListener {
+        activity.toolbar?.setupWithNavController(destination.id, controller)
+        activity._binding.bottomNavigationContainer.visibility = View.VISIBLE
+        activity._binding.bottomNavigation.setOnItemReselectedListener {
             // On the tab's start page a reselect scrolls to the top; deeper, it goes back to the start.
-            if (controller.previousBackStackEntry == null) a.genericViewModel.goToTop(true)
+            if (controller.previousBackStackEntry == null) activity.genericViewModel.goToTop(true)
             else controller.popBackStack(controller.graph.startDestinationId, false)
         }
         // A playing video goes on in the anchor player; otherwise the anchor closes, so playback
         // does not carry over to the new page.
-        if (!a.playerManager.onPageChanged()) a.hideAnchorPlayer(false)
+        if (!activity.playerManager.onPageChanged()) activity.hideAnchorPlayer(false)
     }
 }

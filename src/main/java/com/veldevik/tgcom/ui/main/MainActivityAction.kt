@@ -7,25 +7,24 @@ import org.kodein.di.instance
 
 class MainActivityAction(private val activity: MainActivity, private val caseIndex: Int) : () -> Any? {
     override fun invoke(): Any? {
-        val b = activity
         when (caseIndex) {
             0 -> {
                 // The dialog manager is resolved lazily from the activity's DI on first access
                 // inside this case.
-                val dialogManager: DialogManager by b.di.instance()
-                return ExternalBrowseHelper(b, dialogManager)
+                val dialogManager: DialogManager by activity.di.instance()
+                return ExternalBrowseHelper(activity, dialogManager)
             }
 
             1 -> {
                 // Passes true here, while navigation paths call hideAnchorPlayer with false.
-                b.hideAnchorPlayer(true)
+                activity.hideAnchorPlayer(true)
                 return Unit
             }
 
             else -> {
                 // Goes through the event handler rather than hiding the player directly, so
                 // closing follows the activity's event handling.
-                b.handleEvent(CloseAnchorPlayer)
+                activity.handleEvent(CloseAnchorPlayer)
                 return Unit
             }
         }

@@ -30,25 +30,24 @@ class MainActivityHandler(private val activity: MainActivity, private val caseIn
      * ClassCastException.
      */
     override fun invoke(p1: Any?): Any? {
-        val a = activity
         when (caseIndex) {
             0 -> {
                 val uri = p1 as Uri
-                a.externalBrowseHelper.openUrl(
-                    a,
+                activity.externalBrowseHelper.openUrl(
+                    activity,
                     false,
                     uri.toString(),
                 )?.first?.also {
                     // Keeps the returned launcher so the activity holds a reference to it after
                     // launch; a null result adds nothing.
-                    a.twaLaunchers.add(it)
+                    activity.twaLaunchers.add(it)
                 }
                 return Unit
             }
 
             1 -> {
                 val value = p1 as Boolean
-                FirebaseAnalytics.getInstance(a).setAnalyticsCollectionEnabled(value)
+                FirebaseAnalytics.getInstance(activity).setAnalyticsCollectionEnabled(value)
                 return Unit
             }
 
@@ -57,30 +56,30 @@ class MainActivityHandler(private val activity: MainActivity, private val caseIn
                 if (state) {
                     // Only a true state changes the saved view mode; false leaves the previous
                     // mode in place.
-                    a.savedViewMode = 12
+                    activity.savedViewMode = 12
                 }
                 return Unit
             }
 
             3 -> {
                 val result = p1 as Operation
-                return a.readLaterViewModel.addPendingReadLaters()
+                return activity.readLaterViewModel.addPendingReadLaters()
             }
 
             4 -> {
                 val result = p1 as Operation
-                a.readLaterViewModel.refreshList()
+                activity.readLaterViewModel.refreshList()
                 return Unit
             }
 
             5 -> {
                 val builder = p1 as DI.MainBuilder
-                builder.extend(a.closestDI)
+                builder.extend(activity.closestDI)
                 builder.import(DI.Module("ViewModelCreatorModule", init = com.welredor.android.internal.i(29)))
                 builder.import(DI.Module("EventBusModule", init = com.welredor.android.internal.i(27)))
                 // Binds AppCompatActivity to this activity by reusing case 7, which ignores its
                 // binding argument.
-                val activityProvider = MainActivityHandler(a, 7)
+                val activityProvider = MainActivityHandler(activity, 7)
                 builder.bind<AppCompatActivity>() with builder.provider {
                     activityProvider.invoke(this) as MainActivity
                 }
@@ -89,22 +88,22 @@ class MainActivityHandler(private val activity: MainActivity, private val caseIn
 
             6 -> {
                 val navController = p1 as NavController?
-                val listener = a.activityCallback
-                if (!a.playerManager.onPageChanged()) a.hideAnchorPlayer(false)
-                a.footerBannerVisible.value = false
-                a._binding.adContainer.removeAllViews()
-                a.adView = null
-                a._binding.navHost.setTag(R.id.nav_controller_view_tag, navController)
+                val listener = activity.activityCallback
+                if (!activity.playerManager.onPageChanged()) activity.hideAnchorPlayer(false)
+                activity.footerBannerVisible.value = false
+                activity._binding.adContainer.removeAllViews()
+                activity.adView = null
+                activity._binding.navHost.setTag(R.id.nav_controller_view_tag, navController)
                 val destination = navController?.currentDestination
                 // Toolbar and drawers are wired only when a current destination exists; otherwise
                 // the case is logged and skipped.
                 if (navController != null && destination != null) {
-                    a.toolbar?.setupWithNavController(destination.id, navController)
-                    a.leftDrawer?.setupWithNavController(destination.id, navController)
-                    a.rightDrawer?.setupWithNavController(destination.id, navController)
+                    activity.toolbar?.setupWithNavController(destination.id, navController)
+                    activity.leftDrawer?.setupWithNavController(destination.id, navController)
+                    activity.rightDrawer?.setupWithNavController(destination.id, navController)
                 } else {
-                    a.logMessage<MainActivity>(
-                        a,
+                    activity.logMessage<MainActivity>(
+                        activity,
                         "navController currentDestination null"
                     )
                 }
@@ -117,13 +116,13 @@ class MainActivityHandler(private val activity: MainActivity, private val caseIn
 
             7 -> {
                 val p = p1 as NoArgBindingDI<*>
-                return a
+                return activity
             }
 
             8 -> {
                 val value = p1 as Boolean
                 if (value) {
-                    RTIUIKitCore.singleton().mediaController?.registerCallback(a.setupUIKitCallback())
+                    RTIUIKitCore.singleton().mediaController?.registerCallback(activity.setupUIKitCallback())
                 }
                 return Unit
             }
@@ -134,19 +133,19 @@ class MainActivityHandler(private val activity: MainActivity, private val caseIn
                     ?: return Maybe.empty<Any>()
                 // Read before requestForPlay so the mapper receives the remote player view as it
                 // was before this request.
-                val remotePlayerView = a.playerManager.currentRemotePlayerView
-                val referenceType = a.getCurrentBaseFragment()?.getReferenceType()
-                val pageHost = a.getCurrentBaseFragment()?.pageHostHandler?.pageHost
+                val remotePlayerView = activity.playerManager.currentRemotePlayerView
+                val referenceType = activity.getCurrentBaseFragment()?.getReferenceType()
+                val pageHost = activity.getCurrentBaseFragment()?.pageHostHandler?.pageHost
                 val requestForPlay = rxMaybe {
-                    a.playerManager.requestForPlaySuspend(playerViewRequest, referenceType, pageHost)
+                    activity.playerManager.requestForPlaySuspend(playerViewRequest, referenceType, pageHost)
                 }
                 // The player view goes into a page-side wrapper, which takes the place of
                 // remotePlayerView as the manager's current remote player view.
                 val mapper = { playerView: PlayerView ->
-                    RemotePlayerView(a, a.playerManager, playerView)
-                        .also { a.playerManager.currentRemotePlayerView = it } as View
+                    RemotePlayerView(activity, activity.playerManager, playerView)
+                        .also { activity.playerManager.currentRemotePlayerView = it } as View
                 }
-                val errorLogger = MainActivityHandler(a, 10)
+                val errorLogger = MainActivityHandler(activity, 10)
                 // Errors are logged and still passed downstream, not swallowed.
                 return requestForPlay
                     .map { mapper.invoke(it) }
@@ -155,19 +154,19 @@ class MainActivityHandler(private val activity: MainActivity, private val caseIn
 
             10 -> {
                 val e = p1 as Throwable
-                a.filteredLog(tr = e) { "view datasource request failed" }
+                activity.filteredLog(tr = e) { "view datasource request failed" }
                 return Unit
             }
 
             11 -> {
                 val link = p1 as Link
-                a.handleEvent(NavigationEvent(link, null))
+                activity.handleEvent(NavigationEvent(link, null))
                 return Unit
             }
 
             else -> {
                 val event = p1 as NavigationEvent
-                NavigationEventManager.handleNavigationEvent(a.navigationEventManager, event)
+                NavigationEventManager.handleNavigationEvent(activity.navigationEventManager, event)
                 return Unit
             }
         }
