@@ -176,36 +176,30 @@ class AdvItemInserter(
             // for the secondary one. Cards outside both never count.
             CollectionTemplate.ITEM_BIG_WITH_ITEM_MINI_X2 -> when (slot) {
                 1 -> {
-                    val r = (always || slotCount < 1).also { slotCount++ }
-                    r
+                    (always || slotCount < 1).also { slotCount++ }
                 }
                 2 -> {
-                    val r = (always || miniSlotCount < 2).also { miniSlotCount++ }
-                    r
+                    (always || miniSlotCount < 2).also { miniSlotCount++ }
                 }
                 else -> false
             }
 
             CollectionTemplate.ITEM_BIG_WITH_ITEM_MINI_X4 -> when (slot) {
                 1 -> {
-                    val r = (always || slotCount < 1).also { slotCount++ }
-                    r
+                    (always || slotCount < 1).also { slotCount++ }
                 }
                 2 -> {
-                    val r = (always || miniSlotCount < 4).also { miniSlotCount++ }
-                    r
+                    (always || miniSlotCount < 4).also { miniSlotCount++ }
                 }
                 else -> false
             }
 
             CollectionTemplate.ITEM_BIG_X2_WITH_ITEM_MINI_X2 -> when (slot) {
                 1 -> {
-                    val r = (always || slotCount < 2).also { slotCount++ }
-                    r
+                    (always || slotCount < 2).also { slotCount++ }
                 }
                 2 -> {
-                    val r = (always || miniSlotCount < 2).also { miniSlotCount++ }
-                    r
+                    (always || miniSlotCount < 2).also { miniSlotCount++ }
                 }
                 else -> false
             }
@@ -230,48 +224,40 @@ class AdvItemInserter(
 
             CollectionTemplate.OPENING_STANDARD_WITH_ITEM_BIG_X2 -> when (slot) {
                 1 -> {
-                    val r = (always || miniSlotCount < 2).also { miniSlotCount++ }
-                    r
+                    (always || miniSlotCount < 2).also { miniSlotCount++ }
                 }
                 3 -> {
-                    val r = (always || slotCount < 1).also { slotCount++ }
-                    r
+                    (always || slotCount < 1).also { slotCount++ }
                 }
                 else -> false
             }
 
             CollectionTemplate.OPENING_STANDARD_WITH_ITEM_MINI_X4 -> when (slot) {
                 2 -> {
-                    val r = (always || miniSlotCount < 4).also { miniSlotCount++ }
-                    r
+                    (always || miniSlotCount < 4).also { miniSlotCount++ }
                 }
                 3 -> {
-                    val r = (always || slotCount < 1).also { slotCount++ }
-                    r
+                    (always || slotCount < 1).also { slotCount++ }
                 }
                 else -> false
             }
 
             CollectionTemplate.OPENING_SMALL_WITH_ITEM_BIG_X1 -> when (slot) {
                 1 -> {
-                    val r = (always || miniSlotCount < 1).also { miniSlotCount++ }
-                    r
+                    (always || miniSlotCount < 1).also { miniSlotCount++ }
                 }
                 4 -> {
-                    val r = (always || slotCount < 1).also { slotCount++ }
-                    r
+                    (always || slotCount < 1).also { slotCount++ }
                 }
                 else -> false
             }
 
             CollectionTemplate.OPENING_SMALL_WITH_ITEM_BIG_X2 -> when (slot) {
                 1 -> {
-                    val r = (always || miniSlotCount < 2).also { miniSlotCount++ }
-                    r
+                    (always || miniSlotCount < 2).also { miniSlotCount++ }
                 }
                 4 -> {
-                    val r = (always || slotCount < 1).also { slotCount++ }
-                    r
+                    (always || slotCount < 1).also { slotCount++ }
                 }
                 else -> false
             }
@@ -280,20 +266,17 @@ class AdvItemInserter(
             CollectionTemplate.OPENING_SMALL_WITH_ITEM_BIG -> when (slot) {
                 1 -> true
                 4 -> {
-                    val r = (always || slotCount < 1).also { slotCount++ }
-                    r
+                    (always || slotCount < 1).also { slotCount++ }
                 }
                 else -> false
             }
 
             CollectionTemplate.OPENING_SMALL_WITH_ITEM_MINI_X2 -> when (slot) {
                 2 -> {
-                    val r = (always || miniSlotCount < 2).also { miniSlotCount++ }
-                    r
+                    (always || miniSlotCount < 2).also { miniSlotCount++ }
                 }
                 4 -> {
-                    val r = (always || slotCount < 1).also { slotCount++ }
-                    r
+                    (always || slotCount < 1).also { slotCount++ }
                 }
                 else -> false
             }
