@@ -34,25 +34,24 @@ public final class ProcessTextAction implements Function1 {
     public final Object invoke(Object obj) {
         TextContextMenuSession textContextMenuSession = (TextContextMenuSession) obj;
         CharSequence charSequence = this.text;
-        long j = this.selection;
+        long selection = this.selection;
         // The packed selection gives start and end; a reversed selection is ordered first, and an
         // out-of-range selection makes subSequence throw before any intent is sent.
         // TextRange packs the start in the high and the end in the low 32 bits; its start/end
         // getters are not callable from Java.
-        int selStart = (int) (j >> 32);
-        int selEnd = (int) (j & 0xFFFFFFFFL);
-        String charSequence2 = charSequence.subSequence(Math.min(selStart, selEnd), Math.max(selStart, selEnd)).toString();
+        int selStart = (int) (selection >> 32);
+        int selEnd = (int) (selection & 0xFFFFFFFFL);
+        String selectedText = charSequence.subSequence(Math.min(selStart, selEnd), Math.max(selStart, selEnd)).toString();
         Context context = this.context;
-        Intent type = new Intent().setAction("android.intent.action.PROCESS_TEXT").setType("text/plain");
-        type.putExtra("android.intent.extra.PROCESS_TEXT_READONLY", this.readOnly);
+        Intent intent = new Intent().setAction("android.intent.action.PROCESS_TEXT").setType("text/plain");
+        intent.putExtra("android.intent.extra.PROCESS_TEXT_READONLY", this.readOnly);
         ResolveInfo resolveInfo = this.resolveInfo;
         ActivityInfo activityInfo = resolveInfo.activityInfo;
         // An explicit class name sends the intent only to the activity that was resolved, not
         // through a chooser.
-        Intent className = type.setClassName(activityInfo.packageName, activityInfo.name);
-        className.putExtra("android.intent.extra.PROCESS_TEXT", charSequence2);
-        context.startActivity(className);
-        Unit unit = Unit.INSTANCE;
+        Intent explicitIntent = intent.setClassName(activityInfo.packageName, activityInfo.name);
+        explicitIntent.putExtra("android.intent.extra.PROCESS_TEXT", selectedText);
+        context.startActivity(explicitIntent);
         // The session closes only after startActivity returns; if the launch throws, the menu
         // stays open.
         textContextMenuSession.close();
