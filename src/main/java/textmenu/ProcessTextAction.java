@@ -43,14 +43,14 @@ public final class ProcessTextAction implements Function1 {
         int selEnd = (int) (selection & 0xFFFFFFFFL);
         String selectedText = charSequence.subSequence(Math.min(selStart, selEnd), Math.max(selStart, selEnd)).toString();
         Context context = this.context;
-        Intent intent = new Intent().setAction("android.intent.action.PROCESS_TEXT").setType("text/plain");
-        intent.putExtra("android.intent.extra.PROCESS_TEXT_READONLY", this.readOnly);
+        Intent intent = new Intent().setAction(Intent.ACTION_PROCESS_TEXT).setType("text/plain");
+        intent.putExtra(Intent.EXTRA_PROCESS_TEXT_READONLY, this.readOnly);
         ResolveInfo resolveInfo = this.resolveInfo;
         ActivityInfo activityInfo = resolveInfo.activityInfo;
         // An explicit class name sends the intent only to the activity that was resolved, not
         // through a chooser.
         Intent explicitIntent = intent.setClassName(activityInfo.packageName, activityInfo.name);
-        explicitIntent.putExtra("android.intent.extra.PROCESS_TEXT", selectedText);
+        explicitIntent.putExtra(Intent.EXTRA_PROCESS_TEXT, selectedText);
         context.startActivity(explicitIntent);
         // The session closes only after startActivity returns; if the launch throws, the menu
         // stays open.
