@@ -27,24 +27,18 @@ public final class LinkActionOrFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        Function1 function1 = this.callback;
+        Function1 callback = this.callback;
         switch (this.kind) {
             case 0:
-                LinkType linkType = LinkType.URL;
-                LinkTarget linkTarget = LinkTarget.SELF;
-                ReferenceType referenceType = ReferenceType.namedurl;
-                function1.invoke(new Link("https://www.newsportal.example", linkType, linkTarget, referenceType, "logout", null, null));
+                callback.invoke(new Link("https://www.newsportal.example", LinkType.URL, LinkTarget.SELF, ReferenceType.namedurl, "logout", null, null));
                 return Unit.INSTANCE;
             case 1:
-                LinkType linkType2 = LinkType.URL;
-                LinkTarget linkTarget2 = LinkTarget.SELF;
-                ReferenceType referenceType2 = ReferenceType.namedurl;
-                function1.invoke(new Link("https://www.newsportal.example", linkType2, linkTarget2, referenceType2, "login", null, null));
+                callback.invoke(new Link("https://www.newsportal.example", LinkType.URL, LinkTarget.SELF, ReferenceType.namedurl, "login", null, null));
                 return Unit.INSTANCE;
             case 2:
-                return CommentsExtKt.showDisclaimer(function1);
+                return CommentsExtKt.showDisclaimer(callback);
             default:
-                return ComposableFactoryExtKt.sendAnchorPlayerRequest(function1);
+                return ComposableFactoryExtKt.sendAnchorPlayerRequest(callback);
         }
     }
 }
