@@ -17,16 +17,15 @@ public final class ContextHeaderLog implements Function0 {
 
     @Override
     public final Object invoke() {
-        String str = this.value;
         switch (this.kind) {
             case 0:
-                return androidx.compose.ui.platform.f_2.a("added x-m-user-context ", str);
+                return androidx.compose.ui.platform.f_2.a("added x-m-user-context ", this.value);
             case 1:
-                return androidx.compose.ui.platform.f_2.a("removed x-m-ares-context ", str);
+                return androidx.compose.ui.platform.f_2.a("removed x-m-ares-context ", this.value);
             default:
                 // This branch catches every kind from 2 upward as well as negative kinds, so a new
                 // header message needs its own case placed above it.
-                return androidx.compose.ui.platform.f_2.a("x-m-device-id: ", str);
+                return androidx.compose.ui.platform.f_2.a("x-m-device-id: ", this.value);
         }
     }
 }
