@@ -22,16 +22,16 @@ public final class ErrorMessageProvider implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        String str;
+        String message;
         // Both kinds produce the same text; the kind only distinguishes call sites.
         switch (this.kind) {
             case 0:
-                str = ((ErrorResource) this.resource).message;
+                message = ((ErrorResource) this.resource).message;
                 break;
             default:
-                str = ((ErrorResource) this.resource).message;
+                message = ((ErrorResource) this.resource).message;
                 break;
         }
-        return f_2.a("loadPageData error ", str);
+        return f_2.a("loadPageData error ", message);
     }
 }
