@@ -25,16 +25,14 @@ public final /* synthetic */ class CollectionContainsPredicate implements Functi
         Object valueOf;
         switch (this.kind) {
             case 0:
-                Collection collection = this.collection;
                 // The value is unused; the read only touches the class holding the field before
                 // the lookup.
                 int ignoredList = AbstractPersistentList.$stable;
-                valueOf = Boolean.valueOf(collection.contains(obj));
+                valueOf = Boolean.valueOf(this.collection.contains(obj));
                 break;
             default:
-                Collection collection2 = this.collection;
                 int ignoredBuilder = PersistentVectorBuilder.$stable;
-                valueOf = Boolean.valueOf(collection2.contains(obj));
+                valueOf = Boolean.valueOf(this.collection.contains(obj));
                 break;
         }
         return valueOf;

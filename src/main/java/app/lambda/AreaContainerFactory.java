@@ -29,17 +29,15 @@ public final /* synthetic */ class AreaContainerFactory implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                SectionInterface sectionInterface = this.section;
                 // The invoke argument must be a ViewModelFactory; both branches cast it the same
                 // way.
                 ViewModelFactory viewModelFactory = (ViewModelFactory) obj;
                 // CAreaChild's viewFactoryArguments lambda: the factory argument is not used.
-                return SectionViewFactoryArguments.Companion.createFromAreaContainerArgs(this.arguments, this.model, sectionInterface);
+                return SectionViewFactoryArguments.Companion.createFromAreaContainerArgs(this.arguments, this.model, this.section);
             default:
-                SectionInterface sectionInterface2 = this.section;
                 ViewModelFactory viewModelFactory2 = (ViewModelFactory) obj;
                 // The same lambda in NewsDefaultAreaContainerModelFactory.getFlattenComposableContentListFlow.
-                return SectionViewFactoryArguments.Companion.createFromAreaContainerArgs(this.arguments, this.model, sectionInterface2);
+                return SectionViewFactoryArguments.Companion.createFromAreaContainerArgs(this.arguments, this.model, this.section);
         }
     }
 }

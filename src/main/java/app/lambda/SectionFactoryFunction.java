@@ -32,15 +32,13 @@ public final /* synthetic */ class SectionFactoryFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                ICollection iCollection = this.collection;
                 ViewModelFactory viewModelFactory = (ViewModelFactory) obj;
                 // CSectionChild's drawChild lambda: the factory argument is not used.
-                return CollectionViewFactoryArguments.Companion.createFromSectionArgs(this.arguments, this.model, this.position, iCollection);
+                return CollectionViewFactoryArguments.Companion.createFromSectionArgs(this.arguments, this.model, this.position, this.collection);
             default:
-                ICollection iCollection2 = this.collection;
                 ViewModelFactory viewModelFactory2 = (ViewModelFactory) obj;
                 // The same lambda in GenericNewsSectionViewModelFactory.
-                return CollectionViewFactoryArguments.Companion.createFromSectionArgs(this.arguments, this.model, this.position, iCollection2);
+                return CollectionViewFactoryArguments.Companion.createFromSectionArgs(this.arguments, this.model, this.position, this.collection);
         }
     }
 }
