@@ -59,22 +59,22 @@ class AppSetupLambda(
 
             1 -> {
                 // Kind 1 requires a non-null Boolean. Null or another type throws on the cast.
-                val p1Boolean = p1 as Boolean
-                application.adLoadingState.tryEmit(p1Boolean)
+                val adLoading = p1 as Boolean
+                application.adLoadingState.tryEmit(adLoading)
             }
 
             2 -> {
-                val p1Throwable = p1 as Throwable
+                val error = p1 as Throwable
                 // Throwables matching these two message prefixes are rethrown instead of logged,
                 // so they propagate out of this handler.
-                if ((p1Throwable is NullPointerException && p1Throwable.message?.startsWith("Null ") == true) || (p1Throwable is IllegalStateException && p1Throwable.message?.startsWith(
+                if ((error is NullPointerException && error.message?.startsWith("Null ") == true) || (error is IllegalStateException && error.message?.startsWith(
                         "Missing required properties:"
                     ) == true)
-                ) throw p1Throwable
+                ) throw error
                 // Every other throwable is only logged, and the handler then returns Unit.
                 application.filteredLog(
-                    tr = p1Throwable,
-                    msg = { ErrorLogLambda(p1Throwable, 0).invoke() as String },
+                    tr = error,
+                    msg = { ErrorLogLambda(error, 0).invoke() as String },
                 )
             }
 
