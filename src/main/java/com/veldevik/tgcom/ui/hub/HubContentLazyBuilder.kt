@@ -33,11 +33,11 @@ class HubContentLazyBuilder(
                     val item = page.let { if (it is DetailPage) it else null }?.dataSource
                     // A data source that is not a TagItem also reaches the header as null rather
                     // than failing.
-                    val item2 = item as? TagItem
+                    val tagItem = item as? TagItem
                     b(
                         ComposableLambdaImpl(
                             -1614458726,
-                            f_2(item2, onItemClick),
+                            f_2(tagItem, onItemClick),
                             true,
                         )
                     )
@@ -47,11 +47,11 @@ class HubContentLazyBuilder(
                     val item = page.let { if (it is DetailPage) it else null }?.dataSource
                     // Same null fallback as the tag header: a non-detail page or a non-author data
                     // source passes null.
-                    val item2 = item as? AuthorItem
+                    val authorItem = item as? AuthorItem
                     b(
                         ComposableLambdaImpl(
                             1053450298,
-                            u(item2, 2),
+                            u(authorItem, 2),
                             true,
                         )
                     )
