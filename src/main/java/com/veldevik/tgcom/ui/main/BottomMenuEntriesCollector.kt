@@ -180,13 +180,13 @@ internal class BottomMenuEntriesCollector(private val scope: CoroutineScope, pri
                 )
 
                 // Holds the first entry's controller, or null when there are no entries.
-                val nm = activeNavController.element
+                val navController = activeNavController.element
                 navParamConcurrentHashMap.clear()
                 // Keys are positions in the full list, including entries past the item limit.
                 navParamConcurrentHashMap.putAll(list.withIndex().associate { it.index to it.value })
                 // Set after the params are replaced, so observers of the new controller find
                 // matching params.
-                activeNavControllerLiveData.value = nm
+                activeNavControllerLiveData.value = navController
                 activity.binding.bottomNavigation.setOnApplyWindowInsetsListener(null)
             }
 
