@@ -124,8 +124,8 @@ class AnalyticsCallbacks(val caseId: Int) : Function<Any?, Any?>, Consumer<Any?>
                 Unit
             }
             13 -> {
-                val tk = input as Throwable?
-                Objects.toString(tk)
+                val error = input as Throwable?
+                Objects.toString(error)
                 Unit
             }
             14 -> {
