@@ -23,30 +23,28 @@ public final class HubArgumentReader implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Object string;
         HubFragment hubFragment = this.fragment;
-        Object obj = null;
+        Object value = null;
         switch (this.kind) {
             case 0:
                 BaseBundle arguments = hubFragment.getArguments();
                 if (arguments != null) {
-                    obj = arguments.getString("pageId");
+                    value = arguments.getString("pageId");
                 }
-                string = obj;
                 // Missing arguments or a missing key give an empty id rather than null.
-                if (obj == null) {
+                if (value == null) {
                     return "";
                 }
-                return string;
+                return value;
             default:
                 List<PageQueryType> entries = PageQueryType.getEntries();
                 BaseBundle arguments2 = hubFragment.getArguments();
                 if (arguments2 != null) {
                     // getInt returns 0 for a missing key, so an absent type selects the first
                     // entry; an index past the entry list throws.
-                    obj = Integer.valueOf(arguments2.getInt("pageType"));
+                    value = Integer.valueOf(arguments2.getInt("pageType"));
                 }
-                return entries.get(obj instanceof Integer ? ((Integer) obj).intValue() : 0);
+                return entries.get(value instanceof Integer ? ((Integer) value).intValue() : 0);
         }
     }
 }
