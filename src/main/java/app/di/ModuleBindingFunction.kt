@@ -33,29 +33,23 @@ class ModuleBindingFunction(val kind: Int) : Function1<Any?, Any?> {
                 // type.
                 p1 as org.kodein.di.DI.Builder
 
-                val b1 = p1
+                val builder = p1
 
-                val b2 = b1.Bind(generic<com.veldevik.tgcom.repo.AppExecutors>(), null, null)
                 // The kind passed to each Singleton has to be the branch that returns that exact
                 // type (8 for AppExecutors, 11 for AppCache, and so on); a mismatched number would
                 // return an object of the wrong type.
-                b2.with(org.kodein.di.bindings.Singleton(b1.scope, b1.contextType, b1.explicitContext, generic<com.veldevik.tgcom.repo.AppExecutors>(), null, true, creator(8)))
-                val b3 = b1.Bind(generic<com.veldevik.tgcom.repo.AppCache>(), null, null)
-                b3.with(org.kodein.di.bindings.Singleton(b1.scope, b1.contextType, b1.explicitContext, generic<com.veldevik.tgcom.repo.AppCache>(), null, true, creator(11)))
-                val b4 = b1.Bind(generic<com.veldevik.tgcom.repo.UserRepository>(), null, null)
-                b4.with(org.kodein.di.bindings.Singleton(b1.scope, b1.contextType, b1.explicitContext, generic<com.veldevik.tgcom.repo.UserRepository>(), null, true, creator(12)))
-                val b5 = b1.Bind(generic<com.veldevik.tgcom.repo.TGComRepository>(), null, null)
-                b5.with(org.kodein.di.bindings.Singleton(b1.scope, b1.contextType, b1.explicitContext, generic<com.veldevik.tgcom.repo.TGComRepository>(), null, true, creator(13)))
-                val b6 = b1.Bind(generic<com.veldevik.tgcom.repo.TGComUIKit>(), null, null)
-                b6.with(org.kodein.di.bindings.Singleton(b1.scope, b1.contextType, b1.explicitContext, generic<com.veldevik.tgcom.repo.TGComUIKit>(), null, true, creator(14)))
-                val b7 = b1.Bind(generic<it.mediaset.rtiuikitcore.inappupdate.InAppUpdateHelper>(), null, null)
-                b7.with(org.kodein.di.bindings.Singleton(b1.scope, b1.contextType, b1.explicitContext, generic<it.mediaset.rtiuikitcore.inappupdate.InAppUpdateHelper>(), null, true, creator(15)))
-                b1.Bind(null, null, org.kodein.di.bindings.Singleton(b1.scope, b1.contextType, b1.explicitContext, generic<com.veldevik.tgcom.net.CommentsDataSource>(), null, true, creator(16)))
-                b1.Bind(null, null, org.kodein.di.bindings.Singleton(b1.scope, b1.contextType, b1.explicitContext, generic<com.veldevik.tgcom.repo.CommentsRepository>(), null, true, creator(5)))
-                b1.Bind(null, null, org.kodein.di.bindings.Singleton(b1.scope, b1.contextType, b1.explicitContext, generic<com.veldevik.tgcom.repo.PollRepository>(), null, true, creator(6)))
-                b1.Bind(null, null, org.kodein.di.bindings.Singleton(b1.scope, b1.contextType, b1.explicitContext, generic<com.veldevik.tgcom.ui.common.dialog.DialogManager>(), null, true, creator(7)))
-                b1.Bind(null, null, org.kodein.di.bindings.Singleton(b1.scope, b1.contextType, b1.explicitContext, generic<com.veldevik.tgcom.ui.common.snackbar.SnackBarManager>(), null, true, creator(9)))
-                b1.Bind(null, null, org.kodein.di.bindings.Singleton(b1.scope, b1.contextType, b1.explicitContext, generic<it.mediaset.rtiuikitcore.usecase.ConnectivityChangeDetector>(), null, true, creator(10)))
+                builder.Bind(generic<com.veldevik.tgcom.repo.AppExecutors>(), null, null).with(org.kodein.di.bindings.Singleton(builder.scope, builder.contextType, builder.explicitContext, generic<com.veldevik.tgcom.repo.AppExecutors>(), null, true, creator(8)))
+                builder.Bind(generic<com.veldevik.tgcom.repo.AppCache>(), null, null).with(org.kodein.di.bindings.Singleton(builder.scope, builder.contextType, builder.explicitContext, generic<com.veldevik.tgcom.repo.AppCache>(), null, true, creator(11)))
+                builder.Bind(generic<com.veldevik.tgcom.repo.UserRepository>(), null, null).with(org.kodein.di.bindings.Singleton(builder.scope, builder.contextType, builder.explicitContext, generic<com.veldevik.tgcom.repo.UserRepository>(), null, true, creator(12)))
+                builder.Bind(generic<com.veldevik.tgcom.repo.TGComRepository>(), null, null).with(org.kodein.di.bindings.Singleton(builder.scope, builder.contextType, builder.explicitContext, generic<com.veldevik.tgcom.repo.TGComRepository>(), null, true, creator(13)))
+                builder.Bind(generic<com.veldevik.tgcom.repo.TGComUIKit>(), null, null).with(org.kodein.di.bindings.Singleton(builder.scope, builder.contextType, builder.explicitContext, generic<com.veldevik.tgcom.repo.TGComUIKit>(), null, true, creator(14)))
+                builder.Bind(generic<it.mediaset.rtiuikitcore.inappupdate.InAppUpdateHelper>(), null, null).with(org.kodein.di.bindings.Singleton(builder.scope, builder.contextType, builder.explicitContext, generic<it.mediaset.rtiuikitcore.inappupdate.InAppUpdateHelper>(), null, true, creator(15)))
+                builder.Bind(null, null, org.kodein.di.bindings.Singleton(builder.scope, builder.contextType, builder.explicitContext, generic<com.veldevik.tgcom.net.CommentsDataSource>(), null, true, creator(16)))
+                builder.Bind(null, null, org.kodein.di.bindings.Singleton(builder.scope, builder.contextType, builder.explicitContext, generic<com.veldevik.tgcom.repo.CommentsRepository>(), null, true, creator(5)))
+                builder.Bind(null, null, org.kodein.di.bindings.Singleton(builder.scope, builder.contextType, builder.explicitContext, generic<com.veldevik.tgcom.repo.PollRepository>(), null, true, creator(6)))
+                builder.Bind(null, null, org.kodein.di.bindings.Singleton(builder.scope, builder.contextType, builder.explicitContext, generic<com.veldevik.tgcom.ui.common.dialog.DialogManager>(), null, true, creator(7)))
+                builder.Bind(null, null, org.kodein.di.bindings.Singleton(builder.scope, builder.contextType, builder.explicitContext, generic<com.veldevik.tgcom.ui.common.snackbar.SnackBarManager>(), null, true, creator(9)))
+                builder.Bind(null, null, org.kodein.di.bindings.Singleton(builder.scope, builder.contextType, builder.explicitContext, generic<it.mediaset.rtiuikitcore.usecase.ConnectivityChangeDetector>(), null, true, creator(10)))
                 // Registration has no result, so Unit is returned to satisfy the Any? signature.
                 Unit
             }
