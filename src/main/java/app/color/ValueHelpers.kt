@@ -54,12 +54,11 @@ object ValueHelpers
     @JvmStatic fun appendTwoStrings(sb: StringBuilder, a: String, b: String) = sb.append(a).append(b).toString()
     @JvmStatic fun appendMapAndChar(sb: StringBuilder, map: Map<*, *>, suffix: Char) = sb.append(map).append(suffix).toString()
     @JvmStatic fun appendBooleanAndString(sb: StringBuilder, value: Boolean, suffix: String) = sb.append(value).append(suffix).toString()
-    // Despite its name, prefix is appended after the value.
-    @JvmStatic fun appendLongAndString(value: Long, prefix: String, sb: StringBuilder) = sb.append(value).append(prefix).toString()
+    @JvmStatic fun appendLongAndString(value: Long, suffix: String, sb: StringBuilder) = sb.append(value).append(suffix).toString()
     // The Long is reinterpreted as the packed ULong value of a Color, so its bits are kept as-is.
     @JvmStatic fun appendColorAndChar(color: Long, sb: StringBuilder, char: Char) = sb.append(Color(color.toULong())).append(char).toString()
-    @JvmStatic fun appendColorAndString(color: Long, prefix: String, sb: StringBuilder) {  sb.append(Color(color.toULong())).append(prefix) }
-    @JvmStatic fun appendDpAndString(dp: Float, str: String, sb: StringBuilder) {  sb.append(Dp(dp)).append(str)}
+    @JvmStatic fun appendColorAndString(color: Long, suffix: String, sb: StringBuilder) {  sb.append(Color(color.toULong())).append(suffix) }
+    @JvmStatic fun appendDpAndString(dp: Float, suffix: String, sb: StringBuilder) {  sb.append(Dp(dp)).append(suffix)}
     @JvmStatic fun updateComposerNode(update: Int, composer: Composer, block1: Function2<Any?, Any?, Unit>, composer1: Composer, block: Function1<Any?, Unit>) {
         // The update runs on composer and the block on composer1; both may be the same instance.
         Updater<Any?>(composer).set(update) { block1(this, it) }
