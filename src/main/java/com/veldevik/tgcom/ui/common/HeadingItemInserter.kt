@@ -23,15 +23,15 @@ class HeadingItemInserter(private val application: Application) : SectionInserte
 
     override suspend fun insertSectionBefore(
         page: IPage,
-        aci: AreaContainerInterface,
+        areaContainer: AreaContainerInterface,
         area: Area,
-        si: SectionInterface
+        section: SectionInterface
     ): Section? {
-        val aciIndex = page.areaContainersConnection?.areaContainers?.indexOf(aci) ?: -1
-        val areaIndex = aci.toViewModel()?.areas?.indexOf(area) ?: -1
-        val pageIndex = page.getSectionPageIndex(si)
+        val areaContainerIndex = page.areaContainersConnection?.areaContainers?.indexOf(areaContainer) ?: -1
+        val areaIndex = areaContainer.toViewModel()?.areas?.indexOf(area) ?: -1
+        val pageIndex = page.getSectionPageIndex(section)
         val title = page.title
-        val isFirstSection = aciIndex == 0 && pageIndex == 0 && areaIndex == 0
+        val isFirstSection = areaContainerIndex == 0 && pageIndex == 0 && areaIndex == 0
         if (!isFirstSection || page.pageMetadata != null || title.isNullOrEmpty()) return null
         val item = HeadingItem(title, page.date)
         return Section(

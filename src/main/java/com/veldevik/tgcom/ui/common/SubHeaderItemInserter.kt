@@ -22,18 +22,18 @@ class SubHeaderItemInserter : SectionInserter<Section> {
 
     override suspend fun insertSectionBefore(
         page: IPage,
-        aci: AreaContainerInterface,
+        areaContainer: AreaContainerInterface,
         area: Area,
-        si: SectionInterface
+        section: SectionInterface
     ): Section? {
         // A container missing from the page, or a page without containers, yields -1, so the check
         // below fails and nothing is inserted.
-        val aciIndex = page.areaContainersConnection?.areaContainers?.indexOf(aci) ?: -1
-        val aciModel = aci.toViewModel()
-        val areaIndex = aciModel?.areas?.indexOf(area) ?: -1
-        val pageIndex = page.getSectionPageIndex(si)
+        val areaContainerIndex = page.areaContainersConnection?.areaContainers?.indexOf(areaContainer) ?: -1
+        val areaContainerModel = areaContainer.toViewModel()
+        val areaIndex = areaContainerModel?.areas?.indexOf(area) ?: -1
+        val pageIndex = page.getSectionPageIndex(section)
         // The sub header goes only before the first section of the first area of the first container
-        val validSubHeader = aciIndex == 0 && pageIndex == 0 && areaIndex == 0 && page.pageMetadata != null
+        val validSubHeader = areaContainerIndex == 0 && pageIndex == 0 && areaIndex == 0 && page.pageMetadata != null
         return if (validSubHeader) {
             // pageMetadata was checked non-null just above, so the sub header always gets
             // metadata.
