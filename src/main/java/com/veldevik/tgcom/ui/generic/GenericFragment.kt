@@ -115,7 +115,7 @@ class GenericFragment : BaseFragment(), DIAware {
                                     }
 
                                     pageHost.pageUiHelper.addOnScrollListener(object : OnScrollListener {
-                                        override fun onScrolled(uiHelper: PageUiHelper, fromUser: Boolean, dx: Int, dy: Int) {
+                                        override fun onScrolled(uiHelper: PageUiHelper, isScrolling: Boolean, dx: Int, dy: Int) {
                                             // Runs on every scroll and overrides the value set by
                                             // the combined flow. A null offset counts as the top,
                                             // so refresh stays enabled.

@@ -6,7 +6,7 @@ import it.mediaset.rtiuikitcore.view.host.OnScrollListener
 import it.mediaset.rtiuikitcore.view.host.PageUiHelper
 
 internal class RefreshEnabledScrollListener(private val binding: FragmentHomeBinding) : OnScrollListener {
-    override fun onScrolled(uiHelper: PageUiHelper, fromUser: Boolean, dx: Int, dy: Int) {
+    override fun onScrolled(uiHelper: PageUiHelper, isScrolling: Boolean, dx: Int, dy: Int) {
         // Pull-to-refresh works only at the top; a null offset counts as zero, so it stays
         // enabled.
         binding.rootLayout.isEnabled = uiHelper.computeVerticalScrollOffset().orZero() <= 0
