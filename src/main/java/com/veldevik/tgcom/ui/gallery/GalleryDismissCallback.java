@@ -17,8 +17,8 @@ public final class GalleryDismissCallback implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        boolean zBooleanValue = ((Boolean) obj).booleanValue();
-        if (zBooleanValue) {
+        boolean shouldClose = ((Boolean) obj).booleanValue();
+        if (shouldClose) {
             GalleryFullScreenDialogFragment galleryFullScreenDialogFragment = this.fragment;
             Activity activity = galleryFullScreenDialogFragment.getActivity();
             if (activity != null) {
