@@ -1,6 +1,7 @@
 package com.veldevik.tgcom.ui.gallery;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +25,7 @@ public final class GalleryDismissCallback implements Function1 {
             if (activity != null) {
                 // Orientation is forced back before dismissing; a detached fragment has no
                 // activity, so that step is skipped then.
-                activity.setRequestedOrientation(1);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
             // State-loss-tolerant dismiss, so closing after the fragment state is saved does not
             // throw.
