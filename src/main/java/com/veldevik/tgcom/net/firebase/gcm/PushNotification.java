@@ -159,10 +159,10 @@ public class PushNotification extends RTIPushNotificationMessagingService {
             // Notification channels exist only from Android O; the channel name doubles as its id,
             // and creating an existing channel again leaves its settings unchanged.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                String description1 = "";
+                String channelDescription = "";
                 int importance = android.app.NotificationManager.IMPORTANCE_DEFAULT;
                 NotificationChannel channel = new NotificationChannel(channelId, channelId, importance);
-                channel.setDescription(description1);
+                channel.setDescription(channelDescription);
                 channel.setLightColor(Color.BLUE);
                 channel.setLockscreenVisibility(android.app.Notification.VISIBILITY_PUBLIC);
                 channel.enableVibration(true);
