@@ -130,6 +130,7 @@ MAIN_ROOTS = [
     "com.github.skydoves:landscapist-coil3-android:2.4.7",
     "com.github.skydoves:landscapist-glide:2.5.0",
     "com.github.skydoves:landscapist-placeholder-android:2.3.4",
+    "com.google.accompanist:accompanist-webview:0.36.0",
     "com.google.ads.interactivemedia.v3:interactivemedia:3.40.0",
     "com.google.android.datatransport:transport-api:3.2.0",
     "com.google.android.datatransport:transport-runtime:3.3.0",
