@@ -18,9 +18,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
-import com.elvaza.web.AccompanistWebViewClient
-import com.elvaza.web.WebView
-import com.elvaza.web.rememberWebViewStateWithHTMLData
+import com.google.accompanist.web.AccompanistWebViewClient
+import com.google.accompanist.web.WebView
+import com.google.accompanist.web.rememberWebViewStateWithHTMLData
 import it.mediaset.rtiuikitcore.RTIUIKitCore
 import it.mediaset.rtiuikitcore.model.graphql.util.IWebViewParagraph
 import it.mediaset.rtiuikitcore.utils.dpToPx

@@ -1,4 +1,0 @@
-package com.elvaza.web;
-
-public final class R {
-}
