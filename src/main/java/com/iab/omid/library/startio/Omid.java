@@ -9,7 +9,6 @@ import android.view.WindowManager;
 
 import com.iab.omid.library.startio.devicevolume.DeviceVolumeObserver;
 import com.iab.omid.library.startio.devicevolume.VolumeProvider;
-import com.iab.omid.library.startio.devicevolume.VolumeState;
 import com.iab.omid.library.startio.internal.ActivityStateMonitor;
 import com.iab.omid.library.startio.internal.AdSessionManager;
 import com.iab.omid.library.startio.internal.AppStateTracker;
@@ -45,50 +44,43 @@ public final class Omid {
             sState.activated = true;
 
             AdSessionManager instance = AdSessionManager.getInstance();
-            VolumeState state = instance.volumeState;
             VolumeProvider volumeProvider = new VolumeProvider();
             instance.volumeObserver = new DeviceVolumeObserver(new Handler(), context, volumeProvider, instance);
 
             // Lifecycle callbacks can only be registered when the context is an Application;
             // otherwise foreground tracking gets no activity events.
-            boolean z = context instanceof Application;
-            if (z) {
-                Application applicationcontext = (Application) context;
-                applicationcontext.registerActivityLifecycleCallbacks(ForegroundMonitor.INSTANCE);
+            if (context instanceof Application) {
+                ((Application) context).registerActivityLifecycleCallbacks(ForegroundMonitor.INSTANCE);
             }
-            UiModeStore.uiModeManager = (UiModeManager) context.getSystemService("uimode");
+            UiModeStore.uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
 
-            WindowManager oldWindowManager = DisplayState.windowManager;
             DisplayState.density = context.getResources().getDisplayMetrics().density;
             DisplayState.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 
             ApplicationInfo2.initialize(context);
 
-            ContextHolder instance1 = ContextHolder.INSTANCE;
-            instance1.context = context.getApplicationContext();
+            ContextHolder.INSTANCE.context = context.getApplicationContext();
 
-            AppStateTracker instance2 = AppStateTracker.INSTANCE;
+            AppStateTracker appStateTracker = AppStateTracker.INSTANCE;
 
-            ActivityStateMonitor activityMonitor = instance2.activityMonitor;
+            ActivityStateMonitor activityMonitor = appStateTracker.activityMonitor;
             // Runs only once; sessionsActive is set at the end so later calls skip re-registering
             // the monitor.
-            if (!instance2.sessionsActive) {
+            if (!appStateTracker.sessionsActive) {
                 activityMonitor.getClass();
-                boolean z3 = context instanceof Application;
-                if (z3) {
-                    Application applicationcontext = (Application) context;
-                    applicationcontext.registerActivityLifecycleCallbacks(activityMonitor);
+                if (context instanceof Application) {
+                    ((Application) context).registerActivityLifecycleCallbacks(activityMonitor);
                 }
-                activityMonitor.listener = instance2;
+                activityMonitor.listener = appStateTracker;
                 activityMonitor.registered = true;
                 // Seeds the initial foreground state, since no activity start event may arrive for
-                // an already visible activity. Importance 100 is the foreground level.
+                // an already visible activity.
                 ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
                 ActivityManager.getMyMemoryState(runningAppProcessInfo);
-                activityMonitor.foreground = runningAppProcessInfo.importance == 100;
+                activityMonitor.foreground = runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
 
-                instance2.foreground = activityMonitor.foreground;
-                instance2.sessionsActive = true;
+                appStateTracker.foreground = activityMonitor.foreground;
+                appStateTracker.sessionsActive = true;
             }
 
         }
