@@ -52,9 +52,9 @@ public class ActivityStateMonitor implements Application.ActivityLifecycleCallba
             this.foreground = true;
             if (this.registered) {
                 onForegroundChanged(true);
-                ForegroundListener tvar = this.listener;
-                if (tvar != null) {
-                    tvar.onForegroundChanged(true);
+                ForegroundListener foregroundListener = this.listener;
+                if (foregroundListener != null) {
+                    foregroundListener.onForegroundChanged(true);
                 }
             }
         }
@@ -66,14 +66,14 @@ public class ActivityStateMonitor implements Application.ActivityLifecycleCallba
         // view can keep it foreground.
         ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
         ActivityManager.getMyMemoryState(runningAppProcessInfo);
-        boolean z = runningAppProcessInfo.importance == 100 || hasFocusedView();
-        if (this.foreground != z) {
-            this.foreground = z;
+        boolean stillForeground = runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND || hasFocusedView();
+        if (this.foreground != stillForeground) {
+            this.foreground = stillForeground;
             if (this.registered) {
-                onForegroundChanged(z);
-                ForegroundListener tvar = this.listener;
-                if (tvar != null) {
-                    tvar.onForegroundChanged(z);
+                onForegroundChanged(stillForeground);
+                ForegroundListener foregroundListener = this.listener;
+                if (foregroundListener != null) {
+                    foregroundListener.onForegroundChanged(stillForeground);
                 }
             }
         }
@@ -81,7 +81,7 @@ public class ActivityStateMonitor implements Application.ActivityLifecycleCallba
 
 
     public interface ForegroundListener {
-        void onForegroundChanged(boolean z);
+        void onForegroundChanged(boolean foreground);
     }
 
 }

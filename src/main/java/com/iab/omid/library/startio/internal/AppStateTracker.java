@@ -18,11 +18,11 @@ public class AppStateTracker implements ActivityStateMonitor.ForegroundListener 
 
     static {
         ActivityStateMonitor activityMonitor = new ActivityStateMonitor();
-        AppStateTracker activityMonitor2 = new AppStateTracker();
+        AppStateTracker tracker = new AppStateTracker();
 
-        activityMonitor2.contextHolder = new AppContextStore();
-        activityMonitor2.activityMonitor = activityMonitor;
-        INSTANCE = activityMonitor2;
+        tracker.contextHolder = new AppContextStore();
+        tracker.activityMonitor = activityMonitor;
+        INSTANCE = tracker;
     }
 
     public boolean sessionsActive;
@@ -37,12 +37,12 @@ public class AppStateTracker implements ActivityStateMonitor.ForegroundListener 
         if (!this.foreground && isInForgroundState) {
             AppContextStore store = this.contextHolder;
             store.getClass();
-            Date date = new Date();
-            Date date2 = this.lastForegroundTime;
+            Date now = new Date();
+            Date previous = this.lastForegroundTime;
             // Keeps the timestamp monotonic: a clock that moved backwards leaves the previous time
             // in place.
-            if (date2 == null || date.after(date2)) {
-                this.lastForegroundTime = date;
+            if (previous == null || now.after(previous)) {
+                this.lastForegroundTime = now;
                 if (this.sessionsActive) {
                     Iterator it = Collections.unmodifiableCollection(AdSessionRegistry2.INSTANCE.viewSessions).iterator();
                     while (it.hasNext()) {
@@ -52,8 +52,7 @@ public class AppStateTracker implements ActivityStateMonitor.ForegroundListener 
                         if (this.lastForegroundTime != null) {
                             // Each publisher gets its own clone so none can mutate the shared
                             // Date.
-                            Date date3 = (Date) this.lastForegroundTime.clone();
-                            publisher.setLastForegroundTime(date3);
+                            publisher.setLastForegroundTime((Date) this.lastForegroundTime.clone());
                         } else {
                             publisher.setLastForegroundTime(null);
                         }
