@@ -3,6 +3,7 @@ package com.zalbenix.decoder;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.view.PixelCopy;
@@ -35,8 +36,8 @@ public abstract class a_2 {
     }
 
     public static NotificationChannel d() {
-        // Importance 2 is NotificationManager.IMPORTANCE_LOW, so this channel posts without sound.
-        return new NotificationChannel("it.mediaset.uikit.media", "MediaSession", 2);
+        // A low-importance channel posts without sound.
+        return new NotificationChannel("it.mediaset.uikit.media", "MediaSession", NotificationManager.IMPORTANCE_LOW);
     }
 
     public static NotificationChannel e(NotificationManager manager) {
@@ -44,9 +45,8 @@ public abstract class a_2 {
     }
 
     public static NotificationChannel f(String channelId) {
-        // Importance 4 is NotificationManager.IMPORTANCE_HIGH, unlike the low-importance channels
-        // built here.
-        return new NotificationChannel(channelId, "Notifiche", 4);
+        // High importance, unlike the low-importance channels built here.
+        return new NotificationChannel(channelId, "Notifiche", NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static void n(NotificationChannel channel) {
@@ -54,8 +54,8 @@ public abstract class a_2 {
     }
 
     public static void p(MediaPlayer player, long position) {
-        // Mode 3 is MediaPlayer.SEEK_CLOSEST, an exact frame that may not be a sync frame.
-        player.seekTo(position, 3);
+        // An exact frame that may not be a sync frame.
+        player.seekTo(position, MediaPlayer.SEEK_CLOSEST);
     }
 
     public static void r(Window window, Bitmap bitmap, PixelCopy.OnPixelCopyFinishedListener listener, Handler handler) {
@@ -79,7 +79,7 @@ public abstract class a_2 {
     }
 
     public static NotificationChannel w(String channelName) {
-        return new NotificationChannel("rti_radio_channel", channelName, 2);
+        return new NotificationChannel("rti_radio_channel", channelName, NotificationManager.IMPORTANCE_LOW);
     }
 
     public static void x(NotificationChannel channel) {
@@ -87,13 +87,12 @@ public abstract class a_2 {
     }
 
     public static void y(MediaPlayer player, long position) {
-        // Mode 2 is MediaPlayer.SEEK_CLOSEST_SYNC, which lands on the nearest sync frame.
-        player.seekTo(position, 2);
+        // Lands on the nearest sync frame.
+        player.seekTo(position, MediaPlayer.SEEK_CLOSEST_SYNC);
     }
 
     public static void z(NotificationChannel channel) {
-        // -65536 is 0xFFFF0000: opaque red in ARGB.
-        channel.setLightColor(-65536);
+        channel.setLightColor(Color.RED);
     }
 
     // rethrows any throwable without declaring checked exceptions
