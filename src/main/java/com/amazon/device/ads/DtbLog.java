@@ -8,8 +8,7 @@ public class DtbLog {
     public static final Object a = null;
 
     public static void a() {
-        boolean z = b;
-        if (z && z) {
+        if (b) {
             // Skips dalvik and java frames, then takes the frame two above the first app frame, or
             // that first app frame itself if the stack is too short.
             StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();

@@ -20,8 +20,8 @@ public final class h implements Runnable {
             case 0:
                 View view = this.b.o;
                 if (view != null) {
-                    // 8 is GONE, so the view also gives up its layout space.
-                    view.setVisibility(8);
+                    // GONE, so the view also gives up its layout space.
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 return;
