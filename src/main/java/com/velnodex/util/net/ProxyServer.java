@@ -86,17 +86,17 @@ public class ProxyServer extends EventSourceImpl<TransferDetails> implements Run
                 {
                     Constant.logCaller();
 
-                    final HttpRequest request2 = request;
+                    final HttpRequest proxiedRequest = request;
                     final DataOutputStream output = out;
                     final BufferedReader input = in;
-                    final long timeStart2 = timeStart;
+                    final long startTime = timeStart;
                     EventListener<HttpResponse> eventlistener = new EventListener<HttpResponse>()
                     {
                         @Override
                         public final void handle(Event event)
                         {
                             HttpResponse response = (HttpResponse) event.payload;
-                            ProxyServer.Result result2 = null;
+                            ProxyServer.Result playlistResult = null;
 
                             Integer contentLength;
                             if (response.body != null)
@@ -115,11 +115,11 @@ public class ProxyServer extends EventSourceImpl<TransferDetails> implements Run
 
                             final ProxyResponseHandler handler = responseHandler;
 
-                            final TransferDetails.Type type2 = TransferDetails.Type.MASTER_PLAYLIST;
+                            final TransferDetails.Type masterPlaylist = TransferDetails.Type.MASTER_PLAYLIST;
 
-                            final TransferDetails.Type type1 = handler != null ? type2 : TransferDetails.Type.UNKNOWN;
+                            final TransferDetails.Type transferType = handler != null ? masterPlaylist : TransferDetails.Type.UNKNOWN;
 
-                            ProxyServer.Result result = new ProxyServer.Result(type1, bytesRead);
+                            ProxyServer.Result result = new ProxyServer.Result(transferType, bytesRead);
 
                             if (response.isSuccess())
                             {
@@ -127,27 +127,27 @@ public class ProxyServer extends EventSourceImpl<TransferDetails> implements Run
 
                                 if (handler != null)
                                 {
-                                    String url2 = request2.url;
-                                    String baseUrl = url2.substring(0, url2.lastIndexOf("/")) + "/";
+                                    String url = proxiedRequest.url;
+                                    String baseUrl = url.substring(0, url.lastIndexOf("/")) + "/";
 
                                     if (response.readBody() == null)
                                     {
-                                        result2 = new ProxyServer.Result(type2, 0);
+                                        playlistResult = new ProxyServer.Result(masterPlaylist, 0);
                                     }
                                     else
                                     {
-                                        String body2 = new String(response.readBody());
+                                        String body = new String(response.readBody());
 
                                         // HLS manifests start with #EXTM3U, anything else is treated as DASH
-                                        if (body2.length() >= 7 && "#EXTM3U".equalsIgnoreCase(body2.substring(0, 7)))
+                                        if (body.length() >= 7 && "#EXTM3U".equalsIgnoreCase(body.substring(0, 7)))
                                         {
                                             com.velnodex.android.hls.analytic.Constant.logCaller();
-                                            handler.playlist = HlsManifestParser.parse(request2.url, body2, baseUrl);
+                                            handler.playlist = HlsManifestParser.parse(proxiedRequest.url, body, baseUrl);
                                         }
                                         else
                                         {
                                             com.velnodex.android.hls.analytic.Constant.logCaller();
-                                            handler.playlist = DashManifestParser.parse(body2.getBytes());
+                                            handler.playlist = DashManifestParser.parse(body.getBytes());
                                         }
 
                                         PlaylistPayload payload = handler.playlist;
@@ -159,7 +159,7 @@ public class ProxyServer extends EventSourceImpl<TransferDetails> implements Run
                                             responseHeaders.put(CONTENT_LENGTH, Collections.singletonList(Integer.toString(content.length)));
                                             responseHeaders.remove(CONTENT_ENCODING);
                                             bytesRead = response.writeTo(output);
-                                            result2 = new ProxyServer.Result(type2, bytesRead);
+                                            playlistResult = new ProxyServer.Result(masterPlaylist, bytesRead);
                                         }
                                         else
                                         {
@@ -167,26 +167,26 @@ public class ProxyServer extends EventSourceImpl<TransferDetails> implements Run
                                         }
                                     }
 
-                                    if (result2 == null)
+                                    if (playlistResult == null)
                                     {
                                         bytesRead = response.writeTo(output);
-                                        result = new ProxyServer.Result(type1, bytesRead);
+                                        result = new ProxyServer.Result(transferType, bytesRead);
                                     }
                                     else
                                     {
-                                        result = result2;
+                                        result = playlistResult;
                                     }
                                 }
                                 else
                                 {
                                     final List headers1 = response.getHeader(CONTENT_TYPE);
-                                    String s3 = headers1 == null ? "" : (String) headers1.get(0);
-                                    String s4 = s3.toLowerCase();
+                                    String contentType = headers1 == null ? "" : (String) headers1.get(0);
+                                    String lowerContentType = contentType.toLowerCase();
 
                                     TransferDetails.Type mediaType = TransferDetails.Type.MEDIA_PLAYLIST;
-                                    if (!s4.contains(APPLICATION_M3U) && !s4.contains(APPLICATION_M3U8))
+                                    if (!lowerContentType.contains(APPLICATION_M3U) && !lowerContentType.contains(APPLICATION_M3U8))
                                     {
-                                        s4.contains(VIDEO_MP2T);
+                                        lowerContentType.contains(VIDEO_MP2T);
                                         mediaType = TransferDetails.Type.SEGMENT;
                                     }
 
@@ -214,7 +214,7 @@ public class ProxyServer extends EventSourceImpl<TransferDetails> implements Run
                             {
                             }
 
-                            dispatch(new TransferDetails(request2.url, result.type, statusCode, response.errorCode, result.size, System.currentTimeMillis() - timeStart2, -1));
+                            dispatch(new TransferDetails(proxiedRequest.url, result.type, statusCode, response.errorCode, result.size, System.currentTimeMillis() - startTime, -1));
                         }
                     };
                     HttpConnection.execute(request, eventlistener);
@@ -246,8 +246,7 @@ public class ProxyServer extends EventSourceImpl<TransferDetails> implements Run
                     element.toString();
                 }
                 Constant.ResponseErrorCode noErrorCode = Constant.ResponseErrorCode.NONE;
-                String s1 = "";
-                dispatch(new TransferDetails(s1, type, -1, noErrorCode, 0, 0L, 0));
+                dispatch(new TransferDetails("", type, -1, noErrorCode, 0, 0L, 0));
             }
 
             // A request that is not handed on to the connection is answered by closing its socket.
