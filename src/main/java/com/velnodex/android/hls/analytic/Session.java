@@ -453,7 +453,7 @@ public abstract class Session implements PlaybackEvents, PlaybackPolicy
 		// times per listener.
 		for (AnalyticEventListener listener : listeners)
 		{
-			for (String url2 : Collections.unmodifiableList(report.urls))
+			for (String url : Collections.unmodifiableList(report.urls))
 			{
                 Constant.logCaller();
 				listener.onTrackingEvent(advert, event);
@@ -463,11 +463,11 @@ public abstract class Session implements PlaybackEvents, PlaybackPolicy
         Constant.logCaller();
 		Collections.unmodifiableList(report.urls).size();
 
-		Advert advert2 = new Advert(advert);
+		Advert advertCopy = new Advert(advert);
 		// getCurrentAdBreak() must be non-null, or this throws before anything is scheduled.
 		int duration = getCurrentAdBreak().duration;
 
-		scheduler.schedule(new Session$2(this, advert2, duration, report), 0L, TimeUnit.MILLISECONDS);
+		scheduler.schedule(new Session$2(this, advertCopy, duration, report), 0L, TimeUnit.MILLISECONDS);
 		// Only standard events stop being pending, so a non-standard report can be sent again on a
 		// later call.
 		if (TrackingReport.isStandardEvent(report.event))

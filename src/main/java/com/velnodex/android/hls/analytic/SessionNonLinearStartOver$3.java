@@ -45,12 +45,12 @@ class SessionNonLinearStartOver$3 implements EventListener<HttpResponse> {
             if (vmap != null && vmap.version != 0 && vmap.label != null) {
                 // obtain 'http://' or 'https://'
                 final Matcher m = SessionNonLinear.SCHEME_PATTERN.matcher(properties.analyticsUrl);
-                final boolean bool = m.find();
-                final String scheme = bool ? m.group(1) : "http://";
+                final boolean hasScheme = m.find();
+                final String scheme = hasScheme ? m.group(1) : "http://";
 
                 // A missing scheme is only logged; the scheme, vmap.name and vmap.label are then
                 // passed to the helpers that produce the session key.
-                if (!bool) Constant.logCaller();
+                if (!hasScheme) Constant.logCaller();
 
                 // we have a session..
                 // assign session identifier
