@@ -179,12 +179,12 @@ class Queries<P>(
             // A single query's state is stored unnested by update.
             if (this.orderedQueries.size == 1 && state != null)
                 delta[0] = this.orderedQueries[0].delta().extract(state, effect)
-            var z: CRDTState? = state
+            var level: CRDTState? = state
             // States are nested: "a" holds the accumulated left side, "b" the query at index i.
             for (i in (this.orderedQueries.size - 1) downTo 1) {
                 // A missing level stops the walk; the queries not yet reached keep their monoid
                 // identity, as do any whose "b" is absent.
-                val tuple = z?.let { it -> getUnboundedValues(it) } ?: break
+                val tuple = level?.let { it -> getUnboundedValues(it) } ?: break
                 val b = tuple["b"]
 
                 if (b != null)
@@ -194,7 +194,7 @@ class Queries<P>(
                 if (a != null && i == 1)
                     delta[0] = this.orderedQueries[0].delta().extract(a, effect)
 
-                z = a
+                level = a
             }
 
             return delta.toList()
@@ -209,7 +209,7 @@ class Queries<P>(
 
             // Folds left: with three queries the result is {a: {a: s0, b: s1}, b: s2}, the shape
             // evaluateState unwinds.
-            var z: CRDTState? = statesMs[0]
+            var folded: CRDTState? = statesMs[0]
 
             for (index in statesMs.indices)
                 if (index > 0) {
@@ -218,16 +218,16 @@ class Queries<P>(
 
                     // A null state is left out rather than stored, so the key is absent and
                     // evaluateState falls back to identity for that slot.
-                    if (z != null)
-                        acc["a"] = z
+                    if (folded != null)
+                        acc["a"] = folded
 
                     if (next != null)
                         acc["b"] = next
 
-                    z = CRDTState(statesMap = acc)
+                    folded = CRDTState(statesMap = acc)
                 }
 
-            return z
+            return folded
         }
     }
 
@@ -242,11 +242,11 @@ class Queries<P>(
             // shortest of queries, m1 and m2.
             this.queries
                 .zip(m1).zip(m2)
-                .forEach { (p0: Pair<Query<Any?, Any?>, Any?>, p1: Any?) ->
+                .forEach { (queryAndValue1: Pair<Query<Any?, Any?>, Any?>, value2: Any?) ->
                     run {
-                        val p00 = p0.first
-                        val p01 = p0.second
-                        l.add(p00.monoid().combine(p01, p1))
+                        val query = queryAndValue1.first
+                        val value1 = queryAndValue1.second
+                        l.add(query.monoid().combine(value1, value2))
                     }
                 }
             return l
