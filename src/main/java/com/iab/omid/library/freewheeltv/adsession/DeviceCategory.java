@@ -10,8 +10,8 @@ public enum DeviceCategory {
     
     public final String value;
 
-    private DeviceCategory(String str) {
-        this.value = str;
+    private DeviceCategory(String value) {
+        this.value = value;
     }
 
     @Override

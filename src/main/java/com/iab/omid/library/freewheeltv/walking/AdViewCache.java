@@ -32,9 +32,9 @@ public class AdViewCache {
         public final FriendlyObstruction obstruction;
         public final ArrayList reasons = new ArrayList();
 
-        public FriendlyObstructionData(FriendlyObstruction friendlyObstruction, String str) {
+        public FriendlyObstructionData(FriendlyObstruction friendlyObstruction, String reason) {
             this.obstruction = friendlyObstruction;
-            this.reasons.add(str);
+            this.reasons.add(reason);
         }
     }
 

@@ -40,10 +40,10 @@ public class AdSessionManager implements ActivityStateMonitor.ForegroundListener
     }
 
     @Override
-    public final void onForegroundChanged(boolean z) {
+    public final void onForegroundChanged(boolean foreground) {
         // Starts the tree walker in the foreground; in the background removes its pending walk and
         // clears the handler so it stays stopped.
-        if (z) {
+        if (foreground) {
             TreeWalker treeWalker = TreeWalker.instance;
             treeWalker.getClass();
             treeWalker.start();
