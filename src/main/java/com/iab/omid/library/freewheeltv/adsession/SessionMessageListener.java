@@ -20,24 +20,24 @@ import tv.freewheel.ad.BuildConfig;
 class SessionMessageListener implements WebViewCompat.WebMessageListener {
 
     @Override
-    public final void onPostMessage(WebView webView, WebMessageCompat webMessageCompat, Uri uri, boolean z, JavaScriptReplyProxy javaScriptReplyProxy) {
+    public final void onPostMessage(WebView webView, WebMessageCompat webMessageCompat, Uri uri, boolean isMainFrame, JavaScriptReplyProxy javaScriptReplyProxy) {
         // Only the String accessor type is accepted; any other type fails with an
         // IllegalStateException.
         int type = webMessageCompat.getType();
-        if (type != 0) {
-            throw new IllegalStateException(ValueHelpers.appendTwoStrings(new StringBuilder("Wrong data accessor type detected. "), type != 0 ? type != 1 ? "Unknown" : "ArrayBuffer" : "String", " expected, but got String"));
+        if (type != WebMessageCompat.TYPE_STRING) {
+            throw new IllegalStateException(ValueHelpers.appendTwoStrings(new StringBuilder("Wrong data accessor type detected. "), type != WebMessageCompat.TYPE_STRING ? type != WebMessageCompat.TYPE_ARRAY_BUFFER ? "Unknown" : "ArrayBuffer" : "String", " expected, but got String"));
         }
         String data = webMessageCompat.getData();
         try {
             JSONObject jSONObject = new JSONObject(data);
-            String string = jSONObject.getString("method");
+            String method = jSONObject.getString("method");
             // Read only to require the field: a missing data object or adSessionId raises
             // JSONException and the message is dropped.
             jSONObject.getJSONObject("data").getString("adSessionId");
-            if (string.equals("startSession")) {
+            if (method.equals("startSession")) {
                 throw null;
-            } else if (!string.equals("finishSession")) {
-                String message = "Unexpected method in JavaScriptSessionService: ".concat(string);
+            } else if (!method.equals("finishSession")) {
+                String message = "Unexpected method in JavaScriptSessionService: ".concat(method);
                 if (BuildConfig.ENABLE_OMID_LOGS) {
                     TextUtils.isEmpty(message);
                 }
