@@ -18,24 +18,24 @@ class LookalikeModelQuery(
      * Only the lookalike model named modelName is consulted; the value argument is ignored.
      */
     override fun evaluate(queryEffects: QueryEffect, value: Unit): QueryResultType {
-        val f = queryEffects.activeCodes()
-        val c = queryEffects.lookalikeModels()
+        val activeCodes = queryEffects.activeCodes()
+        val lookalikeModels = queryEffects.lookalikeModels()
         val cItem =
             queries
                 .run {
-                    c[modelName]
+                    lookalikeModels[modelName]
                 }
                 ?: emptyMap()
         val modelResult =
             when {
                 // With no active codes the score is 0.0.
-                f.isEmpty() -> 0.0
-                else -> f.firstNotNullOfOrNull { entry ->
+                activeCodes.isEmpty() -> 0.0
+                else -> activeCodes.firstNotNullOfOrNull { entry ->
                     if (!entry.value.isEmpty() && entry.value.any { cItem[entry.key]?.containsKey(it) == true }) {
                         // Each group sums the weights of all its active codes across all groups;
                         // codes without a weight count as 0.0.
                         val codeResult =
-                            f.toList().map { item ->
+                            activeCodes.toList().map { item ->
                                 item.second.sumOf { cItem[item.first]?.get(it) ?: 0.0 }
                             }
                         // The model constant is read from the "1p" group under "const", defaulting

@@ -9,10 +9,10 @@ internal class PropertyNotEqualLitRefAlt1(
 ) : Function1<PropertyObject<*>?, Boolean> {
 
     override fun invoke(event: PropertyObject<*>?): Boolean {
-        val x = event?.resolve(path)
+        val value = event?.resolve(path)
 
         // A null event or unresolved path yields null, which is never equal to the literal, so it
         // matches.
-        return predicates.asString(x) != literal
+        return predicates.asString(value) != literal
     }
 }
