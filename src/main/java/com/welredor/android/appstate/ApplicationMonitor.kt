@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import android.content.Context
 
 /**
- * The component callbacks [c] through which the application [a] reports its state; they stay
- * registered on [a] until the observer cancels (CancelHandler unregisters them).
+ * The component callbacks [callbacks] through which the application [context] reports its state;
+ * they stay registered on [context] until the observer cancels (CancelHandler unregisters them).
  */
-class ApplicationMonitor(@JvmField val a: Context, @JvmField val c: ComponentCallbacks)
+class ApplicationMonitor(@JvmField val context: Context, @JvmField val callbacks: ComponentCallbacks)

@@ -38,7 +38,7 @@ public final class CancelHandler implements Cancellable {
       default:
         ApplicationMonitor applicationMonitor = (ApplicationMonitor) target;
         // Removes the component callbacks held by the monitor from its registered owner.
-        applicationMonitor.a.unregisterComponentCallbacks(applicationMonitor.c);
+        applicationMonitor.context.unregisterComponentCallbacks(applicationMonitor.callbacks);
         return;
     }
   }
