@@ -17,20 +17,20 @@ public final class MarginAnimationListener implements ValueAnimator.AnimatorUpda
     public final int endRight;
     public final int startBottom;
     public final int endBottom;
-    public final View view;
-    public final View view2;
+    public final View adView;
+    public final View skinView;
 
-    public MarginAnimationListener(int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, View view, View view2) {
-        this.startLeft = i;
-        this.endLeft = i2;
-        this.startTop = i3;
-        this.endTop = i4;
-        this.startRight = i5;
-        this.endRight = i6;
-        this.startBottom = i7;
-        this.endBottom = i8;
-        this.view = view;
-        this.view2 = view2;
+    public MarginAnimationListener(int startLeft, int endLeft, int startTop, int endTop, int startRight, int endRight, int startBottom, int endBottom, View adView, View skinView) {
+        this.startLeft = startLeft;
+        this.endLeft = endLeft;
+        this.startTop = startTop;
+        this.endTop = endTop;
+        this.startRight = startRight;
+        this.endRight = endRight;
+        this.startBottom = startBottom;
+        this.endBottom = endBottom;
+        this.adView = adView;
+        this.skinView = skinView;
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
@@ -39,31 +39,31 @@ public final class MarginAnimationListener implements ValueAnimator.AnimatorUpda
         // 25; the cast to int truncates toward zero.
         float floatValue = (Float) valueAnimator.getAnimatedValue();
         int startLeft = this.startLeft;
-        int i9 = (int) ((endLeft - startLeft) * floatValue + startLeft);
+        int leftMargin = (int) ((endLeft - startLeft) * floatValue + startLeft);
         int startTop = this.startTop;
-        int i10 = (int) ((endTop - startTop) * floatValue + startTop);
+        int topMargin = (int) ((endTop - startTop) * floatValue + startTop);
         int startRight = this.startRight;
-        int i11 = (int) ((endRight - startRight) * floatValue + startRight);
+        int rightMargin = (int) ((endRight - startRight) * floatValue + startRight);
         int startBottom = this.startBottom;
-        int i12 = (int) ((endBottom - startBottom) * floatValue + startBottom);
-        View view = this.view;
+        int bottomMargin = (int) ((endBottom - startBottom) * floatValue + startBottom);
+        View adView = this.adView;
         // Either view may be null and is then skipped; both receive identical margins.
-        if (view != null) {
-            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
-            layoutParams.leftMargin = i9;
-            layoutParams.topMargin = i10;
-            layoutParams.rightMargin = i11;
-            layoutParams.bottomMargin = i12;
-            view.setLayoutParams(layoutParams);
+        if (adView != null) {
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) adView.getLayoutParams();
+            layoutParams.leftMargin = leftMargin;
+            layoutParams.topMargin = topMargin;
+            layoutParams.rightMargin = rightMargin;
+            layoutParams.bottomMargin = bottomMargin;
+            adView.setLayoutParams(layoutParams);
         }
-        View view2 = this.view2;
-        if (view2 != null) {
-            FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) view2.getLayoutParams();
-            layoutParams2.leftMargin = i9;
-            layoutParams2.topMargin = i10;
-            layoutParams2.rightMargin = i11;
-            layoutParams2.bottomMargin = i12;
-            view2.setLayoutParams(layoutParams2);
+        View skinView = this.skinView;
+        if (skinView != null) {
+            FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) skinView.getLayoutParams();
+            layoutParams2.leftMargin = leftMargin;
+            layoutParams2.topMargin = topMargin;
+            layoutParams2.rightMargin = rightMargin;
+            layoutParams2.bottomMargin = bottomMargin;
+            skinView.setLayoutParams(layoutParams2);
         }
     }
 }
