@@ -20,10 +20,10 @@ public final class ActionRunner implements Action {
     public final Object receiver;
     public final Object payload;
 
-    public ActionRunner(int i, Object obj, Object obj3) {
-        this.variant = i;
-        this.receiver = obj;
-        this.payload = obj3;
+    public ActionRunner(int variant, Object receiver, Object payload) {
+        this.variant = variant;
+        this.receiver = receiver;
+        this.payload = payload;
     }
 
     @Override // io.reactivex.functions.Action

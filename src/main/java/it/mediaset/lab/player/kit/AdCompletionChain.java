@@ -49,10 +49,10 @@ public final class AdCompletionChain implements Function {
 		return resumeSignal.andThen(Completable.fromRunnable(new AdStateTask(adTaglessManager, state, 0)));
 	}
 
-	public AdCompletionChain(IMAManager iMAManager, long j, Long l) {
+	public AdCompletionChain(IMAManager imaManager, long timeoutMillis, Long startOffset) {
 
-		this.imaManager = iMAManager;
-		this.timeoutMillis = j;
-		this.startOffset = l;
+		this.imaManager = imaManager;
+		this.timeoutMillis = timeoutMillis;
+		this.startOffset = startOffset;
 	}
 }

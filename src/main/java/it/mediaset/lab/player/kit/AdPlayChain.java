@@ -19,12 +19,12 @@ public final class AdPlayChain implements Function {
     public final String secondaryId;
     public final Map map;
 
-    public AdPlayChain(Observable observable, PlayRequest playRequest, String str, MediaType mediaType, String str2, Map map) {
+    public AdPlayChain(Observable observable, PlayRequest playRequest, String primaryId, MediaType mediaType, String secondaryId, Map map) {
         this.observable = observable;
         this.playRequest = playRequest;
-        this.primaryId = str;
+        this.primaryId = primaryId;
         this.mediaType = mediaType;
-        this.secondaryId = str2;
+        this.secondaryId = secondaryId;
         this.map = map;
     }
 

@@ -6,9 +6,9 @@ public final class AdPositionConsumer implements Consumer {
     public final long position;
     public final long duration;
 
-    public AdPositionConsumer(long j, long j2) {
-        this.position = j;
-        this.duration = j2;
+    public AdPositionConsumer(long position, long duration) {
+        this.position = position;
+        this.duration = duration;
     }
 
     @Override // io.reactivex.functions.Consumer

@@ -21,10 +21,10 @@ public final class ChannelRightsFilter implements Predicate, Function
     public final int mode;
     public final String key;
 
-    public ChannelRightsFilter(String str, int i) {
+    public ChannelRightsFilter(String key, int mode) {
 
-        this.mode = i;
-        this.key = str;
+        this.mode = mode;
+        this.key = key;
     }
 
     @Override

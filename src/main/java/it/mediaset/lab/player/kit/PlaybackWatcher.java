@@ -65,17 +65,17 @@ public final class PlaybackWatcher implements Function, Consumer {
 
 	}
 
-	public PlaybackWatcher(long j, Integer obj) {
+	public PlaybackWatcher(long offset, Integer payload) {
 
 		this.mode = 1;
-		this.offset = j;
-		this.payload = obj;
+		this.offset = offset;
+		this.payload = payload;
 	}
 
-	public PlaybackWatcher(Object obj, long j, int i) {
+	public PlaybackWatcher(Object payload, long offset, int mode) {
 
-		this.mode = i;
-		this.payload = obj;
-		this.offset = j;
+		this.mode = mode;
+		this.payload = payload;
+		this.offset = offset;
 	}
 }

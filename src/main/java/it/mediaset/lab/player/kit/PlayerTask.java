@@ -40,17 +40,17 @@ public final class PlayerTask implements Runnable {
       }
   }
 
-	public PlayerTask(AdTaglessManager adTaglessManager, OverlayAdState state, boolean z) {
+	public PlayerTask(AdTaglessManager adTaglessManager, OverlayAdState state, boolean flag) {
 		this.mode = 0;
 		this.target = adTaglessManager;
 		this.payload = state;
-		this.flag = z;
+		this.flag = flag;
 	}
 
-	public PlayerTask(PlayerView playerView, boolean z, Long l2) {
+	public PlayerTask(PlayerView playerView, boolean flag, Long payload) {
 		this.mode = 1;
 		this.target = playerView;
-		this.flag =z ;
-		this.payload = l2;
+		this.flag =flag ;
+		this.payload = payload;
 	}
 }
