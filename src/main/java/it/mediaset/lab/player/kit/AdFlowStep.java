@@ -33,8 +33,8 @@ import tv.freewheel.ad.interfaces.IEventListener;
 public final class AdFlowStep implements Consumer, BiFunction, Predicate, Function, IEventListener {
     public final int kind;
 
-    public AdFlowStep(int i) {
-        this.kind = i;
+    public AdFlowStep(int kind) {
+        this.kind = kind;
     }
 
     private final void consume(Object obj) {}

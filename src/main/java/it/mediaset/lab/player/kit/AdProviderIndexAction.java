@@ -9,8 +9,8 @@ import io.reactivex.functions.Function;
 public final class AdProviderIndexAction implements Function, Consumer {
     public final int index;
 
-    public AdProviderIndexAction(int i) {
-        this.index = i;
+    public AdProviderIndexAction(int index) {
+        this.index = index;
     }
 
     @Override // io.reactivex.functions.Function

@@ -47,8 +47,8 @@ public final  class CleanupAction implements Action {
         }
     }
 
-    public CleanupAction(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public CleanupAction(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 }

@@ -31,10 +31,10 @@ public final class ContinueWatchOperator2 implements Predicate, Function {
     public final ContinueWatchManager manager;
     public final ContinueWatchManager.ContinueWatchInfo info;
 
-    public ContinueWatchOperator2(ContinueWatchManager continueWatchManager, ContinueWatchManager.ContinueWatchInfo p2, int i) {
-        this.variant = i;
+    public ContinueWatchOperator2(ContinueWatchManager continueWatchManager, ContinueWatchManager.ContinueWatchInfo info, int variant) {
+        this.variant = variant;
         this.manager = continueWatchManager;
-        this.info = p2;
+        this.info = info;
     }
 
     @Override // io.reactivex.functions.Function

@@ -23,8 +23,8 @@ public final class EntryMapper implements Function {
 		}
 	}
 
-	public EntryMapper(int i) {
+	public EntryMapper(int mode) {
 		
-		this.mode = i;
+		this.mode = mode;
 	}
 }

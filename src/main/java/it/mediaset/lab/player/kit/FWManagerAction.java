@@ -16,8 +16,8 @@ import it.mediaset.lab.sdk.RxAllActivityLifecycle;
 public final class FWManagerAction implements Action {
     public final int caseIndex;
 
-    public FWManagerAction(FWManager manager, int i) {
-        this.caseIndex = i;
+    public FWManagerAction(FWManager manager, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.manager = manager;
     }
 

@@ -23,10 +23,10 @@ public final class KitCallable implements Callable {
 		}
 	}
 
-	public KitCallable(RTILabPlayerKit rTILabPlayerKit, RTILabPlayerKitConfig rTILabPlayerKitConfig, int i) {
+	public KitCallable(RTILabPlayerKit kit, RTILabPlayerKitConfig config, int mode) {
 
-		this.mode = i;
-		this.kit = rTILabPlayerKit;
-		this.config = rTILabPlayerKitConfig;
+		this.mode = mode;
+		this.kit = kit;
+		this.config = config;
 	}
 }

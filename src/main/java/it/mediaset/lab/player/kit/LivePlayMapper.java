@@ -11,8 +11,8 @@ public final class LivePlayMapper implements Function {
     public final int variant;
     public final BaseLivePlayRequest request;
 
-    public LivePlayMapper(BaseLivePlayRequest baseLivePlayRequest, int i) {
-        this.variant = i;
+    public LivePlayMapper(BaseLivePlayRequest baseLivePlayRequest, int variant) {
+        this.variant = variant;
         this.request = baseLivePlayRequest;
     }
 

@@ -12,10 +12,10 @@ public final class LocalResumeFunction implements Function {
     public final ContinueWatchManager.ContinueWatchInfo info;
     public final int position;
 
-    public LocalResumeFunction(ContinueWatchManager continueWatchManager, ContinueWatchManager.ContinueWatchInfo continueWatchInfo, int i) {
+    public LocalResumeFunction(ContinueWatchManager continueWatchManager, ContinueWatchManager.ContinueWatchInfo continueWatchInfo, int position) {
         this.manager = continueWatchManager;
         this.info = continueWatchInfo;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // io.reactivex.functions.Function

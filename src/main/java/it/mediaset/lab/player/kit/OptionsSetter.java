@@ -12,8 +12,8 @@ public final class OptionsSetter implements Consumer {
     public final int variant;
     public final Options options;
 
-    public OptionsSetter(Options options, int i) {
-        this.variant = i;
+    public OptionsSetter(Options options, int variant) {
+        this.variant = variant;
         this.options = options;
     }
 

@@ -23,10 +23,10 @@ public final class OverlayAdLoader implements Function, Consumer {
     public final OverlayAdType overlayType;
     public final Integer slot;
 
-    public OverlayAdLoader(AdTaglessManager adTaglessManager, OverlayAdType overlayAdType, Integer num) {
+    public OverlayAdLoader(AdTaglessManager adTaglessManager, OverlayAdType overlayAdType, Integer slot) {
         this.manager = adTaglessManager;
         this.overlayType = overlayAdType;
-        this.slot = num;
+        this.slot = slot;
     }
 
     // Marks the overlay as loading as soon as the ad request is subscribed.

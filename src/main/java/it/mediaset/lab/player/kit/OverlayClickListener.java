@@ -6,8 +6,8 @@ public final class OverlayClickListener implements View.OnClickListener {
     public final int variant;
     public final OverlayAdView overlayAdView;
 
-    public OverlayClickListener(OverlayAdView overlayAdView, int i) {
-        this.variant = i;
+    public OverlayClickListener(OverlayAdView overlayAdView, int variant) {
+        this.variant = variant;
         this.overlayAdView = overlayAdView;
     }
 

@@ -74,8 +74,8 @@ public final  class PlayAuthorizationMapper implements Function {
         }
     }
 
-    public PlayAuthorizationMapper(PlayRequestValidator validator, PlayRequest request, UserEvent event, int i) {
-        this.mode = i;
+    public PlayAuthorizationMapper(PlayRequestValidator validator, PlayRequest request, UserEvent event, int mode) {
+        this.mode = mode;
         this.validator = validator;
         this.request = request;
         this.event = event;

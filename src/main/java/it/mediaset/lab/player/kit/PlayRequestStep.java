@@ -9,8 +9,8 @@ public final class PlayRequestStep implements Function {
     public final int kind;
     public final PlayRequest request;
 
-    public PlayRequestStep(PlayRequest playRequest, int i) {
-        this.kind = i;
+    public PlayRequestStep(PlayRequest playRequest, int kind) {
+        this.kind = kind;
         this.request = playRequest;
     }
 

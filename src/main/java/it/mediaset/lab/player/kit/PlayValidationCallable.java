@@ -38,8 +38,8 @@ public final  class PlayValidationCallable implements Callable {
         }
     }
 
-    public PlayValidationCallable(PlayRequestValidator validator, PlayRequest request, int i) {
-        this.mode = i;
+    public PlayValidationCallable(PlayRequestValidator validator, PlayRequest request, int mode) {
+        this.mode = mode;
         this.validator = validator;
         this.request = request;
     }

@@ -21,8 +21,8 @@ public final class PlaybackStartAction implements Action {
     public final PlayerView playerView;
     public final MediaState mediaState;
 
-    public PlaybackStartAction(PlayerView playerView, MediaState mediaState, int i) {
-        this.variant = i;
+    public PlaybackStartAction(PlayerView playerView, MediaState mediaState, int variant) {
+        this.variant = variant;
         this.playerView = playerView;
         this.mediaState = mediaState;
     }

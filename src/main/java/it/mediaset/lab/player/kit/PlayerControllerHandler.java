@@ -55,8 +55,8 @@ import java.util.Objects;
 public final class PlayerControllerHandler implements Consumer, Function, BiFunction {
     public final int caseIndex;
 
-    public PlayerControllerHandler(PlayerController playerController, int i) {
-        this.caseIndex = i;
+    public PlayerControllerHandler(PlayerController playerController, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.controller = playerController;
     }
 

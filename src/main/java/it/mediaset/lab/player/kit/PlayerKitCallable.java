@@ -25,9 +25,9 @@ public final class PlayerKitCallable implements Callable {
 		}
 	}
 
-	public PlayerKitCallable(RTILabPlayerKit rTILabPlayerKit, int i) {
+	public PlayerKitCallable(RTILabPlayerKit kit, int mode) {
 
-		this.mode = i;
-		this.kit = rTILabPlayerKit;
+		this.mode = mode;
+		this.kit = kit;
 	}
 }

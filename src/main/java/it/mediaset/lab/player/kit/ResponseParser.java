@@ -22,10 +22,10 @@ public final class ResponseParser implements Function {
 		}
 	}
 
-	public ResponseParser(IMARequestHandler iMARequestHandler, int i) {
+	public ResponseParser(IMARequestHandler handler, int mode) {
 
-		this.mode = i;
-		this.handler = iMARequestHandler;
+		this.mode = mode;
+		this.handler = handler;
 	}
 
 	/**

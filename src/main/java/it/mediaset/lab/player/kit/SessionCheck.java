@@ -13,8 +13,8 @@ import it.mediaset.lab.sdk.model.UserEvent;
 public final class SessionCheck implements Predicate, Function {
     public final int variant;
 
-    public SessionCheck(int i) {
-        this.variant = i;
+    public SessionCheck(int variant) {
+        this.variant = variant;
     }
 
     @Override // io.reactivex.functions.Function

@@ -75,9 +75,9 @@ public final class SyncStateHandler implements Consumer, Function, Predicate {
 				&& state.getTarget().equalsIgnoreCase("assetLoaded") && state.getLabel().equalsIgnoreCase("ready");
 	}
 
-	public SyncStateHandler(PlayerSynchronizer playerSynchronizer, int i) {
+	public SyncStateHandler(PlayerSynchronizer playerSynchronizer, int mode) {
 
-		this.mode = i;
+		this.mode = mode;
 		this.synchronizer = playerSynchronizer;
 	}
 
