@@ -32,25 +32,25 @@ public final class FeedResponseFunction implements Function {
         }
     }
 
-    public FeedResponseFunction(RTILabOVPKit rTILabOVPKit, Object obj, Object obj2, Object obj3, Object obj4, int i) {
-        this.kind = i;
-        this.owner = rTILabOVPKit;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
+    public FeedResponseFunction(RTILabOVPKit owner, Object first, Object second, Object third, Object fourth, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     /**
      * This always builds kind 1. Fields are stored out of argument order so that the response step
      * reads owner as the earlier Response.
      */
-    public FeedResponseFunction(Response response, FeedRequest feedRequest, HttpUrl httpUrl, FeedResponse.Metadata.Builder builder, Object obj) {
+    public FeedResponseFunction(Response response, FeedRequest feedRequest, HttpUrl httpUrl, FeedResponse.Metadata.Builder builder, Object third) {
         this.kind = 1;
         this.owner = response;
         this.fourth = feedRequest;
         this.first = httpUrl;
         this.second = builder;
-        this.third = obj;
+        this.third = third;
     }
 }

@@ -7,9 +7,9 @@ public final class KitAction implements Action {
     public final int kind;
     public final RTILabOVPKit kit;
 
-    public KitAction(RTILabOVPKit rTILabOVPKit, int i) {
-        this.kind = i;
-        this.kit = rTILabOVPKit;
+    public KitAction(RTILabOVPKit kit, int kind) {
+        this.kind = kind;
+        this.kit = kit;
     }
 
     @Override // io.reactivex.functions.Action

@@ -8,10 +8,10 @@ public final class KitCallable2 implements Callable {
     public final RTILabOVPKitConfig config;
     public final RTILabOVPKit kit;
 
-    public KitCallable2(RTILabOVPKit rTILabOVPKit, RTILabOVPKitConfig rTILabOVPKitConfig, int i) {
-        this.kind = i;
-        this.kit = rTILabOVPKit;
-        this.config = rTILabOVPKitConfig;
+    public KitCallable2(RTILabOVPKit kit, RTILabOVPKitConfig config, int kind) {
+        this.kind = kind;
+        this.kit = kit;
+        this.config = config;
     }
 
     @Override // java.util.concurrent.Callable

@@ -9,9 +9,9 @@ public final class LocationSaveRunnable implements Runnable {
     public final SharedPrefOVPKitStorage storage;
     public final Object location;
 
-    public LocationSaveRunnable(SharedPrefOVPKitStorage sharedPrefOVPKitStorage, Object obj) {
+    public LocationSaveRunnable(SharedPrefOVPKitStorage sharedPrefOVPKitStorage, Object location) {
         this.storage = sharedPrefOVPKitStorage;
-        this.location = obj;
+        this.location = location;
     }
 
     @Override // java.lang.Runnable

@@ -38,13 +38,13 @@ public final class MultiArgFunction implements Function {
     }
 
     /**
-     * The kind decides what obj and obj2 must be. For example, kind 3 needs a String and a
+     * The kind decides what first and second must be. For example, kind 3 needs a String and a
      * Boolean.
      */
-    public MultiArgFunction(RTILabOVPKit rTILabOVPKit, Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.kit = rTILabOVPKit;
-        this.first = obj;
-        this.second = obj2;
+    public MultiArgFunction(RTILabOVPKit kit, Object first, Object second, int kind) {
+        this.kind = kind;
+        this.kit = kit;
+        this.first = first;
+        this.second = second;
     }
 }

@@ -26,17 +26,17 @@ public final class TokenDataCallable implements Callable {
     /**
      * Overloads differ only by parameter order. Swapping arguments switches get into delete.
      */
-    public TokenDataCallable(RTILabOVPKit rTILabOVPKit, TokenData tokenData, String str) {
+    public TokenDataCallable(RTILabOVPKit kit, TokenData tokenData, String value) {
         this.kind = 0;
-        this.kit = rTILabOVPKit;
+        this.kit = kit;
         this.tokenData = tokenData;
-        this.value = str;
+        this.value = value;
     }
 
-    public TokenDataCallable(RTILabOVPKit rTILabOVPKit, String str, TokenData tokenData) {
+    public TokenDataCallable(RTILabOVPKit kit, String value, TokenData tokenData) {
         this.kind = 1;
-        this.kit = rTILabOVPKit;
-        this.value = str;
+        this.kit = kit;
+        this.value = value;
         this.tokenData = tokenData;
     }
 }

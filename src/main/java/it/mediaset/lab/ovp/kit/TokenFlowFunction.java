@@ -104,11 +104,11 @@ public final class TokenFlowFunction implements Function, ObservableOnSubscribe 
     /**
      * This always builds kind 3. Here second holds a Context rather than a String.
      */
-    public TokenFlowFunction(RTILabWidgetKit rTILabWidgetKit, WidgetView widgetView, Context context, boolean z) {
+    public TokenFlowFunction(RTILabWidgetKit owner, WidgetView widgetView, Context context, boolean flag) {
         this.kind = 3;
-        this.owner = rTILabWidgetKit;
+        this.owner = owner;
         this.first = widgetView;
         this.second = context;
-        this.flag = z;
+        this.flag = flag;
     }
 }

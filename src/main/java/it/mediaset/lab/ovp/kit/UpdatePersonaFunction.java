@@ -26,9 +26,9 @@ public final class UpdatePersonaFunction implements Function {
     /**
      * The request is reused for every emitted token state, so repeated emissions send it again.
      */
-    public UpdatePersonaFunction(RTILabOVPKit rTILabOVPKit, UpdatePersonaRequest updatePersonaRequest, int i) {
-        this.kind = i;
-        this.kit = rTILabOVPKit;
+    public UpdatePersonaFunction(RTILabOVPKit kit, UpdatePersonaRequest updatePersonaRequest, int kind) {
+        this.kind = kind;
+        this.kit = kit;
         this.request = updatePersonaRequest;
     }
 }
