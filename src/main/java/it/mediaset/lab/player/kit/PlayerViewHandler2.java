@@ -350,32 +350,32 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                     return;
                 }
             case 22:
-                Throwable th3 = (Throwable) obj;
-                PlayerException.Category category2 = PlayerException.Category.UNKNOWN;
-                if ((th3 instanceof PlayerException) && ((PlayerException) th3).category != null) {
-                    category2 = ((PlayerException) th3).category;
+                Throwable restartError = (Throwable) obj;
+                PlayerException.Category restartCategory = PlayerException.Category.UNKNOWN;
+                if ((restartError instanceof PlayerException) && ((PlayerException) restartError).category != null) {
+                    restartCategory = ((PlayerException) restartError).category;
                 }
-                playerView.reportError(new PlayerException(PlayerException.Action.PLAY_RESTART, category2, th3.getCause(), true, Long.valueOf(playerView.videoPlayer.corePlayer.currentPosition())));
+                playerView.reportError(new PlayerException(PlayerException.Action.PLAY_RESTART, restartCategory, restartError.getCause(), true, Long.valueOf(playerView.videoPlayer.corePlayer.currentPosition())));
                 return;
             case 24:
-                Throwable th4 = (Throwable) obj;
-                PlayerException.Category category3 = PlayerException.Category.UNKNOWN;
-                if ((th4 instanceof PlayerException) && ((PlayerException) th4).category != null) {
-                    category3 = ((PlayerException) th4).category;
+                Throwable backToLiveError = (Throwable) obj;
+                PlayerException.Category backToLiveCategory = PlayerException.Category.UNKNOWN;
+                if ((backToLiveError instanceof PlayerException) && ((PlayerException) backToLiveError).category != null) {
+                    backToLiveCategory = ((PlayerException) backToLiveError).category;
                 }
-                playerView.reportError(new PlayerException(PlayerException.Action.PLAY_BACK_TO_LIVE, category3, th4.getCause(), true, Long.valueOf(playerView.videoPlayer.corePlayer.currentPosition())));
+                playerView.reportError(new PlayerException(PlayerException.Action.PLAY_BACK_TO_LIVE, backToLiveCategory, backToLiveError.getCause(), true, Long.valueOf(playerView.videoPlayer.corePlayer.currentPosition())));
                 return;
             case 26:
-                Throwable th5 = (Throwable) obj;
-                playerView.setState(2, th5);
+                Throwable preparationError = (Throwable) obj;
+                playerView.setState(2, preparationError);
                 playerView.postMessage(1);
                 // State 2 is set and change 1 is posted before the error; anything that is not a
                 // PlayerException is wrapped as fatal UNKNOWN.
-                if (th5 instanceof PlayerException) {
-                    playerView.reportError((PlayerException) th5);
+                if (preparationError instanceof PlayerException) {
+                    playerView.reportError((PlayerException) preparationError);
                     return;
                 } else {
-                    playerView.reportError(new PlayerException(PlayerException.Category.UNKNOWN, th5, true, Long.valueOf(playerView.videoPlayer.corePlayer.currentPosition())));
+                    playerView.reportError(new PlayerException(PlayerException.Category.UNKNOWN, preparationError, true, Long.valueOf(playerView.videoPlayer.corePlayer.currentPosition())));
                     return;
                 }
             default:
