@@ -131,8 +131,7 @@ class CustomAdYouBoraAdapterBase extends AdAdapter<YouboraAnalytics> {
         AnalyticsAdData videoAdData = getVideoAdData();
         if (videoAdData != null) {
             // Returns the list object held by the ad data, not a copy made here.
-            List campaignIds = videoAdData.cuePoints;
-            return campaignIds;
+            return videoAdData.cuePoints;
         }
         return null;
     }

@@ -59,8 +59,7 @@ public final class PlaybackWatcher implements Function, Consumer {
 			BehaviorSubject nowSubject = infoProvider.nowSubject;
 			// Fails early if there is no subject to forward updates to.
 			Objects.requireNonNull(nowSubject);
-			Observable<?> result = update.doOnNext(new SubjectForwarder2(nowSubject, 1));
-			return result;
+			return update.doOnNext(new SubjectForwarder2(nowSubject, 1));
 	  }
 
 	}

@@ -365,9 +365,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                     PlayRequest mediaRequest = player.currentMedia.request();
                     // Without an ad manager, or when reading the ads fails, an empty map is
                     // emitted so the caller always gets a value and never an error.
-                    Single adconfigEvent = player.adManager == null ? Single.just(new HashMap()) : player.adManager.observeAds().firstOrError().flatMap(new AdUrlBuilder(mediaRequest, map)).onErrorReturnItem(new HashMap());
-
-                    return adconfigEvent;
+                    return player.adManager == null ? Single.just(new HashMap()) : player.adManager.observeAds().firstOrError().flatMap(new AdUrlBuilder(mediaRequest, map)).onErrorReturnItem(new HashMap());
                 }
             case 20:
                 {

@@ -110,8 +110,7 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                 CastManager castManager2 = playerView.castManager;
                 // For cast state 1, the result is state 4 only when idleReason is 1 and differs
                 // from loadState; otherwise it is state 1.
-                PlayerStateEvent create = PlayerStateEvent.create((castManager2.loadState == castManager2.idleReason || castManager2.idleReason != 1) ? 1 : 4, false);
-                return create;
+                return PlayerStateEvent.create((castManager2.loadState == castManager2.idleReason || castManager2.idleReason != 1) ? 1 : 4, false);
             case 25:
                 Throwable th = (Throwable) obj;
                 // Existing PlayerExceptions pass through unchanged; any other error is wrapped as

@@ -27,8 +27,7 @@ public final class SubjectForwarder2 implements Consumer, Function {
     @Override
     public Object apply(Object o) {
         // the incoming item is ignored, the wrapped subject is filtered instead
-        Observable filtered = subject.filter(new DispatchFunction(1));
-        return filtered;
+        return subject.filter(new DispatchFunction(1));
     }
 
     @Override
