@@ -65,8 +65,8 @@ public final class KitCallbacks implements Function, BiPredicate, Consumer {
                 return;
             // Kind 18 takes a location failure and must not reach initialization error handling.
             case 18:
-                Throwable th2 = (Throwable) obj;
-                RTILabOVPKit.onLocationError(this.kit, th2);
+                Throwable locationError = (Throwable) obj;
+                RTILabOVPKit.onLocationError(this.kit, locationError);
                 return;
             case 19:
                 Response response = (Response) obj;
@@ -77,8 +77,8 @@ public final class KitCallbacks implements Function, BiPredicate, Consumer {
                 RTILabOVPKit.dispatchStoredLocation(this.kit, optional);
                 return;
             default:
-                Throwable th3 = (Throwable) obj;
-                RTILabOVPKit.handleInitializeError(this.kit, th3);
+                Throwable initializeError = (Throwable) obj;
+                RTILabOVPKit.handleInitializeError(this.kit, initializeError);
                 return;
         }
     }

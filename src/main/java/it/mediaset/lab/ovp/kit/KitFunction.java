@@ -25,11 +25,11 @@ public final class KitFunction implements Function4, Function {
      */
     @Override
     public Object apply(Object t1, Object t2, Object t3, Object t4) {
-        String str = (String) t1;
-        String str2 = (String) t2;
-        String str3 = (String) t3;
-        String str4 = (String) t4;
-        return RTILabOVPKit.buildLoginRequest(this.value, str, str2, str3, str4);
+        String clientId = (String) t1;
+        String idToken = (String) t2;
+        String deviceName = (String) t3;
+        String personaId = (String) t4;
+        return RTILabOVPKit.buildLoginRequest(this.value, clientId, idToken, deviceName, personaId);
     }
 
     @Override
