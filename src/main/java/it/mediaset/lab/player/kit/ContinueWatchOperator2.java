@@ -60,12 +60,12 @@ public final class ContinueWatchOperator2 implements Predicate, Function {
                 Pair pair = (Pair) obj;
                 long longValue = (Long) pair.second;
                 // Close enough to the end counts as fully watched
-                boolean z2 = longValue >= info2.getPosition() - ContinueWatchManager.getTypeDurationMillis(info2.getContentId());
+                boolean complete = longValue >= info2.getPosition() - ContinueWatchManager.getTypeDurationMillis(info2.getContentId());
                 // When complete, the full info position is saved instead of the observed one.
                 // Clearing continueWatchInfo then makes the takeWhile(variant 4) in the outer
                 // stream stop further saves.
-                int intValue = z2 ? info2.getPosition().intValue() : (int) longValue;
-                if (z2) {
+                int intValue = complete ? info2.getPosition().intValue() : (int) longValue;
+                if (complete) {
                     continueWatchManager2.info = null;
                 }
                 Completable completable;
@@ -74,7 +74,7 @@ public final class ContinueWatchOperator2 implements Predicate, Function {
                 if (intValue > 0) {
                     if (info2.isToBeDeleted()) {
                         Single single = continueWatchManager2.requests.firstOrError();
-                        SingleMap map = new SingleMap<>(single, new LocalContinueWatchPairFunction(info2, intValue, z2));
+                        SingleMap map = new SingleMap<>(single, new LocalContinueWatchPairFunction(info2, intValue, complete));
                         completable = new SingleFlatMapCompletable<>(map, new LocalResumeFunction(continueWatchManager2, info2, intValue));
                     } else {
                         completable = new CompletableDefer(new ContinueWatchSave(continueWatchManager2, info2.getImageUrl(), info2.getTitle(), intValue, info2.getPosition().intValue()));

@@ -103,7 +103,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                     final Map map = (Map) o;
                     final CastManager cast = playerView.castManager;
                     Observable mediaInfoEvent = playerView.mediaInfoSubject;
-                    final Activity context2 = playerView.activity;
+                    final Activity activity = playerView.activity;
                     AdProviderConfig conf = playerView.adConfigHelper.getProvider(playerView.currentMedia.request().adEngine);
 
                     // A missing ad provider config yields a grace period of zero, so the zip below
@@ -117,7 +117,7 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                     Single consentInfoEvent = RTILabSDK.getInstance().rtiLabContext.fetchToken(null);
                     // Waiting for the kits is moved off the caller's thread so the zip does not
                     // block the thread that triggered it.
-                    Single home = RTILabSDK.observeKitsReady(context2).subscribeOn(Schedulers.io());
+                    Single home = RTILabSDK.observeKitsReady(activity).subscribeOn(Schedulers.io());
                     Single consentStatus = RTILabSDK.getInstance().rtiLabContext.getDeviceId();
                     Single consent = RTILabSDK.getInstance().rtiLabContext.consentInfo.firstOrError();
                     return Single.zip(source, accountEvents, consentInfoEvent, home, consentStatus, consent,
