@@ -97,10 +97,10 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                     // is true.
                     controller.currentSkin.setFullscreenVisible(!casting || booleanValue);
                     if (casting) {
-                        RTILabPlayerSkinView rTILabPlayerSkinView = controller.currentSkin;
-                        rTILabPlayerSkinView.showControls();
-                        rTILabPlayerSkinView.inactivityPending = true;
-                        rTILabPlayerSkinView.cancelAutoHide();
+                        RTILabPlayerSkinView currentSkin = controller.currentSkin;
+                        currentSkin.showControls();
+                        currentSkin.inactivityPending = true;
+                        currentSkin.cancelAutoHide();
                         controller.vodSkin.dismissBinge(BingeEvent.REMOVED_BY_CAST);
                         controller.clearBinge();
                         CastDeviceName device = castStateEvent.device();
@@ -108,7 +108,7 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                             String friendlyName = device.friendlyName();
                             if (!TextUtils.isEmpty(friendlyName)) {
                                 RTILabPlayerSkinView skinView = controller.currentSkin;
-                                String str = device.deviceId();
+                                String deviceId = device.deviceId();
                                 TextView textView = (TextView) skinView.findViewWithTag("castLabel");
                                 if (textView != null && !TextUtils.isEmpty(friendlyName)) {
                                     if (textView.getVisibility() != 0) {
@@ -119,8 +119,8 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                                         // A device id holding the #deviceName# placeholder is used
                                         // as the template; otherwise the localized string is
                                         // formatted with the friendly name.
-                                        textView.setText(!TextUtils.isEmpty(str) && str.contains("#deviceName#")
-                                                ? str.replace("#deviceName#", friendlyName)
+                                        textView.setText(!TextUtils.isEmpty(deviceId) && deviceId.contains("#deviceName#")
+                                                ? deviceId.replace("#deviceName#", friendlyName)
                                                 : Util.format(context.getString(it.obvara.tgcom.R.string.key_reproducing_on_cast_device),
                                                 friendlyName));
                                     }
@@ -235,10 +235,10 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                     boolean keepControlsVisible = (skinState.castEvent() != null && skinState.castEvent().state().intValue() == 1)
                             || view == castSkinView || view == fullscreenSkinView || view == adSkinView
                             || view == replaySkinView || view == preAdSkinView || skinState.playerStateEvent().getState() == 4;
-                    RTILabPlayerSkinView rTILabPlayerSkinView = controller.currentSkin;
-                    if (rTILabPlayerSkinView != null) {
+                    RTILabPlayerSkinView currentSkin = controller.currentSkin;
+                    if (currentSkin != null) {
                         if (keepControlsVisible) {
-                            if (rTILabPlayerSkinView.getVisibility() != 0) {
+                            if (currentSkin.getVisibility() != 0) {
                                 controller.currentSkin.setVisibility(0);
                             }
                             RTILabPlayerSkinView shownView = controller.currentSkin;
@@ -246,8 +246,8 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                             shownView.inactivityPending = true;
                             shownView.cancelAutoHide();
                         } else {
-                            rTILabPlayerSkinView.inactivityPending = false;
-                            rTILabPlayerSkinView.scheduleAutoHide();
+                            currentSkin.inactivityPending = false;
+                            currentSkin.scheduleAutoHide();
                         }
                         controller.currentSkin.setFloating(progress == 12);
                         // Status 6 makes the view visible when the view mode changed since the
@@ -443,8 +443,8 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                 return;
             }
             case 8: {
-                String str4 = (String) obj;
-                controller.restartSkin.showTooltip(str4);
+                String tooltipText = (String) obj;
+                controller.restartSkin.showTooltip(tooltipText);
                 return;
             }
             case 9: {
@@ -514,14 +514,13 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                 return;
             }
             case 12: {
-                Boolean bool3 = (Boolean) obj;
-                boolean hidden = bool3;
+                boolean hidden = (Boolean) obj;
                 View overlayView = controller.luminosaView;
                 // The overlay fades over 500 ms: hidden goes to alpha 0, shown to alpha 1.
                 if (overlayView != null) {
                     overlayView.animate().setDuration(500L).alpha(!hidden ? 1.0F : 0.0F).start();
                 }
-                if (!bool3 && controller.preAdSkipped) {
+                if (!hidden && controller.preAdSkipped) {
                     controller.preAdSkipped = false;
                 }
                 return;
@@ -544,12 +543,12 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                 return;
             }
             case 18: {
-                RTILabPlayerSkinView rTILabPlayerSkinView = controller.currentSkin;
-                RTILabPreAdSkinView rTILabPreAdSkinView = controller.preAdSkin;
+                RTILabPlayerSkinView currentSkin = controller.currentSkin;
+                RTILabPreAdSkinView preAdSkin = controller.preAdSkin;
                 // A skip click acts only while the pre-ad skin is current; it then switches to the
                 // VOD skin and drops the click subscription.
-                if (rTILabPlayerSkinView == rTILabPreAdSkinView) {
-                    rTILabPreAdSkinView.release();
+                if (currentSkin == preAdSkin) {
+                    preAdSkin.release();
                     controller.detachView();
                     controller.preAdSkipped = true;
                     Disposable subscription = controller.preAdSubscription;
