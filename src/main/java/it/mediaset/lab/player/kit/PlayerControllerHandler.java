@@ -111,7 +111,7 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                                 String deviceId = device.deviceId();
                                 TextView textView = (TextView) skinView.findViewWithTag("castLabel");
                                 if (textView != null && !TextUtils.isEmpty(friendlyName)) {
-                                    if (textView.getVisibility() != 0) {
+                                    if (textView.getVisibility() != View.VISIBLE) {
                                         skinView.setViewVisibleByTag("castLabel", true);
                                     }
                                     Context context = textView.getContext();
@@ -211,7 +211,7 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                         }
                         controller.currentSkin = view;
                         view.restartTicker();
-                        controller.currentSkin.setVisibility(4);
+                        controller.currentSkin.setVisibility(View.INVISIBLE);
                         controller.attachView();
                         if (controller.currentSkin == preAdSkinView) {
                             AdvSkinState.PreAdInfo preAdInfo2 = advSkinState.getPreAdInfo();
@@ -238,8 +238,8 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                     RTILabPlayerSkinView currentSkin = controller.currentSkin;
                     if (currentSkin != null) {
                         if (keepControlsVisible) {
-                            if (currentSkin.getVisibility() != 0) {
-                                controller.currentSkin.setVisibility(0);
+                            if (currentSkin.getVisibility() != View.VISIBLE) {
+                                controller.currentSkin.setVisibility(View.VISIBLE);
                             }
                             RTILabPlayerSkinView shownView = controller.currentSkin;
                             shownView.showControls();
@@ -252,8 +252,8 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                         controller.currentSkin.setFloating(progress == 12);
                         // Status 6 makes the view visible when the view mode changed since the
                         // last update.
-                        if (skinState.assetState() == 6 && controller.lastViewMode != progress && controller.currentSkin.getVisibility() != 0) {
-                            controller.currentSkin.setVisibility(0);
+                        if (skinState.assetState() == 6 && controller.lastViewMode != progress && controller.currentSkin.getVisibility() != View.VISIBLE) {
+                            controller.currentSkin.setVisibility(View.VISIBLE);
                         }
                         controller.lastViewMode = progress;
                     }
@@ -560,7 +560,7 @@ public final class PlayerControllerHandler implements Consumer, Function, BiFunc
                     controller.currentSkin = vodSkinView;
                     vodSkinView.restartTicker();
                     controller.attachView();
-                    controller.currentSkin.setVisibility(0);
+                    controller.currentSkin.setVisibility(View.VISIBLE);
                 }
                 return;
             }
