@@ -39,7 +39,7 @@ public final  class AdPreparedListener implements android.media.MediaPlayer.OnPr
             if (player != null) {
                 // API 26 and above take a different seek call that accepts a long position, while
                 // older levels truncate the position to int.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     com.zalbenix.decoder.a_2.p(player, position);
                     return;
                 }

@@ -8,6 +8,7 @@ import android.graphics.PorterDuff;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -434,7 +435,7 @@ public class PlayerView extends FrameLayout {
 			(debugViewHandler.textView = new TextView(activity)).setTag("DEBUG_TEXT_VIEW");
 			debugViewHandler.textView.setTextColor(Color.RED);
 			debugViewHandler.textView.setPadding(10, 10, 10, 10);
-			debugViewHandler.textView.setTextSize(2, 11.0F);
+			debugViewHandler.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0F);
 			debugViewHandler.textView.setLayoutParams(debugLayoutParams);
 			debugViewHandler.textView.setTextIsSelectable(true);
 			debugViewHandler.scrollView.addView(debugViewHandler.textView);
