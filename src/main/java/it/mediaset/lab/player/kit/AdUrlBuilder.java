@@ -46,9 +46,9 @@ public final class AdUrlBuilder implements BiFunction, Function {
             Map map = ima.custParams();
             Object[] objArr = {"userType"};
             ArrayList arrayList = new ArrayList(1);
-            Object obj3 = objArr[0];
-            Objects.requireNonNull(obj3);
-            arrayList.add(obj3);
+            Object key = objArr[0];
+            Objects.requireNonNull(key);
+            arrayList.add(key);
             List filterKeys = Collections.unmodifiableList(arrayList);
             // Only the "userType" key of the custom params is copied into cust_params, so other
             // custom keys never reach the ad URL.

@@ -179,14 +179,12 @@ public final class KitMappingFunctions
             case 18:
                 MediaInfo mediaInfo1 = (MediaInfo) param;
 
-                boolean z2;
                 // Selector 18 is the exact negation of selector 19.
                 if (mediaInfo1.type != MediaType.VOD) {
-                    z2 = true;
+                    test = true;
                 } else {
-                    z2 = false;
+                    test = false;
                 }
-                test = z2;
 
                 break;
             case 19:
