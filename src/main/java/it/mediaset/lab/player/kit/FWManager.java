@@ -428,7 +428,7 @@ class FWManager extends AdProvider {
     public final void init() {
         // The handler runs on the main looper, so the slot play calls it triggers happen on the UI
         // thread.
-        handler = new FWManager$1(this, Looper.getMainLooper());
+        handler = new FWManagerHandler(this, Looper.getMainLooper());
     }
 
     @Override
@@ -775,7 +775,7 @@ class FWManager extends AdProvider {
     }
 
     /**
-     * Message codes for the FWManager$1 handler. The values must match the case labels in that
+     * Message codes for the FWManagerHandler handler. The values must match the case labels in that
      * handler.
      */
     interface MessageId {

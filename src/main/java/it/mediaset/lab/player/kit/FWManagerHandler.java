@@ -9,10 +9,10 @@ import tv.freewheel.ad.interfaces.ISlot;
 /**
  * Main-thread handler that carries out the playback steps queued by FWManager.
  */
-class FWManager$1 extends Handler {
+class FWManagerHandler extends Handler {
     public final FWManager manager;
 
-    public FWManager$1(FWManager manager, Looper looper) {
+    public FWManagerHandler(FWManager manager, Looper looper) {
         super(looper);
         this.manager = manager;
     }
