@@ -52,7 +52,7 @@ public final class IMAAdsManagerInitializer implements Function, Consumer {
                                 new AnalyticsCallbacks(14));
 
         // Create a listener for error events.
-        manager.adErrorListener = new IMAManager$1(manager);
+        manager.adErrorListener = new IMAManagerErrorListener(manager);
 
         // Register the error event listener with the AdsManager
         manager.adsManager.addAdErrorListener(manager.adErrorListener);

@@ -7,10 +7,10 @@ import com.google.ads.interactivemedia.v3.api.AdErrorEvent;
  * The ads manager's error listener (registered by IMAAdsManagerInitializer): an IMA error is
  * published on the provider as an "adError" event, as AdEventHandler does for logged errors.
  */
-final class IMAManager$1 implements AdErrorEvent.AdErrorListener {
+final class IMAManagerErrorListener implements AdErrorEvent.AdErrorListener {
     public final IMAManager manager;
 
-    public IMAManager$1(IMAManager manager) {
+    public IMAManagerErrorListener(IMAManager manager) {
         this.manager = manager;
     }
 
