@@ -36,7 +36,7 @@ final class SessionRequestMapper implements Function<String, SingleSource<Sessio
             url.appendQueryParameter("adUnits", vastAdUnits);
         }
         properties.analyticsUrl = url.build().toString();
-        SessionFactory factory = SessionFactory.create(new SSAISessionManager$1(manager), properties);
+        SessionFactory factory = SessionFactory.create(new SSAISessionListener(manager), properties);
         return factory != null ? Single.just(factory)
                 : Single.error(new IllegalStateException("SSAI session could not be started"));
     }

@@ -13,11 +13,11 @@ import it.mediaset.lab.core.player.PlayerPositionMapper;
  * Session listener that points manager.liveSession at the session carried by each event. On the
  * first state it connects the adapter to that session.
  */
-class SSAISessionManager$1 implements EventListener<Session> {
+class SSAISessionListener implements EventListener<Session> {
 
     public final SSAISessionManager manager;
 
-    public SSAISessionManager$1(final SSAISessionManager manager) {
+    public SSAISessionListener(final SSAISessionManager manager) {
         this.manager = manager;
     }
 
