@@ -31,7 +31,7 @@ public final class CountdownResumeConsumer implements Consumer {
         }
         // Restart from the time that was left when the app went to background
         long remainingMillis = timer.remainingMillis;
-        timer.countDownTimer = new RTILabUICountdownTimer$1(timer, remainingMillis, timer.tickMillis);
+        timer.countDownTimer = new ForwardingCountDownTimer(timer, remainingMillis, timer.tickMillis);
         timer.countDownTimer.start();
         return;
       }

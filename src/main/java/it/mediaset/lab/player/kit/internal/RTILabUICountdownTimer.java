@@ -29,7 +29,7 @@ public class RTILabUICountdownTimer {
         this.listener = listener;
         this.tickMillis = tickMillis;
         // The timer is only created here. Nothing runs until start() is called.
-        this.countDownTimer = new RTILabUICountdownTimer$1(this, durationMillis, tickMillis);
+        this.countDownTimer = new ForwardingCountDownTimer(this, durationMillis, tickMillis);
     }
 
     /**

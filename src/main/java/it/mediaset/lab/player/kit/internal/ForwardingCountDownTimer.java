@@ -6,10 +6,10 @@ import android.os.CountDownTimer;
  * Forwards timer callbacks and records the time left, so that a pause and resume can continue from
  * it.
  */
-class RTILabUICountdownTimer$1 extends CountDownTimer {
+class ForwardingCountDownTimer extends CountDownTimer {
     public final RTILabUICountdownTimer timer;
 
-    public RTILabUICountdownTimer$1(RTILabUICountdownTimer timer, long durationMillis, long tickMillis) {
+    public ForwardingCountDownTimer(RTILabUICountdownTimer timer, long durationMillis, long tickMillis) {
         super(durationMillis, tickMillis);
         this.timer = timer;
     }
