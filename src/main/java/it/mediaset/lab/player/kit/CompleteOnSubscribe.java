@@ -9,7 +9,7 @@ import io.reactivex.Observer;
 public final class CompleteOnSubscribe implements ObservableSource {
 
     @Override
-    public final void subscribe(Observer object) {
-        ((Observer) object).onComplete();
+    public final void subscribe(Observer observer) {
+        observer.onComplete();
     }
 }

@@ -47,9 +47,6 @@ public final class PlayerSourceFunction
         switch (selector) {
             case 0: {
                 AdvAdditionalInfoProviderBase base = (AdvAdditionalInfoProviderBase) owner;
-                Context context = (Context) this.context;
-                String string = this.string;
-                boolean flag1 = this.flag1;
                 // In this mode object holds a String; in the other it holds a VideoType.
                 String string2 = (String) object;
                 result = base.fetchAdditionalInfo(context, string, string2, flag1, (MediaInfo) param1);
@@ -58,12 +55,10 @@ public final class PlayerSourceFunction
             default: {
                 RTILabPlayerKit kit = (RTILabPlayerKit) owner;
                 Activity activity = (Activity) context;
-                boolean flag = flag1;
-                String string1 = string;
                 VideoType type = (VideoType) object;
                 // The incoming value must be a DataSource.Factory; the argument order differs from
                 // the field order.
-                result = kit.initializePlayerView(activity, flag, string1, (DataSource.Factory) param1, type);
+                result = kit.initializePlayerView(activity, flag1, string, (DataSource.Factory) param1, type);
             }
         }
         return result;
