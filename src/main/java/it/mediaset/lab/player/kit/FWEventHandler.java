@@ -232,10 +232,9 @@ public final class FWEventHandler implements BiFunction, Consumer, Function, IEv
   public Object apply(Object o, Object o1) {
     final Integer index = (Integer) o;
     final Long position = (Long) o1;
-    final int intValue = index;
     // Slot time position is in seconds and is truncated to int before scaling; e.g. slot at 30.4 s
     // against position 30900 ms gives |30000 − 30900| = 900, a match.
-    return Math.abs((int) ((ISlot) fwManager.midrollSlots.get(intValue)).getTimePosition() * 1000
+    return Math.abs((int) fwManager.midrollSlots.get(index).getTimePosition() * 1000
         - position.longValue()) <= 1000.0
         ? index.intValue() : -1;
   }

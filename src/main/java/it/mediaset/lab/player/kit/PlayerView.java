@@ -2461,8 +2461,7 @@ public class PlayerView extends FrameLayout {
 
 	public final void seekTo(Integer position, SeekEvent.Source source) {
 		if (position != null) {
-			int intValue = position;
-			((MediaControlAdapter) playerControl).seekTo(intValue);
+			((MediaControlAdapter) playerControl).seekTo(position);
 			PlayerController controller = this.controller;
 			if (controller != null) {
 				View root = controller.currentSkin;

@@ -48,10 +48,9 @@ public final class PlayerSkinActionHandler implements Consumer, Predicate, Funct
 				Boolean reduced = (Boolean) object;
 				Object emptyEvent = RTILabPlayerSkinView.EMPTY_EVENT;
 				RTILabPlayerSkinView.HideEvent hideEvent = RTILabPlayerSkinView.HideEvent.REDUCED;
-				boolean booleanValue = reduced.booleanValue();
 				// A true value shows the views bound to the REDUCED hide event and a false value
 				// hides them, and listeners are then told the new state.
-				view.setViewsVisibleFor(hideEvent, booleanValue, false);
+				view.setViewsVisibleFor(hideEvent, reduced, false);
 				view.onVisibilityChanged(reduced);
 				return;
 			}
