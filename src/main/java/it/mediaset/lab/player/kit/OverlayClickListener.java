@@ -13,11 +13,9 @@ public final class OverlayClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.variant;
         OverlayAdView overlayAdView = this.overlayAdView;
-        switch (i) {
+        switch (this.variant) {
             case 0:
-                int i2 = OverlayAdView.INITIAL_VALUE;
                 // Variant 0 reports an ad click with the ad id. Every other variant reports a
                 // close, with a null id.
                 overlayAdView.clickSubject.onNext(new AutoValue_OverlayAdViewEvent(overlayAdView.adType, OverlayAdViewEvent.Kind.AD_CLICK, overlayAdView.adId));

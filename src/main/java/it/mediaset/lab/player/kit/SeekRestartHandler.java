@@ -24,7 +24,6 @@ public final class SeekRestartHandler implements Function, Consumer {
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         Disposable disposable = (Disposable) obj;
-        int i = PlayerView.DEFAULT_STATE;
         SeekEvent seekEvent = this.seekEvent;
         // Seek-bar seeks are tracked only once, at their START event. Seeks from other sources are
         // always tracked.
@@ -36,12 +35,10 @@ public final class SeekRestartHandler implements Function, Consumer {
 
     @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
-        Boolean bool = (Boolean) obj;
-        int i = PlayerView.DEFAULT_STATE;
-        boolean booleanValue = bool;
+        boolean available = (Boolean) obj;
         PlayerView playerView = this.playerView;
         // True runs the restart seek, deferred so it only happens on subscription.
-        if (booleanValue) {
+        if (available) {
             return new CompletableDefer(new MultiTaskCallable(3, playerView, this.seekEvent));
         }
         // False waits for the first matching CTA event, then handles it. If the subject ends

@@ -25,7 +25,6 @@ public final class RestartCtaEventHandler implements Consumer, Predicate, Functi
 	public void accept(Object object) {
 		RTILabRestartSkinView skin = (RTILabRestartSkinView) this.value;
 		CtaEvent ctaEvent = (CtaEvent) object;
-		int initialValue = RTILabRestartSkinView.INITIAL_VALUE;
 		CtaEvent showEvent = CtaEvent.SHOW;
 		RTILabPlayerSkinView.HideEvent hideEvent = RTILabPlayerSkinView.HideEvent.CTA;
 		boolean showBackToLive = true;

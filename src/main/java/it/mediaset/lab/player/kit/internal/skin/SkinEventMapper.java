@@ -37,7 +37,6 @@ public final class SkinEventMapper implements Predicate, Function, Consumer {
 			}
 			default: {
 				Throwable error = (Throwable) object;
-				int initialValue = RTILabRestartSkinView.INITIAL_VALUE;
 				return;
 			}
 		}
@@ -49,7 +48,6 @@ public final class SkinEventMapper implements Predicate, Function, Consumer {
 		// something happened.
 		switch (this.mode) {
 			case 1: {
-				int initialValue = RTILabRestartSkinView.INITIAL_VALUE;
 				return new Object();
 			}
 			case 6: {
@@ -75,7 +73,6 @@ public final class SkinEventMapper implements Predicate, Function, Consumer {
 		switch (this.mode) {
 			case 0: {
 				CtaEvent ctaEvent = (CtaEvent) object;
-				int initialValue = RTILabRestartSkinView.INITIAL_VALUE;
 				// Passes only the CTA show and remove events; CLICK and any other values are
 				// filtered out.
 				if (ctaEvent == CtaEvent.SHOW || ctaEvent == CtaEvent.REMOVE) {
