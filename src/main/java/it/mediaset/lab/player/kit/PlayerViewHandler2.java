@@ -94,15 +94,15 @@ public final class PlayerViewHandler2 implements Consumer, Function {
                 // Maps a cast state number to a PlayerStateEvent: 2 gives state 3 playing, 3 gives
                 // state 3 paused, 4 gives state 2, 1 is handled below, and anything else gives
                 // state 1.
-                int intValue = ((Integer) obj).intValue();
-                if (intValue != 1) {
-                    if (intValue == 2) {
+                int castState = ((Integer) obj).intValue();
+                if (castState != 1) {
+                    if (castState == 2) {
                         return PlayerStateEvent.create(3, true);
                     }
-                    if (intValue == 3) {
+                    if (castState == 3) {
                         return PlayerStateEvent.create(3, false);
                     }
-                    if (intValue != 4) {
+                    if (castState != 4) {
                         return PlayerStateEvent.create(1, false);
                     }
                     return PlayerStateEvent.create(2, false);
