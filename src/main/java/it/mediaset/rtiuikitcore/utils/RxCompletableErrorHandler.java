@@ -19,10 +19,10 @@ public final class RxCompletableErrorHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object error) {
         switch (kind) {
-            case 0: RxExtKt.logCompletableNoCallbacksError(completable, (Throwable) p1); return kotlin.Unit.INSTANCE;
-            default: RxExtKt.logCompletableSafeError(completable, (Throwable) p1); return kotlin.Unit.INSTANCE;
+            case 0: RxExtKt.logCompletableNoCallbacksError(completable, (Throwable) error); return kotlin.Unit.INSTANCE;
+            default: RxExtKt.logCompletableSafeError(completable, (Throwable) error); return kotlin.Unit.INSTANCE;
         }
     }
 }

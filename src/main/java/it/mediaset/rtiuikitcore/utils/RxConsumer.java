@@ -19,19 +19,19 @@ public final class RxConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object p1) {
+    public final void accept(Object value) {
         switch (kind) {
-            case 0: RxExtKt.invokeSafeMaybeHandler((RxMaybeErrorHandler) handler, p1); break;
-            case 1: RxExtKt.invokeResultHandler(handler, p1); break;
-            case 2: RxExtKt.invokeItemHandler((RxSingleErrorHandler) handler, p1); break;
-            case 3: RxExtKt.invokeEventHandler((RxCompletableErrorHandler) handler, p1); break;
-            case 4: RxExtKt.invokeSafeSourceHandler((RxObservableErrorHandler) handler, p1); break;
-            case 5: RxExtKt.invokeSafeEventHandler((RxCompletableErrorHandler) handler, p1); break;
-            case 6: RxExtKt.invokeErrorCallback(handler, p1); break;
-            case 7: RxExtKt.invokeSourceHandler((RxObservableErrorHandler) handler, p1); break;
-            case 8: RxExtKt.invokeSafeItemHandler((RxSingleErrorHandler) handler, p1); break;
-            case 9: RxExtKt.invokeValueHandler(handler, p1); break;
-            default: RxExtKt.invokeMaybeHandler((RxMaybeErrorHandler) handler, p1); break;
+            case 0: RxExtKt.invokeSafeMaybeHandler((RxMaybeErrorHandler) handler, value); break;
+            case 1: RxExtKt.invokeResultHandler(handler, value); break;
+            case 2: RxExtKt.invokeItemHandler((RxSingleErrorHandler) handler, value); break;
+            case 3: RxExtKt.invokeEventHandler((RxCompletableErrorHandler) handler, value); break;
+            case 4: RxExtKt.invokeSafeSourceHandler((RxObservableErrorHandler) handler, value); break;
+            case 5: RxExtKt.invokeSafeEventHandler((RxCompletableErrorHandler) handler, value); break;
+            case 6: RxExtKt.invokeErrorCallback(handler, value); break;
+            case 7: RxExtKt.invokeSourceHandler((RxObservableErrorHandler) handler, value); break;
+            case 8: RxExtKt.invokeSafeItemHandler((RxSingleErrorHandler) handler, value); break;
+            case 9: RxExtKt.invokeValueHandler(handler, value); break;
+            default: RxExtKt.invokeMaybeHandler((RxMaybeErrorHandler) handler, value); break;
         }
     }
 }

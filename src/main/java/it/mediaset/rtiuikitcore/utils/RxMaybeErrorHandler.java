@@ -19,10 +19,10 @@ public final class RxMaybeErrorHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object error) {
         switch (kind) {
-            case 0: RxExtKt.logMaybeNoCallbacksError(maybe, (Throwable) p1); return kotlin.Unit.INSTANCE;
-            default: RxExtKt.logMaybeSafeError(maybe, (Throwable) p1); return kotlin.Unit.INSTANCE;
+            case 0: RxExtKt.logMaybeNoCallbacksError(maybe, (Throwable) error); return kotlin.Unit.INSTANCE;
+            default: RxExtKt.logMaybeSafeError(maybe, (Throwable) error); return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -20,10 +20,10 @@ public final class RxObservableErrorHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object error) {
         switch (kind) {
-            case 0: RxExtKt.logObservableSafeError(observable, (Throwable) p1); return kotlin.Unit.INSTANCE;
-            default: RxExtKt.logObservableNoCallbacksError(observable, (Throwable) p1); return kotlin.Unit.INSTANCE;
+            case 0: RxExtKt.logObservableSafeError(observable, (Throwable) error); return kotlin.Unit.INSTANCE;
+            default: RxExtKt.logObservableNoCallbacksError(observable, (Throwable) error); return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -19,10 +19,10 @@ public final class RxSingleErrorHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object error) {
         switch (kind) {
-            case 0: RxExtKt.logSingleNoCallbacksError(single, (Throwable) p1); return kotlin.Unit.INSTANCE;
-            default: RxExtKt.logSingleSafeError(single, (Throwable) p1); return kotlin.Unit.INSTANCE;
+            case 0: RxExtKt.logSingleNoCallbacksError(single, (Throwable) error); return kotlin.Unit.INSTANCE;
+            default: RxExtKt.logSingleSafeError(single, (Throwable) error); return kotlin.Unit.INSTANCE;
         }
     }
 }
