@@ -5,21 +5,21 @@ import androidx.compose.foundation.lazy.LazyListState;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Deferred read of a LazyListState; value 0 reads the state and any other value asks whether it
+ * Deferred read of a LazyListState; kind 0 reads the state and any other kind asks whether it
  * can scroll forward.
  */
 public final class LazyListStateLambda implements Function0 {
     public final LazyListState state;
-    public final int value;
+    public final int kind;
 
-    public LazyListStateLambda(LazyListState lazyListState, int i) {
-        this.value = i;
+    public LazyListStateLambda(LazyListState lazyListState, int kind) {
+        this.kind = kind;
         this.state = lazyListState;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.value) {
+        switch (this.kind) {
             case 0:
                 return PageHostLazyListImplKt.readLazyListState(this.state);
             default:

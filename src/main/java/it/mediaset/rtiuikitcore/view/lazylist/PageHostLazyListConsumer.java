@@ -9,23 +9,23 @@ import kotlin.jvm.functions.Function1;
  */
 public final class PageHostLazyListConsumer implements Consumer {
     public final Function1 callback;
-    public final int value;
+    public final int kind;
 
-    public PageHostLazyListConsumer(int i, Function1 function1) {
-        this.value = i;
-        this.callback = function1;
+    public PageHostLazyListConsumer(int kind, Function1 callback) {
+        this.kind = kind;
+        this.callback = callback;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         // Both branches cast the callback to PageHostLazyListLambda, so any other Function1 throws
         // ClassCastException.
-        switch (this.value) {
+        switch (this.kind) {
             case 0:
-                PageHostLazyListImpl.renderPageSubscribeConsumer((PageHostLazyListLambda) this.callback, obj);
+                PageHostLazyListImpl.renderPageSubscribeConsumer((PageHostLazyListLambda) this.callback, value);
                 return;
             default:
-                PageHostLazyListImpl.renderPagePageConsumer((PageHostLazyListLambda) this.callback, obj);
+                PageHostLazyListImpl.renderPagePageConsumer((PageHostLazyListLambda) this.callback, value);
                 return;
         }
     }

@@ -10,29 +10,29 @@ import it.mediaset.rtiuikitcore.model.graphql.IPage;
 import kotlin.jvm.functions.Function1;
 
 /**
- * One-argument callback; value picks what target is cast to and what the argument must be.
+ * One-argument callback; kind picks what target is cast to and what the argument must be.
  */
 public final class PageHostLazyListLambda implements Function1 {
     public final Object target;
-    public final int value;
+    public final int kind;
 
-    public PageHostLazyListLambda(Object obj, int i) {
-        this.value = i;
-        this.target = obj;
+    public PageHostLazyListLambda(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        // Values 0 and 1 need a PageHostLazyListImpl target; any other value needs a State.
-        switch (this.value) {
+    public final Object invoke(Object argument) {
+        // Kinds 0 and 1 need a PageHostLazyListImpl target; any other kind needs a State.
+        switch (this.kind) {
             case 0:
-                PageHostLazyListImpl.renderPageOnSubscribe((PageHostLazyListImpl) this.target, (Disposable) obj);
+                PageHostLazyListImpl.renderPageOnSubscribe((PageHostLazyListImpl) this.target, (Disposable) argument);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                PageHostLazyListImpl.renderPageOnPage((PageHostLazyListImpl) this.target, (IPage) obj);
+                PageHostLazyListImpl.renderPageOnPage((PageHostLazyListImpl) this.target, (IPage) argument);
                 return kotlin.Unit.INSTANCE;
             default:
-                return PageHostLazyListImplKt.disposePageHost((State) this.target, (DisposableEffectScope) obj);
+                return PageHostLazyListImplKt.disposePageHost((State) this.target, (DisposableEffectScope) argument);
         }
     }
 }

@@ -13,8 +13,8 @@ public final class PageUIHelperColumnLambda implements Function0 {
     public final Integer first;
     public final Integer second;
 
-    public PageUIHelperColumnLambda(PageUIHelperColumnImpl pageUIHelperColumnImpl, Integer first, Integer second, Integer third, int i) {
-        this.kind = i;
+    public PageUIHelperColumnLambda(PageUIHelperColumnImpl pageUIHelperColumnImpl, Integer first, Integer second, Integer third, int kind) {
+        this.kind = kind;
         this.helper = pageUIHelperColumnImpl;
         this.first = first;
         this.second = second;

@@ -13,8 +13,8 @@ public final class PageUIHelperLazyListLambda implements Function0 {
     public final Integer first;
     public final Integer second;
 
-    public PageUIHelperLazyListLambda(PageUIHelperLazyListImpl pageUIHelperLazyListImpl, Integer first, Integer second, Integer third, int i) {
-        this.kind = i;
+    public PageUIHelperLazyListLambda(PageUIHelperLazyListImpl pageUIHelperLazyListImpl, Integer first, Integer second, Integer third, int kind) {
+        this.kind = kind;
         this.helper = pageUIHelperLazyListImpl;
         this.first = first;
         this.second = second;

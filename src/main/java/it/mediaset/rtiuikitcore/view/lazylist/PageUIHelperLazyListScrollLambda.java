@@ -10,8 +10,8 @@ public final class PageUIHelperLazyListScrollLambda implements Function0 {
     public final PageUIHelperLazyListImpl helper;
     public final int kind;
 
-    public PageUIHelperLazyListScrollLambda(PageUIHelperLazyListImpl pageUIHelperLazyListImpl, int i) {
-        this.kind = i;
+    public PageUIHelperLazyListScrollLambda(PageUIHelperLazyListImpl pageUIHelperLazyListImpl, int kind) {
+        this.kind = kind;
         this.helper = pageUIHelperLazyListImpl;
     }
 

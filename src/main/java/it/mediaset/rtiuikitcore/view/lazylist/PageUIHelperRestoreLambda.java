@@ -13,8 +13,8 @@ public final class PageUIHelperRestoreLambda implements Function0 {
     public final Integer first;
     public final Integer second;
 
-    public PageUIHelperRestoreLambda(PageUiComposeHelper pageUiComposeHelper, Integer first, Integer second, int i) {
-        this.kind = i;
+    public PageUIHelperRestoreLambda(PageUiComposeHelper pageUiComposeHelper, Integer first, Integer second, int kind) {
+        this.kind = kind;
         this.helper = pageUiComposeHelper;
         this.first = first;
         this.second = second;

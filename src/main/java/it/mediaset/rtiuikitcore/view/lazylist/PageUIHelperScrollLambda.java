@@ -11,9 +11,9 @@ public final class PageUIHelperScrollLambda implements Function0 {
     public final Object target;
     public final int kind;
 
-    public PageUIHelperScrollLambda(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public PageUIHelperScrollLambda(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

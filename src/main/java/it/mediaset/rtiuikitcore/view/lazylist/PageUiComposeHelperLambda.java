@@ -13,8 +13,8 @@ public final class PageUiComposeHelperLambda implements Function0 {
     public final OnScrollListener onScrollListener;
     public final int kind;
 
-    public PageUiComposeHelperLambda(PageUiComposeHelper pageUiComposeHelper, OnScrollListener onScrollListener, int i) {
-        this.kind = i;
+    public PageUiComposeHelperLambda(PageUiComposeHelper pageUiComposeHelper, OnScrollListener onScrollListener, int kind) {
+        this.kind = kind;
         this.helper = pageUiComposeHelper;
         this.onScrollListener = onScrollListener;
     }

@@ -9,16 +9,16 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ScrollStateLambda implements Function0 {
     public final ScrollState state;
-    public final int value;
+    public final int kind;
 
-    public ScrollStateLambda(ScrollState scrollState, int i) {
-        this.value = i;
+    public ScrollStateLambda(ScrollState scrollState, int kind) {
+        this.kind = kind;
         this.state = scrollState;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.value) {
+        switch (this.kind) {
             case 0:
                 return PageHostLazyListImplKt.readScrollState(this.state);
             default:
