@@ -20,10 +20,10 @@ public final class ImageLoaderStateThunk implements Function0 {
      * This overload, with the bundle first, always sets kind 1; the other overload, with the model
      * first, sets kind 0. Swapping the first two arguments changes which function runs.
      */
-    public ImageLoaderStateThunk(ImageLoaderBundle imageLoaderBundle, Object obj, State state, State state2, State state3, State state4) {
+    public ImageLoaderStateThunk(ImageLoaderBundle imageLoaderBundle, Object model, State state, State state2, State state3, State state4) {
         this.kind = 1;
         this.bundle = imageLoaderBundle;
-        this.model = obj;
+        this.model = model;
         this.firstState = state;
         this.secondState = state2;
         this.thirdState = state3;
@@ -47,9 +47,9 @@ public final class ImageLoaderStateThunk implements Function0 {
      * The model and bundle arrive in the opposite order to the other constructor, which is what
      * selects kind 0 rather than 1.
      */
-    public ImageLoaderStateThunk(Object obj, ImageLoaderBundle imageLoaderBundle, State state, State state2, State state3, State state4) {
+    public ImageLoaderStateThunk(Object model, ImageLoaderBundle imageLoaderBundle, State state, State state2, State state3, State state4) {
         this.kind = 0;
-        this.model = obj;
+        this.model = model;
         this.bundle = imageLoaderBundle;
         this.firstState = state;
         this.secondState = state2;

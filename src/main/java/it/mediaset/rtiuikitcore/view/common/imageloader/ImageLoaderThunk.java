@@ -15,8 +15,8 @@ public final class ImageLoaderThunk implements Function0 {
      * The bundle is captured as given; kind is not checked, so out-of-range values reach the
      * default branch.
      */
-    public ImageLoaderThunk(ImageLoaderBundle imageLoaderBundle, int i) {
-        this.kind = i;
+    public ImageLoaderThunk(ImageLoaderBundle imageLoaderBundle, int kind) {
+        this.kind = kind;
         this.bundle = imageLoaderBundle;
     }
 

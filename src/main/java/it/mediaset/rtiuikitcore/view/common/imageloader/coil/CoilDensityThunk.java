@@ -13,8 +13,8 @@ public final class CoilDensityThunk implements Function0 {
     public final Density density;
     public final ImageLoaderBundle bundle;
 
-    public CoilDensityThunk(Density density, ImageLoaderBundle imageLoaderBundle, int i) {
-        this.kind = i;
+    public CoilDensityThunk(Density density, ImageLoaderBundle imageLoaderBundle, int kind) {
+        this.kind = kind;
         this.density = density;
         this.bundle = imageLoaderBundle;
     }

@@ -24,31 +24,31 @@ public final class CoilLoaderBoxLambda implements Function3 {
      * store the same fields. Kind is always taken from the last argument, whichever overload is
      * used.
      */
-    public CoilLoaderBoxLambda(String str, Density density, String str2, ImageLoaderBundle imageLoaderBundle, Function1 function1, int i) {
-        this.kind = i;
-        this.url = str;
+    public CoilLoaderBoxLambda(String url, Density density, String description, ImageLoaderBundle imageLoaderBundle, Function1 callback, int kind) {
+        this.kind = kind;
+        this.url = url;
         this.density = density;
-        this.description = str2;
+        this.description = description;
         this.bundle = imageLoaderBundle;
-        this.callback = function1;
+        this.callback = callback;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object scope, Object composer, Object changed) {
         // Kinds 0 and 1 are the Coil box and preview box; kind 2 and every other value use Glide,
         // and unknown kinds land on the Glide preview box.
         switch (this.kind) {
             case 0:
-                CoilLoaderKt.loadingBlurHashContent(this.url, this.bundle, this.density, this.description, this.callback, (BoxWithConstraintsScope) obj, (Composer) obj2, 0);
+                CoilLoaderKt.loadingBlurHashContent(this.url, this.bundle, this.density, this.description, this.callback, (BoxWithConstraintsScope) scope, (Composer) composer, 0);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                CoilLoaderKt.failureBlurHashContent(this.url, this.density, this.description, this.bundle, this.callback, (BoxWithConstraintsScope) obj, (Composer) obj2, 0);
+                CoilLoaderKt.failureBlurHashContent(this.url, this.density, this.description, this.bundle, this.callback, (BoxWithConstraintsScope) scope, (Composer) composer, 0);
                 return kotlin.Unit.INSTANCE;
             case 2:
-                GlideLoaderKt.loadingBlurHashContent((BoxWithConstraintsScope) obj, this.url, this.density, this.description, this.bundle, this.callback, (Composer) obj2, 0);
+                GlideLoaderKt.loadingBlurHashContent((BoxWithConstraintsScope) scope, this.url, this.density, this.description, this.bundle, this.callback, (Composer) composer, 0);
                 return kotlin.Unit.INSTANCE;
             default:
-                GlideLoaderKt.failureBlurHashContent((BoxWithConstraintsScope) obj, this.url, this.density, this.description, this.bundle, this.callback, (Composer) obj2, 0);
+                GlideLoaderKt.failureBlurHashContent((BoxWithConstraintsScope) scope, this.url, this.density, this.description, this.bundle, this.callback, (Composer) composer, 0);
                 return kotlin.Unit.INSTANCE;
         }
     }
@@ -57,12 +57,12 @@ public final class CoilLoaderBoxLambda implements Function3 {
      * This overload puts the bundle second; the stored fields are identical to the other
      * constructor's.
      */
-    public CoilLoaderBoxLambda(String str, ImageLoaderBundle imageLoaderBundle, Density density, String str2, Function1 function1, int i) {
-        this.kind = i;
-        this.url = str;
+    public CoilLoaderBoxLambda(String url, ImageLoaderBundle imageLoaderBundle, Density density, String description, Function1 callback, int kind) {
+        this.kind = kind;
+        this.url = url;
         this.bundle = imageLoaderBundle;
         this.density = density;
-        this.description = str2;
-        this.callback = function1;
+        this.description = description;
+        this.callback = callback;
     }
 }

@@ -25,17 +25,17 @@ public final class CoilLoaderContentLambda implements Function4 {
     /**
      * The url comes first, then the bundle, density, description and callback, with kind last.
      */
-    public CoilLoaderContentLambda(String str, ImageLoaderBundle imageLoaderBundle, Density density, String str2, Function1 function1, int i) {
-        this.kind = i;
-        this.url = str;
+    public CoilLoaderContentLambda(String url, ImageLoaderBundle imageLoaderBundle, Density density, String description, Function1 callback, int kind) {
+        this.kind = kind;
+        this.url = url;
         this.bundle = imageLoaderBundle;
         this.density = density;
-        this.description = str2;
-        this.callback = function1;
+        this.description = description;
+        this.callback = callback;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object scope, Object state, Object composer, Object changed) {
         // Only kind 0 casts the state to the Coil loading type; any other kind casts it to the
         // Glide loading type. Pairing a kind with the other library's state throws
         // ClassCastException.
@@ -43,10 +43,10 @@ public final class CoilLoaderContentLambda implements Function4 {
             case 0:
                 // The last argument is the Composer's change mask, unboxed from Integer; a null
                 // there throws.
-                CoilLoaderKt.loadingContent(this.url, this.bundle, this.density, this.description, this.callback, (BoxScope) obj, (CoilImageState.Loading) obj2, (Composer) obj3, 0);
+                CoilLoaderKt.loadingContent(this.url, this.bundle, this.density, this.description, this.callback, (BoxScope) scope, (CoilImageState.Loading) state, (Composer) composer, 0);
                 return kotlin.Unit.INSTANCE;
             default:
-                GlideLoaderKt.loadingOverlayContent(this.url, this.bundle, this.density, this.description, this.callback, (BoxScope) obj, (Composer) obj3, 0);
+                GlideLoaderKt.loadingOverlayContent(this.url, this.bundle, this.density, this.description, this.callback, (BoxScope) scope, (Composer) composer, 0);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -26,26 +26,26 @@ public final class CoilLoaderFailureLambda implements Function4 {
     /**
      * The model is kept alongside the url so that the failure content receives both.
      */
-    public CoilLoaderFailureLambda(Object obj, String str, Density density, String str2, ImageLoaderBundle imageLoaderBundle, Function1 function1, int i) {
-        this.kind = i;
-        this.model = obj;
-        this.url = str;
+    public CoilLoaderFailureLambda(Object model, String url, Density density, String description, ImageLoaderBundle imageLoaderBundle, Function1 callback, int kind) {
+        this.kind = kind;
+        this.model = model;
+        this.url = url;
         this.density = density;
-        this.description = str2;
+        this.description = description;
         this.bundle = imageLoaderBundle;
-        this.callback = function1;
+        this.callback = callback;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object scope, Object state, Object composer, Object changed) {
         // Kind 0 expects a Coil failure state and any other kind a Glide failure state. Because
         // the casts are unchecked, a mismatch throws ClassCastException rather than falling back.
         switch (this.kind) {
             case 0:
-                CoilLoaderKt.failureContent(this.model, this.url, this.density, this.description, this.bundle, this.callback, (BoxScope) obj, (CoilImageState.Failure) obj2, (Composer) obj3, 0);
+                CoilLoaderKt.failureContent(this.model, this.url, this.density, this.description, this.bundle, this.callback, (BoxScope) scope, (CoilImageState.Failure) state, (Composer) composer, 0);
                 return kotlin.Unit.INSTANCE;
             default:
-                GlideLoaderKt.glideFailureContent(this.model, this.url, this.density, this.description, this.bundle, this.callback, (BoxScope) obj, (GlideImageState.Failure) obj2, (Composer) obj3, 0);
+                GlideLoaderKt.glideFailureContent(this.model, this.url, this.density, this.description, this.bundle, this.callback, (BoxScope) scope, (GlideImageState.Failure) state, (Composer) composer, 0);
                 return kotlin.Unit.INSTANCE;
         }
     }

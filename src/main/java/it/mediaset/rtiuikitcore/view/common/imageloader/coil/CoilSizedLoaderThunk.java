@@ -18,9 +18,9 @@ public final class CoilSizedLoaderThunk implements Function0 {
      * The scope is held by reference, so the size it reports is read when invoke runs, not when
      * the thunk is built.
      */
-    public CoilSizedLoaderThunk(String str, Density density, BoxWithConstraintsScope boxWithConstraintsScope, int i) {
-        this.kind = i;
-        this.url = str;
+    public CoilSizedLoaderThunk(String url, Density density, BoxWithConstraintsScope boxWithConstraintsScope, int kind) {
+        this.kind = kind;
+        this.url = url;
         this.density = density;
         this.scope = boxWithConstraintsScope;
     }

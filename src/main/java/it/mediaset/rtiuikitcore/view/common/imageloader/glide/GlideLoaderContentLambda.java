@@ -23,18 +23,18 @@ public final class GlideLoaderContentLambda implements Function2 {
     public final ImageLoaderBundle bundle;
     public final Function1 callback;
 
-    public GlideLoaderContentLambda(Context context, boolean z, Object obj, ImageLoaderBundle imageLoaderBundle, Function1 function1, Transformation transformation) {
+    public GlideLoaderContentLambda(Context context, boolean enabled, Object model, ImageLoaderBundle imageLoaderBundle, Function1 callback, Transformation transformation) {
         this.context = context;
-        this.enabled = z;
+        this.enabled = enabled;
         this.transformation = transformation;
-        this.model = obj;
+        this.model = model;
         this.bundle = imageLoaderBundle;
-        this.callback = function1;
+        this.callback = callback;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         // The second argument is the change mask as Integer; unboxing a null would throw.
-        return GlideLoaderKt.rememberRequestBuilder(this.context, this.enabled, this.transformation, this.model, this.bundle, this.callback, (Composer) obj, 0);
+        return GlideLoaderKt.rememberRequestBuilder(this.context, this.enabled, this.transformation, this.model, this.bundle, this.callback, (Composer) composer, 0);
     }
 }
