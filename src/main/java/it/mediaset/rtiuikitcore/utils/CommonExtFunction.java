@@ -23,12 +23,12 @@ public final class CommonExtFunction implements Function1 {
      * Target and argument are cast per kind, so a mismatched pair throws ClassCastException.
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (kind) {
-            case 0: ComposeCommonExtKt.applyClipChildren((Shape) target, (GraphicsLayerScope) obj); return kotlin.Unit.INSTANCE;
-            case 1: RememberedRef.setValueFromComponent2((RememberedRef) target, obj); return kotlin.Unit.INSTANCE;
-            case 2: return ListExtKt.testWithPredicate((Predicate) target, obj);
-            default: ThresholdExtKt.drawClipAbsoluteThresholdScope((ContentDrawScope) target, (DrawScope) obj); return kotlin.Unit.INSTANCE;
+            case 0: ComposeCommonExtKt.applyClipChildren((Shape) target, (GraphicsLayerScope) argument); return kotlin.Unit.INSTANCE;
+            case 1: RememberedRef.setValueFromComponent2((RememberedRef) target, argument); return kotlin.Unit.INSTANCE;
+            case 2: return ListExtKt.testWithPredicate((Predicate) target, argument);
+            default: ThresholdExtKt.drawClipAbsoluteThresholdScope((ContentDrawScope) target, (DrawScope) argument); return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -16,23 +16,23 @@ public final class ThresholdDrawFunction implements Function1 {
     public final float threshold;
     public final MutableFloatState state;
 
-    public ThresholdDrawFunction(ThresholdDirection thresholdDirection, float f, MutableFloatState mutableFloatState, int i) {
-        this.classId = i;
+    public ThresholdDrawFunction(ThresholdDirection thresholdDirection, float threshold, MutableFloatState mutableFloatState, int classId) {
+        this.classId = classId;
         this.direction = thresholdDirection;
-        this.threshold = f;
+        this.threshold = threshold;
         this.state = mutableFloatState;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object scope) {
         switch (this.classId) {
             case 0:
                 // The argument must be a ContentDrawScope; threshold and direction are fixed at
                 // construction and cannot change between frames.
-                ThresholdExtKt.drawGoneAbsoluteThreshold(this.direction, this.threshold, this.state, (ContentDrawScope) obj);
+                ThresholdExtKt.drawGoneAbsoluteThreshold(this.direction, this.threshold, this.state, (ContentDrawScope) scope);
                 return kotlin.Unit.INSTANCE;
             default:
-                ThresholdExtKt.drawClipAbsoluteThreshold(this.direction, this.threshold, this.state, (ContentDrawScope) obj);
+                ThresholdExtKt.drawClipAbsoluteThreshold(this.direction, this.threshold, this.state, (ContentDrawScope) scope);
                 return kotlin.Unit.INSTANCE;
         }
     }

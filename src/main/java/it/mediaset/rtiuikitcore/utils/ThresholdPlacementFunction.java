@@ -15,22 +15,22 @@ public final class ThresholdPlacementFunction implements Function1 {
     public final ThresholdDirection direction;
     public final MutableFloatState state;
 
-    public ThresholdPlacementFunction(ThresholdDirection thresholdDirection, MutableFloatState mutableFloatState, int i) {
-        this.classId = i;
+    public ThresholdPlacementFunction(ThresholdDirection thresholdDirection, MutableFloatState mutableFloatState, int classId) {
+        this.classId = classId;
         this.direction = thresholdDirection;
         this.state = mutableFloatState;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object coordinates) {
         switch (this.classId) {
             case 0:
                 // The argument is cast to LayoutCoordinates, so any other type passed in fails
                 // with ClassCastException.
-                ThresholdExtKt.captureGoneAbsoluteThresholdBound(this.direction, this.state, (LayoutCoordinates) obj);
+                ThresholdExtKt.captureGoneAbsoluteThresholdBound(this.direction, this.state, (LayoutCoordinates) coordinates);
                 return kotlin.Unit.INSTANCE;
             default:
-                ThresholdExtKt.captureClipAbsoluteThresholdBound(this.direction, this.state, (LayoutCoordinates) obj);
+                ThresholdExtKt.captureClipAbsoluteThresholdBound(this.direction, this.state, (LayoutCoordinates) coordinates);
                 return kotlin.Unit.INSTANCE;
         }
     }

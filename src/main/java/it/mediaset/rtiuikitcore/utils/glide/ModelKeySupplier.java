@@ -9,20 +9,20 @@ import kotlin.jvm.functions.Function0;
 public final class ModelKeySupplier implements Function0 {
     // Selects which lambda body invoke runs.
     public final int classId;
-    public final String value;
+    public final String url;
 
-    public ModelKeySupplier(String str, int i) {
-        this.classId = i;
-        this.value = str;
+    public ModelKeySupplier(String url, int classId) {
+        this.classId = classId;
+        this.url = url;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                return ImageModelLoader.urlLogMessage(this.value);
+                return ImageModelLoader.urlLogMessage(this.url);
             default:
-                return URLModelLoader.urlLogMessage(this.value);
+                return URLModelLoader.urlLogMessage(this.url);
         }
     }
 }

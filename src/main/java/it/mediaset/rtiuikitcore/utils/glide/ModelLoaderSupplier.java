@@ -11,9 +11,9 @@ public final class ModelLoaderSupplier implements Function0 {
     public final int classId;
     public final Object source;
 
-    public ModelLoaderSupplier(Object obj, int i) {
-        this.classId = i;
-        this.source = obj;
+    public ModelLoaderSupplier(Object source, int classId) {
+        this.classId = classId;
+        this.source = source;
     }
 
     @Override // kotlin.jvm.functions.Function0

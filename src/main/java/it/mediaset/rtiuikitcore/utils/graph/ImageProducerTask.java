@@ -16,8 +16,8 @@ public final class ImageProducerTask implements Function0 {
     public final IImage image;
     public final ProducerScope scope;
 
-    public ImageProducerTask(ProducerScope producerScope, IImage iImage, int i) {
-        this.classId = i;
+    public ImageProducerTask(ProducerScope producerScope, IImage iImage, int classId) {
+        this.classId = classId;
         this.image = iImage;
         this.scope = producerScope;
     }

@@ -13,8 +13,8 @@ public final class ImageResultSupplier implements Function0 {
     public final int classId;
     public final IImage image;
 
-    public ImageResultSupplier(IImage iImage, int i) {
-        this.classId = i;
+    public ImageResultSupplier(IImage iImage, int classId) {
+        this.classId = classId;
         this.image = iImage;
     }
 
