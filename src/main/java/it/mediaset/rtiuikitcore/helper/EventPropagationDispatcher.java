@@ -21,12 +21,12 @@ public final class EventPropagationDispatcher implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object event) {
         switch (kind) {
             // The argument must be a CoreEvent for kind 0 and an AnalyticsEvent otherwise, or the
             // cast throws ClassCastException.
-            case 0: EventPropagationHelper.handleCoreEvent(helper, (CoreEvent) obj); return kotlin.Unit.INSTANCE;
-            default: EventPropagationHelper.handleAnalyticsEvent(helper, (AnalyticsEvent) obj); return kotlin.Unit.INSTANCE;
+            case 0: EventPropagationHelper.handleCoreEvent(helper, (CoreEvent) event); return kotlin.Unit.INSTANCE;
+            default: EventPropagationHelper.handleAnalyticsEvent(helper, (AnalyticsEvent) event); return kotlin.Unit.INSTANCE;
         }
     }
 }

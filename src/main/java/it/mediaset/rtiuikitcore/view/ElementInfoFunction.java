@@ -16,21 +16,21 @@ public final class ElementInfoFunction implements Function1 {
     public final int classId;
     public final Element element;
 
-    public ElementInfoFunction(Element element, int i) {
-        this.classId = i;
+    public ElementInfoFunction(Element element, int classId) {
+        this.classId = classId;
         this.element = element;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (this.classId) {
             case 0:
-                Element.onSavedHeight(this.element, (AdditionalInfo) obj);
+                Element.onSavedHeight(this.element, (AdditionalInfo) argument);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                return FactoryExtsKt.disposeDrawnElementEffect(this.element, (DisposableEffectScope) obj);
+                return FactoryExtsKt.disposeDrawnElementEffect(this.element, (DisposableEffectScope) argument);
             default:
-                return FactoryExtsKt.disposeElementEffect(this.element, (DisposableEffectScope) obj);
+                return FactoryExtsKt.disposeElementEffect(this.element, (DisposableEffectScope) argument);
         }
     }
 }

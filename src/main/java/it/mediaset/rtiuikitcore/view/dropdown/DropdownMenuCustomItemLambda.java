@@ -22,29 +22,29 @@ public final class DropdownMenuCustomItemLambda implements Function2 {
     public final MutableInteractionSource interactionSource;
     public final Modifier modifier;
 
-    public DropdownMenuCustomItemLambda(Function0 function0, Modifier modifier, boolean z, MutableInteractionSource mutableInteractionSource, Function3 function3, int i, int i2, int i3) {
-        this.kind = i3;
-        this.onDismiss = function0;
+    public DropdownMenuCustomItemLambda(Function0 onDismiss, Modifier modifier, boolean enabled, MutableInteractionSource mutableInteractionSource, Function3 content, int changed, int defaults, int kind) {
+        this.kind = kind;
+        this.onDismiss = onDismiss;
         this.modifier = modifier;
-        this.enabled = z;
+        this.enabled = enabled;
         this.interactionSource = mutableInteractionSource;
-        this.content = function3;
-        this.changed = i;
-        this.defaults = i2;
+        this.content = content;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changedFlags) {
         // Both branches pass identical arguments; only kind decides whether the whole item or just
         // its content is recomposed.
         switch (this.kind) {
             case 0:
                 // The second argument arrives boxed and is unboxed here, so a null Integer throws
                 // NullPointerException.
-                DropdownMenuNoPaddingVerticalKt.DropdownMenuCustomItem(this.onDismiss, this.modifier, this.enabled, this.interactionSource, this.content, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                DropdownMenuNoPaddingVerticalKt.DropdownMenuCustomItem(this.onDismiss, this.modifier, this.enabled, this.interactionSource, this.content, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return kotlin.Unit.INSTANCE;
             default:
-                DropdownMenuNoPaddingVerticalKt.DropdownMenuCustomItem(this.onDismiss, this.modifier, this.enabled, this.interactionSource, this.content, (Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                DropdownMenuNoPaddingVerticalKt.DropdownMenuCustomItem(this.onDismiss, this.modifier, this.enabled, this.interactionSource, this.content, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return kotlin.Unit.INSTANCE;
         }
     }

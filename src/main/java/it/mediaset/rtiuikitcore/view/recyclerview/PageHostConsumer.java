@@ -13,9 +13,9 @@ public final class PageHostConsumer implements Consumer {
     // Selects which lambda body accept() runs.
     public final int id;
 
-    public PageHostConsumer(int kind, Function1 function1) {
+    public PageHostConsumer(int kind, Function1 callback) {
         this.id = kind;
-        this.callback = function1;
+        this.callback = callback;
     }
 
     @Override // io.reactivex.functions.Consumer

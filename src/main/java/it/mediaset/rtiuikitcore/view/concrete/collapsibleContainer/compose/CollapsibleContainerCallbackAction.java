@@ -12,9 +12,9 @@ public final class CollapsibleContainerCallbackAction implements Function0 {
     public final int selector;
     public final CollapsibleContainerCallbackInteractor interactor;
 
-    public CollapsibleContainerCallbackAction(CollapsibleContainerCallbackInteractor arg1, int id) {
+    public CollapsibleContainerCallbackAction(CollapsibleContainerCallbackInteractor interactor, int id) {
         this.selector = id;
-        this.interactor = arg1;
+        this.interactor = interactor;
     }
 
     /**
