@@ -121,7 +121,7 @@ fun coilDensityOptions(density: Density, bundle: ImageLoaderBundle): IntSize? {
  * one is set, and there is no placeholder otherwise. Below 26, the fallback color is always used.
  */
 internal fun coilPlaceholder(bundle: ImageLoaderBundle): PainterResource? =
-    if (Build.VERSION.SDK_INT >= 26) bundle.placeHolderRes
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) bundle.placeHolderRes
         ?.let { DrawableResPainterResource(it.toInt()) }
     else ColorPainterResource(bundle.placeHolderFallbackColor)
 
@@ -129,7 +129,7 @@ internal fun coilPlaceholder(bundle: ImageLoaderBundle): PainterResource? =
  * The failure placeholder of [CoilLoader]: the same resource rules as the loading placeholder.
  */
 internal fun coilFailurePlaceholder(bundle: ImageLoaderBundle): PainterResource? =
-    if (Build.VERSION.SDK_INT >= 26) bundle.placeHolderRes
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) bundle.placeHolderRes
         ?.let { DrawableResPainterResource(it.toInt()) }
     else ColorPainterResource(bundle.placeHolderFallbackColor)
 

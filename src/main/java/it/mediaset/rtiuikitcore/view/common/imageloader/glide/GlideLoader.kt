@@ -133,7 +133,7 @@ internal fun getLoadingPlaceholder(bundle: ImageLoaderBundle): PainterResource? 
 // Below API 26 a solid fallback colour is used instead of the drawable resource
 internal fun getFailurePlaceholder(bundle: ImageLoaderBundle): PainterResource? {
     // On API levels below 26 the colour is returned even when placeHolderRes is set.
-    return if (Build.VERSION.SDK_INT < 26) {
+    return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
         ColorPainterResource(bundle.placeHolderFallbackColor)
     } else {
         // With no placeHolderRes on API 26 and above, the result is null, and no placeholder is
