@@ -80,9 +80,9 @@ open class CompoundButton @JvmOverloads constructor(
                         _txt.setPadding(0, 0, 0, 0)
                     }
 
-                    // The -2 default equals WRAP_CONTENT. Only the left image gets this size.
-                    val h = getDimensionPixelSize(R.styleable.CompoundButton_img_height, -2)
-                    val w = getDimensionPixelSize(R.styleable.CompoundButton_img_width, -2)
+                    // Only the left image gets this size.
+                    val h = getDimensionPixelSize(R.styleable.CompoundButton_img_height, LayoutParams.WRAP_CONTENT)
+                    val w = getDimensionPixelSize(R.styleable.CompoundButton_img_width, LayoutParams.WRAP_CONTENT)
                     _imgLeft.layoutParams.height = h
                     _imgLeft.layoutParams.width = w
 
