@@ -115,41 +115,41 @@ class SideEffectDispatcher(
 	) : this(24, ref, key)
 
 	/**
-	 * The argument p is cast per kind, so a caller must pass the type its kind expects; a mismatch
+	 * The argument is cast per kind, so a caller must pass the type its kind expects; a mismatch
 	 * throws ClassCastException here, not at construction.
 	 */
-	override fun invoke(p: Any?): Any? {
+	override fun invoke(argument: Any?): Any? {
 		return when (kind) {
-			0 -> startQueueWithDisposal(target as JobsQueue, payload as CoroutineScope, p as DisposableEffectScope)
-			1 -> updateVisibility(target as ShownState, payload as View, p as LayoutCoordinates)
-			2 -> onCaptionTextLaidOut(target as Function0<*>, payload as MutableState<*>, p as TextLayoutResult)
-			3 -> onGalleryFullscreenToggled(target as Function1<*, *>, payload as GalleryCardViewModel, p as Boolean)
-			4 -> findNewsLinkIndex(target as List<*>, payload as AnnotatedString, p as Int)
-			5 -> updatePollState(target as MutableState<*>, payload as MutableState<*>, p as PollState)
-			6 -> onTitleTextClicked(target as PollHubCardViewModel, payload as AnnotatedString, p as Int)
-			7 -> onCommentTextSubmitted(target as Function2<*, *, *>, payload as Comment.TopLevel, p as String)
-			8 -> reportGlobalPosition(target as Function2<*, *, *>, payload as LiveUpdateBundle, p as LayoutCoordinates)
-			9 -> (target as NewsLazyListItemProvider).eventHandler.invoke(NavigationEvent((payload as CollectionItemModel).model as? ItemHubCardViewModel, p as Link))
-			10 -> (p as HorizontalIndicatorItem?)?.link?.let { link ->
+			0 -> startQueueWithDisposal(target as JobsQueue, payload as CoroutineScope, argument as DisposableEffectScope)
+			1 -> updateVisibility(target as ShownState, payload as View, argument as LayoutCoordinates)
+			2 -> onCaptionTextLaidOut(target as Function0<*>, payload as MutableState<*>, argument as TextLayoutResult)
+			3 -> onGalleryFullscreenToggled(target as Function1<*, *>, payload as GalleryCardViewModel, argument as Boolean)
+			4 -> findNewsLinkIndex(target as List<*>, payload as AnnotatedString, argument as Int)
+			5 -> updatePollState(target as MutableState<*>, payload as MutableState<*>, argument as PollState)
+			6 -> onTitleTextClicked(target as PollHubCardViewModel, payload as AnnotatedString, argument as Int)
+			7 -> onCommentTextSubmitted(target as Function2<*, *, *>, payload as Comment.TopLevel, argument as String)
+			8 -> reportGlobalPosition(target as Function2<*, *, *>, payload as LiveUpdateBundle, argument as LayoutCoordinates)
+			9 -> (target as NewsLazyListItemProvider).eventHandler.invoke(NavigationEvent((payload as CollectionItemModel).model as? ItemHubCardViewModel, argument as Link))
+			10 -> (argument as HorizontalIndicatorItem?)?.link?.let { link ->
 				// The link goes out with behavior "internal_indicator", and no view model as source.
 				(payload as FactoryHelper).coreEventHandler(NavigationEvent(null, link.copy(behavior = "internal_indicator")))
-			} ?: (target as HorizontalIndicatorCollectionViewModelFactory).filteredLog { "HorizontalIndicator: no link for selected item -> [${(p as HorizontalIndicatorItem?)?.label}]" }
-			11 -> with(GalleryCardViewModelFactory) { (target as FactoryHelper).handleFullscreenChange(payload as GalleryCardViewModel, p as Boolean) }
-			12 -> HeadingLeafCardViewModelFactory.navigateToLink(target as FactoryHelper, payload as HeadingLeafCardViewModel, p as Link)
-			13 -> (target as FactoryHelper).coreEventHandler(NavigationEvent(payload as ItemHubCardViewModel, p as Link))
-			14 -> (target as FactoryHelper).coreEventHandler(NavigationEvent(payload as OpeningSmallCardViewModel, p as Link))
+			} ?: (target as HorizontalIndicatorCollectionViewModelFactory).filteredLog { "HorizontalIndicator: no link for selected item -> [${(argument as HorizontalIndicatorItem?)?.label}]" }
+			11 -> with(GalleryCardViewModelFactory) { (target as FactoryHelper).handleFullscreenChange(payload as GalleryCardViewModel, argument as Boolean) }
+			12 -> HeadingLeafCardViewModelFactory.navigateToLink(target as FactoryHelper, payload as HeadingLeafCardViewModel, argument as Link)
+			13 -> (target as FactoryHelper).coreEventHandler(NavigationEvent(payload as ItemHubCardViewModel, argument as Link))
+			14 -> (target as FactoryHelper).coreEventHandler(NavigationEvent(payload as OpeningSmallCardViewModel, argument as Link))
 			15 -> (target as FactoryHelper).coreEventHandler(NavigationEvent(
 				payload as OpeningSpecialCardViewModel,
-				p as Link
+				argument as Link
 			))
-			16 -> (target as FactoryHelper).coreEventHandler(NavigationEvent(payload as OpeningStandardCardViewModel, p as Link))
-			17 -> PollCardViewModelFactory.scrollToViewOnLoaded(target as ItemViewFactoryArguments, payload as View, p as Point)
-			18 -> (target as FactoryHelper).coreEventHandler(NavigationEvent(payload as PollHubCardViewModel, p as Link))
-			19 -> (target as FactoryHelper).coreEventHandler(NavigationEvent(payload as SliderItemBoxCardViewModel, p as Link))
-			20 -> PaginatedCollectionDataSource.loadAfterCollection(target as PaginatedCollectionDataSource, payload as PageKeyedDataSource.LoadCallback<PageInfo, IItem>, p as ICollection)
+			16 -> (target as FactoryHelper).coreEventHandler(NavigationEvent(payload as OpeningStandardCardViewModel, argument as Link))
+			17 -> PollCardViewModelFactory.scrollToViewOnLoaded(target as ItemViewFactoryArguments, payload as View, argument as Point)
+			18 -> (target as FactoryHelper).coreEventHandler(NavigationEvent(payload as PollHubCardViewModel, argument as Link))
+			19 -> (target as FactoryHelper).coreEventHandler(NavigationEvent(payload as SliderItemBoxCardViewModel, argument as Link))
+			20 -> PaginatedCollectionDataSource.loadAfterCollection(target as PaginatedCollectionDataSource, payload as PageKeyedDataSource.LoadCallback<PageInfo, IItem>, argument as ICollection)
 			// Sequence.minus(element): the first element equal to payload is dropped, the rest kept.
-			21 -> if (!(target as Ref.BooleanRef).element && p == payload) { target.element = true; false } else true
-			// Only removes the pending runnable from the handler; p is ignored and the result is
+			21 -> if (!(target as Ref.BooleanRef).element && argument == payload) { target.element = true; false } else true
+			// Only removes the pending runnable from the handler; argument is ignored and the result is
 			// always Unit.
 			22 -> {
 				val context = target as HandlerContext
@@ -169,9 +169,9 @@ class SideEffectDispatcher(
 				}
 				// Mapped results are collected into a set, so entries that map to equal values
 				// appear once; an empty list gives an empty set.
-				element.asSequence().map { (it as Function1<Any?, Any?>).invoke(p) }.toSet()
+				element.asSequence().map { (it as Function1<Any?, Any?>).invoke(argument) }.toSet()
 			}
-			// p is ignored; each call runs the provider's creator again with a new
+			// argument is ignored; each call runs the provider's creator again with a new
 			// NoArgBindingDIWrap around impl.
 			25 -> {
 				val provider = target as Provider<Any, Any>
@@ -181,26 +181,26 @@ class SideEffectDispatcher(
 			26 -> {
 				val type = target as TypeToken<*>
 				val impl = payload as DITreeImpl
-				val triple1 = p as Triple<Any?, Any?, Any?>
-				val down = triple1.first as TypeChecker.Down
+				val triple = argument as Triple<Any?, Any?, Any?>
+				val down = triple.first as TypeChecker.Down
 
 				// When down accepts the type, the triple is returned unchanged; otherwise the
 				// first context translator whose context type takes the type and whose scope type
 				// down accepts is stored as the third element.
 				if (!down.check(type)) {
-					val translator1 = impl.translators.find {
+					val matchingTranslator = impl.translators.find {
 						val translator = it as ContextTranslator<*, *>
 						translator.contextType.isAssignableFrom(type) && down.check(translator.scopeType)
 					} as ContextTranslator<*, *>?
 
-					if (translator1 != null) {
+					if (matchingTranslator != null) {
 						// copy leaves the given triple untouched; a new triple carries the
 						// translator.
-						triple1.copy(third = translator1)
+						triple.copy(third = matchingTranslator)
 					} else null
-				} else triple1
+				} else triple
 			}
-			// p is ignored; an error from the composed single gives a single of data, the cached
+			// argument is ignored; an error from the composed single gives a single of data, the cached
 			// lookalike data, in place of failing the stream.
 			27 -> {
 				val impl = target as LookalikeDataProviderImpl
@@ -214,7 +214,7 @@ class SideEffectDispatcher(
 			28 -> {
 				val impl = target as ThirdPartyDataEventProcessorImpl
 				val integer = payload as Int?
-				val list = p as List<*>
+				val list = argument as List<*>
 				// The events are stored with the view they were seen in.
 				val callable = java.util.concurrent.Callable { impl.eventDao.insert((list as List<EventEntity>).map { it.copy(viewId = integer?.toString()) }) }
 				SingleFromCallable(callable)
@@ -222,10 +222,10 @@ class SideEffectDispatcher(
 			else -> {
 				val publisher = target as ThirdPartyDataUsagePublisher
 				val entity = payload as ThirdPartyDataUsageEntity
-				val e = p as Throwable
+				val error = argument as Throwable
 				// Only HTTP errors with a status not worth retrying delete the entity, so it is not
 				// sent again; any other failure leaves it stored and Unit is returned.
-				if (e is HttpException && !e.code().isRetryableStatus()) publisher.thirdPartyDataDao.delete(entity)
+				if (error is HttpException && !error.code().isRetryableStatus()) publisher.thirdPartyDataDao.delete(entity)
 				Unit
 			}
 		}
