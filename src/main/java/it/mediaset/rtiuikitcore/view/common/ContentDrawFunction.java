@@ -39,31 +39,31 @@ public final class ContentDrawFunction implements Function1 {
      * Note argument order: primary is the second parameter here, but dimension is third, unlike
      * the other constructor.
      */
-    public ContentDrawFunction(ScreenType screenType, SpecialRadialBackgroundMode specialRadialBackgroundMode, float f, List list) {
+    public ContentDrawFunction(ScreenType screenType, SpecialRadialBackgroundMode specialRadialBackgroundMode, float dimension, List list) {
         this.classId = 1;
         this.mode = screenType;
         this.primary = specialRadialBackgroundMode;
-        this.dimension = f;
+        this.dimension = dimension;
         this.secondary = list;
     }
 
-    public ContentDrawFunction(ThresholdSizeDirection thresholdSizeDirection, float f, MutableState mutableState, MutableFloatState mutableFloatState) {
+    public ContentDrawFunction(ThresholdSizeDirection thresholdSizeDirection, float dimension, MutableState mutableState, MutableFloatState mutableFloatState) {
         this.classId = 0;
         this.mode = thresholdSizeDirection;
-        this.dimension = f;
+        this.dimension = dimension;
         this.primary = mutableState;
         this.secondary = mutableFloatState;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object scope) {
         switch (this.classId) {
             case 0:
-                return AbsoluteSizeThresholdContainerKt.AbsoluteSizeThresholdContainer$lambda$19$lambda$18$lambda$17((ThresholdSizeDirection) this.mode, this.dimension, (MutableState) this.primary, (MutableFloatState) this.secondary, (ContentDrawScope) obj);
+                return AbsoluteSizeThresholdContainerKt.AbsoluteSizeThresholdContainer$lambda$19$lambda$18$lambda$17((ThresholdSizeDirection) this.mode, this.dimension, (MutableState) this.primary, (MutableFloatState) this.secondary, (ContentDrawScope) scope);
             default:
                 // Takes a DrawScope rather than a ContentDrawScope; the id 0 branch needs the
                 // narrower ContentDrawScope.
-                return LoadMoreKt.drawPageLayout$lambda$0((ScreenType) this.mode, (SpecialRadialBackgroundMode) this.primary, this.dimension, (List) this.secondary, (DrawScope) obj);
+                return LoadMoreKt.drawPageLayout$lambda$0((ScreenType) this.mode, (SpecialRadialBackgroundMode) this.primary, this.dimension, (List) this.secondary, (DrawScope) scope);
         }
     }
 }

@@ -23,27 +23,27 @@ public final class FlowLayoutComposable implements Function2 {
     public final int changed;
     public final int defaultFlags;
 
-    public FlowLayoutComposable(Modifier modifier, SizeMode sizeMode, MainAxisAlignment mainAxisAlignment, float f, FlowCrossAxisAlignment flowCrossAxisAlignment, float f2, MainAxisAlignment mainAxisAlignment2, Function2 function2, int i, int i2, int i3) {
-        this.classId = i3;
+    public FlowLayoutComposable(Modifier modifier, SizeMode sizeMode, MainAxisAlignment mainAxisAlignment, float mainAxisSpacing, FlowCrossAxisAlignment flowCrossAxisAlignment, float crossAxisSpacing, MainAxisAlignment mainAxisAlignment2, Function2 content, int changed, int defaultFlags, int classId) {
+        this.classId = classId;
         this.modifier = modifier;
         this.sizeMode = sizeMode;
         this.mainAxisAlignment = mainAxisAlignment;
-        this.mainAxisSpacing = f;
+        this.mainAxisSpacing = mainAxisSpacing;
         this.crossAxisAlignment = flowCrossAxisAlignment;
-        this.crossAxisSpacing = f2;
+        this.crossAxisSpacing = crossAxisSpacing;
         this.lastLineMainAxisAlignment = mainAxisAlignment2;
-        this.content = function2;
-        this.changed = i;
-        this.defaultFlags = i2;
+        this.content = content;
+        this.changed = changed;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changedFlags) {
         switch (this.classId) {
             case 0:
-                return FlowLayoutExtKt.FlowRow$lambda$0(this.modifier, this.sizeMode, this.mainAxisAlignment, this.mainAxisSpacing, this.crossAxisAlignment, this.crossAxisSpacing, this.lastLineMainAxisAlignment, this.content, this.changed, this.defaultFlags, (Composer) obj, ((Integer) obj2).intValue());
+                return FlowLayoutExtKt.FlowRow$lambda$0(this.modifier, this.sizeMode, this.mainAxisAlignment, this.mainAxisSpacing, this.crossAxisAlignment, this.crossAxisSpacing, this.lastLineMainAxisAlignment, this.content, this.changed, this.defaultFlags, (Composer) composer, ((Integer) changedFlags).intValue());
             default:
-                return FlowLayoutExtKt.FlowColumn$lambda$1(this.modifier, this.sizeMode, this.mainAxisAlignment, this.mainAxisSpacing, this.crossAxisAlignment, this.crossAxisSpacing, this.lastLineMainAxisAlignment, this.content, this.changed, this.defaultFlags, (Composer) obj, ((Integer) obj2).intValue());
+                return FlowLayoutExtKt.FlowColumn$lambda$1(this.modifier, this.sizeMode, this.mainAxisAlignment, this.mainAxisSpacing, this.crossAxisAlignment, this.crossAxisSpacing, this.lastLineMainAxisAlignment, this.content, this.changed, this.defaultFlags, (Composer) composer, ((Integer) changedFlags).intValue());
         }
     }
 }

@@ -23,28 +23,28 @@ public final class GestureHandler implements Function1 {
     public final Object secondary;
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (this.classId) {
             case 0:
-                return ZoomableKt$detectTransformGestures$4$1.detectTransformGestures$handlePointerInput((TouchSlop) this.primary, (Function4) this.secondary, (PointerEvent) obj);
+                return ZoomableKt$detectTransformGestures$4$1.detectTransformGestures$handlePointerInput((TouchSlop) this.primary, (Function4) this.secondary, (PointerEvent) argument);
             case 1:
-                return AbsoluteSizeThresholdContainerKt.AbsoluteSizeThresholdContainer$lambda$19$lambda$13$lambda$12$lambda$10$lambda$9((ThresholdSizeDirection) this.primary, (MutableFloatState) this.secondary, (LayoutCoordinates) obj);
+                return AbsoluteSizeThresholdContainerKt.AbsoluteSizeThresholdContainer$lambda$19$lambda$13$lambda$12$lambda$10$lambda$9((ThresholdSizeDirection) this.primary, (MutableFloatState) this.secondary, (LayoutCoordinates) argument);
             case 2:
-                return GridKt.GridIndexed$lambda$3$lambda$2$lambda$1((Density) this.primary, (MutableState) this.secondary, (IntSize) obj);
+                return GridKt.GridIndexed$lambda$3$lambda$2$lambda$1((Density) this.primary, (MutableState) this.secondary, (IntSize) argument);
             case 3:
                 // The argument is passed uncast, so any type reaches the pager lambda.
-                return InfinitePagerKt.InfinitePager$lambda$30$lambda$29$lambda$28$lambda$27((Function1) this.primary, (PagerState) this.secondary, obj);
+                return InfinitePagerKt.InfinitePager$lambda$30$lambda$29$lambda$28$lambda$27((Function1) this.primary, (PagerState) this.secondary, argument);
             default:
-                Function1 function1 = (Function1) this.primary;
+                Function1 keyProvider = (Function1) this.primary;
                 // The argument is cast to Integer, not unboxed, so a null key index is passed on
                 // as null.
-                return PagerKt.pageKey((List) this.secondary, (Integer) obj, function1);
+                return PagerKt.pageKey((List) this.secondary, (Integer) argument, keyProvider);
         }
     }
 
-    public GestureHandler(int i, Object obj, Object obj2) {
-        this.classId = i;
-        this.primary = obj;
-        this.secondary = obj2;
+    public GestureHandler(int classId, Object primary, Object secondary) {
+        this.classId = classId;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 }

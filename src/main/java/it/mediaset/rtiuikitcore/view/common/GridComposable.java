@@ -29,28 +29,28 @@ public final class GridComposable implements Function2 {
     public final int changed;
     public final int defaultFlags;
 
-    public GridComposable(Modifier modifier, float f, int i, List list, boolean z, boolean z2, boolean z3, float f2, Function function, int i2, int i3, int i4) {
-        this.classId = i4;
+    public GridComposable(Modifier modifier, float horizontalSpacing, int columnCount, List list, boolean fillLastRow, boolean wrapContent, boolean reverseOrder, float verticalSpacing, Function function, int changed, int defaultFlags, int classId) {
+        this.classId = classId;
         this.modifier = modifier;
-        this.horizontalSpacing = f;
-        this.columnCount = i;
+        this.horizontalSpacing = horizontalSpacing;
+        this.columnCount = columnCount;
         this.items = list;
-        this.fillLastRow = z;
-        this.wrapContent = z2;
-        this.reverseOrder = z3;
-        this.verticalSpacing = f2;
+        this.fillLastRow = fillLastRow;
+        this.wrapContent = wrapContent;
+        this.reverseOrder = reverseOrder;
+        this.verticalSpacing = verticalSpacing;
         this.content = function;
-        this.changed = i2;
-        this.defaultFlags = i3;
+        this.changed = changed;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changedFlags) {
         switch (this.classId) {
             case 0:
-                return GridKt.GridIndexed$lambda$4(this.modifier, this.horizontalSpacing, this.columnCount, this.items, this.fillLastRow, this.wrapContent, this.reverseOrder, this.verticalSpacing, (Function4) this.content, this.changed, this.defaultFlags, (Composer) obj, ((Integer) obj2).intValue());
+                return GridKt.GridIndexed$lambda$4(this.modifier, this.horizontalSpacing, this.columnCount, this.items, this.fillLastRow, this.wrapContent, this.reverseOrder, this.verticalSpacing, (Function4) this.content, this.changed, this.defaultFlags, (Composer) composer, ((Integer) changedFlags).intValue());
             default:
-                return GridKt.Grid$lambda$7(this.modifier, this.horizontalSpacing, this.columnCount, this.items, this.fillLastRow, this.wrapContent, this.reverseOrder, this.verticalSpacing, (Function3) this.content, this.changed, this.defaultFlags, (Composer) obj, ((Integer) obj2).intValue());
+                return GridKt.Grid$lambda$7(this.modifier, this.horizontalSpacing, this.columnCount, this.items, this.fillLastRow, this.wrapContent, this.reverseOrder, this.verticalSpacing, (Function3) this.content, this.changed, this.defaultFlags, (Composer) composer, ((Integer) changedFlags).intValue());
         }
     }
 }

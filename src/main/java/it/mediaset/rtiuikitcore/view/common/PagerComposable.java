@@ -37,31 +37,31 @@ public final class PagerComposable implements Function2 {
     public final int changed1;
     public final int defaultFlags;
 
-    public PagerComposable(List list, Modifier modifier, Orientation orientation, int i, int i2, float f, float f2, float f3, PagerState pagerState, Function1 function1, Function function, int i3, int i4, int i5, int i6) {
-        this.classId = i6;
+    public PagerComposable(List list, Modifier modifier, Orientation orientation, int pageCount, int offscreenLimit, float pageSpacing, float contentPadding, float snapThreshold, PagerState pagerState, Function1 keyProvider, Function function, int changed, int changed1, int defaultFlags, int classId) {
+        this.classId = classId;
         this.items = list;
         this.modifier = modifier;
         this.orientation = orientation;
-        this.pageCount = i;
-        this.offscreenLimit = i2;
-        this.pageSpacing = f;
-        this.contentPadding = f2;
-        this.snapThreshold = f3;
+        this.pageCount = pageCount;
+        this.offscreenLimit = offscreenLimit;
+        this.pageSpacing = pageSpacing;
+        this.contentPadding = contentPadding;
+        this.snapThreshold = snapThreshold;
         this.pagerState = pagerState;
-        this.keyProvider = function1;
+        this.keyProvider = keyProvider;
         this.content = function;
-        this.changed = i3;
-        this.changed1 = i4;
-        this.defaultFlags = i5;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changedFlags) {
         switch (this.classId) {
             case 0:
-                return PagerKt.Pager$lambda$0(this.items, this.modifier, this.orientation, this.pageCount, this.offscreenLimit, this.pageSpacing, this.contentPadding, this.snapThreshold, this.pagerState, this.keyProvider, (Function3) this.content, this.changed, this.changed1, this.defaultFlags, (Composer) obj, ((Integer) obj2).intValue());
+                return PagerKt.Pager$lambda$0(this.items, this.modifier, this.orientation, this.pageCount, this.offscreenLimit, this.pageSpacing, this.contentPadding, this.snapThreshold, this.pagerState, this.keyProvider, (Function3) this.content, this.changed, this.changed1, this.defaultFlags, (Composer) composer, ((Integer) changedFlags).intValue());
             default:
-                return PagerKt.HorizontalPager$lambda$10(this.items, this.modifier, this.orientation, this.pageCount, this.offscreenLimit, this.pageSpacing, this.contentPadding, this.snapThreshold, this.pagerState, this.keyProvider, (Function4) this.content, this.changed, this.changed1, this.defaultFlags, (Composer) obj, ((Integer) obj2).intValue());
+                return PagerKt.HorizontalPager$lambda$10(this.items, this.modifier, this.orientation, this.pageCount, this.offscreenLimit, this.pageSpacing, this.contentPadding, this.snapThreshold, this.pagerState, this.keyProvider, (Function4) this.content, this.changed, this.changed1, this.defaultFlags, (Composer) composer, ((Integer) changedFlags).intValue());
         }
     }
 }

@@ -38,26 +38,26 @@ public final class ThresholdContainerComposable implements Function2 {
     /**
      * Always selects id 2; ColorSchema goes into direction and the list into content.
      */
-    public ThresholdContainerComposable(Modifier modifier, ColorSchema colorSchema, IngredientsList ingredientsList, float f, int i, int i2) {
+    public ThresholdContainerComposable(Modifier modifier, ColorSchema colorSchema, IngredientsList ingredientsList, float threshold, int changed, int defaultFlags) {
         this.classId = 2;
         this.modifier = modifier;
         this.direction = colorSchema;
         this.content = ingredientsList;
-        this.threshold = f;
-        this.changed = i;
-        this.defaultFlags = i2;
+        this.threshold = threshold;
+        this.changed = changed;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changedFlags) {
         switch (this.classId) {
             case 0:
                 // The second argument must be a boxed Integer; a null there throws on intValue.
-                return AbsoluteSizeThresholdContainerKt.AbsoluteSizeThresholdContainer$lambda$21(this.modifier, this.threshold, (ThresholdSizeDirection) this.direction, (Function3) this.content, this.changed, this.defaultFlags, (Composer) obj, ((Integer) obj2).intValue());
+                return AbsoluteSizeThresholdContainerKt.AbsoluteSizeThresholdContainer$lambda$21(this.modifier, this.threshold, (ThresholdSizeDirection) this.direction, (Function3) this.content, this.changed, this.defaultFlags, (Composer) composer, ((Integer) changedFlags).intValue());
             case 1:
-                return ClipAbsoluteThresholdContainerKt.ClipAbsoluteThresholdContainer$lambda$4(this.modifier, this.threshold, (ThresholdDirection) this.direction, (Function2) this.content, this.changed, this.defaultFlags, (Composer) obj, ((Integer) obj2).intValue());
+                return ClipAbsoluteThresholdContainerKt.ClipAbsoluteThresholdContainer$lambda$4(this.modifier, this.threshold, (ThresholdDirection) this.direction, (Function2) this.content, this.changed, this.defaultFlags, (Composer) composer, ((Integer) changedFlags).intValue());
             default:
-                return IngredientsListsParagraphSubHelperKt.IngredientsContentParagraphSubHelper$lambda$1(this.modifier, (ColorSchema) this.direction, (IngredientsList) this.content, this.threshold, this.changed, this.defaultFlags, (Composer) obj, ((Integer) obj2).intValue());
+                return IngredientsListsParagraphSubHelperKt.IngredientsContentParagraphSubHelper$lambda$1(this.modifier, (ColorSchema) this.direction, (IngredientsList) this.content, this.threshold, this.changed, this.defaultFlags, (Composer) composer, ((Integer) changedFlags).intValue());
         }
     }
 
@@ -65,13 +65,13 @@ public final class ThresholdContainerComposable implements Function2 {
      * Caller supplies the id; it must be 0 for a ThresholdSizeDirection with a Function3, or 1 for
      * a ThresholdDirection with a Function2, or the casts in invoke fail.
      */
-    public ThresholdContainerComposable(Modifier modifier, float f, Enum direction, Function function, int i, int i2, int i3) {
-        this.classId = i3;
+    public ThresholdContainerComposable(Modifier modifier, float threshold, Enum direction, Function function, int changed, int defaultFlags, int classId) {
+        this.classId = classId;
         this.modifier = modifier;
-        this.threshold = f;
+        this.threshold = threshold;
         this.direction = direction;
         this.content = function;
-        this.changed = i;
-        this.defaultFlags = i2;
+        this.changed = changed;
+        this.defaultFlags = defaultFlags;
     }
 }

@@ -15,20 +15,20 @@ public final class ZoomStateAction implements Function1 {
     public final int classId;
     public final Object target;
 
-    public ZoomStateAction(Object obj, int i) {
-        this.classId = i;
-        this.target = obj;
+    public ZoomStateAction(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (this.classId) {
             case 0:
-                return ZoomableKt.collapseSize$lambda$4((ZoomState) this.target, (IntSize) obj);
+                return ZoomableKt.collapseSize$lambda$4((ZoomState) this.target, (IntSize) argument);
             case 1:
-                return ZoomableKt.expandSize$lambda$3((ZoomState) this.target, (GraphicsLayerScope) obj);
+                return ZoomableKt.expandSize$lambda$3((ZoomState) this.target, (GraphicsLayerScope) argument);
             default:
-                return PagerState$inputModifier$1$1$1$1.inputModifier$lambda$22$lambda$21$lambda$20$lambda$19((PagerState) this.target, (Animatable) obj);
+                return PagerState$inputModifier$1$1$1$1.inputModifier$lambda$22$lambda$21$lambda$20$lambda$19((PagerState) this.target, (Animatable) argument);
         }
     }
 }

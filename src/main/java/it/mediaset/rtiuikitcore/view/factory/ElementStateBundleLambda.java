@@ -27,11 +27,11 @@ public final class ElementStateBundleLambda implements Function0 {
     public final Object second;
     public final int value;
 
-    public ElementStateBundleLambda(Object obj, int i, Object obj2, int i2) {
-        this.kind = i2;
-        this.first = obj;
-        this.value = i;
-        this.second = obj2;
+    public ElementStateBundleLambda(Object first, int value, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.value = value;
+        this.second = second;
     }
 
     @Override
@@ -67,20 +67,20 @@ public final class ElementStateBundleLambda implements Function0 {
     /**
      * Parameter order differs from the general constructor; kind is always 3 here.
      */
-    public ElementStateBundleLambda(int i, String str, EnumDescriptor enumDescriptor) {
+    public ElementStateBundleLambda(int value, String first, EnumDescriptor enumDescriptor) {
         this.kind = 3;
-        this.value = i;
-        this.first = str;
+        this.value = value;
+        this.first = first;
         this.second = enumDescriptor;
     }
 
     /**
      * Kind is always 2 here; value carries the item index.
      */
-    public ElementStateBundleLambda(CollectionItemModel collectionItemModel, LazyListItem lazyListItem, int i) {
+    public ElementStateBundleLambda(CollectionItemModel collectionItemModel, LazyListItem lazyListItem, int value) {
         this.kind = 2;
         this.first = collectionItemModel;
         this.second = lazyListItem;
-        this.value = i;
+        this.value = value;
     }
 }

@@ -24,25 +24,25 @@ public final class LazyListItemProviderLambda implements Function2 {
     /**
      * Argument order is index, key, changed; the news constructor orders them index, changed, key.
      */
-    public LazyListItemProviderLambda(LazyListItemProvider lazyListItemProvider, Modifier modifier, LazyListItem lazyListItem, int i, String str, int i2, int i3) {
+    public LazyListItemProviderLambda(LazyListItemProvider lazyListItemProvider, Modifier modifier, LazyListItem lazyListItem, int index, String key, int changed, int defaults) {
         this.kind = 0;
         this.provider = lazyListItemProvider;
         this.modifier = modifier;
         this.item = lazyListItem;
-        this.index = i;
-        this.key = str;
-        this.changed = i2;
-        this.defaults = i3;
+        this.index = index;
+        this.key = key;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changedFlags) {
         switch (this.kind) {
             case 0:
-                return LazyListItemProvider.renderLazyListItemView$lambda$1(this.provider, this.modifier, this.item, this.index, this.key, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
+                return LazyListItemProvider.renderLazyListItemView$lambda$1(this.provider, this.modifier, this.item, this.index, this.key, this.changed, this.defaults, (Composer) composer, ((Integer) changedFlags).intValue());
             default:
                 // The News target takes changed before key, unlike kind 0.
-                return NewsLazyListItemProvider.renderCollectionView$lambda$2((NewsLazyListItemProvider) this.provider, this.modifier, this.item, this.index, this.changed, this.key, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
+                return NewsLazyListItemProvider.renderCollectionView$lambda$2((NewsLazyListItemProvider) this.provider, this.modifier, this.item, this.index, this.changed, this.key, this.defaults, (Composer) composer, ((Integer) changedFlags).intValue());
         }
     }
 
@@ -50,14 +50,14 @@ public final class LazyListItemProviderLambda implements Function2 {
      * Kind is always 1 here; the provider must be a NewsLazyListItemProvider or the cast in invoke
      * fails.
      */
-    public LazyListItemProviderLambda(NewsLazyListItemProvider newsLazyListItemProvider, Modifier modifier, LazyListItem lazyListItem, int i, int i2, String str, int i3) {
+    public LazyListItemProviderLambda(NewsLazyListItemProvider newsLazyListItemProvider, Modifier modifier, LazyListItem lazyListItem, int index, int changed, String key, int defaults) {
         this.kind = 1;
         this.provider = newsLazyListItemProvider;
         this.modifier = modifier;
         this.item = lazyListItem;
-        this.index = i;
-        this.changed = i2;
-        this.key = str;
-        this.defaults = i3;
+        this.index = index;
+        this.changed = changed;
+        this.key = key;
+        this.defaults = defaults;
     }
 }

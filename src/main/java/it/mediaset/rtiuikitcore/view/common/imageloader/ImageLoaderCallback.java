@@ -17,25 +17,25 @@ public final class ImageLoaderCallback implements Function1 {
     /**
      * Unlike the other shared classes, kind comes first here, before the state and the callback.
      */
-    public ImageLoaderCallback(int i, MutableState mutableState, Function1 function1) {
-        this.kind = i;
-        this.callback = function1;
+    public ImageLoaderCallback(int kind, MutableState mutableState, Function1 callback) {
+        this.kind = kind;
+        this.callback = callback;
         this.state = mutableState;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // The argument is cast without a check: kind 0 needs a Boolean, which is also unboxed so
         // null throws; kind 1 needs a TeamItem; any other kind needs a String. A mismatched type
         // throws ClassCastException.
         switch (this.kind) {
             case 0:
-                ImageLoaderKt.onDensityResolved(this.callback, this.state, ((Boolean) obj).booleanValue());
+                ImageLoaderKt.onDensityResolved(this.callback, this.state, ((Boolean) value).booleanValue());
                 return kotlin.Unit.INSTANCE;
             case 1:
-                return TeamSliderCollectionExtKt.onTeamSelected(this.callback, this.state, (TeamItem) obj);
+                return TeamSliderCollectionExtKt.onTeamSelected(this.callback, this.state, (TeamItem) value);
             default:
-                return SearchExtKt.onSearchQueryChanged(this.callback, this.state, (String) obj);
+                return SearchExtKt.onSearchQueryChanged(this.callback, this.state, (String) value);
         }
     }
 }

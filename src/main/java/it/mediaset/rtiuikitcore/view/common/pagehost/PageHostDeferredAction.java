@@ -21,11 +21,11 @@ public final class PageHostDeferredAction implements Function0 {
      * The parameters are in the order first int, second int, id, object, and the id is the third
      * argument, not the first.
      */
-    public PageHostDeferredAction(int arg1, int arg2, int id, Object arg3) {
+    public PageHostDeferredAction(int firstValue, int secondValue, int id, Object target) {
         this.selector = id;
-        this.target = arg3;
-        this.firstValue = arg1;
-        this.secondValue = arg2;
+        this.target = target;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
     }
 
     /**

@@ -41,23 +41,23 @@ public final class GlideHeaderLambda implements Function2 {
      * argument order, with the colors bundle before the title, differs from the general
      * constructor.
      */
-    public GlideHeaderLambda(Modifier modifier, HeaderSize headerSize, boolean z, HeaderSpaceColorsBundle headerSpaceColorsBundle, String str, Function3 function3, Function3 function32,
-            Function3 function33, int i, int i2) {
+    public GlideHeaderLambda(Modifier modifier, HeaderSize headerSize, boolean enabled, HeaderSpaceColorsBundle headerSpaceColorsBundle, String title, Function3 firstParam, Function3 secondParam,
+            Function3 thirdParam, int changed, int defaults) {
         this.kind = 2;
         this.modifier = modifier;
         this.subject = headerSize;
-        this.enabled = z;
+        this.enabled = enabled;
         this.description = headerSpaceColorsBundle;
-        this.title = str;
-        this.firstParam = function3;
-        this.secondParam = function32;
-        this.thirdParam = function33;
-        this.changed = i;
-        this.defaults = i2;
+        this.title = title;
+        this.firstParam = firstParam;
+        this.secondParam = secondParam;
+        this.thirdParam = thirdParam;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changedFlags) {
         // Field roles depend on kind. Kind 0 reads firstParam as the bundle, secondParam as a
         // Glide Transformation and thirdParam as a Function1. Kind 1 reads subject as an IImage,
         // firstParam and thirdParam as Function0, and secondParam as a Boolean. The default reads
@@ -65,11 +65,11 @@ public final class GlideHeaderLambda implements Function2 {
         // Function3. Wrong field types throw ClassCastException at invoke, not at construction.
         switch (this.kind) {
             case 0:
-                return GlideLoaderKt.glideImageComposable(this.modifier, this.subject, this.title, (String) this.description, this.enabled, (ImageLoaderBundle) this.firstParam, (Transformation) this.secondParam, (Function1) this.thirdParam, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
+                return GlideLoaderKt.glideImageComposable(this.modifier, this.subject, this.title, (String) this.description, this.enabled, (ImageLoaderBundle) this.firstParam, (Transformation) this.secondParam, (Function1) this.thirdParam, this.changed, this.defaults, (Composer) composer, ((Integer) changedFlags).intValue());
             case 1:
-                return BreakingNewsTableItemExtKt.breakingNewsTableItemContent(this.modifier, (IImage) this.subject, this.title, (String) this.description, this.enabled, (Function0) this.firstParam, (Boolean) this.secondParam, (Function0) this.thirdParam, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
+                return BreakingNewsTableItemExtKt.breakingNewsTableItemContent(this.modifier, (IImage) this.subject, this.title, (String) this.description, this.enabled, (Function0) this.firstParam, (Boolean) this.secondParam, (Function0) this.thirdParam, this.changed, this.defaults, (Composer) composer, ((Integer) changedFlags).intValue());
             default:
-                return HeaderSpaceExtKt.headerSpaceContent(this.modifier, (HeaderSize) this.subject, this.enabled, (HeaderSpaceColorsBundle) this.description, this.title, (Function3) this.firstParam, (Function3) this.secondParam, (Function3) this.thirdParam, this.changed, this.defaults, (Composer) obj, ((Integer) obj2).intValue());
+                return HeaderSpaceExtKt.headerSpaceContent(this.modifier, (HeaderSize) this.subject, this.enabled, (HeaderSpaceColorsBundle) this.description, this.title, (Function3) this.firstParam, (Function3) this.secondParam, (Function3) this.thirdParam, this.changed, this.defaults, (Composer) composer, ((Integer) changedFlags).intValue());
         }
     }
 
@@ -77,18 +77,18 @@ public final class GlideHeaderLambda implements Function2 {
      * General overload: kind is the final argument and is stored unchecked. For kinds 0 and 1,
      * description must be a String, because invoke casts it.
      */
-    public GlideHeaderLambda(Modifier modifier, Object obj, String str, String str2, boolean z, Object obj2, Object obj3, Function function,
-            int i, int i2, int i3) {
-        this.kind = i3;
+    public GlideHeaderLambda(Modifier modifier, Object subject, String title, String description, boolean enabled, Object firstParam, Object secondParam, Function function,
+            int changed, int defaults, int kind) {
+        this.kind = kind;
         this.modifier = modifier;
-        this.subject = obj;
-        this.title = str;
-        this.description = str2;
-        this.enabled = z;
-        this.firstParam = obj2;
-        this.secondParam = obj3;
+        this.subject = subject;
+        this.title = title;
+        this.description = description;
+        this.enabled = enabled;
+        this.firstParam = firstParam;
+        this.secondParam = secondParam;
         this.thirdParam = function;
-        this.changed = i;
-        this.defaults = i2;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 }

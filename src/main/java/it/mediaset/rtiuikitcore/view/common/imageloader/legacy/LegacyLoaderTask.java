@@ -82,10 +82,10 @@ public final class LegacyLoaderTask implements Function0 {
      * Callers must pair id with arguments matching that case's casts, because construction does no
      * checking and an error surfaces later as a ClassCastException.
      */
-    public LegacyLoaderTask(int id, Object arg1, Object arg2) {
+    public LegacyLoaderTask(int id, Object receiver, Object argument) {
         this.selector = id;
-        this.receiver = arg1;
-        this.argument = arg2;
+        this.receiver = receiver;
+        this.argument = argument;
     }
 
     /**

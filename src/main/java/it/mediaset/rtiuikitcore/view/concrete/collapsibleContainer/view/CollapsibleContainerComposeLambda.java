@@ -23,22 +23,22 @@ public final class CollapsibleContainerComposeLambda implements Function4 {
     public final Object receiver;
     public final Object secondArg;
 
-    public CollapsibleContainerComposeLambda(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.receiver = obj;
-        this.firstArg = obj2;
-        this.secondArg = obj3;
+    public CollapsibleContainerComposeLambda(Object receiver, Object firstArg, Object secondArg, int kind) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object scope, Object argument, Object composer, Object changed) {
         // Kind 0 needs a CollapsibleContainerView receiver and two State values; any other kind
         // expects a List, an Integer and a Function1, or the casts throw ClassCastException.
         switch (this.kind) {
             case 0:
-                return CollapsibleContainerView.composeContentInBox$lambda$14((CollapsibleContainerView) this.receiver, (State) this.firstArg, (State) this.secondArg, (BoxScope) obj, (CollapsibleContainerState) obj2, (Composer) obj3, (Integer) obj4);
+                return CollapsibleContainerView.composeContentInBox$lambda$14((CollapsibleContainerView) this.receiver, (State) this.firstArg, (State) this.secondArg, (BoxScope) scope, (CollapsibleContainerState) argument, (Composer) composer, (Integer) changed);
             default:
-                return CSectionCollectionTagsKt.collectionTagItemLambda$lambda$7((List) this.receiver, (Integer) this.firstArg, (Function1) this.secondArg, (LazyItemScope) obj, (Integer) obj2, (Composer) obj3, (Integer) obj4);
+                return CSectionCollectionTagsKt.collectionTagItemLambda$lambda$7((List) this.receiver, (Integer) this.firstArg, (Function1) this.secondArg, (LazyItemScope) scope, (Integer) argument, (Composer) composer, (Integer) changed);
         }
     }
 }

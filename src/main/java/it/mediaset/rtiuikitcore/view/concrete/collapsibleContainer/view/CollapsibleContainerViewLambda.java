@@ -16,8 +16,8 @@ public final class CollapsibleContainerViewLambda implements Function0 {
     public final State firstState;
     public final State secondState;
 
-    public CollapsibleContainerViewLambda(State state, State state2, int i) {
-        this.kind = i;
+    public CollapsibleContainerViewLambda(State state, State state2, int kind) {
+        this.kind = kind;
         this.firstState = state;
         this.secondState = state2;
     }
