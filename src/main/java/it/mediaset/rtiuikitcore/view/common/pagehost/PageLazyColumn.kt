@@ -120,10 +120,7 @@ class PageLazyColumn @JvmOverloads constructor(
         val factoryPool by factoryPoolFlow.collectAsState()
         // This flow is held only for this composition, while pageHostFlow is the copy exposed
         // outside through pageHostStateFlow. The callback below writes both.
-        val pageHost = remember {
-            val nullPageHostFlow: MutableStateFlow<PageHost?> = MutableStateFlow(null)
-            nullPageHostFlow
-        }
+        val pageHost = remember { MutableStateFlow<PageHost?>(null) }
         val paddingTop by paddingTopFlow.collectAsState()
         val paddingBottom by paddingBottomFlow.collectAsState()
         val customModifier by customModifierFlow.collectAsState()
