@@ -25,8 +25,7 @@ fun getDeviceDensity(context: Context): Float? {
         return null
     }
     // Capped at 3 and rounded to a whole number: 2.625 becomes 3, 1.5 becomes 2, 0.75 becomes 1.
-    val clampedDensity = min(3f, context.resources.displayMetrics.density).roundToInt().toFloat()
-    return clampedDensity
+    return min(3f, context.resources.displayMetrics.density).roundToInt().toFloat()
 }
 
 /**
