@@ -154,8 +154,7 @@ class FactoryHelper(private val host: PageHost): DisposableComponent {
         // The scope is kept so that helpers registered later under this one can reuse it.
         this.compositionScope = compositionScope
 
-        val compositionScopeInstance = compositionScope
-        compositionScopeInstance.launch(Dispatchers.Default) {
+        compositionScope.launch(Dispatchers.Default) {
 
             // The color flow is collected in a child coroutine so both flows are followed at once;
             // collecting them in sequence would block the second forever.
