@@ -26,18 +26,10 @@ public final class PageUIHelperColumnLambda implements Function0 {
         // Kind 0 restores the scroll position; any other kind restores an item position.
         switch (this.kind) {
             case 0:
-                PageUIHelperColumnImpl restoreHelper = this.helper;
-                Integer restoreFirst = this.first;
-                Integer restoreSecond = this.second;
-                Integer restoreThird = this.third;
-                PageUIHelperColumnImpl.restoreScrollPositionCallback(restoreHelper, restoreFirst, restoreSecond, restoreThird);
+                PageUIHelperColumnImpl.restoreScrollPositionCallback(this.helper, this.first, this.second, this.third);
                 return kotlin.Unit.INSTANCE;
             default:
-                PageUIHelperColumnImpl itemHelper = this.helper;
-                Integer itemFirst = this.first;
-                Integer itemSecond = this.second;
-                Integer itemThird = this.third;
-                PageUIHelperColumnImpl.restoreScrollItemPositionCallback(itemHelper, itemFirst, itemSecond, itemThird);
+                PageUIHelperColumnImpl.restoreScrollItemPositionCallback(this.helper, this.first, this.second, this.third);
                 return kotlin.Unit.INSTANCE;
         }
     }

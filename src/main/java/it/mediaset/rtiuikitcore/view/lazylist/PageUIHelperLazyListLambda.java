@@ -25,18 +25,10 @@ public final class PageUIHelperLazyListLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                PageUIHelperLazyListImpl itemHelper = this.helper;
-                Integer itemFirst = this.first;
-                Integer itemSecond = this.second;
-                Integer itemThird = this.third;
-                PageUIHelperLazyListImpl.restoreScrollItemPositionCallback(itemHelper, itemFirst, itemSecond, itemThird);
+                PageUIHelperLazyListImpl.restoreScrollItemPositionCallback(this.helper, this.first, this.second, this.third);
                 return kotlin.Unit.INSTANCE;
             default:
-                PageUIHelperLazyListImpl restoreHelper = this.helper;
-                Integer restoreFirst = this.first;
-                Integer restoreSecond = this.second;
-                Integer restoreThird = this.third;
-                PageUIHelperLazyListImpl.restoreScrollPositionCallback(restoreHelper, restoreFirst, restoreSecond, restoreThird);
+                PageUIHelperLazyListImpl.restoreScrollPositionCallback(this.helper, this.first, this.second, this.third);
                 return kotlin.Unit.INSTANCE;
         }
     }

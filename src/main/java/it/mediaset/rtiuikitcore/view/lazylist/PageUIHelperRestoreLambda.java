@@ -26,15 +26,9 @@ public final class PageUIHelperRestoreLambda implements Function0 {
         // PageUIHelperLazyListImpl.
         switch (this.kind) {
             case 0:
-                PageUIHelperColumnImpl pageUIHelperColumnImpl = (PageUIHelperColumnImpl) this.helper;
-                Integer columnFirst = this.first;
-                Integer columnSecond = this.second;
-                return PageUIHelperColumnImpl.launchRestoreScroll(pageUIHelperColumnImpl, columnFirst, columnSecond);
+                return PageUIHelperColumnImpl.launchRestoreScroll((PageUIHelperColumnImpl) this.helper, this.first, this.second);
             default:
-                PageUIHelperLazyListImpl pageUIHelperLazyListImpl = (PageUIHelperLazyListImpl) this.helper;
-                Integer listFirst = this.first;
-                Integer listSecond = this.second;
-                return PageUIHelperLazyListImpl.launchRestoreScroll(pageUIHelperLazyListImpl, listFirst, listSecond);
+                return PageUIHelperLazyListImpl.launchRestoreScroll((PageUIHelperLazyListImpl) this.helper, this.first, this.second);
         }
     }
 }
