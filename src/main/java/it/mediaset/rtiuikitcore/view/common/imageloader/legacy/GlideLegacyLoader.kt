@@ -247,7 +247,7 @@ private fun load(
 
     // The blur-hash request is built always but kept only when a preview exists; the measured
     // component size sets its dimensions, null before the first layout.
-    val shouldPartial: RequestBuilder<Bitmap>? = Glide.with(context)
+    val previewRequest: RequestBuilder<Bitmap>? = Glide.with(context)
         .asBitmap()
         .load(BlurHashModel(imagePreview, componentSizePx?.x, componentSizePx?.y))
         .takeIf { imagePreview != null }
@@ -268,9 +268,9 @@ private fun load(
         .fitCenter()
         .load(model)
 
-    if (shouldPartial != null) {
+    if (previewRequest != null) {
         // The preview request is attached only when present.
-        request = request.thumbnail(shouldPartial)
+        request = request.thumbnail(previewRequest)
     }
     // Placeholder and error ids are also set on the request even when zero; the state shown above
     // follows the same positive-id checks independently.
