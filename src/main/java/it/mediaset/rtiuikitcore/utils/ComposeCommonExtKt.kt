@@ -60,10 +60,10 @@ fun rememberInHostLazyListState(
     // changes.
     DisposableEffect(Unit) {
         onDispose {
-            val tmpParam =
+            val savedScrollInfo =
                 host.localInfoHelper.infoForSync(key) as? HorizontalScrollAdditionalInfo
             // Skip saving when the stored info was written less than 500 ms ago
-            if (Calendar.getInstance().timeInMillis - tmpParam?.timestamp.orZero() < 500L) return@onDispose
+            if (Calendar.getInstance().timeInMillis - savedScrollInfo?.timestamp.orZero() < 500L) return@onDispose
             host.localInfoHelper.submitInfo(
                 key,
                 HorizontalScrollAdditionalInfo(
