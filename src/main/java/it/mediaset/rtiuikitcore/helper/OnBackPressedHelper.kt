@@ -120,10 +120,10 @@ class OnBackPressedHelper(private val samePriorityPolicy: SamePriorityPolicy = S
                 // the next dispatcher callback or the default handling. Without this, the
                 // dispatcher would call it again endlessly. The previous state is restored
                 // afterwards.
-                val temp = this.isEnabled
+                val wasEnabled = this.isEnabled
                 this.isEnabled = false
                 activity.onBackPressedDispatcher.onBackPressed()
-                this.isEnabled = temp
+                this.isEnabled = wasEnabled
             }
 
             /**

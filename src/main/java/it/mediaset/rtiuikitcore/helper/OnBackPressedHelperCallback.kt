@@ -70,9 +70,9 @@ abstract class OnBackPressedHelperCallback(
                         } else {
                             // The setter overwrites innerIsEnabled, so the requested value is
                             // saved and restored around the forced disable.
-                            val temp = innerIsEnabled
+                            val requestedEnabled = innerIsEnabled
                             isEnabled = false
-                            innerIsEnabled = temp
+                            innerIsEnabled = requestedEnabled
                         }
                     }
                 }
@@ -83,9 +83,9 @@ abstract class OnBackPressedHelperCallback(
                     // This runs on owner destruction or on cancel. If stopLifecycleOwnerManagement
                     // cancels the job, the entry has already been removed, so unregisterCallback
                     // finds nothing.
-                    val temp = innerIsEnabled
+                    val requestedEnabled = innerIsEnabled
                     isEnabled = false
-                    innerIsEnabled = temp
+                    innerIsEnabled = requestedEnabled
                     helper.unregisterCallback(this@OnBackPressedHelperCallback)
                 }
             }
@@ -118,10 +118,10 @@ abstract class OnBackPressedHelperCallback(
         // The callback is disabled while it re-dispatches, so the helper's main callback skips it
         // and picks the next enabled callback by priority. The previous effective value is then
         // written back through the setter.
-        val temp = this.isEnabled
+        val wasEnabled = this.isEnabled
         this.isEnabled = false
         activity.onBackPressedDispatcher.onBackPressed()
-        this.isEnabled = temp
+        this.isEnabled = wasEnabled
     }
 
     /**
