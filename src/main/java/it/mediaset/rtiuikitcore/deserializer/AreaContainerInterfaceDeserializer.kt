@@ -78,8 +78,7 @@ class AreaContainerInterfaceDeserializer : JsonDeserializer<AreaContainerInterfa
                             tempList
                         }
                         else -> {
-                            val temp = context.deserialize<Any?>(it, Area::class.java)
-                            listOf(temp as? Area)
+                            listOf(context.deserialize<Any?>(it, Area::class.java) as? Area)
                         }
                     }
                 }?.filterNotNull()

@@ -48,8 +48,7 @@ class AreaDeserializer : JsonDeserializer<Area> {
                             tempList
                         }
                         else -> {
-                            val temp = context.deserialize<Any?>(it, SectionInterface::class.java)
-                            listOf(temp as? SectionInterface)
+                            listOf(context.deserialize<Any?>(it, SectionInterface::class.java) as? SectionInterface)
                         }
                     }
                 }?.filterNotNull()
