@@ -25,7 +25,7 @@ public final class PageUiComposeHelperLambda implements Function0 {
         // ClassCastException.
         switch (this.kind) {
             case 0:
-                PageUIHelperColumnImpl.removeScrollOffsetListener((PageUIHelperColumnImpl) this.helper, (it.mediaset.rtiuikitcore.view.host.OnScrollListener) this.onScrollListener);
+                PageUIHelperColumnImpl.removeScrollOffsetListener((PageUIHelperColumnImpl) this.helper, this.onScrollListener);
                 return kotlin.Unit.INSTANCE;
             default:
                 PageUIHelperLazyListImpl.removeScrollOffsetListener((PageUIHelperLazyListImpl) this.helper, (ScrollOffsetListener) this.onScrollListener);
