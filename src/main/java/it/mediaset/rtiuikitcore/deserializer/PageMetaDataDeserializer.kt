@@ -1,6 +1,6 @@
 package it.mediaset.rtiuikitcore.deserializer
 
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -60,7 +60,7 @@ class PageMetaDataDeserializer: JsonDeserializer<PageMetadata> {
                         filteredLog(jObject, "Deserializer", message = {
                             buildString {
                                 append("Deserialize error: Expected ColorSchema but found ")
-                                a_2.w(value, "\nfor memberName: ", this)
+                                InteropHelpers.appendValueClass(value, "\nfor memberName: ", this)
                                 append("colorSchema")
                                 append(" on object:\n")
                                 append(jObject)
@@ -193,7 +193,7 @@ class PageMetaDataDeserializer: JsonDeserializer<PageMetadata> {
                         filteredLog(jObject, "Deserializer", message = {
                             buildString {
                                 append("Deserialize error: Expected Nav but found ")
-                                a_2.w(value, "\nfor memberName: ", this)
+                                InteropHelpers.appendValueClass(value, "\nfor memberName: ", this)
                                 append("headerNav")
                                 append(" on object:\n")
                                 append(jObject)
@@ -276,7 +276,7 @@ class PageMetaDataDeserializer: JsonDeserializer<PageMetadata> {
                         filteredLog(jObject, "Deserializer", message = {
                             buildString {
                                 append("Deserialize error: Expected ColorSchema but found ")
-                                a_2.w(value, "\nfor memberName: ", this)
+                                InteropHelpers.appendValueClass(value, "\nfor memberName: ", this)
                                 append("colorSchema")
                                 append(" on object:\n")
                                 append(jObject)
@@ -383,7 +383,7 @@ class PageMetaDataDeserializer: JsonDeserializer<PageMetadata> {
                         filteredLog(jObject, "Deserializer", message = {
                             buildString {
                                 append("Deserialize error: Expected Nav but found ")
-                                a_2.w(value, "\nfor memberName: ", this)
+                                InteropHelpers.appendValueClass(value, "\nfor memberName: ", this)
                                 append("headerNav")
                                 append(" on object:\n")
                                 append(jObject)
@@ -461,7 +461,7 @@ class PageMetaDataDeserializer: JsonDeserializer<PageMetadata> {
                         filteredLog(jObject, "Deserializer", message = {
                             buildString {
                                 append("Deserialize error: Expected ColorSchema but found ")
-                                a_2.w(value, "\nfor memberName: ", this)
+                                InteropHelpers.appendValueClass(value, "\nfor memberName: ", this)
                                 append("colorSchema")
                                 append(" on object:\n")
                                 append(jObject)
@@ -568,7 +568,7 @@ class PageMetaDataDeserializer: JsonDeserializer<PageMetadata> {
                         filteredLog(jObject, "Deserializer", message = {
                             buildString {
                                 append("Deserialize error: Expected Nav but found ")
-                                a_2.w(value, "\nfor memberName: ", this)
+                                InteropHelpers.appendValueClass(value, "\nfor memberName: ", this)
                                 append("headerNav")
                                 append(" on object:\n")
                                 append(jObject)

@@ -1,13 +1,13 @@
 package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 class AreaContainerInterfacesConnection {
   companion object {
     /**
      * Schema type for the connection wrapping AreaContainerInterface entries.
      */
-    val type: ObjectType = a_2.f("AreaContainerInterfacesConnection")
+    val type: ObjectType = InteropHelpers.createObjectType("AreaContainerInterfacesConnection")
   }
 }

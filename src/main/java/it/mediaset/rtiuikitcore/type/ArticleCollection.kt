@@ -2,7 +2,7 @@ package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 class ArticleCollection {
   companion object {
@@ -11,17 +11,17 @@ class ArticleCollection {
      * "page".
      */
     val __itemsConnection_after: CompiledArgumentDefinition =
-        a_2.c("after")
+        InteropHelpers.createArgumentDefinition("after")
 
     val __itemsConnection_first: CompiledArgumentDefinition =
-        a_2.c("first")
+        InteropHelpers.createArgumentDefinition("first")
 
     val __itemsConnection_page: CompiledArgumentDefinition =
-        a_2.c("page")
+        InteropHelpers.createArgumentDefinition("page")
 
     /**
      * Built with Collection's companion, tying ArticleCollection to the Collection type.
      */
-    val type: ObjectType = a_2.d(Collection.Companion, ObjectType.Builder("ArticleCollection"))
+    val type: ObjectType = InteropHelpers.buildCollectionType(Collection.Companion, ObjectType.Builder("ArticleCollection"))
   }
 }

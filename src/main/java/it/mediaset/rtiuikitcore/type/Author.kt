@@ -1,7 +1,7 @@
 package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 class Author {
   companion object {
@@ -9,6 +9,6 @@ class Author {
      * Schema type name "Author" (a gallery, podcast or quote author); the string must match the
      * schema exactly.
      */
-    val type: ObjectType = a_2.f("Author")
+    val type: ObjectType = InteropHelpers.createObjectType("Author")
   }
 }

@@ -1,13 +1,13 @@
 package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 class AuthorItem {
   companion object {
     /**
      * Built with Item's companion, tying AuthorItem to the Item type.
      */
-    val type: ObjectType = a_2.e(Item.Companion, ObjectType.Builder("AuthorItem"))
+    val type: ObjectType = InteropHelpers.buildItemType(Item.Companion, ObjectType.Builder("AuthorItem"))
   }
 }

@@ -22,12 +22,12 @@ class Collection {
      * Argument definitions for the itemsConnection field, one per accepted argument name.
      */
     val __itemsConnection_after: CompiledArgumentDefinition =
-        com.google.android.gms.internal.atv_ads_framework.a_2.c("after")
+        com.google.android.gms.internal.atv_ads_framework.InteropHelpers.createArgumentDefinition("after")
 
     val __itemsConnection_first: CompiledArgumentDefinition =
-        com.google.android.gms.internal.atv_ads_framework.a_2.c("first")
+        com.google.android.gms.internal.atv_ads_framework.InteropHelpers.createArgumentDefinition("first")
 
     val __itemsConnection_page: CompiledArgumentDefinition =
-        com.google.android.gms.internal.atv_ads_framework.a_2.c("page")
+        com.google.android.gms.internal.atv_ads_framework.InteropHelpers.createArgumentDefinition("page")
   }
 }

@@ -12,7 +12,7 @@ class CollectionAnalyticsContext {
      * Descriptor carrying only the schema type name, used for type references in generated
      * operations.
      */
-    val type: ObjectType = com.google.android.gms.internal.atv_ads_framework.a_2.
-        f("CollectionAnalyticsContext")
+    val type: ObjectType = com.google.android.gms.internal.atv_ads_framework.InteropHelpers.
+        createObjectType("CollectionAnalyticsContext")
   }
 }

@@ -11,7 +11,7 @@ class CollectionAttributes {
     /**
      * Descriptor carrying only the schema type name for CollectionAttributes.
      */
-    val type: ObjectType = com.google.android.gms.internal.atv_ads_framework.a_2.
-        f("CollectionAttributes")
+    val type: ObjectType = com.google.android.gms.internal.atv_ads_framework.InteropHelpers.
+        createObjectType("CollectionAttributes")
   }
 }

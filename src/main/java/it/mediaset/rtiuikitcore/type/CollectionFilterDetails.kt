@@ -11,7 +11,7 @@ class CollectionFilterDetails {
     /**
      * Descriptor carrying only the schema type name for CollectionFilterDetails.
      */
-    val type: ObjectType = com.google.android.gms.internal.atv_ads_framework.a_2.
-        f("CollectionFilterDetails")
+    val type: ObjectType = com.google.android.gms.internal.atv_ads_framework.InteropHelpers.
+        createObjectType("CollectionFilterDetails")
   }
 }

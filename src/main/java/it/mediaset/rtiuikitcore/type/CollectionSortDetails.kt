@@ -11,7 +11,7 @@ class CollectionSortDetails {
     /**
      * Descriptor carrying only the schema type name for CollectionSortDetails.
      */
-    val type: ObjectType = com.google.android.gms.internal.atv_ads_framework.a_2.
-        f("CollectionSortDetails")
+    val type: ObjectType = com.google.android.gms.internal.atv_ads_framework.InteropHelpers.
+        createObjectType("CollectionSortDetails")
   }
 }

@@ -1,14 +1,14 @@
 package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 class ColorSchema {
     companion object {
         /**
-         * Schema object type named "ColorSchema". It is built through the a_2 helper rather than
+         * Schema object type named "ColorSchema". It is built through InteropHelpers.createObjectType rather than
          * ObjectType.Builder.
          */
-        val type: ObjectType = a_2.f("ColorSchema")
+        val type: ObjectType = InteropHelpers.createObjectType("ColorSchema")
     }
 }

@@ -1,7 +1,7 @@
 package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 /**
  * Contestant Item
@@ -12,7 +12,7 @@ class ContestantItem {
          * Object type "ContestantItem", built from a builder together with Item.Companion, which
          * ties its definition to Item.
          */
-        val type: ObjectType = a_2.e(Item.Companion,
+        val type: ObjectType = InteropHelpers.buildItemType(Item.Companion,
             ObjectType.Builder("ContestantItem"))
     }
 }

@@ -1,7 +1,7 @@
 package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 /**
  * Cue Point
@@ -9,8 +9,8 @@ import com.google.android.gms.internal.atv_ads_framework.a_2
 class CuePoint {
     companion object {
         /**
-         * Schema object type named "CuePoint". It is built through the a_2 helper.
+         * Schema object type named "CuePoint". It is built through InteropHelpers.createObjectType.
          */
-        val type: ObjectType = a_2.f("CuePoint")
+        val type: ObjectType = InteropHelpers.createObjectType("CuePoint")
     }
 }

@@ -1,14 +1,14 @@
 package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 /**
  * Schema type for DisclaimerItem, built as an implementer of Item.
  */
 public class DisclaimerItem {
 	public companion object {
-		public val type: ObjectType = a_2.e(Item.Companion,
+		public val type: ObjectType = InteropHelpers.buildItemType(Item.Companion,
 				ObjectType.Builder("DisclaimerItem"))
 	}
 }

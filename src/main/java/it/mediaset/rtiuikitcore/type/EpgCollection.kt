@@ -2,7 +2,7 @@ package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 public class EpgCollection {
 	public companion object {
@@ -11,18 +11,18 @@ public class EpgCollection {
 		 * after/first.
 		 */
 		public val __itemsConnection_after: CompiledArgumentDefinition =
-				a_2.c("after")
+				InteropHelpers.createArgumentDefinition("after")
 
 		public val __itemsConnection_first: CompiledArgumentDefinition =
-				a_2.c("first")
+				InteropHelpers.createArgumentDefinition("first")
 
 		public val __itemsConnection_page: CompiledArgumentDefinition =
-				a_2.c("page")
+				InteropHelpers.createArgumentDefinition("page")
 
 		/**
 		 * EpgCollection is built against Collection, so it answers Collection fragments.
 		 */
-		public val type: ObjectType = a_2.d(Collection.Companion,
+		public val type: ObjectType = InteropHelpers.buildCollectionType(Collection.Companion,
 				ObjectType.Builder("EpgCollection"))
 	}
 }

@@ -2,7 +2,7 @@ package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 class GenericCollection {
   companion object {
@@ -11,16 +11,16 @@ class GenericCollection {
      * match the schema's argument names exactly.
      */
     val __itemsConnection_after: CompiledArgumentDefinition =
-        a_2.c("after")
+        InteropHelpers.createArgumentDefinition("after")
 
-    val __itemsConnection_first: CompiledArgumentDefinition = a_2.c("first")
+    val __itemsConnection_first: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("first")
 
-    val __itemsConnection_page: CompiledArgumentDefinition = a_2.c("page")
+    val __itemsConnection_page: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("page")
 
     /**
-     * Schema type name "GenericCollection", built through a_2.d with Collection.Companion.
+     * Schema type name "GenericCollection", built through InteropHelpers.buildCollectionType with Collection.Companion.
      */
-    val type: ObjectType = a_2.d(
+    val type: ObjectType = InteropHelpers.buildCollectionType(
       Collection.Companion,
       ObjectType.Builder("GenericCollection")
     )

@@ -1,14 +1,14 @@
 package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 class GenericItem {
   companion object {
     /**
-     * Schema type name "GenericItem", built through a_2.e with Item.Companion.
+     * Schema type name "GenericItem", built through InteropHelpers.buildItemType with Item.Companion.
      */
-    val type: ObjectType = a_2.e(
+    val type: ObjectType = InteropHelpers.buildItemType(
       Item.Companion,
       ObjectType.Builder("GenericItem")
     )

@@ -2,7 +2,7 @@ package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 /**
  * Same shape as GenericCollection, with the same argument names, under the schema type name
@@ -11,13 +11,13 @@ import com.google.android.gms.internal.atv_ads_framework.a_2
 class HeroCollection {
   companion object {
     val __itemsConnection_after: CompiledArgumentDefinition =
-        a_2.c("after")
+        InteropHelpers.createArgumentDefinition("after")
 
-    val __itemsConnection_first: CompiledArgumentDefinition = a_2.c("first")
+    val __itemsConnection_first: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("first")
 
-    val __itemsConnection_page: CompiledArgumentDefinition = a_2.c("page")
+    val __itemsConnection_page: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("page")
 
-    val type: ObjectType = a_2.d(
+    val type: ObjectType = InteropHelpers.buildCollectionType(
       Collection.Companion,
       ObjectType.Builder("HeroCollection")
     )

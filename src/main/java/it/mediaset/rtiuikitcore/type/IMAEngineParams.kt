@@ -1,13 +1,13 @@
 package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 class IMAEngineParams {
   companion object {
     /**
      * Schema type name "IMAEngineParams"; the string must match the schema exactly.
      */
-    val type: ObjectType = a_2.f("IMAEngineParams")
+    val type: ObjectType = InteropHelpers.createObjectType("IMAEngineParams")
   }
 }

@@ -1,10 +1,10 @@
 package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 class ImagePlaceholder {
   companion object {
-    val type: ObjectType = a_2.f("ImagePlaceholder")
+    val type: ObjectType = InteropHelpers.createObjectType("ImagePlaceholder")
   }
 }

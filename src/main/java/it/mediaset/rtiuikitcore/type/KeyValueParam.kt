@@ -1,13 +1,13 @@
 package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 class KeyValueParam {
   companion object {
     /**
      * Schema descriptor that Apollo matches on the "KeyValueParam" type name.
      */
-    val type: ObjectType = a_2.f("KeyValueParam")
+    val type: ObjectType = InteropHelpers.createObjectType("KeyValueParam")
   }
 }

@@ -1,13 +1,13 @@
 package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 class Link {
   companion object {
     /**
      * Schema descriptor that Apollo matches on the "Link" type name.
      */
-    val type: ObjectType = a_2.f("Link")
+    val type: ObjectType = InteropHelpers.createObjectType("Link")
   }
 }

@@ -3,7 +3,7 @@ package it.mediaset.rtiuikitcore.type
 import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 @StabilityInferred(parameters = 0)
 class LivePreviewCollection {
@@ -12,7 +12,7 @@ class LivePreviewCollection {
          * Declared together with Collection, so queries on Collection also cover
          * LivePreviewCollection.
          */
-        val type: ObjectType = a_2.d(
+        val type: ObjectType = InteropHelpers.buildCollectionType(
                 Collection,
                 ObjectType.Builder("LivePreviewCollection")
         )
@@ -20,16 +20,16 @@ class LivePreviewCollection {
         /**
          * Data+ora inizio per filtrare gli items della collection: formato ISO 8601
          */
-        val __itemsConnection_after: CompiledArgumentDefinition = a_2.c("after")
+        val __itemsConnection_after: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("after")
 
         /**
          * Limite di items dell'elenco da recuperare
          */
-        val __itemsConnection_first: CompiledArgumentDefinition = a_2.c("first")
+        val __itemsConnection_first: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("first")
 
         /**
          * Numero di pagina da cui fare partire il recupero degli items
          */
-        val __itemsConnection_page: CompiledArgumentDefinition = a_2.c("page")
+        val __itemsConnection_page: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("page")
     }
 }

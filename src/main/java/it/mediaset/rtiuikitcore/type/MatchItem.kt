@@ -2,7 +2,7 @@ package it.mediaset.rtiuikitcore.type
 
 import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 /**
  * MatchItem (UP) { guid, type="match", subtype="football", color, image, sponsor, tagClassifiers, analytics, mediaAnalytics, cta, match{}, stage{} }
@@ -13,7 +13,7 @@ class MatchItem {
         /**
          * MatchItem is declared together with Item, so selections on Item can resolve to it.
          */
-        val type: ObjectType = a_2.e(
+        val type: ObjectType = InteropHelpers.buildItemType(
                 Item,
                 ObjectType.Builder("MatchItem")
         )

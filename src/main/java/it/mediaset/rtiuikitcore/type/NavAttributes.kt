@@ -2,7 +2,7 @@ package it.mediaset.rtiuikitcore.type
 
 import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 /**
  * Segnaposto
@@ -13,6 +13,6 @@ class NavAttributes {
         /**
          * The name string must match the schema type name exactly.
          */
-        val type: ObjectType = a_2.f("NavAttributes")
+        val type: ObjectType = InteropHelpers.createObjectType("NavAttributes")
     }
 }

@@ -2,7 +2,7 @@ package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 /**
  * Schema type for Page; declaring PageInterface lets selections on that interface match Page
@@ -16,61 +16,61 @@ public class Page {
 
     // Each connection argument is built from its name by a shared helper
     public val __areaContainersConnection_after: CompiledArgumentDefinition =
-        a_2.c("after")
+        InteropHelpers.createArgumentDefinition("after")
 
     /**
      * Every connection below takes the same two arguments, a cursor and a count; each field gets
      * its own pair so a field's arguments can be referenced by name.
      */
     public val __areaContainersConnection_first: CompiledArgumentDefinition =
-        a_2.c("first")
+        InteropHelpers.createArgumentDefinition("first")
 
     /**
      * The landing variants repeat the plain connections' cursor and count arguments.
      */
     public val __landingAreaContainersConnection_after: CompiledArgumentDefinition =
-        a_2.c("after")
+        InteropHelpers.createArgumentDefinition("after")
 
     public val __landingAreaContainersConnection_first: CompiledArgumentDefinition =
-        a_2.c("first")
+        InteropHelpers.createArgumentDefinition("first")
 
     public val __landingSectionInterfacesConnection_after: CompiledArgumentDefinition =
-        a_2.c("after")
+        InteropHelpers.createArgumentDefinition("after")
 
     public val __landingSectionInterfacesConnection_first: CompiledArgumentDefinition =
-        a_2.c("first")
+        InteropHelpers.createArgumentDefinition("first")
 
     public val __landingSectionsConnection_after: CompiledArgumentDefinition =
-        a_2.c("after")
+        InteropHelpers.createArgumentDefinition("after")
 
     public val __landingSectionsConnection_first: CompiledArgumentDefinition =
-        a_2.c("first")
+        InteropHelpers.createArgumentDefinition("first")
 
     /**
      * The reactivation variants repeat the same cursor and count pair.
      */
     public val __reactivationAreaContainersConnection_after: CompiledArgumentDefinition =
-        a_2.c("after")
+        InteropHelpers.createArgumentDefinition("after")
 
     public val __reactivationAreaContainersConnection_first: CompiledArgumentDefinition =
-        a_2.c("first")
+        InteropHelpers.createArgumentDefinition("first")
 
     public val __reactivationSectionInterfacesConnection_after: CompiledArgumentDefinition =
-        a_2.c("after")
+        InteropHelpers.createArgumentDefinition("after")
 
     public val __reactivationSectionInterfacesConnection_first: CompiledArgumentDefinition =
-        a_2.c("first")
+        InteropHelpers.createArgumentDefinition("first")
 
     public val __sectionInterfacesConnection_after: CompiledArgumentDefinition =
-        a_2.c("after")
+        InteropHelpers.createArgumentDefinition("after")
 
     public val __sectionInterfacesConnection_first: CompiledArgumentDefinition =
-        a_2.c("first")
+        InteropHelpers.createArgumentDefinition("first")
 
     public val __sectionsConnection_after: CompiledArgumentDefinition =
-        a_2.c("after")
+        InteropHelpers.createArgumentDefinition("after")
 
     public val __sectionsConnection_first: CompiledArgumentDefinition =
-        a_2.c("first")
+        InteropHelpers.createArgumentDefinition("first")
   }
 }

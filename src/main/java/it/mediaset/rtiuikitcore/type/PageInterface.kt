@@ -2,7 +2,7 @@ package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.InterfaceType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 /**
  * Interface type implemented by Page, with the same per-connection arguments.
@@ -13,54 +13,54 @@ public class PageInterface {
 
     // Each connection argument is built from its name by a shared helper
     public val __areaContainersConnection_after: CompiledArgumentDefinition =
-        a_2.c("after")
+        InteropHelpers.createArgumentDefinition("after")
 
     /**
      * Each connection has a cursor and count pair, matching the one declared on Page.
      */
     public val __areaContainersConnection_first: CompiledArgumentDefinition =
-        a_2.c("first")
+        InteropHelpers.createArgumentDefinition("first")
 
     public val __landingAreaContainersConnection_after: CompiledArgumentDefinition =
-        a_2.c("after")
+        InteropHelpers.createArgumentDefinition("after")
 
     public val __landingAreaContainersConnection_first: CompiledArgumentDefinition =
-        a_2.c("first")
+        InteropHelpers.createArgumentDefinition("first")
 
     public val __landingSectionInterfacesConnection_after: CompiledArgumentDefinition =
-        a_2.c("after")
+        InteropHelpers.createArgumentDefinition("after")
 
     public val __landingSectionInterfacesConnection_first: CompiledArgumentDefinition =
-        a_2.c("first")
+        InteropHelpers.createArgumentDefinition("first")
 
     public val __landingSectionsConnection_after: CompiledArgumentDefinition =
-        a_2.c("after")
+        InteropHelpers.createArgumentDefinition("after")
 
     public val __landingSectionsConnection_first: CompiledArgumentDefinition =
-        a_2.c("first")
+        InteropHelpers.createArgumentDefinition("first")
 
     public val __reactivationAreaContainersConnection_after: CompiledArgumentDefinition =
-        a_2.c("after")
+        InteropHelpers.createArgumentDefinition("after")
 
     public val __reactivationAreaContainersConnection_first: CompiledArgumentDefinition =
-        a_2.c("first")
+        InteropHelpers.createArgumentDefinition("first")
 
     public val __reactivationSectionInterfacesConnection_after: CompiledArgumentDefinition =
-        a_2.c("after")
+        InteropHelpers.createArgumentDefinition("after")
 
     public val __reactivationSectionInterfacesConnection_first: CompiledArgumentDefinition =
-        a_2.c("first")
+        InteropHelpers.createArgumentDefinition("first")
 
     public val __sectionInterfacesConnection_after: CompiledArgumentDefinition =
-        a_2.c("after")
+        InteropHelpers.createArgumentDefinition("after")
 
     public val __sectionInterfacesConnection_first: CompiledArgumentDefinition =
-        a_2.c("first")
+        InteropHelpers.createArgumentDefinition("first")
 
     public val __sectionsConnection_after: CompiledArgumentDefinition =
-        a_2.c("after")
+        InteropHelpers.createArgumentDefinition("after")
 
     public val __sectionsConnection_first: CompiledArgumentDefinition =
-        a_2.c("first")
+        InteropHelpers.createArgumentDefinition("first")
   }
 }

@@ -1,7 +1,7 @@
 package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 /**
  * PlaceholderItem is built with the Item companion passed in, like PickerItem.
@@ -9,7 +9,7 @@ import com.google.android.gms.internal.atv_ads_framework.a_2
 public class PlaceholderItem {
   public companion object {
     // Shared helper finishes the builder using the Item companion
-    public val type: ObjectType = a_2.e(Item,
+    public val type: ObjectType = InteropHelpers.buildItemType(Item,
         ObjectType.Builder("PlaceholderItem"))
   }
 }

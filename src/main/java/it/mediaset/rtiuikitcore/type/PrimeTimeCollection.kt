@@ -2,7 +2,7 @@ package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 /**
  * These three argument definitions are named after, first and page. Each name must match the
@@ -11,17 +11,17 @@ import com.google.android.gms.internal.atv_ads_framework.a_2
 class PrimeTimeCollection {
   companion object {
     val __itemsConnection_after: CompiledArgumentDefinition =
-        a_2.c(
+        InteropHelpers.createArgumentDefinition(
             "after",
         )
 
     val __itemsConnection_first: CompiledArgumentDefinition =
-        a_2.c(
+        InteropHelpers.createArgumentDefinition(
             "first",
         )
 
     val __itemsConnection_page: CompiledArgumentDefinition =
-        a_2.c(
+        InteropHelpers.createArgumentDefinition(
             "page",
         )
 
@@ -29,7 +29,7 @@ class PrimeTimeCollection {
      * Built with Collection.Companion, unlike the single-name types in this package.
      */
     val type: ObjectType =
-        a_2.d(
+        InteropHelpers.buildCollectionType(
             Collection.Companion,
             ObjectType.Builder("PrimeTimeCollection")
         )

@@ -1,7 +1,7 @@
 package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 /**
  * Built with Item.Companion, like the other item types in this package.
@@ -9,7 +9,7 @@ import com.google.android.gms.internal.atv_ads_framework.a_2
 class QrCodeItem {
   companion object {
     val type: ObjectType =
-        a_2.e(
+        InteropHelpers.buildItemType(
             Item.Companion,
             ObjectType.Builder("QrCodeItem")
         )

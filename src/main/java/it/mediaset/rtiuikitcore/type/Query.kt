@@ -2,7 +2,7 @@ package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 /**
  * Holds one CompiledArgumentDefinition per argument of each root Query field, plus the ObjectType
@@ -16,7 +16,7 @@ class Query {
      * Many fields declare an argument called "id". Each field still gets its own property, so
      * renaming or removing an argument on one field never affects the others.
      */
-    val __getArticlePage_id: CompiledArgumentDefinition = a_2.c(
+    val __getArticlePage_id: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition(
         "id")
 
     /**
@@ -25,153 +25,153 @@ class Query {
      * field only.
      */
     val __getArticlePage_seriesMetadataTemplateName: CompiledArgumentDefinition =
-        a_2.c("seriesMetadataTemplateName")
+        InteropHelpers.createArgumentDefinition("seriesMetadataTemplateName")
 
     val __getArticlePage_stationMetadataTemplateName: CompiledArgumentDefinition =
-        a_2.c("stationMetadataTemplateName")
+        InteropHelpers.createArgumentDefinition("stationMetadataTemplateName")
 
     val __getArticlePage_templateName: CompiledArgumentDefinition =
-        a_2.c("templateName")
+        InteropHelpers.createArgumentDefinition("templateName")
 
-    val __getAuthorPage_id: CompiledArgumentDefinition = a_2.c("id")
+    val __getAuthorPage_id: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("id")
 
-    val __getCharacterPage_id: CompiledArgumentDefinition = a_2.c("id")
+    val __getCharacterPage_id: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("id")
 
     val __getCharacterPage_seriesMetadataTemplateName: CompiledArgumentDefinition =
-        a_2.c("seriesMetadataTemplateName")
+        InteropHelpers.createArgumentDefinition("seriesMetadataTemplateName")
 
     val __getCharacterPage_stationMetadataTemplateName: CompiledArgumentDefinition =
-        a_2.c("stationMetadataTemplateName")
+        InteropHelpers.createArgumentDefinition("stationMetadataTemplateName")
 
     val __getCharacterPage_templateName: CompiledArgumentDefinition =
-        a_2.c("templateName")
+        InteropHelpers.createArgumentDefinition("templateName")
 
     /**
      * getCollection has seven arguments. Only these seven names can be matched for this field, so
      * an argument added in the schema needs its own property here.
      */
     val __getCollection_context: CompiledArgumentDefinition =
-        a_2.c("context")
+        InteropHelpers.createArgumentDefinition("context")
 
     val __getCollection_filter: CompiledArgumentDefinition =
-        a_2.c("filter")
+        InteropHelpers.createArgumentDefinition("filter")
 
-    val __getCollection_id: CompiledArgumentDefinition = a_2.c("id")
+    val __getCollection_id: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("id")
 
     val __getCollection_pageType: CompiledArgumentDefinition =
-        a_2.c("pageType")
+        InteropHelpers.createArgumentDefinition("pageType")
 
     val __getCollection_resolverParams: CompiledArgumentDefinition =
-        a_2.c("resolverParams")
+        InteropHelpers.createArgumentDefinition("resolverParams")
 
     val __getCollection_resolverType: CompiledArgumentDefinition =
-        a_2.c("resolverType")
+        InteropHelpers.createArgumentDefinition("resolverType")
 
     val __getCollection_sort: CompiledArgumentDefinition =
-        a_2.c("sort")
+        InteropHelpers.createArgumentDefinition("sort")
 
-    val __getContestantPage_id: CompiledArgumentDefinition = a_2.c("id")
+    val __getContestantPage_id: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("id")
 
-    val __getDossierPage_id: CompiledArgumentDefinition = a_2.c("id")
+    val __getDossierPage_id: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("id")
 
     /**
      * getEpgPage's only argument is "date". No "id" property exists for this field.
      */
-    val __getEpgPage_date: CompiledArgumentDefinition = a_2.c("date")
+    val __getEpgPage_date: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("date")
 
-    val __getGalleryPage_id: CompiledArgumentDefinition = a_2.c("id")
+    val __getGalleryPage_id: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("id")
 
     val __getGalleryPage_seriesMetadataTemplateName: CompiledArgumentDefinition =
-        a_2.c("seriesMetadataTemplateName")
+        InteropHelpers.createArgumentDefinition("seriesMetadataTemplateName")
 
     val __getGalleryPage_stationMetadataTemplateName: CompiledArgumentDefinition =
-        a_2.c("stationMetadataTemplateName")
+        InteropHelpers.createArgumentDefinition("stationMetadataTemplateName")
 
     val __getGalleryPage_templateName: CompiledArgumentDefinition =
-        a_2.c("templateName")
+        InteropHelpers.createArgumentDefinition("templateName")
 
     val __getGalleryPage_type: CompiledArgumentDefinition =
-        a_2.c("type")
+        InteropHelpers.createArgumentDefinition("type")
 
-    val __getItem_id: CompiledArgumentDefinition = a_2.c("id")
+    val __getItem_id: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("id")
 
-    val __getLabels_id: CompiledArgumentDefinition = a_2.c("id")
+    val __getLabels_id: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("id")
 
     val __getListingPage_filter: CompiledArgumentDefinition =
-        a_2.c("filter")
+        InteropHelpers.createArgumentDefinition("filter")
 
-    val __getListingPage_id: CompiledArgumentDefinition = a_2.c("id")
+    val __getListingPage_id: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("id")
 
     val __getListingPage_seriesMetadataTemplateName: CompiledArgumentDefinition =
-        a_2.c("seriesMetadataTemplateName")
+        InteropHelpers.createArgumentDefinition("seriesMetadataTemplateName")
 
     val __getListingPage_sort: CompiledArgumentDefinition =
-        a_2.c("sort")
+        InteropHelpers.createArgumentDefinition("sort")
 
     val __getListingPage_stationMetadataTemplateName: CompiledArgumentDefinition =
-        a_2.c("stationMetadataTemplateName")
+        InteropHelpers.createArgumentDefinition("stationMetadataTemplateName")
 
     val __getLiveClips_episodeId: CompiledArgumentDefinition =
-        a_2.c("episodeId")
+        InteropHelpers.createArgumentDefinition("episodeId")
 
     /**
      * The argument name is "ts" as written. Keep the short name because it must equal the schema
      * name.
      */
-    val __getLiveClips_ts: CompiledArgumentDefinition = a_2.c("ts")
+    val __getLiveClips_ts: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("ts")
 
     val __getLiveClipsByCallSign_callSign: CompiledArgumentDefinition =
-        a_2.c("callSign")
+        InteropHelpers.createArgumentDefinition("callSign")
 
-    val __getLivePage_id: CompiledArgumentDefinition = a_2.c("id")
+    val __getLivePage_id: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("id")
 
     val __getLivePage_templateName: CompiledArgumentDefinition =
-        a_2.c("templateName")
+        InteropHelpers.createArgumentDefinition("templateName")
 
-    val __getLiveUpdates_id: CompiledArgumentDefinition = a_2.c("id")
+    val __getLiveUpdates_id: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("id")
 
     val __getLiveUpdates_since: CompiledArgumentDefinition =
-        a_2.c("since")
+        InteropHelpers.createArgumentDefinition("since")
 
     val __getMatchLineupsPage_id: CompiledArgumentDefinition =
-        a_2.c("id")
+        InteropHelpers.createArgumentDefinition("id")
 
     val __getMatchesReportsPage_id: CompiledArgumentDefinition =
-        a_2.c("id")
+        InteropHelpers.createArgumentDefinition("id")
 
-    val __getMoviePage_id: CompiledArgumentDefinition = a_2.c("id")
+    val __getMoviePage_id: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("id")
 
     val __getMoviePage_templateName: CompiledArgumentDefinition =
-        a_2.c("templateName")
+        InteropHelpers.createArgumentDefinition("templateName")
 
-    val __getNav_id: CompiledArgumentDefinition = a_2.c("id")
+    val __getNav_id: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("id")
 
-    val __getNewsPage_id: CompiledArgumentDefinition = a_2.c("id")
+    val __getNewsPage_id: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("id")
 
     val __getNewsPage_seriesMetadataTemplateName: CompiledArgumentDefinition =
-        a_2.c("seriesMetadataTemplateName")
+        InteropHelpers.createArgumentDefinition("seriesMetadataTemplateName")
 
     val __getNewsPage_stationMetadataTemplateName: CompiledArgumentDefinition =
-        a_2.c("stationMetadataTemplateName")
+        InteropHelpers.createArgumentDefinition("stationMetadataTemplateName")
 
     val __getNewsPage_templateName: CompiledArgumentDefinition =
-        a_2.c("templateName")
+        InteropHelpers.createArgumentDefinition("templateName")
 
-    val __getNextEpisode_id: CompiledArgumentDefinition = a_2.c("id")
+    val __getNextEpisode_id: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("id")
 
-    val __getNextEpisodes_id: CompiledArgumentDefinition = a_2.c("id")
+    val __getNextEpisodes_id: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("id")
 
     val __getNextEpisodes_items: CompiledArgumentDefinition =
-        a_2.c("items")
+        InteropHelpers.createArgumentDefinition("items")
 
-    val __getNextSimilar_id: CompiledArgumentDefinition = a_2.c("id")
+    val __getNextSimilar_id: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("id")
 
     val __getNextSimilar_resolverParams: CompiledArgumentDefinition =
-        a_2.c("resolverParams")
+        InteropHelpers.createArgumentDefinition("resolverParams")
 
-    val __getOptions_id: CompiledArgumentDefinition = a_2.c("id")
+    val __getOptions_id: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("id")
 
-    val __getPage_id: CompiledArgumentDefinition = a_2.c("id")
+    val __getPage_id: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("id")
 
     /**
      * getPlayRequestData has nine argument definitions, the most of any field here. The string in
@@ -179,68 +179,68 @@ class Query {
      * "purposesConsentsValues".
      */
     val __getPlayRequestData_abLabel: CompiledArgumentDefinition =
-        a_2.c("abLabel")
+        InteropHelpers.createArgumentDefinition("abLabel")
 
     val __getPlayRequestData_advEngine: CompiledArgumentDefinition =
-        a_2.c("advEngine")
+        InteropHelpers.createArgumentDefinition("advEngine")
 
     val __getPlayRequestData_advRulesVersion: CompiledArgumentDefinition =
-        a_2.c("advRulesVersion")
+        InteropHelpers.createArgumentDefinition("advRulesVersion")
 
     val __getPlayRequestData_contentId: CompiledArgumentDefinition =
-        a_2.c("contentId")
+        InteropHelpers.createArgumentDefinition("contentId")
 
     val __getPlayRequestData_debug: CompiledArgumentDefinition =
-        a_2.c("debug")
+        InteropHelpers.createArgumentDefinition("debug")
 
     val __getPlayRequestData_pageUrl: CompiledArgumentDefinition =
-        a_2.c("pageUrl")
+        InteropHelpers.createArgumentDefinition("pageUrl")
 
     val __getPlayRequestData_playerBehavior: CompiledArgumentDefinition =
-        a_2.c("playerBehavior")
+        InteropHelpers.createArgumentDefinition("playerBehavior")
 
     val __getPlayRequestData_purposesConsentsValues: CompiledArgumentDefinition =
-        a_2.c("purposesConsentsValues")
+        InteropHelpers.createArgumentDefinition("purposesConsentsValues")
 
     val __getPlayRequestData_type: CompiledArgumentDefinition =
-        a_2.c("type")
+        InteropHelpers.createArgumentDefinition("type")
 
     val __getPlaylistPage_id: CompiledArgumentDefinition =
-        a_2.c("id")
+        InteropHelpers.createArgumentDefinition("id")
 
-    val __getPodcastPage_id: CompiledArgumentDefinition = a_2.c("id")
+    val __getPodcastPage_id: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("id")
 
-    val __getPollPage_id: CompiledArgumentDefinition = a_2.c("id")
+    val __getPollPage_id: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("id")
 
-    val __getRecipePage_id: CompiledArgumentDefinition = a_2.c("id")
+    val __getRecipePage_id: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("id")
 
     val __getSearchPage_channel: CompiledArgumentDefinition =
-        a_2.c("channel")
+        InteropHelpers.createArgumentDefinition("channel")
 
     val __getSearchPage_property: CompiledArgumentDefinition =
-        a_2.c("property")
+        InteropHelpers.createArgumentDefinition("property")
 
     val __getSearchPage_query: CompiledArgumentDefinition =
-        a_2.c("query")
+        InteropHelpers.createArgumentDefinition("query")
 
     val __getSearchPage_uxReference: CompiledArgumentDefinition =
-        a_2.c("uxReference")
+        InteropHelpers.createArgumentDefinition("uxReference")
 
     val __getSearchPage_variant: CompiledArgumentDefinition =
-        a_2.c("variant")
+        InteropHelpers.createArgumentDefinition("variant")
 
     val __getSeasons_seriesGuid: CompiledArgumentDefinition =
-        a_2.c("seriesGuid")
+        InteropHelpers.createArgumentDefinition("seriesGuid")
 
-    val __getSection_id: CompiledArgumentDefinition = a_2.c("id")
+    val __getSection_id: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("id")
 
     val __getSection_resolverParams: CompiledArgumentDefinition =
-        a_2.c("resolverParams")
+        InteropHelpers.createArgumentDefinition("resolverParams")
 
     val __getSection_resolverType: CompiledArgumentDefinition =
-        a_2.c("resolverType")
+        InteropHelpers.createArgumentDefinition("resolverType")
 
-    val __getSeriesPage_id: CompiledArgumentDefinition = a_2.c("id")
+    val __getSeriesPage_id: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("id")
 
     /**
      * The series and station page fields use "metadataTemplateName" without a prefix. Other page
@@ -248,96 +248,96 @@ class Query {
      * each must match its own field's argument.
      */
     val __getSeriesPage_metadataTemplateName: CompiledArgumentDefinition =
-        a_2.c("metadataTemplateName")
+        InteropHelpers.createArgumentDefinition("metadataTemplateName")
 
     val __getSeriesPage_templateName: CompiledArgumentDefinition =
-        a_2.c("templateName")
+        InteropHelpers.createArgumentDefinition("templateName")
 
-    val __getStaticPage_id: CompiledArgumentDefinition = a_2.c("id")
+    val __getStaticPage_id: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("id")
 
     val __getStaticPage_templateName: CompiledArgumentDefinition =
-        a_2.c("templateName")
+        InteropHelpers.createArgumentDefinition("templateName")
 
     /**
      * getStation takes two separate arguments, "broadcastChannelId" and "callSign". Each gets its
      * own definition.
      */
     val __getStation_broadcastChannelId: CompiledArgumentDefinition =
-        a_2.c("broadcastChannelId")
+        InteropHelpers.createArgumentDefinition("broadcastChannelId")
 
     val __getStation_callSign: CompiledArgumentDefinition =
-        a_2.c("callSign")
+        InteropHelpers.createArgumentDefinition("callSign")
 
-    val __getStationPage_id: CompiledArgumentDefinition = a_2.c("id")
+    val __getStationPage_id: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("id")
 
     val __getStationPage_metadataTemplateName: CompiledArgumentDefinition =
-        a_2.c("metadataTemplateName")
+        InteropHelpers.createArgumentDefinition("metadataTemplateName")
 
     val __getStationPage_templateName: CompiledArgumentDefinition =
-        a_2.c("templateName")
+        InteropHelpers.createArgumentDefinition("templateName")
 
     val __getStations_stationGroup: CompiledArgumentDefinition =
-        a_2.c("stationGroup")
+        InteropHelpers.createArgumentDefinition("stationGroup")
 
-    val __getTagPage_id: CompiledArgumentDefinition = a_2.c("id")
+    val __getTagPage_id: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("id")
 
     val __getTeamTransferMarketPage_id: CompiledArgumentDefinition =
-        a_2.c("id")
+        InteropHelpers.createArgumentDefinition("id")
 
-    val __getTrailer_id: CompiledArgumentDefinition = a_2.c("id")
+    val __getTrailer_id: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("id")
 
     val __getUserData_deviceId: CompiledArgumentDefinition =
-        a_2.c("deviceId")
+        InteropHelpers.createArgumentDefinition("deviceId")
 
     val __getUserData_sessionId: CompiledArgumentDefinition =
-        a_2.c("sessionId")
+        InteropHelpers.createArgumentDefinition("sessionId")
 
     val __getUserData_uhdCapability: CompiledArgumentDefinition =
-        a_2.c("uhdCapability")
+        InteropHelpers.createArgumentDefinition("uhdCapability")
 
     val __getUserlistCollection_context: CompiledArgumentDefinition =
-        a_2.c("context")
+        InteropHelpers.createArgumentDefinition("context")
 
     val __getUserlistCollection_id: CompiledArgumentDefinition =
-        a_2.c("id")
+        InteropHelpers.createArgumentDefinition("id")
 
     val __getUserlistCollection_resolverParams: CompiledArgumentDefinition =
-        a_2.c("resolverParams")
+        InteropHelpers.createArgumentDefinition("resolverParams")
 
     val __getUserlistCollection_resolverType: CompiledArgumentDefinition =
-        a_2.c("resolverType")
+        InteropHelpers.createArgumentDefinition("resolverType")
 
     /**
      * Both the userlist collection field and the userlist page field take "tvodGuids". They are
      * kept as two distinct properties, one per field.
      */
     val __getUserlistCollection_tvodGuids: CompiledArgumentDefinition =
-        a_2.c("tvodGuids")
+        InteropHelpers.createArgumentDefinition("tvodGuids")
 
-    val __getUserlistPage_id: CompiledArgumentDefinition = a_2.c("id")
+    val __getUserlistPage_id: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("id")
 
     val __getUserlistPage_tvodGuids: CompiledArgumentDefinition =
-        a_2.c("tvodGuids")
+        InteropHelpers.createArgumentDefinition("tvodGuids")
 
-    val __getVideoItem_id: CompiledArgumentDefinition = a_2.c("id")
+    val __getVideoItem_id: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("id")
 
-    val __getVideoPage_id: CompiledArgumentDefinition = a_2.c("id")
+    val __getVideoPage_id: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("id")
 
     val __getVideoPage_templateName: CompiledArgumentDefinition =
-        a_2.c("templateName")
+        InteropHelpers.createArgumentDefinition("templateName")
 
-    val __getWebviewPage_id: CompiledArgumentDefinition = a_2.c("id")
+    val __getWebviewPage_id: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("id")
 
     /**
      * The four underscores come from the pattern "__<field>_<argument>" applied to the "__type"
      * field. This is the "name" argument of that field, not of any page field.
      */
-    val ____type_name: CompiledArgumentDefinition = a_2.c("name")
+    val ____type_name: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("name")
 
     /**
      * The name "Query" must equal the schema's root query type name. Lookups keyed by this type
      * depend on that match.
      */
-    val type: ObjectType = a_2.f("Query")
+    val type: ObjectType = InteropHelpers.createObjectType("Query")
   }
 }

@@ -1,7 +1,7 @@
 package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 /**
  * Holds only the schema type description. The class has no instances or fields.
@@ -9,7 +9,7 @@ import com.google.android.gms.internal.atv_ads_framework.a_2
 class ReadMoreParagraph {
   companion object {
     val type: ObjectType =
-        a_2.f(
+        InteropHelpers.createObjectType(
             "ReadMoreParagraph",
         )
   }

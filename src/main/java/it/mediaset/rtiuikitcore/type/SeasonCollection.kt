@@ -2,7 +2,7 @@ package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 /**
  * Companion holds the schema type and the argument definitions for its itemsConnection field.
@@ -12,13 +12,13 @@ class SeasonCollection {
         /**
          * Argument names must match the schema argument names exactly.
          */
-        val __itemsConnection_after: CompiledArgumentDefinition = a_2.c("after")
+        val __itemsConnection_after: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("after")
 
-        val __itemsConnection_first: CompiledArgumentDefinition = a_2.c("first")
+        val __itemsConnection_first: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("first")
 
-        val __itemsConnection_page: CompiledArgumentDefinition = a_2.c("page")
+        val __itemsConnection_page: CompiledArgumentDefinition = InteropHelpers.createArgumentDefinition("page")
 
         // Object type built on top of the Collection type
-        val type: ObjectType = a_2.d(Collection.Companion, ObjectType.Builder("SeasonCollection"))
+        val type: ObjectType = InteropHelpers.buildCollectionType(Collection.Companion, ObjectType.Builder("SeasonCollection"))
     }
 }

@@ -1,13 +1,13 @@
 package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 /**
  * Schema object type named SeoContext.
  */
 class SeoContext {
     companion object {
-        val type: ObjectType = a_2.f("SeoContext")
+        val type: ObjectType = InteropHelpers.createObjectType("SeoContext")
     }
 }

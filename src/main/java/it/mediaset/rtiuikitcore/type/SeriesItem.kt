@@ -1,7 +1,7 @@
 package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 /**
  * Schema object type named SeriesItem, as seen by the GraphQL client.
@@ -9,6 +9,6 @@ import com.google.android.gms.internal.atv_ads_framework.a_2
 class SeriesItem {
     companion object {
         // Object type built on top of the Item type
-        val type: ObjectType = a_2.e(Item.Companion, ObjectType.Builder("SeriesItem"))
+        val type: ObjectType = InteropHelpers.buildItemType(Item.Companion, ObjectType.Builder("SeriesItem"))
     }
 }

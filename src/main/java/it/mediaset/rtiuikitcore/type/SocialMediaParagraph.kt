@@ -1,13 +1,13 @@
 package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 /**
  * Schema object type named SocialMediaParagraph.
  */
 class SocialMediaParagraph {
     companion object {
-        val type: ObjectType = a_2.f("SocialMediaParagraph")
+        val type: ObjectType = InteropHelpers.createObjectType("SocialMediaParagraph")
     }
 }

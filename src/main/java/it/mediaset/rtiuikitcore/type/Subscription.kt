@@ -2,19 +2,19 @@ package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 class Subscription {
   companion object {
-    val type: ObjectType = a_2.f("Subscription")
+    val type: ObjectType = InteropHelpers.createObjectType("Subscription")
 
     /**
      * Argument names must match the schema text exactly or the subscription call cannot bind them.
      */
     val __onNewLiveClip_callSign: CompiledArgumentDefinition =
-        a_2.c("callSign")
+        InteropHelpers.createArgumentDefinition("callSign")
 
     val __onNewLiveClip_episodeId: CompiledArgumentDefinition =
-        a_2.c("episodeId")
+        InteropHelpers.createArgumentDefinition("episodeId")
   }
 }

@@ -1,13 +1,13 @@
 package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 class VisualLink {
   companion object {
     /**
      * Schema type handle for the "VisualLink" type, keyed by that name.
      */
-    val type: ObjectType = a_2.f("VisualLink")
+    val type: ObjectType = InteropHelpers.createObjectType("VisualLink")
   }
 }

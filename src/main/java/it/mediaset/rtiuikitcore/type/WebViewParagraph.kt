@@ -1,13 +1,13 @@
 package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 class WebViewParagraph {
   companion object {
     /**
-     * Schema object type for WebViewParagraph, built through the a_2.f helper.
+     * Schema object type for WebViewParagraph, built through the InteropHelpers.createObjectType helper.
      */
-    val type: ObjectType = a_2.f("WebViewParagraph")
+    val type: ObjectType = InteropHelpers.createObjectType("WebViewParagraph")
   }
 }

@@ -1,7 +1,7 @@
 package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 /**
  * Object type for WelredorAlchemyKeyword, built from its name.
@@ -9,6 +9,6 @@ import com.google.android.gms.internal.atv_ads_framework.a_2
 public class WelredorAlchemyKeyword {
   public companion object {
     // Object type built from its name by a shared helper
-    public val type: ObjectType = a_2.f("WelredorAlchemyKeyword")
+    public val type: ObjectType = InteropHelpers.createObjectType("WelredorAlchemyKeyword")
   }
 }

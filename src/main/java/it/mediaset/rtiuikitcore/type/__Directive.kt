@@ -2,7 +2,7 @@ package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 class __Directive {
   companion object {
@@ -10,11 +10,11 @@ class __Directive {
      * Argument definition for the includeDeprecated argument of __Directive.
      */
     val __args_includeDeprecated: CompiledArgumentDefinition =
-        a_2.c("includeDeprecated")
+        InteropHelpers.createArgumentDefinition("includeDeprecated")
 
     /**
-     * Schema object type for __Directive, built through the a_2.f helper.
+     * Schema object type for __Directive, built through the InteropHelpers.createObjectType helper.
      */
-    val type: ObjectType = a_2.f("__Directive")
+    val type: ObjectType = InteropHelpers.createObjectType("__Directive")
   }
 }

@@ -1,13 +1,13 @@
 package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 class __EnumValue {
   companion object {
     /**
-     * Schema object type for __EnumValue, built through the a_2.f helper.
+     * Schema object type for __EnumValue, built through the InteropHelpers.createObjectType helper.
      */
-    val type: ObjectType = a_2.f("__EnumValue")
+    val type: ObjectType = InteropHelpers.createObjectType("__EnumValue")
   }
 }

@@ -2,7 +2,7 @@ package it.mediaset.rtiuikitcore.type
 
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 
 class __Type {
   companion object {
@@ -11,17 +11,17 @@ class __Type {
      * per field that accepts it.
      */
     val __fields_includeDeprecated: CompiledArgumentDefinition =
-        a_2.c("includeDeprecated")
+        InteropHelpers.createArgumentDefinition("includeDeprecated")
 
     val __enumValues_includeDeprecated: CompiledArgumentDefinition =
-        a_2.c("includeDeprecated")
+        InteropHelpers.createArgumentDefinition("includeDeprecated")
 
     val __inputFields_includeDeprecated: CompiledArgumentDefinition =
-        a_2.c("includeDeprecated")
+        InteropHelpers.createArgumentDefinition("includeDeprecated")
 
     /**
-     * Schema object type for __Type, built through the a_2.f helper.
+     * Schema object type for __Type, built through the InteropHelpers.createObjectType helper.
      */
-    val type: ObjectType = a_2.f("__Type")
+    val type: ObjectType = InteropHelpers.createObjectType("__Type")
   }
 }

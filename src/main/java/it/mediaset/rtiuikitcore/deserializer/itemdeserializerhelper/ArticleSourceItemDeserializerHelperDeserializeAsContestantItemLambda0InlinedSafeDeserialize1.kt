@@ -1,6 +1,6 @@
 package it.mediaset.rtiuikitcore.deserializer.itemdeserializerhelper
 
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 import com.google.gson.JsonObject
 
 // Inlined function 'safeDeserialize' call
@@ -13,9 +13,9 @@ internal class ArticleSourceItemDeserializerHelperDeserializeAsContestantItemLam
      */
     override fun invoke(): String {
         val builder = StringBuilder("Deserialize error: Expected Link but found ")
-        // The a_2.w call sits between the prefix and memberName, so it must come before the
+        // The InteropHelpers.appendValueClass call sits between the prefix and memberName, so it must come before the
         // appends; reordering it would scramble the message text.
-        a_2.w(created, "\nfor memberName: ", builder)
+        InteropHelpers.appendValueClass(created, "\nfor memberName: ", builder)
         return builder.append(memberName).append(" on object:\n").append(jsonObject).toString()
     }
 }

@@ -1,6 +1,6 @@
 package it.mediaset.rtiuikitcore.deserializer.itemdeserializerhelper
 
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 import com.google.gson.JsonObject
 
 /**
@@ -15,7 +15,7 @@ class MatchItemSafeDeserialize4(
     override fun invoke() : String {
         val builder = StringBuilder("Deserialize error: Expected Label but found ")
         // shared helper appends the found value followed by the given label
-        a_2.w(item, "\nfor memberName: ", builder)
+        InteropHelpers.appendValueClass(item, "\nfor memberName: ", builder)
         // The helper ends on the label, so the member name follows "for memberName: " with no
         // separator added.
         return builder.append(memberName).append(" on object:\n").append(jsonObject).toString()

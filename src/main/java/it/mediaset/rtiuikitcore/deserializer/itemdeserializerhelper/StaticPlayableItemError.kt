@@ -1,6 +1,6 @@
 package it.mediaset.rtiuikitcore.deserializer.itemdeserializerhelper
 
-import com.google.android.gms.internal.atv_ads_framework.a_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 import com.google.gson.JsonObject
 
 class StaticPlayableItemError(
@@ -12,7 +12,7 @@ class StaticPlayableItemError(
         val builder = StringBuilder("Deserialize error: Expected IPlayableItem but found ")
         // Order matters: this call runs between the prefix and memberName, so memberName and
         // jsonObject must be appended only after it returns.
-        a_2.w(item, "\nfor memberName: ", builder)
+        InteropHelpers.appendValueClass(item, "\nfor memberName: ", builder)
         return builder.append(memberName).append(" on object:\n").append(jsonObject).toString()
     }
 }

@@ -255,6 +255,16 @@ object InteropHelpers {
         builder.append(target::class.java.simpleName).append(suffix)
     }
 
+    /**
+     * Appends the Kotlin class of value (its KClass text, or "null"), then suffix; unlike
+     * appendClassName it takes a null value and does not use the simple name.
+     */
+    @JvmStatic
+    fun appendValueClass(value: Any?, suffix: String, builder: StringBuilder) {
+        builder.append(value?.let { it::class })
+        builder.append(suffix)
+    }
+
     @JvmStatic
     fun logDebug(tag: String, name: String, logger: Logger) {
         logger.debug(StringBuilder(tag).append(name).toString())
