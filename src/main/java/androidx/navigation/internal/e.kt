@@ -1,6 +1,6 @@
 package androidx.navigation.internal
 
-import androidx.compose.ui.platform.f_2
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers
 import androidx.navigation.NavDeepLink
 
 import app.color.ValueHelpers
@@ -27,31 +27,31 @@ public class e(@JvmField public val b: String, @JvmField public val a: Int) : Fu
             }
             // Cases 1 through 9 all produce the same message.
             1 -> {
-                f_2.a("onHandleIntent() BUNDLE MSG: ", b)
+                InteropHelpers.concatWithValue("onHandleIntent() BUNDLE MSG: ", b)
             }
             2 -> {
-                f_2.a("onHandleIntent() BUNDLE MSG: ", b)
+                InteropHelpers.concatWithValue("onHandleIntent() BUNDLE MSG: ", b)
             }
             3 -> {
-                f_2.a("onHandleIntent() BUNDLE MSG: ", b)
+                InteropHelpers.concatWithValue("onHandleIntent() BUNDLE MSG: ", b)
             }
             4 -> {
-                f_2.a("onHandleIntent() BUNDLE MSG: ", b)
+                InteropHelpers.concatWithValue("onHandleIntent() BUNDLE MSG: ", b)
             }
             5 -> {
-                f_2.a("onHandleIntent() BUNDLE MSG: ", b)
+                InteropHelpers.concatWithValue("onHandleIntent() BUNDLE MSG: ", b)
             }
             6 -> {
-                f_2.a("onHandleIntent() BUNDLE MSG: ", b)
+                InteropHelpers.concatWithValue("onHandleIntent() BUNDLE MSG: ", b)
             }
             7 -> {
-                f_2.a("onHandleIntent() BUNDLE MSG: ", b)
+                InteropHelpers.concatWithValue("onHandleIntent() BUNDLE MSG: ", b)
             }
             8 -> {
-                f_2.a("onHandleIntent() BUNDLE MSG: ", b)
+                InteropHelpers.concatWithValue("onHandleIntent() BUNDLE MSG: ", b)
             }
             9 -> {
-                f_2.a("onHandleIntent() BUNDLE MSG: ", b)
+                InteropHelpers.concatWithValue("onHandleIntent() BUNDLE MSG: ", b)
             }
             10 -> {
                 // Returns b unchanged.
@@ -73,10 +73,10 @@ public class e(@JvmField public val b: String, @JvmField public val a: Int) : Fu
                 b + ":"
             }
             16 -> {
-                f_2.a("Deleted identity for ", b)
+                InteropHelpers.concatWithValue("Deleted identity for ", b)
             }
             17 -> {
-                f_2.a("USER: update to: ", b)
+                InteropHelpers.concatWithValue("USER: update to: ", b)
             }
             18 -> {
                 RTIUIKitCore.queryExceptionMessage(b)
@@ -106,7 +106,7 @@ public class e(@JvmField public val b: String, @JvmField public val a: Int) : Fu
                 ValueHelpers.concatThreeStrings("JAVASCRIPT: updateExternalState(", b, ")")
             }
             27 -> {
-                f_2.a("Operation: ", b)
+                InteropHelpers.concatWithValue("Operation: ", b)
             }
             28 -> {
                 ValueHelpers.concatThreeStrings("JAVASCRIPT: updateScript(", b, ") end")

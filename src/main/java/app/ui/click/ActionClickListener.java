@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.compose.ui.platform.f_2;
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers;
 
 import com.solraren.android.analytics.internal.features.clientmode.ui.developer.DeveloperActivationActivity;
 import com.veldevik.tgcom.ui.version_wall.VersionWallActivity;
@@ -58,9 +58,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     // An empty extra counts as missing, so both empty and null fall back to the
                     // store URI built from this package name.
                     if(action.length() <= 0) action = null;
-                    uriString = action != null ? action : f_2.a("market://details?id=", button.getContext().getPackageName());
+                    uriString = action != null ? action : InteropHelpers.concatWithValue("market://details?id=", button.getContext().getPackageName());
                 } else {
-                    uriString = f_2.a("market://details?id=", button.getContext().getPackageName());
+                    uriString = InteropHelpers.concatWithValue("market://details?id=", button.getContext().getPackageName());
                 }
 
                 Uri appStoreUri = Uri.parse(uriString);

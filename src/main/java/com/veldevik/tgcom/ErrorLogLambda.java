@@ -1,6 +1,6 @@
 package com.veldevik.tgcom;
 
-import androidx.compose.ui.platform.f_2;
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers;
 
 import it.mediaset.rtiuikitcore.RTIUIKitCore;
 import it.mediaset.rtiuikitcore.view.concrete.card.RennoVan;
@@ -32,11 +32,11 @@ public final class ErrorLogLambda implements Function0 {
                 }
                 return "Unmanaged RxJava Exception: ".concat(message);
             case 1:
-                return f_2.a("error analyticsEvent ", th.getMessage());
+                return InteropHelpers.concatWithValue("error analyticsEvent ", th.getMessage());
             case 2:
-                return f_2.a("error interactionEvent ", th.getMessage());
+                return InteropHelpers.concatWithValue("error interactionEvent ", th.getMessage());
             case 3:
-                return f_2.a("error elementAppareance ", th.getMessage());
+                return InteropHelpers.concatWithValue("error elementAppareance ", th.getMessage());
             case 4:
                 // Kinds 4 and 5 give the same text, built from the throwable's toString rather
                 // than its message.

@@ -19,13 +19,13 @@ public final class ContextHeaderLog implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return androidx.compose.ui.platform.f_2.a("added x-m-user-context ", this.value);
+                return com.google.android.gms.internal.atv_ads_framework.InteropHelpers.concatWithValue("added x-m-user-context ", this.value);
             case 1:
-                return androidx.compose.ui.platform.f_2.a("removed x-m-ares-context ", this.value);
+                return com.google.android.gms.internal.atv_ads_framework.InteropHelpers.concatWithValue("removed x-m-ares-context ", this.value);
             default:
                 // This branch catches every kind from 2 upward as well as negative kinds, so a new
                 // header message needs its own case placed above it.
-                return androidx.compose.ui.platform.f_2.a("x-m-device-id: ", this.value);
+                return com.google.android.gms.internal.atv_ads_framework.InteropHelpers.concatWithValue("x-m-device-id: ", this.value);
         }
     }
 }

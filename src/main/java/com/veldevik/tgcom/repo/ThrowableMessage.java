@@ -26,9 +26,9 @@ public final class ThrowableMessage implements Function0 {
                 return String.valueOf(this.throwable.getMessage());
             case 1:
                 // Kind 1 and any unknown kind share this prefixed form.
-                return androidx.compose.ui.platform.f_2.a("error ", this.throwable.getMessage());
+                return com.google.android.gms.internal.atv_ads_framework.InteropHelpers.concatWithValue("error ", this.throwable.getMessage());
             default:
-                return androidx.compose.ui.platform.f_2.a("error ", this.throwable.getMessage());
+                return com.google.android.gms.internal.atv_ads_framework.InteropHelpers.concatWithValue("error ", this.throwable.getMessage());
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.veldevik.tgcom.ui.generic;
 
-import androidx.compose.ui.platform.f_2;
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers;
 
 import com.veldevik.tgcom.utils.ErrorResource;
 import com.veldevik.tgcom.utils.Resource;
@@ -32,6 +32,6 @@ public final class ErrorMessageProvider implements Function0 {
                 message = ((ErrorResource) this.resource).message;
                 break;
         }
-        return f_2.a("loadPageData error ", message);
+        return InteropHelpers.concatWithValue("loadPageData error ", message);
     }
 }

@@ -1,6 +1,6 @@
 package com.veldevik.tgcom.ui.hub;
 
-import androidx.compose.ui.platform.f_2;
+import com.google.android.gms.internal.atv_ads_framework.InteropHelpers;
 
 import it.mediaset.rtiuikitcore.model.graphql.other.Link;
 import it.mediaset.rtiuikitcore.type.LinkTarget;
@@ -36,10 +36,10 @@ public final class NewsLinkAction implements Function0 {
             case 0:
                 // The path is "/notizie-del-" followed by the formatted date, so the formatter's
                 // pattern decides the path shape.
-                this.linkCallback.invoke(new Link("https://www.dailynews.example", LinkType.URL, LinkTarget.SELF, ReferenceType.browsepage, f_2.a("/notizie-del-", this.formatter.format(this.date)), null, null));
+                this.linkCallback.invoke(new Link("https://www.dailynews.example", LinkType.URL, LinkTarget.SELF, ReferenceType.browsepage, InteropHelpers.concatWithValue("/notizie-del-", this.formatter.format(this.date)), null, null));
                 return Unit.INSTANCE;
             default:
-                this.linkCallback.invoke(new Link("https://www.dailynews.example", LinkType.URL, LinkTarget.SELF, ReferenceType.browsepage, f_2.a("/notizie-del-", this.formatter.format(this.date)), null, null));
+                this.linkCallback.invoke(new Link("https://www.dailynews.example", LinkType.URL, LinkTarget.SELF, ReferenceType.browsepage, InteropHelpers.concatWithValue("/notizie-del-", this.formatter.format(this.date)), null, null));
                 return Unit.INSTANCE;
         }
     }

@@ -25,7 +25,7 @@ public final class ThrowableMessageProvider implements Function0 {
             case 1:
                 return String.valueOf(this.throwable.getMessage());
             default:
-                return androidx.compose.ui.platform.f_2.a("Error play: ", this.throwable.getMessage());
+                return com.google.android.gms.internal.atv_ads_framework.InteropHelpers.concatWithValue("Error play: ", this.throwable.getMessage());
         }
     }
 }

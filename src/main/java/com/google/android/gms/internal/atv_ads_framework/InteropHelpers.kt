@@ -160,6 +160,10 @@ object InteropHelpers {
     fun concatWithType(prefix: String, type: Type): String =
         StringBuilder(prefix).append(type).toString()
 
+    /** The prefix followed by the value's text ("null" for null). */
+    @JvmStatic
+    fun concatWithValue(prefix: String, value: Any?): String = prefix + value
+
     @JvmStatic
     fun appendFragment(builder: StringBuilder, fragment: ImageFragment, ch: Char): String =
         builder.append(fragment).append(ch).toString()
