@@ -2,6 +2,7 @@ package app.statesync
 
 import androidx.collection.LongSparseArray
 import app.thirdparty.EventFunction
+import app.thirdparty.ThirdPartyStepFunction
 import app.thirdparty.UsageRecordFunction
 import arrow.core.None
 import arrow.core.Option
@@ -72,7 +73,7 @@ class SdkStateFunction(@JvmField val target: Any?, @JvmField val caseIndex: Int)
                 val onSuccess = SingleDoOnSuccess(onError, EventFunction(UsageRecordFunction(recorder, truncatedEvents, 1), 18))
                 // The resume step keeps a recording failure, including the too-large case, from
                 // ending the caller's stream as an error.
-                CompletableResumeNext(CompletableFromSingle(onSuccess), EventFunction(org.kodein.di.android.b(25), 14) as io.reactivex.functions.Function<Throwable, io.reactivex.CompletableSource>)
+                CompletableResumeNext(CompletableFromSingle(onSuccess), EventFunction(ThirdPartyStepFunction(25), 14) as io.reactivex.functions.Function<Throwable, io.reactivex.CompletableSource>)
             }
             else -> {
                 // The fetch block of TrackRequestDao_Impl.loadCustomParams, called again for each batch.

@@ -13,7 +13,6 @@ import it.mediaset.lab.preflight.kit.flow.BluetoothFlow
 import it.mediaset.lab.preflight.kit.flow.ConsentFlow
 import it.mediaset.lab.preflight.kit.flow.PushFlow
 import it.mediaset.rtiuikitcore.view.utils.sideeffects.SideEffectDispatcher
-import org.kodein.di.android.b
 import org.reactivestreams.Publisher
 
 /**
@@ -32,30 +31,30 @@ class EventFunction(val instance: Any, val which: Int) : Function<Any?, Any?>, C
 			1 -> (instance as ThirdPartyDataRetryFunction)(t) as ObservableSource<*>
 			2 -> (instance as ThirdPartyDataRetryFunction)(t) as SingleSource<*>
 			3 -> (instance as ThirdPartyDataRetryFunction)(t) as SingleSource<*>
-			4 -> (instance as b).invoke(t) as Pair<*, *>
+			4 -> (instance as ThirdPartyStepFunction).invoke(t) as Pair<*, *>
 			5 -> (instance as UsagePublishFunction)(t) as CompletableSource
 			6 -> (instance as UsagePublishFunction)(t) as CompletableSource
 			7 -> (instance as UsagePublishFunction)(t) as CompletableSource
-			9 -> (instance as b).invoke(t) as Boolean
+			9 -> (instance as ThirdPartyStepFunction).invoke(t) as Boolean
 			10 -> (instance as UsagePublishFunction)(t) as CompletableSource
-			12 -> (instance as b).invoke(t) as Publisher<*>
+			12 -> (instance as ThirdPartyStepFunction).invoke(t) as Publisher<*>
 			// The result of invoke is discarded, and this branch always yields an
 			// already-completed Completable.
 			14 -> {
-				(instance as b).invoke(t)
+				(instance as ThirdPartyStepFunction).invoke(t)
 				CompletableEmpty.INSTANCE
 			}
-			15 -> (instance as b).invoke(t) as Triple<*, *, *>
+			15 -> (instance as ThirdPartyStepFunction).invoke(t) as Triple<*, *, *>
 			16 -> (instance as SdkStateFunction)(t) as CompletableSource
 			else -> (instance as LocalContinueWatchStorage).parseEntry(t as Map.Entry<String, String>)
 		}
 	}
 
 	/**
-	 * This ignores `which`, so every predicate use needs a `b` instance whose result is a Boolean.
+	 * This ignores `which`, so every predicate use needs a ThirdPartyStepFunction whose result is a Boolean.
 	 */
 	override fun test(t: Any): Boolean {
-		return (instance as b).invoke(t) as Boolean
+		return (instance as ThirdPartyStepFunction).invoke(t) as Boolean
 	}
 
 	override fun accept(t: Any?) {

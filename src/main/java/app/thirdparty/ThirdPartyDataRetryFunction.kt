@@ -21,11 +21,11 @@ class ThirdPartyDataRetryFunction(
                 Unit
             }
             // Indexes 1 and 3 both read the cache through the callable with index 2.
-            1 -> { SingleMap(SingleFromCallable(AudienceMatchingCallable(provider, identities, 2)), EventFunction(org.kodein.di.android.b(20), 4)) }
+            1 -> { SingleMap(SingleFromCallable(AudienceMatchingCallable(provider, identities, 2)), EventFunction(ThirdPartyStepFunction(20), 4)) }
             // skip(1L) drops the first value of observeSessionId(), and each later value starts the
             // case 4 request again.
             2 -> { provider.sessionIdProvider.observeSessionId().skip(1L).switchMapSingle(EventFunction(ThirdPartyDataRetryFunction(provider, identities, 4), 3) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any?>>) }
-            3 -> { SingleMap(SingleFromCallable(AudienceMatchingCallable(provider, identities, 2)), EventFunction(org.kodein.di.android.b(20), 4)) }
+            3 -> { SingleMap(SingleFromCallable(AudienceMatchingCallable(provider, identities, 2)), EventFunction(ThirdPartyStepFunction(20), 4)) }
             else -> {
                 // A failure of this request falls back to the cache read of index 1.
                 val single = provider.fetchThirdPartyData(identities).compose(provider.networkErrorHandler.singleRetry)

@@ -34,7 +34,7 @@ class ThirdPartyEventMapper(
                 // item arrives before processor.segmentsSubject completes.
                 val single = processor.segmentsSubject
                         .filter(FunctionAdapter({ (it as Pair<*, *>).first == userIdAndSessionId }, 22))
-                        .map(FunctionAdapter(org.kodein.di.android.b(13), 16))
+                        .map(FunctionAdapter(ThirdPartyStepFunction(13), 16))
                         .first(emptyList<Any?>())
                 // The events are built first and then passed, with viewId, to the next step.
                 SingleFlatMap(

@@ -55,8 +55,8 @@ class UsagePublishFunction(val instance: ThirdPartyDataUsagePublisher, val which
 					// publisher that b(22) returns.
 					instance.thirdPartyDataDao.observeUsages()
 							.doOnError(EventFunction(UsagePublishFunction(instance, 4), 11))
-							.onErrorResumeNext(EventFunction(org.kodein.di.android.b(22), 12) as Function<Throwable, Publisher<Nothing>>)
-							.filter(EventFunction(org.kodein.di.android.b(23), 13))
+							.onErrorResumeNext(EventFunction(ThirdPartyStepFunction(22), 12) as Function<Throwable, Publisher<Nothing>>)
+							.filter(EventFunction(ThirdPartyStepFunction(23), 13))
 							.log(instance.logger, "Attempting to publish usages")
 							.flatMapCompletable(EventFunction(UsagePublishFunction(instance, 0), 5) as Function<Any?, CompletableSource>)
 				}

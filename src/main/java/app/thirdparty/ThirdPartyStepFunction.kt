@@ -1,15 +1,15 @@
-package org.kodein.di.android
+package app.thirdparty
 
 import com.welredor.android.thirdparty.ThirdPartyDataProvider
 import io.reactivex.Flowable
 
 /**
  * The one-argument lambdas of the SDK's third-party data and usage steps (app/thirdparty,
- * app/statesync), chosen by [a]; each kind expects its own argument type.
+ * app/statesync), chosen by [kind]; each kind expects its own argument type.
  */
-class b(@JvmField val a: Int) : (Any?) -> Any? {
+class ThirdPartyStepFunction(@JvmField val kind: Int) : (Any?) -> Any? {
 
-    override fun invoke(p1: Any?): Any? = when (a) {
+    override fun invoke(p1: Any?): Any? = when (kind) {
         // ThirdPartyEventMapper: the segments of a (user and session, segments) pair.
         13 -> (p1 as Pair<*, *>).second
         // ThirdPartyDataRetryFunction: data read back from the cache is tagged as such.
