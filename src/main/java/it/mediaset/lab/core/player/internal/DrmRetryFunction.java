@@ -33,8 +33,8 @@ public final class DrmRetryFunction implements Function<Throwable, SingleSource<
             Single single = RTILabSDK.getRTILabContext().refreshToken(this.tokenState);
             // Once the token refresh completes, the flat map runs the license request again with
             // the same account, challenge and releasePid.
-            androidx.credentials.playservices.b next =
-                    new androidx.credentials.playservices.b(3, client, this.accountId, releasePid, this.challenge);
+            LicenseRequestFunction next =
+                    new LicenseRequestFunction(3, client, this.accountId, releasePid, this.challenge);
             return new SingleFlatMap<>(single, next);
         }
         return Single.error(error);

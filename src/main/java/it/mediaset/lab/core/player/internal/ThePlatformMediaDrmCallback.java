@@ -40,7 +40,7 @@ class ThePlatformMediaDrmCallback implements MediaDrmCallback {
         // Blocks the calling DRM thread until the token and the license response arrive.
         Single single = RTILabSDK.getInstance().rtiLabContext.fetchToken(null).map(new CaldalinRxDispatcher(12));
 
-        return (byte[]) single.map(new androidx.credentials.playservices.b(2, widevineClient, contentId, licenseUrl, keyReq)).blockingGet();
+        return (byte[]) single.map(new LicenseRequestFunction(2, widevineClient, contentId, licenseUrl, keyReq)).blockingGet();
     }
 
     @Override

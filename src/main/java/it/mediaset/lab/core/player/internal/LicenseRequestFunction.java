@@ -1,4 +1,4 @@
-package androidx.credentials.playservices;
+package it.mediaset.lab.core.player.internal;
 
 import android.text.TextUtils;
 
@@ -7,9 +7,6 @@ import androidx.media3.exoplayer.drm.ExoMediaDrm;
 import io.reactivex.Single;
 import io.reactivex.functions.Function;
 
-import it.mediaset.lab.core.player.internal.DrmRetryFunction;
-import it.mediaset.lab.core.player.internal.LicenseResponseMapper;
-import it.mediaset.lab.core.player.internal.ThePlatformWidevineClient;
 import it.mediaset.lab.sdk.NotAuthenticatedException;
 import it.mediaset.lab.sdk.SdkUtils;
 import it.mediaset.lab.sdk.internal.auth.TokenState;
@@ -19,7 +16,7 @@ import it.mediaset.lab.sdk.internal.auth.TokenState;
  * The app's merged lambdas of the DRM license requests (kinds 2, 3); the persona choice (kinds 5, 6)
  * stands inline in PersonaSelectionFunction.
  */
-public final class b implements Function {
+public final class LicenseRequestFunction implements Function {
 
     public final int kind;
     public final Object f1;
@@ -27,7 +24,7 @@ public final class b implements Function {
     public final Object f3;
     public final Object f4;
 
-    public b(int kind, Object f1, Object f2, Object f3, Object f4) {
+    public LicenseRequestFunction(int kind, Object f1, Object f2, Object f3, Object f4) {
         this.kind = kind;
         this.f1 = f1;
         this.f2 = f2;
