@@ -58,8 +58,8 @@ internal fun appContainer(app: Application) = DI {
 @Suppress("UNCHECKED_CAST")
 internal fun activityContainer(activity: AppCompatActivity) = DI {
     extend(appContainer(activity.application))
-    import(DI.Module("ViewModelCreatorModule", init = com.welredor.android.internal.i(29) as DI.Builder.() -> Unit))
-    import(DI.Module("EventBusModule", init = com.welredor.android.internal.i(27) as DI.Builder.() -> Unit))
+    import(DI.Module("ViewModelCreatorModule", init = com.welredor.android.internal.NetworkAndModuleLambda(29) as DI.Builder.() -> Unit))
+    import(DI.Module("EventBusModule", init = com.welredor.android.internal.NetworkAndModuleLambda(27) as DI.Builder.() -> Unit))
     bind<AppCompatActivity>() with provider { activity }
 }.also {
     // the activity's drawer and toolbar take its EventBus at its start, on the main thread

@@ -226,8 +226,8 @@ class DispatchFunction : (Any?) -> Any? {
         // items.
         22 -> (payload as NetworkErrorHandlerImpl).a.a()
             .toFlowable(BackpressureStrategy.ERROR)
-            .filter(com.welredor.android.network.b(com.welredor.android.internal.i(14), 7))
-            .map(com.welredor.android.network.b(com.welredor.android.internal.i(15), 8))
+            .filter(com.welredor.android.network.RxLambdaAdapter(com.welredor.android.internal.NetworkAndModuleLambda(14), 7))
+            .map(com.welredor.android.network.RxLambdaAdapter(com.welredor.android.internal.NetworkAndModuleLambda(15), 8))
             .observeOn(Schedulers.c)
         23 -> {
             (payload as Ref.IntRef).element = 0

@@ -75,8 +75,8 @@ class MainActivityHandler(private val activity: MainActivity, private val caseIn
             5 -> {
                 val builder = p1 as DI.MainBuilder
                 builder.extend(activity.closestDI)
-                builder.import(DI.Module("ViewModelCreatorModule", init = com.welredor.android.internal.i(29)))
-                builder.import(DI.Module("EventBusModule", init = com.welredor.android.internal.i(27)))
+                builder.import(DI.Module("ViewModelCreatorModule", init = com.welredor.android.internal.NetworkAndModuleLambda(29)))
+                builder.import(DI.Module("EventBusModule", init = com.welredor.android.internal.NetworkAndModuleLambda(27)))
                 // Binds AppCompatActivity to this activity by reusing case 7, which ignores its
                 // binding argument.
                 val activityProvider = MainActivityHandler(activity, 7)

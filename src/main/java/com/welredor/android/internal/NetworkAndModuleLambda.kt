@@ -33,7 +33,7 @@ import org.kodein.di.singleton
  * It is a (DI.Builder) -> Unit, so it serves as a DI.Module's init; [apply] gives the result of
  * the kinds that have one.
  */
-class i(private val kind: Int) : (Any?) -> Unit {
+class NetworkAndModuleLambda(private val kind: Int) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
         apply(p1)
