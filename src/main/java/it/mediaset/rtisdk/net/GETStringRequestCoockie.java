@@ -41,13 +41,13 @@ public class GETStringRequestCoockie extends GETStringRequest {
 			// JSESSIONID=xyz; Path=/", the cookie becomes "xyz". A value that contains '=' is cut
 			// at its first '='.
 			String[] cookiesArray = cookiesString.split(";");
-			for (String s : cookiesArray) {
-				if (s != null) {
-					String[] cookiesItem = s.split("=");
-					if (cookiesItem != null && cookiesItem.length > 1) {
-						String key = cookiesItem[0];
+			for (String cookie : cookiesArray) {
+				if (cookie != null) {
+					String[] cookieParts = cookie.split("=");
+					if (cookieParts != null && cookieParts.length > 1) {
+						String key = cookieParts[0];
 						if (key != null && key.trim().equalsIgnoreCase("JSESSIONID")) {
-							mJSessionCookie = cookiesItem[1];
+							mJSessionCookie = cookieParts[1];
 							break;
 						}
 					}
