@@ -14,7 +14,7 @@ class CommandToFunction14<P>(private val interpreter: Interpreter<P>) : (Interpr
         // Takes four arguments with no defaults; the bound is the last one.
         require(ast.size == 4)
 
-        val uid2 = interpreter.run { ast[0].resolveString(lookups) }
+        val key = interpreter.run { ast[0].resolveString(lookups) }
 
         val predicate = interpreter.evaluate(lookups, ast[1]) as (PropertyObject<*>) -> Boolean
 
@@ -32,7 +32,7 @@ class CommandToFunction14<P>(private val interpreter: Interpreter<P>) : (Interpr
             BoundedCountWhereMonoid(count),
             BoundedCountWhereDelta(
                 queries,
-                uid2,
+                key,
                 predicate,
                 count
             ), outerPredicate

@@ -9,19 +9,19 @@ class CommandToFunction19<P>(private val interpreter: Interpreter<P>) : (Interpr
 
     val queries = interpreter.queries
 
-    override fun invoke(s: Interpreter.Lookups, name: String, ast: List<QJson>): Any {
+    override fun invoke(lookups: Interpreter.Lookups, name: String, ast: List<QJson>): Any {
 
         // Pads to four arguments; a missing output predicate becomes the default predicate.
         val args = interpreter.run { ast.require(4, Interpreter.QJsonDefaults.defaultT) }
         require(args.size == 4)
         val (uid, prop, outputPath, pred) = args
-        val key = interpreter.run { uid.resolveString(s) }
+        val key = interpreter.run { uid.resolveString(lookups) }
         // Selects which events the maximum is taken over.
-        val property = interpreter.evaluate(s, prop) as (PropertyObject<*>) -> Boolean
+        val property = interpreter.evaluate(lookups, prop) as (PropertyObject<*>) -> Boolean
         // Path into the event giving the value to maximise.
-        val outputPath1 = interpreter.run { outputPath.resolveStringList(s) }
+        val outputPath1 = interpreter.run { outputPath.resolveStringList(lookups) }
         // Applied to the final maximum to produce the query result.
-        val outputPredicate = interpreter.evaluate(s, pred) as GeneralPredicate
+        val outputPredicate = interpreter.evaluate(lookups, pred) as GeneralPredicate
         return MaxWhereQuery(
             MaxWhereQueryMonoid(),
             MaxWhereQueryDelta(

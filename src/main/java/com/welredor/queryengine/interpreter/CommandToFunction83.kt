@@ -2,13 +2,13 @@ package com.welredor.queryengine.interpreter
 
 internal class CommandToFunction83<P>(val interpreter: Interpreter<P>) :
     Function3<Interpreter.Lookups, String, List<QJson>, Any> {
-    override fun invoke(l: Interpreter.Lookups, command: String, args: List<QJson>): Any {
+    override fun invoke(lookups: Interpreter.Lookups, command: String, args: List<QJson>): Any {
         // Expects a string list then a Number; any other second value makes the cast throw.
         require(args.size == 2)
 
         return interpreter.predicates.timeGreaterEqualAlt(
-            interpreter.run { args[0].resolveStringList(l) },
-            interpreter.evaluate(l, args[1]) as Number,
+            interpreter.run { args[0].resolveStringList(lookups) },
+            interpreter.evaluate(lookups, args[1]) as Number,
         )
     }
 }
