@@ -7,22 +7,22 @@ internal class CommandToFunction90<P>(val interpreter: Interpreter<P>) :
 
         // The single argument must be a QLong index; other JSON types make the cast throw, and
         // longs outside Int range wrap.
-        val i = (args[0] as QJson.QJsonPrimitive.QLong).value.toInt()
+        val index = (args[0] as QJson.QJsonPrimitive.QLong).value.toInt()
 
         // Subexpressions are parsed lazily and cached by index
-        val f =
-            lookups.subexpressionsLookup.parsed[i]
+        val subexpression =
+            lookups.subexpressionsLookup.parsed[index]
                 ?: (
-                    when (val u = lookups.subexpressionsLookup.unparsed[i]) {
-                        is QJson.FunctionRef -> interpreter.evaluate(lookups, u)
-                        is QJson.FunctionCall -> interpreter.evaluate(lookups, u)
-                        else -> throw IllegalArgumentException("Unexpected type in subexpression, got $u")
+                    when (val unparsed = lookups.subexpressionsLookup.unparsed[index]) {
+                        is QJson.FunctionRef -> interpreter.evaluate(lookups, unparsed)
+                        is QJson.FunctionCall -> interpreter.evaluate(lookups, unparsed)
+                        else -> throw IllegalArgumentException("Unexpected type in subexpression, got $unparsed")
                     } ?: throw IllegalArgumentException("Unexpected null when parsing subexpression")
-                    ).also { lookups.subexpressionsLookup.parsed[i] = it }
+                    ).also { lookups.subexpressionsLookup.parsed[index] = it }
 
         // Only the function shape is checked at runtime; wrong parameter or result types fail
         // later, when called.
         @Suppress("UNCHECKED_CAST")
-        return f as (P?) -> Boolean
+        return subexpression as (P?) -> Boolean
     }
 }
