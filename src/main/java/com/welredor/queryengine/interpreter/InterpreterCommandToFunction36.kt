@@ -16,11 +16,11 @@ internal class InterpreterCommandToFunction36<P>(private val interpreter: Interp
 
     val path = interpreter.run { args[0].resolveStringList(lookups) }
     // The interpreted value must be a String; numbers are not converted.
-    val arg1 = interpreter.evaluate(lookups, args[1]) as String
+    val value = interpreter.evaluate(lookups, args[1]) as String
 
     // The string is passed first and the path second, the reverse of the argument order.
     return interpreter.predicates.binaryStringEquals(
-      arg1,
+      value,
       path
     )
   }

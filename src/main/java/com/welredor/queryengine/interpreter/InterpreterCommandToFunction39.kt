@@ -17,12 +17,12 @@ internal class InterpreterCommandToFunction39<P>(private val interpreter: Interp
 
     val path = interpreter.run { args[0].resolveStringList(lookups) }
     // The cast checks only that the value is a List; non-string elements fail later, at use.
-    val arg1 = interpreter.evaluate(lookups, args[1]) as List<String>
+    val values = interpreter.evaluate(lookups, args[1]) as List<String>
 
     // The path is passed first here, unlike binaryStringNotEquals, which takes the string first.
     return interpreter.predicates.binaryStringArrayExcludes(
       path,
-      arg1
+      values
     )
   }
 }

@@ -17,12 +17,12 @@ internal class InterpreterCommandToFunction40<P>(private val interpreter: Interp
 
     val path = interpreter.run { args[0].resolveStringList(lookups) }
     // The cast checks only that the value is a List; non-string elements fail later, at use.
-    val arg1 = interpreter.evaluate(lookups, args[1]) as List<String>
+    val values = interpreter.evaluate(lookups, args[1]) as List<String>
 
     // Takes the same argument order as binaryStringArrayContains: path first, then the strings.
     return interpreter.predicates.binaryStringArrayContainsAlt(
       path,
-      arg1
+      values
     )
   }
 }

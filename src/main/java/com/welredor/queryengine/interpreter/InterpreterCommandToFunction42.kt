@@ -16,12 +16,12 @@ internal class InterpreterCommandToFunction42<P>(private val interpreter: Interp
 
     val path = interpreter.run { args[0].resolveStringList(lookups) }
     // The interpreted value must be a Number; a string like "5" fails this cast.
-    val arg1 = interpreter.evaluate(lookups, args[1]) as Number
+    val number = interpreter.evaluate(lookups, args[1]) as Number
 
     // Compares the property at the path against the number given as the second argument.
     return interpreter.predicates.propertyLess(
       path,
-      arg1
+      number
     )
   }
 }

@@ -16,12 +16,12 @@ internal class InterpreterCommandToFunction43<P>(private val interpreter: Interp
 
     val path = interpreter.run { args[0].resolveStringList(lookups) }
     // The interpreted value must be a Number; a string like "5" fails this cast.
-    val arg1 = interpreter.evaluate(lookups, args[1]) as Number
+    val number = interpreter.evaluate(lookups, args[1]) as Number
 
     // The path comes first here, unlike the string predicates, which take the value first.
     return interpreter.predicates.propertyLessEqual(
       path,
-      arg1
+      number
     )
   }
 }

@@ -4,11 +4,11 @@ internal class InterpreterCommandToFunction46<P>(private val interpreter: Interp
 
     override fun invoke(lookups: Interpreter.Lookups, name: String, args: List<QJson>): Any {
         require(args.size == 2)
-        val arg1 = interpreter.run { args[0].resolveStringList(lookups) }
+        val path = interpreter.run { args[0].resolveStringList(lookups) }
         // The second argument is cast as a raw literal and never evaluated, so a nested expression
         // here throws ClassCastException.
-        val arg2 = args[1] as QJson.QJsonPrimitive
-        return interpreter.predicates.propertyEqualAlt(arg1, arg2)
+        val literal = args[1] as QJson.QJsonPrimitive
+        return interpreter.predicates.propertyEqualAlt(path, literal)
     }
 
 }

@@ -4,11 +4,11 @@ internal class InterpreterCommandToFunction48<P>(private val interpreter: Interp
 
     override fun invoke(lookups: Interpreter.Lookups, name: String, args: List<QJson>): Any {
         require(args.size == 2)
-        val arg1 = interpreter.run { args[0].resolveStringList(lookups) }
+        val path = interpreter.run { args[0].resolveStringList(lookups) }
         // Unlike the equality variants, the bound is evaluated first, so it may be any expression
         // that yields a Number.
-        val arg2 = interpreter.evaluate(lookups, args[1])
-        return interpreter.predicates.propertyGreaterAlt(arg1, arg2 as Number)
+        val bound = interpreter.evaluate(lookups, args[1])
+        return interpreter.predicates.propertyGreaterAlt(path, bound as Number)
     }
 
 }

@@ -10,14 +10,14 @@ internal class InterpreterCommandToFunction5<P>(private val interpreter: Interpr
         val functionArgs =
             interpreter.run { args.require(4, Interpreter.QJsonDefaults.defaultT) }
         require(functionArgs.size == 4)
-        val arg1 = interpreter.run { functionArgs[0].resolveStringList(lookups) }
-        val arg2 = interpreter.run { functionArgs[1].resolveStringList(lookups) }
+        val path = interpreter.run { functionArgs[0].resolveStringList(lookups) }
+        val array = interpreter.run { functionArgs[1].resolveStringList(lookups) }
         // The unchecked cast is not verified at runtime, so a wrong function type only fails
         // later, when it is applied to a Double.
-        val arg3 = interpreter.evaluate(lookups, functionArgs[2]) as Predicate<P>
-        val arg4 = interpreter.evaluate(lookups, functionArgs[3]) as Predicate<P>
-        // The optional predicate (arg4) filters the elements; the function (arg3) takes the result.
-        return interpreter.predicates.arrayProduct(arg1, arg2, arg4, arg3)
+        val valOp = interpreter.evaluate(lookups, functionArgs[2]) as Predicate<P>
+        val arrayOp = interpreter.evaluate(lookups, functionArgs[3]) as Predicate<P>
+        // The optional predicate (arrayOp) filters the elements; the function (valOp) takes the result.
+        return interpreter.predicates.arrayProduct(path, array, arrayOp, valOp)
     }
 
 }

@@ -4,11 +4,11 @@ internal class InterpreterCommandToFunction50<P>(private val interpreter: Interp
 
     override fun invoke(lookups: Interpreter.Lookups, name: String, args: List<QJson>): Any {
         require(args.size == 2)
-        val arg1 = interpreter.run { args[0].resolveStringList(lookups) }
+        val path = interpreter.run { args[0].resolveStringList(lookups) }
         // The bound is evaluated before the cast, so any expression producing a Number is accepted
         // here.
-        val arg2 = interpreter.evaluate(lookups, args[1])
-        return interpreter.predicates.propertyLessAlt(arg1, arg2 as Number)
+        val bound = interpreter.evaluate(lookups, args[1])
+        return interpreter.predicates.propertyLessAlt(path, bound as Number)
     }
 
 }

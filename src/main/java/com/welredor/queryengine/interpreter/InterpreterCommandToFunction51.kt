@@ -4,10 +4,10 @@ internal class InterpreterCommandToFunction51<P>(private val interpreter: Interp
 
     override fun invoke(lookups: Interpreter.Lookups, name: String, args: List<QJson>): Any {
         require(args.size == 2)
-        val arg1 = interpreter.run { args[0].resolveStringList(lookups) }
+        val path = interpreter.run { args[0].resolveStringList(lookups) }
         // The evaluated value must be a Number, or the cast below throws ClassCastException.
-        val arg2 = interpreter.evaluate(lookups, args[1])
-        return interpreter.predicates.propertyLessEqualAlt(arg1, arg2 as Number)
+        val bound = interpreter.evaluate(lookups, args[1])
+        return interpreter.predicates.propertyLessEqualAlt(path, bound as Number)
     }
 
 }

@@ -4,11 +4,11 @@ internal class InterpreterCommandToFunction52<P>(private val interpreter: Interp
 
     override fun invoke(lookups: Interpreter.Lookups, name: String, args: List<QJson>): Any {
         require(args.size == 2)
-        val arg1 = interpreter.run { args[0].resolveStringList(lookups) }
-        val arg2 = interpreter.run { args[1].resolveString(lookups) }
+        val path = interpreter.run { args[0].resolveStringList(lookups) }
+        val substring = interpreter.run { args[1].resolveString(lookups) }
         // The argument order is swapped here: the evaluated string goes first and the evaluated
         // list second.
-        return interpreter.predicates.propertySubStringAlt(arg2, arg1)
+        return interpreter.predicates.propertySubStringAlt(substring, path)
     }
 
 }

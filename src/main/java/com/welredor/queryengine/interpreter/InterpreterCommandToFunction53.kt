@@ -4,11 +4,11 @@ internal class InterpreterCommandToFunction53<P>(private val interpreter: Interp
 
     override fun invoke(lookups: Interpreter.Lookups, name: String, args: List<QJson>): Any {
         require(args.size == 2)
-        val arg1 = interpreter.run { args[0].resolveStringList(lookups) }
+        val path = interpreter.run { args[0].resolveStringList(lookups) }
         // The second argument is taken as a literal QJsonPrimitive without evaluation, so
         // expressions here throw ClassCastException.
-        val arg2 = args[1] as QJson.QJsonPrimitive
-        return interpreter.predicates.propertyContains(arg1, arg2)
+        val literal = args[1] as QJson.QJsonPrimitive
+        return interpreter.predicates.propertyContains(path, literal)
     }
 
 }

@@ -4,11 +4,11 @@ internal class InterpreterCommandToFunction54<P>(private val interpreter: Interp
 
     override fun invoke(lookups: Interpreter.Lookups, name: String, args: List<QJson>): Any {
         require(args.size == 2)
-        val arg1 = interpreter.run { args[0].resolveStringList(lookups) }
-        val arg2 = requireNotNull(interpreter.run { args[1].resolveNullableString(lookups) })
+        val path = interpreter.run { args[0].resolveStringList(lookups) }
+        val value = requireNotNull(interpreter.run { args[1].resolveNullableString(lookups) })
         // The string comes first and the list second, the reverse of the order in which they were
         // read.
-        return interpreter.predicates.propertyContainsLitRef(arg2, arg1)
+        return interpreter.predicates.propertyContainsLitRef(value, path)
     }
 
 }

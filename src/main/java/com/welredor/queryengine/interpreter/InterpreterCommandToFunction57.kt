@@ -4,10 +4,10 @@ internal class InterpreterCommandToFunction57<P>(private val interpreter: Interp
 
     override fun invoke(lookups: Interpreter.Lookups, name: String, args: List<QJson>): Any {
         require(args.size == 1)
-        val arg1 = interpreter.evaluate(lookups, args[0])
+        val bound = interpreter.evaluate(lookups, args[0])
         // The cast is to Double, so an Int or Long result throws ClassCastException instead of
         // being widened.
-        return interpreter.predicates.isGreater(arg1 as Double)
+        return interpreter.predicates.isGreater(bound as Double)
     }
 
 }

@@ -4,10 +4,10 @@ internal class InterpreterCommandToFunction58<P>(private val interpreter: Interp
 
     override fun invoke(lookups: Interpreter.Lookups, name: String, args: List<QJson>): Any {
         require(args.size == 1)
-        val arg1 = interpreter.evaluate(lookups, args[0])
+        val bound = interpreter.evaluate(lookups, args[0])
         // The cast needs a Double, so integer results throw ClassCastException instead of being
         // converted.
-        return interpreter.predicates.isGreaterEqual(arg1 as Double)
+        return interpreter.predicates.isGreaterEqual(bound as Double)
     }
 
 }

@@ -4,10 +4,10 @@ internal class InterpreterCommandToFunction59<P>(private val interpreter: Interp
 
     override fun invoke(lookups: Interpreter.Lookups, name: String, args: List<QJson>): Any {
         require(args.size == 1)
-        val arg1 = interpreter.evaluate(lookups, args[0])
+        val bound = interpreter.evaluate(lookups, args[0])
         // The cast requires Double, so integer results throw ClassCastException instead of
         // converting.
-        return interpreter.predicates.isLess(arg1 as Double)
+        return interpreter.predicates.isLess(bound as Double)
     }
 
 }

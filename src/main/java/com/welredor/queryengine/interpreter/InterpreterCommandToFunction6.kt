@@ -8,13 +8,13 @@ internal class InterpreterCommandToFunction6<P>(private val interpreter: Interpr
         val functionArgs =
             interpreter.run { args.require(4, Interpreter.QJsonDefaults.defaultT) }
         require(functionArgs.size == 4)
-        val arg1 = interpreter.run { functionArgs[0].resolveStringList(lookups) }
-        val arg2 = interpreter.run { functionArgs[1].resolveStringList(lookups) }
+        val path = interpreter.run { functionArgs[0].resolveStringList(lookups) }
+        val array = interpreter.run { functionArgs[1].resolveStringList(lookups) }
         // The unchecked function cast only fails when it is invoked, not here.
-        val arg3 = interpreter.evaluate(lookups, functionArgs[2]) as Predicate<P>
-        val arg4 = interpreter.evaluate(lookups, functionArgs[3]) as Predicate<P>
-        // The optional predicate (arg4) filters the elements; the function (arg3) takes the result.
-        return interpreter.predicates.arraySum(arg1, arg2, arg4, arg3)
+        val valOp = interpreter.evaluate(lookups, functionArgs[2]) as Predicate<P>
+        val arrayOp = interpreter.evaluate(lookups, functionArgs[3]) as Predicate<P>
+        // The optional predicate (arrayOp) filters the elements; the function (valOp) takes the result.
+        return interpreter.predicates.arraySum(path, array, arrayOp, valOp)
     }
 
 }

@@ -4,9 +4,9 @@ internal class InterpreterCommandToFunction60<P>(private val interpreter: Interp
 
     override fun invoke(lookups: Interpreter.Lookups, name: String, args: List<QJson>): Any {
         require(args.size == 1)
-        val arg1 = interpreter.evaluate(lookups, args[0])
+        val bound = interpreter.evaluate(lookups, args[0])
         // The cast requires Double, so integer-valued results throw ClassCastException.
-        return interpreter.predicates.isLessEqual(arg1 as Double)
+        return interpreter.predicates.isLessEqual(bound as Double)
     }
 
 }

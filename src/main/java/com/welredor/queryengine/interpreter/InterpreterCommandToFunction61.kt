@@ -8,8 +8,8 @@ internal class InterpreterCommandToFunction61<P>(private val interpreter: Interp
         require(args.size == 1)
         // The argument must evaluate to a GeneralPredicate, or the cast throws ClassCastException
         // before it is wrapped.
-        val arg1 = interpreter.evaluate(lookups, args[0]) as GeneralPredicate
-        return interpreter.predicates.not(arg1)
+        val predicate = interpreter.evaluate(lookups, args[0]) as GeneralPredicate
+        return interpreter.predicates.not(predicate)
     }
 
 }

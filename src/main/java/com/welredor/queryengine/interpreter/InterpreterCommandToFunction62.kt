@@ -5,8 +5,8 @@ internal class InterpreterCommandToFunction62<P>(private val interpreter: Interp
     override fun invoke(lookups: Interpreter.Lookups, name: String, args: List<QJson>): Any {
         // There is no size check, so an empty list throws IndexOutOfBoundsException and any extra
         // arguments are ignored.
-        val arg1 = args[0] as QJson.QJsonPrimitive
-        return interpreter.predicates.isEqual(arg1)
+        val literal = args[0] as QJson.QJsonPrimitive
+        return interpreter.predicates.isEqual(literal)
     }
 
 }

@@ -6,8 +6,8 @@ internal class InterpreterCommandToFunction64<P>(private val interpreter: Interp
         require(args.size == 1)
         // The value is cast as a literal and not evaluated, so only a QJsonPrimitive is accepted
         // here.
-        val arg1 = args[0] as QJson.QJsonPrimitive
-        return interpreter.predicates.isNotEqual(arg1)
+        val literal = args[0] as QJson.QJsonPrimitive
+        return interpreter.predicates.isNotEqual(literal)
     }
 
 }
