@@ -444,8 +444,7 @@ class Predicates<P>(
             is QJson.QJsonPrimitive.QBoolean -> { p -> asBoolean(p) == injection.value }
             is QJson.QJsonPrimitive.QNull -> throw IllegalArgumentException("invalid property type when comparing properties [$injection]")
         }
-        val predicate: (P?) -> Boolean = { p -> resolveProperty(paths, p)?.let { anyElementMatches(it, cmp) } ?: false }
-        return predicate
+        return { p -> resolveProperty(paths, p)?.let { anyElementMatches(it, cmp) } ?: false }
     }
 
     fun timeEqual(t: Number): (P?) -> Boolean = { p -> timeOf(p)?.let { it == t.toLong() } ?: false }
@@ -463,8 +462,7 @@ class Predicates<P>(
     }
 
     fun timeEqualAlt(paths: List<String>, t: Number): (P?) -> Boolean {
-        val predicate: (P?) -> Boolean = { p -> longAt(paths, p)?.let { it == t.toLong() } ?: false }
-        return predicate
+        return { p -> longAt(paths, p)?.let { it == t.toLong() } ?: false }
     }
 
     fun timeGreater(t: Number): (P?) -> Boolean = { p -> timeOf(p)?.let { it > t.toLong() } ?: false }
@@ -497,8 +495,7 @@ class Predicates<P>(
         }
 
     fun timeGreaterEqualAlt(paths: List<String>, t: Number): (P?) -> Boolean {
-        val predicate: (P?) -> Boolean = { p -> longAt(paths, p)?.let { it >= t.toLong() } ?: false }
-        return predicate
+        return { p -> longAt(paths, p)?.let { it >= t.toLong() } ?: false }
     }
 
     fun arrayMin(paths: List<String>, array: List<String>, arrayOp: (P?) -> Boolean, valOp: (P?) -> Boolean): (P?) -> Boolean {
@@ -506,8 +503,7 @@ class Predicates<P>(
     }
 
     fun timeGreaterAlt(paths: List<String>, t: Number): (P?) -> Boolean {
-        val predicate: (P?) -> Boolean = { p -> longAt(paths, p)?.let { it > t.toLong() } ?: false }
-        return predicate
+        return { p -> longAt(paths, p)?.let { it > t.toLong() } ?: false }
     }
 
     fun arrayProduct(paths: List<String>, array: List<String>, arrayOp: (P?) -> Boolean, valOp: (P?) -> Boolean): (P?) -> Boolean {
@@ -526,8 +522,7 @@ class Predicates<P>(
         { p -> resolveProperty(paths, p)?.let { checkElements(it, fr, fl, true) } ?: false }
 
     fun timeLessEqualAlt(paths: List<String>, t: Number): (P?) -> Boolean {
-        val predicate: (P?) -> Boolean = { p -> longAt(paths, p)?.let { it <= t.toLong() } ?: false }
-        return predicate
+        return { p -> longAt(paths, p)?.let { it <= t.toLong() } ?: false }
     }
 
     fun binaryStringArrayContains(paths: List<String>, values: List<String>): (P?) -> Boolean {
@@ -540,8 +535,7 @@ class Predicates<P>(
     }
 
     fun timeLessAlt(paths: List<String>, t: Number): (P?) -> Boolean {
-        val predicate: (P?) -> Boolean = { p -> longAt(paths, p)?.let { it < t.toLong() } ?: false }
-        return predicate
+        return { p -> longAt(paths, p)?.let { it < t.toLong() } ?: false }
     }
 
     private fun List<String>.evaluatePropertyPredicate(predicate: (P?) -> Boolean): (P?) -> Boolean {
