@@ -21,7 +21,7 @@ class DistinctSessionCountQueryDelta(
      */
     override fun extract(
         value: CRDTState?,
-        queryEffects: QueryEffect
+        effect: QueryEffect
     ): Map<String, Number> =
         (value?.countLimit() as CRDTGroup.CountLimit<String>?)?.group
             ?.mapValues {
@@ -40,11 +40,11 @@ class DistinctSessionCountQueryDelta(
             ?: emptyMap()
 
 
-    override fun update(effect: PropertyObject<*>, queryEffects: QueryEffect): CRDTState? {
+    override fun update(obj: PropertyObject<*>, effect: QueryEffect): CRDTState? {
         // Events without a resolvable session_id produce a null key and therefore no state.
-        val key = queries.keyString(effect.resolveAll(listOf("session_id")))
+        val key = queries.keyString(obj.resolveAll(listOf("session_id")))
         return key
-            ?.takeIf { effect.resolveAll(queries.nameFields) == groupKey && effect.filter() }
+            ?.takeIf { obj.resolveAll(queries.nameFields) == groupKey && obj.filter() }
             ?.let {
                 // One event yields a count-limited string group holding just this session with a
                 // count of 1, so merging states counts each distinct session once per key.

@@ -7,9 +7,9 @@ class FirstPartyQueryDelta() : QueryDelta<Unit, Any> {
     /**
      * Carries no state: summarize returns Unit and applyEvent always returns null.
      */
-    override fun extract(value: CRDTState?, queryEffects: QueryEffect) {
+    override fun extract(value: CRDTState?, effect: QueryEffect) {
     }
 
-    override fun update(effect: PropertyObject<*>, queryEffects: QueryEffect): CRDTState? =
+    override fun update(obj: PropertyObject<*>, effect: QueryEffect): CRDTState? =
         null
 }

@@ -14,7 +14,7 @@ class LastNQueryDelta(
     private val limit: Number,
     private val resultQuery: Query<Any?, Any?>
 ) : QueryDelta<List<Any?>, Any?> {
-    override fun extract(value: CRDTState?, queryEffects: QueryEffect): List<Any?> =
+    override fun extract(value: CRDTState?, effect: QueryEffect): List<Any?> =
         (value?.countLimit() as CRDTGroup.CountLimit<Num>?)?.group
             ?.run {
                 // Coordinates are times the multiplier (first-N passes -1), so they are sorted to
@@ -25,7 +25,7 @@ class LastNQueryDelta(
                     resultQuery.delta().extract(
                         get(coordinate)
                             ?.withOperations((value.algebra.value() as StateNode?)?.operations),
-                        queryEffects
+                        effect
                     )
                 }
             } ?: emptyList()
@@ -35,10 +35,10 @@ class LastNQueryDelta(
      * The inner query's delta decides whether the event counts; a null from it means no state is
      * produced.
      */
-    override fun update(effect: PropertyObject<*>, queryEffects: QueryEffect): CRDTState? {
-        val value = query.delta().update(effect, queryEffects)
+    override fun update(obj: PropertyObject<*>, effect: QueryEffect): CRDTState? {
+        val value = query.delta().update(obj, effect)
         val pos =
-            queries.requireDouble(effect.resolveAll(queries.timeFields)).toLong() * multiplier.toInt()
+            queries.requireDouble(obj.resolveAll(queries.timeFields)).toLong() * multiplier.toInt()
         return value?.let {
             // The inner state's operations move to the outer node and the child is stored with
             // none; summarize puts them back.
