@@ -70,15 +70,15 @@ class Interpreter<P>(
 
   // Pads the parameters with the last of the given defaults up to the expected size
   internal fun List<QJson>.require(size: Int, vararg defaults: QJson): List<QJson> {
-    val r = arrayListOf<QJson>()
+    val padded = arrayListOf<QJson>()
 
-    r.addAll(this)
+    padded.addAll(this)
 
-    r.addAll(defaults.takeLast(size - r.size))
+    padded.addAll(defaults.takeLast(size - padded.size))
     // Throws IllegalArgumentException when the defaults cannot fill the gap, for example two
     // params with size 3 and no defaults. parse catches this and drops the query.
-    kotlin.require(r.size == size)
-    return r
+    kotlin.require(padded.size == size)
+    return padded
   }
 
   /**
@@ -203,11 +203,11 @@ class Interpreter<P>(
           "af_i" to { command, params ->
             params
                 .require(3, QJsonDefaults.defaultT)
-                .let { i ->
+                .let { args ->
                   predicates.arrayIntersection(
-                      i[0].resolveStringList(this),
-                      i[1].let { it.interpretAsFunction(this) },
-                      i[2].let {
+                      args[0].resolveStringList(this),
+                      args[1].let { it.interpretAsFunction(this) },
+                      args[2].let {
                         // When omitted, this is the padded "t" reference, which evaluates to
                         // predicates.always().
                         it.interpretAsFunction(this)
