@@ -236,7 +236,7 @@ class Queries<P>(
         override fun identity(): List<Any?> = identity
 
         override fun combine(m1: List<Any?>, m2: List<Any?>): List<Any?> {
-            val l = java.util.ArrayList<Any?>()
+            val combined = java.util.ArrayList<Any?>()
 
             // Combines slot by slot with each sub-query's own monoid; the output is as long as the
             // shortest of queries, m1 and m2.
@@ -246,10 +246,10 @@ class Queries<P>(
                     run {
                         val query = queryAndValue1.first
                         val value1 = queryAndValue1.second
-                        l.add(query.monoid().combine(value1, value2))
+                        combined.add(query.monoid().combine(value1, value2))
                     }
                 }
-            return l
+            return combined
         }
     }
 
@@ -339,16 +339,16 @@ class Queries<P>(
             return tuple?.number?.toLong() ?: 0L
         }
 
-        override fun update(payload: PropertyObject<*>, effect: QueryEffect): CRDTState? {
-            var c: CRDTState? = null
-            val key = this.queries.keyString(payload.resolveAll(this.queries.nameFields))
+        override fun update(obj: PropertyObject<*>, effect: QueryEffect): CRDTState? {
+            var state: CRDTState? = null
+            val key = this.queries.keyString(obj.resolveAll(this.queries.nameFields))
             // Counts only events whose name field matches fieldName and that pass the predicate;
             // anything else contributes no state.
-            if (key == this.fieldName && this.predicate(payload)) {
+            if (key == this.fieldName && this.predicate(obj)) {
                 // The Add operation carries the bound, so the stored count stays capped as states
                 // merge, matching the monoid below.
-                val ck = listOf(PrimitiveOperation.Add(1, Num.NInt(bound)))
-                val v = StatePayload.Tuple(
+                val operations = listOf(PrimitiveOperation.Add(1, Num.NInt(bound)))
+                val payload = StatePayload.Tuple(
                     listOf(
                         ExtendedAlgebra.Value(
                             Num.NInt(
@@ -357,9 +357,9 @@ class Queries<P>(
                         )
                     )
                 )
-                c = CRDTState(ck, v)
+                state = CRDTState(operations, payload)
             }
-            return c
+            return state
         }
     }
 
@@ -396,12 +396,12 @@ class Queries<P>(
                 ?.number
                 ?.toLong() ?: 0L
 
-        override fun update(payload: PropertyObject<*>, effect: QueryEffect): CRDTState? {
-            val key = this.queries.keyString(payload.resolveAll(this.queries.nameFields))
-            var c: CRDTState? = null
-            if (key == this.fieldName && this.predicate(payload)) {
-                val ck = listOf(PrimitiveOperation.Add(1))
-                val v = StatePayload.Tuple(
+        override fun update(obj: PropertyObject<*>, effect: QueryEffect): CRDTState? {
+            val key = this.queries.keyString(obj.resolveAll(this.queries.nameFields))
+            var state: CRDTState? = null
+            if (key == this.fieldName && this.predicate(obj)) {
+                val operations = listOf(PrimitiveOperation.Add(1))
+                val payload = StatePayload.Tuple(
                     listOf(
                         ExtendedAlgebra.Value(
                             Num.NInt(
@@ -410,9 +410,9 @@ class Queries<P>(
                         )
                     )
                 )
-                c = CRDTState(ck, v)
+                state = CRDTState(operations, payload)
             }
-            return c
+            return state
         }
     }
 
