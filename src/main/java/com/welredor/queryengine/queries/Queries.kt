@@ -267,8 +267,7 @@ class Queries<P>(
             val left = this.leftQuery.evaluate(effect, m.first)
             val right = this.rightQuery.evaluate(effect, m.second)
 
-            val b = left.asBoolean() && right.asBoolean()
-            return QueryResultType.BooleanResult(b)
+            return QueryResultType.BooleanResult(left.asBoolean() && right.asBoolean())
         }
     }
 
