@@ -233,17 +233,17 @@ public class QueryWorker<P>(
             // A null result from the query counts as no change and is merged as the empty state.
             val newResult = query.update(event, environmentMap) ?: CRDTState.empty
 
-            val n = mungerTyped.apply(currentState.state, newResult)
-            // External state is merged only for evaluating the result; the stored state is n, so
+            val mergedState = mungerTyped.apply(currentState.state, newResult)
+            // External state is merged only for evaluating the result; the stored state is mergedState, so
             // external data is never persisted into the query's own state.
             val res: CRDTState = when (val seg = segmentState[id]) {
-                null -> n
-                else -> mungerTyped.apply(n, seg)
+                null -> mergedState
+                else -> mungerTyped.apply(mergedState, seg)
             }
 
             return QueryState(
                 currentState.checksum,
-                n,
+                mergedState,
                 query.evaluate(res, environmentMap),
                 currentState.activations
             )
