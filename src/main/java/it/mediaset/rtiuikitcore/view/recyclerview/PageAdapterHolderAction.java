@@ -11,24 +11,24 @@ public final class PageAdapterHolderAction implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int id;
 
-    public PageAdapterHolderAction(UIKitViewHolder uIKitViewHolder, int kind) {
+    public PageAdapterHolderAction(UIKitViewHolder holder, int kind) {
         this.id = kind;
-        this.holder = uIKitViewHolder;
+        this.holder = holder;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int kind = this.id;
-        UIKitViewHolder uIKitViewHolder = this.holder;
+        UIKitViewHolder holder = this.holder;
         // Any id other than 0 or 1 falls through to the default branch, so an unexpected id still
         // runs the third body.
         switch (kind) {
             case 0:
-                return PageAdapter.loadedPageIndexOf(uIKitViewHolder);
+                return PageAdapter.loadedPageIndexOf(holder);
             case 1:
-                return PageAdapter.loadedPagePositionOf(uIKitViewHolder);
+                return PageAdapter.loadedPagePositionOf(holder);
             default:
-                return PageAdapter.recycledLogMessage(uIKitViewHolder);
+                return PageAdapter.recycledLogMessage(holder);
         }
     }
 }

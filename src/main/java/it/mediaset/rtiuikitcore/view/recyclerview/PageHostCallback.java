@@ -14,23 +14,23 @@ public final class PageHostCallback implements Function1 {
     // Selects which lambda body invoke() runs.
     public final int id;
 
-    public PageHostCallback(PageHostRecyclerViewImpl pageHostRecyclerViewImpl, int kind) {
+    public PageHostCallback(PageHostRecyclerViewImpl host, int kind) {
         this.id = kind;
-        this.host = pageHostRecyclerViewImpl;
+        this.host = host;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         int kind = this.id;
-        PageHostRecyclerViewImpl pageHostRecyclerViewImpl = this.host;
+        PageHostRecyclerViewImpl host = this.host;
         // Id 0 expects a Disposable, the subscription handle; every other id expects an IPage.
         // Passing the wrong type throws ClassCastException.
         switch (kind) {
             case 0:
-                PageHostRecyclerViewImpl.requestPageDataOnSubscribe(pageHostRecyclerViewImpl, (Disposable) value);
+                PageHostRecyclerViewImpl.requestPageDataOnSubscribe(host, (Disposable) value);
                 return kotlin.Unit.INSTANCE;
             default:
-                PageHostRecyclerViewImpl.requestPageDataOnPage(pageHostRecyclerViewImpl, (IPage) value);
+                PageHostRecyclerViewImpl.requestPageDataOnPage(host, (IPage) value);
                 return kotlin.Unit.INSTANCE;
         }
     }

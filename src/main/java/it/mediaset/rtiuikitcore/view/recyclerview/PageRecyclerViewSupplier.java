@@ -10,24 +10,24 @@ public final class PageRecyclerViewSupplier implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int id;
 
-    public PageRecyclerViewSupplier(PageRecyclerView pageRecyclerView, int kind) {
+    public PageRecyclerViewSupplier(PageRecyclerView recyclerView, int kind) {
         this.id = kind;
-        this.recyclerView = pageRecyclerView;
+        this.recyclerView = recyclerView;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int kind = this.id;
-        PageRecyclerView pageRecyclerView = this.recyclerView;
+        PageRecyclerView recyclerView = this.recyclerView;
         // Ids 0 and 1 build the first- and last-visible exit messages; any other id builds the
         // element state map helper.
         switch (kind) {
             case 0:
-                return ManageElementsAppareanceStateOnScrollKt.firstVisibleExitMessage(pageRecyclerView);
+                return ManageElementsAppareanceStateOnScrollKt.firstVisibleExitMessage(recyclerView);
             case 1:
-                return ManageElementsAppareanceStateOnScrollKt.lastVisibleExitMessage(pageRecyclerView);
+                return ManageElementsAppareanceStateOnScrollKt.lastVisibleExitMessage(recyclerView);
             default:
-                return PageRecyclerView.createElementStateMapHelper(pageRecyclerView);
+                return PageRecyclerView.createElementStateMapHelper(recyclerView);
         }
     }
 }

@@ -13,9 +13,9 @@ public final class PageRequestFunction implements Function1 {
     public final PageRequest request;
     public final PageRecyclerView recyclerView;
 
-    public PageRequestFunction(PageRecyclerView pageRecyclerView, PageRequest pageRequest) {
-        this.request = pageRequest;
-        this.recyclerView = pageRecyclerView;
+    public PageRequestFunction(PageRecyclerView recyclerView, PageRequest request) {
+        this.request = request;
+        this.recyclerView = recyclerView;
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -14,9 +14,9 @@ public final class UiHelperSupplier implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int id;
 
-    public UiHelperSupplier(PageUiHelperRecyclerViewImpl pageUiHelperRecyclerViewImpl, Integer first, Integer second, Integer third, int kind) {
+    public UiHelperSupplier(PageUiHelperRecyclerViewImpl helper, Integer first, Integer second, Integer third, int kind) {
         this.id = kind;
-        this.helper = pageUiHelperRecyclerViewImpl;
+        this.helper = helper;
         this.first = first;
         this.second = second;
         this.third = third;
@@ -25,7 +25,7 @@ public final class UiHelperSupplier implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int kind = this.id;
-        PageUiHelperRecyclerViewImpl pageUiHelperRecyclerViewImpl = this.helper;
+        PageUiHelperRecyclerViewImpl helper = this.helper;
         Integer first = this.first;
         Integer second = this.second;
         Integer third = this.third;
@@ -33,10 +33,10 @@ public final class UiHelperSupplier implements Function0 {
         // position; any other id restores by scroll position. Nulls are passed on unchanged.
         switch (kind) {
             case 0:
-                PageUiHelperRecyclerViewImpl.onCustomRestoreScrollItemPosition(pageUiHelperRecyclerViewImpl, first, second, third);
+                PageUiHelperRecyclerViewImpl.onCustomRestoreScrollItemPosition(helper, first, second, third);
                 return kotlin.Unit.INSTANCE;
             default:
-                PageUiHelperRecyclerViewImpl.onCustomRestoreScrollPosition(pageUiHelperRecyclerViewImpl, first, second, third);
+                PageUiHelperRecyclerViewImpl.onCustomRestoreScrollPosition(helper, first, second, third);
                 return kotlin.Unit.INSTANCE;
         }
     }
