@@ -19,11 +19,9 @@ public final class ElementSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int kind = this.id;
-        Element element = this.element;
         // Id 0 gives the element-entered message; every other id gives the last-visible-entered
         // message.
-        switch (kind) {
+        switch (id) {
             case 0:
                 return ManageElementsAppareanceStateOnScrollKt.elementEnteredMessage(element);
             default:

@@ -18,11 +18,9 @@ public final class PageAdapterHolderAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int kind = this.id;
-        UIKitViewHolder holder = this.holder;
         // Any id other than 0 or 1 falls through to the default branch, so an unexpected id still
         // runs the third body.
-        switch (kind) {
+        switch (id) {
             case 0:
                 return PageAdapter.loadedPageIndexOf(holder);
             case 1:

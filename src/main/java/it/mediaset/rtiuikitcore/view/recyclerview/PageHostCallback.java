@@ -21,11 +21,9 @@ public final class PageHostCallback implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
-        int kind = this.id;
-        PageHostRecyclerViewImpl host = this.host;
         // Id 0 expects a Disposable, the subscription handle; every other id expects an IPage.
         // Passing the wrong type throws ClassCastException.
-        switch (kind) {
+        switch (id) {
             case 0:
                 PageHostRecyclerViewImpl.requestPageDataOnSubscribe(host, (Disposable) value);
                 return kotlin.Unit.INSTANCE;

@@ -19,11 +19,9 @@ public final class PageLoadResultAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int kind = this.id;
-        Object argument = this.argument;
         // Id 0 expects a Map and every other id expects an Exception, so a mismatched argument
         // fails with ClassCastException when invoked.
-        switch (kind) {
+        switch (id) {
             case 0:
                 return PageAdapter.stateMapUpdatedMessage((Map) argument);
             default:

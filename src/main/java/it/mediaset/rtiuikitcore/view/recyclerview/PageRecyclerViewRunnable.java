@@ -16,11 +16,9 @@ public final class PageRecyclerViewRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int kind = this.id;
-        Object target = this.target;
         // The cast is only checked when run executes, so a wrong target fails on the posting
         // thread, not at construction.
-        switch (kind) {
+        switch (id) {
             case 0:
                 PageRecyclerView.markPageCommitted((PageRecyclerView) target);
                 return;

@@ -17,11 +17,9 @@ public final class PageRecyclerViewSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int kind = this.id;
-        PageRecyclerView recyclerView = this.recyclerView;
         // Ids 0 and 1 build the first- and last-visible exit messages; any other id builds the
         // element state map helper.
-        switch (kind) {
+        switch (id) {
             case 0:
                 return ManageElementsAppareanceStateOnScrollKt.firstVisibleExitMessage(recyclerView);
             case 1:

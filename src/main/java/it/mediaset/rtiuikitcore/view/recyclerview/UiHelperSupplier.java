@@ -24,14 +24,9 @@ public final class UiHelperSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int kind = this.id;
-        PageUiHelperRecyclerViewImpl helper = this.helper;
-        Integer first = this.first;
-        Integer second = this.second;
-        Integer third = this.third;
         // Both branches get the same three Integers in the same order. Id 0 restores by item
         // position; any other id restores by scroll position. Nulls are passed on unchanged.
-        switch (kind) {
+        switch (id) {
             case 0:
                 PageUiHelperRecyclerViewImpl.onCustomRestoreScrollItemPosition(helper, first, second, third);
                 return kotlin.Unit.INSTANCE;
