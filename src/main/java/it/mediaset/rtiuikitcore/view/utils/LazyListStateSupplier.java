@@ -14,24 +14,24 @@ public final class LazyListStateSupplier implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int id;
 
-    public LazyListStateSupplier(LazyListState lazyListState, float threshold, int kind) {
+    public LazyListStateSupplier(LazyListState state, float threshold, int kind) {
         this.id = kind;
-        this.state = lazyListState;
+        this.state = state;
         this.threshold = threshold;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int kind = this.id;
-        LazyListState lazyListState = this.state;
+        LazyListState state = this.state;
         float threshold = this.threshold;
         // The threshold is a float fixed at construction. Id 0 returns the visibility bundle; any
         // other id returns only the item index.
         switch (kind) {
             case 0:
-                return LazyListStateUtilsKt.findMostVisibleItemVisibilityBundle(lazyListState, threshold);
+                return LazyListStateUtilsKt.findMostVisibleItemVisibilityBundle(state, threshold);
             default:
-                return LazyListStateUtilsKt.findCurrentShownMostVisibleItemIndex(lazyListState, threshold);
+                return LazyListStateUtilsKt.findCurrentShownMostVisibleItemIndex(state, threshold);
         }
     }
 }

@@ -13,28 +13,28 @@ public final class PagingUpdateSupplier implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int id;
 
-    public PagingUpdateSupplier(PageInfo pageInfo, Exception exc, int kind) {
+    public PagingUpdateSupplier(PageInfo pageInfo, Exception error, int kind) {
         this.id = kind;
         this.pageInfo = pageInfo;
-        this.error = exc;
+        this.error = error;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int kind = this.id;
         PageInfo pageInfo = this.pageInfo;
-        Exception exc = this.error;
+        Exception error = this.error;
         // Every branch takes the same page info and exception. The id only picks which paging
         // flow's message format is used, and any id above 2 uses the load-more format.
         switch (kind) {
             case 0:
-                return ManageInfiniteScrollLambda.pagingErrorMessage(pageInfo, exc);
+                return ManageInfiniteScrollLambda.pagingErrorMessage(pageInfo, error);
             case 1:
-                return LoadMoreUpdateCollector.pagingErrorMessage(pageInfo, exc);
+                return LoadMoreUpdateCollector.pagingErrorMessage(pageInfo, error);
             case 2:
-                return ManageInfiniteScrollUpdateKt.formatPagingError(pageInfo, exc);
+                return ManageInfiniteScrollUpdateKt.formatPagingError(pageInfo, error);
             default:
-                return ManageLoadMoreUpdateCoroutine.pagingErrorMessage(pageInfo, exc);
+                return ManageLoadMoreUpdateCoroutine.pagingErrorMessage(pageInfo, error);
         }
     }
 }
