@@ -22,12 +22,9 @@ public final class LazyListStateSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int kind = this.id;
-        LazyListState state = this.state;
-        float threshold = this.threshold;
         // The threshold is a float fixed at construction. Id 0 returns the visibility bundle; any
         // other id returns only the item index.
-        switch (kind) {
+        switch (id) {
             case 0:
                 return LazyListStateUtilsKt.findMostVisibleItemVisibilityBundle(state, threshold);
             default:

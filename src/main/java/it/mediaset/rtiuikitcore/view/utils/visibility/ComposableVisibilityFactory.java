@@ -21,11 +21,9 @@ public final class ComposableVisibilityFactory implements Function3 {
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object modifier, Object composer, Object changed) {
-        int kind = this.id;
-        Object state = this.state;
         // Id 0 needs a ShownState and any other id needs a VisibilityPercentageState. The Compose
         // changed flags must arrive as an Integer.
-        switch (kind) {
+        switch (id) {
             case 0:
                 return ComposableShownStateKt.composedShownState((ShownState) state, (Modifier) modifier, (Composer) composer, (Integer) changed);
             default:

@@ -21,11 +21,9 @@ public final class VisibilityStateSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int kind = this.id;
-        Object argument = this.argument;
         // Id 0 reads the stored percentage; any other id computes the visible bounds from the
         // coordinates.
-        switch (kind) {
+        switch (id) {
             case 0:
                 return ComposableVisibilityPercentageKt.orientationChangeMessage((MutableState) argument);
             default:

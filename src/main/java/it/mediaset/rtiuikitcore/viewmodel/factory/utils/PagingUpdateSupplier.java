@@ -21,12 +21,9 @@ public final class PagingUpdateSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int kind = this.id;
-        PageInfo pageInfo = this.pageInfo;
-        Exception error = this.error;
         // Every branch takes the same page info and exception. The id only picks which paging
         // flow's message format is used, and any id above 2 uses the load-more format.
-        switch (kind) {
+        switch (id) {
             case 0:
                 return ManageInfiniteScrollLambda.pagingErrorMessage(pageInfo, error);
             case 1:
