@@ -9,14 +9,14 @@ public abstract class SystemTraceUtil {
     /**
      * The parameter order is the reverse of Trace.setCounter, which takes the name first.
      */
-    public static void traceCounter(long l, String name) {
-        Trace.setCounter(name, l);
+    public static void traceCounter(long counterValue, String name) {
+        Trace.setCounter(name, counterValue);
     }
 
     /**
      * Session tickets are always enabled. No argument can turn them off.
      */
-    public static void enableSessionTickets(SSLSocket sSLSocket) {
-        SSLSockets.setUseSessionTickets(sSLSocket, true);
+    public static void enableSessionTickets(SSLSocket socket) {
+        SSLSockets.setUseSessionTickets(socket, true);
     }
 }
