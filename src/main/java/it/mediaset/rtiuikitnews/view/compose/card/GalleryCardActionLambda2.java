@@ -30,15 +30,11 @@ public final class GalleryCardActionLambda2 implements Function0 {
 		switch (branch) {
 			case 0:
 				{
-					CoroutineScope scope = this.scope;
-					int index = this.index;
 					GalleryCardExtKt.showPreviousImage(listener, scope, index);
 					return Unit.INSTANCE;
 				}
 			default:
 				{
-					CoroutineScope scope = this.scope;
-					int index = this.index;
 					GalleryCardExtKt.showNextImage(listener, scope, index);
 					return Unit.INSTANCE;
 				}

@@ -95,15 +95,12 @@ public final class GalleryCardContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        int kind = this.kind;
         // Cast before the switch, so a non-Composer argument fails whatever the kind.
-        Composer restartGroup = (Composer) arg0;
-        switch (kind) {
+        Composer composer = (Composer) arg0;
+        switch (this.kind) {
             case 0:
-                Composer composer2 = restartGroup;
-                return GalleryCardExtKt.recomposeFullScreen(modifier, listState, type, listener, items, index, label, subtitle, startValue, endValue, onClick, scope, composer2, RecomposeScopeImplKt.updateChangedFlags(count | 1), RecomposeScopeImplKt.updateChangedFlags(flags));
+                return GalleryCardExtKt.recomposeFullScreen(modifier, listState, type, listener, items, index, label, subtitle, startValue, endValue, onClick, scope, composer, RecomposeScopeImplKt.updateChangedFlags(count | 1), RecomposeScopeImplKt.updateChangedFlags(flags));
             default:
-                Composer composer = restartGroup;
                 return GalleryCardExtKt.recomposeStandardCard(modifier, listState, type, listener, items, index, label, subtitle, startValue, endValue, onClick, scope, composer, RecomposeScopeImplKt.updateChangedFlags(count | 1), RecomposeScopeImplKt.updateChangedFlags(flags));
         }
     }

@@ -21,15 +21,11 @@ public final class PollLinkLambda implements Function1 {
     public final Object invoke(final Object value) {
         switch (mode) {
             case 0:
-                PollCardViewModel viewModel = this.viewModel;
-                Link link = (Link) value;
-                subHelper.onLinkClicked(viewModel, link);
+                subHelper.onLinkClicked(viewModel, (Link) value);
                 return Unit.INSTANCE;
 
             default:
-                PollParagraphSubHelper subHelper = this.subHelper;
-                List list = (List) value;
-                subHelper.onVoteSelected(this.viewModel, list);
+                subHelper.onVoteSelected(viewModel, (List) value);
                 return Unit.INSTANCE;
         }
     }
