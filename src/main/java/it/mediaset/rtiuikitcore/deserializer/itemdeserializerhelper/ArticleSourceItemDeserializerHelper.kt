@@ -2035,14 +2035,14 @@ class ArticleSourceItemDeserializerHelper {
                 // something other than Link is logged with its class name and dropped.
                 when (val field = runCatching { json.get("cardLink") }.getOrNull()) {
                     null -> null
-                    else -> when (val field1 = context.deserialize<Any?>(field, Link::class.java)) {
-                        is Link -> field1
+                    else -> when (val deserialized = context.deserialize<Any?>(field, Link::class.java)) {
+                        is Link -> deserialized
                         else -> {
                             // A null result, for example from a JSON null, is dropped without a
                             // log. Only a non-null object of the wrong class is reported.
-                            if (field1 != null) {
+                            if (deserialized != null) {
                                 filteredLog(json, "Deserializer") {
-                                    "Unexpected type ${field1.javaClass.name} for \"cardLink\" in $json"
+                                    "Unexpected type ${deserialized.javaClass.name} for \"cardLink\" in $json"
                                 }
                             }
                             null
@@ -2103,12 +2103,12 @@ class ArticleSourceItemDeserializerHelper {
                 // null.
                 when (val field = runCatching { json.get("cardAttributes") }.getOrNull()) {
                     null -> null
-                    else -> when (val field1 = context.deserialize<Any?>(field, CardAttributes::class.java)) {
-                        is CardAttributes -> field1
+                    else -> when (val deserialized = context.deserialize<Any?>(field, CardAttributes::class.java)) {
+                        is CardAttributes -> deserialized
                         else -> {
-                            if (field1 != null) {
+                            if (deserialized != null) {
                                 filteredLog(json, "Deserializer") {
-                                    "Unexpected type ${field1.javaClass.name} for \"cardAttributes\" in $json"
+                                    "Unexpected type ${deserialized.javaClass.name} for \"cardAttributes\" in $json"
                                 }
                             }
                             null
@@ -2127,12 +2127,12 @@ class ArticleSourceItemDeserializerHelper {
                 // type.
                 when (val field = runCatching { json.get("analyticsContext") }.getOrNull()) {
                     null -> null
-                    else -> when (val field1 = context.deserialize<Any?>(field, ItemAnalyticsContext::class.java)) {
-                        is ItemAnalyticsContext -> field1
+                    else -> when (val deserialized = context.deserialize<Any?>(field, ItemAnalyticsContext::class.java)) {
+                        is ItemAnalyticsContext -> deserialized
                         else -> {
-                            if (field1 != null) {
+                            if (deserialized != null) {
                                 filteredLog(json, "Deserializer") {
-                                    "Unexpected type ${field1.javaClass.name} for \"analyticsContext\" in $json"
+                                    "Unexpected type ${deserialized.javaClass.name} for \"analyticsContext\" in $json"
                                 }
                             }
                             null
@@ -2150,12 +2150,12 @@ class ArticleSourceItemDeserializerHelper {
                 // Same single-object pattern, with Label as the target type.
                 when (val field = runCatching { json.get("additionalLabel") }.getOrNull()) {
                     null -> null
-                    else -> when (val field1 = context.deserialize<Any?>(field, Label::class.java)) {
-                        is Label -> field1
+                    else -> when (val deserialized = context.deserialize<Any?>(field, Label::class.java)) {
+                        is Label -> deserialized
                         else -> {
-                            if (field1 != null) {
+                            if (deserialized != null) {
                                 filteredLog(json, "Deserializer") {
-                                    "Unexpected type ${field1.javaClass.name} for \"additionalLabel\" in $json"
+                                    "Unexpected type ${deserialized.javaClass.name} for \"additionalLabel\" in $json"
                                 }
                             }
                             null
@@ -2173,12 +2173,12 @@ class ArticleSourceItemDeserializerHelper {
                 // Same single-object pattern, with Author as the target type.
                 when (val field = runCatching { json.get("author") }.getOrNull()) {
                     null -> null
-                    else -> when (val field1 = context.deserialize<Any?>(field, Author::class.java)) {
-                        is Author -> field1
+                    else -> when (val deserialized = context.deserialize<Any?>(field, Author::class.java)) {
+                        is Author -> deserialized
                         else -> {
-                            if (field1 != null) {
+                            if (deserialized != null) {
                                 filteredLog(json, "Deserializer") {
-                                    "Unexpected type ${field1.javaClass.name} for \"author\" in $json"
+                                    "Unexpected type ${deserialized.javaClass.name} for \"author\" in $json"
                                 }
                             }
                             null
@@ -2235,12 +2235,12 @@ class ArticleSourceItemDeserializerHelper {
                 // string it can't parse throws and is logged here, and cardDate is left null.
                 when (val field = runCatching { json.get("cardDate") }.getOrNull()) {
                     null -> null
-                    else -> when (val field1 = context.deserialize<Any?>(field, Date::class.java)) {
-                        is Date -> field1
+                    else -> when (val deserialized = context.deserialize<Any?>(field, Date::class.java)) {
+                        is Date -> deserialized
                         else -> {
-                            if (field1 != null) {
+                            if (deserialized != null) {
                                 filteredLog(json, "Deserializer") {
-                                    "Unexpected type ${field1.javaClass.name} for \"cardDate\" in $json"
+                                    "Unexpected type ${deserialized.javaClass.name} for \"cardDate\" in $json"
                                 }
                             }
                             null
@@ -2296,12 +2296,12 @@ class ArticleSourceItemDeserializerHelper {
                 // Same single-object pattern, with CardPlayer as the target type.
                 when (val field = runCatching { json.get("cardPlayer") }.getOrNull()) {
                     null -> null
-                    else -> when (val field1 = context.deserialize<Any?>(field, CardPlayer::class.java)) {
-                        is CardPlayer -> field1
+                    else -> when (val deserialized = context.deserialize<Any?>(field, CardPlayer::class.java)) {
+                        is CardPlayer -> deserialized
                         else -> {
-                            if (field1 != null) {
+                            if (deserialized != null) {
                                 filteredLog(json, "Deserializer") {
-                                    "Unexpected type ${field1.javaClass.name} for \"cardPlayer\" in $json"
+                                    "Unexpected type ${deserialized.javaClass.name} for \"cardPlayer\" in $json"
                                 }
                             }
                             null
@@ -2434,12 +2434,12 @@ class ArticleSourceItemDeserializerHelper {
                 // adapter.
                 when (val field = runCatching { json.get("date") }.getOrNull()) {
                     null -> null
-                    else -> when (val field1 = context.deserialize<Any?>(field, Date::class.java)) {
-                        is Date -> field1
+                    else -> when (val deserialized = context.deserialize<Any?>(field, Date::class.java)) {
+                        is Date -> deserialized
                         else -> {
-                            if (field1 != null) {
+                            if (deserialized != null) {
                                 filteredLog(json, "Deserializer") {
-                                    "Unexpected type ${field1.javaClass.name} for \"date\" in $json"
+                                    "Unexpected type ${deserialized.javaClass.name} for \"date\" in $json"
                                 }
                             }
                             null
@@ -2536,12 +2536,12 @@ class ArticleSourceItemDeserializerHelper {
                 // separately, and a throw in one leaves the other two untouched.
                 when (val field = runCatching { json.get("mainMedia") }.getOrNull()) {
                     null -> null
-                    else -> when (val field1 = context.deserialize<Any?>(field, IImage::class.java)) {
-                        is IImage -> field1
+                    else -> when (val deserialized = context.deserialize<Any?>(field, IImage::class.java)) {
+                        is IImage -> deserialized
                         else -> {
-                            if (field1 != null) {
+                            if (deserialized != null) {
                                 filteredLog(json, "Deserializer") {
-                                    "Unexpected type ${field1.javaClass.name} for \"mainMedia\" in $json"
+                                    "Unexpected type ${deserialized.javaClass.name} for \"mainMedia\" in $json"
                                 }
                             }
                             null
@@ -2563,12 +2563,12 @@ class ArticleSourceItemDeserializerHelper {
                 // mainMedia value can log up to two of these lines.
                 when (val field = runCatching { json.get("mainMedia") }.getOrNull()) {
                     null -> null
-                    else -> when (val field1 = context.deserialize<Any?>(field, IPlayableItem::class.java)) {
-                        is IPlayableItem -> field1
+                    else -> when (val deserialized = context.deserialize<Any?>(field, IPlayableItem::class.java)) {
+                        is IPlayableItem -> deserialized
                         else -> {
-                            if (field1 != null) {
+                            if (deserialized != null) {
                                 filteredLog(json, "Deserializer") {
-                                    "Unexpected type ${field1.javaClass.name} for \"mainMedia\" in $json"
+                                    "Unexpected type ${deserialized.javaClass.name} for \"mainMedia\" in $json"
                                 }
                             }
                             null
@@ -2588,12 +2588,12 @@ class ArticleSourceItemDeserializerHelper {
                 // target type failed.
                 when (val field = runCatching { json.get("mainMedia") }.getOrNull()) {
                     null -> null
-                    else -> when (val field1 = context.deserialize<Any?>(field, GalleryItem::class.java)) {
-                        is GalleryItem -> field1
+                    else -> when (val deserialized = context.deserialize<Any?>(field, GalleryItem::class.java)) {
+                        is GalleryItem -> deserialized
                         else -> {
-                            if (field1 != null) {
+                            if (deserialized != null) {
                                 filteredLog(json, "Deserializer") {
-                                    "Unexpected type ${field1.javaClass.name} for \"mainMedia\" in $json"
+                                    "Unexpected type ${deserialized.javaClass.name} for \"mainMedia\" in $json"
                                 }
                             }
                             null
@@ -2611,12 +2611,12 @@ class ArticleSourceItemDeserializerHelper {
                 // Same single-object pattern, with PreviewContext as the target type.
                 when (val field = runCatching { json.get("previewContext") }.getOrNull()) {
                     null -> null
-                    else -> when (val field1 = context.deserialize<Any?>(field, PreviewContext::class.java)) {
-                        is PreviewContext -> field1
+                    else -> when (val deserialized = context.deserialize<Any?>(field, PreviewContext::class.java)) {
+                        is PreviewContext -> deserialized
                         else -> {
-                            if (field1 != null) {
+                            if (deserialized != null) {
                                 filteredLog(json, "Deserializer") {
-                                    "Unexpected type ${field1.javaClass.name} for \"previewContext\" in $json"
+                                    "Unexpected type ${deserialized.javaClass.name} for \"previewContext\" in $json"
                                 }
                             }
                             null
@@ -2636,12 +2636,12 @@ class ArticleSourceItemDeserializerHelper {
                 // here would not be built as a VisualLink.
                 when (val field = runCatching { json.get("specialTag") }.getOrNull()) {
                     null -> null
-                    else -> when (val field1 = context.deserialize<Any?>(field, VisualLink::class.java)) {
-                        is VisualLink -> field1
+                    else -> when (val deserialized = context.deserialize<Any?>(field, VisualLink::class.java)) {
+                        is VisualLink -> deserialized
                         else -> {
-                            if (field1 != null) {
+                            if (deserialized != null) {
                                 filteredLog(json, "Deserializer") {
-                                    "Unexpected type ${field1.javaClass.name} for \"specialTag\" in $json"
+                                    "Unexpected type ${deserialized.javaClass.name} for \"specialTag\" in $json"
                                 }
                             }
                             null
