@@ -236,8 +236,6 @@ fun FotoLookCardViewModel.Compose(modifier: Modifier, colorSchemaFlow: Flow<Colo
     val colorSchema = colorSchemaFlow.collectAsState(initial = null).value
     // Only ITEM_MINI gets the small 16:9 layout. Every other template uses the 4:5 layout.
     val cardSize = if(cardTemplate == CardTemplate.ITEM_MINI) { FotoLookCardSize.BOX_SMALL }else { FotoLookCardSize.BOX_BIG }
-    val image = image
-    val cardTitle = cardTitle
 
     val tagList = tags.mapNotNull {
         var value: String? = null
