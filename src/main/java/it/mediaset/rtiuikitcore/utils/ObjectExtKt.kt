@@ -13,9 +13,9 @@ import java.lang.reflect.ParameterizedType
  * }
  * ```
  */
-internal fun <T1, T2> allLet(i1: T1?, i2: T2?, closure: (i1: T1, i2: T2) -> Unit, elseClosure: (() -> Unit)? = null) {
-    if (i1 != null && i2 != null) {
-        closure(i1, i2)
+internal fun <T1, T2> allLet(param1: T1?, param2: T2?, closure: (param1: T1, param2: T2) -> Unit, elseClosure: (() -> Unit)? = null) {
+    if (param1 != null && param2 != null) {
+        closure(param1, param2)
     } else {
         elseClosure?.invoke()
     }
