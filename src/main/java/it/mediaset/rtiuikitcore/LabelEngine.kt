@@ -51,7 +51,7 @@ object LabelEngine {
 
                labelRef?.id?.let {
                    getLabelById(cleanList, it)?.let {
-                       labelRef?.let { it1 -> return Pair(it,it1) }
+                       labelRef?.let { reference -> return Pair(it,reference) }
                    }
                }
                // Falls back to the first filtered label when no reference matches the channel.
