@@ -39,11 +39,11 @@ public final class GalleryCardSectionLambda implements Function2 {
      * HeadingLeafType; 2 needs Modifier, List, Function1; any other value except 0 needs the view
      * model, Modifier, Function1.
      */
-    public GalleryCardSectionLambda(Object listener, Object listState2, Object type2, int index, int flags, int kind) {
+    public GalleryCardSectionLambda(Object listener, Object listState, Object type, int index, int flags, int kind) {
         this.kind = kind;
         this.listener = listener;
-        this.listState = listState2;
-        this.type = type2;
+        this.listState = listState;
+        this.type = type;
         this.index = index;
         this.flags = flags;
     }
@@ -58,29 +58,29 @@ public final class GalleryCardSectionLambda implements Function2 {
                 LazyListState listState = (LazyListState) this.listState;
                 GalleryType type = (GalleryType) this.type;
                 Composer composer = (Composer) arg0;
-                int i = (Integer) arg1;
-                return GalleryCardExtKt.recomposeCarouselPlayLogic(listener, index, listState, type, flags, composer, i);
+                int changed = (Integer) arg1;
+                return GalleryCardExtKt.recomposeCarouselPlayLogic(listener, index, listState, type, flags, composer, changed);
             case 1:
                 Modifier modifier = (Modifier) this.listener;
                 String title = (String) this.listState;
                 HeadingLeafType type1 = (HeadingLeafType) this.type;
                 Composer composer1 = (Composer) arg0;
-                int i2 = (Integer) arg1;
-                return HeadingLeafExtKt.recomposeHeadingText(modifier, title, type1, index, flags, composer1, i2);
+                int changed1 = (Integer) arg1;
+                return HeadingLeafExtKt.recomposeHeadingText(modifier, title, type1, index, flags, composer1, changed1);
             case 2:
                 Modifier modifier2 = (Modifier) this.listener;
                 List list = (List) this.listState;
                 Function1 function1 = (Function1) this.type;
                 Composer composer2 = (Composer) arg0;
-                int i3 = (Integer) arg1;
-                return HeadingLeafExtKt.recomposeHeadingItems(modifier2, list, function1, index, flags, composer2, i3);
+                int changed2 = (Integer) arg1;
+                return HeadingLeafExtKt.recomposeHeadingItems(modifier2, list, function1, index, flags, composer2, changed2);
             default:
                 PollHubCardViewModel viewModel = (PollHubCardViewModel) this.listener;
                 Modifier modifier3 = (Modifier) this.listState;
                 Function1 onSelect = (Function1) this.type;
                 Composer composer3 = (Composer) arg0;
-                int i4 = (Integer) arg1;
-                return PollHubCardExtKt.composeAgain(viewModel, modifier3, onSelect, index, flags, composer3, i4);
+                int changed3 = (Integer) arg1;
+                return PollHubCardExtKt.composeAgain(viewModel, modifier3, onSelect, index, flags, composer3, changed3);
         }
     }
 }
