@@ -29,7 +29,6 @@ public final class CardSlotLambda implements Function1 {
 
 	@Override
 	public final Object invoke(Object obj) {
-		int branch = this.branch;
 		// The argument is unboxed before dispatch, so a null throws NullPointerException whatever
 		// the branch.
 		int intValue = (Integer) obj;
