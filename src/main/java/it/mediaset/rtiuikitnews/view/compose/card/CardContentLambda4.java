@@ -74,9 +74,9 @@ public final class CardContentLambda4 implements Function2 {
 					Composer composer = (Composer) obj;
 					// The second argument is unboxed, so a null Integer throws
 					// NullPointerException.
-					int intValue = (Integer) obj2;
+					int changed = (Integer) obj2;
 					return GalleryCardExtKt.recomposeGalleryCenter(modifier, lazyListState, galleryType, listener, items,
-							columnCount, title, spacing, onClick, itemCount, composer, intValue);
+							columnCount, title, spacing, onClick, itemCount, composer, changed);
 				}
 			default:
 				{
@@ -86,9 +86,9 @@ public final class CardContentLambda4 implements Function2 {
 					HeadingLeafType headingLeafType = (HeadingLeafType) this.items;
 					ItemVariant itemVariant = (ItemVariant) this.onClick;
 					Composer composer = (Composer) obj;
-					int intValue = (Integer) obj2;
+					int changed = (Integer) obj2;
 					return HeadingLeafExtKt.recomposeHeadingLeaf(modifier, colorSchema, title, str, str2, headingLeafType,
-							itemVariant, spacing, columnCount, itemCount, composer, intValue);
+							itemVariant, spacing, columnCount, itemCount, composer, changed);
 				}
 		}
 	}

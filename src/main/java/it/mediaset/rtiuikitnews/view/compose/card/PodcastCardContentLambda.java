@@ -40,18 +40,18 @@ public final class PodcastCardContentLambda implements Function2 {
 				{
 					Painter icon = (Painter) this.icon;
 					Composer composer = (Composer) obj;
-					int intValue = (Integer) obj2;
+					int changed = (Integer) obj2;
 					return PodcastCardExtKt.recomposePodcastIcon(modifier, icon, label, backgroundColor, contentColor,
-							height, width, composer, intValue);
+							height, width, composer, changed);
 				}
 			default:
 				{
 					// May be null, since it is left boxed and passed as is to the read later icon.
 					Integer icon = (Integer) this.icon;
 					Composer composer = (Composer) obj;
-					int intValue = (Integer) obj2;
+					int changed = (Integer) obj2;
 					return ReadLaterBoxExtKt.recomposeReadLaterIcon(modifier, label, backgroundColor, contentColor, icon,
-							height, width, composer, intValue);
+							height, width, composer, changed);
 				}
 		}
 	}

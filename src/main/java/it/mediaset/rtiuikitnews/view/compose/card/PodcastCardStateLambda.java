@@ -62,10 +62,10 @@ public final class PodcastCardStateLambda implements Function2 {
 				{
 					ColorSchema colorSchema = (ColorSchema) this.colorSchema;
 					Composer composer = (Composer) obj;
-					int intValue = (Integer) obj2;
+					int changed = (Integer) obj2;
 					return PodcastCardExtKt.recomposePodcastCard(viewModel, modifier, colorSchema, isLive, isSaved,
 							playbackFlow, progressFlow, onPlay, onPause, onSeek, onShare, cardWidth, imageSize, composer,
-							intValue);
+							changed);
 				}
 			default:
 				{
@@ -73,12 +73,12 @@ public final class PodcastCardStateLambda implements Function2 {
 					// the branch 1 constructor.
 					Flow isSavedFlow = (Flow) this.colorSchema;
 					Composer composer = (Composer) obj;
-					int intValue = (Integer) obj2;
+					int changed = (Integer) obj2;
 					// playbackFlow is passed third here but sixth in branch 0, so the two callees
 					// take the flows in different orders.
 					return PodcastCardExtKt.recomposePodcastState(viewModel, modifier, playbackFlow, isLive, isSaved,
 							progressFlow, isSavedFlow, onPlay, onPause, onSeek, onShare, cardWidth, imageSize, composer,
-							intValue);
+							changed);
 				}
 		}
 	}

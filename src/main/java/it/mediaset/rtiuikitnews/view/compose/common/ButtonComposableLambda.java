@@ -51,8 +51,8 @@ public final class ButtonComposableLambda implements Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		Composer composer = (Composer) obj;
 		// The second argument is unboxed, so a null throws NullPointerException.
-		int intValue = (Integer) obj2;
+		int changed = (Integer) obj2;
 		return ButtonExtKt.recomposeBaseButton(modifier, colors, enabled, selected, loading, text, fullWidth, onClick,
-				interactionSource, iconState, dirty, composer, intValue);
+				interactionSource, iconState, dirty, composer, changed);
 	}
 }

@@ -46,8 +46,8 @@ public final class ButtonSecondaryLambda implements Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		Composer composer = (Composer) obj;
 		// The second argument is unboxed, so a null throws NullPointerException.
-		int intValue = (Integer) obj2;
+		int changed = (Integer) obj2;
 		return ButtonExtKt.recomposeSecondaryButton(modifier, enabled, colors, selected, onClick, loading,
-				interactionSource, iconState, text, dirty, composer, intValue);
+				interactionSource, iconState, text, dirty, composer, changed);
 	}
 }

@@ -35,17 +35,17 @@ public final class PaginationButtonLambda implements Function3 {
 				{
 					String str = (String) obj;
 					Composer composer = (Composer) obj2;
-					int intValue = (Integer) obj3;
+					int changed = (Integer) obj3;
 					return PaginationExtKt.recomposePageLabel(enabled, index, count, colors, label, str, composer,
-							intValue);
+							changed);
 				}
 			default:
 				{
 					RowScope scope = (RowScope) obj;
 					Composer composer = (Composer) obj2;
-					int intValue = (Integer) obj3;
+					int changed = (Integer) obj3;
 					return PaginationExtKt.recomposePaginationButton(enabled, colors, label, index, count, scope,
-							composer, intValue);
+							composer, changed);
 				}
 		}
 	}

@@ -48,8 +48,8 @@ public final class PrimaryButtonLambda implements Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		Composer composer = (Composer) obj;
 		// The second argument is unboxed, so a null throws NullPointerException.
-		int intValue = (Integer) obj2;
+		int changed = (Integer) obj2;
 		return ButtonExtKt.recomposePrimaryButton(modifier, colors, enabled, selected, text, primaryButtonDim, onClick,
-				loading, interactionSource, iconState, dirty, composer, intValue);
+				loading, interactionSource, iconState, dirty, composer, changed);
 	}
 }
