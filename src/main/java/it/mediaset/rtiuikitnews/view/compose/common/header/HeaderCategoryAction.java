@@ -17,7 +17,6 @@ public final class HeaderCategoryAction implements Function0 {
     public final Object invoke() {
 
 
-        int kind = this.kind;
 
         if (kind != 0) {
 

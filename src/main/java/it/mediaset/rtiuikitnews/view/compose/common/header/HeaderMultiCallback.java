@@ -49,7 +49,6 @@ public final class HeaderMultiCallback implements Function1 {
 
 
 
-        int kind = this.kind;
 
         switch (kind) {
             case 0:

@@ -21,7 +21,6 @@ public final class HeaderSpaceContent implements Function3 {
     public final Object invoke(Object firstArg,Object secondArg,Object thirdArg) {
 
 
-        int kind = this.kind;
 
         switch (kind) {
             case 0: {

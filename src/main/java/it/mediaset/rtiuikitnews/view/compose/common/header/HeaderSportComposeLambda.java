@@ -33,7 +33,6 @@ public final class HeaderSportComposeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object firstArg,Object secondArg) {
-        int kind = this.kind;
         // The Composer cast is done once before the switch because both branches use it; secondArg
         // stays boxed as an Integer.
         Composer composer = (Composer) firstArg;

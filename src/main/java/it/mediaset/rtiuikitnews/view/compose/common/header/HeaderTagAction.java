@@ -20,7 +20,6 @@ public final class HeaderTagAction implements Function0 {
     public final Object invoke() {
 
 
-        int kind = this.kind;
         if (kind == 0) {
 
 

@@ -26,7 +26,6 @@ public final class HeaderTagRowContent implements Function3 {
     public final Object invoke(Object firstArg,Object secondArg,Object thirdArg) {
 
 
-        int kind = this.kind;
 
         switch (kind) {
             case 0: {

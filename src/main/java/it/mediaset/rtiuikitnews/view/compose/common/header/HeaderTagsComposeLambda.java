@@ -29,7 +29,6 @@ public final class HeaderTagsComposeLambda implements Function2 {
 
 
 
-        int kind = this.kind;
 
         switch (kind) {
             case 0: {

@@ -24,7 +24,6 @@ public final class SportSpecialHeaderCallback implements Function1 {
     public final Object invoke(Object argument) {
 
 
-        int kind = this.kind;
 
         switch (kind) {
             case 0:
