@@ -79,16 +79,9 @@ public final class ComposableLoadMoreContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
-        int kind = this.id;
-        Object third = this.third;
-        Object first = this.first;
-        int secondInt = this.secondInt;
-        Object fourth = this.fourth;
-        int firstInt = this.firstInt;
-        Object second = this.second;
         // The two ints are passed on as given. They follow the payload arguments and come before
         // the composer, so swapping firstInt and secondInt breaks the call silently.
-        switch (kind) {
+        switch (id) {
             case 0:
                 return PagingUtilsKt.recomposeLoadMoreUpdate((ComposableLoadMoreDataBundle) first, (CollectionViewModel) second, firstInt, (PageInfo) third, (Integer) fourth, secondInt, (Composer) composer, (Integer) changed);
             case 1:

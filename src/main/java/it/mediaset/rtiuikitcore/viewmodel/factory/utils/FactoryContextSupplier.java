@@ -26,12 +26,9 @@ public final class FactoryContextSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int kind = this.id;
-        Object first = this.first;
-        Object second = this.second;
         // Id 0 expects a Context and a ViewModelFactory. Any other id expects a List and a
         // PageInfo for the load-more bundle.
-        switch (kind) {
+        switch (id) {
             case 0:
                 return FactoryExtsKt.showFactoryNameToast$lambda$5((Context) first, (ViewModelFactory) second);
             default:

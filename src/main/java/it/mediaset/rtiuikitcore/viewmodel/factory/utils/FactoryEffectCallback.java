@@ -27,12 +27,9 @@ public final class FactoryEffectCallback implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object argument) {
-        int kind = this.id;
-        Object second = this.second;
-        Object first = this.first;
         // Ids 0 and 1 take two FactoryHelpers and a DisposableEffectScope. Any other id takes a
         // Density and a MutableState, and receives LayoutCoordinates as the argument.
-        switch (kind) {
+        switch (id) {
             case 0:
                 return FactoryExtsKt.registerHelperDisposeEffect((FactoryHelper) first, (FactoryHelper) second, (DisposableEffectScope) argument);
             case 1:
