@@ -46,49 +46,42 @@ public final class ComposableFactoryContent implements Function2 {
      * The factory, view model and arguments must match the chosen id; the constructor does not
      * check this.
      */
-    public ComposableFactoryContent(DrawFactory drawFactory, List list, Modifier modifier, ViewModel viewModel, ViewFactoryArguments viewFactoryArguments, FactoryHelper factoryHelper, int kind) {
+    public ComposableFactoryContent(DrawFactory factory, List list, Modifier modifier, ViewModel viewModel, ViewFactoryArguments arguments, FactoryHelper helper, int kind) {
         this.id = kind;
-        this.factory = drawFactory;
+        this.factory = factory;
         this.list = list;
         this.modifier = modifier;
         this.viewModel = viewModel;
-        this.arguments = viewFactoryArguments;
-        this.helper = factoryHelper;
+        this.arguments = arguments;
+        this.helper = helper;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
-        int kind = this.id;
-        DrawFactory drawFactory = this.factory;
-        Modifier modifier = this.modifier;
-        ViewModel viewModel = this.viewModel;
-        ViewFactoryArguments viewFactoryArguments = this.arguments;
-        FactoryHelper factoryHelper = this.helper;
-        List list = this.list;
         // Ids 0 and 1 pass the view model and arguments on without casting. Ids 2 to 6 cast them
         // to concrete subtypes, and id 5 casts only the arguments, so a mismatch throws
         // ClassCastException during composition.
-        switch (kind) {
+        switch (id) {
             case 0:
-                return DrawFactoryExtKt.drawAsViewContent((ComposableDrawFactory) drawFactory, list, modifier, viewModel, viewFactoryArguments, factoryHelper, (Composer) composer, (Integer) changed);
+                return DrawFactoryExtKt.drawAsViewContent((ComposableDrawFactory) factory, list, modifier, viewModel, arguments, helper, (Composer) composer, (Integer) changed);
             case 1:
-                return DrawFactoryExtKt.drawComposableContentList((ViewDrawFactory) drawFactory, list, modifier, viewModel, viewFactoryArguments, factoryHelper, (Composer) composer, (Integer) changed);
+                return DrawFactoryExtKt.drawComposableContentList((ViewDrawFactory) factory, list, modifier, viewModel, arguments, helper, (Composer) composer, (Integer) changed);
             // Id 2 is the area container path; it needs an AreaContainerViewModel and
             // AreaContainerViewFactoryArguments.
             case 2:
-                return ComposableAreaContainerViewModelFactory.drawViewContent$lambda$0((ComposableAreaContainerViewModelFactory) drawFactory, list, modifier, (AreaContainerViewModel) viewModel, (AreaContainerViewFactoryArguments) viewFactoryArguments, factoryHelper, (Composer) composer, (Integer) changed);
+                return ComposableAreaContainerViewModelFactory.drawViewContent$lambda$0((ComposableAreaContainerViewModelFactory) factory, list, modifier, (AreaContainerViewModel) viewModel, (AreaContainerViewFactoryArguments) arguments, helper, (Composer) composer, (Integer) changed);
             // Id 3 draws paged collection content, so the view model must be a
             // CollectionViewModel.
             case 3:
-                return ComposableCollectionViewModelFactory.drawPagingViewContent$lambda$0((ComposableCollectionViewModelFactory) drawFactory, list, modifier, (CollectionViewModel) viewModel, (CollectionViewFactoryArguments) viewFactoryArguments, factoryHelper, (Composer) composer, (Integer) changed);
+                return ComposableCollectionViewModelFactory.drawPagingViewContent$lambda$0((ComposableCollectionViewModelFactory) factory, list, modifier, (CollectionViewModel) viewModel, (CollectionViewFactoryArguments) arguments, helper, (Composer) composer, (Integer) changed);
             case 4:
-                return ComposableGenericModelFactory.drawViewContent$lambda$0((ComposableGenericModelFactory) drawFactory, list, modifier, (GenericFactoryViewModel) viewModel, (GenericModelViewFactoryArguments) viewFactoryArguments, factoryHelper, (Composer) composer, (Integer) changed);
+                return ComposableGenericModelFactory.drawViewContent$lambda$0((ComposableGenericModelFactory) factory, list, modifier, (GenericFactoryViewModel) viewModel, (GenericModelViewFactoryArguments) arguments, helper, (Composer) composer, (Integer) changed);
             // Id 5 keeps the view model as the generic ViewModel and narrows only the arguments.
             case 5:
-                return ComposableItemViewModelFactory.drawViewContent$lambda$0((ComposableItemViewModelFactory) drawFactory, list, modifier, viewModel, (ItemViewFactoryArguments) viewFactoryArguments, factoryHelper, (Composer) composer, (Integer) changed);
+                return ComposableItemViewModelFactory.drawViewContent$lambda$0((ComposableItemViewModelFactory) factory, list, modifier, viewModel, (ItemViewFactoryArguments) arguments, helper, (Composer) composer, (Integer) changed);
             // Any id above 5 reaches the section factory branch.
             default:
-                return ComposableSectionViewModelFactory.drawViewContent$lambda$0((ComposableSectionViewModelFactory) drawFactory, list, modifier, (SectionViewModel) viewModel, (SectionViewFactoryArguments) viewFactoryArguments, factoryHelper, (Composer) composer, (Integer) changed);
+                return ComposableSectionViewModelFactory.drawViewContent$lambda$0((ComposableSectionViewModelFactory) factory, list, modifier, (SectionViewModel) viewModel, (SectionViewFactoryArguments) arguments, helper, (Composer) composer, (Integer) changed);
         }
     }
 }

@@ -16,26 +16,22 @@ public final class FactoryViewSupplier implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int id;
 
-    public FactoryViewSupplier(Object source, ViewFactoryArguments viewFactoryArguments, ViewProvider viewProvider, int kind) {
+    public FactoryViewSupplier(Object source, ViewFactoryArguments arguments, ViewProvider provider, int kind) {
         this.id = kind;
         this.source = source;
-        this.arguments = viewFactoryArguments;
-        this.provider = viewProvider;
+        this.arguments = arguments;
+        this.provider = provider;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int kind = this.id;
-        Object source = this.source;
-        ViewProvider viewProvider = this.provider;
-        ViewFactoryArguments viewFactoryArguments = this.arguments;
         // The same three values are passed in the same order. Id 0 builds the flow fallback; any
         // other id builds the draw fallback. The source is never cast here.
-        switch (kind) {
+        switch (id) {
             case 0:
-                return FactoryExtsKt.createFallbackElementForFlow$lambda$20(source, viewFactoryArguments, viewProvider);
+                return FactoryExtsKt.createFallbackElementForFlow$lambda$20(source, arguments, provider);
             default:
-                return FactoryExtsKt.createFallbackElementForDraw$lambda$31(source, viewFactoryArguments, viewProvider);
+                return FactoryExtsKt.createFallbackElementForDraw$lambda$31(source, arguments, provider);
         }
     }
 }
