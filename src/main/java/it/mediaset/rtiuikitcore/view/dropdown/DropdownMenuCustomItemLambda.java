@@ -39,8 +39,6 @@ public final class DropdownMenuCustomItemLambda implements Function2 {
         // its content is recomposed.
         switch (this.kind) {
             case 0:
-                // The second argument arrives boxed and is unboxed here, so a null Integer throws
-                // NullPointerException.
                 DropdownMenuNoPaddingVerticalKt.DropdownMenuCustomItem(this.onDismiss, this.modifier, this.enabled, this.interactionSource, this.content, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return kotlin.Unit.INSTANCE;
             default:

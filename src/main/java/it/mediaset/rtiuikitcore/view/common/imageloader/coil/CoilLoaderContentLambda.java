@@ -41,8 +41,6 @@ public final class CoilLoaderContentLambda implements Function4 {
         // ClassCastException.
         switch (this.kind) {
             case 0:
-                // The last argument is the Composer's change mask, unboxed from Integer; a null
-                // there throws.
                 CoilLoaderKt.loadingContent(this.url, this.bundle, this.density, this.description, this.callback, (BoxScope) scope, (CoilImageState.Loading) state, (Composer) composer, 0);
                 return kotlin.Unit.INSTANCE;
             default:

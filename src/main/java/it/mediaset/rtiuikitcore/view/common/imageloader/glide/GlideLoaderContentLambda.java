@@ -34,7 +34,6 @@ public final class GlideLoaderContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        // The second argument is the change mask as Integer; unboxing a null would throw.
         return GlideLoaderKt.rememberRequestBuilder(this.context, this.enabled, this.transformation, this.model, this.bundle, this.callback, (Composer) composer, 0);
     }
 }
