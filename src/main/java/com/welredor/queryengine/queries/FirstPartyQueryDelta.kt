@@ -5,7 +5,7 @@ import com.welredor.queryengine.state.CRDTState
 
 class FirstPartyQueryDelta() : QueryDelta<Unit, Any> {
     /**
-     * Carries no state: summarize returns Unit and applyEvent always returns null.
+     * Carries no state: extract does nothing and update always returns null.
      */
     override fun extract(value: CRDTState?, effect: QueryEffect) {
     }
