@@ -174,11 +174,11 @@ class PageUIHelperColumnImpl(
         val listener = object : OnScrollListener {
             override fun onScrolled(uiHelper: PageUiHelper, isScrolling: Boolean, dx: Int, dy: Int) {
                 // One axis always yields null for this helper, so a null offset is sent as zero.
-                val x = computeHorizontalScrollOffset() ?: 0
+                val x = computeHorizontalScrollOffset()
 
-                val y = computeVerticalScrollOffset() ?: 0
+                val y = computeVerticalScrollOffset()
 
-                trySend(IntSize(x, y))
+                trySend(IntSize(x.orZero(), y.orZero()))
             }
         }
         addOnScrollListener(listener)
