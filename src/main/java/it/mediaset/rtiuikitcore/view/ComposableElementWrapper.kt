@@ -54,9 +54,9 @@ private fun applyElementState(
         val state = state.value
         elementView.applyThemeTemplate(state.colorSchema)
         elementView.applyData(state.stateBundle)
+        (frameLayout.tag as? Job)?.cancel()
         // The flow is collected only when the state carries no schema, so an explicit schema is
         // never overridden by later emissions.
-        (frameLayout.tag as? Job)?.cancel()
         if (state.colorSchema == null) {
             // Collects off the main thread but applies each schema on Main, since views must be
             // touched there.
