@@ -192,7 +192,7 @@ public class RecyclerAdapterSection extends RecyclerView.Adapter<BaseViewHolder>
                 return new AdvViewHolder(adv, s_adv);
             }
             case "flurry": {
-                // Only types 0 and 1 have a layout. Any other value breaks out of the switch and
+                // Only CARD and PENCIL have a layout. Any other value breaks out of the switch and
                 // shows the missing layout. A non-Flurry object under this key throws a
                 // NullPointerException.
                 if (s_flurry.getType() == FlurrySpaceBox.CARD) {

@@ -150,7 +150,7 @@ public class FlurryViewHolder extends BaseViewHolder {
                     mFlurryAdNative.getAsset(AD_ASSET_VIDEO_URL).loadAssetIntoView(adVideo);
                 }
 
-                // Types 0 and 1 pick the image the same way: the HQ image first, then the plain
+                // CARD and PENCIL pick the image the same way: the HQ image first, then the plain
                 // secondary image; any other type loads no main image.
                 if (box.getType()==FlurrySpaceBox.CARD) {
                     if (mFlurryAdNative.getAsset(AD_ASSET_SEC_OR_IMAGE) != null) {
@@ -177,7 +177,7 @@ public class FlurryViewHolder extends BaseViewHolder {
                     mFlurryAdNative.getAsset(AD_ASSET_SEC_HQ_RATING_IMAGE).loadAssetIntoView(adAppRatingImg);
                 }
 
-                // Only type 0 uses the main call-to-action button; type 1 fills app_cta in the
+                // Only CARD uses the main call-to-action button; PENCIL fills app_cta in the
                 // install branch instead.
                 if (box.getType()==FlurrySpaceBox.CARD && mFlurryAdNative.getAsset(AD_ASSET_BTN) != null) {
                     mFlurryAdNative.getAsset(AD_ASSET_BTN).loadAssetIntoView(adCta);
@@ -187,7 +187,7 @@ public class FlurryViewHolder extends BaseViewHolder {
                 // layout.
                 if(mFlurryAdNative.getAsset(AD_ASSET_APPCATEGORY)!= null){
 
-                    // Type 0 swaps the plain source text for the install container holding source,
+                    // CARD swaps the plain source text for the install container holding source,
                     // icon and category.
                     if(box.getType()==FlurrySpaceBox.CARD) {
                         adSourceTxt.setVisibility(View.GONE);
