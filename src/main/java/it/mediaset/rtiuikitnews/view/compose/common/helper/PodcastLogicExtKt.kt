@@ -89,8 +89,8 @@ private fun createPlayStateBundleFlow(
                         startTime = currentPosition + (seconds * 1000L),
                         duration = (evaluatedDuration.value ?: podcastCardViewModel.duration ?: 0) * 1000L
                     )
-                    // Storing the tick here is what lets a later PAUSED or STOPPED state be
-                    // emitted at all.
+                    // Each value sent is stored, as every other send here does: a later PAUSED or
+                    // STOPPED state is emitted only once one has been.
                     lastSent = bundle
 
                     // This is a suspending send, so a slow collector delays the next tick instead
