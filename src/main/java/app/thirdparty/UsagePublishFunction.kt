@@ -52,7 +52,7 @@ class UsagePublishFunction(val instance: ThirdPartyDataUsagePublisher, val which
 				false -> CompletableNever.INSTANCE
 				else -> {
 					// Errors from observeUsages() go to step 4 first, and are then replaced by the
-					// publisher that b(22) returns.
+					// publisher that ThirdPartyStepFunction(22) returns.
 					instance.thirdPartyDataDao.observeUsages()
 							.doOnError(EventFunction(UsagePublishFunction(instance, 4), 11))
 							.onErrorResumeNext(EventFunction(ThirdPartyStepFunction(22), 12) as Function<Throwable, Publisher<Nothing>>)
