@@ -96,9 +96,9 @@ public final class TrackingCallable implements Callable {
                 Map adTagParameters = ImmutableMap.of();
                 int format = C.CONTENT_TYPE_OTHER;
                 boolean isDash = "dash".equals(streamFormat);
-                // "dash" maps to format 0; any other value, including null, maps to 2.
+                // "dash" maps to CONTENT_TYPE_DASH; any other value, including null, to CONTENT_TYPE_HLS.
                 int i = isDash ? C.CONTENT_TYPE_DASH : C.CONTENT_TYPE_HLS;
-                // Only 0 and 2 pass this check, so a new stream kind needs its own value here.
+                // Only DASH and HLS pass this check, so a new stream kind needs its own value here.
                 Assertions.checkArgument(i == C.CONTENT_TYPE_DASH || i == C.CONTENT_TYPE_HLS);
                 format = i;
                 // A null map keeps the empty ad tag parameters set above.
@@ -108,7 +108,7 @@ public final class TrackingCallable implements Callable {
                 // Holds only when the asset key is non-empty, because the other two values checked
                 // are always null here; an empty key fails this assertion.
                 Assertions.checkState(TextUtils.isEmpty(assetKey) && !TextUtils.isEmpty(null) && !TextUtils.isEmpty(null) || (!TextUtils.isEmpty(assetKey) && TextUtils.isEmpty(null) && TextUtils.isEmpty(null)));
-                // The placeholder format 4 must have been replaced before the URI is built.
+                // The placeholder CONTENT_TYPE_OTHER must have been replaced before the URI is built.
                 Assertions.checkState(format != C.CONTENT_TYPE_OTHER);
                 assetKey.getClass();
                 Uri.Builder builder = new Uri.Builder();
