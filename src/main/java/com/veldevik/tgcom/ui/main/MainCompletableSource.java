@@ -13,8 +13,8 @@ public final class MainCompletableSource implements CompletableSource {
 
     @Override // io.reactivex.CompletableSource
     public final void subscribe(CompletableObserver completableObserver) {
-        // The body of MainViewModel's init CompletableSource (a private lambda there): it loads the
-        // Nielsen static metadata of the home page and then completes the observer.
+        // The Nielsen step of MainViewModel's init: it loads the Nielsen static metadata of the home
+        // page and then completes the observer.
         completableObserver.onSubscribe(Disposables.empty());
         RTILabAnalyticsKit.getInstance().loadNielsenStaticMetadata("home", "home_NewsPortal_Android");
         completableObserver.onComplete();
