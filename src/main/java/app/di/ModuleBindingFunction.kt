@@ -31,9 +31,7 @@ class ModuleBindingFunction(val kind: Int) : Function1<Any?, Any?> {
                 // This branch only registers bindings and builds nothing itself; the Singleton
                 // bindings it adds point back to this class with the kind that constructs each
                 // type.
-                p1 as org.kodein.di.DI.Builder
-
-                val builder = p1
+                val builder = p1 as org.kodein.di.DI.Builder
 
                 // The kind passed to each Singleton has to be the branch that returns that exact
                 // type (8 for AppExecutors, 11 for AppCache, and so on); a mismatched number would
