@@ -164,5 +164,6 @@ public final class GartetroCMP {
         dialog.setOnDismissListener(d -> webView.destroy());
         webView.loadUrl(new ConsentUrlBuilder().buildUrl(config, storage, action));
         dialog.show();
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 }
