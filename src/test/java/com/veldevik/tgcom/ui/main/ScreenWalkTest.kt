@@ -132,6 +132,9 @@ class ScreenWalkTest {
 
     private fun shownDialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }
 
+    /** The window on top: the latest dialog shown, else the activity's. */
+    private fun topWindow() = shownDialogs().lastOrNull()?.window?.decorView ?: activity.window.decorView
+
     private fun settle(seconds: Long = 2) = program.idle(Duration.ofSeconds(seconds)) { program.drawFrame(activity); false }
 
     private fun rect(v: View) = IntArray(2).let { v.getLocationOnScreen(it); Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
@@ -140,7 +143,7 @@ class ScreenWalkTest {
 
     /** A finger's tap at the centre of [target], on the window on top. */
     private fun tap(target: Bounds) {
-        val root = shownDialogs().lastOrNull()?.window?.decorView ?: activity.window.decorView
+        val root = topWindow()
         val (x, y) = target.center.x to target.center.y
         val down = SystemClock.uptimeMillis()
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
@@ -189,7 +192,7 @@ class ScreenWalkTest {
     /** Records the faults of [scope], on the window on top: controls and texts at 0 px, off the screen, or under another view. */
     private fun check(screen: String, scope: View? = null) {
         settle(1)
-        val root = shownDialogs().lastOrNull()?.window?.decorView ?: activity.window.decorView
+        val root = topWindow()
         val (w, h) = activity.window.decorView.let { it.width to it.height }
         val order = mutableListOf<View>()
         fun drawn(v: View) { order += v; (v as? ViewGroup)?.children?.forEach { drawn(it) } }
@@ -212,14 +215,16 @@ class ScreenWalkTest {
                 .filter { it.layoutInfo.isPlaced && it.config.getOrNull(SemanticsActions.OnClick) != null && !inScroll(it) }
                 .forEach { n ->
                     val b = n.boundsInWindow
-                    if (b.width <= 0f || b.height <= 0f || b.left < 0 || b.top < 0 || b.right > w || b.bottom > h) faults += "$screen: 0 px or off the screen: Compose $b"
+                    if (emptyOrOff(b, w, h)) faults += "$screen: 0 px or off the screen: Compose $b"
                 }
             if (v is ViewGroup) v.children.forEach { walk(it, scrolls || v.canScrollVertically(1) || v.canScrollVertically(-1) || v.canScrollHorizontally(1) || v.canScrollHorizontally(-1)) }
         }
         walk(scope ?: root, false)
         if (scope == null && root === activity.window.decorView) for (b in tapTargets(activity.binding.toolbarLayout))
-            if (b.width <= 0f || b.height <= 0f || b.left < 0 || b.right > w) faults += "$screen: toolbar button at $b"
+            if (emptyOrOff(b, w, h)) faults += "$screen: toolbar button at $b"
     }
+
+    private fun emptyOrOff(b: Bounds, w: Int, h: Int) = b.width <= 0f || b.height <= 0f || b.left < 0 || b.top < 0 || b.right > w || b.bottom > h
 
     private fun isIn(v: View, group: View) = generateSequence(v as Any) { (it as? View)?.parent }.any { it === group }
 
