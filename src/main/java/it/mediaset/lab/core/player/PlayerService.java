@@ -121,6 +121,6 @@ public class PlayerService extends Service {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        throw null;
+        // no RadioCorePlayer instance is available to release
     }
 }
