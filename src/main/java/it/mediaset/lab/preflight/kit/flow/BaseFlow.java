@@ -40,12 +40,12 @@ public abstract class BaseFlow {
     public abstract Single<FlowEvent> requestAccess();
 
     /**
-     * Returns true when every permission is granted. Otherwise, if any of the permissions
+     * Returns false when every permission is granted. Otherwise, if any of the permissions
      * no longer shows a rationale, returns the flag stored under the request code.
      */
     public final boolean isPermanentlyDenied(String[] permissions, int requestCode) {
-        // Any permission not granted ends the loop at once; only when all are granted does the
-        // method return true.
+        // Any permission not granted ends the loop at once; when all are granted none is
+        // denied, so the method returns false.
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 if (activity != null) {
@@ -63,6 +63,6 @@ public abstract class BaseFlow {
                 return false;
             }
         }
-        return true;
+        return false;
     }
 }
