@@ -46,7 +46,7 @@ public final class TokenStateFunction implements Function, Consumer {
                 Boolean flag = Boolean.TRUE;
                 TokenManager tokenManager = this.manager;
                 TokenStateSaver saver = new TokenStateSaver(tokenManager, optional, flag);
-                // Publishes the state and then validates it.
+                // Publishes the state; only if that fails are its tokens read (TokenValidator.accept).
                 new CompletableFromRunnable(saver).subscribe(Functions.EMPTY_ACTION, new TokenValidator(tokenManager, state));
                 break;
             }
