@@ -242,15 +242,15 @@ public class RTILabConsentKit extends RTILabKit<RTILabConsentKitConfig> implemen
      * initialize().
      */
     private SingleSource vendorConsentGiven(int vendorId) throws Exception {
-        return consentBridge.getFlagStatus(vendorId);
+        return consentBridge.getVendorStatus(vendorId);
     }
 
     private SingleSource purposeConsentGiven(int purposeId) throws Exception {
-        return consentBridge.getVendorStatus(purposeId);
+        return consentBridge.getPurposeStatus(purposeId);
     }
 
     private SingleSource purposeEnabledStatus(int purposeId) throws Exception {
-        return consentBridge.getPurposeStatus(purposeId);
+        return consentBridge.getFlagStatus(purposeId);
     }
 
     /**

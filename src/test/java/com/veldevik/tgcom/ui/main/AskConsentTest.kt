@@ -71,6 +71,9 @@ class AskConsentTest {
 
         assertEquals(true, analytics.lastOrNull())
         assertFalse(awaitOnMain(RTILabConsentKit.getInstance().shouldAskConsent()))
+        // the kit answers purpose and vendor queries from the stored choice (the page gave purposes, no vendor)
+        assertTrue(awaitOnMain(RTILabConsentKit.getInstance().isPurposeConsentGivenForPurposeId(1)))
+        assertFalse(awaitOnMain(RTILabConsentKit.getInstance().isVendorConsentGivenForVendorId(1)))
 
         // the "editConsent" link shows the notice again, with the choice given
         viewModel.showEditConsent(activity)
