@@ -1,6 +1,5 @@
 package it.obvara.tgcom.service.login;
 
-import android.net.Uri;
 import android.util.Log;
 
 import com.android.volley.AuthFailureError;
@@ -20,6 +19,8 @@ import it.obvara.tgcom.manager.net.VolleyManager;
 
 import java.io.IOException;
 import java.io.StringReader;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -41,8 +42,6 @@ public class LoginService {
 
     String urlLogin = ConfigurationManager.getRTIAppAuthBaseURL() + "login.jsp?";
     urlLogin += "srvc=" + ConfigurationManager.getRTIAppAuthServiceID();
-    urlLogin += "&user=" + Uri.encode(user);
-    urlLogin += "&pwd=" + Uri.encode(password);
 
     mStrReq = new GETStringRequestCoockie(urlLogin,
 
@@ -63,7 +62,22 @@ public class LoginService {
             handleError(error);
 
           }
-        });
+        }) {
+
+      // The user and password go in a POST form body, kept out of the URL.
+      @Override
+      public int getMethod() {
+        return Method.POST;
+      }
+
+      @Override
+      protected Map<String, String> getParams() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("user", user);
+        params.put("pwd", password);
+        return params;
+      }
+    };
 
     mStrReq.setRetryPolicy(VolleyManager.getNoRetryPolicy());
     mStrReq.setPriority(Request.Priority.IMMEDIATE);
