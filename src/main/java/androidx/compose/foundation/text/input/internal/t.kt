@@ -285,8 +285,7 @@ class t(
             15 -> {
                 val clipboardManager = b as ClipboardManager
                 val text = (c as State<*>).value as String
-                clipboardManager.a(AnnotatedString(text))
-                throw NullPointerException()
+                clipboardManager.setText(AnnotatedString(text))
             }
             16 -> {
                 val addingEvent = b as (Any) -> Unit
