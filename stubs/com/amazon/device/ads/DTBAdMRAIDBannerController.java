@@ -45,8 +45,8 @@ public class DTBAdMRAIDBannerController extends DTBAdMRAIDController {
         }
         ViewGroup.LayoutParams params = o.getLayoutParams();
         if (params != null) {
-            params.width = (int) (y.c + (z.c - y.c) * progress);
-            params.height = (int) (y.d + (z.d - y.d) * progress);
+            params.width = (int) (y.d + (z.d - y.d) * progress);
+            params.height = (int) (y.c + (z.c - y.c) * progress);
             o.setLayoutParams(params);
         }
         o.setX(y.a + (z.a - y.a) * progress);
@@ -95,6 +95,7 @@ public class DTBAdMRAIDBannerController extends DTBAdMRAIDController {
         }
     }
 
+    /** a and b the position, c the height and d the width, as the SDK's runnables read them. */
     public static class AnimationPoint {
         public int a;
         public int b;
@@ -104,8 +105,8 @@ public class DTBAdMRAIDBannerController extends DTBAdMRAIDController {
         public AnimationPoint(int x, int y, int width, int height) {
             this.a = x;
             this.b = y;
-            this.c = width;
-            this.d = height;
+            this.c = height;
+            this.d = width;
         }
     }
 
