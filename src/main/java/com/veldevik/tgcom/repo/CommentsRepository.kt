@@ -8,7 +8,6 @@ import it.mediaset.rtiuikitcore.utils.asInstant
 import it.mediaset.rtiuikitcore.utils.asTimeAgoString
 import it.mediaset.rtiuikitnews.CommentsInfo
 import it.mediaset.rtiuikitnews.view.util.Comment
-import androidx.compose.ui.text.buildAnnotatedString
 import kotlinx.coroutines.CoroutineScope
 import com.veldevik.tgcom.net.CommentsDataSource
 import com.veldevik.tgcom.net.utils.contentType
@@ -143,7 +142,7 @@ class CommentsRepository(override val di: DI): DIAware {
                     dialogManager.requestDialog(
                         DisclaimerSystemDialog.Request(
                             title = context.getString(R.string.comments_disclaimer_title),
-                            text = buildAnnotatedString {
+                            text = buildString {
                                 append(context.getString(R.string.comments_disclaimer_text))
                                 context.resources
                                     .getStringArray(R.array.comments_disclaimer_text_bullet_points)

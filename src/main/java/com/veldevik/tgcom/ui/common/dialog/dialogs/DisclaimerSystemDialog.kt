@@ -27,7 +27,7 @@ class DisclaimerSystemDialog : ASystemDialog() {
 
     @Composable
     override fun renderContent() {
-        disclaimerContent(title = request?.text ?: AnnotatedString(""))
+        disclaimerContent(title = AnnotatedString(request?.text ?: ""))
     }
 
     override val actions: List<SystemDialogActionBundle> get() = listOf(
@@ -42,7 +42,8 @@ class DisclaimerSystemDialog : ASystemDialog() {
      */
     override val resultEvent: DialogRequestEvent? get() = requestLazy.value
 
-    data class Request(val title: String, val text: AnnotatedString) : DialogRequestEvent {
+    /** Plain strings only, so the request can be written out with the saved state. */
+    data class Request(val title: String, val text: String) : DialogRequestEvent {
         override val dialog: ASystemDialog get() = DisclaimerSystemDialog().apply {
             // The request travels in the fragment arguments rather than a field, so it is still
             // there when the dialog is recreated from its arguments.
