@@ -67,8 +67,8 @@ public final class PlaybackStartAction implements Action {
                         }
                     }
                 }
-                // Live starts reset the retry count and its time before tracking the channel
-                // change.
+                // Live starts reset the retry count and its time. With live feed info, the
+                // channel's camera (live id, first station title) is built; nothing takes it yet.
                 if (mediaState.request() instanceof LivePlayRequest) {
                     playerView.retryCount = 0;
                     playerView.lastEventTime = 0L;

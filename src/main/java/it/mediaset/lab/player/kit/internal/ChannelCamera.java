@@ -6,10 +6,10 @@ import com.google.auto.value.AutoValue;
 public abstract class ChannelCamera {
 
     /**
-     * Returns nothing, so the built instance is discarded and calling this has no visible result.
+     * Returns the camera with the given id and name; both must be non-null.
      */
-    public static void create(String channelId, String cameraId) {
-        new AutoValue_ChannelCamera(channelId, cameraId);
+    public static ChannelCamera create(String channelId, String cameraId) {
+        return new AutoValue_ChannelCamera(channelId, cameraId);
     }
 
     public abstract String getId();
