@@ -8,7 +8,8 @@ import com.welredor.android.logging.Logger
 import com.welredor.android.network.NetworkErrorHandler
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
+import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 
 @Singleton
@@ -21,15 +22,16 @@ internal class FetchingConfigProvider(
 ) : ContinuousTask {
 
     fun fetchConfig(): Completable {
-        // Emitting on the trigger starts a new fetch, and switchMap cancels any fetch still
-        // running.
-        val trigger = PublishSubject.create<Long>()
+        // Emitting on the trigger starts a new fetch after the emitted number of seconds, and
+        // switchMap cancels any fetch still running or waiting. It starts with 0, the first fetch,
+        // and is subscribed before that fetch can fail.
+        val trigger = BehaviorSubject.createDefault(0L)
         // This is the last config saved, used when a fetch fails. It starts as None.
         var previousConfig: Option<Config> = None
         return trigger
-            .startWith(0L)
-            .switchMap {
+            .switchMap { delaySeconds ->
                 configRepository.config(workspaceId)
+                    .delaySubscription(delaySeconds, TimeUnit.SECONDS, Schedulers.io())
                     .map<Option<Config>> { config -> Some(config) }
                     // Fall back to the last saved configuration when fetching fails.
                     .onErrorReturn { previousConfig }
@@ -37,9 +39,9 @@ internal class FetchingConfigProvider(
             .doOnNext { fetched ->
                 // Nothing available yet, so request another fetch.
                 if (fetched is None) {
-                    // A fetch failed before any config was saved, so an immediate refetch is
-                    // started.
-                    trigger.onNext(0L)
+                    // A fetch failed before any config was saved, so a refetch is started after
+                    // a pause.
+                    trigger.onNext(RETRY_DELAY_SECONDS)
                 }
             }
             .distinctUntilChanged()
@@ -55,5 +57,9 @@ internal class FetchingConfigProvider(
             }
             .subscribeOn(Schedulers.io())
             .ignoreElements()
+    }
+
+    private companion object {
+        const val RETRY_DELAY_SECONDS = 10L
     }
 }
