@@ -240,8 +240,8 @@ internal object MungerImpl : Munger {
     }
 
     /**
-     * Sorting both key sets lets equal keys pair up in one linear walk; the entry lists come back
-     * in reverse key order, which is harmless because they go straight into a hash map.
+     * Sorting both key sets lets equal keys pair up in one linear walk; the merged entries go
+     * straight into a hash map.
      */
     private fun combineMaps(
         combine: (CRDTState?, CRDTState?) -> CRDTState?,
@@ -263,34 +263,35 @@ internal object MungerImpl : Munger {
     }
 
     // Merges two key-sorted entry lists, combining the states of equal keys;
-    // the result is built in reverse key order.
-    private fun mergeEntries(
+    // the result is built in key order.
+    private tailrec fun mergeEntries(
         combine: (CRDTState?, CRDTState?) -> CRDTState?,
         l1: List<Pair<Comparable<Any>, CRDTState>>,
-        l2: List<Pair<Comparable<Any>, CRDTState>>
+        l2: List<Pair<Comparable<Any>, CRDTState>>,
+        merged: MutableList<Pair<Comparable<Any>, CRDTState?>> = ArrayList(l1.size + l2.size)
     ): MutableList<Pair<Comparable<Any>, CRDTState?>> {
         return when {
-            l1.isEmpty() -> l2.mapTo(ArrayList<Pair<Comparable<Any>, CRDTState?>>(l2.size)) { (key, state) ->
+            l1.isEmpty() -> l2.mapTo(merged) { (key, state) ->
                 Pair(key, combine(null, state))
             }
-            l2.isEmpty() -> l1.mapTo(ArrayList<Pair<Comparable<Any>, CRDTState?>>(l1.size)) { (key, state) ->
+            l2.isEmpty() -> l1.mapTo(merged) { (key, state) ->
                 Pair(key, combine(state, null))
             }
             else -> {
                 val (key1, state1) = l1.first()
                 val (key2, state2) = l2.first()
                 when {
-                    // Each step removes the smaller head key and recurses, so recursion depth
-                    // grows with the total number of entries in both lists.
-                    key1 < key2 -> mergeEntries(combine, l1.subList(1, l1.size), l2).apply {
+                    // Each step removes the smaller head key and goes on as a tail call, so the stack
+                    // does not grow with the number of entries in both lists.
+                    key1 < key2 -> mergeEntries(combine, l1.subList(1, l1.size), l2, merged.apply {
                         add(Pair(key1, combine(state1, null)))
-                    }
-                    key1 > key2 -> mergeEntries(combine, l1, l2.subList(1, l2.size)).apply {
+                    })
+                    key1 > key2 -> mergeEntries(combine, l1, l2.subList(1, l2.size), merged.apply {
                         add(Pair(key2, combine(null, state2)))
-                    }
-                    else /* equal */ -> mergeEntries(combine, l1.subList(1, l1.size), l2.subList(1, l2.size)).apply {
+                    })
+                    else /* equal */ -> mergeEntries(combine, l1.subList(1, l1.size), l2.subList(1, l2.size), merged.apply {
                         add(Pair(key2, combine(state1, state2)))
-                    }
+                    })
                 }
             }
         }

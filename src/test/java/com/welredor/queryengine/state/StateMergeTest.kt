@@ -31,6 +31,13 @@ class StateMergeTest {
     }
 
     @Test
+    fun statesWithManyKeysMergeAndDiff() {
+        val many = perSection(*Array(50_000) { "section$it" to 1L })
+        assertEquals(many, munger.merge(many, many))
+        assertEquals(CRDTState.empty, munger.diff(many, many))
+    }
+
+    @Test
     fun aFirstMinimumIsSentAsTheDelta() {
         fun min(v: ExtendedAlgebra<Num>) = CRDTState(listOf(PrimitiveOperation.Min(1)), StatePayload.Tuple(listOf(v)))
         val first = min(ExtendedAlgebra.Value(Num.NInt(4)))
