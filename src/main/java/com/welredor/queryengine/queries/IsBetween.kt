@@ -6,11 +6,10 @@ package com.welredor.queryengine.queries
 private class IsBetween(private val min: Long?, private val max: Long?) :
     (Any?) -> Any? {
     /**
-     * Compares against the nullable bounds directly, so the incoming value must accept a null Long
-     * in compareTo.
+     * A null bound is absent, so the range is open on that side.
      */
     override fun invoke(p1: Any?): Any? {
         val num = p1 as Comparable<Any?>
-        return num >= min && num <= max
+        return (min == null || num >= min) && (max == null || num <= max)
     }
 }
