@@ -54,8 +54,8 @@ class DefaultQueryEffect(private val clock: UnixTimeProvider) : QueryEffect {
     }
 
     /**
-     * Always null here; the settable view is exposed only through view().
+     * The settable view, the same as view(); view queries read it.
      */
     override val currentView: String?
-        get() = null
+        get() = view
 }

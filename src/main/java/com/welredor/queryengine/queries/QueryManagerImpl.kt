@@ -177,8 +177,9 @@ class QueryManagerImpl<P>(
             }
 
             // These effects are mutated in place before evaluation, so bootstrapped queries see
-            // this environment's session, segments and lookalike models.
+            // this environment's session, view, segments and lookalike models.
             effects.sessionId = environment.sessionId
+            effects.view = environment.viewId
             val segmentMap = (environment.segments ?: mapOf<String, Map<String, Boolean>>()) as Map<String, Map<String, Boolean>>
             effects.segmentMap = segmentMap
             effects.segments = QueryWorker.Companion.segmentMapToArray(segmentMap)
@@ -274,6 +275,8 @@ class QueryManagerImpl<P>(
 
             // Grab the new session ID, if available. If it isn't, keep the one we already had.
             effects.sessionId = partialEnvironment.sessionId ?: effects.sessionId
+            // The same for the view ID.
+            effects.view = partialEnvironment.viewId ?: effects.view
 
             // Same idea as above, only this time for lookalike model activations.
             effects.lookalikeModels = partialEnvironment.lookalikeModels as Map<String, Map<String, Map<String, Double>>>? ?: effects.lookalikeModels
