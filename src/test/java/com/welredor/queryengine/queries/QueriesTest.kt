@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Range checks and the environment a bootstrapped query sees.
+ * Range checks, the environment a bootstrapped query sees, and session states.
  */
 class QueriesTest {
 
@@ -26,5 +26,22 @@ class QueriesTest {
         val effects = manager.initQuery(state, """{"sessionId":"s1","viewId":"v1"}""", emptyList()).userState.effects
         assertEquals("v1", effects.currentView)
         assertEquals("v2", manager.updateEnvironment(state, PartialEnvironment(viewId = "v2")).userState.effects.currentView)
+    }
+
+    @Test
+    fun combiningWithTheIdentityKeepsTheSession() {
+        val sum = object : QueryMonoid<Any?> {
+            override fun identity(): Any? = 0L
+            override fun combine(first: Any?, second: Any?): Any? = first as Long + second as Long
+        }
+        val inner = object : Query<Any?, Any?> {
+            override fun monoid() = sum
+            override fun evaluate(effect: QueryEffect, m: Any?): QueryResultType = QueryResultType.NumberResult(m as Long)
+            override fun delta(): QueryDelta<Any?, Any?> = throw UnsupportedOperationException()
+        }
+        val monoid = SessionViewInvokeQueryMonoid(Queries.SessionViewQueryState(null, 0L), inner)
+        val session = Queries.SessionViewQueryState<Any?>("s1", 4L)
+        assertEquals(session, monoid.combine(session, monoid.identity()))
+        assertEquals(session, monoid.combine(monoid.identity(), session))
     }
 }
