@@ -140,16 +140,30 @@ final class AutoValue_ChannelInfo extends ChannelInfo {
     @Override // it.mediaset.lab.player.kit.ChannelInfo
     public ChannelInfo.Builder toBuilder() {
         AutoValue_ChannelInfo.Builder builder = new AutoValue_ChannelInfo.Builder();
-        title();
-        callSign();
-        thumbnailUrl();
-        programTitle();
-        startTime();
-        endTime();
-        isCurrent();
+        builder.title = title();
+        builder.callSign = callSign();
+        builder.thumbnailUrl = thumbnailUrl();
+        builder.programTitle = programTitle();
+        builder.startTime = startTime();
+        builder.endTime = endTime();
+        builder.isCurrent = isCurrent();
         return builder;
     }
 
+    /**
+     * The fields are public and have no setter; they are assigned directly before build().
+     */
     public static final class Builder extends ChannelInfo.Builder {
+        public @Nullable String title;
+        public @Nullable String callSign;
+        public @Nullable String thumbnailUrl;
+        public @Nullable String programTitle;
+        public @Nullable Long startTime;
+        public @Nullable Long endTime;
+        public @Nullable Boolean isCurrent;
+
+        public ChannelInfo build() {
+            return new AutoValue_ChannelInfo(title, callSign, thumbnailUrl, programTitle, startTime, endTime, isCurrent);
+        }
     }
 }
