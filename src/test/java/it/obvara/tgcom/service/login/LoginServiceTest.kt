@@ -1,19 +1,17 @@
 package it.obvara.tgcom.service.login
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
+import com.veldevik.tgcom.idleMainUntil
 import it.obvara.tgcom.manager.net.VolleyManager
 import it.obvara.tgcom.module.rtisdkconfig.RTIConfig
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 import java.net.InetSocketAddress
-import java.time.Duration
 
 /**
  * The older app's login (LoginService) against a local auth server that answers login.jsp with an
@@ -42,8 +40,7 @@ class LoginServiceTest {
                 override fun onLoginError(errorCode: Int) { result = "error $errorCode" }
                 override fun onLoginResponse(ostoken: String, sessionid: String?) { result = ostoken }
             }).execute("anna@example.org", "segreta 1&2")
-            val deadline = System.currentTimeMillis() + 10_000
-            while (result == null && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            idleMainUntil { result != null }
 
             assertEquals("token-of-anna", result)
             val (method, url, body) = seen.single()
