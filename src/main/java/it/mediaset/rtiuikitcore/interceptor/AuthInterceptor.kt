@@ -71,11 +71,10 @@ internal class AuthInterceptor(
         if (response.code == 401) {
 
             filteredLog(TAG, LogLevel.I) { logUnauthorized() }
-            response.close()
 
             try {
                 // Provider failures on the 401 path are logged and swallowed, and the original
-                // (already closed) 401 response is returned.
+                // 401 response is returned unread.
                 val unauthorizedAuthHeader = authHeaderProvider.provideAuthHeader(Cause.UNAUTHORIZED, operationName)
                 if (unauthorizedAuthHeader != null) {
                     val builder = chain.request().newBuilder()
@@ -84,6 +83,7 @@ internal class AuthInterceptor(
                         builder.addHeader(key, value ?: "")
                     }
                     filteredLog(TAG, LogLevel.I) { logNewRequest() }
+                    response.close()
                     // The retry starts from the original request, not the one carrying the
                     // pre-request headers, so only the unauthorized headers are applied.
                     return@runBlocking chain.proceed(builder.build())
