@@ -112,8 +112,9 @@ class UIKitMediaPlaybackService : MediaBrowserServiceCompat() {
                 metadata, state, sessionToken!!
             )
             // Started once per playback run so the service outlives unbinding clients; the flag is
-            // cleared when playback stops.
-            if (!_serviceStarted) {
+            // cleared when playback stops. A foreground start needs the notification below, so
+            // without one the service is not started.
+            if (!_serviceStarted && notification != null) {
                 ContextCompat.startForegroundService(
                     this, Intent(this, UIKitMediaPlaybackService::class.java)
                 )
@@ -121,7 +122,7 @@ class UIKitMediaPlaybackService : MediaBrowserServiceCompat() {
             }
 
             // A notification exists only after onGetRoot received a config; without one the
-            // service runs without entering the foreground.
+            // service runs only while clients stay bound, without entering the foreground.
             if (notification != null) {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     // The same notification id is used by the pause update, so it replaces this
