@@ -15,8 +15,13 @@ data class LiveUpdate(
     val id: String?,
     val milestone: Boolean?,
     val content: List<IItemParagraph>?,
-    val isSelectedFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    @Transient val isSelectedFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 ): Serializable {
+    /**
+     * The flow is not written with the update, so a read copy starts unselected.
+     */
+    private fun readResolve(): Any = copy(isSelectedFlow = MutableStateFlow(false))
+
     /**
      * Reads the current flow value, so it reflects changes made through isSelectedFlow.
      */
