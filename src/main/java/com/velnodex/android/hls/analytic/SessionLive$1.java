@@ -16,9 +16,15 @@ import com.velnodex.util.net.HttpResponse;
  * Fetches the analytics URL and initialises a SessionLive from the returned manifest.
  */
 final class SessionLive$1 implements Runnable {
+    public final SessionLive session;
+
+    public SessionLive$1(final SessionLive session) {
+        this.session = session;
+    }
+
     @Override
     public final void run() {
-        final SessionLive instance = new SessionLive(null);
+        final SessionLive instance = this.session;
         final HttpRequest req      = new HttpRequest(instance.properties.analyticsUrl, null, 5000, 5000, 15000);
         final EventListener<HttpResponse> listener = new EventListener<HttpResponse>() {
             @Override

@@ -8,10 +8,17 @@ import com.velnodex.util.net.HttpRequest;
  */
 final class SessionNonLinear$1 implements Runnable
 {
+    public final SessionNonLinear session;
+
+    public SessionNonLinear$1 (SessionNonLinear session)
+    {
+        this.session = session;
+    }
+
     @Override
     public final void run()
     {
-        SessionNonLinear linear = new SessionNonLinear(null);
+        SessionNonLinear linear = this.session;
         HttpConnection.send(
                 new HttpRequest (linear.properties.analyticsUrl, "", 5000, 5000, 15000),
                 new SessionNonLinear$2 (linear, linear));

@@ -21,6 +21,16 @@ class SessionStartTest {
         assertEquals(listOf("/vmap" to 404), startAgainst404 { SessionNonLinearStartOver(it).let { s -> s to `SessionNonLinearStartOver$1`(s) } })
     }
 
+    @Test
+    fun theOtherSessionsStartsAskTheirSessionsAnalyticsUrl() {
+        val starts = listOf<(Session.SessionProperties) -> Pair<Session, Runnable>>(
+            { SessionNonLinear(it).let { s -> s to `SessionNonLinear$1`(s) } },
+            { SessionLive(it).let { s -> s to `SessionLive$1`(s) } },
+            { SessionLivePause(it).let { s -> s to `SessionLivePause$1`(s) } },
+        )
+        assertEquals(List(3) { listOf("/vmap" to 404) }, starts.map { startAgainst404(it) })
+    }
+
     /** Starts the session [start] builds on an analytics url that answers 404: the paths asked and the session's error code. */
     private fun startAgainst404(start: (Session.SessionProperties) -> Pair<Session, Runnable>): List<Pair<String, Int>> {
         val asked = mutableListOf<String>()
