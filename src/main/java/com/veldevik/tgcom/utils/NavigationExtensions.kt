@@ -78,11 +78,11 @@ suspend fun computeMenuEntry(rawMenu: NavBar, context: Context, podiumChannelRig
             val iconOn = navItem.iconOnImg?.toDrawable(context)
             val icon = navItem.iconImg?.toDrawable(context)
             val finalIcon = when {
-                // The wildcard state is added first, so a selected-state entry added after it
-                // would never match.
+                // The selected state is added before the wildcard state, which would match
+                // first otherwise.
                 iconOn != null && icon != null -> StateListDrawable().apply {
-                    addState(StateSet.WILD_CARD, icon)
                     addState(intArrayOf(android.R.attr.state_selected), iconOn)
+                    addState(StateSet.WILD_CARD, icon)
                 }
 
                 iconOn != null -> iconOn

@@ -4,19 +4,26 @@ import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
+import com.bumptech.glide.Glide
 import com.veldevik.tgcom.ServedApp
 import com.veldevik.tgcom.activityContainer
+import com.veldevik.tgcom.awaitOnMain
 import com.veldevik.tgcom.idleMainUntil
 import com.veldevik.tgcom.startUiKit
 import com.veldevik.tgcom.utils.BottomMenuEntry
 import com.veldevik.tgcom.utils.LoadingResource
 import com.veldevik.tgcom.utils.Resource
 import com.veldevik.tgcom.utils.SuccessResource
+import com.veldevik.tgcom.utils.computeMenuEntry
+import it.mediaset.rtiuikitcore.model.graphql.other.Image
 import it.mediaset.rtiuikitcore.model.graphql.other.Nav
 import it.mediaset.rtiuikitcore.model.graphql.other.NavBar
 import it.mediaset.rtiuikitcore.model.graphql.other.NavItem
+import it.mediaset.rtiuikitcore.utils.glide.CustomGlideModule
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -61,5 +68,25 @@ class DrawerMenusTest {
         assertEquals(listOf("Home" to "page-home", "Ultime" to "page-latest", "Video" to "page-video",
             "Leggi dopo" to "readlater"),
             entries!!.data!!.map { it.title to it.startArgs.getString("referenceId") })
+    }
+
+    @Test
+    fun aBottomBarEntryWithASelectedIconShowsItWhenSelected() {
+        val uiKit = startUiKit(activityContainer(Robolectric.buildActivity(AppCompatActivity::class.java).create().get()))
+        val served = awaitOnMain(uiKit.loadNavMenu())
+        // the UI kit's Glide module, as Glide's generated module registers it on a device
+        Glide.get(app).let { CustomGlideModule().registerComponents(app, it, it.registry) }
+        fun icon(w: Int) = Image("${servers.baseUrl()}/images/logo.png?w=$w&h=$w", null, null, null, null, false)
+        val nav = served.items!!.first() as Nav
+        val menu = served.copy(items = listOf(nav.copy(items = nav.items!!.map { (it as NavItem).copy(iconImg = icon(24), iconOnImg = icon(32)) })))
+
+        var entries: Array<BottomMenuEntry>? = null
+        MainScope().launch { entries = computeMenuEntry(menu, app, null) }
+        idleMainUntil { entries != null }
+        val icon = entries!!.first().icon!!
+        icon.state = intArrayOf(android.R.attr.state_selected)
+        val selected = icon.current
+        icon.state = intArrayOf()
+        assertNotSame("the selected entry shows its normal icon", selected, icon.current)
     }
 }
