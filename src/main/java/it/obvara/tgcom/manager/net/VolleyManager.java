@@ -79,8 +79,6 @@ public class VolleyManager
         // cache directory and create stacks from it.
         sContext = context;
         mRequestQueue = getRequestQueue();
-        // The SSL queue is built second and may overwrite the HTTP queue assigned on the line
-        // above.
         mRequestQueueSSL = getRequestSSLQueue();
     }
     
@@ -229,18 +227,10 @@ public class VolleyManager
         		SslHttpClient httpClient = new SslHttpClient(sContext, 443);
         		HttpStack httpStack = new SslHttpStack(httpClient);
         		Network network = new BasicNetwork(httpStack);
-        		// When the disk cache is enabled this replaces the plain HTTP queue built earlier
-        		// in setup, so plain HTTP requests also go through the SSL network stack and share
-        		// this cache.
-        		mRequestQueue = new RequestQueue(cache, network, rtiThreadPoolSize);
    			
-        		// Both queues are built on the same DiskBasedCache instance and directory, so a
-        		// cached entry is visible through either queue.
+        		// Built on the same cache directory as the plain HTTP queue.
         		mRequestQueueSSL = new RequestQueue(cache, network, rtiThreadPoolSize);
         		mRequestQueueSSL.start();
-        		// The previous plain HTTP queue is never stopped here; only the new one is
-        		// started.
-        		mRequestQueue.start();
         	}
         	else
         	{
