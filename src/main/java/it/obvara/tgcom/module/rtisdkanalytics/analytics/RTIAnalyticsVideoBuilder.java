@@ -302,4 +302,9 @@ public class RTIAnalyticsVideoBuilder
 
         return this;
     }
+
+    public Map<String, String> getVideoProperties()
+    {
+        return videoProperties;
+    }
 }
