@@ -295,9 +295,9 @@ class RTIVideoManager(var guid:String,val type:PlayType = PlayType.VOD,private v
                 this.clearParentContent(parent)
                 parent.addView(playerView)
             }catch (e:Exception){
-                // Retries by calling itself with no limit, so an exception that repeats every time
-                // recurses until the stack runs out.
-                addSub(playerView)
+                // Still attached to another parent: detach it from there and add it once more.
+                (playerView.parent as? ViewGroup)?.removeView(playerView)
+                parent.addView(playerView)
             }
         }
     }
