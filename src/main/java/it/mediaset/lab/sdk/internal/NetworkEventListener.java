@@ -31,7 +31,7 @@ public class NetworkEventListener extends EventListener {
                 _response = prior;
             } else {
                 Request reqRef = _response.request();
-                // Returns null when no metrics were ever recorded for that request.
+                // Returns null when no metrics were recorded for that request or its call has ended.
                 return metricsByRequest.get(reqRef);
             }
         }
@@ -46,8 +46,8 @@ public class NetworkEventListener extends EventListener {
     }
 
     /**
-     * Shared across every listener and call and keyed by Request. Entries are added and never
-     * removed here, so the map grows with each call.
+     * Shared across every listener and call and keyed by Request. An entry is added when its call
+     * starts and removed when the call ends or fails.
      */
     public static final ConcurrentHashMap<Request, NetworkDataMetrics> metricsByRequest = new ConcurrentHashMap<>();
 
@@ -111,12 +111,14 @@ public class NetworkEventListener extends EventListener {
     @Override
     public final void callEnd(Call call) {
         recordEvent(call, "call_end");
+        metricsByRequest.remove(call.request());
     }
 
     @Override
     public final void callFailed(Call call, IOException ioe) {
         // Both call and connection failures use "call_error", which only records failingUrl.
         recordEvent(call, "call_error");
+        metricsByRequest.remove(call.request());
         call.toString();
         ioe.toString();
     }
