@@ -33,6 +33,8 @@ internal class TrackRequestDao_Impl(
 
   val __insertionAdapterOfTrackRequest: TrackRequestInsertionAdapter
 
+  val __insertionAdapterOfTrackRequest_1: TrackRequestInsertionAdapter
+
   val __deletionAdapterOfTrackRequest: TrackRequestDeletionAdapter
 
   val __updateAdapterOfTrackRequest: TrackRequestUpdateAdapter
@@ -43,7 +45,8 @@ internal class TrackRequestDao_Impl(
 
   init {
     this.__db = __db
-    this.__insertionAdapterOfTrackRequest = TrackRequestInsertionAdapter(__db)
+    this.__insertionAdapterOfTrackRequest = TrackRequestInsertionAdapter(__db, "REPLACE")
+    this.__insertionAdapterOfTrackRequest_1 = TrackRequestInsertionAdapter(__db, "ABORT")
     this.__deletionAdapterOfTrackRequest = TrackRequestDeletionAdapter(__db)
     this.__updateAdapterOfTrackRequest = TrackRequestUpdateAdapter(__db)
     this.__preparedStmtOfUpdateEverId = UpdateEverIdStatement(__db)
@@ -122,7 +125,7 @@ internal class TrackRequestDao_Impl(
       CoroutinesRoom.execute(__db, true, Callable {
         __db.beginTransaction()
         try {
-          __insertionAdapterOfTrackRequest.insert(requests.asList())
+          __insertionAdapterOfTrackRequest_1.insert(requests.asList())
           __db.setTransactionSuccessful()
         } finally {
           __db.endTransaction()
@@ -133,7 +136,7 @@ internal class TrackRequestDao_Impl(
       CoroutinesRoom.execute(__db, true, Callable {
         __db.beginTransaction()
         try {
-          __insertionAdapterOfTrackRequest.insert(requests)
+          __insertionAdapterOfTrackRequest_1.insert(requests)
           __db.setTransactionSuccessful()
         } finally {
           __db.endTransaction()
@@ -144,7 +147,7 @@ internal class TrackRequestDao_Impl(
       CoroutinesRoom.execute(__db, true, Callable {
         __db.beginTransaction()
         try {
-          __insertionAdapterOfTrackRequest.insert(request)
+          __insertionAdapterOfTrackRequest_1.insert(request)
           __db.setTransactionSuccessful()
         } finally {
           __db.endTransaction()

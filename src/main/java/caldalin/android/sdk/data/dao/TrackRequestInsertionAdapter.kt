@@ -7,18 +7,19 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import caldalin.android.sdk.data.entity.TrackRequest
 
 /**
- * Writes one TrackRequest into tracking_data. If a row with the same id already exists, it is
- * replaced instead of causing a conflict error.
+ * Writes one TrackRequest into tracking_data. If a row with the same id already exists, onConflict
+ * decides: "REPLACE" overwrites it, "ABORT" fails with a conflict error.
  */
 internal class TrackRequestInsertionAdapter(
   __db: RoomDatabase,
+  private val onConflict: String,
 ) : EntityInsertionAdapter<TrackRequest>(__db) {
   /**
    * nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a fresh rowid. Any other id is
    * stored as given.
    */
   public override fun createQuery(): String =
-      "INSERT OR REPLACE INTO `tracking_data` (`id`,`context_name`,`api_level`,`os_version`,`device_manufacturer`,`device_model`,`country`,`language`,`screen_resolution`,`time_zone`,`time_stamp`,`force_new_session`,`app_first_open`,`caldalin_version`,`app_version_name`,`app_version_code`,`request_state`,`ever_id`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      "INSERT OR $onConflict INTO `tracking_data` (`id`,`context_name`,`api_level`,`os_version`,`device_manufacturer`,`device_model`,`country`,`language`,`screen_resolution`,`time_zone`,`time_stamp`,`force_new_session`,`app_first_open`,`caldalin_version`,`app_version_name`,`app_version_code`,`request_state`,`ever_id`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
   /**
    * Bind indexes follow the column list in the SQL, from 1 to 18. Adding a column means changing
