@@ -1,7 +1,5 @@
 package it.mediaset.lab.core.player;
 
-import androidx.media3.exoplayer.ExoPlayer;
-
 public class RadioCorePlayer
     extends CorePlayer {
 
@@ -10,12 +8,14 @@ public class RadioCorePlayer
     }
 
     /**
-     * The release event goes out before the player field is replaced with a new instance.
+     * The release event goes out before the player itself is released.
      */
     @Override
     public final void release() {
         super.release();
-        player = new ExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
+        if (player != null) {
+            player.release();
+        }
     }
 
 }
