@@ -126,10 +126,11 @@ internal fun coilPlaceholder(bundle: ImageLoaderBundle): PainterResource? =
     else ColorPainterResource(bundle.placeHolderFallbackColor)
 
 /**
- * The failure placeholder of [CoilLoader]: the same resource rules as the loading placeholder.
+ * The failure placeholder of [CoilLoader]: the error resource, or the loading placeholder's when
+ * none is set, by the same rules as the loading placeholder.
  */
 internal fun coilFailurePlaceholder(bundle: ImageLoaderBundle): PainterResource? =
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) bundle.placeHolderRes
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) (bundle.errorRes ?: bundle.placeHolderRes)
         ?.let { DrawableResPainterResource(it.toInt()) }
     else ColorPainterResource(bundle.placeHolderFallbackColor)
 

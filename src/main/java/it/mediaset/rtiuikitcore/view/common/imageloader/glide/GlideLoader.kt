@@ -126,19 +126,19 @@ private fun Modifier.applyCenterTopOrigin(): Modifier {
 }
 
 internal fun getLoadingPlaceholder(bundle: ImageLoaderBundle): PainterResource? {
-    // The loading placeholder is always the same as the failure placeholder.
-    return getFailurePlaceholder(bundle)
+    // The loading placeholder is the failure placeholder of a bundle with no error resource.
+    return getFailurePlaceholder(bundle.copy(errorRes = null))
 }
 
 // Below API 26 a solid fallback colour is used instead of the drawable resource
 internal fun getFailurePlaceholder(bundle: ImageLoaderBundle): PainterResource? {
-    // On API levels below 26 the colour is returned even when placeHolderRes is set.
+    // On API levels below 26 the colour is returned even when errorRes or placeHolderRes is set.
     return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
         ColorPainterResource(bundle.placeHolderFallbackColor)
     } else {
-        // With no placeHolderRes on API 26 and above, the result is null, and no placeholder is
-        // shown.
-        bundle.placeHolderRes?.let { DrawableResPainterResource(it) }
+        // The error resource, else the placeholder one; with neither on API 26 and above, the
+        // result is null, and no placeholder is shown.
+        (bundle.errorRes ?: bundle.placeHolderRes)?.let { DrawableResPainterResource(it) }
     }
 }
 
