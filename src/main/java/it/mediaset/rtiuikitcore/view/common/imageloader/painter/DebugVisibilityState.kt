@@ -108,9 +108,10 @@ class DebugVisibilityState(val argument: Any?, val index: Int) : () -> Any? {
         }
         15 -> {
             val serializer = argument as ObjectSerializer<*>
-            val builderAction: ClassSerialDescriptorBuilder.() -> Unit = { annotations = serializer._annotations }
-            // The serial name stays "kotlin.Unit" whatever the serialized object is.
-            buildSerialDescriptor("kotlin.Unit", StructureKind.OBJECT) { builderAction(this) }
+            val builderAction: ClassSerialDescriptorBuilder.() -> Unit = { annotations = serializer.descriptor.annotations }
+            // The serial name and annotations are the serialized object's own, as its serializer
+            // gives them.
+            buildSerialDescriptor(serializer.descriptor.serialName, StructureKind.OBJECT) { builderAction(this) }
         }
         16 -> (argument as Handshake).peerCertificates.map { it as X509Certificate }
         17 -> (argument as Http2Connection).writePing(false, 3, 0)
