@@ -36,9 +36,9 @@ fun CCollectionChild(
     isEnabled: Boolean = false
 ) {
     val viewProvider = factoryHelper.rememberViewProvider()
-    // Keyed on nothing, so it keeps the arguments from the first composition even if
-    // viewFactoryArguments or viewModel later change.
-    val arguments by remember { derivedStateOf { viewFactoryArguments.createItemViewModelFactoryArguments(viewModel) } }
+    // Keyed on the collection arguments and view model, so new inputs rebuild the derived
+    // arguments instead of keeping stale ones.
+    val arguments by remember(viewFactoryArguments, viewModel) { derivedStateOf { viewFactoryArguments.createItemViewModelFactoryArguments(viewModel) } }
     // Rebuilt only when one of its four keys changes; the factory passed in is ignored, so every
     // factory gets the same arguments.
     val drawChild = remember(viewFactoryArguments, viewModel, index, item) { { _: ViewModelFactory<*, *, *> -> ItemViewFactoryArguments.createFromCollectionArgs(viewFactoryArguments, viewModel, index, item) } }
