@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
 @Composable
@@ -11,13 +12,14 @@ operator fun TextUnit.plus(newLineHeight: TextUnit): TextUnit = when {
     this.isSp -> when {
         newLineHeight.isSp -> (this.value + newLineHeight.value).sp
         // Em values are converted through Dp using the local density before summing; results are
-        // always sp, and unspecified units leave the receiver unchanged.
+        // sp, but for two em values, which are summed as em, and unspecified units leave the
+        // receiver unchanged.
         newLineHeight.isEm -> (this.value + newLineHeight.toDp().toSp().value).sp
         else -> this
     }
     this.isEm -> when {
         newLineHeight.isSp -> (this.toDp().toSp().value + newLineHeight.value).sp
-        newLineHeight.isEm -> (this.toDp().toSp().value + newLineHeight.toDp().toSp().value).sp
+        newLineHeight.isEm -> (this.value + newLineHeight.value).em
         else -> this
     }
     else -> this
