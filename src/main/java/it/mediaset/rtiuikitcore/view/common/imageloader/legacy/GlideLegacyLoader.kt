@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -69,7 +70,7 @@ fun GlideLegacyLoader(
     val context = LocalContext.current
     val previewSize: MutableState<Point?> = remember { mutableStateOf(null) }
 
-    val state = remember(
+    val (state, target) = remember(
         context,
         model,
         previewSize.value,
@@ -87,6 +88,11 @@ fun GlideLegacyLoader(
             previewSize.value,
             onGlideCompleted
         )
+    }
+    // The request made for other keys, or by a loader that leaves the composition, is cleared, so
+    // it releases its bitmap and its callbacks no longer fire.
+    DisposableEffect(target) {
+        onDispose { Glide.with(context.applicationContext).clear(target) }
     }
     // The component size is only measured for models with a preview, because only the preview
     // request uses it.
@@ -180,7 +186,7 @@ private fun load(
     targetSizePx: Point?,
     componentSizePx: Point?,
     onGlideCompleted: ((Boolean) -> Unit)?
-): MutableState<GlideState> {
+): Pair<MutableState<GlideState>, CustomTarget<Bitmap>> {
     Unit.filteredLog("GlideImage") { "LOAD PICTURE size($targetSizePx)${model}" }
 
     val imagePreview = (model as? IImage)?.imagePreview
@@ -282,6 +288,6 @@ private fun load(
     // object.
     request.into(result)
     // The state is returned right away, holding the placeholder or progress value until a callback
-    // replaces it.
-    return state
+    // replaces it, with the target that clearing the request needs.
+    return state to result
 }
