@@ -506,8 +506,9 @@ public enum RTIAnalytics {
     }
 
     public static void eventPlayheadPosition (long seconds, VideoTypePlayed content){
-        // These bypass the providers list and the opt-out flag; they only require that the
-        // provider field has been created.
+        // These bypass the providers list; they only require that the provider field has been
+        // created.
+        if (opt_out_mode) return;
         if(pNielsen!= null) {
             pNielsen.eventPlayheadPosition(seconds, it.obvara.tgcom.module.rtisdkanalytics.analytics.RTIAnalytics.VideoTypePlayed.valueOf(content.name()));
         }
@@ -519,6 +520,7 @@ public enum RTIAnalytics {
 
 
     public static void sendID3(String metadata){
+        if (opt_out_mode) return;
         if(pNielsen!= null) {
             pNielsen.sendId3Metadata(metadata);
         }

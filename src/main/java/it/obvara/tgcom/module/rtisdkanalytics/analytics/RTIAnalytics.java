@@ -561,10 +561,11 @@ public enum RTIAnalytics {
 
 
     /**
-     * Not gated by opt-out or by the video flags. The call goes to Nielsen and comScore whenever
+     * Gated by opt-out, not by the video flags. The call goes to Nielsen and comScore whenever
      * they were created, even if their setup failed.
      */
     public static void eventPlayheadPosition(long pos, VideoTypePlayed type){
+        if (opt_out_mode) return;
         if (pNielsen != null) {
             pNielsen.eventPlayheadPosition(pos, type);
         }
@@ -574,6 +575,7 @@ public enum RTIAnalytics {
     }
 
     public static void sendID3(String header){
+        if (opt_out_mode) return;
         if (pNielsen != null) {
             pNielsen.sendId3Metadata(header);
         }
