@@ -12,9 +12,9 @@ import com.android.volley.VolleyError;
 public class VolleyErrorHelper {
 
 	/**
-	 * Order matters. In Volley, NoConnectionError extends NetworkError, so its branch is never
-	 * reached and it yields ERR_NETWORK_ERROR. TimeoutError and ServerError must precede any
-	 * superclass checks.
+	 * Order matters. In Volley, NoConnectionError extends NetworkError, so the NetworkError branch
+	 * leaves it out for its own ERR_NOCONNECTION_AVAILABLE. TimeoutError and ServerError must
+	 * precede any superclass checks.
 	 */
 	public static int getErrorType(Object error) {
 		if (error instanceof TimeoutError) {
@@ -23,7 +23,7 @@ public class VolleyErrorHelper {
 			return ErrorManager.ERR_NETWORK_SERVER_ERROR;
 		}  else if (error instanceof AuthFailureError) {
 			return ErrorManager.ERR_NETWORK_AUTH_FAILURE;
-		} else if (error instanceof NetworkError) {
+		} else if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
 			return ErrorManager.ERR_NETWORK_ERROR;
 		} else if (error instanceof NoConnectionError) {
 			return ErrorManager.ERR_NOCONNECTION_AVAILABLE;

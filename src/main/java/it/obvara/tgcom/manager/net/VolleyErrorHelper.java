@@ -32,7 +32,7 @@ public class VolleyErrorHelper
 		{
 			return ErrorManager.ERR_NETWORK_AUTH_FAILURE;
 		}
-		else if (error instanceof NetworkError)
+		else if (error instanceof NetworkError && !(error instanceof NoConnectionError))
 		{
 			return ErrorManager.ERR_NETWORK_ERROR;
 		}

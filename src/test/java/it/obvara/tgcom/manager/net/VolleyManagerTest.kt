@@ -2,6 +2,7 @@ package it.obvara.tgcom.manager.net
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import com.android.volley.VolleyError
 import com.sun.net.httpserver.HttpServer
 import com.veldevik.tgcom.idleMainUntil
 import it.obvara.tgcom.module.rtisdkconfig.RTIConfig
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config as RobolectricConfig
 import java.net.InetSocketAddress
+import java.net.ServerSocket
 
 /** The older app's Volley queues, against a local plain-HTTP server. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,5 +44,17 @@ class VolleyManagerTest {
         } finally {
             server.stop(0)
         }
+    }
+
+    @Test
+    fun aRequestThatCannotConnectIsReportedAsNoConnection() {
+        VolleyManager.setup(ApplicationProvider.getApplicationContext())
+        val port = ServerSocket(0).use { it.localPort } // closed again: nothing listens there
+        var error: VolleyError? = null
+        VolleyManager.addToRequestQueue(GETStringRequest("http://127.0.0.1:$port/news", {}, { error = it }), "test")
+        idleMainUntil { error != null }
+
+        assertEquals(ErrorManager.ERR_NOCONNECTION_AVAILABLE, VolleyErrorHelper.getErrorType(error))
+        assertEquals(ErrorManager.ERR_NOCONNECTION_AVAILABLE, it.mediaset.rtisdk.net.VolleyErrorHelper.getErrorType(error))
     }
 }
