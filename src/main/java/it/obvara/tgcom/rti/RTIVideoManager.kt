@@ -6,6 +6,8 @@ import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import io.reactivex.disposables.Disposable
+
 import it.obvara.tgcom.manager.SsaiManager
 import it.obvara.tgcom.manager.add
 import it.obvara.tgcom.module.rtisdkconfig.RTIConfig
@@ -38,6 +40,7 @@ class RTIVideoManager(var guid:String,val type:PlayType = PlayType.VOD,private v
     var parentBackView:ViewGroup? = null
     private var activity:Activity? = null
     private val onPlayerReady = mutableListOf<()->Unit>()
+    private var stackSub: Disposable? = null
 
     var fullscreenListener:()->Unit = {}
 
@@ -142,8 +145,10 @@ class RTIVideoManager(var guid:String,val type:PlayType = PlayType.VOD,private v
 
 
 
-        // Each addStack call adds one more subscription; subscriptions are kept through add.
-        playerView?.playRequestChanges()?.subscribe({event ->
+        // Each addStack call replaces the previous stack subscription, so one event moves the guid
+        // one step; subscriptions are kept through add.
+        stackSub?.dispose()
+        stackSub = playerView?.playRequestChanges()?.subscribe({event ->
             when(event.reason()) {
                 PlayRequestChangeEvent.Reason.NEXT, PlayRequestChangeEvent.Reason.PREVIOUS -> {
 
@@ -187,7 +192,8 @@ class RTIVideoManager(var guid:String,val type:PlayType = PlayType.VOD,private v
                 }
             }
 
-        },{})?.let { add(it) }
+        },{})
+        stackSub?.let { add(it) }
     }
 
     fun attachTo(view:ViewGroup,storeAsBack:Boolean = false):RTIVideoManager{
