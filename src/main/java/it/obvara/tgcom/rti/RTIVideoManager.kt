@@ -110,6 +110,8 @@ class RTIVideoManager(var guid:String,val type:PlayType = PlayType.VOD,private v
         playerView?.destroy()
         parentView?.let { clearParentContent(it) }
         fullscreenListener = {}
+        // Leaves the shared map, so builder and build make a new manager for this guid.
+        instances.values.remove(this)
     }
 
     fun setStack(guidList:MutableList<String>,onVideoChanged:(String) -> Unit){
@@ -375,7 +377,8 @@ class RTIVideoManager(var guid:String,val type:PlayType = PlayType.VOD,private v
         fun destroyAll(alsoLives:Boolean = false){
             // Live instances that are skipped are still removed from the map, so they can no
             // longer be reached through it.
-            instances.forEach { if(it.value.type == PlayType.VOD || alsoLives) it.value.destroy() }
+            // Goes over a copy, as each destroy removes its manager from the map.
+            instances.values.toList().forEach { if(it.type == PlayType.VOD || alsoLives) it.destroy() }
             instances.clear()
         }
 
