@@ -375,11 +375,9 @@ class RTIVideoManager(var guid:String,val type:PlayType = PlayType.VOD,private v
         val instances = mutableMapOf<String,RTIVideoManager>()
 
         fun destroyAll(alsoLives:Boolean = false){
-            // Live instances that are skipped are still removed from the map, so they can no
-            // longer be reached through it.
-            // Goes over a copy, as each destroy removes its manager from the map.
+            // Goes over a copy, as each destroy removes its manager from the map; live instances
+            // that are skipped stay in it, so stopLive, playLive and destroyAll still reach them.
             instances.values.toList().forEach { if(it.type == PlayType.VOD || alsoLives) it.destroy() }
-            instances.clear()
         }
 
         fun stopAll(){
