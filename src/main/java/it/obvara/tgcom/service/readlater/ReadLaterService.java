@@ -77,8 +77,8 @@ public class ReadLaterService implements RTIAnalyticsListener {
     }
 
     /**
-     * Token fetch runs uncached and without retries; on an empty reply or bad JSON the listener
-     * gets neither callback.
+     * Token fetch runs uncached and without retries; a reply without a token (empty, bad JSON or
+     * an empty token) is reported as a token error.
      */
     private void executeGetExternalToken(String gigyaUID, String gigyaUIDSignature, String gigyaSignatureTimestamp, final ReadLaterServiceListener listener) {
 
@@ -96,13 +96,16 @@ public class ReadLaterService implements RTIAnalyticsListener {
 
                                 String token = jsonObject.getJSONObject("customerResponse").getString("externalToken");
 
-                                if (token != null && token.length() > 0)
+                                if (token != null && token.length() > 0) {
                                     listener.onBigDataTokenReceived(token);
+                                    return;
+                                }
 
                             } catch (JSONException e) {
                                 Log.e(TAG, "executeGetExternalToken() GETStringRequest.onResponse() " + e.getMessage());
                             }
                         }
+                        listener.onBigDataTokenError();
                     }
                 }, new Response.ErrorListener() {
 
@@ -157,8 +160,8 @@ public class ReadLaterService implements RTIAnalyticsListener {
                             gigyaUID
                     );
 
-                    // Completion is reported only for a non-empty token; otherwise the listener is
-                    // never called.
+                    // Completion is reported only for a non-empty token; a reply without one comes
+                    // as a token error.
                     mActionListener.onSendCompleted();
                 }
             }
