@@ -69,13 +69,11 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
@@ -489,7 +487,7 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
         lastEmittedBottomMenuEntry = null
     }
 
-    fun getBottomNavMenuFlow(context: Context): SharedFlow<Resource<Array<BottomMenuEntry>>> {
+    fun getBottomNavMenuFlow(context: Context): Flow<Resource<Array<BottomMenuEntry>>> {
         return _bottomNavMenuStateFlow
             .filterNotNull()
             .map { bottomNavBar ->
@@ -511,7 +509,6 @@ class MainViewModel(override val di: DI, private val savedStateHandle: SavedStat
                     oldResource is ErrorResource && newResource is ErrorResource
                 }
             }
-            .shareIn(viewModelScope, SharingStarted.Eagerly)
     }
 
 

@@ -1,6 +1,7 @@
 package com.veldevik.tgcom.ui.main
 
 import android.app.Application
+import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
@@ -20,6 +21,7 @@ import it.mediaset.rtiuikitcore.model.graphql.other.Nav
 import it.mediaset.rtiuikitcore.model.graphql.other.NavBar
 import it.mediaset.rtiuikitcore.model.graphql.other.NavItem
 import it.mediaset.rtiuikitcore.utils.glide.CustomGlideModule
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -30,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
@@ -68,6 +71,30 @@ class DrawerMenusTest {
         assertEquals(listOf("Home" to "page-home", "Ultime" to "page-latest", "Video" to "page-video",
             "Leggi dopo" to "readlater"),
             entries!!.data!!.map { it.title to it.startArgs.getString("referenceId") })
+    }
+
+    @Test
+    fun aBottomBarFlowTakenOnceTheMenuIsLoadedGivesItAndEndsWithItsCollector() {
+        val di = activityContainer(Robolectric.buildActivity(AppCompatActivity::class.java).create().get())
+        startUiKit(di)
+        val viewModel = mainViewModel(app, servers.baseUrl(), di)
+        var bottom: Resource<Array<BottomMenuEntry>>? = null
+        val first = viewModel.viewModelScope.launch { viewModel.getBottomNavMenuFlow(app).collect { bottom = it } }
+        viewModel.loadBottomBarMenuData()
+        idleMainUntil { bottom is SuccessResource }
+        first.cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        val children = viewModel.viewModelScope.coroutineContext[Job]!!.children.count()
+
+        // as a recreated screen asks again, from the main thread
+        bottom = null
+        viewModel.forceLastEmittedBottomMenuEntryValueClear()
+        val flow = viewModel.getBottomNavMenuFlow(app)
+        val collector = viewModel.viewModelScope.launch { flow.collect { bottom = it } }
+        assertTrue("the loaded menu is not given again", idleMainUntil { bottom is SuccessResource })
+        collector.cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("a coroutine outlives its collector", children, viewModel.viewModelScope.coroutineContext[Job]!!.children.count())
     }
 
     @Test
