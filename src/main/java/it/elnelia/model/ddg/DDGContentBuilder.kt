@@ -13,9 +13,8 @@ import org.json.JSONObject
 
 
 /**
- * Each construction overwrites the shared companion state, so the content of the most recently
- * built instance is the one every instance sees. It also resets parsedErrorFree to true for all
- * instances.
+ * Each builder keeps its own content and parse state, so builders made one after another, or on
+ * different threads, each parse their own document.
  */
 open class DDGContentBuilder(menuAsString: String?) {
 
@@ -27,6 +26,10 @@ open class DDGContentBuilder(menuAsString: String?) {
      */
     var errorResponse: DDGErrorResponse? = null
         private set
+
+    private lateinit var contentAsString: String
+    private var hasInvalidStatus = false
+    private var parsedErrorFree = true
 
     init {
         contentAsString = menuAsString!!
@@ -73,7 +76,7 @@ open class DDGContentBuilder(menuAsString: String?) {
 
     /**
      * True only when the last parse found no error key and no unpublished status has been recorded
-     * since the flag was first set.
+     * by this builder.
      */
     fun isValid(): Boolean {
         return parsedErrorFree && !hasInvalidStatus
@@ -2042,7 +2045,7 @@ open class DDGContentBuilder(menuAsString: String?) {
             Log.e(TAG, "buildVideoContent() " + e.message)
             parsedErrorFree = false
         }
-        // The result depends on the shared flag, not on this call alone. Null is returned whenever
+        // The result depends on the builder's flag, not on this call alone. Null is returned whenever
         // parsedErrorFree is false, even if every field above was filled.
         return if (!parsedErrorFree) {
             null
@@ -2498,12 +2501,6 @@ open class DDGContentBuilder(menuAsString: String?) {
     }
 
     companion object {
-        /**
-         * This is lateinit and shared by every instance. Reading it before any instance has been
-         * constructed throws UninitializedPropertyAccessException.
-         */
-        @JvmStatic lateinit var contentAsString: String
-        private var hasInvalidStatus = false
         private var TAG: String
         /**
          * These public vars have no initializer. They compile only because the companion init
@@ -2637,10 +2634,6 @@ open class DDGContentBuilder(menuAsString: String?) {
         var ADV_BOX: String
         var PODCAST: String
         var FLURRY: String
-        /**
-         * This is shared by every instance rather than kept per builder.
-         */
-        private var parsedErrorFree: Boolean
         // Sections that get a custom box
         private val customBoxForSection: HashSet<String>
         // Custom box type used for each section
@@ -2761,7 +2754,6 @@ open class DDGContentBuilder(menuAsString: String?) {
             ADV_BOX = "adv"
             PODCAST = "podcast"
             FLURRY = "flurry"
-            parsedErrorFree = true
             // Sections listed here should also have an entry in customTypeMap, because that map
             // supplies the box type for each section. Both currently hold "sport" and "digest".
             customBoxForSection = HashSet(Arrays.asList("sport", "digest"))
