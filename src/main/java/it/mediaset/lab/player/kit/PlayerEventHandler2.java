@@ -525,9 +525,9 @@ public final class PlayerEventHandler2 implements Consumer, Function, Predicate 
                         // The live id is only taken from a restart request; in any other case it
                         // is an empty string.
                         String liveId = currentMedia.request() instanceof RestartPlayRequest ? ((RestartPlayRequest) currentMedia.request()).liveId : "";
-                        // An existing live analytics context is reused; only a non-live request
-                        // gets a new one named "mediaset-video-live-" plus the live id.
-                        MediaAnalyticsContextLive analyticsContext = currentMedia.request() instanceof BaseLivePlayRequest ? (MediaAnalyticsContextLive) ((BaseLivePlayRequest) currentMedia.request()).analyticsContext : new MediaAnalyticsContextLive((MediaAnalyticsContextLive.Builder) new MediaAnalyticsContextLive.Builder()
+                        // An existing live analytics context is copied, a non-live request gets a
+                        // new one; either is named "mediaset-video-live-" plus the live id.
+                        MediaAnalyticsContextLive analyticsContext = new MediaAnalyticsContextLive((MediaAnalyticsContextLive.Builder) (currentMedia.request() instanceof BaseLivePlayRequest ? ((MediaAnalyticsContextLive) ((BaseLivePlayRequest) currentMedia.request()).analyticsContext).toBuilder() : new MediaAnalyticsContextLive.Builder())
                                 .setName("mediaset-video-live-" + liveId));
                         LivePlayRequest.Builder requestBuilder = new LivePlayRequest.Builder();
                         requestBuilder.liveId = liveId;

@@ -16,12 +16,14 @@ import com.veldevik.tgcom.RealTimeAudioTrack
 import com.veldevik.tgcom.StartProgram
 import com.veldevik.tgcom.TGComApplication
 import it.mediaset.lab.player.kit.FilmstripImage
+import it.mediaset.lab.player.kit.PlayRequestChangeEvent
 import it.mediaset.lab.player.kit.PlayerView
 import it.mediaset.lab.player.kit.internal.OverlayAdState
 import it.mediaset.lab.player.kit.internal.OverlayAdType
 import it.mediaset.lab.player.kit.internal.FilmstripInfo
 import it.mediaset.lab.player.kit.internal.SmilParser
 import it.mediaset.lab.player.kit.internal.skin.ImagePreviewLoader
+import it.mediaset.lab.player.kit.internal.skin.RTILabPlayerSkinView
 import it.mediaset.lab.player.kit.internal.skin.RTILabPreviewSeekBar
 import it.obvara.tgcom.R
 import okhttp3.MediaType.Companion.toMediaType
@@ -48,7 +50,8 @@ import java.time.Duration
  * rotating the device gives fullscreen, and back in portrait the page's slot keeps the player; back
  * hands the playing video to the anchor (floating) player, above the bottom tabs, which still take
  * taps; once the user swipes that away, the live channel's card plays the channel. The skin's
- * controls work as a user taps them; a video whose media the server lacks shows the player's error.
+ * controls work as a user taps them; back to live from a restart is tracked under the live name; a
+ * video whose media the server lacks shows the player's error.
  * A SMIL whose duration has decimals parses; the seek bar's preview crops the tile of its position.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -142,6 +145,24 @@ class VideoPlaybackTest {
         val live = players.currentPlayer!!
         for (tag in listOf("play", "mute", "fullscreen")) assertTrue("no live $tag", control(live, tag).isShown)
         assertTrue("a live seek bar", live.findViewWithTag<View>("seek")?.isShown != true)
+    }
+
+    @Test
+    fun backToLiveFromARestartIsTrackedAsLive() {
+        val main = program.startMain().get() as MainActivity
+        assertTrue("no Video tab", clickView(main.window.decorView, "Video"))
+        program.idle(Duration.ofSeconds(5)) { program.drawFrame(main); false }
+        play(main, "Diretta TV", "/media/stream/C1.wav")
+        val live = main.playerManager.currentPlayer!!
+        val names = mutableListOf<String?>()
+        live.requestChangeSubject.subscribe { names += (it as PlayRequestChangeEvent).nextRequest?.analyticsContext?.name }
+        // the live skin's restart button, then the restart skin's back-to-live button
+        val controller = PlayerView::class.java.getField("controller").get(live)
+        for ((skin, action) in listOf("liveSkin" to "restart", "restartSkin" to "backToLive")) {
+            (controller.javaClass.getField(skin).apply { isAccessible = true }.get(controller) as RTILabPlayerSkinView).onElementAction(action)
+            program.idle(Duration.ofSeconds(3)) { program.drawFrame(main); false }
+        }
+        assertEquals(listOf("mediaset-video-restart-C1", "mediaset-video-live-C1"), names.takeLast(2))
     }
 
     @Test
