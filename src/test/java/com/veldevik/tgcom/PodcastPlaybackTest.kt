@@ -2,6 +2,8 @@ package com.veldevik.tgcom
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import android.view.ViewGroup
@@ -11,23 +13,28 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import it.mediaset.rtiuikitcore.RTIUIKitCore
+import it.obvara.tgcom.module.rtisdkconfig.RTIConfig
+import it.obvara.tgcom.service.player.MediaPlayerService
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
 /**
  * Podcast audio (job 8) from the program's start: the home card "Il podcast del mattino" opens the
  * podcast's page, whose heading holds its player; play plays the stand-in server's audio through the
  * UI kit's media service, whose session turns PLAYING, its position advancing, with a media
- * notification whose pause button pauses it.
+ * notification whose pause button pauses it. The older version's live audio plays in the foreground
+ * of its notification.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = TGComApplication::class, qualifiers = "w360dp-h760dp-port-xhdpi")
@@ -58,6 +65,15 @@ class PodcastPlaybackTest {
         notification.actions.single().actionIntent.send()
         program.idle(Duration.ofSeconds(5)) { session.state.state == PlaybackStateCompat.STATE_PAUSED }
         assertEquals(PlaybackStateCompat.STATE_PAUSED, session.state.state)
+    }
+
+    @Test
+    fun liveAudioPlaysInTheForegroundOfItsNotification() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        RTIConfig.configuration["app.audioLive.url"] = "http://127.0.0.1/live.mp3"
+        val service = Robolectric.buildService(MediaPlayerService::class.java, Intent(MediaPlayerService.ACTION_PLAY)).create().startCommand(0, 1).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("the live audio is not in the foreground", shadowOf(service).lastForegroundNotification != null)
     }
 
     /** Clicks the first node that takes a click among the siblings of the node that shows [text]. */

@@ -284,8 +284,9 @@ public class MediaPlayerService extends Service implements
 
             mNotification = notificationBuilder.build();
 
-            managerCompat = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            managerCompat.notify(NOTIFICATION_ID, mNotification);
+            // Playing in the foreground keeps the system from stopping the service while the app
+            // is in the background; the notification is the foreground one.
+            startForeground(NOTIFICATION_ID, mNotification);
         }
     }
 
