@@ -303,17 +303,17 @@ public class MediaPlayerService extends Service implements
                 // Play
                 action = new Intent(ACTION_PLAY);
                 action.setComponent(serviceName);
-                return PendingIntent.getService(this, 1, action, 0);
+                return PendingIntent.getService(this, 1, action, PendingIntent.FLAG_IMMUTABLE);
             case 2:
                 // Pause
                 action = new Intent(ACTION_PAUSE);
                 action.setComponent(serviceName);
-                return PendingIntent.getService(this, 2, action, 0);
+                return PendingIntent.getService(this, 2, action, PendingIntent.FLAG_IMMUTABLE);
             case 3:
                 // Stop and close
                 action = new Intent(ACTION_CLOSE);
                 action.setComponent(serviceName);
-                return PendingIntent.getService(this, 3, action, 0);
+                return PendingIntent.getService(this, 3, action, PendingIntent.FLAG_IMMUTABLE);
             default:
                 break;
         }
