@@ -175,13 +175,15 @@ public fun IImage.getSolvedUrl(
     if (solved != null && density != null && density > 1f && !excludeDensity) {
         // Only reached for densities above 1 on images that do not exclude density.
         val densityString = density.toDensityString()
-        val lastDot = solved.lastIndexOf('.')
+        // The extension is looked for before any query string: "a.jpg?w=1" gives "a@2.jpg?w=1".
+        val pathEnd = solved.indexOf('?').takeIf { it >= 0 } ?: solved.length
+        val lastDot = solved.lastIndexOf('.', pathEnd - 1)
         val extensionRegex = """\w+""".toRegex()
-        // When there is no dot, lastDot is -1 and this takes the whole string, which the lastDot
-        // check below rejects.
-        val extension = solved.substring(lastDot + 1)
+        // When there is no dot, lastDot is -1 and this takes all before the query, which the
+        // lastDot check below rejects.
+        val extension = solved.substring(lastDot + 1, pathEnd)
         // The text after the last dot must be word characters only. A dot inside the host,
-        // followed by a path or query, fails the match and takes the path branch instead.
+        // followed by a path, fails the match and takes the path branch instead.
         solved = if (lastDot >= 0 && extensionRegex.matches(extension)) {
             StringBuilder(solved).insert(lastDot, "@$densityString").toString()
         } else {

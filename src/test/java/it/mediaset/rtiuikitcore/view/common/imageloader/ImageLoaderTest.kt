@@ -6,6 +6,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
+import it.mediaset.rtiuikitcore.model.graphql.other.Image
+import it.mediaset.rtiuikitcore.utils.graph.getSolvedUrl
 import it.mediaset.rtiuikitcore.view.common.imageloader.bundle.ImageLoaderBundle
 import it.mediaset.rtiuikitcore.view.common.imageloader.coil.coilFailurePlaceholder
 import it.mediaset.rtiuikitcore.view.common.imageloader.glide.getFailurePlaceholder
@@ -38,6 +40,12 @@ class ImageLoaderTest {
         assertEquals(DrawableResPainterResource(2), coilFailurePlaceholder(bundle))
         assertEquals(DrawableResPainterResource(2), getFailurePlaceholder(bundle))
         assertEquals(DrawableResPainterResource(1), getLoadingPlaceholder(bundle))
+    }
+
+    @Test
+    fun theDensitySuffixOfAnImageUrlWithAQueryGoesBeforeItsExtension() {
+        val image = Image("https://img.example/a.jpg?w=300", null, null, null, null, null)
+        assertEquals("https://img.example/a@2.jpg?w=300", image.getSolvedUrl(2f))
     }
 
     @Test
