@@ -102,7 +102,7 @@ private fun createPlayStateBundleFlow(
         }
 
         // Only the first duration info that can report a position is used. It seeds a PLAYING
-        // value and starts the ticker from that position.
+        // value and starts the ticker from that position while the session plays, else PAUSED.
         launch(Dispatchers.Default) {
             currentTrackDurationFlow
                 .filterNotNull()
@@ -116,14 +116,15 @@ private fun createPlayStateBundleFlow(
                     // 90000.
                     val durationSeconds = durationInfo.duration?.toInt(DurationUnit.SECONDS) ?: podcastCardViewModel.duration ?: 0
 
+                    val playing = mediaControllerWrapper?.state?.state == PlaybackStateCompat.STATE_PLAYING
                     val bundle = PodcastPlayStateBundle(
-                        podcastState = PodcastState.PLAYING,
+                        podcastState = if (playing) PodcastState.PLAYING else PodcastState.PAUSED,
                         startTime = startSeconds,
                         duration = durationSeconds * 1000L
                     )
                     lastSent = bundle
                     send(bundle)
-                    setPlayingJob(startSeconds)
+                    if (playing) setPlayingJob(startSeconds)
                 }
         }
 
@@ -308,8 +309,8 @@ fun rememberPodcastPlayStateBundleFlow(
             currentTrackDurationFlow.filterNotNull().firstOrNull()
                 ?.let { durationInfo ->
                     val startSeconds = durationInfo.currentPositionCallback?.invoke()?.inWholeMilliseconds ?: 0L
-                    // A position of 0 is treated as PAUSED, and any other position as PLAYING.
-                    val podcastState = if(startSeconds == 0L){
+                    // PLAYING only while the session plays; otherwise PAUSED at the position.
+                    val podcastState = if(mediaControllerWrapper?.state?.state != PlaybackStateCompat.STATE_PLAYING){
                         PodcastState.PAUSED
                     }
                     else{
