@@ -16,6 +16,8 @@ import it.mediaset.rtiuikitcore.inappupdate.IAppVersionProvider
 import it.mediaset.rtiuikitcore.inappupdate.UpdateType
 import it.mediaset.rtiuikitcore.inappupdate.semver.toSemVer
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Default Android in-app update component implementation that uses [AppUpdateManager].
@@ -33,9 +35,10 @@ internal class AppUpdateProviderGms(
         minimumAppVersion: String,
         currentAppVersionProvider: IAppVersionProvider,
     ) = runCatching {
-        // Blocks the calling thread for up to 10 seconds; a timeout or any failure inside
-        // runCatching falls through to the version-only result below.
-        with(Tasks.await(getAppUpdateManager().appUpdateInfo, CHECK_FOR_APP_UPDATES_TIMEOUT, TimeUnit.MILLISECONDS)) {
+        // Blocks an IO thread, never the caller's (Tasks.await throws on the main thread), for up
+        // to 10 seconds; a timeout or any failure inside runCatching falls through to the
+        // version-only result below.
+        with(withContext(Dispatchers.IO) { Tasks.await(getAppUpdateManager().appUpdateInfo, CHECK_FOR_APP_UPDATES_TIMEOUT, TimeUnit.MILLISECONDS) }) {
             val isUpdateAvailable = updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
             val isUpdateDownloadedAndReadyToInstall =
                 updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
