@@ -78,11 +78,12 @@ private fun createElementFrame(
 ): FrameLayout {
     val frameLayout = FrameLayout(context)
     // A view can have only one parent, so the element is disposed and detached from its old parent
-    // before being added to the new frame.
+    // before being added to the new frame; dispose took its click listener, which it gets back.
     val parent = element.parent as? ViewGroup
     if (parent != null) {
         element.dispose()
         parent.removeView(element)
+        element.setOriginalClickListener()
     }
     element.inflate(bundle)
     frameLayout.addView(element)

@@ -2,6 +2,7 @@ package it.mediaset.rtiuikitcore.view.factory.composable
 
 import android.app.Application
 import android.os.Looper
+import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
@@ -10,7 +11,15 @@ import androidx.compose.ui.Modifier
 import it.mediaset.rtiuikitcore.model.graphql.ICollection
 import it.mediaset.rtiuikitcore.model.graphql.IItem
 import it.mediaset.rtiuikitcore.model.graphql.IPage
+import it.mediaset.rtiuikitcore.model.graphql.other.ColorSchema
+import it.mediaset.rtiuikitcore.model.graphql.other.Link
+import it.mediaset.rtiuikitcore.view.ComposableElementWrapper
+import it.mediaset.rtiuikitcore.view.Element
+import it.mediaset.rtiuikitcore.view.ElementStateBundle
+import it.mediaset.rtiuikitcore.view.ViewState
 import it.mediaset.rtiuikitcore.view.host.PageHost
+import it.mediaset.rtiuikitcore.view.recyclerview.CoreEvent
+import it.mediaset.rtiuikitcore.view.recyclerview.NavigationEvent
 import it.mediaset.rtiuikitcore.viewmodel.AreaContainerViewModel
 import it.mediaset.rtiuikitcore.viewmodel.CollectionViewModel
 import it.mediaset.rtiuikitcore.viewmodel.SectionViewModel
@@ -21,6 +30,7 @@ import it.mediaset.rtiuikitcore.viewmodel.factory.ItemViewFactoryArguments
 import it.mediaset.rtiuikitcore.viewmodel.factory.ItemViewModelFactoryArguments
 import it.mediaset.rtiuikitcore.viewmodel.factory.ViewModelFactory
 import it.mediaset.rtiuikitcore.viewmodel.factory.helper.FactoryHelper
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,5 +87,26 @@ class CCollectionChildTest {
         collectionViewModel.value = second
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertSame(second, builtFor.last())
+    }
+
+    @Test
+    fun anElementMovedIntoAWrapperFrameStillNavigatesOnClick() {
+        val viewModel = object : ViewModel {
+            override val link = Link("/a", null, null)
+            override val reusableID = ""
+            override val serviceId: String? = null
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val events = mutableListOf<CoreEvent>()
+        val element = object : Element<ViewModel>(activity, viewModel) {
+            override fun inflate(stateBundle: ElementStateBundle?) = Unit
+            override fun applyData(stateBundle: ElementStateBundle?) = Unit
+            override fun applyTheme(colorSchema: ColorSchema?) = Unit
+        }.apply { coreEventHandler = { events += it } }
+        FrameLayout(activity).addView(element)
+        activity.setContent { ComposableElementWrapper(rawElement = element, state = mutableStateOf(ViewState(null, null)), bundle = null) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        element.performClick()
+        assertEquals(listOf(NavigationEvent(viewModel, viewModel.link, null)), events)
     }
 }
