@@ -1,7 +1,6 @@
 package it.obvara.tgcom.service.player;
 
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ComponentName;
@@ -50,7 +49,6 @@ public class MediaPlayerService extends Service implements
     public static boolean isRunningOnWidget = false;
 
     private WifiManager.WifiLock mWifiLock;
-    private NotificationManager managerCompat;
     private MediaPlayer mMediaPlayer;
 
     public static final int NOTIFICATION_ID = 1;
