@@ -160,6 +160,7 @@ public class WebViewActivity extends ConnectionActivity implements ReadLaterButt
             // through onRicettaReady but is rendered the same as an article.
             service.execute(mType != null && mType.equals("r") ? 4 : 2, mDDGContentID, "");
         } else if (contentUrl != null && contentUrl.length() > 0) {
+            mWebUrl = contentUrl;
             mView.setUrl(contentUrl);
         }
 
