@@ -34,7 +34,7 @@ public final class ReadLaterResourceComposable implements Function2 {
         // The mask 7 is passed on every recomposition regardless of the incoming changed value, so
         // the list always recomposes with its current resource.
         int changed = RecomposeScopeImplKt.updateChangedFlags(7);
-        this.fragment.ReadLaterList(modifier, this.resource, composer, changed);
+        this.fragment.ReadLaterLazyList(modifier, this.resource, composer, changed);
         return Unit.INSTANCE;
     }
 }
